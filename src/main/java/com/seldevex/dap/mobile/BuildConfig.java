@@ -1,0 +1,5 @@
+package com.seldevex.dap.mobile;
+
+public final class BuildConfig {
+  public static final Boolean DEV = false;
+}

@@ -1,0 +1,35 @@
+package com.seldevex.dap.mobile.config.screens.data.resources
+
+import com.seldevex.dap.mobile.config.screens.data.RemoteScreensConfiguration
+import com.seldevex.dap.mobile.core.domain.entity.enums.RemoteScreenType
+import java.util.regex.Pattern
+
+class RemoteResource(
+	private var type: RemoteScreenType = RemoteScreenType.UNDEFINED,
+	private var key: String = "",
+	private var default: String = ""
+) {
+
+	private var remoteType = ""
+	constructor(remoteType: String, key: String, default: String) : this(
+		RemoteScreenType.UNDEFINED, key, default
+	) {
+		this.remoteType = remoteType
+	}
+
+	/**
+	 * A non-empty remoteType selects the string-keyed lookup, otherwise the enum type is used.
+	 */
+	val value: String
+		get() = if (remoteType.isNotEmpty()) {
+			RemoteScreensConfiguration.getResource(remoteType, key, default)
+		} else {
+			RemoteScreensConfiguration.getResource(type, key, default)
+		}
+
+	/**
+	 * Ignores remoteType and compiles key as a regex on every read; an invalid pattern throws.
+	 */
+	val values: List<String>
+		get() = RemoteScreensConfiguration.getResource(type, Pattern.compile(key))
+}

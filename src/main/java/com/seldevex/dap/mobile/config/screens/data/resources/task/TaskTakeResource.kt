@@ -1,0 +1,72 @@
+package com.seldevex.dap.mobile.config.screens.data.resources.task
+
+import androidx.core.os.bundleOf
+import com.seldevex.dap.mobile.R
+import com.seldevex.dap.mobile.config.screens.data.resources.RemoteResource
+import com.seldevex.dap.mobile.core.domain.entity.enums.RemoteScreenType
+import com.seldevex.dap.mobile.core.utils.ResourcesManager
+import com.seldevex.dap.mobile.uikit.sheets.data.SheetItem
+import com.seldevex.dap.mobile.uikit.sheets.data.SheetType
+
+class TaskTakeResource {
+
+    private val screenType = RemoteScreenType.BOTTOM_SHEET_TASK_FIRST_TAKE
+
+    private fun getTitleText() = RemoteResource(
+        screenType = screenType,
+        resourceId = "TitleText",
+        defaultValue = ResourcesManager.get(R.string.bottomSheet_1stTaskTake_titleText)
+    ).value
+
+    fun getText() = RemoteResource(
+        screenType = screenType,
+        resourceId = "Text",
+        defaultValue = ResourcesManager.get(R.string.bottomSheet_1stTaskTake_text)
+    ).value
+
+    private fun getButtonText() = RemoteResource(
+        screenType = screenType,
+        resourceId = "ButtonText",
+        defaultValue = ResourcesManager.get(R.string.bottomSheet_1stTaskTake_button)
+    ).value
+
+    private fun getLinkText() = RemoteResource(
+        screenType = screenType,
+        resourceId = "LinkText",
+        defaultValue = ResourcesManager.get(R.string.bottomSheet_1stTaskTake_link)
+    ).value
+
+    /**
+     * The id goes under "vacancyId" as an Int, while taskMultipleSheet puts an IntArray under the
+     * same key; the reader must choose getInt or getIntArray by sheet type.
+     */
+    fun taskSheet(id: Int) = SheetItem(
+        title = getTitleText(),
+        text = getText(),
+        buttonText = getButtonText(),
+        buttonIconId = R.drawable.bxs_take_task,
+        linkText = getLinkText(),
+        type = SheetType.TaskDoubleCheck,
+        args = bundleOf(
+            "vacancyId" to id
+        )
+    )
+
+    /**
+     * The title is the passed button text, not the "TitleText" resource. An empty ids list yields
+     * an empty array.
+     */
+    fun taskMultipleSheet(button: String, offerId: Int, ids: List<Int>) = SheetItem(
+        title = button,
+        text = getText(),
+        buttonText = getButtonText(),
+        buttonIconId = R.drawable.bxs_take_task,
+        linkText = getLinkText(),
+        type = SheetType.TaskMultiple,
+        args = bundleOf(
+            "offerId" to offerId
+        ).apply {
+            putIntArray("vacancyId", ids.toIntArray())
+        }
+    )
+}

@@ -1,0 +1,7 @@
+package com.seldevex.dap.mobile.core.domain.entity.enums
+
+enum class OffersTabType {
+    Active,
+    Completed,
+    Cancelled
+}

@@ -1,0 +1,6 @@
+package com.seldevex.dap.mobile.deeplink.domain
+
+/**
+ * The link parsed, but the validator rejected its content.
+ */
+data object GetDeeplinkInvalidError : GetDeeplinkState()

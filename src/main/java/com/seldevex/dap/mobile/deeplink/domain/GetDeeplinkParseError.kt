@@ -1,0 +1,6 @@
+package com.seldevex.dap.mobile.deeplink.domain
+
+/**
+ * The link could not be parsed, so nothing was validated.
+ */
+data object GetDeeplinkParseError : GetDeeplinkState()

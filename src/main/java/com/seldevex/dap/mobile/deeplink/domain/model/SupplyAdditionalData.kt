@@ -1,0 +1,6 @@
+package com.seldevex.dap.mobile.deeplink.domain.model
+
+/**
+ * Открыть секцию "Введите дополнительные данные"
+ */
+object SupplyAdditionalData : Deeplink(), SupplyDeeplink

@@ -1,0 +1,6 @@
+package com.seldevex.dap.mobile.deeplink.domain.model
+
+/**
+ * Общий интерфейс для дип-линков Supply
+ */
+sealed interface SupplyDeeplink

@@ -1,0 +1,6 @@
+package com.seldevex.dap.mobile.deeplink.domain.model
+
+/**
+ * Открыть паспортные данные
+ */
+object SupplyPassportCardDeeplink : Deeplink(), SupplyDeeplink

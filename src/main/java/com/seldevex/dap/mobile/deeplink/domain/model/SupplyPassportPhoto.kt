@@ -1,0 +1,6 @@
+package com.seldevex.dap.mobile.deeplink.domain.model
+
+/**
+ * Открыть страницу загрузки фото с паспортом
+ */
+object SupplyPassportPhoto : Deeplink(), SupplyDeeplink

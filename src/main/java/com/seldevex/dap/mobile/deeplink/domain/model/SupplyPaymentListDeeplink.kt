@@ -1,0 +1,6 @@
+package com.seldevex.dap.mobile.deeplink.domain.model
+
+/**
+ * Открыть список выплат
+ */
+object SupplyPaymentListDeeplink : Deeplink(), SupplyDeeplink

@@ -1,0 +1,6 @@
+package com.seldevex.dap.mobile.deeplink.domain.model
+
+/**
+ * Открыть бесконечную ленту постоянных вакансий
+ */
+object SupplyPermanentVacanciesDeeplink : Deeplink(), SupplyDeeplink

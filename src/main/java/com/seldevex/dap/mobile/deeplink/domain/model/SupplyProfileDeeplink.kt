@@ -1,0 +1,6 @@
+package com.seldevex.dap.mobile.deeplink.domain.model
+
+/**
+ * Открыть страницу с основной информацией о профиле
+ */
+object SupplyProfileDeeplink : Deeplink(), SupplyDeeplink

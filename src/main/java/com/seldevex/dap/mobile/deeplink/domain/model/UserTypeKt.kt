@@ -1,0 +1,13 @@
+package com.seldevex.dap.mobile.deeplink.domain.model
+
+/**
+ * Exact, case-sensitive match; any other value, including "Supply", returns null.
+ */
+fun getUserType(value: String): UserType? {
+    return when (value) {
+        "demand" -> UserType.DEMAND
+        "supply" -> UserType.SUPPLY
+        "general" -> UserType.GENERAL
+        else -> null
+    }
+}

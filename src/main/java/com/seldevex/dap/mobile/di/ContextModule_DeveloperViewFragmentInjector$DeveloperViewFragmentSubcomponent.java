@@ -1,0 +1,14 @@
+package com.seldevex.dap.mobile.di;
+
+import com.seldevex.dap.mobile.developerview.presentation.view.DeveloperViewFragment;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Injector for DeveloperViewFragment. Its Factory creates an injector for a given fragment
+ * instance.
+ */
+public interface ContextModule_DeveloperViewFragmentInjector$DeveloperViewFragmentSubcomponent extends AndroidInjector<DeveloperViewFragment> {
+  public interface Factory extends AndroidInjector.Factory<DeveloperViewFragment> {
+  }
+}

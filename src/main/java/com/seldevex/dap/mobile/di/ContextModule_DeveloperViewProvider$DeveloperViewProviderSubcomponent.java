@@ -1,0 +1,13 @@
+package com.seldevex.dap.mobile.di;
+
+import com.seldevex.dap.mobile.developerview.presentation.provider.DeveloperViewProvider;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Injects the fields of a given DeveloperViewProvider. The nested Factory creates that injector.
+ */
+public interface ContextModule_DeveloperViewProvider$DeveloperViewProviderSubcomponent extends AndroidInjector<DeveloperViewProvider> {
+  public interface Factory extends AndroidInjector.Factory<DeveloperViewProvider> {
+  }
+}

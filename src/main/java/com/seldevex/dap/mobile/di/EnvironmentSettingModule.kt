@@ -1,0 +1,17 @@
+package com.seldevex.dap.mobile.di
+
+import dagger.Provides
+
+class EnvironmentSettingModule {
+
+    /**
+     * Binds every unqualified String. Keep it matching Environment.Production below.
+     */
+    @Provides
+    fun provideFlavorName(): String {
+        return "production"
+    }
+
+    @Provides
+    fun provideFlavor() = Environment.Production
+}

@@ -1,0 +1,13 @@
+package com.seldevex.dap.mobile.di;
+
+import com.seldevex.dap.mobile.push.PushMessagingService;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Injector for PushMessagingService. Factory.create takes the service instance to inject.
+ */
+public interface ServiceModule_PushMessagingService$PushMessagingServiceSubcomponent extends AndroidInjector<PushMessagingService> {
+  public interface Factory extends AndroidInjector.Factory<PushMessagingService> {
+  }
+}

@@ -1,0 +1,13 @@
+package com.seldevex.dap.mobile.di.rating;
+
+import com.seldevex.dap.mobile.ratingview.rate.presentation.view.AppRatingDialog;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Members injector for AppRatingDialog; Factory builds one per dialog.
+ */
+public interface AppRatingDialogModule_AppRatingDialog$AppRatingDialogSubcomponent extends
+    AndroidInjector<AppRatingDialog> {
+  interface Factory extends AndroidInjector.Factory<AppRatingDialog> {}
+}

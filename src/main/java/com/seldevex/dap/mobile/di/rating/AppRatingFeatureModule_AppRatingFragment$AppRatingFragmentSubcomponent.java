@@ -1,0 +1,13 @@
+package com.seldevex.dap.mobile.di.rating;
+
+import com.seldevex.dap.mobile.ratingview.comment.presentation.view.AppRatingFragment;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Members injector for AppRatingFragment; Factory builds one per fragment.
+ */
+public interface AppRatingFeatureModule_AppRatingFragment$AppRatingFragmentSubcomponent extends
+    AndroidInjector<AppRatingFragment> {
+  interface Factory extends AndroidInjector.Factory<AppRatingFragment> {}
+}

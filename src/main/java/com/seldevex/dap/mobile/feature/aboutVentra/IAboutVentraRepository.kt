@@ -1,0 +1,10 @@
+package com.seldevex.dap.mobile.feature.aboutVentra
+
+import com.seldevex.dap.mobile.feature.aboutVentra.domain.entity.LinksEntity
+
+interface IAboutVentraRepository {
+    /**
+     * Suspends, so call it from a coroutine. The interactor returns LinksState, not this entity.
+     */
+    suspend fun getLinks(): LinksEntity
+}

@@ -1,0 +1,71 @@
+package com.seldevex.dap.mobile.feature.aboutVentra.presentation.provider
+
+import android.content.Context
+
+import com.seldevex.dap.mobile.R
+import com.seldevex.dap.mobile.feature.aboutVentra.presentation.view.data.AboutVentraScreenViewModelItem
+import com.seldevex.dap.mobile.storage.domain.StorageManager
+import com.seldevex.dap.mobile.uikit.block.data.RowsItem
+import com.seldevex.dap.mobile.uikit.screens.aboutVentra.data.AboutVentraLinkGroup
+import com.seldevex.dap.mobile.uikit.screens.aboutVentra.data.AboutVentraLinkItem
+
+internal class AboutVentraProvider(
+    private val context: Context,
+    private val storageManager: StorageManager
+) {
+    /**
+     * Always a single group holding the offer link followed by the rules link, in that order.
+     */
+    fun getLocalLinks(): List<AboutVentraLinkGroup> {
+        val list = listOf(getLink1(), getLink2())
+        return listOf(AboutVentraLinkGroup(items = list))
+    }
+
+    fun getScreenItem(): AboutVentraScreenViewModelItem =
+        AboutVentraScreenViewModelItem(
+            title = context.getString(R.string.fragment_about_ventra_title),
+            versionName = getVersionName()
+        )
+
+    /**
+     * App name, then a fixed version and a build label on a second line, e.g. "<app name> 8.26.1"
+     * over "build: 1776314967".
+     */
+    private fun getVersionName() =
+        context.getString(R.string.android_manifest_app_name) +
+            " 8.26.1 \nbuild: 1776314967"
+
+    private fun getLink1(): AboutVentraLinkItem {
+        // URL is read from storage on every call, and both titles come from the same string
+        // resource.
+        val oferta = storageManager.getOffertaUrl()
+        val title = context.getString(R.string.fragment_about_ventra_oferta_title)
+        val rights = RowsItem(
+            endIcon = R.drawable.ic_docs,
+            title = context.getString(R.string.fragment_about_ventra_oferta_title)
+        )
+        // authEnabled is fixed to true for this link.
+        return AboutVentraLinkItem(
+            link = oferta,
+            title = title,
+            blockAppRights = rights,
+            authEnabled = true
+        )
+    }
+
+    private fun getLink2(): AboutVentraLinkItem {
+        // Same shape as getLink1, but with the agreement URL and the info icon.
+        val rules = storageManager.getAgreementUrl()
+        val title = context.getString(R.string.fragment_about_ventra_rules_title)
+        val rights = RowsItem(
+            endIcon = R.drawable.ic_info_fill,
+            title = context.getString(R.string.fragment_about_ventra_rules_title)
+        )
+        return AboutVentraLinkItem(
+            link = rules,
+            title = title,
+            blockAppRights = rights,
+            authEnabled = true
+        )
+    }
+}

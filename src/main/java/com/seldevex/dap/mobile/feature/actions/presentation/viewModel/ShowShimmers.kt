@@ -1,0 +1,6 @@
+package com.seldevex.dap.mobile.feature.actions.presentation.viewModel
+
+/**
+ * Emitted before a non-reload first page is fetched.
+ */
+data object ShowShimmers : ActionsViewModelState()

@@ -1,0 +1,13 @@
+package com.seldevex.dap.mobile.feature.address.di;
+
+import com.seldevex.dap.mobile.feature.address.presentation.view.AddressActivity;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Injects members of AddressActivity. Its Factory creates one injector per given activity
+ * instance.
+ */
+public interface AddressModule_ActivityAddress$AddressActivitySubcomponent extends AndroidInjector<AddressActivity> {
+  public interface Factory extends AndroidInjector.Factory<AddressActivity> {}
+}

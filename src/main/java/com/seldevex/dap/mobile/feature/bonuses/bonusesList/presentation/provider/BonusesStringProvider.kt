@@ -1,0 +1,22 @@
+package com.seldevex.dap.mobile.feature.bonuses.bonusesList.presentation.provider
+
+import android.content.Context
+import com.seldevex.dap.mobile.R
+import com.seldevex.dap.mobile.uikit.screens.bonuses.data.BonusesScreenViewModelItem
+
+class BonusesStringProvider(
+    private val context: Context
+) {
+    /**
+     * Each call resolves the strings again through context, so every new item reflects that
+     * context's current resource configuration, such as its locale.
+     */
+    fun screenItem() = BonusesScreenViewModelItem(
+        title = context.getString(R.string.bonusScreen_title),
+        buttonToShowCondition = context.getString(R.string.bonusScreen_buttonShowCondition),
+        buttonToHideCondition = context.getString(R.string.bonusScreen_buttonHideCondition),
+        completedText = context.getString(R.string.bonusScreen_completedText)
+    )
+
+    fun getErrorBonuses() = context.getString(R.string.bonusScreen_errorLoading)
+}

@@ -1,0 +1,22 @@
+package com.seldevex.dap.mobile.feature.browser.presentation.provider
+
+import android.net.Uri
+
+class BrowserLinkProvider {
+    /**
+     * Parameters are appended, not replaced, for example "a?b=1" becomes "a?b=1&token=T&uuid=U".
+     */
+    fun getLink(link: String, token: String, uuid: String): String {
+        val uri = Uri.parse(link)
+            .buildUpon()
+            .apply {
+                appendQueryParameter("token", token)
+                appendQueryParameter("uuid", uuid)
+            }
+            .build()
+
+        return uri.toString() ?: ""
+    }
+
+    companion object
+}

@@ -1,0 +1,26 @@
+package com.seldevex.dap.mobile.feature.browser.presentation.provider
+
+import androidx.core.os.bundleOf
+import com.seldevex.dap.mobile.config.screens.data.resources.lms.LMSResource
+import com.seldevex.dap.mobile.uikit.sheets.data.SheetItem
+
+class BrowserResourcesProvider {
+    private val resource = LMSResource()
+
+    fun getUnavailableSheet(): SheetItem {
+        return resource.getCourseUnavailableSheet()
+    }
+
+    /**
+     * copy keeps the sheet content and replaces only args, so courseId and vacancyId reach whoever
+     * handles the sheet.
+     */
+    fun getUnavailableSheet(courseId: String, vacancyId: Int): SheetItem {
+        return resource.getCourseUnavailableSheet().copy(
+            args = bundleOf(
+                "courseId" to courseId,
+                "vacancyId" to vacancyId,
+            )
+        )
+    }
+}

@@ -1,0 +1,6 @@
+package com.seldevex.dap.mobile.feature.clientTasksList.viewModel
+
+/**
+ * Payload-free singleton; it carries no error detail and no project.
+ */
+data object CompletedTasksErrorLoad: ClientTasksListViewModelState()

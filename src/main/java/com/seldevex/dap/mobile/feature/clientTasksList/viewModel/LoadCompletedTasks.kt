@@ -1,0 +1,6 @@
+package com.seldevex.dap.mobile.feature.clientTasksList.viewModel
+
+/**
+ * Payload-free state; as a data object, toString prints its name.
+ */
+data object LoadCompletedTasks: ClientTasksListViewModelState()

@@ -1,0 +1,12 @@
+package com.seldevex.dap.mobile.feature.components.banners
+
+import com.seldevex.dap.mobile.uikit.block.data.OffersBanners
+import com.seldevex.dap.mobile.uikit.screens.project.data.BannerItem
+
+/**
+ * Banner data exposed to screens as UI kit types.
+ */
+interface IBannersInteractor {
+    val banners: OffersBanners
+    val clientBanner: BannerItem
+}

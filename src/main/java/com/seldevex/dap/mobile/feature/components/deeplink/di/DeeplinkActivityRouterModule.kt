@@ -1,0 +1,15 @@
+package com.seldevex.dap.mobile.feature.components.deeplink.di
+
+import android.app.Activity
+import com.seldevex.dap.mobile.core.ui.BaseActivity
+import com.seldevex.dap.mobile.feature.components.deeplink.ILinkRouter
+import com.seldevex.dap.mobile.feature.components.deeplink.presentation.router.LinkRouter
+
+object DeeplinkActivityRouterModule {
+
+    /**
+     * The cast throws ClassCastException if the activity is not a BaseActivity.
+     */
+    fun provideLinkRouter(activity: Activity):
+            ILinkRouter = LinkRouter(activity as BaseActivity)
+}

@@ -1,0 +1,12 @@
+package com.seldevex.dap.mobile.feature.components.infoMessages
+
+import com.seldevex.dap.mobile.core.domain.entity.models.configuration.InfoMessage
+import com.seldevex.dap.mobile.uikit.infoMessages.data.InfoMessageItem
+
+/**
+ * Holds the same messages twice: domain InfoMessage list and UI InfoMessageItem list.
+ */
+interface IInfoMessagesConfiguration {
+    val messages: List<InfoMessage>
+    val messagesView: List<InfoMessageItem>
+}

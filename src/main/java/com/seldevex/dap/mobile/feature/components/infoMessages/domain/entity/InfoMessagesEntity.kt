@@ -1,0 +1,6 @@
+package com.seldevex.dap.mobile.feature.components.infoMessages.domain.entity
+
+/**
+ * Сущность действий с компонентом инфо-сообщений (на отображение)
+ */
+sealed class InfoMessagesEntity

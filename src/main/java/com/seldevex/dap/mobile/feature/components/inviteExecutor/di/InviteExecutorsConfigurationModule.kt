@@ -1,0 +1,12 @@
+package com.seldevex.dap.mobile.feature.components.inviteExecutor.di
+
+import com.seldevex.dap.mobile.feature.components.vacancyExecutors.data.VacancyExecutorsConfiguration
+
+internal class InviteExecutorsConfigurationModule {
+    /**
+     * Hands out the VacancyExecutorsConfiguration object itself, not a new instance.
+     */
+    fun provideInviteExecutorsConfiguration(): VacancyExecutorsConfiguration {
+        return VacancyExecutorsConfiguration
+    }
+}

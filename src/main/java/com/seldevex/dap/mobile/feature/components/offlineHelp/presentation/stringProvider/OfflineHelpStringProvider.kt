@@ -1,0 +1,50 @@
+package com.seldevex.dap.mobile.feature.components.offlineHelp.presentation.stringProvider
+
+import android.content.Context
+import com.seldevex.dap.mobile.R
+import com.seldevex.dap.mobile.uikit.list.data.ListItem
+import com.seldevex.dap.mobile.uikit.list.data.ListItemState
+
+class OfflineHelpStringProvider(
+    private val context: Context
+) {
+    fun title() = context.getString(R.string.noServerInfo_title)
+    fun titleSupport() = context.getString(R.string.noServerInfo_titleError)
+    fun versionTitle() = context.getString(R.string.noServerInfo_versionTitle)
+    /**
+     * Keep this string in step with the VersionId parameter in OfflineHelpInteractor.params.
+     */
+    fun versionValue() = "8.26.1 (1776314967)"
+
+    fun phoneItem() = ListItem(
+        state = ListItemState.ContactsPhone,
+        title = context.getString(R.string.noServerInfo_phoneTitle),
+        description = context.getString(R.string.noServerInfo_phoneValue),
+    )
+
+    fun emailItem() = ListItem(
+        state = ListItemState.ContactsMail,
+        title = context.getString(R.string.noServerInfo_emailTitle),
+        description = context.getString(R.string.noServerInfo_emailValue),
+    )
+
+    fun telegramItem() = ListItem(
+        state = ListItemState.Telegram,
+        title = context.getString(R.string.support_string_provider_telegram_title),
+        description = context.getString(R.string.support_string_provider_telegram_link_description),
+    )
+
+    /**
+     * Always returns the executor link, and the interactor uses it for every role.
+     */
+    fun telegramLink() =
+        context.getString(R.string.support_string_provider_telegram_link_executor)
+
+    /**
+     * Unlike the other items, this one has no description.
+     */
+    fun supportItem() = ListItem(
+        state = ListItemState.ContactsSupport,
+        title = context.getString(R.string.noServerInfo_supportTitle),
+    )
+}

@@ -1,0 +1,41 @@
+package com.seldevex.dap.mobile.feature.components.outletSuggest.presentation.provider
+
+import com.seldevex.dap.mobile.config.screens.data.resources.location.OutletSuggestResource
+import com.seldevex.dap.mobile.feature.components.outletSuggest.presentation.view.data.OutletSuggestScreenItem
+import com.seldevex.dap.mobile.uikit.screens.project.data.OutletSuggestCreateItem
+
+class OutletSuggestStringProvider {
+
+    private val resource = OutletSuggestResource()
+
+    /**
+     * createButton is passed by position after named arguments, which compiles only while it stays
+     * in its declared slot.
+     */
+    fun getItem(delay: Int): OutletSuggestScreenItem {
+        return OutletSuggestScreenItem(
+            title = resource.title,
+            textInput = resource.textInput,
+            numberText = resource.numberText,
+            emptyText = resource.emptyText,
+            emptyStartText = resource.emptyStartText,
+            emptyTextSupport = resource.emptyTextSupport,
+            delay = delay,
+            resource.createButton
+        )
+    }
+
+    /**
+     * Reads the same createButton as the screen item, so both show one label.
+     */
+    fun getItem(): OutletSuggestCreateItem {
+        return OutletSuggestCreateItem (
+            text = resource.createText,
+            button = resource.createButton
+        )
+    }
+
+    fun getError(): String {
+        return resource.errorText
+    }
+}

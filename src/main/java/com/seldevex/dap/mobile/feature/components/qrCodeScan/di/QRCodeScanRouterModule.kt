@@ -1,0 +1,18 @@
+package com.seldevex.dap.mobile.feature.components.qrCodeScan.di
+
+import android.app.Activity
+import com.seldevex.dap.mobile.feature.components.qrCodeScan.IQRCodeScanRouter
+import com.seldevex.dap.mobile.feature.components.qrCodeScan.presentation.router.QRCodeScanRouter
+import com.seldevex.dap.mobile.feature.components.qrCodeScan.presentation.ui.QRCodeScanActivity
+
+class QRCodeScanRouterModule {
+    /**
+     * The router holds this activity instance, so it must not outlive it.
+     */
+    fun provideRouter(activity: QRCodeScanActivity): IQRCodeScanRouter = QRCodeScanRouter(activity)
+
+    /**
+     * Provides the same scan activity as a plain Activity.
+     */
+    fun provideAndroidActivity(activity: QRCodeScanActivity): Activity = activity
+}

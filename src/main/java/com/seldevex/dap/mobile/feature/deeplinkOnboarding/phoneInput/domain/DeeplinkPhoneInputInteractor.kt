@@ -1,0 +1,94 @@
+package com.seldevex.dap.mobile.feature.deeplinkOnboarding.phoneInput.domain
+
+import androidx.navigation.NavHostController
+import com.seldevex.dap.mobile.core.domain.entity.enums.LoginMethod
+import com.seldevex.dap.mobile.feature.components.session.IUserSessionInteractor
+import com.seldevex.dap.mobile.feature.deeplinkOnboarding.phoneInput.IDeeplinkPhoneInputInteractor
+import com.seldevex.dap.mobile.feature.deeplinkOnboarding.phoneInput.IDeeplinkPhoneInputRouter
+import com.seldevex.dap.mobile.feature.deeplinkOnboarding.phoneInput.presentation.stringProvider.DeeplinkInputStringProvider
+import com.seldevex.dap.mobile.feature.onboarding.phoneInput.ILoginPhoneInputRepository
+import com.seldevex.dap.mobile.feature.onboarding.phoneInput.domain.responseStates.PhoneInputState
+import com.seldevex.dap.mobile.featureToggle.IFeatureToggleInteractor
+import com.seldevex.dap.mobile.featureToggle.domain.entity.FeatureCallConfirmation
+import com.seldevex.dap.mobile.featureToggle.domain.entity.FeatureRecaptcha
+import com.seldevex.dap.mobile.uikit.screens.login.phoneInput.data.PhoneInputInfo
+
+class DeeplinkPhoneInputInteractor(
+    private val repository: ILoginPhoneInputRepository,
+    private val router: IDeeplinkPhoneInputRouter,
+    private val featureToggleInteractor: IFeatureToggleInteractor,
+    private val stringProvider: DeeplinkInputStringProvider,
+    private val userSessionInteractor: IUserSessionInteractor,
+) : IDeeplinkPhoneInputInteractor {
+
+    companion object {
+        private const val PREFIX = "+7"
+    }
+
+    /**
+     * Getter, not a stored value: the toggle is re-read on every access, so a change applies to
+     * the next login.
+     */
+    private val isCallConfirmationFeatureEnabled: Boolean
+        get() = featureToggleInteractor.checkFeatureEnabled(FeatureCallConfirmation)
+    private val isRecaptcha: Boolean
+        get() = featureToggleInteractor.checkFeatureEnabled(FeatureRecaptcha)
+
+    override fun getScreenItem(): PhoneInputInfo {
+        return stringProvider.getItem()
+    }
+
+    /**
+     * The current session is dropped before the request, even if the login itself then fails.
+     */
+    override suspend fun login(phone: String?, token: String?): PhoneInputState {
+        userSessionInteractor.logout()
+        // Call confirmation replaces SMS only when its toggle is on; recaptcha settings pass
+        // through unchanged either way.
+        return if (isCallConfirmationFeatureEnabled) {
+            repository.loginByMethod(
+                phone = phone,
+                method = LoginMethod.Call,
+                isRecaptchaEnabled = isRecaptcha,
+                recaptchaToken = token
+            )
+        } else {
+            repository.loginByMethod(
+                phone = phone,
+                method = LoginMethod.Sms,
+                isRecaptchaEnabled = isRecaptcha,
+                recaptchaToken = token
+            )
+        }
+    }
+
+    /**
+     * Checks length only, not digits: "9001234567" and "abcdefghij" both pass.
+     */
+    override fun isPhoneValid(phone: String): Boolean {
+        return phone.length == 10
+    }
+
+    /**
+     * No validation here; "9001234567" becomes "+79001234567", and an empty input yields the
+     * prefix alone.
+     */
+    override fun getFormattedPhone(phone: String): String {
+        return PREFIX + phone
+    }
+
+    /**
+     * Closes the hosting activity; see `routBack` in the router.
+     */
+    override fun goBack() {
+        router.routBack()
+    }
+
+    override fun goConfirmation(hostController: NavHostController, phone: String, retryTime: Int) {
+        router.routConfirmation(hostController, phone, retryTime)
+    }
+
+    override fun goSupport() {
+        router.routSupport()
+    }
+}

@@ -1,0 +1,6 @@
+package com.seldevex.dap.mobile.feature.deeplinkOnboarding.smsCodeInput.presentation.viewModel
+
+/**
+ * Carries no data, so one shared instance serves every emission.
+ */
+data object ClearCode : DeeplinkSmsCodeInputViewModelState()

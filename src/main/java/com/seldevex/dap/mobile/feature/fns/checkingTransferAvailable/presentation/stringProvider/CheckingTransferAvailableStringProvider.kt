@@ -1,0 +1,32 @@
+package com.seldevex.dap.mobile.feature.fns.checkingTransferAvailable.presentation.stringProvider
+
+import android.content.Context
+import com.seldevex.dap.mobile.config.screens.data.resources.checkingTransferAvailable.CheckingTransferAvailableResource
+import com.seldevex.dap.mobile.config.screens.data.resources.info.InfoScreenPaymentsResource
+import com.seldevex.dap.mobile.feature.fns.checkingTransferAvailable.presentation.view.data.CheckingTransferAvailableStrings
+
+class CheckingTransferAvailableStringProvider(private val context: Context) {
+    private val resource = InfoScreenPaymentsResource()
+    /**
+     * Created once per provider and reused for every getScreenItem call.
+     */
+    private val checkingTransferAvailableResource = CheckingTransferAvailableResource()
+
+    /**
+     * Each call builds a new CheckingTransferAvailableStrings from fresh resource lookups, with
+     * nothing cached between calls.
+     */
+    fun getScreenItem(): CheckingTransferAvailableStrings = CheckingTransferAvailableStrings(
+
+        title = checkingTransferAvailableResource.getTitle(),
+
+        information = checkingTransferAvailableResource.getText(),
+
+        selfEmploymentError = checkingTransferAvailableResource.getSelfEmployeeText(),
+
+        partnershipNotError = checkingTransferAvailableResource.getPartnershipText(),
+
+        paymentIsNotPossibleError = checkingTransferAvailableResource.getPaymentText(),
+
+        )
+}

@@ -1,0 +1,6 @@
+package com.seldevex.dap.mobile.feature.fns.checkingTransferAvailable.presentation.viewModel
+
+/**
+ * Singleton without fields. As a data object, its toString prints just "CheckSelfEmployment".
+ */
+data object CheckSelfEmployment : CheckingTransferAvailableViewModelState()

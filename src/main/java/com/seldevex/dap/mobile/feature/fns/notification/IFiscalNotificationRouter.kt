@@ -1,0 +1,5 @@
+package com.seldevex.dap.mobile.feature.fns.notification
+
+interface IFiscalNotificationRouter {
+    fun routBack()
+}

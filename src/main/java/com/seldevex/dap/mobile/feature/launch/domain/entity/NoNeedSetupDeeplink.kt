@@ -1,0 +1,6 @@
+package com.seldevex.dap.mobile.feature.launch.domain.entity
+
+/**
+ * Payload-free counterpart of SetupDeeplink within SetupDeeplinkState.
+ */
+data object NoNeedSetupDeeplink : SetupDeeplinkState()

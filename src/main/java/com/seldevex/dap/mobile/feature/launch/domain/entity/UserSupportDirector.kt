@@ -1,0 +1,7 @@
+package com.seldevex.dap.mobile.feature.launch.domain.entity
+
+/**
+ * Payload-free CheckUserState case, separate from UserPendingDirector and
+ * UserIsUnregisterDirector.
+ */
+data object UserSupportDirector : CheckUserState()

@@ -1,0 +1,8 @@
+package com.seldevex.dap.mobile.feature.main
+
+/**
+ * Single-action callback raised when the menu should open.
+ */
+interface IMenuListener {
+    fun openMenu()
+}

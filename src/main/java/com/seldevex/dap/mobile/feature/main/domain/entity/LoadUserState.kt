@@ -1,0 +1,6 @@
+package com.seldevex.dap.mobile.feature.main.domain.entity
+
+/**
+ * Sealed, so its subclasses must stay in this package and module.
+ */
+sealed class LoadUserState

@@ -1,0 +1,35 @@
+package com.seldevex.dap.mobile.feature.mainBottomNav.filters.marketplaceAllFiltersCategory.presentation.stringProvider
+
+import android.content.Context
+
+import com.seldevex.dap.mobile.R
+import com.seldevex.dap.mobile.core.domain.entity.models.filters.MetaCategoryData
+import com.seldevex.dap.mobile.feature.mainBottomNav.filters.marketplaceAllFiltersCategory.presentation.ui.data.MarketplaceAllFilterCategoryViewModelItem
+
+internal class MarketplaceAllFiltersCategoryStringProvider(
+    private val context: Context
+) {
+
+    /**
+     * Titles come from resources. Categories and flags pass through unchanged.
+     */
+    fun getItem(
+        categories: List<MetaCategoryData>,
+        showReset: Boolean,
+        showApply: Boolean,
+        fromMain: Boolean,
+    ): MarketplaceAllFilterCategoryViewModelItem {
+        return MarketplaceAllFilterCategoryViewModelItem(
+            title = context.getString(R.string.all_marketplace_filters_select_categories_title),
+            resetTitle = context.getString(R.string.all_marketplace_filters_select_categories_reset),
+            list = categories,
+            applyButtonTitle = if (fromMain){
+                context.getString(R.string.all_marketplace_filters_select_categories_button_apply)
+            } else {
+                context.getString(R.string.all_marketplace_filters_select_categories_button)
+            },
+            showReset = showReset,
+            showApplyButton =showApply
+        )
+    }
+}

@@ -1,0 +1,15 @@
+package com.seldevex.dap.mobile.feature.mainBottomNav.main.presentation.ui
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelStore
+
+/**
+ * Reads the activity's store at each call, scoping view models to it.
+ */
+class MainActivityViewModelStore11(
+    private val activity: ComponentActivity,
+) : () -> ViewModelStore {
+    override fun invoke(): ViewModelStore {
+        return activity.viewModelStore
+    }
+}

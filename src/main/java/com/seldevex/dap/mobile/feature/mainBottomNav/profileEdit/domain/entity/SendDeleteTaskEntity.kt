@@ -1,0 +1,6 @@
+package com.seldevex.dap.mobile.feature.mainBottomNav.profileEdit.domain.entity
+
+/**
+ * Sealed root for delete-send results such as SendSuccess; exhaustive in when.
+ */
+sealed class SendDeleteTaskEntity

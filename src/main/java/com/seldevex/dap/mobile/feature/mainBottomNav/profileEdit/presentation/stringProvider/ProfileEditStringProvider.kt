@@ -1,0 +1,74 @@
+package com.seldevex.dap.mobile.feature.mainBottomNav.profileEdit.presentation.stringProvider
+
+import android.content.Context
+import com.seldevex.dap.mobile.R
+import com.seldevex.dap.mobile.config.screens.data.resources.profile.ProfileEditResource
+import com.seldevex.dap.mobile.core.domain.entity.models.user.UserData
+import com.seldevex.dap.mobile.feature.mainBottomNav.profileEdit.presentation.ui.data.ProfileEditScreenViewModelItem
+import com.seldevex.dap.mobile.uikit.dialogs.action.data.DialogItem
+import com.seldevex.dap.mobile.uikit.sheets.data.ActionSheetItem
+import com.seldevex.dap.mobile.uikit.sheets.data.SheetItem
+
+class ProfileEditStringProvider(
+    private val context: Context
+) {
+    /**
+     * Each provider builds its own ProfileEditResource, and the getters below return its fields as
+     * they are.
+     */
+    private val resource = ProfileEditResource()
+
+    /**
+     * Exposes the context so callers can resolve resources this class has no getter for.
+     */
+    fun context(): Context = context
+
+    fun screenItem(): ProfileEditScreenViewModelItem {
+        return resource.profileItem
+    }
+
+    fun imageDialog(): ActionSheetItem {
+        return resource.imageDialog
+    }
+
+    fun emailDialog(): SheetItem {
+        return resource.emailDialog
+    }
+
+    fun emailConfirmDialog(): SheetItem {
+        return resource.emailConfirmDialog
+    }
+
+    fun snackbarSaveAddress(): String {
+        return resource.snackbarSaveAddress
+    }
+
+    fun snackbarSaveEmail(): String {
+        return resource.snackbarSaveEmail
+    }
+
+    fun snackbarConfirmEmail(): String {
+        return resource.snackbarConfirmEmail
+    }
+
+    fun deleteItem(): DialogItem {
+        return resource.deleteDialog
+    }
+
+    fun deleteSnackbar(): String {
+        return resource.snackbarSuccess
+    }
+
+    fun messageSubject(userData: UserData): String {
+        val arg = userData.fullName
+        // The user's full name fills the single format argument of the delete-request title.
+        return context.getString(R.string.profileEditScreen_deleteTitle, arg)
+    }
+
+    /**
+     * The delete-request body needs no user data, unlike the subject.
+     */
+    fun messageText(): String {
+        return context.getString(R.string.profileEditScreen_deleteMessage)
+    }
+}

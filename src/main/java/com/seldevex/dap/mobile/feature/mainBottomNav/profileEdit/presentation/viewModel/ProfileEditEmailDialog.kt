@@ -1,0 +1,9 @@
+package com.seldevex.dap.mobile.feature.mainBottomNav.profileEdit.presentation.viewModel
+
+import com.seldevex.dap.mobile.uikit.sheets.data.SheetItem
+
+/**
+ * Carries the same SheetItem payload as ProfileEditEmailConfirmDialog; only the type tells them
+ * apart.
+ */
+data class ProfileEditEmailDialog(val dialog: SheetItem) : ProfileEditViewModelState()

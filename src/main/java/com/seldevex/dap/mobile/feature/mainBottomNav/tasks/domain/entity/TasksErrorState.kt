@@ -1,0 +1,6 @@
+package com.seldevex.dap.mobile.feature.mainBottomNav.tasks.domain.entity
+
+/**
+ * Singleton kept apart from TasksErrorLoadState, so each can get its own branch.
+ */
+data object TasksErrorState : TasksState()

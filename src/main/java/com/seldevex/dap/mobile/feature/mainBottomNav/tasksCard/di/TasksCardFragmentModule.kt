@@ -1,0 +1,12 @@
+package com.seldevex.dap.mobile.feature.mainBottomNav.tasksCard.di
+
+import com.seldevex.dap.mobile.feature.taskCard.domain.time.states.EmptyDataState
+import com.seldevex.dap.mobile.feature.taskCard.domain.time.states.ITimeState
+
+class TasksCardFragmentModule {
+
+    /**
+     * Each call returns a new EmptyDataState, so no instance is shared between callers.
+     */
+    fun provideState(): ITimeState = EmptyDataState()
+}

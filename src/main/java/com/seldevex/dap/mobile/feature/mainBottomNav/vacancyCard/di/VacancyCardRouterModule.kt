@@ -1,0 +1,21 @@
+package com.seldevex.dap.mobile.feature.mainBottomNav.vacancyCard.di
+
+import android.app.Activity
+import com.seldevex.dap.mobile.feature.mainBottomNav.vacancyCard.IVacancyCardRouter
+import com.seldevex.dap.mobile.feature.mainBottomNav.vacancyCard.VacancyCardActivity
+import com.seldevex.dap.mobile.feature.mainBottomNav.vacancyCard.presentation.router.VacancyCardRouter
+
+class VacancyCardRouterModule {
+
+    /**
+     * Returns the same VacancyCardActivity instance typed as Activity, for dependents that need
+     * only the base type.
+     */
+    fun provideAndroidActivity(activity: VacancyCardActivity): Activity = activity
+
+    /**
+     * Each call builds a new router bound to the given activity.
+     */
+    fun provideVacancyCardRouter(activity: VacancyCardActivity): IVacancyCardRouter = VacancyCardRouter(activity)
+
+}

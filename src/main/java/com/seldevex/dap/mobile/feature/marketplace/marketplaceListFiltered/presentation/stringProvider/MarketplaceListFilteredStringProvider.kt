@@ -1,0 +1,16 @@
+package com.seldevex.dap.mobile.feature.marketplace.marketplaceListFiltered.presentation.stringProvider
+
+import android.content.Context
+
+import com.seldevex.dap.mobile.R
+
+/**
+ * Reads strings on each call, so they follow the context's current locale.
+ */
+class MarketplaceListFilteredStringProvider(private val context: Context) {
+
+    fun getBlockedUserError(): String {
+
+        return context.getString(R.string.fragment_error_blocked_user)
+    }
+}

@@ -1,0 +1,16 @@
+package com.seldevex.dap.mobile.feature.marketplace.offerCard.di;
+
+import com.seldevex.dap.mobile.feature.marketplace.offerCard.ui.FragmentOfferCard;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Injects members into a FragmentOfferCard. Its Factory produces one injector per fragment
+ * instance.
+ */
+public interface OfferCardFeatureModule_ProvideOfferCardFragment$FragmentOfferCardSubcomponent extends AndroidInjector<FragmentOfferCard> {
+    
+    public interface Factory extends AndroidInjector.Factory<FragmentOfferCard> {
+    }
+    
+}

@@ -1,0 +1,7 @@
+package com.seldevex.dap.mobile.feature.marketplace.offerCard.domain.entity
+
+/**
+ * Sealed, so a when over cancel states needs no else branch.
+ */
+sealed class CancelShiftsState {
+}

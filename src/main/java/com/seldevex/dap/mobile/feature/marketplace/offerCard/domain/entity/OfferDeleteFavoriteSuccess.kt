@@ -1,0 +1,6 @@
+package com.seldevex.dap.mobile.feature.marketplace.offerCard.domain.entity
+
+/**
+ * One instance, and toString prints OfferDeleteFavoriteSuccess.
+ */
+data object OfferDeleteFavoriteSuccess : OfferDeleteFavoriteEntity()

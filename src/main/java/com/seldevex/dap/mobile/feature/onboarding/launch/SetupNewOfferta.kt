@@ -1,0 +1,15 @@
+package com.seldevex.dap.mobile.feature.onboarding.launch
+
+import com.seldevex.dap.mobile.feature.onboarding.offerta.domain.entity.enums.OffertaNextScreenType
+
+fun OnboardingActivity.setupNewOfferta(
+    nextScreenType: OffertaNextScreenType,
+    phone: String,
+    fromSmsInput: Boolean
+) {
+    offertaViewModel.setupData(nextScreenType, phone, fromSmsInput)
+    offertaViewModelScreen.offertaSelected = false
+    // Same as setupOfferta, but always uses newOnboardingItem whatever
+    // onboardingViewModel.userRole is.
+    offertaViewModelScreen.item = offertaResource.newOnboardingItem
+}

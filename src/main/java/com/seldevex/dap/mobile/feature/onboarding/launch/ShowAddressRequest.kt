@@ -1,0 +1,12 @@
+package com.seldevex.dap.mobile.feature.onboarding.launch
+
+import androidx.navigation.NavHostController
+
+fun OnboardingActivity.showAddressRequest(navController: NavHostController) {
+    currentLocationRoute = OnboardingActivity.ADDRESS_REQUEST_ROUTE
+    // Uses the same addressRequestItem as showLocationChoice. Only the route and view model
+    // differ.
+    addressRequestViewModelScreen.item = onboardingLocationResource.addressRequestItem
+    addressRequestViewModel.eventShowScreen(navController)
+    addressRequestViewModel.setSavedLocationAutomatic()
+}

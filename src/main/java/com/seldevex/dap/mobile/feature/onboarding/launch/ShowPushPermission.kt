@@ -1,0 +1,7 @@
+package com.seldevex.dap.mobile.feature.onboarding.launch
+
+fun OnboardingActivity.showPushPermission() {
+    // The item is assigned before eventShowScreen, in the same order as the other show functions.
+    pushPermissionRequestViewModelScreen.item = pushPermissionRequestResource.item
+    pushPermissionRequestViewModel.eventShowScreen()
+}

@@ -1,0 +1,13 @@
+package com.seldevex.dap.mobile.feature.onboarding.launch
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelStore
+
+public class ViewModelStoreProducer68(
+    private val activity: ComponentActivity
+) : () -> ViewModelStore {
+    /**
+     * Each call reads the activity's current store, so view models share its scope.
+     */
+    override fun invoke(): ViewModelStore = activity.viewModelStore
+}

@@ -1,0 +1,13 @@
+package com.seldevex.dap.mobile.feature.onboarding.launch
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelStore
+
+public class ViewModelStoreProducer86(
+    private val activity: ComponentActivity
+) : () -> ViewModelStore {
+    /**
+     * Store is read per call, so view models are scoped to this activity.
+     */
+    override fun invoke(): ViewModelStore = activity.viewModelStore
+}

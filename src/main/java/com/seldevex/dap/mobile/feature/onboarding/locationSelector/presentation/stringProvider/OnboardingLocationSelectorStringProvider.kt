@@ -1,0 +1,19 @@
+package com.seldevex.dap.mobile.feature.onboarding.locationSelector.presentation.stringProvider
+
+import com.seldevex.dap.mobile.config.screens.data.resources.onboardingLocationSelector.OnboardingLocationSelectorResource
+import com.seldevex.dap.mobile.feature.onboarding.locationSelector.presentation.ui.data.OnboardingLocationSelectorViewModelItem
+
+class OnboardingLocationSelectorStringProvider {
+
+    /**
+     * Each provider creates its own resource instance, which supplies all item texts.
+     */
+    private val resource: OnboardingLocationSelectorResource = OnboardingLocationSelectorResource()
+
+    /**
+     * The flag goes to the resource unchanged; the resource decides the texts.
+     */
+    fun getItem(showSelectButton: Boolean): OnboardingLocationSelectorViewModelItem {
+        return resource.getItem(showSelectButton)
+    }
+}

@@ -1,0 +1,34 @@
+package com.seldevex.dap.mobile.feature.onboarding.offerta.presentation.stringProvider
+
+import android.content.Context
+import com.seldevex.dap.mobile.R
+import com.seldevex.dap.mobile.config.screens.data.resources.login.DeeplinkUnAuthResource
+import com.seldevex.dap.mobile.feature.components.registration.presentation.view.data.RegistrationScreenViewModelItem
+import com.seldevex.dap.mobile.uikit.sheets.data.SheetItem
+import com.seldevex.dap.mobile.uikit.utils.getSum
+
+internal class OffertaStringProvider(
+    private val content: Context,
+) {
+
+    private val resource = DeeplinkUnAuthResource()
+
+    /**
+     * The title shows order as a double formatted by getSum, while the item keeps the raw Long.
+     */
+    fun registrationItem(
+        order: Long,
+    ): RegistrationScreenViewModelItem {
+        return RegistrationScreenViewModelItem(
+            title = content.getString(R.string.registrationInfoScreen_title, order.toDouble().getSum()),
+            buttonTitle = content.getString(R.string.registrationInfoScreen_button),
+            order = order
+        )
+    }
+
+    /**
+     * Read from the resource again on every access.
+     */
+    val leadItem: SheetItem get() = resource.getItemLead()
+
+}

@@ -1,0 +1,6 @@
+package com.seldevex.dap.mobile.feature.onboarding.offerta.presentation.viewModel
+
+/**
+ * Emitted when registration reports the user already exists.
+ */
+internal data object RegistrationUserAlreadyExistError : OffertaViewModelState()

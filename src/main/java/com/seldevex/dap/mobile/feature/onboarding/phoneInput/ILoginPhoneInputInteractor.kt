@@ -1,0 +1,43 @@
+package com.seldevex.dap.mobile.feature.onboarding.phoneInput
+
+import androidx.navigation.NavHostController
+
+import com.seldevex.dap.mobile.core.domain.entity.enums.MainSectionType
+import com.seldevex.dap.mobile.deeplink.domain.model.Filters
+import com.seldevex.dap.mobile.feature.components.deeplink.domain.entity.AppStartupState
+import com.seldevex.dap.mobile.feature.onboarding.phoneInput.domain.responseStates.PhoneInputState
+import com.seldevex.dap.mobile.uikit.screens.login.phoneInput.data.PhoneInputInfo
+
+interface ILoginPhoneInputInteractor {
+    val offertaUrl: String
+    val agreementUrl: String
+    val screenItem: PhoneInputInfo
+    /**
+     * params allows null values, while eventParams does not.
+     */
+    val params: Map<String, String?>
+    val eventParams: Map<String, String>
+    fun isPhoneValid(phone: String): Boolean
+    fun getFormattedPhone(phone: String): String
+    fun goSupport()
+    /**
+     * Both hostController and section may be null.
+     */
+    fun goBack(hostController: NavHostController?, section: MainSectionType?)
+    fun openFilteredCatalog(filters: Filters)
+
+    fun openFilteredMarketplace(filters: Filters)
+    fun goToConfirmation(
+        hostController: NavHostController?,
+        phone: String,
+        userRole: String,
+        retryTime: Int
+    )
+    /**
+     * The token is nullable here. The repository takes a non-null token and treats an empty one as
+     * absent.
+     */
+    suspend fun login(phone: String, token: String?): PhoneInputState
+    suspend fun checkAppStartup(userRole: String): AppStartupState
+    fun updatePushPermission()
+}

@@ -1,0 +1,9 @@
+package com.seldevex.dap.mobile.feature.onboarding.smsCodeInput.presentation.viewModel
+
+/**
+ * Состояние для отображения таймера
+ * */
+data class ShowTimer(
+    val minutes: Long,
+    val seconds: Long,
+) : LoginSmsCodeInputViewModelState()

@@ -1,0 +1,23 @@
+package com.seldevex.dap.mobile.feature.passport.passportDataScan.presentation.bitmapConverter
+
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.util.Base64
+import timber.log.Timber
+
+class BitmapConverter {
+    /**
+     * Returns null for malformed Base64, which throws and is logged, and for bytes BitmapFactory
+     * cannot decode, which return null unlogged.
+     */
+    fun getBitmapFromBase64String(input: String): Bitmap? {
+        try {
+            val decodedString = Base64.decode(input, Base64.DEFAULT)
+            val decodedByte = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.size)
+            return decodedByte
+        } catch (e: Exception) {
+            Timber.e(e)
+            return null
+        }
+    }
+}

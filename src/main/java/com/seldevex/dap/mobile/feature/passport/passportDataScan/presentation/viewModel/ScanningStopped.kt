@@ -1,0 +1,6 @@
+package com.seldevex.dap.mobile.feature.passport.passportDataScan.presentation.viewModel
+
+/**
+ * Also set after successful recognition, just before saving starts.
+ */
+data object ScanningStopped : PassportDataScanViewModelState()

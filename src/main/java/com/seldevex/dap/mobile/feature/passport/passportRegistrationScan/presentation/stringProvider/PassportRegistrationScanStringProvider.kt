@@ -1,0 +1,18 @@
+package com.seldevex.dap.mobile.feature.passport.passportRegistrationScan.presentation.stringProvider
+
+import com.seldevex.dap.mobile.config.screens.data.resources.passport.TerminateScreenResource
+
+class PassportRegistrationScanStringProvider {
+
+    /**
+     * The cancel dialog reuses the terminate screen's title and subtitle, read on each access.
+     */
+    private val resource = TerminateScreenResource()
+
+    val cancelDialogTitle: String
+        get() = resource.title
+
+    val cancelDialogSubtitle: String
+        get() = resource.subtitle
+
+}

@@ -1,0 +1,19 @@
+package com.seldevex.dap.mobile.feature.passport.passportSelfieDescription.presentation.stringProvider
+
+import com.seldevex.dap.mobile.config.screens.data.resources.passport.TerminateScreenResource
+
+class PassportSelfieDescriptionStringProvider {
+
+    /**
+     * Each provider holds one resource instance, and both getters read from it.
+     */
+    private val resource = TerminateScreenResource()
+
+    fun getCancelDialogTitle(): String {
+        return resource.title
+    }
+    fun getCancelDialogSubtitle(): String {
+        return resource.subtitle
+    }
+
+}

@@ -1,0 +1,6 @@
+package com.seldevex.dap.mobile.feature.passport.personalSignature.domain.useCaseStates
+
+/**
+ * Sealed hierarchy for passport-data sending; exhaustive `when` needs no else branch.
+ */
+sealed class SendPassportDataState

@@ -1,0 +1,6 @@
+package com.seldevex.dap.mobile.feature.passport.personalSignature.domain.useCaseStates
+
+/**
+ * Singleton success for the combined photos-and-signature send.
+ */
+data object SendPhotosAndSignatureSuccess : SendPhotosAndSignatureState()

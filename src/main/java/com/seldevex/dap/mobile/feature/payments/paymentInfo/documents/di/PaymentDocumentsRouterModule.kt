@@ -1,0 +1,14 @@
+package com.seldevex.dap.mobile.feature.payments.paymentInfo.documents.di
+
+import com.seldevex.dap.mobile.feature.payments.paymentInfo.documents.IPaymentDocumentsRouter
+import com.seldevex.dap.mobile.feature.payments.paymentInfo.documents.router.PaymentDocumentsRouter
+import com.seldevex.dap.mobile.feature.payments.paymentInfo.edit.PaymentEditActivity
+
+class PaymentDocumentsRouterModule {
+    /**
+     * Each call builds a new router bound to the given edit activity.
+     */
+    fun provideActivity(activity: PaymentEditActivity): IPaymentDocumentsRouter {
+        return PaymentDocumentsRouter(activity)
+    }
+}

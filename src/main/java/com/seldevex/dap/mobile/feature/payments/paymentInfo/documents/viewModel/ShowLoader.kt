@@ -1,0 +1,6 @@
+package com.seldevex.dap.mobile.feature.payments.paymentInfo.documents.viewModel
+
+/**
+ * Carries no data, so one shared instance serves every emission.
+ */
+data object ShowLoader : PaymentDocumentsViewModelState()

@@ -1,0 +1,4 @@
+package com.seldevex.dap.mobile.feature.payments.paymentsList.domain.entity
+
+//history data exists
+data object PaymentsHistoryCheckExist : PaymentsHistoryState()

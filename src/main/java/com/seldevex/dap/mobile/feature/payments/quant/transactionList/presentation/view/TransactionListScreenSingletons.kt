@@ -1,0 +1,69 @@
+package com.seldevex.dap.mobile.feature.payments.quant.transactionList.presentation.view
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import com.seldevex.dap.mobile.feature.payments.quant.transactionList.presentation.view.data.TransactionScreenData
+import com.seldevex.dap.mobile.feature.payments.quant.transactionList.presentation.view.viewModel.TransactionListScreenViewModel
+import com.seldevex.dap.mobile.uikit.block.WithdrawalShimmerRowBlock
+import com.seldevex.dap.mobile.uikit.block.data.WithdrawalItem
+import com.seldevex.dap.mobile.uikit.screens.wallet.data.TransferAllItem
+import com.seldevex.dap.mobile.uikit.utils.compose.ComposeConstants
+
+/**
+ * Lambdas held as vals of an object are created once and shared by every screen that uses them.
+ */
+object TransactionListScreenSingletons {
+    /**
+     * Every placeholder row reuses this single lambda instead of a new one per item.
+     */
+    private val shimmerRowItem: @Composable LazyItemScope.(Int) -> Unit = {
+        WithdrawalShimmerRowBlock()
+    }
+
+    // Placeholder list of shimmer rows shown while transactions are loading
+    internal val shimmerList: @Composable () -> Unit = {
+        LazyColumn(modifier = Modifier.padding(top = ComposeConstants.Value24.value.dp)) {
+            // The row count is fixed at two, independent of how many transactions eventually load.
+            items(2, itemContent = shimmerRowItem)
+        }
+    }
+
+    // Sample content for previewing the screen
+    private val previewContent: @Composable () -> Unit = {
+        TransactionListScreen(
+            data = TransactionScreenData(
+                title = "Вывести деньги",
+                description = "Доступно для снятия **[K] ₽**",
+                subtitle = "Выбери выплаты, за которые хочешь получить деньги",
+                subDescription = "Или выберите позиции, за которые хотите получить деньги.",
+                buttonLabel = "Вывести деньги",
+                transferBlockTitle = "Вывести [T] ₽",
+                transferBlockNothing = "У тебя нет выплат, за которые хочешь получить деньги",
+                transferBlockNeedSelected = "Необходимо выбрать хотя бы одну выплату для продолжения",
+            ),
+            transactionListScreenViewModel = TransactionListScreenViewModel().apply {
+                // One of the three sample rows is preselected, so the preview shows selected and
+                // unselected rows together.
+                transactions = listOf(
+                    WithdrawalItem(amount = 500.1, title = "Title 1", text = "Text 1"),
+                    WithdrawalItem(amount = 100.2, title = "Title 2", text = "Text 2", selected = true),
+                    WithdrawalItem(amount = 43.0, title = "Title 3", text = "Text 3"),
+                )
+                // The sum text is written out here rather than built through sum_format, as
+                // transferItem does.
+                transferAllItem = TransferAllItem("Доступно для снятия", "Вывести все деньги", "9 988 250 ₽")
+                // Set explicitly so the preview does not stay in the loading state.
+                showShimmers = false
+            },
+            transferAll = {_, _ ->},
+            loadTransactions = {},
+            navigateBack = {},
+            payOut = { _: Double -> },
+            navigateToFaq = {}
+        )
+    }
+}

@@ -1,0 +1,6 @@
+package com.seldevex.dap.mobile.feature.payments.quant.withdraw.presentation.viewModel
+
+/**
+ * Sealed: every subclass must be declared in this package and module.
+ */
+internal sealed class WithdrawViewModelState

@@ -1,0 +1,13 @@
+package com.seldevex.dap.mobile.feature.payments.receipts.launch.di;
+
+import com.seldevex.dap.mobile.feature.payments.receipts.launch.PaymentReceiptsActivity;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Injects one PaymentReceiptsActivity. Its Factory builds a separate injector for each activity
+ * instance.
+ */
+public interface PaymentReceiptsModule_PaymentReceiptsActivity$PaymentReceiptsActivitySubcomponent extends AndroidInjector<PaymentReceiptsActivity> {
+  interface Factory extends AndroidInjector.Factory<PaymentReceiptsActivity> {}
+}

@@ -1,0 +1,3 @@
+package com.seldevex.dap.mobile.feature.profile.documents.documentPassPhoto.presentation.provider
+
+class DocumentPassPhotoStringProvider()

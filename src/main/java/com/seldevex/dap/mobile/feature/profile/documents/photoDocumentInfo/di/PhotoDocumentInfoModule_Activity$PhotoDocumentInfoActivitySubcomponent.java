@@ -1,0 +1,16 @@
+package com.seldevex.dap.mobile.feature.profile.documents.photoDocumentInfo.di;
+
+import com.seldevex.dap.mobile.feature.profile.documents.photoDocumentInfo.presentation.ui.PhotoDocumentInfoActivity;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Injects the dependencies of one PhotoDocumentInfoActivity instance.
+ */
+public interface PhotoDocumentInfoModule_Activity$PhotoDocumentInfoActivitySubcomponent extends AndroidInjector<PhotoDocumentInfoActivity> {
+    /**
+     * Builds the injector from the activity instance it will inject.
+     */
+    interface Factory extends AndroidInjector.Factory<PhotoDocumentInfoActivity> {
+    }
+}

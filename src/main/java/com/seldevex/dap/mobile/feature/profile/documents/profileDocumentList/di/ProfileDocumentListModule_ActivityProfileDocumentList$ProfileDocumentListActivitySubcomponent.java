@@ -1,0 +1,14 @@
+package com.seldevex.dap.mobile.feature.profile.documents.profileDocumentList.di;
+
+import com.seldevex.dap.mobile.feature.profile.documents.profileDocumentList.presentation.ui.ProfileDocumentListActivity;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Injector for ProfileDocumentListActivity. The nested Factory takes the activity instance and
+ * returns its injector.
+ */
+public interface ProfileDocumentListModule_ActivityProfileDocumentList$ProfileDocumentListActivitySubcomponent extends AndroidInjector<ProfileDocumentListActivity> {
+  public interface Factory extends AndroidInjector.Factory<ProfileDocumentListActivity> {
+  }
+}

@@ -1,0 +1,48 @@
+package com.seldevex.dap.mobile.feature.profile.documents.profileDocumentList.presentation.stringProvider
+
+import android.content.Context
+
+import com.seldevex.dap.mobile.R
+import com.seldevex.dap.mobile.config.screens.data.resources.profileDocumentList.ProfileDocumentListResource
+import com.seldevex.dap.mobile.uikit.screens.profileDocumentList.model.ProfileDocumentListScreenItem
+
+class ProfileDocumentListStringProvider(private val context: Context) {
+
+    private val resource = ProfileDocumentListResource()
+
+    /**
+     * The passport name comes from Android string resources, while the state texts below come from
+     * ProfileDocumentListResource.
+     */
+    fun getPassportName(): String = context.getString(R.string.profileDocumentListStringProvider_PASSPORT)
+
+    fun getDocumentUploadStateDescription(): String {
+        return resource.stateUpload
+    }
+
+    fun getDocumentOnReviewStateDescription(): String {
+        return resource.stateOnReview
+    }
+
+    fun getDocumentApprovedStateDescription(): String {
+        return resource.stateApproved
+    }
+
+    fun getDocumentRejectStateDescription(): String {
+        return resource.stateReject
+    }
+
+    fun getDocumentExpiredStateDescription(): String {
+        return resource.stateExpired
+    }
+
+    /**
+     * The instruction feature flag selects the screen item variant that carries the instructions
+     * entry.
+     */
+    fun screenItem(isInstructionFeature: Boolean) : ProfileDocumentListScreenItem {
+        return if(isInstructionFeature) resource.getScreenInstructionItem()
+        else resource.getScreenItem()
+    }
+
+}

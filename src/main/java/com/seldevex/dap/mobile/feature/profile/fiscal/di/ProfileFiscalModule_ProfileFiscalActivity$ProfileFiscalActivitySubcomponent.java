@@ -1,0 +1,15 @@
+package com.seldevex.dap.mobile.feature.profile.fiscal.di;
+
+import com.seldevex.dap.mobile.feature.profile.fiscal.presentation.ProfileFiscalActivity;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Injects members into a ProfileFiscalActivity. Its Factory receives the activity instance and
+ * builds the injector for it.
+ */
+public interface ProfileFiscalModule_ProfileFiscalActivity$ProfileFiscalActivitySubcomponent
+    extends AndroidInjector<ProfileFiscalActivity> {
+  interface Factory
+      extends AndroidInjector.Factory<ProfileFiscalActivity> {}
+}

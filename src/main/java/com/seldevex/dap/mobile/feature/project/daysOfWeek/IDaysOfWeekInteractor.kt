@@ -1,0 +1,14 @@
+package com.seldevex.dap.mobile.feature.project.daysOfWeek
+
+import com.seldevex.dap.mobile.core.domain.entity.models.requests.DayOfWeekItem
+
+internal interface IDaysOfWeekInteractor {
+
+    fun goBack()
+
+    /**
+     * Closes the screen returning items; goBack() closes without a result.
+     */
+    fun goBack(items: List<DayOfWeekItem>)
+
+}

@@ -1,0 +1,6 @@
+package com.seldevex.dap.mobile.feature.project.newVacancy.presentation.viewModel
+
+/**
+ * Singleton state with no payload; data object gives readable toString output.
+ */
+data object HideHint: NewVacancyViewModelState()

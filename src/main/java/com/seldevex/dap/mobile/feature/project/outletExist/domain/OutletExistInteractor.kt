@@ -1,0 +1,58 @@
+package com.seldevex.dap.mobile.feature.project.outletExist.domain
+
+import androidx.navigation.NavHostController
+
+import com.seldevex.dap.mobile.analytics.domain.entity.ParameterType
+import com.seldevex.dap.mobile.core.domain.entity.models.project.ProjectOutlet
+import com.seldevex.dap.mobile.core.ui.mapping.MapToView
+import com.seldevex.dap.mobile.feature.project.outletExist.IOutletExistInteractor
+import com.seldevex.dap.mobile.feature.project.outletExist.IOutletExistRouter
+import com.seldevex.dap.mobile.feature.project.outletExist.presentation.provider.OutletExistStringProvider
+import com.seldevex.dap.mobile.feature.project.outletExist.presentation.view.data.OutletExistScreenItem
+import com.seldevex.dap.mobile.storage.domain.StorageManager
+import com.seldevex.dap.mobile.uikit.screens.project.data.OutletSuggestItem
+
+internal class OutletExistInteractor(
+    private val stringProvider: OutletExistStringProvider,
+    private val router: IOutletExistRouter,
+    private val mapToView: MapToView,
+    private val storageManager: StorageManager
+) : IOutletExistInteractor {
+    // Outlets from the last load, used to resolve a selected suggestion back to its outlet
+    private val cacheAddress = mutableSetOf<ProjectOutlet>()
+    override suspend fun loadOutlets(
+        address: String,
+        outlets: List<ProjectOutlet>
+    ): OutletExistScreenItem {
+        // Clearing first means goProject only matches outlets from the most recent load.
+        cacheAddress.clear()
+        cacheAddress.addAll(outlets)
+        return stringProvider.getScreenItem(
+            address = address,
+            outletAddressList = outlets.map { mapToView.mapOutlet(it) }
+        )
+    }
+
+    override fun getEventParams(): Map<String, String> {
+        val id = storageManager.getUserData().id
+        // The user id is the only parameter. It is sent as a string under the ClientId tag.
+        return mapOf(ParameterType.ClientId.tag to id.toString())
+    }
+
+    override fun goBack(hostController: NavHostController) {
+        router.routBack(hostController)
+    }
+
+    override fun goProject(outlet: OutletSuggestItem) {
+        // Matching uses the address text only. With no match the tap is ignored. If several
+        // outlets share an address, the first one loaded is used, because the set keeps insertion
+        // order and drops outlets that compare equal.
+        cacheAddress.find { it.address == outlet.outletAddress }?.let {
+            router.routProject(it)
+        }
+    }
+
+    override fun goCreateOutlet(hostController: NavHostController, brandId: Long, addressId: String) {
+        router.routCreateOutlet(hostController, brandId, addressId)
+    }
+}

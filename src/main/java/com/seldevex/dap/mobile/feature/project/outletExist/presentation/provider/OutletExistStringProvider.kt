@@ -1,0 +1,26 @@
+package com.seldevex.dap.mobile.feature.project.outletExist.presentation.provider
+
+import com.seldevex.dap.mobile.config.screens.data.resources.location.OutletExistResource
+import com.seldevex.dap.mobile.feature.project.outletExist.presentation.view.data.OutletExistScreenItem
+import com.seldevex.dap.mobile.uikit.screens.project.data.OutletSuggestItem
+
+class OutletExistStringProvider {
+
+    private val resource = OutletExistResource()
+
+    /**
+     * Address and outlets pass through unchanged; every other text field comes from
+     * OutletExistResource, which is created once per provider.
+     */
+    fun getScreenItem(address: String, outlets: List<OutletSuggestItem>): OutletExistScreenItem {
+        return OutletExistScreenItem(
+            title = resource.getTitle(),
+            address = address,
+            text = resource.getText(),
+            outletsTitle = resource.getOutletsTitle(),
+            outletsShop = resource.getOutletsShop(),
+            outlets = outlets,
+            button = resource.getButton()
+        )
+    }
+}

@@ -1,0 +1,13 @@
+package com.seldevex.dap.mobile.feature.project.projectBrands.di;
+
+import com.seldevex.dap.mobile.feature.project.projectBrands.ui.FragmentProjectBrands;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Injector for FragmentProjectBrands. The nested Factory builds it from the fragment being
+ * injected.
+ */
+public interface ProjectBrandsFeatureModule_ProjectBrandsFragment$FragmentProjectBrandsSubcomponent extends AndroidInjector<FragmentProjectBrands> {
+  public interface Factory extends AndroidInjector.Factory<FragmentProjectBrands> {}
+}

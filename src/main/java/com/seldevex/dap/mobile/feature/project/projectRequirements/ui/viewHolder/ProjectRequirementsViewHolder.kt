@@ -1,0 +1,41 @@
+package com.seldevex.dap.mobile.feature.project.projectRequirements.ui.viewHolder
+
+import androidx.recyclerview.widget.RecyclerView
+
+import com.seldevex.dap.mobile.core.domain.entity.models.project.ProjectRequirementItem
+import com.seldevex.dap.mobile.databinding.ItemProjectRequirementsLayoutBinding
+
+class ProjectRequirementsViewHolder(
+    private val binding: ItemProjectRequirementsLayoutBinding,
+    private val isDirector: Boolean,
+    private val itemClicked: ((Int, Boolean) -> Unit)? = null,
+) : RecyclerView.ViewHolder(binding.root) {
+
+    /**
+     * Position last assigned by the adapter on bind. It starts at 0.
+     */
+    var tag = 0
+
+    fun bindItem(item: ProjectRequirementItem) {
+        with(binding.itemRequirement) {
+            setupTitle(title = item.name)
+            // The view's checked state flips first, so the callback gets the value after the
+            // toggle.
+            setOnClick {
+                binding.itemRequirement.checked = !binding.itemRequirement.checked
+                binding.itemRequirement.setupChecked(binding.itemRequirement.checked)
+                itemClicked?.invoke(tag, binding.itemRequirement.checked)
+            }
+
+            if (item.checked) {
+                binding.itemRequirement.onClicked(isClicked = false)
+            }
+
+            // Directors can only view the requirements, not toggle them
+            if (isDirector) {
+                // Replaces the toggle listener set above with one that does nothing.
+                setOnClick { }
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.seldevex.dap.mobile.feature.project.wizard.project.di
+
+import android.app.Activity
+import com.seldevex.dap.mobile.feature.project.wizard.project.IProjectRouter
+import com.seldevex.dap.mobile.feature.project.wizard.project.ProjectActivity
+import com.seldevex.dap.mobile.feature.project.wizard.project.presentation.router.ProjectRouter
+
+class ProjectRouterModule {
+
+    fun provideActivity(activity: ProjectActivity): IProjectRouter {
+        return ProjectRouter(activity)
+    }
+
+    /**
+     * The same ProjectActivity instance is also bound as the plain Activity.
+     */
+    fun provideAndroidActivity(activity: ProjectActivity): Activity {
+        return activity
+    }
+}

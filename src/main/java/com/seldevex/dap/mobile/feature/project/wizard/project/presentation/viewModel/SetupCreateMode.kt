@@ -1,0 +1,6 @@
+package com.seldevex.dap.mobile.feature.project.wizard.project.presentation.viewModel
+
+/**
+ * Holds no data; every emission is the same single instance.
+ */
+data object SetupCreateMode : ProjectViewModelState()

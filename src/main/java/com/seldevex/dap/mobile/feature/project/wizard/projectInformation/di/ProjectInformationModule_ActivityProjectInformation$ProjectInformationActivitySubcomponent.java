@@ -1,0 +1,13 @@
+package com.seldevex.dap.mobile.feature.project.wizard.projectInformation.di;
+
+import com.seldevex.dap.mobile.feature.project.wizard.projectInformation.ProjectInformationActivity;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Injects members into a ProjectInformationActivity; its Factory creates an injector bound to one
+ * activity instance.
+ */
+public interface ProjectInformationModule_ActivityProjectInformation$ProjectInformationActivitySubcomponent extends AndroidInjector<ProjectInformationActivity> {
+  public interface Factory extends AndroidInjector.Factory<ProjectInformationActivity> {}
+}

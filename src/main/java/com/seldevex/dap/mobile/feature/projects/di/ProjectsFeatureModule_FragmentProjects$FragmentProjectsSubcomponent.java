@@ -1,0 +1,13 @@
+package com.seldevex.dap.mobile.feature.projects.di;
+
+import com.seldevex.dap.mobile.feature.projects.ui.FragmentProjects;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Injects FragmentProjects; its Factory builds one injector for each fragment instance passed in.
+ */
+public interface ProjectsFeatureModule_FragmentProjects$FragmentProjectsSubcomponent extends AndroidInjector<FragmentProjects> {
+  interface Factory extends AndroidInjector.Factory<FragmentProjects> {
+  }
+}

@@ -1,0 +1,6 @@
+package com.seldevex.dap.mobile.feature.projects.viewModel
+
+/**
+ * Sealed, so a when over these states can be exhaustive without else.
+ */
+sealed class ProjectsViewModelState

@@ -1,0 +1,12 @@
+package com.seldevex.dap.mobile.feature.requests.taskHoursAccept.di;
+
+import com.seldevex.dap.mobile.feature.requests.taskHoursAccept.presentation.view.TaskHoursAcceptFragment;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Dagger-android subcomponent that injects members into a TaskHoursAcceptFragment.
+ */
+public interface TaskHoursAcceptFeatureModule_CreateTaskHoursAcceptFragment$TaskHoursAcceptFragmentSubcomponent extends AndroidInjector<TaskHoursAcceptFragment> {
+  interface Factory extends AndroidInjector.Factory<TaskHoursAcceptFragment> {}
+}

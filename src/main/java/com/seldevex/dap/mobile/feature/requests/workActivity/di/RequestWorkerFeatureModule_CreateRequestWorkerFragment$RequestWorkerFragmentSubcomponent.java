@@ -1,0 +1,14 @@
+package com.seldevex.dap.mobile.feature.requests.workActivity.di;
+
+import com.seldevex.dap.mobile.feature.requests.workActivity.ui.RequestWorkerFragment;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Injects a RequestWorkerFragment. Its Factory takes the fragment instance and creates one
+ * injector for it.
+ */
+public interface RequestWorkerFeatureModule_CreateRequestWorkerFragment$RequestWorkerFragmentSubcomponent extends AndroidInjector<RequestWorkerFragment> {
+  public interface Factory extends AndroidInjector.Factory<RequestWorkerFragment> {
+  }
+}

@@ -1,0 +1,16 @@
+package com.seldevex.dap.mobile.feature.selectCategoryDetail.di
+
+import com.seldevex.dap.mobile.feature.selectCategory.presentation.SelectCategoryActivity
+import com.seldevex.dap.mobile.feature.selectCategoryDetail.ISelectCategoryDetailRouter
+import com.seldevex.dap.mobile.feature.selectCategoryDetail.router.SelectCategoryDetailRouter
+
+/**
+ * Binds the router for when this screen is hosted by SelectCategoryActivity, where back pops the
+ * fragment back stack.
+ */
+class SelectCategoryDetailRouterModule {
+
+    fun provideActivity(activity: SelectCategoryActivity): ISelectCategoryDetailRouter {
+        return SelectCategoryDetailRouter(activity)
+    }
+}

@@ -1,0 +1,10 @@
+package com.seldevex.dap.mobile.feature.serverErrorDialog.stringProvider
+
+class ServerErrorDialogStringProvider {
+    /**
+     * Returns a fixed literal rather than reading the installed app's version.
+     */
+    fun getVersionName(): String {
+        return "8.26.1"
+    }
+}

@@ -1,0 +1,30 @@
+package com.seldevex.dap.mobile.feature.startStopTaskByQr.readQr.presentation.provider
+
+import android.content.Context
+import com.seldevex.dap.mobile.R
+import com.seldevex.dap.mobile.feature.startStopTaskByQr.readQr.presentation.ui.data.ReadQrViewModelItem
+
+class ReadQrStringProvider(
+    private val context: Context,
+) {
+    /**
+     * Re-reads every string on each call, so the result follows the current context resources.
+     */
+    fun getItem(): ReadQrViewModelItem {
+        return ReadQrViewModelItem(
+            title = context.getString(R.string.scan_qrCode_title),
+            info = context.getString(R.string.start_stop_task_info),
+            or = context.getString(R.string.start_stop_task_enter_or),
+            placeholder = context.getString(R.string.start_stop_task_enter_code_hint),
+            rationaleMessage = context.getString(R.string.give_access_to_camera_info),
+            buttonText = context.getString(R.string.give_access_to_camera_button),
+            errorScanning = context.getString(R.string.stop_task_scan_qr_error),
+        )
+    }
+
+    /**
+     * These two are resolved once at construction, so a later locale change does not reach them.
+     */
+    val errorQrExpired: String = context.getString(R.string.scan_qr_expired_error)
+    val errorQrTaskStopped: String = context.getString(R.string.scan_qr_task_stopped_error)
+}

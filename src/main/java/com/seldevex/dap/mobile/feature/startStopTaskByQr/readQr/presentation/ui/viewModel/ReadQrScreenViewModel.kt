@@ -1,0 +1,84 @@
+package com.seldevex.dap.mobile.feature.startStopTaskByQr.readQr.presentation.ui.viewModel
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.viewModelScope
+
+import com.seldevex.dap.mobile.core.ui.BaseViewModel
+import com.seldevex.dap.mobile.feature.startStopTaskByQr.readQr.presentation.ui.data.ReadQrViewModelItem
+import com.seldevex.dap.mobile.uikit.screens.qrCodeScan.data.ScanState
+
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+
+class ReadQrScreenViewModel : BaseViewModel() {
+
+    private val code: MutableStateFlow<String> = MutableStateFlow("")
+    val codeData = code.asStateFlow()
+
+    private val stateFlow: MutableStateFlow<ScanState> = MutableStateFlow(ScanState.Empty)
+    val stateFlowData: StateFlow<ScanState> = stateFlow
+
+    private val screenItem: MutableStateFlow<ReadQrViewModelItem> = MutableStateFlow(
+        ReadQrViewModelItem()
+    )
+    val screenItemData = screenItem.asStateFlow()
+
+    private val errorSnackbarFlow: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    val errorSnackbarFlowData: MutableStateFlow<Boolean> = errorSnackbarFlow
+
+    private val errorMessage: MutableStateFlow<String> = MutableStateFlow("")
+    val errorMessageData: MutableStateFlow<String> = errorMessage
+
+    val error: MutableState<Boolean> = mutableStateOf(false)
+
+    fun setCode(inputCode: String) {
+        this.code.value = inputCode
+    }
+
+    fun setState(state: ScanState) {
+        stateFlow.value = state
+        if (state == ScanState.ReadyResult) {
+            // show the result briefly, then go back to scanning
+            launch(viewModelScope) {
+                // Each ReadyResult starts its own 2000 ms timer. A timer still pending sets
+                // Scanning even if another state was set after it.
+                delay(2000L)
+                stateFlow.value = ScanState.Scanning
+            }
+        }
+    }
+
+    fun setScreenItem(item: ReadQrViewModelItem) {
+        launch(viewModelScope) {
+            screenItem.value = item
+        }
+    }
+
+    /**
+     * Message, snackbar flag and Compose error flag are set together. hideError clears all three,
+     * so they stay in step.
+     */
+    fun setAndShowError(message: String) {
+        launch(viewModelScope) {
+            errorMessage.value = message
+            errorSnackbarFlow.value = true
+            error.value = true
+        }
+    }
+
+    fun hideError() {
+        launch(viewModelScope) {
+            errorMessage.value = ""
+            errorSnackbarFlow.value = false
+            error.value = false
+        }
+    }
+
+    fun clearData() {
+        // Only the entered code is reset. The scan state and any shown error stay as they are.
+        code.value = ""
+    }
+}

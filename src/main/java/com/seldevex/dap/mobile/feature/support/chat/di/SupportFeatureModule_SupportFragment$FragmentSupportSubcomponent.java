@@ -1,0 +1,12 @@
+package com.seldevex.dap.mobile.feature.support.chat.di;
+
+import com.seldevex.dap.mobile.feature.support.chat.ui.FragmentSupport;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Injector for FragmentSupport. The nested Factory builds one for each fragment instance.
+ */
+public interface SupportFeatureModule_SupportFragment$FragmentSupportSubcomponent extends AndroidInjector<FragmentSupport> {
+  public interface Factory extends AndroidInjector.Factory<FragmentSupport> {}
+}

@@ -1,0 +1,9 @@
+package com.seldevex.dap.mobile.feature.taskCard.presentation.viewModel
+
+import com.seldevex.dap.mobile.uikit.sheets.data.SheetItem
+import com.seldevex.dap.mobile.uikit.sheets.state.SheetState
+
+/**
+ * Differs from ShowTaskSheet by class, so equal fields never make them equal.
+ */
+internal data class ShowSheet(val item: SheetItem, val type: SheetState) : TasksCardViewModelState()

@@ -1,0 +1,14 @@
+package com.seldevex.dap.mobile.feature.work.workComment.di
+
+import com.seldevex.dap.mobile.feature.work.workComment.IWorkCommentRouter
+import com.seldevex.dap.mobile.feature.work.workComment.presentation.router.WorkCommentRouter
+import com.seldevex.dap.mobile.feature.work.workDetails.WorkDetailsActivity
+
+class WorkCommentRouterModule {
+
+    /**
+     * Builds a new router on each call, bound to the given WorkDetailsActivity.
+     */
+    fun provideRouter(activity: WorkDetailsActivity): IWorkCommentRouter =
+        WorkCommentRouter(activity)
+}

@@ -1,0 +1,6 @@
+package com.seldevex.dap.mobile.network.controller.filters.entity
+
+/**
+ * Result of a filters request; sealed, so a when over it needs no else branch.
+ */
+sealed class GetNetworkFiltersEntity

@@ -1,0 +1,4 @@
+package com.seldevex.dap.mobile.network.controller.fns.entity
+
+/** Ошибка установки партнерства */
+data object NetworkSetupPartnershipError : NetworkSetupPartnershipEntity()

@@ -1,0 +1,70 @@
+package com.seldevex.dap.mobile.network.controller.information
+
+import com.seldevex.dap.mobile.network.controller.information.entity.CallCenterNetworkEntity
+import com.seldevex.dap.mobile.network.controller.information.entity.CallCenterNetworkSuccess
+import com.seldevex.dap.mobile.network.controller.information.entity.InfoSimpleNetworkEntity
+import com.seldevex.dap.mobile.network.controller.information.entity.LinksNetworkEntity
+import com.seldevex.dap.mobile.network.controller.information.entity.NewsNetworkEntity
+import com.seldevex.dap.mobile.network.controller.information.entity.TutorialNetworkEntity
+import com.seldevex.dap.mobile.network.entity.NetworkCallCenter
+
+/**
+ * Mostly forwards to the interactor; only the links platform and the support number are decided
+ * here.
+ */
+class InformationController(private val interactor: IInformationInteractor) : IInformationController {
+
+    override suspend fun getAllLinks(): LinksNetworkEntity {
+        val platform = getPlatform()
+        return interactor.getAllLinks(platform)
+    }
+
+    /**
+     * With isHuaweiBuild false this always yields ANDROID, which matches the repository default.
+     */
+    private fun getPlatform() = if (isHuaweiBuild) {
+        "HUAWEI"
+    } else {
+        "ANDROID"
+    }
+
+    /**
+     * Always succeeds, so callers never receive an error variant from this method.
+     */
+    override suspend fun getCallCenterNumber(): CallCenterNetworkEntity {
+        // The support number is fixed locally instead of being requested from the server
+        return CallCenterNetworkSuccess(NetworkCallCenter(SUPPORT_NUMBER))
+    }
+
+    override suspend fun getNews(role: String, version: String): NewsNetworkEntity {
+        return interactor.getNews(role, version)
+    }
+
+    override suspend fun getTutorials(): TutorialNetworkEntity {
+        return interactor.getTutorials()
+    }
+
+    override suspend fun markReadMessages(
+        uuid: String,
+        messages: List<Long>,
+    ): InfoSimpleNetworkEntity {
+        // Ids are forwarded unchanged; an empty list is passed on as is.
+        return interactor.markReadMessages(uuid, messages)
+    }
+
+    override suspend fun markReadSheets(uuid: String, id: Int): InfoSimpleNetworkEntity {
+        return interactor.markReadSheets(uuid, id)
+    }
+
+    override suspend fun getTutorials(role: String): TutorialNetworkEntity {
+        return interactor.getTutorials(role)
+    }
+
+    companion object {
+        /**
+         * Returned verbatim inside CallCenterNetworkSuccess; no request is made for it.
+         */
+        private const val SUPPORT_NUMBER = "+7 800 555 01 00"
+        val isHuaweiBuild: Boolean = false
+    }
+}

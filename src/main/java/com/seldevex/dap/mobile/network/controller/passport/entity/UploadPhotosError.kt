@@ -1,0 +1,6 @@
+package com.seldevex.dap.mobile.network.controller.passport.entity
+
+/**
+ * Data class, so two errors with the same message compare equal.
+ */
+data class UploadPhotosError(val message: String) : UploadPhotosEntity()

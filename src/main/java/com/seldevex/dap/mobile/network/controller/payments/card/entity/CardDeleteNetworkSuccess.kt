@@ -1,0 +1,6 @@
+package com.seldevex.dap.mobile.network.controller.payments.card.entity
+
+/**
+ * A singleton success for delete, which carries no data.
+ */
+internal data object CardDeleteNetworkSuccess: CardDeleteNetworkEntity()

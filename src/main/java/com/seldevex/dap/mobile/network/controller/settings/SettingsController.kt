@@ -1,0 +1,14 @@
+package com.seldevex.dap.mobile.network.controller.settings
+
+import com.seldevex.dap.mobile.network.controller.settings.entity.TimeNetworkEntity
+
+/**
+ * Pure pass-through; errors are already turned into TimeNetworkError further down.
+ */
+class SettingsController(private val interactor: ISettingsInteractor): ISettingsController {
+
+    override suspend fun getCurrentTime(): TimeNetworkEntity {
+        return interactor.getCurrentTime()
+    }
+
+}

@@ -1,0 +1,254 @@
+package com.seldevex.dap.mobile.network.di.base
+
+import com.seldevex.dap.mobile.network.controller.actions.IActionsRepository
+import com.seldevex.dap.mobile.network.controller.address.IAddressRepository
+import com.seldevex.dap.mobile.network.controller.bonuses.IBonusesRepository
+import com.seldevex.dap.mobile.network.controller.categories.ICategoriesNetworkRepository
+import com.seldevex.dap.mobile.network.controller.configuration.IConfigurationRepository
+import com.seldevex.dap.mobile.network.controller.directors.IDirectorsRepository
+import com.seldevex.dap.mobile.network.controller.documents.IDocumentsRepository
+import com.seldevex.dap.mobile.network.controller.filters.IFiltersRepository
+import com.seldevex.dap.mobile.network.controller.fns.IFNSRepository
+import com.seldevex.dap.mobile.network.controller.fns.IFNSSDRRepository
+import com.seldevex.dap.mobile.network.controller.geo.IGeoNetworkRepository
+import com.seldevex.dap.mobile.network.controller.information.IInformationNetworkRepository
+import com.seldevex.dap.mobile.network.controller.information.IInformationSdrNetworkRepository
+import com.seldevex.dap.mobile.network.controller.lms.ILMSRepository
+import com.seldevex.dap.mobile.network.controller.login.ILoginRepository
+import com.seldevex.dap.mobile.network.controller.messages.IMessagesNetworkRepository
+import com.seldevex.dap.mobile.network.controller.offers.IOffersNetworkRepository
+import com.seldevex.dap.mobile.network.controller.passport.IPassportNetworkRepository
+import com.seldevex.dap.mobile.network.controller.payments.card.ICardNetworkRepository
+import com.seldevex.dap.mobile.network.controller.payments.payment.IPaymentNetworkRepository
+import com.seldevex.dap.mobile.network.controller.payments.payment.IPaymentSdrNetworkRepository
+import com.seldevex.dap.mobile.network.controller.profile.IProfileNetworkRepository
+import com.seldevex.dap.mobile.network.controller.project.IProjectNetworkRepository
+import com.seldevex.dap.mobile.network.controller.push.IPushRepository
+import com.seldevex.dap.mobile.network.controller.rating.IAppRatingNetworkRepository
+import com.seldevex.dap.mobile.network.controller.requests.IRequestsNetworkRepository
+import com.seldevex.dap.mobile.network.controller.settings.ISettingsNetworkRepository
+import com.seldevex.dap.mobile.network.controller.tasks.ITasksNetworkRepository
+import com.seldevex.dap.mobile.network.controller.vacancy.IVacancyNetworkRepository
+import com.seldevex.dap.mobile.network.controller.work.IWorkNetworkRepository
+import com.seldevex.dap.mobile.network.controller.workRegion.IWorkRegionNetworkRepository
+import com.seldevex.dap.mobile.network.protocol.oauth.IOAuthRefreshRepository
+
+import retrofit2.Retrofit
+
+/**
+ * Each method builds a Retrofit proxy for one service interface. The Retrofit passed in decides
+ * the base URL, client, interceptors and converters for every call made through the proxy, so a
+ * service must get the Retrofit for the host its paths belong to.
+ */
+abstract class BaseNetworkFeatureApiModule {
+
+    /**
+     * Retrofit.create builds a new proxy on each call and keeps no cache here, so the DI scope
+     * decides whether callers share one instance. The type must be an interface, or create throws
+     * IllegalArgumentException. Bad HTTP annotations on its methods surface only when that method
+     * is first called, unless the Retrofit was built with eager validation.
+     */
+    internal fun provideLMSApi(
+        retrofit: Retrofit,
+    ): ILMSRepository {
+        return retrofit.create(ILMSRepository::class.java)
+    }
+
+    internal fun provideActionsApi(
+        retrofit: Retrofit,
+    ): IActionsRepository {
+        return retrofit.create(IActionsRepository::class.java)
+    }
+
+    internal fun provideAddressApi(
+        retrofit: Retrofit,
+    ): IAddressRepository {
+        return retrofit.create(IAddressRepository::class.java)
+    }
+
+    internal fun provideBonusesApi(
+        retrofit: Retrofit,
+    ): IBonusesRepository {
+        return retrofit.create(IBonusesRepository::class.java)
+    }
+
+    internal fun provideCardApi(
+        retrofit: Retrofit,
+    ): ICardNetworkRepository {
+        return retrofit.create(ICardNetworkRepository::class.java)
+    }
+
+    internal fun provideCategoriesApi(
+        retrofit: Retrofit,
+    ): ICategoriesNetworkRepository {
+        return retrofit.create(ICategoriesNetworkRepository::class.java)
+    }
+
+    internal fun provideDirectorsApi(
+        retrofit: Retrofit,
+    ): IDirectorsRepository {
+        return retrofit.create(IDirectorsRepository::class.java)
+    }
+
+    internal fun provideDocumentsApi(
+        retrofit: Retrofit,
+    ): IDocumentsRepository {
+        return retrofit.create(IDocumentsRepository::class.java)
+    }
+
+    internal fun provideFiltersApi(
+        retrofit: Retrofit,
+    ): IFiltersRepository {
+        return retrofit.create(IFiltersRepository::class.java)
+    }
+
+    internal fun provideGeoApi(
+        retrofit: Retrofit,
+    ): IGeoNetworkRepository {
+        return retrofit.create(IGeoNetworkRepository::class.java)
+    }
+
+    internal fun provideProjectsApi(
+        retrofit: Retrofit,
+    ): IProjectNetworkRepository {
+        return retrofit.create(IProjectNetworkRepository::class.java)
+    }
+
+    internal fun provideRequestsApi(
+        retrofit: Retrofit,
+    ): IRequestsNetworkRepository {
+        return retrofit.create(IRequestsNetworkRepository::class.java)
+    }
+
+    internal fun providePassportApi(
+        retrofit: Retrofit,
+    ): IPassportNetworkRepository {
+        return retrofit.create(IPassportNetworkRepository::class.java)
+    }
+
+    internal fun providePaymentApi(
+        retrofit: Retrofit,
+    ): IPaymentNetworkRepository {
+        return retrofit.create(IPaymentNetworkRepository::class.java)
+    }
+
+    internal fun providePushApi(
+        retrofit: Retrofit,
+    ): IPushRepository {
+        return retrofit.create(IPushRepository::class.java)
+    }
+
+    internal fun provideVacancyItemApi(
+        retrofit: Retrofit,
+    ): IVacancyNetworkRepository {
+        return retrofit.create(IVacancyNetworkRepository::class.java)
+    }
+
+    internal fun provideWorkRegionApi(
+        retrofit: Retrofit,
+    ): IWorkRegionNetworkRepository {
+        return retrofit.create(IWorkRegionNetworkRepository::class.java)
+    }
+
+    internal fun provideConfigurationRepository(
+        retrofit: Retrofit,
+    ): IConfigurationRepository {
+        return retrofit.create(IConfigurationRepository::class.java)
+    }
+
+    internal fun provideMessagesApi(
+        retrofit: Retrofit,
+    ): IMessagesNetworkRepository {
+        return retrofit.create(IMessagesNetworkRepository::class.java)
+    }
+
+    internal fun provideTasksApi(
+        retrofit: Retrofit,
+    ): ITasksNetworkRepository {
+        return retrofit.create(ITasksNetworkRepository::class.java)
+    }
+
+    internal fun provideWorkerActivityApi(
+        retrofit: Retrofit,
+    ): IWorkNetworkRepository {
+        return retrofit.create(IWorkNetworkRepository::class.java)
+    }
+
+    internal fun provideAppRatingApi(
+        retrofit: Retrofit,
+    ): IAppRatingNetworkRepository {
+        return retrofit.create(IAppRatingNetworkRepository::class.java)
+    }
+
+    /**
+     * This and the other Sdr/FNS services are wired like the rest. Any split onto another host
+     * comes only from the Retrofit the caller supplies.
+     */
+    internal fun provideFNSSDRApi(
+        retrofit: Retrofit,
+    ): IFNSSDRRepository {
+        return retrofit.create(IFNSSDRRepository::class.java)
+    }
+
+    internal fun provideProfileApi(
+        retrofit: Retrofit,
+    ): IProfileNetworkRepository {
+        return retrofit.create(IProfileNetworkRepository::class.java)
+    }
+
+    internal fun provideInformationApi(
+        retrofit: Retrofit,
+    ): IInformationNetworkRepository {
+        return retrofit.create(IInformationNetworkRepository::class.java)
+    }
+
+    /**
+     * Payment and SDR payment are separate interfaces, so each can be bound to a different
+     * Retrofit.
+     */
+    internal fun provideSdrPaymentApi(
+        retrofit: Retrofit,
+    ): IPaymentSdrNetworkRepository {
+        return retrofit.create(IPaymentSdrNetworkRepository::class.java)
+    }
+
+    internal fun provideInformationSdrApi(
+        retrofit: Retrofit,
+    ): IInformationSdrNetworkRepository {
+        return retrofit.create(IInformationSdrNetworkRepository::class.java)
+    }
+
+    internal fun provideLoginApi(
+        retrofit: Retrofit,
+    ): ILoginRepository {
+        return retrofit.create(ILoginRepository::class.java)
+    }
+
+    internal fun provideSettingsApi(
+        retrofit: Retrofit,
+    ): ISettingsNetworkRepository {
+        return retrofit.create(ISettingsNetworkRepository::class.java)
+    }
+
+    internal fun provideFNSApi(
+        retrofit: Retrofit,
+    ): IFNSRepository {
+        return retrofit.create(IFNSRepository::class.java)
+    }
+
+    internal fun provideOffersApi(
+        retrofit: Retrofit,
+    ): IOffersNetworkRepository {
+        return retrofit.create(IOffersNetworkRepository::class.java)
+    }
+
+    /**
+     * The token refresh service is created from whatever Retrofit is supplied. Its requests pass
+     * through that Retrofit's client and interceptors like any other call.
+     */
+    internal fun provideOAuthTokenRefreshApi(
+        retrofit: Retrofit,
+    ): IOAuthRefreshRepository {
+        return retrofit.create(IOAuthRefreshRepository::class.java)
+    }
+}

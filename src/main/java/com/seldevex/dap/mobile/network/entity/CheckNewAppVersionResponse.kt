@@ -1,0 +1,11 @@
+package com.seldevex.dap.mobile.network.entity
+
+import sh.JsonName
+
+/**
+ * Both parts are nullable, so callers must check each before use.
+ */
+data class CheckNewAppVersionResponse(
+    @JsonName("_embedded") val embedded: ForceUpdateEmbedded?,
+    @JsonName("_links") val links: NetworkLinks?
+)

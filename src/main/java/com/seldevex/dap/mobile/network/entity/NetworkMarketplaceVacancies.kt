@@ -1,0 +1,5 @@
+package com.seldevex.dap.mobile.network.entity
+
+data class NetworkMarketplaceVacancies(
+    val items: List<NetworkMarketplaceVacancy> = emptyList()
+)

@@ -1,0 +1,17 @@
+package com.seldevex.dap.mobile.passPhoto.documentPassPhotoCamera.domain
+
+import com.seldevex.dap.mobile.passPhoto.documentPassPhotoCamera.IPassPhotoCameraNavigationInteractor
+import com.seldevex.dap.mobile.passPhoto.documentPassPhotoCamera.IPassPhotoCameraRouter
+
+class PassPhotoCameraNavigationInteractor(
+    private val router: IPassPhotoCameraRouter,
+) : IPassPhotoCameraNavigationInteractor {
+
+    /**
+     * Only forwards to the router. This class holds no navigation state.
+     */
+    override fun navigateMain() {
+        router.routMainBottomNav()
+    }
+
+}

@@ -1,0 +1,3 @@
+package com.seldevex.dap.mobile.passPhoto.documentPassPhotoHint.presentation.viewModel
+
+data object ShowHintLoader : PassPhotoHintViewModelState()

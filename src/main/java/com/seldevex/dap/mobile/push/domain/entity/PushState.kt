@@ -1,0 +1,6 @@
+package com.seldevex.dap.mobile.push.domain.entity
+
+/**
+ * Sealed, so subclasses must share this package and module. This keeps `when` exhaustive.
+ */
+internal sealed class PushState

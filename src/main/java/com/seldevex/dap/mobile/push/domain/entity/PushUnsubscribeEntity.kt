@@ -1,0 +1,6 @@
+package com.seldevex.dap.mobile.push.domain.entity
+
+/**
+ * Sealed, so the success and error objects are the only outcomes.
+ */
+internal sealed class PushUnsubscribeEntity

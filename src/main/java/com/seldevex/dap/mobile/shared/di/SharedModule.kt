@@ -1,0 +1,12 @@
+package com.seldevex.dap.mobile.shared.di
+
+import com.seldevex.dap.mobile.shared.feature.zendesk.di.ISupportModuleFactory
+import com.seldevex.dap.mobile.shared.support.ISupportInteractor
+
+object SharedModule {
+    /**
+     * The interactor always comes from the given factory.
+     */
+    @Suppress("unused")
+    fun provideSupportInteractor(factory: ISupportModuleFactory): ISupportInteractor = factory.provideInteractor()
+}

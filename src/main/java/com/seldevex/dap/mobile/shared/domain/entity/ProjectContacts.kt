@@ -1,0 +1,6 @@
+package com.seldevex.dap.mobile.shared.domain.entity
+
+data class ProjectContacts(
+    private var name: String,
+    private var phone: String,
+)

@@ -1,0 +1,6 @@
+package com.seldevex.dap.mobile.shared.domain.entity
+
+data class QRCodeFromVentra(
+    var uuid: String?,
+    var code: String?
+)

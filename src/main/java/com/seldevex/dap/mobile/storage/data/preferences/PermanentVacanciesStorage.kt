@@ -1,0 +1,22 @@
+package com.seldevex.dap.mobile.storage.data.preferences
+
+import android.content.Context
+import com.seldevex.dap.mobile.storage.data.preferences.base.BasePreferencesStorage
+
+class PermanentVacanciesStorage(
+    context: Context
+) : BasePreferencesStorage(context, prefsName = "permanent_vacancies") {
+
+    companion object {
+        private const val PERMANENT_VACANCIES_KEY = "PERMANENT_VACANCIES_KEY"
+    }
+
+    fun savePermanentVacanciesLink(link: String)
+            = putString(PERMANENT_VACANCIES_KEY, link)
+
+    /**
+     * An unsaved link reads as an empty string, the same as a saved empty link.
+     */
+    fun getPermanentVacanciesLink(): String
+            = getString(PERMANENT_VACANCIES_KEY) ?: ""
+}

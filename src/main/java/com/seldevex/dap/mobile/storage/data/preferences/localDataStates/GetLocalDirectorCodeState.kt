@@ -1,0 +1,6 @@
+package com.seldevex.dap.mobile.storage.data.preferences.localDataStates
+
+/**
+ * Sealed, so `when` over LocalDirectorCode and LocalDirectorCodeEmpty needs no else branch.
+ */
+sealed class GetLocalDirectorCodeState

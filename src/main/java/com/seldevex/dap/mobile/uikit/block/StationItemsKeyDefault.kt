@@ -1,0 +1,10 @@
+package com.seldevex.dap.mobile.uikit.block
+
+/**
+ * Every item gets null, so all items share the same key or content type value.
+ */
+object StationItemsKeyDefault : (Any?) -> Any? {
+    override fun invoke(p1: Any?): Any? {
+        return null
+    }
+}

@@ -1,0 +1,6 @@
+package com.seldevex.dap.mobile.uikit.screens.offerCard.data
+
+/**
+ * Equality and hashCode use button alone; superclass state is not compared.
+ */
+internal data class OfferCardTextActiveState(val button: String) : OfferCardTextState()

@@ -1,0 +1,6 @@
+package ru.alneria.sdk
+
+/**
+ * Exception from native code
+ */
+class NativeException(message: String) : java.lang.RuntimeException(message)
