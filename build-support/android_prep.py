@@ -15,7 +15,8 @@ and AarClasses.java). Adapted from notes/poc/tools/android_prep.py.
    styleable arrays are rebuilt from R.txt so that the framework attributes dropped in 1. keep their index.
    All R.java are compiled by javac into target/classes (every run: sources.py forgets previous classes).
 3. ViewBinding classes (Java) into --viewbinding-out for every layout whose <Name>Binding is not committed
-   in the compiled sources (--src); in the package its importers name (else <app package>.databinding).
+   in src/main/java (--committed-src); in the package its importers name (else <app package>.databinding).
+   A view class that is not compiled (left out) is typed android.view.View in the binding (warning).
 
 No src/main/AndroidManifest.xml yet: a minimal one (package only) is used, with a warning; no src/main/res:
 only the AAR res. The manifest that went into the .ap_ is copied to target/android/AndroidManifest.xml.
@@ -504,7 +505,7 @@ def camel(s, upper):
 
 
 def committed_bindings(src):
-    """{ClassName: package} of *Binding classes in the compiled sources; {ClassName: {packages}} imported."""
+    """{ClassName: package} of *Binding classes committed in src/main/java; {ClassName: {packages}} imported."""
     have, imported = {}, {}
     for dp, _, fns in os.walk(src):
         for fn in fns:
@@ -522,6 +523,21 @@ def committed_bindings(src):
     return have, imported
 
 
+def compiled_classes(dirs):
+    """fully qualified names of the top-level classes declared in the compiled sources (and stubs)"""
+    out = set()
+    for d in dirs:
+        for dp, _, fns in os.walk(d):
+            for fn in fns:
+                if fn.endswith((".kt", ".java")):
+                    s = open(os.path.join(dp, fn), encoding="utf-8", errors="replace").read()
+                    pm = re.search(r"^\s*package\s+([\w.]+)", s, re.M)
+                    pkg = pm.group(1) + "." if pm else ""
+                    for c in re.findall(r"^(?:[ \t]*(?:public|internal|abstract|open|final|sealed)\s+)*(?:class|interface|object)\s+(\w+)", s, re.M):
+                        out.add(pkg + c)
+    return out
+
+
 def gen_bindings(a):
     out_root = a.viewbinding_out
     shutil.rmtree(out_root, ignore_errors=True)
@@ -534,7 +550,13 @@ def gen_bindings(a):
             for fn in sorted(os.listdir(os.path.join(a.res, d))):
                 if fn.endswith(".xml"):
                     layouts.setdefault(fn[:-4], []).append(os.path.join(a.res, d, fn))
-    have, imported = committed_bindings(a.src)
+    have, imported = committed_bindings(a.committed_src)
+    known = compiled_classes([a.src] + a.stubs)
+
+    def available(cls):
+        # framework, AAR (unpacked into target/classes) or compiled project/stub class
+        return cls.startswith(("android.", "java.")) or cls in known or \
+            os.path.exists(os.path.join(a.build_dir, "classes", *cls.split(".")) + ".class")
     default_pkg = a.package + ".databinding"
     where = {}  # layout -> fully qualified binding class
     todo = []
@@ -553,13 +575,17 @@ def gen_bindings(a):
         where[layout] = f"{pkgs[0]}.{cls}"
         for pkg in pkgs:
             todo.append((layout, cls, pkg, roots))
+    degraded = []
     for layout, cls, pkg, roots in todo:
-        write_binding(a, out_root, layout, cls, pkg, roots, where)
+        write_binding(a, out_root, layout, cls, pkg, roots, where, available, degraded)
+    if degraded:
+        log(f"WARNING {len(degraded)} binding fields typed android.view.View: their view class is not compiled "
+            f"(left out?): {', '.join(sorted(set(degraded))[:10])}{' ...' if len(set(degraded)) > 10 else ''}")
     log(f"viewbinding: {len(todo)} classes generated ({len(layouts)} layouts, "
         f"{sum(1 for l in layouts if l in where) - len(set(t[0] for t in todo))} committed)")
 
 
-def write_binding(a, out_root, layout, cls, pkg, roots, where):
+def write_binding(a, out_root, layout, cls, pkg, roots, where, available, degraded):
     root = roots[0]
     is_merge = root.tag == "merge"
     # fields: (field, id, type, include-binding or None); present in every variant -> required
@@ -579,8 +605,14 @@ def write_binding(a, out_root, layout, cls, pkg, roots, where):
                 lm = re.match(r"@layout/(\w+)$", el.get("layout") or "")
                 inc = where.get(lm.group(1)) if lm else None
             typ = inc or view_class(el)
+            if not available(typ):
+                degraded.append(typ)
+                typ = "android.view.View"
             fields.append((camel(rid, False), rid, typ, inc, el is r))
     rtype = "android.view.View" if is_merge else view_class(root)
+    if not available(rtype):
+        degraded.append(rtype)
+        rtype = "android.view.View"
     R = f"{a.package}.R"
     L = [f"package {pkg};", "",
          "import android.view.LayoutInflater;", "import android.view.View;", "import android.view.ViewGroup;", "",
@@ -632,7 +664,9 @@ def main():
     ap.add_argument("--manifest", required=True)
     ap.add_argument("--res", required=True)
     ap.add_argument("--assets", default="")
-    ap.add_argument("--src", required=True, help="compiled sources (committed ViewBinding classes)")
+    ap.add_argument("--src", required=True, help="the compiled copy of the sources (classes a binding may name)")
+    ap.add_argument("--committed-src", required=True, help="src/main/java (committed ViewBinding classes)")
+    ap.add_argument("--stubs", action="append", default=[], help="more compiled source roots")
     ap.add_argument("--package", required=True)
     ap.add_argument("--extra-packages", default="")
     ap.add_argument("--framework-res", required=True, help="framework-res.apk for aapt -I")
