@@ -4,11 +4,11 @@ import com.smartengines.common.Image
 import com.smartengines.id.IdResult
 
 /**
- * Engine lifecycle hooks; recognized may receive a null image alongside the result.
+ * Engine lifecycle hooks; recognized may receive a null result alongside the frame.
  */
 interface SmartIDCallback {
     fun initialized(engineInitialized: Boolean)
-    fun recognized(result: IdResult, image: Image?)
+    fun recognized(result: IdResult?, image: Image)
     fun error(message: String)
     fun started()
     fun stopped()

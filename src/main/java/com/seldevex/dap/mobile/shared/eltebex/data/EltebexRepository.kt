@@ -309,47 +309,51 @@ class EltebexRepository(
             when (message) {
                 is EltebexMessageAgentFile -> {
                     SupportMessageAttachment(
-                        firstName = message.name.split(" ").getOrNull(1) ?: "",
-                        lastName = message.name.split(" ").getOrNull(0) ?: "",
-                        timestamp = message.createdAt.timeInMillis,
+                        userId = message.id.toLongOrNull() ?: 0,
+                        userName = message.name.split(" ").getOrNull(1) ?: "",
+                        userSurname = message.name.split(" ").getOrNull(0) ?: "",
+                        contentType = message.file.type,
+                        contentUrl = message.file.content,
                         fileName = message.file.name,
-                        mimeType = message.file.type,
-                        fileData = message.file.content,
-                        fromAgent = true
+                        createdAt = message.createdAt.timeInMillis,
+                        fromZendesk = true
                     )
                 }
 
                 is EltebexMessageAgentImage -> {
                     SupportMessageAttachment(
-                        firstName = message.name.split(" ").getOrNull(1) ?: "",
-                        lastName = message.name.split(" ").getOrNull(0) ?: "",
-                        timestamp = message.createdAt.timeInMillis,
+                        userId = message.id.toLongOrNull() ?: 0,
+                        userName = message.name.split(" ").getOrNull(1) ?: "",
+                        userSurname = message.name.split(" ").getOrNull(0) ?: "",
+                        contentType = message.file.type,
+                        contentUrl = message.file.content,
                         fileName = message.file.name,
-                        mimeType = message.file.type,
-                        fileData = message.file.content,
-                        fromAgent = true
+                        createdAt = message.createdAt.timeInMillis,
+                        fromZendesk = true
                     )
                 }
 
                 is EltebexMessageAgentText -> {
                     SupportMessageText(
-                        firstName = message.name.split(" ").getOrNull(1) ?: "",
-                        lastName = message.name.split(" ").getOrNull(0) ?: "",
-                        timestamp = message.createdAt.timeInMillis,
-                        text = message.text,
-                        fromAgent = true
+                        userId = message.id.toLongOrNull() ?: 0,
+                        userName = message.name.split(" ").getOrNull(1) ?: "",
+                        userSurname = message.name.split(" ").getOrNull(0) ?: "",
+                        createdAt = message.createdAt.timeInMillis,
+                        message = message.text,
+                        fromZendesk = true
                     )
                 }
 
                 is EltebexMessageClientFile -> {
                     SupportMessageAttachment(
-                        firstName = currentUserFullName.split(" ").getOrNull(1) ?: "",
-                        lastName = currentUserFullName.split(" ").getOrNull(0) ?: "",
-                        timestamp = message.createdAt.timeInMillis,
+                        userId = message.id.toLongOrNull() ?: 0,
+                        userName = currentUserFullName.split(" ").getOrNull(1) ?: "",
+                        userSurname = currentUserFullName.split(" ").getOrNull(0) ?: "",
+                        contentType = message.file.type,
+                        contentUrl = message.file.content,
                         fileName = message.file.name,
-                        mimeType = message.file.type,
-                        fileData = message.file.content,
-                        fromAgent = false
+                        createdAt = message.createdAt.timeInMillis,
+                        fromZendesk = false
                     ).takeIf {
                         // Client messages whose send failed are dropped from the list. Pending and
                         // sent ones stay.
@@ -359,13 +363,14 @@ class EltebexRepository(
 
                 is EltebexMessageClientImage -> {
                     SupportMessageAttachment(
-                        firstName = currentUserFullName.split(" ").getOrNull(1) ?: "",
-                        lastName = currentUserFullName.split(" ").getOrNull(0) ?: "",
-                        timestamp = message.createdAt.timeInMillis,
+                        userId = message.id.toLongOrNull() ?: 0,
+                        userName = currentUserFullName.split(" ").getOrNull(1) ?: "",
+                        userSurname = currentUserFullName.split(" ").getOrNull(0) ?: "",
+                        contentType = message.file.type,
+                        contentUrl = message.file.content,
                         fileName = message.file.name,
-                        mimeType = message.file.type,
-                        fileData = message.file.content,
-                        fromAgent = false
+                        createdAt = message.createdAt.timeInMillis,
+                        fromZendesk = false
                     ).takeIf {
                         message.status != EltebexMessageOwner.Client.Status.SEND_FAILED
                     }
@@ -373,11 +378,12 @@ class EltebexRepository(
 
                 is EltebexMessageClientText -> {
                     SupportMessageText(
-                        firstName = currentUserFullName.split(" ").getOrNull(1) ?: "",
-                        lastName = currentUserFullName.split(" ").getOrNull(0) ?: "",
-                        timestamp = message.createdAt.timeInMillis,
-                        fromAgent = false,
-                        text = message.text
+                        userId = message.id.toLongOrNull() ?: 0,
+                        userName = currentUserFullName.split(" ").getOrNull(1) ?: "",
+                        userSurname = currentUserFullName.split(" ").getOrNull(0) ?: "",
+                        createdAt = message.createdAt.timeInMillis,
+                        message = message.text,
+                        fromZendesk = false
                     ).takeIf {
                         message.status != EltebexMessageOwner.Client.Status.SEND_FAILED
                     }
