@@ -90,12 +90,13 @@ internal class EltebexChat(
     }
 
     override fun addActionListener(listener: IEltebexActionListener) {
-        listeners.addIfAbsent(listener)
-        // A listener added after the first answer still gets the conversation as it stands, or
-        // the failure that kept the chat from starting.
+        // Added on the worker, so it gets the conversation as it stands (or the failure that kept
+        // the chat from starting) exactly once, then every change.
         worker.execute {
-            model?.let { listener.onModel(it, it.messages, emptyList(), emptyList()) }
-                ?: startFailure?.let { listener.onException(it) }
+            if (listeners.addIfAbsent(listener)) {
+                model?.let { listener.onModel(it, it.messages, emptyList(), emptyList()) }
+                    ?: startFailure?.let { listener.onException(it) }
+            }
         }
     }
 
@@ -170,7 +171,7 @@ internal class EltebexChat(
             poll()
         } else {
             localMessages.add(failed())
-            publish(model?.connectionState ?: EltebexConnectionState.DISCONNECTED)
+            publish(model?.connectionState ?: EltebexConnectionState.CONNECTING)
         }
     }
 
