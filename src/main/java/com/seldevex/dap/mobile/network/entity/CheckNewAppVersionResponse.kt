@@ -1,6 +1,6 @@
 package com.seldevex.dap.mobile.network.entity
 
-import sh.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Both parts are nullable, so callers must check each before use.

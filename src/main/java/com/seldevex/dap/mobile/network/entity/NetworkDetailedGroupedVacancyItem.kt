@@ -1,6 +1,6 @@
 package com.seldevex.dap.mobile.network.entity
 
-import sh.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Every field has a default, so an instance can be built with no arguments. Only distance defaults

@@ -62,7 +62,7 @@ internal class FNSInteractor(
                 // The error body is read as a string, or "" when absent, and passed with the HTTP
                 // code so the factory can build a message.
                 val error = errorFactory.getNetworkError(
-                    responseBody = response.errorBody()?.string() ?: "",
+                    networkErrorString = response.errorBody()?.string() ?: "",
                     code = response.code()
                 )
                 NetworkGetPartnershipError(error.errorMessage)

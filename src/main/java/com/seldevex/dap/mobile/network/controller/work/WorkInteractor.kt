@@ -38,7 +38,7 @@ import com.seldevex.dap.mobile.network.entity.work.NetworkRateClientData
 import com.seldevex.dap.mobile.network.entity.work.NetworkWorkDate
 import com.seldevex.dap.mobile.network.protocol.INetworkErrorFactory
 
-import `j$`.time.ZonedDateTime
+import java.time.ZonedDateTime
 
 import okhttp3.MultipartBody
 

@@ -1,6 +1,6 @@
 package com.seldevex.dap.mobile.network.entity.configuration
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Both fields have defaults, so an instance can be built without either value.

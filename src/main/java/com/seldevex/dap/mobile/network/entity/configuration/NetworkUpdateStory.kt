@@ -1,6 +1,6 @@
 package com.seldevex.dap.mobile.network.entity.configuration
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * No defaults, so pageId and answerId must always be given.

@@ -1,6 +1,6 @@
 package com.seldevex.dap.mobile.network.entity.profile
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Push is enabled unless a value is passed explicitly.

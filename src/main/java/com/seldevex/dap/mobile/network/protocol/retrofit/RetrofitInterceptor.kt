@@ -93,7 +93,7 @@ class RetrofitInterceptor(
         val requestBuilder = request.newBuilder()
 
         // Añade autorización a la url solicitada
-        val usedAccessToken = AuthInteractor.authHeader
+        val usedAccessToken = AuthInteractor.getAuthHeader()
         // An empty token sends no Authorization header. addHeader appends, so a value already on
         // the original request is kept alongside.
         if (usedAccessToken.isNotEmpty()) {
