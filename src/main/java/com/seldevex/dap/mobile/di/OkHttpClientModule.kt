@@ -11,6 +11,7 @@ import com.seldevex.dap.mobile.network.protocol.retrofit.RetrofitInterceptor
 import com.seldevex.dap.mobile.ssl.CustomTrust
 import com.seldevex.dap.mobile.storage.domain.StorageManager
 
+import dagger.Module
 import dagger.Provides
 
 import io.sentry.okhttp.SentryOkHttpEventListener
@@ -30,6 +31,7 @@ import okhttp3.logging.HttpLoggingInterceptor
 
 import timber.log.Timber
 
+@Module
 class OkHttpClientModule {
 
     /**

@@ -12,6 +12,7 @@ import com.seldevex.dap.mobile.network.protocol.configuration.NetworkApiConfigur
 import com.seldevex.dap.mobile.network.protocol.retrofit.OkHttpManager
 import com.seldevex.dap.mobile.network.protocol.retrofit.ProjectShiftConfigSerializer
 
+import dagger.Module
 import dagger.Provides
 
 import io.opentelemetry.api.trace.propagation.W3CTraceContextPropagator
@@ -31,6 +32,7 @@ import java.time.ZonedDateTime
 
 import java.util.concurrent.TimeUnit
 
+import javax.inject.Named
 import javax.inject.Singleton
 
 import okhttp3.Call
@@ -40,6 +42,7 @@ import retrofit2.Converter
 import retrofit2.Retrofit
 import retrofit2.converter.scalars.ScalarsConverterFactory
 
+@Module
 class NetworkFeatureApiModule: BaseNetworkFeatureApiModule() {
 
     @Provides
@@ -112,7 +115,7 @@ class NetworkFeatureApiModule: BaseNetworkFeatureApiModule() {
 
     @Provides
     @Singleton
-    fun provideResource(versionName: String): Resource {
+    fun provideResource(@Named("versionName") versionName: String): Resource {
         // Building on the default resource keeps the SDK's own attributes, and service.name here
         // replaces its default value.
         return Resource.getDefault()
@@ -140,6 +143,7 @@ class NetworkFeatureApiModule: BaseNetworkFeatureApiModule() {
 
     @Provides
     @Singleton
+    @Named("sdr")
     fun provideRetrofitSdr(
         converterFactory: Converter.Factory,
         telemetryCallFactory: Call.Factory
@@ -178,6 +182,7 @@ class NetworkFeatureApiModule: BaseNetworkFeatureApiModule() {
 
     @Provides
     @Singleton
+    @Named("versionName")
     fun provideVersionName(context: Context): String {
         // versionName is nullable. The elvis handles a null name and the catch handles a missing
         // package, and both cases yield "Unknown".

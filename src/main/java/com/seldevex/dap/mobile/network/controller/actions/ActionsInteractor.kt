@@ -9,12 +9,13 @@ import com.seldevex.dap.mobile.network.controller.actions.entity.ActionsNetworkE
 import com.seldevex.dap.mobile.network.controller.actions.entity.ActionsNetworkSuccess
 import com.seldevex.dap.mobile.network.controller.actions.entity.NetworkActionItem
 import com.seldevex.dap.mobile.network.protocol.INetworkErrorFactory
+import javax.inject.Inject
 
 /**
  * Turns repository responses and thrown exceptions into sealed success or error results, so
  * callers receive a result instead of a request exception.
  */
-class ActionsInteractor(
+class ActionsInteractor @Inject constructor(
     private val errorFactory: INetworkErrorFactory,
     private val repository: IActionsRepository
 ): IActionsInteractor {

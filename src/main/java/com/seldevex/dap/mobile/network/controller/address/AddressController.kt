@@ -4,12 +4,13 @@ import com.seldevex.dap.mobile.network.controller.address.entity.AddressFindNetw
 import com.seldevex.dap.mobile.network.controller.address.entity.AddressSimpleNetworkEntity
 import com.seldevex.dap.mobile.network.controller.address.entity.AddressesNetworkEntity
 import com.seldevex.dap.mobile.network.entity.NetworkHistoryAddressData
+import javax.inject.Inject
 
 /**
  * Thin layer over the interactor. Every method forwards its arguments unchanged and returns the
  * interactor's result, so anything thrown there reaches the caller as is.
  */
-class AddressController(private val interactor: IAddressInteractor): IAddressController {
+class AddressController @Inject constructor(private val interactor: IAddressInteractor): IAddressController {
     override suspend fun addAddressToHistory(uuid: String, historyAddress: NetworkHistoryAddressData): AddressSimpleNetworkEntity {
         return interactor.addAddressToHistory(uuid, historyAddress)
     }

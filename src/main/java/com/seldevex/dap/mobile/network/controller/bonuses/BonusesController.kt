@@ -1,9 +1,10 @@
 package com.seldevex.dap.mobile.network.controller.bonuses
 
 import com.seldevex.dap.mobile.network.controller.bonuses.entity.BonusesNetworkEntity
+import javax.inject.Inject
 
 // Контроллер, вокруг методов запросов.
-class BonusesController(
+class BonusesController @Inject constructor(
     private val interactor: IBonusesInteractor
 ) : IBonusesController {
 

@@ -5,8 +5,9 @@ import com.seldevex.dap.mobile.network.entity.offers.NetworkBonusItems
 import com.seldevex.dap.mobile.network.protocol.INetworkErrorFactory
 
 import retrofit2.Response
+import javax.inject.Inject
 
-class BonusesInteractor(
+class BonusesInteractor @Inject constructor(
     private val errorFactory: INetworkErrorFactory,
     private val repository: IBonusesRepository
 ) : IBonusesInteractor {

@@ -4,12 +4,13 @@ import com.seldevex.dap.mobile.network.controller.categories.entity.CategoriesNe
 import com.seldevex.dap.mobile.network.controller.categories.entity.UpdateCategoriesEntity
 import com.seldevex.dap.mobile.network.entity.categories.NetworkCategoryWithStatusId
 import com.seldevex.dap.mobile.network.entity.categories.NetworkCategoryWithStatusIds
+import javax.inject.Inject
 
 /**
  * Thin pass-through: every call goes straight to the interactor, so error mapping and empty-uuid
  * handling live there.
  */
-class CategoriesController(
+class CategoriesController @Inject constructor(
     private val interactor: ICategoriesInteractor
 ) : ICategoriesController {
 

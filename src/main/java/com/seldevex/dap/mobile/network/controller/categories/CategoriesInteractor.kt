@@ -11,12 +11,13 @@ import com.seldevex.dap.mobile.network.entity.categories.NetworkCategoryWithStat
 import com.seldevex.dap.mobile.network.entity.categories.NetworkCategoryWithStatusIds
 import com.seldevex.dap.mobile.network.protocol.INetworkErrorFactory
 import retrofit2.Response
+import javax.inject.Inject
 
 /**
  * Turns HTTP results and thrown exceptions into result entities, so callers get an error value
  * instead of an exception.
  */
-class CategoriesInteractor(
+class CategoriesInteractor @Inject constructor(
     private val errorFactory: INetworkErrorFactory,
     private val repository: ICategoriesNetworkRepository
 ) : ICategoriesInteractor {

@@ -2,8 +2,9 @@ package com.seldevex.dap.mobile.network.controller.configuration
 
 import com.seldevex.dap.mobile.network.controller.configuration.entity.ConfigurationNetworkEntity
 import com.seldevex.dap.mobile.network.controller.configuration.entity.EnvironmentsNetworkEntity
+import javax.inject.Inject
 
-class ConfigurationController(
+class ConfigurationController @Inject constructor(
     private val interactor: IConfigurationInteractor
 ) : IConfigurationController {
 

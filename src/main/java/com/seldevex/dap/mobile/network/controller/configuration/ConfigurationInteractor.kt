@@ -10,8 +10,9 @@ import com.seldevex.dap.mobile.network.entity.configuration.NetworkRemoteConfigu
 import com.seldevex.dap.mobile.network.protocol.INetworkErrorFactory
 
 import kotlinx.coroutines.withTimeout
+import javax.inject.Inject
 
-class ConfigurationInteractor(
+class ConfigurationInteractor @Inject constructor(
     private val errorFactory: INetworkErrorFactory,
     private val repository: IConfigurationRepository
 ) : IConfigurationInteractor {

@@ -4,8 +4,9 @@ import com.seldevex.dap.mobile.network.controller.directors.entity.GetDirectorsN
 import com.seldevex.dap.mobile.network.controller.directors.entity.GetDirectorsNetworkError
 import com.seldevex.dap.mobile.network.controller.directors.entity.GetDirectorsNetworkSuccess
 import com.seldevex.dap.mobile.network.protocol.INetworkErrorFactory
+import javax.inject.Inject
 
-class DirectorsInteractor(
+class DirectorsInteractor @Inject constructor(
     private val errorFactory: INetworkErrorFactory,
     private val repository: IDirectorsRepository,
 ) : IDirectorsInteractor {

@@ -13,8 +13,9 @@ import com.seldevex.dap.mobile.network.entity.NetworkDocumentInfo
 import com.seldevex.dap.mobile.network.entity.NetworkSimpleData
 import com.seldevex.dap.mobile.network.protocol.INetworkErrorFactory
 import retrofit2.Response
+import javax.inject.Inject
 
-class DocumentsInteractor(
+class DocumentsInteractor @Inject constructor(
     private val errorFactory: INetworkErrorFactory,
     private val repository: IDocumentsRepository
 ) : IDocumentsInteractor {

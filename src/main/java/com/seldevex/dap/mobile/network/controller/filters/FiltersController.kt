@@ -2,12 +2,13 @@ package com.seldevex.dap.mobile.network.controller.filters
 
 import com.seldevex.dap.mobile.network.controller.filters.entity.GetNetworkFiltersEntity
 import com.seldevex.dap.mobile.network.controller.filters.entity.GetNetworkMallsEntity
+import javax.inject.Inject
 
 /**
  * Pass-through to the interactor that adds no handling, so results arrive exactly as the
  * interactor built them.
  */
-class FiltersController(
+class FiltersController @Inject constructor(
     private val interactor: IFiltersInteractor,
 ) : IFiltersController {
 

@@ -9,8 +9,9 @@ import com.seldevex.dap.mobile.network.controller.filters.entity.GetNetworkMalls
 import com.seldevex.dap.mobile.network.controller.filters.entity.GetNetworkMallsSuccess
 import com.seldevex.dap.mobile.network.controller.filters.entity.NetworkFilters
 import com.seldevex.dap.mobile.network.controller.filters.entity.NetworkMalls
+import javax.inject.Inject
 
-class FiltersInteractor(
+class FiltersInteractor @Inject constructor(
     private val repository: IFiltersRepository,
 ) : IFiltersInteractor {
 

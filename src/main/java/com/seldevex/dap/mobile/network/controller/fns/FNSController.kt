@@ -3,12 +3,13 @@ package com.seldevex.dap.mobile.network.controller.fns
 import com.seldevex.dap.mobile.network.controller.fns.entity.NetworkGenerateCheckEntity
 import com.seldevex.dap.mobile.network.controller.fns.entity.NetworkGetPartnershipEntity
 import com.seldevex.dap.mobile.network.controller.fns.entity.NetworkSetupPartnershipEntity
+import javax.inject.Inject
 
 /**
  * Passes each call to the interactor unchanged. Empty-uuid handling and the mapping of failures to
  * error entities happen in the interactor.
  */
-internal class FNSController(
+internal class FNSController @Inject constructor(
     private val interactor: IFNSInteractor
 ) : IFNSController {
 

@@ -13,12 +13,13 @@ import com.seldevex.dap.mobile.network.controller.fns.entity.NetworkSetupPartner
 import com.seldevex.dap.mobile.network.entity.NetworkSimpleData
 import com.seldevex.dap.mobile.network.entity.fns.NetworkPartnershipStatus
 import com.seldevex.dap.mobile.network.protocol.INetworkErrorFactory
+import javax.inject.Inject
 
 /**
  * Turns repository responses into success or error entities. Every Exception is caught, so these
  * methods return an error entity instead of throwing.
  */
-internal class FNSInteractor(
+internal class FNSInteractor @Inject constructor(
     private val errorFactory: INetworkErrorFactory,
     private val repository: IFNSRepository,
     private val repositorySDR: IFNSSDRRepository

@@ -4,13 +4,14 @@ import com.seldevex.dap.mobile.network.controller.geo.entity.UpdateGeoEntity
 import com.seldevex.dap.mobile.network.controller.geo.entity.UpdateGeoNetworkError
 import com.seldevex.dap.mobile.network.controller.geo.entity.UpdateGeoNetworkSuccess
 import com.seldevex.dap.mobile.network.entity.geo.NetworkGeoData
+import javax.inject.Inject
 
 /**
  * Geo Interactor
  *
  * @property repository [IGeoNetworkRepository]
  */
-class GeoInteractor(private val repository: IGeoNetworkRepository) : IGeoInteractor {
+class GeoInteractor @Inject constructor(private val repository: IGeoNetworkRepository) : IGeoInteractor {
 
     /** Обнолвление геолокации */
     override suspend fun updateGeoEnabled(

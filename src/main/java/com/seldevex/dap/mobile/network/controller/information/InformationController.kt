@@ -7,12 +7,13 @@ import com.seldevex.dap.mobile.network.controller.information.entity.LinksNetwor
 import com.seldevex.dap.mobile.network.controller.information.entity.NewsNetworkEntity
 import com.seldevex.dap.mobile.network.controller.information.entity.TutorialNetworkEntity
 import com.seldevex.dap.mobile.network.entity.NetworkCallCenter
+import javax.inject.Inject
 
 /**
  * Mostly forwards to the interactor; only the links platform and the support number are decided
  * here.
  */
-class InformationController(private val interactor: IInformationInteractor) : IInformationController {
+class InformationController @Inject constructor(private val interactor: IInformationInteractor) : IInformationController {
 
     override suspend fun getAllLinks(): LinksNetworkEntity {
         val platform = getPlatform()

@@ -22,12 +22,13 @@ import com.seldevex.dap.mobile.network.entity.configuration.NetworkUpdateInfoShe
 import com.seldevex.dap.mobile.network.entity.links.NetworkAboutVentraLinks
 
 import retrofit2.Response
+import javax.inject.Inject
 
 /**
  * Wraps both repositories and turns each response into a success or error entity. No method here
  * lets an Exception escape to the caller.
  */
-internal class InformationInteractor(
+internal class InformationInteractor @Inject constructor(
     private val repository: IInformationNetworkRepository,
     private val repositorySdr: IInformationSdrNetworkRepository
 ) : IInformationInteractor {

@@ -1,6 +1,8 @@
 package com.seldevex.dap.mobile.network.controller.lms
 
-class LMSInteractor(private val repository: ILMSRepository) : ILMSInteractor {
+import javax.inject.Inject
+
+class LMSInteractor @Inject constructor(private val repository: ILMSRepository) : ILMSInteractor {
 
     override suspend fun sendStatusLMS(uuid: String, categoryId: Int, statusCode: Int, message: String?) {
         try {

@@ -12,12 +12,13 @@ import com.seldevex.dap.mobile.network.entity.NetworkLeadRegisterData
 import com.seldevex.dap.mobile.network.entity.NetworkLoginData
 import com.seldevex.dap.mobile.network.entity.NetworkPhoneCodeData
 import com.seldevex.dap.mobile.network.entity.NetworkUserRegistrationData
+import javax.inject.Inject
 
 /**
  * Thin layer over ILoginInteractor. Each call passes its arguments through unchanged and returns
  * the interactor's result, and any exception from the interactor propagates to the caller.
  */
-class LoginController(
+class LoginController @Inject constructor(
     private val interactor: ILoginInteractor
 ) : ILoginController {
 

@@ -42,13 +42,14 @@ import com.seldevex.dap.mobile.network.protocol.INetworkErrorFactory
 import com.seldevex.dap.mobile.network.protocol.oauth.IOAuthInteractor
 import retrofit2.Response
 import timber.log.Timber
+import javax.inject.Inject
 
 /**
  * Runs the login and registration calls and turns each HTTP response or thrown error into a result
  * entity, so callers never see an exception. Tokens are stored through authInteractor only when a
  * response carries a usable OAuth value.
  */
-internal class LoginInteractor(
+internal class LoginInteractor @Inject constructor(
     private val errorFactory: INetworkErrorFactory,
     private val responseOAuthFactory: IResponseOAuthFactory,
     private val repository: ILoginRepository,

@@ -17,8 +17,9 @@ import com.seldevex.dap.mobile.network.entity.profile.NetworkUpdateMessages
 import com.seldevex.dap.mobile.network.protocol.INetworkErrorFactory
 import retrofit2.Response
 import timber.log.Timber
+import javax.inject.Inject
 
-internal class MessagesInteractor(
+internal class MessagesInteractor @Inject constructor(
     private val errorFactory: INetworkErrorFactory,
     private val repository: IMessagesNetworkRepository
 ) : IMessagesInteractor {

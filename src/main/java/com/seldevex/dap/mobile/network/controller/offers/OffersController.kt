@@ -11,12 +11,13 @@ import com.seldevex.dap.mobile.network.controller.offers.entity.TimeFiltersNetwo
 import com.seldevex.dap.mobile.network.entity.offers.NetworkFilteredOffersFilter
 import com.seldevex.dap.mobile.network.entity.offers.NetworkMainDistanceData
 import com.seldevex.dap.mobile.network.entity.offers.NetworkOffersFilters
+import javax.inject.Inject
 
 /**
  * Each method hands its arguments to the interactor unchanged and returns its result. No checks or
  * mapping are done here.
  */
-class OffersController(
+class OffersController @Inject constructor(
     private val interactor: IOffersInteractor
 ) : IOffersController {
 

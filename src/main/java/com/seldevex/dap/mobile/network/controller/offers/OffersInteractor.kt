@@ -38,12 +38,13 @@ import com.seldevex.dap.mobile.network.protocol.INetworkErrorFactory
 import retrofit2.Response
 
 import timber.log.Timber
+import javax.inject.Inject
 
 /**
  * Wraps each repository call so callers get a success or error entity instead of a raw Retrofit
  * response. Status handling and error mapping happen here, not in callers.
  */
-class OffersInteractor(
+class OffersInteractor @Inject constructor(
     private val errorFactory: INetworkErrorFactory,
     private val repository: IOffersNetworkRepository
 ) : IOffersInteractor {

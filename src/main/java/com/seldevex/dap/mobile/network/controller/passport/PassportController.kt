@@ -6,12 +6,13 @@ import com.seldevex.dap.mobile.network.controller.passport.entity.UploadSignatur
 import com.seldevex.dap.mobile.network.entity.NetworkPassportData
 import java.util.ArrayList
 import okhttp3.MultipartBody
+import javax.inject.Inject
 
 /**
  * Passes every call straight to the interactor, so results and error handling come entirely from
  * there.
  */
-class PassportController(
+class PassportController @Inject constructor(
     private val interactor: IPassportInteractor
 ) : IPassportController {
     override suspend fun uploadPassportData(

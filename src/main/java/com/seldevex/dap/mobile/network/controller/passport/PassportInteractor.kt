@@ -13,12 +13,13 @@ import com.seldevex.dap.mobile.network.entity.NetworkPassportData
 import com.seldevex.dap.mobile.network.protocol.INetworkErrorFactory
 import java.util.ArrayList
 import okhttp3.MultipartBody
+import javax.inject.Inject
 
 /**
  * Maps each HTTP result to a Success or Error entity; exceptions are caught and reported as Error
  * entities.
  */
-class PassportInteractor(
+class PassportInteractor @Inject constructor(
     private val errorFactory: INetworkErrorFactory,
     private val repository: IPassportNetworkRepository
 ) : IPassportInteractor {

@@ -25,13 +25,14 @@ import com.seldevex.dap.mobile.network.entity.profile.NetworkUserDocumentNumber
 import com.seldevex.dap.mobile.network.entity.profile.NetworkUserEditData
 
 import okhttp3.MultipartBody
+import javax.inject.Inject
 
 /**
  * Pure pass-through to IProfileInteractor. Every method forwards its arguments unchanged and in
  * the same order, and returns the interactor's result as is. Nothing here catches, so anything the
  * interactor throws reaches the caller.
  */
-public class ProfileController(private val interactor: IProfileInteractor) : IProfileController {
+public class ProfileController @Inject constructor(private val interactor: IProfileInteractor) : IProfileController {
     /**
      * This no-argument overload maps to the interactor's own no-argument overload, not to the uuid
      * overload below.

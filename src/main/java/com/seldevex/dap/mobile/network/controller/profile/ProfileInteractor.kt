@@ -79,13 +79,14 @@ import okhttp3.MultipartBody
 import retrofit2.Response
 
 import timber.log.Timber
+import javax.inject.Inject
 
 /**
  * Maps IProfileNetworkRepository responses to result entities. Failures come back as error
  * entities instead of exceptions, and most successful responses without a body fall back to
  * default-constructed data.
  */
-class ProfileInteractor(
+class ProfileInteractor @Inject constructor(
     private val errorFactory: INetworkErrorFactory,
     private val repository: IProfileNetworkRepository
 ) : IProfileInteractor {

@@ -14,6 +14,7 @@ import com.seldevex.dap.mobile.network.controller.project.entity.RateNetworkEnti
 import com.seldevex.dap.mobile.network.entity.NetworkProjectCreateData
 import com.seldevex.dap.mobile.network.entity.NetworkProjectsFilterData
 import com.seldevex.dap.mobile.network.entity.project.NetworkProjectOutletCreate
+import javax.inject.Inject
 
 /**
  * [IProjectController] implementation
@@ -21,7 +22,7 @@ import com.seldevex.dap.mobile.network.entity.project.NetworkProjectOutletCreate
  * @property interactor - [IProjectInteractor]
  * @constructor Create ProjectController
  */
-internal class ProjectController(private val interactor: IProjectInteractor) : IProjectController {
+internal class ProjectController @Inject constructor(private val interactor: IProjectInteractor) : IProjectController {
     /**
      * Every method forwards its arguments to the interactor unchanged and returns its result as
      * is. Nothing is caught, so anything the interactor throws reaches the caller. Named arguments

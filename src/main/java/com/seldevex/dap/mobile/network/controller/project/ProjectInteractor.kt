@@ -47,6 +47,7 @@ import com.seldevex.dap.mobile.network.entity.project.NetworkProjectOutlets
 import com.seldevex.dap.mobile.network.protocol.INetworkErrorFactory
 
 import retrofit2.Response
+import javax.inject.Inject
 
 /**
  * Turns each repository call into a success or error entity instead of exposing the Retrofit
@@ -54,7 +55,7 @@ import retrofit2.Response
  * errorFactory. The private helpers hold the shared response handling for each result type. Calls
  * with a unique result type repeat the same pattern inline.
  */
-class ProjectInteractor(
+class ProjectInteractor @Inject constructor(
     private val errorFactory: INetworkErrorFactory,
     private val repository: IProjectNetworkRepository
 ) : IProjectInteractor {

@@ -3,12 +3,13 @@ package com.seldevex.dap.mobile.network.controller.push
 import com.seldevex.dap.mobile.network.controller.profile.entity.UserSimpleNetworkEntity
 import com.seldevex.dap.mobile.network.controller.push.entity.PushNetworkEntity
 import com.seldevex.dap.mobile.network.entity.profile.NetworkUserPushData
+import javax.inject.Inject
 
 /**
  * Pure pass-through to the interactor: no mapping, retry or error handling happens at this layer,
  * so results arrive unchanged.
  */
-class PushController(private val interactor: IPushInteractor) : IPushController {
+class PushController @Inject constructor(private val interactor: IPushInteractor) : IPushController {
 
     override suspend fun unsubscribePush(
         token: String?,

@@ -10,8 +10,9 @@ import com.seldevex.dap.mobile.network.entity.NetworkSimpleData
 import com.seldevex.dap.mobile.network.entity.profile.NetworkUserPushData
 import com.seldevex.dap.mobile.network.protocol.INetworkErrorFactory
 import retrofit2.Response
+import javax.inject.Inject
 
-class PushInteractor(
+class PushInteractor @Inject constructor(
     private val errorFactory: INetworkErrorFactory,
     private val repository: IPushRepository
 ) : IPushInteractor {

@@ -3,12 +3,13 @@ package com.seldevex.dap.mobile.network.controller.rating
 import com.seldevex.dap.mobile.network.controller.rating.entity.AppRatingNeedNetworkEntity
 import com.seldevex.dap.mobile.network.controller.rating.entity.AppRatingSimpleNetworkEntity
 import com.seldevex.dap.mobile.network.entity.NetworkAppRatingData
+import javax.inject.Inject
 
 /**
  * Pure pass-through: uuid and arguments reach the interactor unchanged, empty uuid strings
  * included.
  */
-internal class AppRatingController(
+internal class AppRatingController @Inject constructor(
     private val interactor: IAppRatingInteractor
 ) : IAppRatingController {
 

@@ -14,8 +14,9 @@ import com.seldevex.dap.mobile.network.protocol.INetworkErrorFactory
 import retrofit2.Response
 
 import timber.log.Timber
+import javax.inject.Inject
 
-internal class AppRatingInteractor(
+internal class AppRatingInteractor @Inject constructor(
     private val errorFactory: INetworkErrorFactory,
     private val repository: IAppRatingNetworkRepository
 ) : IAppRatingInteractor {

@@ -9,11 +9,12 @@ import com.seldevex.dap.mobile.network.controller.requests.entity.RequestVacancy
 import com.seldevex.dap.mobile.network.controller.requests.entity.UserLocationsNetworkEntity
 import com.seldevex.dap.mobile.network.entity.vacancyItem.NetworkCreateVacancyItem
 import com.seldevex.dap.mobile.network.entity.vacancyItem.NetworkDeleteVacancyItem
+import javax.inject.Inject
 
 /**
  * Pure pass-through to the interactor. Error mapping and result shaping happen there, not here.
  */
-class RequestsController(
+class RequestsController @Inject constructor(
     private val interactor: IRequestsInteractor
 ) : IRequestsController {
 

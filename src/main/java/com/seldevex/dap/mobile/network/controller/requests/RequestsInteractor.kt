@@ -31,13 +31,14 @@ import com.seldevex.dap.mobile.network.entity.vacancyItem.NetworkVacancyFineData
 import com.seldevex.dap.mobile.network.protocol.INetworkErrorFactory
 import retrofit2.Response
 import timber.log.Timber
+import javax.inject.Inject
 
 /**
  * Turns each repository call into a result entity. A non-2xx response or a thrown failure becomes
  * the matching error entity built by errorFactory, so a failed call ends in a return value rather
  * than an exception.
  */
-class RequestsInteractor(
+class RequestsInteractor @Inject constructor(
     private val errorFactory: INetworkErrorFactory,
     private val repository: IRequestsNetworkRepository
 ) : IRequestsInteractor {

@@ -4,8 +4,9 @@ import com.seldevex.dap.mobile.network.controller.settings.entity.TimeNetworkEnt
 import com.seldevex.dap.mobile.network.controller.settings.entity.TimeNetworkError
 import com.seldevex.dap.mobile.network.controller.settings.entity.TimeNetworkSuccess
 import timber.log.Timber
+import javax.inject.Inject
 
-class SettingsInteractor(private val repository: ISettingsNetworkRepository) : ISettingsInteractor {
+class SettingsInteractor @Inject constructor(private val repository: ISettingsNetworkRepository) : ISettingsInteractor {
 
     /**
      * Success only means a non-empty Date header came back; the header value is neither parsed nor

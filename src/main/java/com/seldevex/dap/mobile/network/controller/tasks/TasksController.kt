@@ -5,11 +5,12 @@ import com.seldevex.dap.mobile.network.controller.tasks.entity.AcceptTaskNetwork
 import com.seldevex.dap.mobile.network.controller.tasks.entity.CancelShiftsNetworkEntity
 import com.seldevex.dap.mobile.network.controller.tasks.entity.ClientTasksNetworkEntity
 import com.seldevex.dap.mobile.network.entity.offers.NetworkShiftsData
+import javax.inject.Inject
 
 /**
  * Every method passes its arguments on unchanged; no mapping, retries or caching happen here.
  */
-class TasksController(private val interactor: ITasksInteractor) : ITasksController {
+class TasksController @Inject constructor(private val interactor: ITasksInteractor) : ITasksController {
 
     override suspend fun acceptShifts(uuid: String, ids: NetworkShiftsData): AcceptShiftsNetworkEntity {
         return interactor.acceptShifts(uuid, ids)

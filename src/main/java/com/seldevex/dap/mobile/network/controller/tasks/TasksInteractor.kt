@@ -18,8 +18,9 @@ import com.seldevex.dap.mobile.network.entity.offers.NetworkCancelShiftsData
 import com.seldevex.dap.mobile.network.entity.offers.NetworkShiftsData
 import com.seldevex.dap.mobile.network.protocol.INetworkErrorFactory
 import retrofit2.Response
+import javax.inject.Inject
 
-class TasksInteractor(
+class TasksInteractor @Inject constructor(
     private val errorFactory: INetworkErrorFactory,
     private val repository: ITasksNetworkRepository
 ) : ITasksInteractor {

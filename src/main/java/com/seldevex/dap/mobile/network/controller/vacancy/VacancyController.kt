@@ -18,13 +18,14 @@ import com.seldevex.dap.mobile.network.entity.project.NetworkCheckExecutor
 import com.seldevex.dap.mobile.network.entity.project.NetworkCheckExecutors
 import com.seldevex.dap.mobile.network.entity.project.NetworkExecutors
 import com.seldevex.dap.mobile.network.entity.vacancyItem.NetworkCreateVacancyItem
+import javax.inject.Inject
 
 /**
  * Thin pass-through: every method hands its arguments unchanged to the interactor and returns its
  * result as is. Nothing is mapped, retried or caught here, so an exception from the interactor
  * reaches the caller directly.
  */
-class VacancyController(
+class VacancyController @Inject constructor(
     private val interactor: IVacancyInteractor,
 ) : IVacancyController {
 

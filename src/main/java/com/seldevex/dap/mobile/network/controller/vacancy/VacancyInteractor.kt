@@ -52,13 +52,14 @@ import com.seldevex.dap.mobile.network.entity.vacancyItem.NetworkDetailedVacancy
 import com.seldevex.dap.mobile.network.protocol.INetworkErrorFactory
 
 import retrofit2.Response
+import javax.inject.Inject
 
 /**
  * Turns each repository call into a result entity. Success wraps the body, or a default when the
  * body is null. Errors are built by errorFactory, either from the HTTP error body and status code
  * or from the caught exception. No method here rethrows an Exception to its caller.
  */
-class VacancyInteractor(
+class VacancyInteractor @Inject constructor(
     private val errorFactory: INetworkErrorFactory,
     private val repository: IVacancyNetworkRepository
 ) : IVacancyInteractor {

@@ -21,13 +21,14 @@ import java.time.ZonedDateTime
 import java.util.ArrayList
 
 import okhttp3.MultipartBody
+import javax.inject.Inject
 
 /**
  * Thin adapter over IWorkInteractor. Every method passes its arguments on unchanged and returns
  * the interactor's result as is. Nothing is caught here, so any exception from the interactor
  * reaches the caller.
  */
-class WorkController(
+class WorkController @Inject constructor(
     private val interactor: IWorkInteractor,
 ) : IWorkController {
 

@@ -43,8 +43,9 @@ import java.time.ZonedDateTime
 import okhttp3.MultipartBody
 
 import retrofit2.Response
+import javax.inject.Inject
 
-class WorkInteractor(
+class WorkInteractor @Inject constructor(
     private val errorFactory: INetworkErrorFactory,
     private val repository: IWorkNetworkRepository
 ) : IWorkInteractor {

@@ -3,12 +3,13 @@ package com.seldevex.dap.mobile.network.controller.workRegion
 import com.seldevex.dap.mobile.network.controller.workRegion.entity.SaveWorkRegionsNetworkState
 import com.seldevex.dap.mobile.network.controller.workRegion.entity.WorkRegionNetworkEntity
 import com.seldevex.dap.mobile.network.entity.NetworkWorkRegion
+import javax.inject.Inject
 
 /**
  * Thin delegate: every call goes to the interactor unchanged. Response mapping and error handling
  * live there, not here.
  */
-class WorkRegionController(
+class WorkRegionController @Inject constructor(
   private val interactor: IWorkRegionInteractor
 ): IWorkRegionController {
   override suspend fun getWorkRegions(): WorkRegionNetworkEntity {

@@ -9,13 +9,14 @@ import com.seldevex.dap.mobile.network.controller.workRegion.entity.WorkRegionNe
 import com.seldevex.dap.mobile.network.entity.NetworkWorkRegion
 import com.seldevex.dap.mobile.network.protocol.INetworkErrorFactory
 import retrofit2.Response
+import javax.inject.Inject
 
 /**
  * Maps Retrofit responses to result entities. Non-2xx replies go to errorFactory with the raw
  * error body and the status code. Thrown exceptions go to its exception overload, so callers
  * receive an error entity.
  */
-class WorkRegionInteractor(
+class WorkRegionInteractor @Inject constructor(
   private val errorFactory: INetworkErrorFactory,
   private val repository: IWorkRegionNetworkRepository,
 ): IWorkRegionInteractor {

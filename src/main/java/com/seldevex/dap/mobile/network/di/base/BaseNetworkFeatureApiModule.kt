@@ -33,6 +33,10 @@ import com.seldevex.dap.mobile.network.controller.work.IWorkNetworkRepository
 import com.seldevex.dap.mobile.network.controller.workRegion.IWorkRegionNetworkRepository
 import com.seldevex.dap.mobile.network.protocol.oauth.IOAuthRefreshRepository
 
+import dagger.Provides
+
+import javax.inject.Named
+
 import retrofit2.Retrofit
 
 /**
@@ -48,132 +52,154 @@ abstract class BaseNetworkFeatureApiModule {
      * IllegalArgumentException. Bad HTTP annotations on its methods surface only when that method
      * is first called, unless the Retrofit was built with eager validation.
      */
+    @Provides
     internal fun provideLMSApi(
         retrofit: Retrofit,
     ): ILMSRepository {
         return retrofit.create(ILMSRepository::class.java)
     }
 
+    @Provides
     internal fun provideActionsApi(
         retrofit: Retrofit,
     ): IActionsRepository {
         return retrofit.create(IActionsRepository::class.java)
     }
 
+    @Provides
     internal fun provideAddressApi(
         retrofit: Retrofit,
     ): IAddressRepository {
         return retrofit.create(IAddressRepository::class.java)
     }
 
+    @Provides
     internal fun provideBonusesApi(
         retrofit: Retrofit,
     ): IBonusesRepository {
         return retrofit.create(IBonusesRepository::class.java)
     }
 
+    @Provides
     internal fun provideCardApi(
-        retrofit: Retrofit,
+        @Named("sdr") retrofit: Retrofit,
     ): ICardNetworkRepository {
         return retrofit.create(ICardNetworkRepository::class.java)
     }
 
+    @Provides
     internal fun provideCategoriesApi(
         retrofit: Retrofit,
     ): ICategoriesNetworkRepository {
         return retrofit.create(ICategoriesNetworkRepository::class.java)
     }
 
+    @Provides
     internal fun provideDirectorsApi(
         retrofit: Retrofit,
     ): IDirectorsRepository {
         return retrofit.create(IDirectorsRepository::class.java)
     }
 
+    @Provides
     internal fun provideDocumentsApi(
         retrofit: Retrofit,
     ): IDocumentsRepository {
         return retrofit.create(IDocumentsRepository::class.java)
     }
 
+    @Provides
     internal fun provideFiltersApi(
         retrofit: Retrofit,
     ): IFiltersRepository {
         return retrofit.create(IFiltersRepository::class.java)
     }
 
+    @Provides
     internal fun provideGeoApi(
         retrofit: Retrofit,
     ): IGeoNetworkRepository {
         return retrofit.create(IGeoNetworkRepository::class.java)
     }
 
+    @Provides
     internal fun provideProjectsApi(
         retrofit: Retrofit,
     ): IProjectNetworkRepository {
         return retrofit.create(IProjectNetworkRepository::class.java)
     }
 
+    @Provides
     internal fun provideRequestsApi(
         retrofit: Retrofit,
     ): IRequestsNetworkRepository {
         return retrofit.create(IRequestsNetworkRepository::class.java)
     }
 
+    @Provides
     internal fun providePassportApi(
         retrofit: Retrofit,
     ): IPassportNetworkRepository {
         return retrofit.create(IPassportNetworkRepository::class.java)
     }
 
+    @Provides
     internal fun providePaymentApi(
         retrofit: Retrofit,
     ): IPaymentNetworkRepository {
         return retrofit.create(IPaymentNetworkRepository::class.java)
     }
 
+    @Provides
     internal fun providePushApi(
         retrofit: Retrofit,
     ): IPushRepository {
         return retrofit.create(IPushRepository::class.java)
     }
 
+    @Provides
     internal fun provideVacancyItemApi(
         retrofit: Retrofit,
     ): IVacancyNetworkRepository {
         return retrofit.create(IVacancyNetworkRepository::class.java)
     }
 
+    @Provides
     internal fun provideWorkRegionApi(
-        retrofit: Retrofit,
+        @Named("sdr") retrofit: Retrofit,
     ): IWorkRegionNetworkRepository {
         return retrofit.create(IWorkRegionNetworkRepository::class.java)
     }
 
+    @Provides
     internal fun provideConfigurationRepository(
         retrofit: Retrofit,
     ): IConfigurationRepository {
         return retrofit.create(IConfigurationRepository::class.java)
     }
 
+    @Provides
     internal fun provideMessagesApi(
         retrofit: Retrofit,
     ): IMessagesNetworkRepository {
         return retrofit.create(IMessagesNetworkRepository::class.java)
     }
 
+    @Provides
     internal fun provideTasksApi(
         retrofit: Retrofit,
     ): ITasksNetworkRepository {
         return retrofit.create(ITasksNetworkRepository::class.java)
     }
 
+    @Provides
     internal fun provideWorkerActivityApi(
         retrofit: Retrofit,
     ): IWorkNetworkRepository {
         return retrofit.create(IWorkNetworkRepository::class.java)
     }
 
+    @Provides
     internal fun provideAppRatingApi(
         retrofit: Retrofit,
     ): IAppRatingNetworkRepository {
@@ -184,18 +210,21 @@ abstract class BaseNetworkFeatureApiModule {
      * This and the other Sdr/FNS services are wired like the rest. Any split onto another host
      * comes only from the Retrofit the caller supplies.
      */
+    @Provides
     internal fun provideFNSSDRApi(
-        retrofit: Retrofit,
+        @Named("sdr") retrofit: Retrofit,
     ): IFNSSDRRepository {
         return retrofit.create(IFNSSDRRepository::class.java)
     }
 
+    @Provides
     internal fun provideProfileApi(
         retrofit: Retrofit,
     ): IProfileNetworkRepository {
         return retrofit.create(IProfileNetworkRepository::class.java)
     }
 
+    @Provides
     internal fun provideInformationApi(
         retrofit: Retrofit,
     ): IInformationNetworkRepository {
@@ -206,36 +235,42 @@ abstract class BaseNetworkFeatureApiModule {
      * Payment and SDR payment are separate interfaces, so each can be bound to a different
      * Retrofit.
      */
+    @Provides
     internal fun provideSdrPaymentApi(
-        retrofit: Retrofit,
+        @Named("sdr") retrofit: Retrofit,
     ): IPaymentSdrNetworkRepository {
         return retrofit.create(IPaymentSdrNetworkRepository::class.java)
     }
 
+    @Provides
     internal fun provideInformationSdrApi(
-        retrofit: Retrofit,
+        @Named("sdr") retrofit: Retrofit,
     ): IInformationSdrNetworkRepository {
         return retrofit.create(IInformationSdrNetworkRepository::class.java)
     }
 
+    @Provides
     internal fun provideLoginApi(
         retrofit: Retrofit,
     ): ILoginRepository {
         return retrofit.create(ILoginRepository::class.java)
     }
 
+    @Provides
     internal fun provideSettingsApi(
         retrofit: Retrofit,
     ): ISettingsNetworkRepository {
         return retrofit.create(ISettingsNetworkRepository::class.java)
     }
 
+    @Provides
     internal fun provideFNSApi(
         retrofit: Retrofit,
     ): IFNSRepository {
         return retrofit.create(IFNSRepository::class.java)
     }
 
+    @Provides
     internal fun provideOffersApi(
         retrofit: Retrofit,
     ): IOffersNetworkRepository {
@@ -246,6 +281,7 @@ abstract class BaseNetworkFeatureApiModule {
      * The token refresh service is created from whatever Retrofit is supplied. Its requests pass
      * through that Retrofit's client and interceptors like any other call.
      */
+    @Provides
     internal fun provideOAuthTokenRefreshApi(
         retrofit: Retrofit,
     ): IOAuthRefreshRepository {

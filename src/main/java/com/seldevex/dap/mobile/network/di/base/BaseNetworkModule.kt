@@ -20,6 +20,11 @@ import com.seldevex.dap.mobile.network.protocol.retrofit.ConnectionManager
 import com.seldevex.dap.mobile.network.protocol.retrofit.RetrofitHeaderController
 import com.seldevex.dap.mobile.network.protocol.retrofit.RetrofitInterceptor
 
+import dagger.Provides
+
+import javax.inject.Named
+import javax.inject.Singleton
+
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 
@@ -35,18 +40,26 @@ abstract class BaseNetworkModule {
     /**
      * The recaptcha key takes no environment argument, unlike the values below.
      */
+    @Provides
+    @Named("defaultRecaptchaKey")
     fun provideDefaultRecaptchaKey(): String {
         return NetworkApiConfiguration.getDefaultRecaptchaKey()
     }
 
+    @Provides
+    @Named("paymentUrl")
     fun providePaymentUrl(): String {
         return NetworkApiConfiguration.getPaymentUrl("production")
     }
 
+    @Provides
+    @Named("sdrUrl")
     fun provideSdrUrl(): String {
         return NetworkApiConfiguration.getSdrUrl("production")
     }
 
+    @Provides
+    @Named("docsUrl")
     fun provideDocsUrl(): String {
         return NetworkApiConfiguration.getDocsUrl("production")
     }
@@ -54,18 +67,26 @@ abstract class BaseNetworkModule {
     /**
      * Actions and the main API resolve to the same base URL, so both services talk to one host.
      */
+    @Provides
+    @Named("actionsUrl")
     fun provideActionsUrl(): String {
         return NetworkApiConfiguration.getBaseUrl("production")
     }
 
+    @Provides
+    @Named("dapUrl")
     fun provideDapUrl(): String {
         return NetworkApiConfiguration.getBaseUrl("production")
     }
 
+    @Provides
+    @Named("snilsId")
     fun provideSnilsId(): Int {
         return NetworkApiConfiguration.getSnilsId("production")
     }
 
+    @Provides
+    @Named("medBookId")
     fun provideMedBookId(): Int {
         return NetworkApiConfiguration.getMedBookId("production")
     }
@@ -73,8 +94,11 @@ abstract class BaseNetworkModule {
     /**
      * IO suits the blocking network and disk work passed to the header controller.
      */
+    @Provides
     fun provideDispatcher(): CoroutineDispatcher = Dispatchers.IO
 
+    @Provides
+    @Singleton
     internal fun provideRetrofitHeaders(
         locationRepository: ILocationRepository,
         context: Context,
@@ -94,10 +118,14 @@ abstract class BaseNetworkModule {
         }
     }
 
+    @Provides
+    @Singleton
     internal fun provideErrorFactory(): INetworkErrorFactory {
         return NetworkErrorFactory()
     }
 
+    @Provides
+    @Singleton
     fun provideInterceptor(
         retrofitHeaderController: IRetrofitHeaderController,
         context: Context,
@@ -106,14 +134,19 @@ abstract class BaseNetworkModule {
         return RetrofitInterceptor(retrofitHeaderController, context, connectionManager)
     }
 
+    @Provides
+    @Singleton
     internal fun provideResponseOAuthFactory(networkErrorFactory: INetworkErrorFactory): IResponseOAuthFactory {
         return ResponseOAuthFactory(networkErrorFactory)
     }
 
+    @Provides
     fun provideGsonConverterFactory(gson: Gson): Converter.Factory {
         return GsonConverterFactory.create(gson)
     }
 
+    @Provides
+    @Singleton
     fun provideAuthInteractor(
         authStorage: IAuthStorageInteractor,
         oauthRepository: IOAuthRefreshRepository,
@@ -131,6 +164,8 @@ abstract class BaseNetworkModule {
      * Each call makes a new manager. The header controller and interceptor see one shared state
      * only if the DI scope hands both the same instance.
      */
+    @Provides
+    @Singleton
     fun provideConnectionManager(context: Context): ConnectionManager {
         return ConnectionManager(context)
     }

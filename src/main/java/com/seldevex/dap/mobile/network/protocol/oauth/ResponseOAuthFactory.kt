@@ -18,8 +18,9 @@ import com.seldevex.dap.mobile.network.entity.enums.HttpError
 import com.seldevex.dap.mobile.network.protocol.INetworkErrorFactory
 import retrofit2.Response
 import timber.log.Timber
+import javax.inject.Inject
 
-class ResponseOAuthFactory(private val errorFactory: INetworkErrorFactory) :
+class ResponseOAuthFactory @Inject constructor(private val errorFactory: INetworkErrorFactory) :
         IResponseOAuthFactory {
 
     companion object {

@@ -4,12 +4,13 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Build
+import javax.inject.Inject
 
 /**
  * Shared source of connectivity state. The session flag can mark the app offline even while a
  * network is up.
  */
-class ConnectionManager(private val context: Context) {
+class ConnectionManager @Inject constructor(private val context: Context) {
     /**
      * Volatile so a change made on one thread is seen by request threads. JvmName gives Java
      * callers isForceOfflineForSession().

@@ -20,9 +20,10 @@ import kotlinx.coroutines.runBlocking
 import timber.log.Timber
 import java.text.SimpleDateFormat
 import java.util.Locale
+import javax.inject.Inject
 
 // Кастомные дополнительные заголовки для http запросов
-class RetrofitHeaderController(
+class RetrofitHeaderController @Inject constructor(
     private val locationRepository: ILocationRepository,
     private val context: Context,
     private val dispatcher: CoroutineDispatcher,

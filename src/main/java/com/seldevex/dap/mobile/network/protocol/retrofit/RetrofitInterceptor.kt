@@ -27,12 +27,13 @@ import okhttp3.ResponseBody.Companion.toResponseBody
 import org.json.JSONException
 
 import timber.log.Timber
+import javax.inject.Inject
 
 /**
  * Interceptor that adds the authorization and custom headers to every request, refreshes the
  * access token on 401 responses and turns network failures into JSON error responses.
  */
-class RetrofitInterceptor(
+class RetrofitInterceptor @Inject constructor(
     private val headersController: IRetrofitHeaderController,
     private val context: Context,
     private val connectionManager: ConnectionManager

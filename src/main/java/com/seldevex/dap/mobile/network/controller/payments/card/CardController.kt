@@ -5,13 +5,14 @@ import com.seldevex.dap.mobile.network.entity.payment.NetworkCardItemWithSms
 import com.seldevex.dap.mobile.network.entity.payment.NetworkTransferMoney
 import com.seldevex.dap.mobile.network.entity.payment.NetworkTransferMoneyWithSms
 import com.seldevex.dap.mobile.network.entity.payment.NetworkTransferTransactions
+import javax.inject.Inject
 
 /**
  * Pure pass-through: every call goes to the interactor unchanged and returns its result as is.
  * Nothing is caught, retried or mapped here, so any exception from the interactor reaches the
  * caller.
  */
-class CardController(private val interactor: ICardInteractor) : ICardController {
+class CardController @Inject constructor(private val interactor: ICardInteractor) : ICardController {
 
     override suspend fun addCard(request: NetworkCardItem) =
         interactor.addCard(request)

@@ -23,13 +23,14 @@ import com.seldevex.dap.mobile.network.protocol.INetworkErrorFactory
 import retrofit2.Response
 
 import timber.log.Timber
+import javax.inject.Inject
 
 /**
  * Turns each repository call into a success or error result. Network failures and non-2xx
  * responses end up as error results, so callers check the result type rather than catching
  * exceptions.
  */
-class CardInteractor(private val errorFactory: INetworkErrorFactory, private val repository: ICardNetworkRepository) : ICardInteractor {
+class CardInteractor @Inject constructor(private val errorFactory: INetworkErrorFactory, private val repository: ICardNetworkRepository) : ICardInteractor {
 
     override suspend fun addCard(request: NetworkCardItem): CardAddNetworkEntity {
         return addCard { repository.addCard(request) }

@@ -9,12 +9,13 @@ import com.seldevex.dap.mobile.network.controller.payments.payment.entity.Transf
 import com.seldevex.dap.mobile.network.controller.payments.payment.entity.TransferStatusNetworkEntity
 import com.seldevex.dap.mobile.network.entity.payment.NetworkAddCardData
 import com.seldevex.dap.mobile.network.entity.payment.NetworkTransferTransactions
+import javax.inject.Inject
 
 /**
  * Pure delegation: no mapping, caching or error handling happens here. A null from the interactor
  * reaches the caller unchanged.
  */
-class PaymentController(private val interactor: IPaymentInteractor) : IPaymentController {
+class PaymentController @Inject constructor(private val interactor: IPaymentInteractor) : IPaymentController {
 
     override suspend fun addCard(
         uuid: String,

@@ -25,13 +25,14 @@ import com.seldevex.dap.mobile.network.protocol.INetworkErrorFactory
 import retrofit2.Response
 
 import timber.log.Timber
+import javax.inject.Inject
 
 /**
  * Wraps the payment and sdr repositories so every call returns a success or error entity instead
  * of a raw Response. Transport failures and non-2xx statuses are both turned into error entities
  * through errorFactory.
  */
-class PaymentInteractor(
+class PaymentInteractor @Inject constructor(
     private val errorFactory: INetworkErrorFactory,
     private val repository: IPaymentNetworkRepository,
     private val sdrRepository: IPaymentSdrNetworkRepository,
