@@ -1,0 +1,262 @@
+/*
+ * Stand-in for the app's backend servers (DAP and SDR APIs), which cannot be reached from here.
+ * A small HTTP server on this machine (loopback only), in-memory, serving the endpoints the
+ * app's Retrofit interfaces (com.seldevex.dap.mobile.network.controller.*) call, with answers
+ * shaped like the app's network DTOs. What a real server would send elsewhere (SMS texts) is
+ * logged. Tests start it in-process; `main` runs it standalone for the start command.
+ */
+package stub.backend;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.PrintStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * In-process: {@code BackendStub stub = BackendStub.start(0); ... stub.stop();} — the bound
+ * port is {@link #port()}, the base URL {@link #baseUrl()}, and starting sets the system property
+ * {@value #URL_PROPERTY} that the app's NetworkApiConfiguration reads. Standalone:
+ * {@code java -cp gson.jar:classes stub.backend.BackendStub [port]} (or env DAP_BACKEND_PORT;
+ * default {@value #DEFAULT_PORT}).
+ */
+public final class BackendStub {
+
+    public static final int DEFAULT_PORT = 8089;
+    public static final String URL_PROPERTY = "dap.backend.url";
+
+    private final HttpServer server;
+    private final ExecutorService executor;
+    private final Routes routes = new Routes();
+    final Store store = new Store();
+    final PrintStream log;
+
+    private volatile boolean down;
+    private volatile int failureStatus;
+    private volatile boolean forceUpdate;
+    private volatile boolean recommendedUpdate;
+    private volatile String fixedSmsCode;
+    private final Set<String> features = Collections.synchronizedSet(new LinkedHashSet<>());
+
+    private BackendStub(int port, PrintStream log) throws IOException {
+        this.log = log;
+        this.server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        this.executor = Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "backend-stub");
+            t.setDaemon(true);
+            return t;
+        });
+        server.setExecutor(executor);
+        server.createContext("/", this::serve);
+        new StartApi(this).register(routes);
+        new LoginApi(this).register(routes);
+        new ProfileApi(this).register(routes);
+        new WorkApi(this).register(routes);
+        new WalletApi(this).register(routes);
+        new ClientApi(this).register(routes);
+        new InfoApi(this).register(routes);
+    }
+
+    /** Starts on the loopback address; port 0 picks a free port. */
+    public static BackendStub start(int port) {
+        return start(port, System.out);
+    }
+
+    public static BackendStub start(int port, PrintStream log) {
+        try {
+            BackendStub stub = new BackendStub(port, log);
+            stub.server.start();
+            System.setProperty(URL_PROPERTY, stub.baseUrl());
+            stub.log("listening on " + stub.baseUrl() + " (" + stub.routes.list().size() + " routes)");
+            return stub;
+        } catch (IOException e) {
+            throw new IllegalStateException("backend stub cannot listen on port " + port, e);
+        }
+    }
+
+    public void stop() {
+        server.stop(0);
+        executor.shutdownNow();
+        if (baseUrl().equals(System.getProperty(URL_PROPERTY))) {
+            System.clearProperty(URL_PROPERTY);
+        }
+        log("stopped");
+    }
+
+    public int port() {
+        return server.getAddress().getPort();
+    }
+
+    public String baseUrl() {
+        return "http://127.0.0.1:" + port() + "/";
+    }
+
+    // ---- switches for tests ----
+
+    /** Down: every connection is dropped without an answer (the app sees a connection failure). */
+    public void setDown(boolean down) {
+        this.down = down;
+    }
+
+    /** Answers every call with this HTTP status (e.g. 500, 503) and an error body; 0 turns it off. */
+    public void setFailureStatus(int status) {
+        this.failureStatus = status;
+    }
+
+    /** The configuration demands an update (force_update.minimumVersion is filled). */
+    public void setForceUpdate(boolean forceUpdate) {
+        this.forceUpdate = forceUpdate;
+    }
+
+    /** The configuration recommends an update (force_update.recommendedVersion is filled). */
+    public void setRecommendedUpdate(boolean recommendedUpdate) {
+        this.recommendedUpdate = recommendedUpdate;
+    }
+
+    /** Feature-toggle keys listed in the configuration's "features". */
+    public void enableFeature(String key) {
+        features.add(key);
+    }
+
+    public void disableFeature(String key) {
+        features.remove(key);
+    }
+
+    /** Every SMS code issued from now on is this one (null: random codes again). */
+    public void setFixedSmsCode(String code) {
+        this.fixedSmsCode = code;
+    }
+
+    /** Forgets all access tokens; the next authorised call answers 401 and the app refreshes. */
+    public void expireAccessTokens() {
+        store.expireAccessTokens();
+    }
+
+    /** The last SMS code sent to the phone (digits only, e.g. "79990000001"), or null. */
+    public String lastSmsCode(String phone) {
+        synchronized (store) {
+            Store.SmsCode code = store.smsCodes.get(LoginApi.digits(phone));
+            return code == null ? null : code.code;
+        }
+    }
+
+    /** The texts of all SMS the stub "sent", oldest first. */
+    public List<String> sentSms() {
+        synchronized (store.smsLog) {
+            return new ArrayList<>(store.smsLog);
+        }
+    }
+
+    /** Every served "METHOD /path" template. */
+    public List<String> routes() {
+        return routes.list();
+    }
+
+    boolean forceUpdate() {
+        return forceUpdate;
+    }
+
+    boolean recommendedUpdate() {
+        return recommendedUpdate;
+    }
+
+    List<String> features() {
+        synchronized (features) {
+            return new ArrayList<>(features);
+        }
+    }
+
+    String fixedSmsCode() {
+        return fixedSmsCode;
+    }
+
+    void log(String line) {
+        log.println("[backend-stub] " + line);
+    }
+
+    // ---- serving ----
+
+    private void serve(HttpExchange exchange) throws IOException {
+        String method = exchange.getRequestMethod();
+        String path = exchange.getRequestURI().getRawPath();
+        String rawQuery = exchange.getRequestURI().getRawQuery();
+        try (InputStream in = exchange.getRequestBody()) {
+            byte[] body = in.readAllBytes();
+            if (down) {
+                log(method + " " + path + " -> dropped (down)");
+                exchange.close();
+                return;
+            }
+            Reply reply;
+            Call call = new Call(method, decodePath(path), rawQuery, exchange.getRequestHeaders(), body, store);
+            if (failureStatus > 0) {
+                reply = Reply.json(failureStatus,
+                        new HttpFailure(failureStatus, "Сервер временно недоступен").body(path));
+            } else {
+                reply = handle(call);
+            }
+            send(exchange, reply);
+            log(method + " " + path + (rawQuery == null ? "" : "?" + rawQuery) + " -> " + reply.status);
+        } catch (RuntimeException e) {
+            log(method + " " + path + " -> 500 " + e);
+            e.printStackTrace(log);
+            send(exchange, Reply.json(500, new HttpFailure(500, String.valueOf(e.getMessage())).body(path)));
+        }
+    }
+
+    private Reply handle(Call call) {
+        try {
+            Routes.Handler handler = routes.find(call);
+            synchronized (store) {
+                return Reply.of(handler.handle(call));
+            }
+        } catch (HttpFailure failure) {
+            return Reply.json(failure.status, failure.body(call.path));
+        }
+    }
+
+    private static void send(HttpExchange exchange, Reply reply) throws IOException {
+        byte[] bytes = reply.body.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", reply.contentType);
+        reply.headers.forEach((k, v) -> exchange.getResponseHeaders().set(k, v));
+        exchange.sendResponseHeaders(reply.status, bytes.length == 0 ? -1 : bytes.length);
+        if (bytes.length > 0) {
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        }
+        exchange.close();
+    }
+
+    private static String decodePath(String raw) {
+        try {
+            return java.net.URLDecoder.decode(raw.replace("+", "%2B"), StandardCharsets.UTF_8);
+        } catch (IllegalArgumentException e) {
+            return raw;
+        }
+    }
+
+    public static void main(String[] args) throws InterruptedException {
+        int port = DEFAULT_PORT;
+        String fromEnv = System.getenv("DAP_BACKEND_PORT");
+        if (args.length > 0) {
+            port = Integer.parseInt(args[0]);
+        } else if (fromEnv != null && !fromEnv.isBlank()) {
+            port = Integer.parseInt(fromEnv.trim());
+        }
+        BackendStub stub = start(port);
+        Runtime.getRuntime().addShutdownHook(new Thread(stub::stop));
+        Thread.currentThread().join();
+    }
+}

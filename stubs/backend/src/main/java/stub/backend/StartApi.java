@@ -1,0 +1,123 @@
+/*
+ * Stand-in for the app's backend servers (not reachable from here): what the app calls on start
+ * (configuration, profile, confirm-time period, chat token, push data, token refresh).
+ */
+package stub.backend;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import java.util.UUID;
+
+/** Configuration, combined profiles, push registration and the OAuth refresh. */
+final class StartApi {
+
+    private final BackendStub stub;
+    private final Store store;
+    private final Views views;
+
+    StartApi(BackendStub stub) {
+        this.stub = stub;
+        this.store = stub.store;
+        this.views = new Views(stub.store);
+    }
+
+    void register(Routes r) {
+        r.get("/api/v1/mobile/combined-config", this::configuration);
+        r.get("/env/urls", c -> Json.arr(Json.obj("name", "local", "dap", stub.baseUrl(), "sdr", stub.baseUrl(),
+                "payment", stub.baseUrl() + "payment/", "docs", stub.baseUrl() + "docs",
+                "zendesk", Json.obj("clientid", "", "appid", ""))));
+        r.get("/api/v2/executor/combined/{uuid}", this::executorProfile);
+        r.get("/api/v2/client/combined/{uuid}", this::clientProfile);
+        r.get("/api/mobile/confirm-time-refresh", c -> {
+            c.user();
+            return Json.obj("hours", 24);
+        });
+        r.get("/api/eltebex/token", c -> Json.obj("token", "chat-" + c.user().uuid));
+        r.post("/api/push", this::updatePush);
+        r.delete("/api/notification/unsubscribe/{token}", this::unsubscribe);
+        r.post("/api/mobile/token", this::refreshToken);
+        r.get("/api/check-connection", c -> Json.ok());
+        r.post("/v1/metrics", c -> Reply.text(200, ""));
+    }
+
+    private Object configuration(Call c) {
+        JsonObject forceUpdate = Json.obj("minimumVersion", Json.arr(), "recommendedVersion", Json.arr(),
+                "newVersion", Json.arr());
+        JsonObject store = Json.obj("name", "Google Play", "url", "market://details?id=com.seldevex.dap.mobile");
+        if (stub.forceUpdate()) {
+            forceUpdate.add("minimumVersion", Json.arr(store));
+        }
+        if (stub.recommendedUpdate()) {
+            forceUpdate.add("recommendedVersion", Json.arr(store));
+        }
+        String installationId = c.query("installationId");
+        if (installationId == null || installationId.isBlank() || "null".equals(installationId)) {
+            installationId = UUID.randomUUID().toString();
+        }
+        return Json.obj(
+                "features", Json.list(stub.features()),
+                "force_update", forceUpdate,
+                "screens", Json.arr(),
+                "installationId", installationId,
+                "activationShowBannerHours", 24,
+                "contactPhoneHours", 24,
+                "MOB_89_call_attempts", 0,
+                "longTempo", "true".equals(c.query("longTempo")),
+                "infoSheets", Json.arr(),
+                "quickFilters", Json.arr(),
+                "categories", Json.arr());
+    }
+
+    private Store.User ownProfile(Call c, String role) {
+        Store.User caller = c.user();
+        Store.User user = store.user(c.param("uuid"));
+        if (user == null || !role.equals(user.role)) {
+            throw new HttpFailure(404, "Пользователь не найден");
+        }
+        if (!user.uuid.equals(caller.uuid)) {
+            throw new HttpFailure(403, "Нет доступа");
+        }
+        return user;
+    }
+
+    private Object executorProfile(Call c) {
+        Store.User user = ownProfile(c, "EXECUTOR");
+        return views.executor(user, true);
+    }
+
+    private Object clientProfile(Call c) {
+        Store.User user = ownProfile(c, "CLIENT");
+        return views.client(user);
+    }
+
+    private Object updatePush(Call c) {
+        Store.User user = c.userOrNull();
+        JsonElement body = c.json();
+        if (user != null) {
+            user.pushAllowed = !body.isJsonObject() || !body.getAsJsonObject().has("pushAllowed")
+                    || body.getAsJsonObject().get("pushAllowed").getAsBoolean();
+            user.pushToken = Json.str(body, "pushToken", user.pushToken);
+        }
+        return Json.ok();
+    }
+
+    private Object unsubscribe(Call c) {
+        String token = c.param("token");
+        for (Store.User u : store.usersByUuid.values()) {
+            if (token.equals(u.pushToken)) {
+                u.pushToken = null;
+            }
+        }
+        return Json.ok();
+    }
+
+    /** New tokens go out in the headers access_token / refresh_token; a spent or unknown one is 400. */
+    private Object refreshToken(Call c) {
+        String refresh = c.query("refresh_token");
+        String[] tokens = refresh == null ? null : store.refresh(refresh);
+        if (tokens == null) {
+            throw new HttpFailure(400, "Сессия истекла, войдите снова");
+        }
+        return Reply.json(200, Json.ok()).header("access_token", tokens[0]).header("refresh_token", tokens[1]);
+    }
+}

@@ -1,0 +1,476 @@
+/*
+ * Stand-in for the app's backend servers (not reachable from here): the in-memory state of the
+ * backend stub, with its seed data.
+ */
+package stub.backend;
+
+import java.security.SecureRandom;
+import java.time.OffsetDateTime;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/** Accounts, sessions, SMS codes, companies, vacancies, shifts taken, money. One lock: the store. */
+final class Store {
+
+    static final String SEED_EXECUTOR_PHONE = "79990000001";
+    static final String SEED_CLIENT_PHONE = "79990000002";
+    static final String SEED_DIRECTOR_CODE = "DIR2024";
+
+    static final class User {
+        int id;
+        String uuid;
+        String phone;
+        String role;
+        String status;
+        String registrationStatus;
+        String firstName = "";
+        String lastName = "";
+        String middleName = "";
+        String email = "";
+        String address = "";
+        double latitude;
+        double longitude;
+        double balance;
+        double agreementAmount;
+        double pendingAmount;
+        int companyId;
+        String clientRole;
+        String position = "";
+        String shopNumber = "";
+        String externalId;
+        String passportStatus = "PASSPORT_NOT_ADDED";
+        String selfEmployed = "UNDEFINED";
+        String avatar;
+        boolean agreementAccepted;
+        boolean pushAllowed = true;
+        String pushToken;
+        final Set<Integer> categories = new LinkedHashSet<>();
+        final Set<Integer> cityGroups = new LinkedHashSet<>();
+        final Set<Integer> favoriteProjects = new LinkedHashSet<>();
+        final Set<Integer> respondedPermanent = new LinkedHashSet<>();
+        int workedDays;
+        double rating = 5.0;
+    }
+
+    static final class SmsCode {
+        final String code;
+        final long issuedAt;
+        int attempts;
+
+        SmsCode(String code, long issuedAt) {
+            this.code = code;
+            this.issuedAt = issuedAt;
+        }
+    }
+
+    static final class Company {
+        int id;
+        String name;
+        String orgId;
+        String directorCode;
+        double balance;
+    }
+
+    static final class Category {
+        final int id;
+        final String name;
+        final String description;
+
+        Category(int id, String name, String description) {
+            this.id = id;
+            this.name = name;
+            this.description = description;
+        }
+    }
+
+    static final class Region {
+        final int id;
+        final String name;
+        final double latitude;
+        final double longitude;
+
+        Region(int id, String name, double latitude, double longitude) {
+            this.id = id;
+            this.name = name;
+            this.latitude = latitude;
+            this.longitude = longitude;
+        }
+    }
+
+    static final class Project {
+        int id;
+        int companyId;
+        int categoryId;
+        int regionId;
+        String name;
+        String address;
+        double latitude;
+        double longitude;
+        String description = "";
+        boolean deleted;
+    }
+
+    static final class Vacancy {
+        int id;
+        int projectId;
+        String uuidCode;
+        OffsetDateTime start;
+        OffsetDateTime end;
+        double hourlyCost;
+        int places;
+        String notes = "";
+        String status = "CREATED";
+        boolean deleted;
+        final Set<String> seenBy = new LinkedHashSet<>();
+    }
+
+    static final class Activity {
+        int id;
+        int vacancyId;
+        String executorUuid;
+        String status = "WORK_PENDING";
+        OffsetDateTime startTimeWork;
+        OffsetDateTime endTimeWork;
+        OffsetDateTime cancelTimeWork;
+        Integer hoursWorked;
+        Integer confirmedHours;
+        String executorComments = "";
+        String clientComments = "";
+        boolean cancelledByExecutor;
+        Integer clientRating;
+        Integer executorRating;
+        final List<String> photos = new ArrayList<>();
+    }
+
+    static final class Transaction {
+        int id;
+        String executorUuid;
+        double amount;
+        String type;
+        String status;
+        OffsetDateTime date;
+        Integer activityId;
+        String description;
+    }
+
+    static final class Card {
+        int id;
+        String executorUuid;
+        String number;
+        String holder = "";
+        boolean deleted;
+    }
+
+    static final class PermanentVacancy {
+        int id;
+        int companyId;
+        int categoryId;
+        String title;
+        String address;
+        double latitude;
+        double longitude;
+        double salaryFrom;
+        double salaryTo;
+        String description;
+    }
+
+    final Map<String, User> usersByUuid = new LinkedHashMap<>();
+    final Map<String, String> accessTokens = new LinkedHashMap<>();
+    final Map<String, String> refreshTokens = new LinkedHashMap<>();
+    final Map<String, SmsCode> smsCodes = new LinkedHashMap<>();
+    final List<String> smsLog = Collections.synchronizedList(new ArrayList<>());
+    final Map<Integer, Company> companies = new LinkedHashMap<>();
+    final Map<Integer, Category> categories = new LinkedHashMap<>();
+    final Map<Integer, Region> regions = new LinkedHashMap<>();
+    final Map<Integer, Project> projects = new LinkedHashMap<>();
+    final Map<Integer, Vacancy> vacancies = new LinkedHashMap<>();
+    final Map<Integer, Activity> activities = new LinkedHashMap<>();
+    final Map<Integer, Transaction> transactions = new LinkedHashMap<>();
+    final Map<Integer, Card> cards = new LinkedHashMap<>();
+    final Map<Integer, PermanentVacancy> permanentVacancies = new LinkedHashMap<>();
+    final Map<String, List<String>> historyAddresses = new LinkedHashMap<>();
+    final Set<String> readMessages = new LinkedHashSet<>();
+    final Map<String, String> leads = new LinkedHashMap<>();
+
+    private final AtomicInteger ids = new AtomicInteger(1000);
+    private final SecureRandom random = new SecureRandom();
+
+    Store() {
+        seed();
+    }
+
+    int nextId() {
+        return ids.incrementAndGet();
+    }
+
+    String newSmsCode() {
+        return String.format("%06d", random.nextInt(1_000_000));
+    }
+
+    // ---- accounts and sessions ----
+
+    synchronized User userByAccessToken(String token) {
+        String uuid = accessTokens.get(token);
+        return uuid == null ? null : usersByUuid.get(uuid);
+    }
+
+    synchronized User userByPhone(String phone, String role) {
+        for (User u : usersByUuid.values()) {
+            if (u.phone.equals(phone) && (role == null || role.equals(u.role))) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    synchronized User user(String uuid) {
+        return uuid == null ? null : usersByUuid.get(uuid);
+    }
+
+    synchronized User newUser(String phone, String role, String status) {
+        return newUser(phone, role, status, UUID.randomUUID().toString());
+    }
+
+    synchronized User newUser(String phone, String role, String status, String uuid) {
+        User u = new User();
+        u.id = nextId();
+        u.uuid = uuid;
+        u.phone = phone;
+        u.role = role;
+        u.status = status;
+        u.registrationStatus = "new";
+        u.externalId = "ext-" + u.id;
+        usersByUuid.put(u.uuid, u);
+        return u;
+    }
+
+    /** Issues a fresh token pair for the account: [access, refresh]. */
+    synchronized String[] issueTokens(User user) {
+        String access = "at-" + UUID.randomUUID();
+        String refresh = "rt-" + UUID.randomUUID();
+        accessTokens.put(access, user.uuid);
+        refreshTokens.put(refresh, user.uuid);
+        return new String[] {access, refresh};
+    }
+
+    /** Trades a refresh token for a new pair; the old refresh token is spent. Null when unknown. */
+    synchronized String[] refresh(String refreshToken) {
+        String uuid = refreshTokens.remove(refreshToken);
+        User user = user(uuid);
+        return user == null ? null : issueTokens(user);
+    }
+
+    /** Forgets every access token (refresh tokens stay valid): the next call answers 401. */
+    synchronized void expireAccessTokens() {
+        accessTokens.clear();
+    }
+
+    synchronized void dropTokensOf(String uuid) {
+        accessTokens.values().removeIf(uuid::equals);
+        refreshTokens.values().removeIf(uuid::equals);
+    }
+
+    // ---- lookups ----
+
+    synchronized Project project(int id) {
+        return projects.get(id);
+    }
+
+    synchronized Vacancy vacancy(int id) {
+        Vacancy v = vacancies.get(id);
+        if (v == null || v.deleted) {
+            throw new HttpFailure(404, "Смена не найдена");
+        }
+        return v;
+    }
+
+    synchronized Activity activity(int id) {
+        Activity a = activities.get(id);
+        if (a == null) {
+            throw new HttpFailure(404, "Задание не найдено");
+        }
+        return a;
+    }
+
+    synchronized List<Activity> activitiesOf(String uuid) {
+        List<Activity> out = new ArrayList<>();
+        for (Activity a : activities.values()) {
+            if (a.executorUuid.equals(uuid)) {
+                out.add(a);
+            }
+        }
+        out.sort((a, b) -> vacancies.get(a.vacancyId).start.compareTo(vacancies.get(b.vacancyId).start));
+        return out;
+    }
+
+    synchronized int takenPlaces(int vacancyId) {
+        int n = 0;
+        for (Activity a : activities.values()) {
+            if (a.vacancyId == vacancyId && !"WORK_CANCELED".equals(a.status)) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    synchronized Activity activityOf(String uuid, int vacancyId) {
+        for (Activity a : activities.values()) {
+            if (a.vacancyId == vacancyId && a.executorUuid.equals(uuid) && !"WORK_CANCELED".equals(a.status)) {
+                return a;
+            }
+        }
+        return null;
+    }
+
+    synchronized Transaction addTransaction(String uuid, double amount, String type, String status,
+            Integer activityId, String description) {
+        Transaction t = new Transaction();
+        t.id = nextId();
+        t.executorUuid = uuid;
+        t.amount = amount;
+        t.type = type;
+        t.status = status;
+        t.date = Json.now();
+        t.activityId = activityId;
+        t.description = description;
+        transactions.put(t.id, t);
+        return t;
+    }
+
+    // ---- seed data ----
+
+    private void seed() {
+        categories.put(1, new Category(1, "Мерчандайзер", "Выкладка товара на полки"));
+        categories.put(2, new Category(2, "Кассир", "Работа на кассе"));
+        categories.put(3, new Category(3, "Грузчик", "Разгрузка и перенос товара"));
+
+        regions.put(1, new Region(1, "Москва", 55.7558, 37.6173));
+        regions.put(2, new Region(2, "Санкт-Петербург", 59.9343, 30.3351));
+
+        Company company = new Company();
+        company.id = 1;
+        company.name = "ООО Ромашка";
+        company.orgId = "7700000001";
+        company.directorCode = SEED_DIRECTOR_CODE;
+        company.balance = 100_000;
+        companies.put(company.id, company);
+
+        Project p1 = project(11, 1, 1, 1, "Магазин на Тверской", "Москва, ул. Тверская, 1", 55.7575, 37.6130);
+        Project p2 = project(12, 1, 2, 1, "Магазин на Арбате", "Москва, ул. Арбат, 10", 55.7520, 37.5920);
+        project(13, 1, 3, 2, "Склад на Невском", "Санкт-Петербург, Невский пр., 20", 59.9357, 30.3260);
+
+        OffsetDateTime today = Json.now().withHour(9).withMinute(0).withSecond(0);
+        vacancy(101, 11, today.plusDays(1), 8, 350, 3);
+        vacancy(102, 12, today.plusDays(1).withHour(12), 6, 300, 2);
+        vacancy(103, 13, today.plusDays(2), 10, 400, 5);
+        vacancy(104, 11, today.plusDays(3), 8, 350, 3);
+        Vacancy current = vacancy(100, p1.id, Json.now().withMinute(0).withSecond(0).minusHours(1), 8, 350, 2);
+        Vacancy past = vacancy(99, p2.id, today.minusDays(2), 6, 300, 1);
+
+        User executor = newUser(SEED_EXECUTOR_PHONE, "EXECUTOR", "ACTIVE", "00000000-0000-0000-0000-000000000001");
+        executor.registrationStatus = "active";
+        executor.firstName = "Иван";
+        executor.lastName = "Петров";
+        executor.middleName = "Сергеевич";
+        executor.email = "ivan@example.org";
+        executor.address = "Москва, ул. Тверская, 5";
+        executor.latitude = 55.7570;
+        executor.longitude = 37.6140;
+        executor.passportStatus = "PASSPORT_APPROVED";
+        executor.selfEmployed = "APPROVE";
+        executor.agreementAccepted = true;
+        executor.balance = 2800;
+        executor.workedDays = 1;
+        executor.categories.add(1);
+        executor.categories.add(2);
+        executor.cityGroups.add(1);
+
+        User client = newUser(SEED_CLIENT_PHONE, "CLIENT", "ACTIVE", "00000000-0000-0000-0000-000000000002");
+        client.registrationStatus = "active";
+        client.firstName = "Мария";
+        client.lastName = "Иванова";
+        client.email = "director@example.org";
+        client.companyId = company.id;
+        client.clientRole = "DIRECTOR";
+        client.position = "Директор";
+        client.agreementAccepted = true;
+
+        Activity taken = new Activity();
+        taken.id = 501;
+        taken.vacancyId = current.id;
+        taken.executorUuid = executor.uuid;
+        activities.put(taken.id, taken);
+
+        Activity done = new Activity();
+        done.id = 500;
+        done.vacancyId = past.id;
+        done.executorUuid = executor.uuid;
+        done.status = "FUNDS_AVAILABLE";
+        done.startTimeWork = past.start;
+        done.endTimeWork = past.end;
+        done.hoursWorked = 6;
+        done.confirmedHours = 6;
+        activities.put(done.id, done);
+
+        Transaction earned = addTransaction(executor.uuid, 1800, "INCOME", "SUCCESS", done.id, "Оплата смены");
+        earned.date = past.end;
+        Transaction bonus = addTransaction(executor.uuid, 1000, "BONUS", "SUCCESS", null, "Бонус");
+        bonus.date = past.end;
+
+        Card card = new Card();
+        card.id = 301;
+        card.executorUuid = executor.uuid;
+        card.number = "220000******1234";
+        card.holder = "IVAN PETROV";
+        cards.put(card.id, card);
+
+        PermanentVacancy pv = new PermanentVacancy();
+        pv.id = 701;
+        pv.companyId = company.id;
+        pv.categoryId = 2;
+        pv.title = "Кассир в постоянный штат";
+        pv.address = p2.address;
+        pv.latitude = p2.latitude;
+        pv.longitude = p2.longitude;
+        pv.salaryFrom = 55_000;
+        pv.salaryTo = 70_000;
+        pv.description = "График 2/2, оформление по ТК";
+        permanentVacancies.put(pv.id, pv);
+    }
+
+    private Project project(int id, int companyId, int categoryId, int regionId, String name, String address,
+            double lat, double lon) {
+        Project p = new Project();
+        p.id = id;
+        p.companyId = companyId;
+        p.categoryId = categoryId;
+        p.regionId = regionId;
+        p.name = name;
+        p.address = address;
+        p.latitude = lat;
+        p.longitude = lon;
+        p.description = name + ": " + categories.get(categoryId).description;
+        projects.put(id, p);
+        return p;
+    }
+
+    private Vacancy vacancy(int id, int projectId, OffsetDateTime start, int hours, double hourlyCost, int places) {
+        Vacancy v = new Vacancy();
+        v.id = id;
+        v.projectId = projectId;
+        v.uuidCode = "V-" + id;
+        v.start = start;
+        v.end = start.plusHours(hours);
+        v.hourlyCost = hourlyCost;
+        v.places = places;
+        vacancies.put(id, v);
+        return v;
+    }
+}

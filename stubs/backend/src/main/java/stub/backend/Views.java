@@ -1,0 +1,237 @@
+/*
+ * Stand-in for the app's backend servers (not reachable from here): renders the stub's state as
+ * JSON shaped like the app's network DTOs (field names from their @SerializedName).
+ */
+package stub.backend;
+
+import com.google.gson.JsonObject;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/** One place that turns accounts, vacancies and shifts into the DTO shapes the app reads. */
+final class Views {
+
+    private final Store store;
+
+    Views(Store store) {
+        this.store = store;
+    }
+
+    // ---- accounts ----
+
+    JsonObject company(int id) {
+        Store.Company c = store.companies.get(id);
+        if (c == null) {
+            return null;
+        }
+        return Json.obj("name", c.name, "id", c.id, "orgId", c.orgId, "prescreeningAvailable", false,
+                "isRetailOutletEnabled", false, "qrFlowEnabled", true);
+    }
+
+    /** NetworkUserData (login answer, executor/employee inside vacancies). */
+    JsonObject userData(Store.User u) {
+        return Json.obj(
+                "id", u.id, "paymentStatus", "VALID", "firstName", u.firstName, "lastName", u.lastName,
+                "middleName", u.middleName, "latitude", u.latitude, "longitude", u.longitude, "password", "",
+                "phone", u.phone, "email", u.email, "userRoles", u.role, "userStatus", u.status, "uuid", u.uuid,
+                "token", "", "client", company(u.companyId), "position", u.position, "rating", (int) Math.round(u.rating),
+                "amountOfWorkedDays", u.workedDays, "daysOfDap", u.workedDays, "selfEmployed", u.selfEmployed,
+                "goldTicket", false, "address", u.address, "emailActivated", !u.email.isEmpty(),
+                "avatar", u.avatar, "amount", u.balance + u.agreementAmount, "availAmount", u.balance,
+                "agrAmount", u.agreementAmount, "depositPendingAmount", u.pendingAmount,
+                "passportStatus", u.passportStatus);
+    }
+
+    /** NetworkExecutor: GET /api/v2/executor/combined/{uuid}. */
+    JsonObject executor(Store.User u, boolean withActivities) {
+        JsonObject o = Json.obj(
+                "id", u.id, "email", u.email, "address", u.address, "firstName", u.firstName,
+                "lastName", u.lastName, "middleName", u.middleName, "latitude", u.latitude,
+                "longitude", u.longitude, "phone", u.phone, "rating", (int) Math.round(u.rating),
+                "position", u.position, "avatar", u.avatar, "emailActivated", !u.email.isEmpty(),
+                "statusSelfEmployed", u.selfEmployed, "amountOfWorkedDays", u.workedDays,
+                "daysOfDap", u.workedDays, "isGph", false, "userStatus", u.status, "userRoles", u.role,
+                "paymentStatus", "VALID", "availAmount", u.balance, "agrAmount", u.agreementAmount,
+                "amount", u.balance + u.agreementAmount, "depositPendingAmount", u.pendingAmount,
+                "passportStatus", u.passportStatus, "externalId", u.externalId,
+                "userRegistrationStatus", u.registrationStatus, "uuid", u.uuid, "isLowScoring", false,
+                "messagesUnreadCount", Json.obj("total", 0, "ventra", 0, "fns", 0),
+                "needArbitration", Json.arr(), "fnsInfoScreenType", "Nothing", "documentsAvailable", Json.arr(),
+                "isReferralDisabled", true);
+        if (withActivities) {
+            Store.Activity nearest = null;
+            List<Object> cancelled = new ArrayList<>();
+            for (Store.Activity a : store.activitiesOf(u.uuid)) {
+                if (nearest == null && ("WORK_PENDING".equals(a.status) || "WORK_ACTIVE".equals(a.status))) {
+                    nearest = a;
+                }
+                if ("WORK_CANCELED".equals(a.status) && !a.cancelledByExecutor) {
+                    cancelled.add(activity(a));
+                }
+            }
+            o.add("nearestActivity", nearest == null ? null : activity(nearest));
+            o.add("cancelledActivity", Json.list(cancelled));
+        }
+        return o;
+    }
+
+    /** NetworkClient: GET /api/v2/client/combined/{uuid}. */
+    JsonObject client(Store.User u) {
+        Store.Company c = store.companies.get(u.companyId);
+        int toConfirm = 0;
+        for (Store.Activity a : store.activities.values()) {
+            Store.Project p = store.project(store.vacancies.get(a.vacancyId).projectId);
+            if (c != null && p.companyId == c.id && "WORK_COMPLETE".equals(a.status)) {
+                toConfirm++;
+            }
+        }
+        long balance = c == null ? 0 : Math.round(c.balance);
+        return Json.obj(
+                "id", u.id, "email", u.email, "address", u.address, "firstName", u.firstName,
+                "lastName", u.lastName, "middleName", u.middleName, "latitude", u.latitude,
+                "longitude", u.longitude, "phone", u.phone, "position", u.position, "avatar", u.avatar,
+                "emailActivated", !u.email.isEmpty(), "daysOfDap", u.workedDays, "userStatus", u.status,
+                "userRoles", u.role, "externalId", u.externalId, "uuid", u.uuid,
+                "messagesUnreadCount", Json.obj("total", 0, "ventra", 0, "fns", 0),
+                "client", c == null ? null : company(c.id), "factAmountEmployee", 0, "creditAmountEmployee", 0,
+                "factReservedAmountEmployee", 0, "projectsNeedConfirm", toConfirm, "clientRole", u.clientRole,
+                "availableBalance", balance, "qrCodeFlowAvailable", true);
+    }
+
+    // ---- catalogue ----
+
+    JsonObject category(int id) {
+        Store.Category c = store.categories.get(id);
+        if (c == null) {
+            return null;
+        }
+        return Json.obj("description", c.description, "id", c.id, "name", c.name, "timeToClose", 24,
+                "isProcessingCategory", false);
+    }
+
+    JsonObject brand(Store.Company c) {
+        return Json.obj("id", c.id, "name", c.name, "title", c.name, "archived", false, "brandByDefault", true,
+                "logoByDefault", true, "logo", Json.obj("size", 0, "url", "", "name", ""));
+    }
+
+    JsonObject position(Store.Project p) {
+        return Json.obj("id", p.categoryId, "name", store.categories.get(p.categoryId).name,
+                "category", category(p.categoryId), "requirementDocuments", Json.arr());
+    }
+
+    double hours(Store.Vacancy v) {
+        return Duration.between(v.start, v.end).toMinutes() / 60.0;
+    }
+
+    double costForAllDay(Store.Vacancy v) {
+        return v.hourlyCost * hours(v);
+    }
+
+    double distance(Store.User u, double lat, double lon) {
+        if (u == null || (u.latitude == 0 && u.longitude == 0)) {
+            return 0;
+        }
+        double dLat = Math.toRadians(lat - u.latitude);
+        double dLon = Math.toRadians(lon - u.longitude);
+        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(u.latitude))
+                * Math.cos(Math.toRadians(lat)) * Math.sin(dLon / 2) * Math.sin(dLon / 2);
+        return Math.round(6_371_000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a)));
+    }
+
+    boolean available(Store.Vacancy v, Store.User u) {
+        boolean open = !v.deleted && v.end.isAfter(Json.now()) && store.takenPlaces(v.id) < v.places;
+        return open && (u == null || store.activityOf(u.uuid, v.id) == null);
+    }
+
+    /** NetworkOffersItem: one card of the marketplace lists. */
+    JsonObject offersItem(Store.Vacancy v, Store.User u) {
+        Store.Project p = store.project(v.projectId);
+        Store.Company c = store.companies.get(p.companyId);
+        double all = costForAllDay(v);
+        return Json.obj(
+                "logo", "", "clientId", c.id, "vacancyId", v.id, "projectId", p.id, "clientName", c.name,
+                "categoryName", store.categories.get(p.categoryId).name, "address", p.address,
+                "distance", distance(u, p.latitude, p.longitude), "categoryId", p.categoryId,
+                "positionName", store.categories.get(p.categoryId).name,
+                "countRequest", Math.max(0, v.places - store.takenPlaces(v.id)), "uuidCode", v.uuidCode,
+                "access", true, "tags", Json.arr(), "quickFilters", Json.arr(), "stations", Json.arr(),
+                "cost", v.hourlyCost, "costMax", v.hourlyCost, "costMin", v.hourlyCost, "latitude", p.latitude,
+                "longitude", p.longitude, "brand", brand(c), "costForAllDay", all, "timeStart", v.start,
+                "timeEnd", v.end, "allHours", (int) Math.round(hours(v)), "isAvailable", available(v, u),
+                "salaryType", "normal");
+    }
+
+    /** NetworkOffers: {type, vacancy}. */
+    JsonObject offers(Store.Vacancy v, Store.User u) {
+        return Json.obj("type", "VACANCY", "vacancy", offersItem(v, u));
+    }
+
+    /**
+     * One vacancy (shift) in full: the fields of NetworkOfferItem, NetworkDetailedVacancyItem and
+     * NetworkJobVacancy together (the app reads the same paths into each of them).
+     */
+    JsonObject vacancy(Store.Vacancy v, Store.User u) {
+        Store.Project p = store.project(v.projectId);
+        Store.Company c = store.companies.get(p.companyId);
+        Store.Activity mine = u == null ? null : store.activityOf(u.uuid, v.id);
+        double all = costForAllDay(v);
+        int hours = (int) Math.round(hours(v));
+        JsonObject shift = Json.obj("id", v.id, "timeStart", v.start, "timeEnd", v.end,
+                "salaryOfExecutor", all, "costForAllDay", all, "allHours", hours);
+        return Json.obj(
+                "id", v.id, "projectId", p.id, "client", company(c.id), "category", category(p.categoryId),
+                "categoryName", store.categories.get(p.categoryId).name, "categoryId", p.categoryId,
+                "clientName", c.name, "brand", brand(c), "startTime", v.start, "endTime", v.end,
+                "timeStart", v.start, "timeEnd", v.end, "createdDate", Json.time(v.start.minusDays(3)),
+                "endDate", Json.time(v.end), "place", p.address, "uuidCode", v.uuidCode, "position", position(p),
+                "salaryOfExecutor", (int) Math.round(all), "notes", v.notes, "projectDescription", p.description,
+                "favorite", u != null && u.favoriteProjects.contains(p.id), "existLogo", false,
+                "salaryType", "normal", "latitude", p.latitude, "longitude", p.longitude, "title", p.name,
+                "distance", distance(u, p.latitude, p.longitude), "logo", "", "access", true,
+                "workedBefore", false, "statusTypeForExecutors", mine == null ? "" : "ACCEPT",
+                "approveStatus", mine == null ? "" : "ACCEPT", "vacancyStatus", vacancyStatus(v),
+                "costForAllDay", all, "allHours", hours, "isAvailable", available(v, u),
+                "alreadyAssignedOnVacancy", mine != null, "quickFilters", Json.arr(), "stations", Json.arr(),
+                "features", Json.arr(), "banner", Json.arr(), "tags", Json.arr(), "shifts", Json.arr(shift),
+                "currentUserActivityId", mine == null ? null : mine.id, "isProcessingCategory", false,
+                "jobStatus", mine == null ? "WORK_PENDING" : mine.status, "activityWorkflowId", mine == null ? 0 : mine.id,
+                "imageUrl", "", "showInstructionButton", false);
+    }
+
+    String vacancyStatus(Store.Vacancy v) {
+        if (v.deleted) {
+            return "ARCHIVED";
+        }
+        if (v.end.isBefore(Json.now())) {
+            return "COMPLETED";
+        }
+        int taken = store.takenPlaces(v.id);
+        return taken == 0 ? "APPROVED" : taken < v.places ? "PARTIALLY_FILLED" : "FILLED";
+    }
+
+    JsonObject configParameter(Store.Activity a) {
+        return Json.obj("id", a.id, "reportSteps", Json.arr(), "allowBreak", false, "commentsWork", false,
+                "photoWork", false, "endPhotoWork", false, "qrCodeFlow", null, "qrCodeFlowType", "");
+    }
+
+    /** A taken shift: the fields of NetworkJobExtended and NetworkWorkItem together. */
+    JsonObject activity(Store.Activity a) {
+        Store.Vacancy v = store.vacancies.get(a.vacancyId);
+        Store.User executor = store.user(a.executorUuid);
+        double all = costForAllDay(v);
+        Double paid = a.confirmedHours == null ? null : v.hourlyCost * a.confirmedHours;
+        return Json.obj(
+                "id", a.id, "executor", executor == null ? null : userData(executor), "vacancy", vacancy(v, executor),
+                "vacancyConfigParameter", configParameter(a), "executorWorkActivity", a.status,
+                "startTimeWork", a.startTimeWork, "endTimeWork", a.endTimeWork, "cancelTimeWork", a.cancelTimeWork,
+                "hoursWorked", a.hoursWorked, "confirmedHours", a.confirmedHours, "confirmedDapHours", a.confirmedHours,
+                "calculateForExecutor", paid == null ? all : paid, "calculateForDap", paid == null ? all : paid,
+                "calculateForEmployee", paid == null ? all : paid, "employeComments", a.clientComments,
+                "employeeComments", a.clientComments, "executorComments", a.executorComments, "dapComments", "",
+                "roomName", "", "amountMessages", 0, "salaryOfExecutor", all, "companyDistance", "",
+                "offlineState", "", "isAway", false, "selected", true, "salaryType", "normal",
+                "needToConfirm", "WORK_COMPLETE".equals(a.status), "salaryIsCompensation", false,
+                "cancelledByExecutor", a.cancelledByExecutor, "activityType", "Regular");
+    }
+}

@@ -1,0 +1,557 @@
+/*
+ * Stand-in for the app's backend servers (not reachable from here): the executor's marketplace,
+ * offers, taking shifts and doing them (start, finish, cancel, confirm, rate), in memory.
+ */
+package stub.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import java.time.Duration;
+import java.time.OffsetDateTime;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+/** Offers, vacancies, tasks and work-activity endpoints. */
+final class WorkApi {
+
+    private static final Set<String> ACTIVE = Set.of("WORK_PENDING", "WORK_ACTIVE");
+    private static final Set<String> DONE = Set.of("WORK_COMPLETE", "CLIENT_ADJUSTED", "WORKER_DISPUTED",
+            "FUNDS_AVAILABLE", "WORK_ACCEPTED", "PAID");
+
+    private final BackendStub stub;
+    private final Store store;
+    private final Views views;
+
+    WorkApi(BackendStub stub) {
+        this.stub = stub;
+        this.store = stub.store;
+        this.views = new Views(stub.store);
+    }
+
+    void register(Routes r) {
+        // marketplace and offers
+        r.post("/api/executor/main", this::main);
+        r.get("/api/activities/nearest", c -> activities(c, ACTIVE));
+        r.get("/api/activities/cancelled", c -> activities(c, Set.of("WORK_CANCELED")));
+        r.get("/api/v3/activities/completed", c -> activities(c, DONE));
+        r.get("/api/v4/vacancies/{id}", c -> views.vacancy(store.vacancy(c.intParam("id")), c.userOrNull()));
+        r.get("/api/v3/vacancies/{id}", c -> views.vacancy(store.vacancy(c.intParam("id")), c.userOrNull()));
+        r.get("/api/v2/vacancies/{id}", c -> views.vacancy(store.vacancy(c.intParam("id")), c.userOrNull()));
+        r.get("/api/vacancies/combo/{id}", c -> views.vacancy(store.vacancy(c.intParam("id")), c.userOrNull()));
+        r.post("/api/marketplace/vacancies", this::offers);
+        r.post("/api/v3/marketplace/vacancies", this::offers);
+        r.post("/api/marketplace/vacancies/seen", this::seenOffers);
+        r.get("/api/marketplace/time/filters", c -> Json.obj(
+                "timeDurationFilters", Json.arr(Json.obj("from", 0, "to", 4), Json.obj("from", 4, "to", 8),
+                        Json.obj("from", 8, "to", 24)),
+                "timeStartFilters", Json.arr()));
+        r.post("/api/marketplace/filter/deeplink", this::deeplinkOffers);
+        r.post("/api/marketplace/favorite", c -> favorite(c, true));
+        r.delete("/api/marketplace/favorite", c -> favorite(c, false));
+        r.get("/api/v2/mobile/executor/vacancies/{vacancyId}", this::suggested);
+        // categories of the executor
+        r.get("/api/category/items", c -> categories());
+        r.get("/api/category/executor", this::userCategories);
+        r.post("/api/category/executor", this::addUserCategories);
+        // invitations (legacy vacancy flow)
+        r.put("/api/vacancies/select/{vacancyId}", c -> take(c.user(), c.intParam("vacancyId")));
+        r.put("/api/vacancies/approve/{vacancyId}", c -> take(c.user(), c.intParam("vacancyId")));
+        r.put("/api/vacancies/reject/{vacancyId}", this::reject);
+        // taking shifts
+        r.post("/api/mobile/executor/vacancies/{id}", c -> take(c.user(), c.intParam("id")));
+        r.post("/api/mobile/executor/combo/accept", this::acceptShifts);
+        r.post("/api/mobile/executor/combo/cancel", this::cancelShifts);
+        // doing the work
+        r.put("/api/activity/start/{workActivityId}", c -> start(c));
+        r.put("/api/v2/activity/start/{workActivityId}", c -> start(c));
+        r.put("/api/v2/activity/end/{workActivityId}", c -> end(c));
+        r.put("/api/v3/activity/end/{workActivityId}", c -> end(c));
+        r.put("/api/activity/cancel/{workActivityId}", this::cancel);
+        r.put("/api/activity/continue/{activityId}", this::continueWork);
+        r.post("/api/executor/cancel-reason", this::cancelReason);
+        r.put("/api/v2/activity/deny/{workActivityId}", this::protest);
+        r.put("/api/v3/activity/accept/{workActivityId}", this::acceptHours);
+        r.post("/api/activity/{workflowId}/{step}", this::uploadPhoto);
+        r.get("/api/admin/activities/links/{workActivityId}", this::images);
+        r.get("/api/v3/activity/{activityId}", c -> views.activity(own(c, "activityId")));
+        r.get("/api/v4/activity/{activityId}", c -> views.activity(own(c, "activityId")));
+        r.get("/api/v3/activity/nearest", this::nearest);
+        r.post("/api/rating/client/{dataId}", c -> rateClient(c, false));
+        r.post("/api/v2/rating/client/{dataId}", c -> rateClient(c, true));
+        r.get("/api/rating/check/activity/{activityId}", this::checkRating);
+        r.post("/api/activity/{activityId}/scan-qr-mark", this::scanQr);
+        r.post("/api/v2/address/city/group/by/address", this::regionByAddress);
+        r.post("/api/executor/overbooking", c -> Json.ok());
+        r.post("/api/executor/send-message-vacancy-overbooking", c -> Json.ok());
+    }
+
+    // ---- lists ----
+
+    private List<Store.Vacancy> openVacancies(Store.User u) {
+        List<Store.Vacancy> out = new ArrayList<>();
+        for (Store.Vacancy v : store.vacancies.values()) {
+            if (!v.deleted && v.start.isAfter(Json.now()) && store.takenPlaces(v.id) < v.places
+                    && (u == null || store.activityOf(u.uuid, v.id) == null)) {
+                out.add(v);
+            }
+        }
+        out.sort((a, b) -> a.start.compareTo(b.start));
+        return out;
+    }
+
+    private Object main(Call c) {
+        Store.User u = c.userOrNull();
+        JsonArray nearby = new JsonArray();
+        JsonArray recommended = new JsonArray();
+        for (Store.Vacancy v : openVacancies(u)) {
+            Store.Project p = store.project(v.projectId);
+            JsonObject item = Json.obj("id", v.id, "timeStart", v.start, "timeEnd", v.end,
+                    "brandName", store.companies.get(p.companyId).name, "brandImage", "", "address", p.address,
+                    "categoryName", store.categories.get(p.categoryId).name, "cost", views.costForAllDay(v),
+                    "allHours", (int) Math.round(views.hours(v)));
+            nearby.add(item);
+            if (u != null && u.categories.contains(p.categoryId)) {
+                recommended.add(item);
+            }
+        }
+        return Json.obj("filters", Json.obj(), "recommenderOffers", recommended, "nearbyOffers", nearby,
+                "actions", Json.arr(), "bonuses", Json.arr());
+    }
+
+    private Object activities(Call c, Set<String> statuses) {
+        Store.User u = c.user();
+        List<JsonObject> out = new ArrayList<>();
+        for (Store.Activity a : store.activitiesOf(u.uuid)) {
+            if (statuses.contains(a.status)) {
+                out.add(views.activity(a));
+            }
+        }
+        return Json.list(Call.page(out, c.offset(), c.take()));
+    }
+
+    private static Set<Integer> ints(JsonElement filters, String key) {
+        Set<Integer> out = new HashSet<>();
+        if (filters != null && filters.isJsonObject() && filters.getAsJsonObject().has(key)
+                && filters.getAsJsonObject().get(key).isJsonArray()) {
+            filters.getAsJsonObject().getAsJsonArray(key).forEach(e -> out.add(e.getAsInt()));
+        }
+        return out;
+    }
+
+    private List<Store.Vacancy> filtered(JsonElement body, Store.User u) {
+        JsonElement filters = body != null && body.isJsonObject() && body.getAsJsonObject().has("filters")
+                ? body.getAsJsonObject().get("filters") : body;
+        Set<Integer> categories = ints(filters, "categories");
+        Set<Integer> cityGroups = ints(filters, "cityGroups");
+        Set<Integer> brands = ints(filters, "brands");
+        List<Store.Vacancy> out = new ArrayList<>();
+        for (Store.Vacancy v : openVacancies(u)) {
+            Store.Project p = store.project(v.projectId);
+            if ((categories.isEmpty() || categories.contains(p.categoryId))
+                    && (cityGroups.isEmpty() || cityGroups.contains(p.regionId))
+                    && (brands.isEmpty() || brands.contains(p.companyId))) {
+                out.add(v);
+            }
+        }
+        return out;
+    }
+
+    private Object offers(Call c) {
+        Store.User u = c.userOrNull();
+        List<JsonObject> out = new ArrayList<>();
+        for (Store.Vacancy v : filtered(c.json(), u)) {
+            out.add(views.offers(v, u));
+            if (u != null) {
+                v.seenBy.add(u.uuid);
+            }
+        }
+        return Json.list(Call.page(out, c.offset(), c.take()));
+    }
+
+    private Object seenOffers(Call c) {
+        Store.User u = c.user();
+        List<JsonObject> out = new ArrayList<>();
+        for (Store.Vacancy v : store.vacancies.values()) {
+            if (v.seenBy.contains(u.uuid) && !v.deleted) {
+                out.add(views.offersItem(v, u));
+            }
+        }
+        return Json.list(Call.page(out, c.offset(), c.take()));
+    }
+
+    private Object deeplinkOffers(Call c) {
+        Store.User u = c.userOrNull();
+        List<JsonObject> out = new ArrayList<>();
+        for (Store.Vacancy v : filtered(c.json(), u)) {
+            out.add(views.offers(v, u));
+        }
+        return Json.obj("deepLinkFilterRequestId", store.nextId(),
+                "vacancies", Json.list(Call.page(out, c.offset(), c.take())));
+    }
+
+    private Object favorite(Call c, boolean add) {
+        Store.User u = c.user();
+        int projectId = c.queryInt("projectId", -1);
+        if (store.project(projectId) == null) {
+            throw new HttpFailure(404, "Проект не найден");
+        }
+        if (add) {
+            u.favoriteProjects.add(projectId);
+        } else {
+            u.favoriteProjects.remove(projectId);
+        }
+        return Json.ok();
+    }
+
+    private Object suggested(Call c) {
+        Store.User u = c.userOrNull();
+        Store.Vacancy base = store.vacancy(c.intParam("vacancyId"));
+        int category = store.project(base.projectId).categoryId;
+        List<JsonObject> out = new ArrayList<>();
+        for (Store.Vacancy v : openVacancies(u)) {
+            if (v.id != base.id && store.project(v.projectId).categoryId == category) {
+                out.add(Json.obj("vacancyId", v.id, "startTime", v.start, "endTime", v.end,
+                        "timeZone", "+03:00", "cost", v.hourlyCost, "salaryType", "normal",
+                        "costForAllDay", views.costForAllDay(v)));
+            }
+        }
+        return Json.list(Call.page(out, c.offset(), c.take()));
+    }
+
+    private Object categories() {
+        List<JsonObject> out = new ArrayList<>();
+        for (Integer id : store.categories.keySet()) {
+            out.add(views.category(id));
+        }
+        return Json.list(out);
+    }
+
+    private Object userCategories(Call c) {
+        Store.User u = c.user();
+        List<JsonObject> out = new ArrayList<>();
+        for (Store.Category cat : store.categories.values()) {
+            out.add(Json.obj("description", cat.description, "id", cat.id, "name", cat.name,
+                    "isUser", u.categories.contains(cat.id)));
+        }
+        return Json.obj("subscriptions", Json.obj("id", u.id, "pushSubscriptions", u.pushAllowed,
+                "emailSubscription", false), "categories", Json.list(out));
+    }
+
+    private Object addUserCategories(Call c) {
+        Store.User u = c.user();
+        List<String> ids = c.queryAll("categoryIds");
+        u.categories.clear();
+        for (String id : ids) {
+            for (String part : id.split(",")) {
+                try {
+                    int n = Integer.parseInt(part.trim());
+                    if (store.categories.containsKey(n)) {
+                        u.categories.add(n);
+                    }
+                } catch (NumberFormatException ignored) {
+                    // not a category id
+                }
+            }
+        }
+        if (c.query("pushSubscription") != null) {
+            u.pushAllowed = Boolean.parseBoolean(c.query("pushSubscription"));
+        }
+        return Json.ok();
+    }
+
+    // ---- taking shifts ----
+
+    private Store.Activity takeShift(Store.User u, Store.Vacancy v) {
+        if (!"EXECUTOR".equals(u.role) || !"ACTIVE".equals(u.status)) {
+            throw new HttpFailure(403, "Завершите регистрацию, чтобы брать задания");
+        }
+        Store.Activity existing = store.activityOf(u.uuid, v.id);
+        if (existing != null) {
+            return existing;
+        }
+        if (v.deleted || !v.end.isAfter(Json.now()) || store.takenPlaces(v.id) >= v.places) {
+            throw new HttpFailure(409, "Свободных мест на смене нет");
+        }
+        for (Store.Activity a : store.activitiesOf(u.uuid)) {
+            Store.Vacancy other = store.vacancies.get(a.vacancyId);
+            if (ACTIVE.contains(a.status) && other.start.isBefore(v.end) && v.start.isBefore(other.end)) {
+                throw new HttpFailure(409, "У вас уже есть задание на это время");
+            }
+        }
+        Store.Activity a = new Store.Activity();
+        a.id = store.nextId();
+        a.vacancyId = v.id;
+        a.executorUuid = u.uuid;
+        store.activities.put(a.id, a);
+        stub.log("executor +" + u.phone + " took vacancy " + v.id + " (activity " + a.id + ")");
+        return a;
+    }
+
+    private Object take(Store.User u, int vacancyId) {
+        takeShift(u, store.vacancy(vacancyId));
+        return Json.ok("Задание добавлено");
+    }
+
+    private Object reject(Call c) {
+        Store.User u = c.user();
+        Store.Activity a = store.activityOf(u.uuid, c.intParam("vacancyId"));
+        if (a != null && "WORK_PENDING".equals(a.status)) {
+            cancelActivity(a, true);
+        }
+        return Json.ok();
+    }
+
+    private List<Integer> ids(JsonElement body) {
+        List<Integer> out = new ArrayList<>();
+        if (body.isJsonObject() && body.getAsJsonObject().has("ids")) {
+            body.getAsJsonObject().getAsJsonArray("ids").forEach(e -> out.add(e.getAsInt()));
+        }
+        return out;
+    }
+
+    private Object acceptShifts(Call c) {
+        Store.User u = c.user();
+        JsonArray result = new JsonArray();
+        boolean all = true;
+        for (int id : ids(c.json())) {
+            try {
+                Store.Activity a = takeShift(u, store.vacancy(id));
+                result.add(Json.obj("available", true, "activityId", a.id, "vacancyId", id));
+            } catch (HttpFailure f) {
+                if (f.status == 403) {
+                    throw f;
+                }
+                all = false;
+                result.add(Json.obj("available", false, "activityId", null, "vacancyId", id));
+            }
+        }
+        return Json.obj("success", all, "message", all ? "" : "Часть смен уже занята", "activities", result);
+    }
+
+    private Object cancelShifts(Call c) {
+        Store.User u = c.user();
+        JsonArray result = new JsonArray();
+        for (int id : ids(c.json())) {
+            Store.Activity a = store.activities.get(id);
+            if (a == null) {
+                a = store.activityOf(u.uuid, id);
+            }
+            boolean ok = a != null && a.executorUuid.equals(u.uuid) && "WORK_PENDING".equals(a.status);
+            if (ok) {
+                cancelActivity(a, true);
+            }
+            result.add(Json.obj("cancelled", ok, "activityId", a == null ? null : a.id));
+        }
+        return Json.obj("success", true, "message", "", "activities", result);
+    }
+
+    // ---- doing the work ----
+
+    private Store.Activity own(Call c, String param) {
+        Store.User u = c.user();
+        Store.Activity a = store.activity(c.intParam(param));
+        Store.Project p = store.project(store.vacancies.get(a.vacancyId).projectId);
+        boolean clientOfIt = "CLIENT".equals(u.role) && u.companyId == p.companyId;
+        if (!a.executorUuid.equals(u.uuid) && !clientOfIt) {
+            throw new HttpFailure(403, "Нет доступа к заданию");
+        }
+        return a;
+    }
+
+    private OffsetDateTime sentTime(Call c) {
+        String date = Json.str(c.json(), "date", null);
+        try {
+            return date == null ? Json.now() : OffsetDateTime.parse(date);
+        } catch (RuntimeException e) {
+            return Json.now();
+        }
+    }
+
+    private Object start(Call c) {
+        Store.Activity a = own(c, "workActivityId");
+        if ("WORK_ACTIVE".equals(a.status)) {
+            return Json.ok("Смена уже начата");
+        }
+        if (!"WORK_PENDING".equals(a.status)) {
+            throw new HttpFailure(409, "Смену нельзя начать");
+        }
+        Store.Vacancy v = store.vacancies.get(a.vacancyId);
+        OffsetDateTime now = sentTime(c);
+        if (now.isBefore(v.start.minusHours(2))) {
+            throw new HttpFailure(400, "Смену можно начать не раньше чем за 2 часа до начала");
+        }
+        a.status = "WORK_ACTIVE";
+        a.startTimeWork = now;
+        stub.log("activity " + a.id + " started at " + Json.time(now));
+        return Json.ok();
+    }
+
+    private Object end(Call c) {
+        Store.Activity a = own(c, "workActivityId");
+        if (!"WORK_ACTIVE".equals(a.status)) {
+            throw new HttpFailure(409, "Смена не начата");
+        }
+        OffsetDateTime now = sentTime(c);
+        a.status = "WORK_COMPLETE";
+        a.endTimeWork = now;
+        long minutes = Math.max(0, Duration.between(a.startTimeWork, now).toMinutes());
+        a.hoursWorked = (int) Math.max(1, Math.round(minutes / 60.0));
+        Store.User u = store.user(a.executorUuid);
+        u.workedDays++;
+        Store.Vacancy v = store.vacancies.get(a.vacancyId);
+        u.agreementAmount += v.hourlyCost * a.hoursWorked;
+        stub.log("activity " + a.id + " finished at " + Json.time(now) + ", " + a.hoursWorked + " h");
+        return Json.ok();
+    }
+
+    void cancelActivity(Store.Activity a, boolean byExecutor) {
+        a.status = "WORK_CANCELED";
+        a.cancelTimeWork = Json.now();
+        a.cancelledByExecutor = byExecutor;
+    }
+
+    private Object cancel(Call c) {
+        Store.Activity a = own(c, "workActivityId");
+        if (!"WORK_PENDING".equals(a.status)) {
+            throw new HttpFailure(409, "Отменить можно только не начатое задание");
+        }
+        cancelActivity(a, true);
+        stub.log("activity " + a.id + " cancelled by executor");
+        return Json.ok();
+    }
+
+    private Object continueWork(Call c) {
+        Store.Activity a = own(c, "activityId");
+        boolean go = c.json().isJsonObject() && c.json().getAsJsonObject().has("continueWork")
+                && c.json().getAsJsonObject().get("continueWork").getAsBoolean();
+        if (!go && ACTIVE.contains(a.status)) {
+            cancelActivity(a, true);
+        }
+        return Json.ok();
+    }
+
+    private Object cancelReason(Call c) {
+        c.user();
+        JsonElement body = c.json();
+        Store.Activity a = store.activities.get(Json.integer(body, "activityId", -1));
+        if (a != null) {
+            a.executorComments = Json.str(body, "reason", "") + " " + Json.str(body, "comment", "");
+        }
+        return Json.ok();
+    }
+
+    private Object protest(Call c) {
+        Store.Activity a = own(c, "workActivityId");
+        if (!"CLIENT_ADJUSTED".equals(a.status)) {
+            throw new HttpFailure(409, "Оспорить можно только изменённые часы");
+        }
+        a.status = "WORKER_DISPUTED";
+        a.executorComments = Json.str(c.json(), "comment", "");
+        return Json.ok();
+    }
+
+    /** The executor agrees with the hours the client set: the money becomes available. */
+    private Object acceptHours(Call c) {
+        Store.Activity a = own(c, "workActivityId");
+        if (!"CLIENT_ADJUSTED".equals(a.status)) {
+            throw new HttpFailure(409, "Нечего подтверждать");
+        }
+        ClientApi.payOut(store, a);
+        return Json.ok();
+    }
+
+    private Object uploadPhoto(Call c) {
+        Store.Activity a = store.activities.get(parseInt(c.param("workflowId")));
+        if (a == null) {
+            throw new HttpFailure(404, "Задание не найдено");
+        }
+        a.photos.add("step" + c.param("step") + "/" + Json.now().toEpochSecond() + ".jpeg");
+        return Json.ok();
+    }
+
+    private Object images(Call c) {
+        Store.Activity a = own(c, "workActivityId");
+        List<JsonObject> out = new ArrayList<>();
+        int n = 0;
+        for (String photo : a.photos) {
+            out.add(Json.obj("typeWork", "START_WORK", "step", n, "link", stub.baseUrl() + "files/" + photo,
+                    "positionNumber", n++, "activityId", a.id, "updateDate", Json.now()));
+        }
+        return Json.list(out);
+    }
+
+    private Object nearest(Call c) {
+        Store.User u = c.user();
+        for (Store.Activity a : store.activitiesOf(u.uuid)) {
+            if (ACTIVE.contains(a.status)) {
+                return views.activity(a);
+            }
+        }
+        throw new HttpFailure(404, "Нет ближайших заданий");
+    }
+
+    private Object rateClient(Call c, boolean v2) {
+        Store.User u = c.user();
+        JsonElement body = c.json();
+        int activityId = Json.integer(body, "activityId", parseInt(c.param("dataId")));
+        Store.Activity a = store.activity(activityId);
+        if (!a.executorUuid.equals(u.uuid)) {
+            throw new HttpFailure(403, "Нет доступа к заданию");
+        }
+        a.clientRating = Json.integer(body, "rating", 5);
+        Store.Project p = store.project(store.vacancies.get(a.vacancyId).projectId);
+        boolean auto = a.clientRating >= 5;
+        if (auto) {
+            u.favoriteProjects.add(p.id);
+        }
+        return v2 ? Json.obj("projectId", p.id, "auto", auto) : Json.ok();
+    }
+
+    private Object checkRating(Call c) {
+        Store.Activity a = own(c, "activityId");
+        return Json.obj("success", a.clientRating != null, "message", "");
+    }
+
+    private Object scanQr(Call c) {
+        Store.Activity a = own(c, "activityId");
+        String data = Json.str(c.json(), "qrCodeData", "");
+        Store.Vacancy v = store.vacancies.get(a.vacancyId);
+        if (!data.contains(String.valueOf(v.projectId)) && !data.contains(v.uuidCode)) {
+            return Json.obj("success", false, "message", "QR-код не относится к этой точке", "title", "Ошибка");
+        }
+        String mark = Json.str(c.json(), "markType", "start");
+        if (mark.toLowerCase().contains("end") || mark.toLowerCase().contains("stop")) {
+            if ("WORK_ACTIVE".equals(a.status)) {
+                a.status = "WORK_COMPLETE";
+                a.endTimeWork = Json.now();
+                a.hoursWorked = (int) Math.max(1, Duration.between(a.startTimeWork, a.endTimeWork).toHours());
+            }
+        } else if ("WORK_PENDING".equals(a.status)) {
+            a.status = "WORK_ACTIVE";
+            a.startTimeWork = Json.now();
+        }
+        return Json.obj("success", true, "message", "", "title", "Готово");
+    }
+
+    private Object regionByAddress(Call c) {
+        c.userOrNull();
+        String text = Json.GSON.toJson(c.json()).toLowerCase();
+        for (Store.Region region : store.regions.values()) {
+            if (text.contains(region.name.toLowerCase())) {
+                return Json.obj("cityGroupId", region.id);
+            }
+        }
+        return Json.obj("cityGroupId", 1);
+    }
+
+    static int parseInt(String s) {
+        try {
+            return Integer.parseInt(s);
+        } catch (RuntimeException e) {
+            return -1;
+        }
+    }
+}
