@@ -1,16 +1,291 @@
 /*
- * Stand-in for the app's backend servers (not reachable from here).
+ * Stand-in for the app's backend servers (not reachable from here): reference data and small
+ * services (work regions, categories, geocoding, filters, messages, links, app rating, chat
+ * info), in memory.
  */
 package stub.backend;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/** Everything else the jobs read: regions, categories, addresses, filters, messages, links. */
 final class InfoApi {
 
     private final BackendStub stub;
+    private final Store store;
+    private final Views views;
+    private final Map<String, Set<Integer>> guestRegions = new HashMap<>();
+    private final Set<String> rated = new LinkedHashSet<>();
 
     InfoApi(BackendStub stub) {
         this.stub = stub;
+        this.store = stub.store;
+        this.views = new Views(stub.store);
     }
 
     void register(Routes r) {
+        r.get("/city-groups/available", c -> regions(c, selected(c, null)));
+        r.get("/city-groups/search/by-current-user", c -> regions(c, selected(c, null)));
+        r.get("/city-groups/search/by-location-with-selected", this::regionByLocation);
+        r.put("/executors/ops/update-city-groups/{id}", this::saveRegions);
+        r.get("/api/category/paging", this::categoriesPage);
+        r.get("/api/v1/mobile/geocode-by-address", c -> addresses(c.query("address"), c.queryInt("limit", 10)));
+        r.get("/api/v1/mobile/typeahead", c -> addresses(c.query("address"), c.queryInt("limit", 10)));
+        r.get("/api/v1/mobile/geocode-by-id", this::addressById);
+        r.get("/api/v1/mobile/geocode-by-coordinate", this::addressByCoordinate);
+        r.get("/api/mobile/history/addresses", this::historyAddresses);
+        r.post("/api/mobile/history/addresses", this::addHistoryAddress);
+        r.post("/api/marketplace/combined-filters", c -> Json.obj("quickFilters", Json.arr(),
+                "metaBrandFilters", Json.arr(), "metaCategoryFilters", Json.arr(),
+                "timeDurationFilters", Json.arr(Json.obj("from", 0, "to", 4), Json.obj("from", 4, "to", 8),
+                        Json.obj("from", 8, "to", 24)),
+                "timeStartFilters", Json.arr(), "mallFilters", Json.arr(), "exclusionFilters", Json.arr()));
+        r.get("/api/v1/mall/available/by-region", c -> Json.obj("content", Json.arr()));
+        r.get("/api/executor/actions", c -> Json.arr());
+        r.get("/api/executor/action/{id}", c -> {
+            throw new HttpFailure(404, "Акция не найдена");
+        });
+        r.get("/api/executor/bonuses/active", c -> Json.obj("content", Json.arr()));
+        r.get("/api/executor/bonuses/completed", c -> Json.obj("content", Json.arr()));
+        r.get("/api/client/directors", this::directors);
+        r.get("/api/mobile/links", c -> Json.obj("links", Json.arr()));
+        r.get("/tutorial", c -> Json.arr());
+        r.get("/api/v2/tutorial", c -> Json.arr());
+        r.post("/api/mobile/info_messages", c -> Json.ok());
+        r.post("/api/mobile/infoSheetShown", c -> Json.ok());
+        r.get("/api/callcenter", c -> Json.obj("phone", "88000000000"));
+        r.get("/news", c -> Json.arr());
+        r.get("/api/v2/messages", c -> messages(c));
+        r.get("/api/v3/messages", c -> messages(c));
+        r.put("/api/messages/view", this::readMessages);
+        r.get("/api/chat/user/info", this::chatInfo);
+        r.get("/api/mobile-app-rating/ask-rating", c -> {
+            Store.User u = c.user();
+            return Json.obj("askRating", u.workedDays > 0 && !rated.contains(u.uuid));
+        });
+        r.post("/api/mobile-app-rating/rating", c -> {
+            rated.add(c.user().uuid);
+            return Json.ok();
+        });
+        r.patch("/api/mobile-app-rating/comment", c -> {
+            rated.add(c.user().uuid);
+            return Json.ok();
+        });
+        r.post("/api/v1/user-device/info", c -> Json.ok());
+        r.post("/api/v1/courses/status", c -> Json.ok());
+    }
+
+    // ---- work regions ----
+
+    private Set<Integer> selected(Call c, String key) {
+        Store.User u = c.userOrNull();
+        if (u != null) {
+            return u.cityGroups;
+        }
+        String guest = key != null ? key : c.header("installationId");
+        return guest == null ? new LinkedHashSet<>() : guestRegions.computeIfAbsent(guest, k -> new LinkedHashSet<>());
+    }
+
+    private Object regions(Call c, Set<Integer> selected) {
+        List<JsonObject> out = new ArrayList<>();
+        for (Store.Region region : store.regions.values()) {
+            out.add(Json.obj("id", region.id, "name", region.name, "deleted", false,
+                    "selected", selected.contains(region.id)));
+        }
+        return Json.obj("_embedded", Json.obj("city-groups", Json.list(out)),
+                "page", Json.obj("size", out.size(), "totalElements", out.size(), "totalPages", 1, "number", 0));
+    }
+
+    private Object regionByLocation(Call c) {
+        double lat = Double.parseDouble(c.query("latitude") == null ? "0" : c.query("latitude"));
+        double lon = Double.parseDouble(c.query("longitude") == null ? "0" : c.query("longitude"));
+        Store.Region nearest = null;
+        double best = Double.MAX_VALUE;
+        for (Store.Region region : store.regions.values()) {
+            double d = Math.pow(region.latitude - lat, 2) + Math.pow(region.longitude - lon, 2);
+            if (d < best) {
+                best = d;
+                nearest = region;
+            }
+        }
+        Set<Integer> selected = new LinkedHashSet<>(selected(c, null));
+        if (selected.isEmpty() && nearest != null) {
+            selected.add(nearest.id);
+        }
+        return regions(c, selected);
+    }
+
+    private Object saveRegions(Call c) {
+        String id = c.param("id");
+        Store.User target = null;
+        for (Store.User u : store.usersByUuid.values()) {
+            if (String.valueOf(u.id).equals(id) || u.uuid.equals(id)) {
+                target = u;
+            }
+        }
+        Set<Integer> selected = target != null ? target.cityGroups
+                : guestRegions.computeIfAbsent(id, k -> new LinkedHashSet<>());
+        selected.clear();
+        JsonElement body = c.json();
+        if (body.isJsonArray()) {
+            for (JsonElement e : body.getAsJsonArray()) {
+                int regionId = Json.integer(e, "id", -1);
+                boolean on = !e.getAsJsonObject().has("selected") || e.getAsJsonObject().get("selected").getAsBoolean();
+                if (on && store.regions.containsKey(regionId)) {
+                    selected.add(regionId);
+                }
+            }
+        }
+        return "OK";
+    }
+
+    private Object categoriesPage(Call c) {
+        List<JsonObject> out = new ArrayList<>();
+        for (Integer id : store.categories.keySet()) {
+            out.add(views.category(id));
+        }
+        return Json.obj("results", Json.list(Call.page(out, c.offset(), c.take())));
+    }
+
+    // ---- addresses ----
+
+    private List<JsonObject> knownAddresses() {
+        List<JsonObject> out = new ArrayList<>();
+        for (Store.Project p : store.projects.values()) {
+            out.add(address("p" + p.id, p.address, p.latitude, p.longitude));
+        }
+        for (Store.Region region : store.regions.values()) {
+            out.add(address("r" + region.id, region.name, region.latitude, region.longitude));
+        }
+        for (Store.User u : store.usersByUuid.values()) {
+            if (!u.address.isEmpty()) {
+                out.add(address("u" + u.id, u.address, u.latitude, u.longitude));
+            }
+        }
+        return out;
+    }
+
+    private static JsonObject address(String id, String text, double lat, double lon) {
+        String city = text.contains(",") ? text.substring(0, text.indexOf(',')) : text;
+        return Json.obj("id", id, "address", text, "systemId", id, "country", "Россия", "countryIsoCode", "RU",
+                "region", city, "city", city, "latitude", lat, "longitude", lon, "isFinalAddress", text.contains(","),
+                "qcGeo", 0);
+    }
+
+    private Object addresses(String query, int limit) {
+        String q = query == null ? "" : query.toLowerCase().trim();
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject a : knownAddresses()) {
+            if (a.get("address").getAsString().toLowerCase().contains(q) && out.size() < Math.max(1, limit)) {
+                out.add(a);
+            }
+        }
+        return Json.obj("results", Json.list(out));
+    }
+
+    private Object addressById(Call c) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject a : knownAddresses()) {
+            if (a.get("id").getAsString().equals(c.query("id"))) {
+                out.add(a);
+            }
+        }
+        return Json.obj("results", Json.list(out));
+    }
+
+    private Object addressByCoordinate(Call c) {
+        double lat = Double.parseDouble(c.query("latitude") == null ? "0" : c.query("latitude"));
+        double lon = Double.parseDouble(c.query("longitude") == null ? "0" : c.query("longitude"));
+        JsonObject best = null;
+        double bestDistance = Double.MAX_VALUE;
+        for (JsonObject a : knownAddresses()) {
+            double d = Math.pow(a.get("latitude").getAsDouble() - lat, 2) + Math.pow(a.get("longitude").getAsDouble() - lon, 2);
+            if (d < bestDistance) {
+                bestDistance = d;
+                best = a;
+            }
+        }
+        return Json.obj("results", best == null ? Json.arr() : Json.arr(best));
+    }
+
+    private Object historyAddresses(Call c) {
+        Store.User u = c.user();
+        List<JsonObject> out = new ArrayList<>();
+        int id = 0;
+        for (String entry : store.historyAddresses.getOrDefault(u.uuid, new ArrayList<>())) {
+            JsonObject o = Json.parse(entry).getAsJsonObject();
+            o.addProperty("id", ++id);
+            out.add(o);
+        }
+        return Json.list(out);
+    }
+
+    private Object addHistoryAddress(Call c) {
+        Store.User u = c.user();
+        JsonElement body = c.json();
+        if (!body.isJsonObject() || Json.str(body, "location", "").isBlank()) {
+            throw new HttpFailure(400, "Адрес не указан");
+        }
+        store.historyAddresses.computeIfAbsent(u.uuid, k -> new ArrayList<>()).add(0, Json.GSON.toJson(body));
+        return Json.ok();
+    }
+
+    // ---- people and messages ----
+
+    private Object directors(Call c) {
+        Store.User u = c.user();
+        List<JsonObject> out = new ArrayList<>();
+        for (Store.User other : store.usersByUuid.values()) {
+            if ("CLIENT".equals(other.role) && other.companyId == u.companyId && u.companyId != 0) {
+                out.add(Json.obj("id", other.id, "name", (other.firstName + " " + other.lastName).trim(),
+                        "role", other.clientRole, "phone", other.phone));
+            }
+        }
+        return Json.list(out);
+    }
+
+    private Object messages(Call c) {
+        Store.User u = c.user();
+        List<JsonObject> out = new ArrayList<>();
+        for (Store.Activity a : store.activitiesOf(u.uuid)) {
+            if ("FUNDS_AVAILABLE".equals(a.status) || "CLIENT_ADJUSTED".equals(a.status)) {
+                String key = u.uuid + ":" + a.id;
+                boolean adjusted = "CLIENT_ADJUSTED".equals(a.status);
+                out.add(Json.obj("id", a.id, "dataId", a.id,
+                        "title", adjusted ? "Заказчик изменил часы" : "Смена оплачена",
+                        "description", adjusted ? "Проверьте часы по заданию " + a.id : "Деньги за задание " + a.id
+                                + " доступны для вывода",
+                        "source", "activity", "updateDate", a.endTimeWork, "messageType", null,
+                        "reading", store.readMessages.contains(key), "data", null));
+            }
+        }
+        return Json.list(out);
+    }
+
+    private Object readMessages(Call c) {
+        Store.User u = c.user();
+        JsonElement body = c.json();
+        if (body.isJsonObject() && body.getAsJsonObject().has("messageIds")) {
+            for (JsonElement e : body.getAsJsonObject().getAsJsonArray("messageIds")) {
+                store.readMessages.add(u.uuid + ":" + e.getAsInt());
+            }
+        }
+        return Json.ok();
+    }
+
+    private Object chatInfo(Call c) {
+        Store.User u = c.user();
+        return Json.obj("server.jabber.connection.host", "127.0.0.1", "server.jabber.http.port", 0,
+                "server.jabber.rpc.port", 0, "server.jabber.host", "127.0.0.1",
+                "user", Json.obj("uuid", u.uuid, "firstName", u.firstName, "lastName", u.lastName,
+                        "jabberName", "u" + u.id, "phone", u.phone, "email", u.email, "avatar", u.avatar,
+                        "password", "", "roomName", "support-" + u.id, "status", "online",
+                        "updatedDate", Json.time(Json.now()), "amountUnreadMessage", 0));
     }
 }

@@ -1,16 +1,214 @@
 /*
- * Stand-in for the app's backend servers (not reachable from here).
+ * Stand-in for the app's backend servers (not reachable from here): the executor's profile
+ * (personal data, address, agreement, self-employment, passport, avatar, referral), in memory.
  */
 package stub.backend;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import java.util.HashMap;
+import java.util.Map;
+
+/** Profile, passport and registration-status endpoints. */
 final class ProfileApi {
 
     private final BackendStub stub;
+    private final Store store;
+    private final Map<String, JsonObject> passports = new HashMap<>();
+    private final Map<String, JsonObject> performerData = new HashMap<>();
 
     ProfileApi(BackendStub stub) {
         this.stub = stub;
+        this.store = stub.store;
     }
 
     void register(Routes r) {
+        r.put("/api/activate/agreement", this::acceptAgreement);
+        r.put("/api/executor/v2/info", this::changeProfile);
+        r.get("/api/executor/mobile/passport/{uuid}", this::passport);
+        r.post("/api/v2/registration/passport", this::savePassport);
+        r.post("/api/upload/{token}/fotos", c -> uploaded(c, "passport photos"));
+        r.post("/api/upload/{token}/signature", c -> uploaded(c, "signature"));
+        r.post("/api/upload/{token}/check", c -> uploaded(c, "check"));
+        r.get("/api/executor/check-fns-self-employment", c -> Json.obj("statusSelfEmployed", c.user().selfEmployed));
+        r.put("/api/registration/self-employed", this::setSelfEmployed);
+        r.get("/api/document/signature", c -> {
+            Store.User u = c.user();
+            return Json.obj("signatureOFFER", u.agreementAccepted ? 1 : 0, "lastOFFER", 1, "agree", u.agreementAccepted);
+        });
+        r.get("/api/executor/has-successful-payment", this::hasPayment);
+        r.post("/api/upload/{uuid}/avatar", this::uploadAvatar);
+        r.delete("/api/upload/avatar/{uuid}", c -> {
+            Store.User u = self(c, c.param("uuid"));
+            u.avatar = null;
+            return Json.ok();
+        });
+        r.put("/api/executor/address", this::updateAddress);
+        r.get("/api/v2/referral/info", this::promoCode);
+        r.get("/api/v2/referral/own-link", this::promoCode);
+        r.get("/api/v2/referral/list", c -> {
+            c.user();
+            return Json.obj("bonusesBalance", "0", "referralList", Json.arr());
+        });
+        r.put("/api/registration/executor/{token}", this::registerPerformer);
+        r.post("/api/executor/registrationStatus", this::updateStatus);
+        r.post("/api/executor/firstTimeShowTasks", c -> Json.ok());
+        r.get("/api/admin/executor/info/{uuid}", this::creditData);
+        r.post("/api/executor/categories", this::updateCategories);
+        r.post("/api/executor/categories/single-category", this::updateCategories);
+    }
+
+    private Store.User self(Call c, String uuid) {
+        Store.User u = c.user();
+        if (uuid != null && !uuid.equals(u.uuid) && !uuid.isEmpty()) {
+            throw new HttpFailure(403, "Нет доступа");
+        }
+        return u;
+    }
+
+    private Object acceptAgreement(Call c) {
+        Store.User u = c.user();
+        u.agreementAccepted = true;
+        return Json.ok();
+    }
+
+    private Object changeProfile(Call c) {
+        Store.User u = c.user();
+        JsonElement body = c.json();
+        u.firstName = Json.str(body, "firstName", u.firstName);
+        u.lastName = Json.str(body, "lastName", u.lastName);
+        u.middleName = Json.str(body, "middleName", u.middleName);
+        u.email = Json.str(body, "email", u.email);
+        u.address = Json.str(body, "address", u.address);
+        u.latitude = Json.number(body, "latitude", u.latitude);
+        u.longitude = Json.number(body, "longitude", u.longitude);
+        return Json.ok();
+    }
+
+    private Object passport(Call c) {
+        Store.User u = self(c, c.param("uuid"));
+        JsonObject passport = passports.get(u.uuid);
+        if (passport == null) {
+            throw new HttpFailure(404, "Паспорт не добавлен");
+        }
+        return passport;
+    }
+
+    private Object savePassport(Call c) {
+        Store.User u = c.user();
+        JsonElement body = c.json();
+        if (!body.isJsonObject() || Json.str(body, "serialNumber", "").isBlank()) {
+            throw new HttpFailure(400, "Укажите серию и номер паспорта");
+        }
+        JsonObject passport = body.getAsJsonObject().deepCopy();
+        passport.addProperty("id", u.id);
+        passports.put(u.uuid, passport);
+        u.passportStatus = "PASSPORT_ADDED";
+        if ("passportless".equals(u.registrationStatus) || "new".equals(u.registrationStatus)) {
+            u.registrationStatus = "pending";
+        }
+        return Json.ok();
+    }
+
+    private Object uploaded(Call c, String what) {
+        if (c.body.length == 0) {
+            throw new HttpFailure(400, "Файл не передан");
+        }
+        stub.log("received " + what + " for " + c.param("token") + " (" + c.body.length + " bytes)");
+        return Json.ok();
+    }
+
+    private Object setSelfEmployed(Call c) {
+        Store.User u = c.user();
+        u.selfEmployed = Json.str(c.json(), "selfEmployed", u.selfEmployed);
+        return Json.ok();
+    }
+
+    private Object hasPayment(Call c) {
+        Store.User u = c.user();
+        boolean paid = false;
+        for (Store.Transaction t : store.transactions.values()) {
+            paid |= t.executorUuid.equals(u.uuid) && t.amount > 0;
+        }
+        return Json.obj("hasSuccessfulPayment", paid);
+    }
+
+    private Object uploadAvatar(Call c) {
+        Store.User u = self(c, c.param("uuid"));
+        if (c.body.length == 0) {
+            throw new HttpFailure(400, "Файл не передан");
+        }
+        u.avatar = stub.baseUrl() + "files/avatar/" + u.uuid + "-" + store.nextId() + ".jpeg";
+        return Json.obj("link", u.avatar);
+    }
+
+    private Object updateAddress(Call c) {
+        Store.User u = store.user(c.query("uuid"));
+        if (u == null) {
+            u = c.user();
+        }
+        JsonElement body = c.json();
+        u.address = Json.str(body, "address", u.address);
+        u.latitude = Json.number(body, "latitude", u.latitude);
+        u.longitude = Json.number(body, "longitude", u.longitude);
+        return Json.ok();
+    }
+
+    private Object promoCode(Call c) {
+        Store.User u = c.user();
+        return Json.obj("referralLink", stub.baseUrl() + "r/" + u.id, "referralBonus", "500",
+                "promoText", "Приглашайте друзей", "myBonus", Json.obj("items", Json.arr()));
+    }
+
+    private Object registerPerformer(Call c) {
+        Store.User u = store.user(c.param("token"));
+        if (u == null) {
+            u = c.user();
+        }
+        JsonElement body = c.json();
+        if (!body.isJsonObject()) {
+            throw new HttpFailure(400, "Нет данных");
+        }
+        performerData.put(u.uuid, body.getAsJsonObject());
+        return Json.ok();
+    }
+
+    private Object updateStatus(Call c) {
+        Store.User u = c.user();
+        u.registrationStatus = Json.str(c.json(), "userRegistrationStatus", u.registrationStatus);
+        return Json.ok();
+    }
+
+    private Object creditData(Call c) {
+        Store.User u = self(c, c.param("uuid"));
+        JsonObject data = performerData.getOrDefault(u.uuid, new JsonObject());
+        Store.Card card = null;
+        for (Store.Card candidate : store.cards.values()) {
+            if (!candidate.deleted && candidate.executorUuid.equals(u.uuid)) {
+                card = candidate;
+            }
+        }
+        return Json.obj("codeSnils", Json.str(data, "codeSnils", null), "codeInn", Json.str(data, "codeInn", null),
+                "codeOgrnip", Json.str(data, "codeOgrnip", null), "creditNumber", Json.str(data, "creditNumber", null),
+                "executorType", Json.str(data, "executorType", null), "uuid", u.uuid,
+                "creditCard", card == null ? null : Json.obj("id", card.id, "token", "card-" + card.id,
+                        "number", card.number, "type", "MIR"),
+                "taxPayment", null, "linkCheck", null);
+    }
+
+    private Object updateCategories(Call c) {
+        Store.User u = c.user();
+        JsonElement body = c.json();
+        if (body.isJsonObject()) {
+            JsonObject o = body.getAsJsonObject();
+            if (o.has("ids") && o.get("ids").isJsonArray()) {
+                u.categories.clear();
+                o.getAsJsonArray("ids").forEach(e -> u.categories.add(e.getAsInt()));
+            }
+            if (o.has("id") && store.categories.containsKey(o.get("id").getAsInt())) {
+                u.categories.add(o.get("id").getAsInt());
+            }
+        }
+        return Json.ok();
     }
 }

@@ -1,16 +1,258 @@
 /*
- * Stand-in for the app's backend servers (not reachable from here).
+ * Stand-in for the app's backend servers (not reachable from here): the executor's wallet
+ * (balance, payment history, cards, withdrawals, tax-service partnership), in memory.
  */
 package stub.backend;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import java.util.ArrayList;
+import java.util.List;
+
+/** Cards (SDR and DAP paths), transfers, payment history and FNS partnership. */
 final class WalletApi {
 
+    private static final String PARTNERSHIP_ON = "APPROVE";
+    private static final String PARTNERSHIP_OFF = "NOT_APPROVE";
+
     private final BackendStub stub;
+    private final Store store;
+    private Store.Transaction lastTransfer;
+    private boolean partnership;
 
     WalletApi(BackendStub stub) {
         this.stub = stub;
+        this.store = stub.store;
     }
 
     void register(Routes r) {
+        r.get("/credit-cards/search/by-executor-id", this::cards);
+        for (String path : new String[] {"/v2/credit-card", "/credit-card", "/v3/credit-card", "/v4/credit-card"}) {
+            r.post(path, this::addCard);
+        }
+        r.put("/v2/credit-card/{id}", this::deleteCard);
+        r.put("/credit-card/{id}", this::deleteCard);
+        r.delete("/v2/credit-card/{id}", this::deleteCard);
+        r.delete("/v3/credit-card/{id}", this::deleteCard);
+        r.post("/bank-cards", this::addBankCard);
+        r.post("/v2/bank-cards", this::addBankCard);
+        r.post("/v2/payment-transactions/transfer", this::transfer);
+        r.post("/payment-transactions/transfer", this::transfer);
+        r.post("/v3/payment-transactions/transfer", this::transfer);
+        r.post("/v1/payments/transfer/async", c -> Json.obj("id", withdraw(c).id));
+        r.get("/v1/payments/transfer/status", this::transferStatus);
+        r.get("/v1/payments/transfer/requests", this::transferRequests);
+        r.get("/api/v2/executor/payment-transactions", c -> Json.obj("payment-transactions",
+                Json.list(Call.page(history(c.user()), c.offset(), c.take()))));
+        r.get("/api/executor/payments/quant", this::quantized);
+        r.get("/api/executor/payments/agree", this::agreements);
+        r.get("/payment-transactions/search/by-entity-type-and-entity-id-and-type", this::sdrHistory);
+        r.get("/payment-transactions/search/by-entity-type-and-entity-id-and-type-and-executor-withdrawable",
+                this::sdrHistory);
+        r.get("/payment-transactions/search/by-entity-type-and-entity-id-and-type-and-payment-external-status",
+                this::sdrHistory);
+        r.post("/payment-transactions/generate-check", c -> {
+            c.userOrNull();
+            return Json.ok();
+        });
+        r.get("/api/my-tax/partnership", c -> {
+            c.user();
+            return Json.obj("status", partnership ? PARTNERSHIP_ON : PARTNERSHIP_OFF);
+        });
+        r.post("/api/my-tax/partnership", c -> {
+            c.user();
+            partnership = true;
+            stub.log("FNS partnership request for +" + c.user().phone);
+            return Json.ok();
+        });
+    }
+
+    private Store.User executorById(String id) {
+        for (Store.User u : store.usersByUuid.values()) {
+            if (String.valueOf(u.id).equals(id) || u.uuid.equals(id)) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    private JsonObject sdrCard(Store.Card card, Store.User u) {
+        return Json.obj("token", "card-" + card.id, "number", card.number, "expiresOn", "12/29",
+                "typePay", "MIR", "user", u.uuid, "id", card.id, "owner", card.holder);
+    }
+
+    private Object cards(Call c) {
+        Store.User u = executorById(c.query("executorId"));
+        List<JsonObject> out = new ArrayList<>();
+        if (u != null) {
+            for (Store.Card card : store.cards.values()) {
+                if (!card.deleted && card.executorUuid.equals(u.uuid)) {
+                    out.add(sdrCard(card, u));
+                }
+            }
+        }
+        return Json.obj("_embedded", Json.obj("credit-cards", Json.list(out)));
+    }
+
+    private Store.User cardOwner(Call c, JsonElement body) {
+        Store.User u = c.userOrNull();
+        if (u == null) {
+            u = executorById(String.valueOf(Json.integer(body, "userId", -1)));
+        }
+        if (u == null) {
+            throw new HttpFailure(401, "Требуется авторизация");
+        }
+        return u;
+    }
+
+    private Store.Card newCard(Store.User u, String number, String owner) {
+        String digits = number.replaceAll("\\D", "");
+        if (digits.length() < 12 && !number.contains("*")) {
+            throw new HttpFailure(400, "Неверный номер карты");
+        }
+        Store.Card card = new Store.Card();
+        card.id = store.nextId();
+        card.executorUuid = u.uuid;
+        card.number = number.contains("*") ? number
+                : digits.substring(0, 6) + "******" + digits.substring(digits.length() - 4);
+        card.holder = owner == null ? "" : owner;
+        store.cards.put(card.id, card);
+        return card;
+    }
+
+    private Object addCard(Call c) {
+        JsonElement body = c.json();
+        newCard(cardOwner(c, body), Json.str(body, "number", ""), Json.str(body, "owner", ""));
+        return Json.ok();
+    }
+
+    private Object addBankCard(Call c) {
+        Store.User u = c.user();
+        JsonElement body = c.json();
+        Store.Card card = newCard(u, Json.str(body, "number", ""), Json.str(body, "owner", ""));
+        return Json.obj("id", "card-" + card.id, "openNumber", card.number,
+                "expiresOn", Json.str(body, "expiresOn", "12/29"), "type", "MIR", "owner", card.holder);
+    }
+
+    private Object deleteCard(Call c) {
+        String id = c.param("id").replace("card-", "");
+        Store.Card card = store.cards.get(WorkApi.parseInt(id));
+        if (card == null || card.deleted) {
+            throw new HttpFailure(404, "Карта не найдена");
+        }
+        card.deleted = true;
+        return Json.ok();
+    }
+
+    private Store.Transaction withdraw(Call c) {
+        Store.User u = c.user();
+        JsonElement body = c.json();
+        double amount = Json.number(body, "amount", u.balance);
+        if (u.balance <= 0 || amount <= 0) {
+            throw new HttpFailure(422, "Нет средств для вывода", Json.obj("available", (int) u.balance));
+        }
+        if (amount > u.balance) {
+            throw new HttpFailure(422, "Сумма больше доступной", Json.obj("available", (int) u.balance));
+        }
+        String cardId = Json.str(body, "executorCardId", "");
+        boolean hasCard = false;
+        for (Store.Card card : store.cards.values()) {
+            if (!card.deleted && card.executorUuid.equals(u.uuid)
+                    && (cardId.isEmpty() || cardId.equals("card-" + card.id) || cardId.equals(String.valueOf(card.id)))) {
+                hasCard = true;
+            }
+        }
+        if (!hasCard) {
+            throw new HttpFailure(400, "Добавьте карту для вывода");
+        }
+        u.balance -= amount;
+        lastTransfer = store.addTransaction(u.uuid, -amount, "WITHDRAW", "APPROVED", null, "Вывод на карту");
+        stub.log("transfer of " + amount + " to the card of +" + u.phone);
+        return lastTransfer;
+    }
+
+    private Object transfer(Call c) {
+        withdraw(c);
+        return Json.ok();
+    }
+
+    private Object transferStatus(Call c) {
+        c.user();
+        return Json.obj("id", lastTransfer == null ? null : lastTransfer.id,
+                "status", lastTransfer == null ? null : "SUCCESS");
+    }
+
+    private Object transferRequests(Call c) {
+        Store.User u = c.user();
+        List<JsonObject> out = new ArrayList<>();
+        for (Store.Transaction t : store.transactions.values()) {
+            if (t.executorUuid.equals(u.uuid) && "WITHDRAW".equals(t.type)) {
+                out.add(Json.obj("id", t.id, "uuid", "tr-" + t.id, "status", "SUCCESS", "executorCardId", "",
+                        "createdAt", t.date, "amount", (int) -t.amount, "entityId", u.id,
+                        "card", Json.obj("expiresOn", "12/29", "number", "", "typePay", "MIR")));
+            }
+        }
+        return Json.obj("content", Json.list(Call.page(out, c.offset(), c.take())));
+    }
+
+    private List<JsonObject> history(Store.User u) {
+        List<JsonObject> out = new ArrayList<>();
+        List<Store.Transaction> items = new ArrayList<>();
+        for (Store.Transaction t : store.transactions.values()) {
+            if (t.executorUuid.equals(u.uuid)) {
+                items.add(t);
+            }
+        }
+        items.sort((a, b) -> b.date.compareTo(a.date));
+        for (Store.Transaction t : items) {
+            out.add(Json.obj("id", t.id, "uuid", "tr-" + t.id, "status", "APPROVED", "createdAt", t.date,
+                    "amount", (int) Math.round(t.amount), "paymentAvailabilityTime", t.date,
+                    "card", Json.obj("expiresOn", "", "number", "", "typePay", ""), "type", t.type,
+                    "title", t.description, "text", t.description, "checks", Json.arr(),
+                    "paymentExecutorInformation", Json.obj()));
+        }
+        return out;
+    }
+
+    private Object sdrHistory(Call c) {
+        Store.User u = executorById(c.query("entityId"));
+        if (u == null) {
+            u = c.user();
+        }
+        return Json.obj("_embedded", Json.obj("payment-transactions",
+                Json.list(Call.page(history(u), c.offset(), c.take()))));
+    }
+
+    private Object quantized(Call c) {
+        Store.User u = c.user();
+        List<JsonObject> out = new ArrayList<>();
+        for (Store.Transaction t : store.transactions.values()) {
+            if (t.executorUuid.equals(u.uuid) && t.amount > 0) {
+                out.add(Json.obj("id", t.id, "date", t.date, "amount", t.amount, "title", t.description,
+                        "text", t.description));
+            }
+        }
+        return Json.obj("payment-transactions", Json.list(out));
+    }
+
+    private Object agreements(Call c) {
+        Store.User u = c.user();
+        List<JsonObject> out = new ArrayList<>();
+        Views views = new Views(store);
+        for (Store.Activity a : store.activitiesOf(u.uuid)) {
+            if ("WORK_COMPLETE".equals(a.status) || "CLIENT_ADJUSTED".equals(a.status)
+                    || "WORKER_DISPUTED".equals(a.status)) {
+                Store.Vacancy v = store.vacancies.get(a.vacancyId);
+                Store.Project p = store.project(v.projectId);
+                Store.Company company = store.companies.get(p.companyId);
+                int hours = a.hoursWorked == null ? 0 : a.hoursWorked;
+                out.add(Json.obj("uuid", "act-" + a.id, "clientName", company.name,
+                        "position", store.categories.get(p.categoryId).name,
+                        "category", store.categories.get(p.categoryId).name, "amount", v.hourlyCost * hours,
+                        "updateDate", a.endTimeWork, "status", "WORKER_DISPUTED".equals(a.status) ? "conflict" : "approval",
+                        "brand", views.brand(company)));
+            }
+        }
+        return Json.list(Call.page(out, c.offset(), c.take()));
     }
 }
