@@ -96,7 +96,7 @@ class NetworkFeatureApiModule: BaseNetworkFeatureApiModule() {
         // OkHttpManager is a single shared object. It is changed in place to use the client's
         // dispatcher, and that same instance is returned.
         return OkHttpManager.apply {
-            dispatcher = client.dispatcher()
+            dispatcher = client.dispatcher
         }
     }
 

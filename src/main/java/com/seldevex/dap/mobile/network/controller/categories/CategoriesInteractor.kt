@@ -28,7 +28,7 @@ class CategoriesInteractor @Inject constructor(
             return if (result.isSuccessful) {
                 val body = result.body()
                 // A successful response with no body yields an empty list, not an error.
-                CategoriesNetworkList(networkCategories = body?.results ?: listOf())
+                CategoriesNetworkList(body?.results ?: listOf())
             } else {
                 // A missing error body becomes an empty string, so the factory still gets the HTTP
                 // status code.

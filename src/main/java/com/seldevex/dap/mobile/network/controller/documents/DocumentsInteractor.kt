@@ -54,11 +54,9 @@ class DocumentsInteractor @Inject constructor(
             val response = repository.getDocument(uuid = uuid.ifEmpty { null }, documentId = documentId)
             if (response.isSuccessful) {
                 // A successful response with no body still counts as success and yields a
-                // placeholder whose url is empty, so callers must handle an empty url.
+                // placeholder with default (empty) fields.
                 UserNetworkDocumentInfoSuccess(
-                    response.body() ?: NetworkDocumentInfo(
-                        url = ""
-                    )
+                    response.body() ?: NetworkDocumentInfo()
                 )
             } else {
                 val errorData = errorFactory.getNetworkError(response.errorBody()?.string() ?: "", response.code())

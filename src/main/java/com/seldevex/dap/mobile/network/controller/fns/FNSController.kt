@@ -9,7 +9,7 @@ import javax.inject.Inject
  * Passes each call to the interactor unchanged. Empty-uuid handling and the mapping of failures to
  * error entities happen in the interactor.
  */
-internal class FNSController @Inject constructor(
+class FNSController @Inject constructor(
     private val interactor: IFNSInteractor
 ) : IFNSController {
 

@@ -123,7 +123,7 @@ internal class InformationInteractor @Inject constructor(
 
     override suspend fun markReadMessages(uuid: String, messages: List<Long>): InfoSimpleNetworkEntity {
         val request = NetworkUpdateInfoMessage(
-            ids = messages
+            messages
         )
         return networkRequest {
             // An empty uuid is passed as null rather than as a blank string. Non-empty values pass

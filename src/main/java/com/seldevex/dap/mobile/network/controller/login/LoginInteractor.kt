@@ -150,7 +150,7 @@ internal class LoginInteractor @Inject constructor(
         }
     }
 
-    override suspend fun checkEmail(email: String): CheckEmailNetworkEntity {
+    override suspend fun checkEmail(email: String?): CheckEmailNetworkEntity {
 
         try {
             val response = repository.checkEmail(email)
@@ -167,13 +167,13 @@ internal class LoginInteractor @Inject constructor(
     }
 
     override suspend fun confirmLogin(
-        phoneCodeData: NetworkPhoneCodeData,
-        deviceUuid: String,
+        phoneCodeData: NetworkPhoneCodeData?,
+        deviceUuid: String?,
     ): UserDataNetworkEntity {
         return when (val result = responseOAuthFactory.processAuthRequest {
             repository.confirmLogin(
-                deviceUid = deviceUuid,
-                data = phoneCodeData,
+                deviceUuid = deviceUuid,
+                phoneCodeData = phoneCodeData,
             )
         }) {
             is UserAuthNetworkSuccess -> {
@@ -200,33 +200,33 @@ internal class LoginInteractor @Inject constructor(
         }
     }
 
-    override suspend fun login(loginData: NetworkLoginData): LoginNetworkSmsEntity {
+    override suspend fun login(loginData: NetworkLoginData?): LoginNetworkSmsEntity {
         // Tokens are cleared before the request is sent, so a failed or thrown login still leaves
         // no tokens stored. loginV3 does the same.
         authInteractor.clearTokenWithoutFilters()
         return networkSmsRequest { repository.login(loginData) }
     }
 
-    override suspend fun loginV3(loginData: NetworkLoginData): LoginNetworkSmsEntity {
+    override suspend fun loginV3(loginData: NetworkLoginData?): LoginNetworkSmsEntity {
         authInteractor.clearTokenWithoutFilters()
         return networkSmsRequest { repository.loginV3(loginData) }
     }
 
     override suspend fun registerDirector(
-        uuid: String,
-        data: NetworkDirectorRegisterData,
+        uuid: String?,
+        data: NetworkDirectorRegisterData?,
     ): LoginNetworkEntity {
         return networkRequest {
             repository.registerDirector(
-                if (uuid.isEmpty()) null else uuid,
+                if (uuid.isNullOrEmpty()) null else uuid,
                 data
             )
         }
     }
 
     override suspend fun registerLead(
-        uuid: String,
-        data: NetworkLeadRegisterData,
+        uuid: String?,
+        data: NetworkLeadRegisterData?,
     ): LeadNetworkEntity {
 
         try {
@@ -249,7 +249,7 @@ internal class LoginInteractor @Inject constructor(
         }
     }
 
-    override suspend fun registerUser(userData: NetworkUserRegistrationData): UserRegisterDataNetworkEntity {
+    override suspend fun registerUser(userData: NetworkUserRegistrationData?): UserRegisterDataNetworkEntity {
         return when (val result = responseOAuthFactory.processRegisterRequest {
             repository.registerUser(userData)
         }) {
@@ -264,11 +264,11 @@ internal class LoginInteractor @Inject constructor(
         }
     }
 
-    override suspend fun sendEmailAgain(token: String): LoginNetworkEntity {
+    override suspend fun sendEmailAgain(token: String?): LoginNetworkEntity {
         return networkRequest { repository.sendEmailAgain(token) }
     }
 
-    override suspend fun verifyDirectorCode(data: NetworkDirectorCodeData): LoginNetworkEntity {
+    override suspend fun verifyDirectorCode(data: NetworkDirectorCodeData?): LoginNetworkEntity {
         return networkRequest { repository.verifyDirectorCode(data) }
     }
 }

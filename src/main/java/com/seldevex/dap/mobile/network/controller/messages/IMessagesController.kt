@@ -8,7 +8,7 @@ import com.seldevex.dap.mobile.network.controller.messages.entity.UserInfoChatDe
  * Message calls for one chat user, passed unchanged to the interactor. An empty uuid means no uuid
  * header is sent.
  */
-internal interface IMessagesController {
+interface IMessagesController {
     suspend fun getChatUserInfo(uuid: String): UserInfoChatDetailsNetworkEntity
     suspend fun getMessages(uuid: String): MessagesDataNetworkEntity
     suspend fun getMessagesV2(uuid: String): MessagesDataNetworkEntity

@@ -8,7 +8,7 @@ import javax.inject.Inject
 /**
  * Pure pass-through. Empty-uuid handling and error mapping live in MessagesInteractor.
  */
-internal class MessagesController @Inject constructor(private val interactor: IMessagesInteractor) : IMessagesController {
+class MessagesController @Inject constructor(private val interactor: IMessagesInteractor) : IMessagesController {
 
     override suspend fun getChatUserInfo(uuid: String) = interactor.getChatUserInfo(uuid)
     override suspend fun getMessages(uuid: String) = interactor.getMessages(uuid)

@@ -28,81 +28,78 @@ class OffersController @Inject constructor(
         return interactor.checkConnection()
     }
 
-    override suspend fun deleteOfferFavorite(uuid: String?, projectId: Long): OfferSimpleNetworkEntity {
+    override suspend fun deleteOfferFavorite(uuid: String, projectId: Long): OfferSimpleNetworkEntity {
         return interactor.deleteOfferFavorite(uuid, projectId)
     }
 
     override suspend fun getActiveOffers(
-        uuid: String?,
+        uuid: String,
         offset: Int,
         take: Int
     ): TasksOffersNetworkEntity {
         return interactor.getActiveOffers(uuid, offset, take)
     }
 
-    override suspend fun getActiveTasks(uuid: String?, offset: Int, take: Int): TaskNetworkEntity {
+    override suspend fun getActiveTasks(uuid: String, offset: Int, take: Int): TaskNetworkEntity {
         return interactor.getActiveTasks(uuid, offset, take)
     }
 
     override suspend fun getArchiveOffers(
-        uuid: String?,
+        uuid: String,
         offset: Int,
         take: Int
     ): TasksOffersNetworkEntity {
         return interactor.getArchiveOffers(uuid, offset, take)
     }
 
-    override suspend fun getArchiveTasks(uuid: String?, offset: Int, take: Int): TaskNetworkEntity {
+    override suspend fun getArchiveTasks(uuid: String, offset: Int, take: Int): TaskNetworkEntity {
         return interactor.getArchiveTasks(uuid, offset, take)
     }
 
     override suspend fun getCancelledOffers(
-        uuid: String?,
+        uuid: String,
         offset: Int,
         take: Int
     ): TasksOffersNetworkEntity {
         return interactor.getCancelledOffers(uuid, offset, take)
     }
 
-    override suspend fun getCancelledTasks(uuid: String?, offset: Int, take: Int): TaskNetworkEntity {
+    override suspend fun getCancelledTasks(uuid: String, offset: Int, take: Int): TaskNetworkEntity {
         return interactor.getCancelledTasks(uuid, offset, take)
     }
 
-    /**
-     * request may be null here, and it is passed on without a null check.
-     */
     override suspend fun getMainOffers(
-        uuid: String?,
-        request: NetworkMainDistanceData?
+        uuid: String,
+        request: NetworkMainDistanceData
     ): MainNetworkEntity {
         return interactor.getMainOffers(uuid, request)
     }
 
     override suspend fun getOfferShifts(
-        uuid: String?, id: Int,
+        uuid: String, id: Int,
         offset: Int, take: Int, vacancyInfo: Boolean
     ): OfferNetworkEntity {
         return interactor.getOfferShifts(uuid, id, offset, take, vacancyInfo)
     }
 
-    override suspend fun getOfferV2(uuid: String?, id: Int): OfferNetworkEntity {
+    override suspend fun getOfferV2(uuid: String, id: Int): OfferNetworkEntity {
         return interactor.getOfferV2(uuid, id)
     }
 
     override suspend fun getOffers(
-        uuid: String?,
+        uuid: String,
         offset: Int,
         take: Int,
-        filters: NetworkOffersFilters?
+        filters: NetworkOffersFilters
     ): OffersNetworkEntity {
         return interactor.getOffers(uuid, offset, take, filters)
     }
 
     override suspend fun getOffersV2(
-        uuid: String?,
+        uuid: String,
         offset: Int,
         take: Int,
-        filters: NetworkOffersFilters?
+        filters: NetworkOffersFilters
     ): OffersNetworkEntity {
         return interactor.getOffersV2(uuid, offset, take, filters)
     }
@@ -111,7 +108,7 @@ class OffersController @Inject constructor(
      * page and size go through as given, and the network layer sends them as page and size query
      * parameters.
      */
-    override suspend fun getSeenOffers(uuid: String?, page: Int, size: Int): OffersNetworkEntity {
+    override suspend fun getSeenOffers(uuid: String, page: Int, size: Int): OffersNetworkEntity {
         return interactor.getSeenOffers(uuid, page, size)
     }
 
@@ -119,7 +116,7 @@ class OffersController @Inject constructor(
         return interactor.getTimeFilters()
     }
 
-    override suspend fun setOfferFavorite(uuid: String?, projectId: Long): OfferSimpleNetworkEntity {
+    override suspend fun setOfferFavorite(uuid: String, projectId: Long): OfferSimpleNetworkEntity {
         return interactor.setOfferFavorite(uuid, projectId)
     }
 
@@ -128,20 +125,18 @@ class OffersController @Inject constructor(
      * getCancelledOffers returns a TasksOffersNetworkEntity, so the two results are not
      * interchangeable.
      */
-    override suspend fun getCancelledOffers(uuid: String?): TaskNetworkEntity {
+    override suspend fun getCancelledOffers(uuid: String): TaskNetworkEntity {
         return interactor.getCancelledOffers(uuid)
     }
 
     /**
-     * The filter type decides between this and the other getOffers overload. Passing a bare null
-     * literal as filters will not compile, because it matches both; cast the null to the wanted
-     * type.
+     * The filter type decides between this and the other getOffers overload.
      */
     override suspend fun getOffers(
-        uuid: String?,
+        uuid: String,
         offset: Int,
         take: Int,
-        filters: NetworkFilteredOffersFilter?
+        filters: NetworkFilteredOffersFilter
     ): OffersFilteredNetworkEntity {
         return interactor.getOffers(uuid, offset, take, filters)
     }

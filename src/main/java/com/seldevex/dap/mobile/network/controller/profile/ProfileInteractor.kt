@@ -322,12 +322,11 @@ class ProfileInteractor @Inject constructor(
 
     override suspend fun getEltebexToken(
         uuid: String,
-        userRole: UserRole?
+        userRole: UserRole
     ): EltebexTokenNetworkEntity {
         return try {
-            // The uuid is passed unchanged, with no empty-to-null conversion. A null role sends a
-            // null role value.
-            val response = repository.getEltebexToken(uuid, userRole?.value)
+            // The uuid is passed unchanged, with no empty-to-null conversion.
+            val response = repository.getEltebexToken(uuid, userRole.value)
             val body = response.body()
             // Success needs both a 2xx status and a non-null body. Unlike the other getters, there
             // is no default object, so a 2xx response with no body is returned as an error.

@@ -22,7 +22,7 @@ import javax.inject.Inject
  * @property interactor - [IProjectInteractor]
  * @constructor Create ProjectController
  */
-internal class ProjectController @Inject constructor(private val interactor: IProjectInteractor) : IProjectController {
+class ProjectController @Inject constructor(private val interactor: IProjectInteractor) : IProjectController {
     /**
      * Every method forwards its arguments to the interactor unchanged and returns its result as
      * is. Nothing is caught, so anything the interactor throws reaches the caller. Named arguments

@@ -77,7 +77,7 @@ class ProjectInteractor @Inject constructor(
                 val message = response.errorBody()?.string() ?: ""
                 val error = errorFactory.getNetworkError(message, response.code())
                 ProjectCreateNetworkError(
-                    error = error.errorMessage,
+                    error.errorMessage,
                 )
             }
         } catch (t: Throwable) {
@@ -87,7 +87,7 @@ class ProjectInteractor @Inject constructor(
             t.printStackTrace()
             val error = errorFactory.getNetworkError(t)
             ProjectCreateNetworkError(
-                error = error.errorMessage,
+                error.errorMessage,
             )
         }
     }
@@ -101,22 +101,22 @@ class ProjectInteractor @Inject constructor(
                 // therefore does not mean any outlets were found.
                 val content = response.body()?.content ?: emptyList()
                 OutletsNetworkSuccess(
-                    list = content,
+                    content,
                 )
             } else {
                 val message = response.errorBody()?.string() ?: ""
                 val error = errorFactory.getNetworkError(message, response.code())
                 OutletsNetworkError(
-                    errorType = error.type,
-                    error = error.errorMessage,
+                    error.type,
+                    error.errorMessage,
                 )
             }
         } catch (t: Throwable) {
             t.printStackTrace()
             val error = errorFactory.getNetworkError(t)
             OutletsNetworkError(
-                errorType = error.type,
-                error = error.errorMessage,
+                error.type,
+                error.errorMessage,
             )
         }
     }
@@ -136,16 +136,16 @@ class ProjectInteractor @Inject constructor(
                 val message = response.errorBody()?.string() ?: ""
                 val error = errorFactory.getNetworkError(message, response.code())
                 ProjectNetworkError(
-                    errorType = error.type,
-                    error = error.errorMessage,
+                    error.type,
+                    error.errorMessage,
                 )
             }
         } catch (t: Throwable) {
             t.printStackTrace()
             val error = errorFactory.getNetworkError(t)
             ProjectNetworkError(
-                errorType = error.type,
-                error = error.errorMessage,
+                error.type,
+                error.errorMessage,
             )
         }
     }
@@ -159,22 +159,22 @@ class ProjectInteractor @Inject constructor(
                 // with no projects.
                 val projects = response.body() ?: emptyList()
                 ProjectsNetworkList(
-                    list = projects,
+                    projects,
                 )
             } else {
                 val message = response.errorBody()?.string() ?: ""
                 val error = errorFactory.getNetworkError(message, response.code())
                 ProjectsNetworkError(
-                    errorType = error.type,
-                    error = error.errorMessage,
+                    error.type,
+                    error.errorMessage,
                 )
             }
         } catch (t: Throwable) {
             t.printStackTrace()
             val error = errorFactory.getNetworkError(t)
             ProjectsNetworkError(
-                errorType = error.type,
-                error = error.errorMessage,
+                error.type,
+                error.errorMessage,
             )
         }
     }
@@ -194,14 +194,14 @@ class ProjectInteractor @Inject constructor(
                 val message = response.errorBody()?.string() ?: ""
                 val error = errorFactory.getNetworkError(message, response.code())
                 NewProjectNetworkError(
-                    error = error.errorMessage,
+                    error.errorMessage,
                 )
             }
         } catch (t: Throwable) {
             t.printStackTrace()
             val error = errorFactory.getNetworkError(t)
             NewProjectNetworkError(
-                error = error.errorMessage,
+                error.errorMessage,
             )
         }
     }
@@ -282,7 +282,7 @@ class ProjectInteractor @Inject constructor(
                 // default NetworkProjectOutlet.
                 val outlet = response.body() ?: NetworkProjectOutlet()
                 OutletCreateNetworkSuccess(
-                    outlet = outlet,
+                    outlet,
                 )
             } else {
                 val message = response.errorBody()?.string() ?: ""
@@ -290,14 +290,14 @@ class ProjectInteractor @Inject constructor(
                 // The error keeps only the message. The error type from the factory is dropped
                 // here, unlike OutletsNetworkError.
                 OutletCreateNetworkError(
-                    error = error.errorMessage,
+                    error.errorMessage,
                 )
             }
         } catch (t: Throwable) {
             t.printStackTrace()
             val error = errorFactory.getNetworkError(t)
             OutletCreateNetworkError(
-                error = error.errorMessage,
+                error.errorMessage,
             )
         }
     }
@@ -373,20 +373,20 @@ class ProjectInteractor @Inject constructor(
                 // than an error.
                 val outletTemplate = response.body() ?: NetworkProjectOutletTemplate()
                 OutletTemplateNetworkSuccess(
-                    outletTemplate = outletTemplate,
+                    outletTemplate,
                 )
             } else {
                 val message = response.errorBody()?.string() ?: ""
                 val error = errorFactory.getNetworkError(message, response.code())
                 OutletTemplateNetworkError(
-                    error = error.errorMessage,
+                    error.errorMessage,
                 )
             }
         } catch (t: Throwable) {
             t.printStackTrace()
             val error = errorFactory.getNetworkError(t)
             OutletTemplateNetworkError(
-                error = error.errorMessage,
+                error.errorMessage,
             )
         }
     }
@@ -430,13 +430,13 @@ class ProjectInteractor @Inject constructor(
             if (response.isSuccessful) {
                 val description = response.body() ?: NetworkDescriptionWizard()
                 DescriptionWizardNetworkSuccess(
-                    description = description,
+                    description,
                 )
             } else {
                 val message = response.errorBody()?.string() ?: ""
                 val error = errorFactory.getNetworkError(message, response.code())
                 DescriptionWizardNetworkError(
-                    error = error.errorMessage,
+                    error.errorMessage,
                 )
             }
         } catch (t: Exception) {
@@ -448,7 +448,7 @@ class ProjectInteractor @Inject constructor(
 
             val error = errorFactory.getNetworkError(t)
             DescriptionWizardNetworkError(
-                error = error.errorMessage,
+                error.errorMessage,
             )
         }
     }
@@ -479,14 +479,14 @@ class ProjectInteractor @Inject constructor(
             if (response.isSuccessful) {
                 val brands = response.body() ?: NetworkProjectBrands()
                 ProjectBrandsNetworkSuccess(
-                    brands = brands,
+                    brands,
                 )
             } else {
                 val message = response.errorBody()?.string() ?: ""
                 val error = errorFactory.getNetworkError(message, response.code())
                 ProjectBrandsNetworkError(
-                    errorType = error.type,
-                    error = error.errorMessage,
+                    error.type,
+                    error.errorMessage,
                 )
             }
         } catch (t: Exception) {
@@ -494,8 +494,8 @@ class ProjectInteractor @Inject constructor(
 
             val error = errorFactory.getNetworkError(t)
             ProjectBrandsNetworkError(
-                errorType = error.type,
-                error = error.errorMessage,
+                error.type,
+                error.errorMessage,
             )
         }
     }
@@ -511,14 +511,14 @@ class ProjectInteractor @Inject constructor(
             if (response.isSuccessful) {
                 val documents = response.body() ?: emptyList()
                 ProjectRequirementsNetworkList(
-                    documents = documents,
+                    documents,
                 )
             } else {
                 val message = response.errorBody()?.string() ?: ""
                 val error = errorFactory.getNetworkError(message, response.code())
                 ProjectRequirementsNetworkError(
-                    errorType = error.type,
-                    error = error.errorMessage,
+                    error.type,
+                    error.errorMessage,
                 )
             }
         } catch (t: Exception) {
@@ -526,8 +526,8 @@ class ProjectInteractor @Inject constructor(
 
             val error = errorFactory.getNetworkError(t)
             ProjectRequirementsNetworkError(
-                errorType = error.type,
-                error = error.errorMessage,
+                error.type,
+                error.errorMessage,
             )
         }
     }
@@ -645,8 +645,8 @@ class ProjectInteractor @Inject constructor(
                 val message = response.errorBody()?.string() ?: ""
                 val error = errorFactory.getNetworkError(message, response.code())
                 RateNetworkError(
-                    errorType = error.type,
-                    error = error.errorMessage,
+                    error.type,
+                    error.errorMessage,
                 )
             }
         } catch (t: Exception) {
@@ -654,8 +654,8 @@ class ProjectInteractor @Inject constructor(
 
             val error = errorFactory.getNetworkError(t)
             RateNetworkError(
-                errorType = error.type,
-                error = error.errorMessage,
+                error.type,
+                error.errorMessage,
             )
         }
     }
@@ -687,8 +687,8 @@ class ProjectInteractor @Inject constructor(
                 val message = response.errorBody()?.string() ?: ""
                 val error = errorFactory.getNetworkError(message, response.code())
                 RateNetworkError(
-                    errorType = error.type,
-                    error = error.errorMessage,
+                    error.type,
+                    error.errorMessage,
                 )
             }
         } catch (t: Exception) {
@@ -696,8 +696,8 @@ class ProjectInteractor @Inject constructor(
 
             val error = errorFactory.getNetworkError(t)
             RateNetworkError(
-                errorType = error.type,
-                error = error.errorMessage,
+                error.type,
+                error.errorMessage,
             )
         }
     }

@@ -9,7 +9,7 @@ import javax.inject.Inject
  * Pure pass-through: uuid and arguments reach the interactor unchanged, empty uuid strings
  * included.
  */
-internal class AppRatingController @Inject constructor(
+class AppRatingController @Inject constructor(
     private val interactor: IAppRatingInteractor
 ) : IAppRatingController {
 

@@ -124,7 +124,7 @@ class RequestsInteractor @Inject constructor(
 
     override suspend fun getPositionsByAddress(
         uuid: String,
-        city: String
+        city: String?
     ): PositionsNetworkEntity {
         return positionsRequest { repository.getPositionsByAddress(uuid.ifEmpty { null }, city) }
     }

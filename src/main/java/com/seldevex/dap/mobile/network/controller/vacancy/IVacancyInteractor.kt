@@ -68,7 +68,7 @@ interface IVacancyInteractor {
     suspend fun getVacancyRespond(
         uuid: String,
         vacancyId: Long,
-        responderInfo: NetworkCandidateInfo
+        responderInfo: NetworkCandidateInfo?
     ): SimpleVacancyNetworkEntity
 
     /**

@@ -125,10 +125,10 @@ interface IVacancyNetworkRepository {
      */
     @GET("/api/v1/mobile/client/executors/typeahead")
     suspend fun getInvitedExecutors(@Header("uuid") uuid: String? = null,
-                                    @Query("type") type: String,
+                                    @Query("type") type: String?,
                                     @Query("projectId") projectId: Int,
                                     @Query("vacancyId") vacancyId: Long,
-                                    @Query("query") query: String,
+                                    @Query("query") query: String?,
                                     @Query("page") page: Int,
                                     @Query("size") size: Int): Response<NetworkProjectExecutors>
 

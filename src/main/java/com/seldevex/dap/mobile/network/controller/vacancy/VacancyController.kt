@@ -33,7 +33,7 @@ class VacancyController @Inject constructor(
      * A null ids list is forwarded as null, not turned into an empty list. Any difference between
      * the two is decided by the interactor.
      */
-    override suspend fun addCategories(uuid: String, ids: List<Int>?, pushSubscription:Boolean, emailSubscription:Boolean): SimpleVacancyNetworkEntity {
+    override suspend fun addCategories(uuid: String, ids: List<Int>, pushSubscription:Boolean, emailSubscription:Boolean): SimpleVacancyNetworkEntity {
         return interactor.addCategories(uuid, ids, pushSubscription, emailSubscription)
     }
 
@@ -82,10 +82,10 @@ class VacancyController @Inject constructor(
      */
     override suspend fun getInvitedExecutors(
         uuid: String,
-        type: String,
+        type: String?,
         projectId: Int,
         vacancyId: Long,
-        query: String,
+        query: String?,
         page: Int,
         size: Int
     ): InvitedExecutorsNetworkEntity {

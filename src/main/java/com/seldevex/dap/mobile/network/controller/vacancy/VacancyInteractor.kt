@@ -265,10 +265,10 @@ class VacancyInteractor @Inject constructor(
 
     override suspend fun getInvitedExecutors(
         uuid: String,
-        type: String,
+        type: String?,
         projectId: Int,
         vacancyId: Long,
-        query: String,
+        query: String?,
         page: Int,
         size: Int
     ): InvitedExecutorsNetworkEntity {
@@ -279,7 +279,7 @@ class VacancyInteractor @Inject constructor(
                 type,
                 projectId,
                 vacancyId,
-                if (query.isEmpty()) null else query,
+                if (query.isNullOrEmpty()) null else query,
                 page,
                 size
             )

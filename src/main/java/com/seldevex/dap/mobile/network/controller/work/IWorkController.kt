@@ -27,7 +27,7 @@ import okhttp3.MultipartBody
  * Every call takes the caller's uuid first, except uploadPhoto, which is addressed by workflowId
  * and step instead.
  */
-internal interface IWorkController {
+interface IWorkController {
     suspend fun getActivityByIdV2(
         uuid: String,
         activityId: Int,

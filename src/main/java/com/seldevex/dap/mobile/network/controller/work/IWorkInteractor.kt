@@ -27,7 +27,7 @@ import okhttp3.MultipartBody
  * Mirrors IWorkController method for method, with the same names, parameters and return types,
  * including both startWork and endWork overloads.
  */
-internal interface IWorkInteractor {
+interface IWorkInteractor {
     /**
      * Same parameters and return type as getActivityById. Only the name tells the two calls apart.
      */

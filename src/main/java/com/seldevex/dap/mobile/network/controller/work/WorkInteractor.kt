@@ -262,11 +262,11 @@ class WorkInteractor @Inject constructor(
         uuid: String,
         uuidQr: String,
         code: String,
-        startDateTime: String?,
+        startDateTime: String,
         dateTime: String,
         lunchMinutes: Int?,
         directorId: Int,
-        comment: String?
+        comment: String
     ): StartStopTaskByQrEntity {
         return startStopTaskRequest {
             repository.stopTaskByQr(

@@ -64,17 +64,17 @@ class RetrofitInterceptor @Inject constructor(
             processChain(chain)
         } catch (e: SocketTimeoutException) {
             Timber.e(
-                e = e,
-                message = e.message,
-                type = LogsTypes.NetworkTimeout
+                e,
+                e.message,
+                LogsTypes.NetworkTimeout
             )
             e.printStackTrace()
             processError(SOCKET_TIMEOUT_EXCEPTION_TYPE, context.getString(R.string.retrofit_interceptor_socket_timeout_error))
         } catch (e: Exception) {
             Timber.e(
-                e = e,
-                message = e.message,
-                type = LogsTypes.NetworkGeneric
+                e,
+                e.message,
+                LogsTypes.NetworkGeneric
             )
             e.printStackTrace()
             processError(CONNECTION_EXCEPTION_TYPE, context.getString(R.string.retrofit_interceptor_connection_problem))
@@ -137,9 +137,9 @@ class RetrofitInterceptor @Inject constructor(
             }
         } else if (response.code == HTTP_UNAUTHORIZED) {
             Timber.w(
-                message = LogsMessages.UserUnauthorized.message,
-                type = LogsTypes.Http,
-                category = LogsCategories.Network
+                LogsMessages.UserUnauthorized.message,
+                LogsTypes.Http,
+                LogsCategories.Network
             )
 
             // OkHttp refuses a second proceed while the previous response is still open.
@@ -167,11 +167,11 @@ class RetrofitInterceptor @Inject constructor(
             return response.newBuilder().body(body).build()
         } catch (e: JSONException) {
             Timber.w(
-                e = e,
-                message = e.message,
-                type = LogsTypes.NetworkJsonDecode,
-                category = LogsCategories.Network,
-                details = hashMapOf(Pair("Response body", response.body?.bytes()))
+                e,
+                e.message,
+                LogsTypes.NetworkJsonDecode,
+                LogsCategories.Network,
+                hashMapOf(Pair("Response body", response.body?.bytes()))
             )
             e.printStackTrace()
         }
@@ -192,9 +192,9 @@ class RetrofitInterceptor @Inject constructor(
             return response.newBuilder().body(body).build()
         } catch (e: Exception) {
             Timber.w(
-                e = e,
-                message = e.message,
-                type = LogsTypes.NetworkAbsent
+                e,
+                e.message,
+                LogsTypes.NetworkAbsent
             )
             e.printStackTrace()
         }

@@ -194,8 +194,8 @@ class CardInteractor @Inject constructor(private val errorFactory: INetworkError
                 // Unlike the card errors, transfer errors also carry the factory's type and
                 // available values, both on HTTP failures and on exceptions.
                 TransferMoneyNetworkError(
-                    errorType = error.type,
-                    errorText = error.errorMessage,
+                    error.type,
+                    error.errorMessage,
                     available = error.available
                 )
             }
@@ -203,8 +203,8 @@ class CardInteractor @Inject constructor(private val errorFactory: INetworkError
             Timber.e(e)
             val error = errorFactory.getNetworkError(e)
             TransferMoneyNetworkError(
-                errorType = error.type,
-                errorText = error.errorMessage,
+                error.type,
+                error.errorMessage,
                 available = error.available
             )
         }

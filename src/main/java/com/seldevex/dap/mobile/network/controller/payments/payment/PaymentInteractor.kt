@@ -96,7 +96,7 @@ class PaymentInteractor @Inject constructor(
      * so an exception from the uuid conversion or from the repository call is also caught.
      */
     suspend fun addCard(
-        networkCall: suspend () -> Response<NetworkCardData>
+        networkCall: suspend () -> Response<NetworkCardData?>
     ): PaymentsCardNetworkEntity {
         return try {
             val response = networkCall()
@@ -115,12 +115,12 @@ class PaymentInteractor @Inject constructor(
                 )
                 // Only the message is carried. The type produced by the factory is not passed into
                 // PaymentsCardNetworkError.
-                PaymentsCardNetworkError(errorMessage = error.errorMessage)
+                PaymentsCardNetworkError(error.errorMessage)
             }
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
             val error = errorFactory.getNetworkError(e)
-            PaymentsCardNetworkError(errorMessage = error.errorMessage)
+            PaymentsCardNetworkError(error.errorMessage)
         }
     }
 
@@ -144,7 +144,7 @@ class PaymentInteractor @Inject constructor(
                 val error = errorFactory.getNetworkError(errorMessage, response.code())
                 PaymentsAgreementNetworkError(
                     type = error.type,
-                    errorMessage = error.errorMessage
+                    error.errorMessage
                 )
             }
         } catch (e: Exception) {
@@ -152,7 +152,7 @@ class PaymentInteractor @Inject constructor(
             val error = errorFactory.getNetworkError(e)
             PaymentsAgreementNetworkError(
                 type = error.type,
-                errorMessage = error.errorMessage
+                error.errorMessage
             )
         }
     }
@@ -320,7 +320,7 @@ class PaymentInteractor @Inject constructor(
      * through body.embedded.paymentTransactions, whereas repository.getPaymentsHistory reads
      * body.paymentTransactions directly.
      */
-    private suspend fun networkRequest(networkCall: suspend () -> Response<NetworkPaymentHistory>): PaymentsHistoryNetworkEntity {
+    private suspend fun networkRequest(networkCall: suspend () -> Response<NetworkPaymentHistory?>): PaymentsHistoryNetworkEntity {
         return try {
             val response = networkCall.invoke()
             if (response.isSuccessful) {
@@ -335,7 +335,7 @@ class PaymentInteractor @Inject constructor(
 
                 PaymentsHistoryNetworkError(
                     type = error.type,
-                    errorMessage = error.errorMessage
+                    error.errorMessage
                 )
             }
         } catch (throwable: Throwable) {
@@ -343,7 +343,7 @@ class PaymentInteractor @Inject constructor(
             val error = errorFactory.getNetworkError(throwable)
             return PaymentsHistoryNetworkError(
                 type = error.type,
-                errorMessage = error.errorMessage
+                error.errorMessage
             )
         }
     }

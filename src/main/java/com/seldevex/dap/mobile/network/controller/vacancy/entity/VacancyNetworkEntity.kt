@@ -3,4 +3,4 @@ package com.seldevex.dap.mobile.network.controller.vacancy.entity
 /**
  * Subclasses must live in this module and package, so a `when` over them can be exhaustive.
  */
-internal sealed class VacancyNetworkEntity
+sealed class VacancyNetworkEntity

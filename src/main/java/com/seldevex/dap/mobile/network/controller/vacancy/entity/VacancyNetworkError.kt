@@ -5,4 +5,4 @@ import com.seldevex.dap.mobile.network.entity.enums.HttpError
 /**
  * A failed vacancy call carries an HttpError category and a message that is never null.
  */
-internal data class VacancyNetworkError(val type: HttpError, val message: String): VacancyNetworkEntity()
+data class VacancyNetworkError(val type: HttpError, val message: String): VacancyNetworkEntity()

@@ -5,4 +5,4 @@ import com.seldevex.dap.mobile.network.entity.vacancyItem.NetworkDetailedVacancy
 /**
  * A successful vacancy call wraps the detailed vacancy item as the data.
  */
-internal data class VacancyNetworkSuccess(val data: NetworkDetailedVacancyItem): VacancyNetworkEntity()
+data class VacancyNetworkSuccess(val data: NetworkDetailedVacancyItem): VacancyNetworkEntity()

@@ -3,4 +3,4 @@ package com.seldevex.dap.mobile.network.controller.payments.card.entity
 /**
  * Sealed, so a `when` over add results must cover both the error and success cases.
  */
-internal sealed class CardAddNetworkEntity
+sealed class CardAddNetworkEntity

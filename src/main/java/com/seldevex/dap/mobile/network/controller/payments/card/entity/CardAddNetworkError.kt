@@ -3,6 +3,6 @@ package com.seldevex.dap.mobile.network.controller.payments.card.entity
 /**
  * Failed card add; `message` is a non-null string.
  */
-internal data class CardAddNetworkError(
+data class CardAddNetworkError(
     val message: String
 ): CardAddNetworkEntity()

@@ -3,4 +3,4 @@ package com.seldevex.dap.mobile.network.controller.payments.card.entity
 /**
  * A data object has no payload; every success is this one shared instance.
  */
-internal data object CardAddNetworkSuccess: CardAddNetworkEntity()
+data object CardAddNetworkSuccess: CardAddNetworkEntity()

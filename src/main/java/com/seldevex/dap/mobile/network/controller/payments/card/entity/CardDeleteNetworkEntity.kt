@@ -3,4 +3,4 @@ package com.seldevex.dap.mobile.network.controller.payments.card.entity
 /**
  * Sealed, so a `when` over delete results must cover both outcomes.
  */
-internal sealed class CardDeleteNetworkEntity
+sealed class CardDeleteNetworkEntity

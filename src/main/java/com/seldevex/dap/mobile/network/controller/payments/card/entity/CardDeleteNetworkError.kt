@@ -3,6 +3,6 @@ package com.seldevex.dap.mobile.network.controller.payments.card.entity
 /**
  * Failed card delete; `message` is a non-null string.
  */
-internal data class CardDeleteNetworkError(
+data class CardDeleteNetworkError(
     val message: String
 ): CardDeleteNetworkEntity()

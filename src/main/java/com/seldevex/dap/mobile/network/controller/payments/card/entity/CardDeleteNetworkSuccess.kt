@@ -3,4 +3,4 @@ package com.seldevex.dap.mobile.network.controller.payments.card.entity
 /**
  * A singleton success for delete, which carries no data.
  */
-internal data object CardDeleteNetworkSuccess: CardDeleteNetworkEntity()
+data object CardDeleteNetworkSuccess: CardDeleteNetworkEntity()

@@ -6,7 +6,7 @@ import com.seldevex.dap.mobile.network.entity.payment.NetworkSdrCardItem
 /**
  * Gson maps the hyphenated JSON key "credit-cards" to this property.
  */
-internal data class CardsEmbedded(
+data class CardsEmbedded(
     @SerializedName("credit-cards")
     val creditCards: List<NetworkSdrCardItem>
 )

@@ -3,6 +3,6 @@ package com.seldevex.dap.mobile.network.controller.payments.card.entity
 /**
  * Failed card-list fetch; no items accompany the message.
  */
-internal data class CardsNetworkError(
+data class CardsNetworkError(
     val message: String
 ): CardsNetworkEntity()

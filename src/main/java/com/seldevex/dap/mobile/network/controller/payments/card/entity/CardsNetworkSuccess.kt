@@ -5,6 +5,6 @@ import com.seldevex.dap.mobile.network.entity.payment.NetworkSdrCardItem
 /**
  * `items` may be empty when the list holds no cards.
  */
-internal data class CardsNetworkSuccess(
+data class CardsNetworkSuccess(
     val items: List<NetworkSdrCardItem>
 ): CardsNetworkEntity()

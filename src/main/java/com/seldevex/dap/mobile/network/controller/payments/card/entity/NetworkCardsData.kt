@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson reads the list from the "_embedded" key, one level above "credit-cards".
  */
-internal data class NetworkCardsData(
+data class NetworkCardsData(
     @SerializedName("_embedded")
     val embedded: CardsEmbedded
 )

@@ -5,7 +5,7 @@ import com.seldevex.dap.mobile.network.entity.enums.HttpError
 /**
  * `available` is nullable, so readers must handle its absence alongside the `HttpError` type.
  */
-internal data class TransferMoneyNetworkError(
+data class TransferMoneyNetworkError(
     val type: HttpError,
     val message: String,
     val available: Int?

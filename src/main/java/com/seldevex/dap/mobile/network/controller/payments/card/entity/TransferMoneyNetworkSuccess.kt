@@ -3,4 +3,4 @@ package com.seldevex.dap.mobile.network.controller.payments.card.entity
 /**
  * A singleton success; a transfer returns no data on success.
  */
-internal data object TransferMoneyNetworkSuccess: TransferMoneyNetworkEntity()
+data object TransferMoneyNetworkSuccess: TransferMoneyNetworkEntity()
