@@ -29,12 +29,14 @@ import java.util.concurrent.Executors;
  * port is {@link #port()}, the base URL {@link #baseUrl()}, and starting sets the system property
  * {@value #URL_PROPERTY} that the app's NetworkApiConfiguration reads. Standalone:
  * {@code java -cp gson.jar:classes stub.backend.BackendStub [port]} (or env DAP_BACKEND_PORT;
- * default {@value #DEFAULT_PORT}).
+ * default {@value #DEFAULT_PORT}); env DAP_BACKEND_FORCE_UPDATE=true and DAP_BACKEND_SMS_CODE=123456
+ * preset two switches, and every switch is also reachable over HTTP under {@code /__stub/}.
  */
 public final class BackendStub {
 
     public static final int DEFAULT_PORT = 8089;
     public static final String URL_PROPERTY = "dap.backend.url";
+    static final String ADMIN_PREFIX = "/__stub/";
 
     private final HttpServer server;
     private final ExecutorService executor;
@@ -193,6 +195,13 @@ public final class BackendStub {
         String rawQuery = exchange.getRequestURI().getRawQuery();
         try (InputStream in = exchange.getRequestBody()) {
             byte[] body = in.readAllBytes();
+            if (path.startsWith(ADMIN_PREFIX)) {
+                Reply reply = admin(path.substring(ADMIN_PREFIX.length()), new Call(method, path, rawQuery,
+                        exchange.getRequestHeaders(), body, store));
+                send(exchange, reply);
+                log(method + " " + path + (rawQuery == null ? "" : "?" + rawQuery) + " -> " + reply.status);
+                return;
+            }
             if (down) {
                 log(method + " " + path + " -> dropped (down)");
                 exchange.close();
@@ -213,6 +222,46 @@ public final class BackendStub {
             e.printStackTrace(log);
             send(exchange, Reply.json(500, new HttpFailure(500, String.valueOf(e.getMessage())).body(path)));
         }
+    }
+
+    /**
+     * The switches over HTTP, for a run in another process (the start command): down, failure,
+     * force-update, recommended-update, feature, sms (last code of a phone), expire-tokens.
+     */
+    private Reply admin(String name, Call call) {
+        String on = call.query("on");
+        boolean flag = on == null || Boolean.parseBoolean(on);
+        switch (name) {
+            case "down":
+                setDown(flag);
+                break;
+            case "failure":
+                setFailureStatus(call.queryInt("status", 0));
+                break;
+            case "force-update":
+                setForceUpdate(flag);
+                break;
+            case "recommended-update":
+                setRecommendedUpdate(flag);
+                break;
+            case "feature":
+                if (flag) {
+                    enableFeature(call.query("key"));
+                } else {
+                    disableFeature(call.query("key"));
+                }
+                break;
+            case "expire-tokens":
+                expireAccessTokens();
+                break;
+            case "sms":
+                return Reply.json(200, Json.obj("phone", call.query("phone"), "code", lastSmsCode(call.query("phone"))));
+            case "routes":
+                return Reply.json(200, Json.list(routes()));
+            default:
+                return Reply.json(404, new HttpFailure(404, "unknown switch " + name).body(call.path));
+        }
+        return Reply.json(200, Json.ok());
     }
 
     private Reply handle(Call call) {
@@ -256,6 +305,11 @@ public final class BackendStub {
             port = Integer.parseInt(fromEnv.trim());
         }
         BackendStub stub = start(port);
+        stub.setForceUpdate(Boolean.parseBoolean(System.getenv("DAP_BACKEND_FORCE_UPDATE")));
+        String sms = System.getenv("DAP_BACKEND_SMS_CODE");
+        if (sms != null && !sms.isBlank()) {
+            stub.setFixedSmsCode(sms.trim());
+        }
         Runtime.getRuntime().addShutdownHook(new Thread(stub::stop));
         Thread.currentThread().join();
     }

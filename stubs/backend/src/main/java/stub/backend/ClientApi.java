@@ -1,18 +1,400 @@
 /*
  * Stand-in for the app's backend servers (not reachable from here): the client's (director's)
- * side: confirming or adjusting executors' hours, rating them, shift lists.
+ * side: projects (outlets), shift requests, the executors' hours (confirm, adjust), rating
+ * executors, in memory.
  */
 package stub.backend;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import java.time.OffsetDateTime;
+import java.util.ArrayList;
+import java.util.List;
+
+/** Projects, vacancy requests, shift lists and hour confirmation of the client role. */
 final class ClientApi {
 
     private final BackendStub stub;
+    private final Store store;
+    private final Views views;
 
     ClientApi(BackendStub stub) {
         this.stub = stub;
+        this.store = stub.store;
+        this.views = new Views(stub.store);
     }
 
     void register(Routes r) {
+        for (String v : new String[] {"", "/v2", "/v3"}) {
+            r.get("/api" + v + "/mobile/projects", this::projects);
+            r.get("/api" + v + "/mobile/projects/{id}", c -> project(ownProject(c)));
+            r.post("/api" + v + "/mobile/projects", this::createProject);
+            r.put("/api" + v + "/mobile/projects/{id}", this::changeProject);
+        }
+        r.put("/api/v3/mobile/projects", this::changeProject);
+        r.delete("/api/mobile/projects/{id}", c -> {
+            ownProject(c).deleted = true;
+            return Json.ok();
+        });
+        r.get("/api/organizations/{clientId}/brands", this::brands);
+        r.get("/api/requirements/documents", c -> Json.arr());
+        r.get("/api/rates/address", this::rate);
+        r.get("/api/v2/rates/address", this::rate);
+        r.get("/api/positions/items", c -> positions());
+        r.get("/api/positions/address", c -> positions());
+        r.post("/api/v2/mobile/client/request/cost", this::cost);
+        r.post("/api/v2/mobile/client/request", this::createRequest);
+        r.post("/api/v3/mobile/client/request", this::createRequest);
+        r.get("/api/v4/activity/request/{id}", c -> request(ownVacancy(c, c.intParam("id"))));
+        r.get("/api/v2/mobile/client/shifts/active", c -> shifts(c, true));
+        r.get("/api/v3/mobile/client/shifts/active", c -> shifts(c, true));
+        r.get("/api/v2/mobile/client/shifts/complete", c -> shifts(c, false));
+        r.delete("/api/vacancies/{vacancyId}", this::deleteVacancy);
+        r.get("/api/vacancies/fine/{vacancyId}", this::fine);
+        r.put("/api/v3/activity/employee/agree/{activityId}", this::confirmHours);
+        r.put("/api/v3/activity/employee/adjust/{activityId}", this::adjustHours);
+        r.post("/api/rating/executor", this::rateExecutor);
+        r.get("/api/v2/locations/vacancy/{vacancyId}", this::locations);
+    }
+
+    // ---- helpers ----
+
+    private Store.User client(Call c) {
+        Store.User u = c.user();
+        if (!"CLIENT".equals(u.role) || u.companyId == 0) {
+            throw new HttpFailure(403, "Доступно только заказчику");
+        }
+        return u;
+    }
+
+    private Store.Project ownProject(Call c) {
+        Store.User u = client(c);
+        Store.Project p = store.project(c.intParam("id"));
+        if (p == null || p.companyId != u.companyId) {
+            throw new HttpFailure(404, "Проект не найден");
+        }
+        return p;
+    }
+
+    private Store.Vacancy ownVacancy(Call c, int id) {
+        Store.User u = client(c);
+        Store.Vacancy v = store.vacancy(id);
+        if (store.project(v.projectId).companyId != u.companyId) {
+            throw new HttpFailure(404, "Заявка не найдена");
+        }
+        return v;
+    }
+
+    private Store.Activity ownActivity(Call c) {
+        Store.User u = client(c);
+        Store.Activity a = store.activity(c.intParam("activityId"));
+        if (store.project(store.vacancies.get(a.vacancyId).projectId).companyId != u.companyId) {
+            throw new HttpFailure(404, "Задание не найдено");
+        }
+        return a;
+    }
+
+    private boolean needsConfirm(Store.Vacancy v) {
+        for (Store.Activity a : store.activities.values()) {
+            if (a.vacancyId == v.id && "WORK_COMPLETE".equals(a.status)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    // ---- projects ----
+
+    JsonObject project(Store.Project p) {
+        int vacancies = 0;
+        int required = 0;
+        int approved = 0;
+        boolean confirm = false;
+        for (Store.Vacancy v : store.vacancies.values()) {
+            if (v.projectId == p.id && !v.deleted) {
+                vacancies++;
+                required += v.places;
+                approved += store.takenPlaces(v.id);
+                confirm |= needsConfirm(v);
+            }
+        }
+        return Json.obj("id", p.id, "address", p.address, "tz", "Europe/Moscow", "uuidCode", "P-" + p.id,
+                "position", views.position(p), "name", p.name, "numberShop", "", "description", p.description,
+                "preScreening", false, "projectShiftConfigs", Json.arr(), "countOfActivityVacancies", vacancies,
+                "amountVacancy", vacancies, "amountOfApproved", approved, "amountOfRequired", required, "logo", "",
+                "archive", p.deleted, "latitude", p.latitude, "longitude", p.longitude,
+                "idRequirementDocuments", Json.arr(), "anyActivitiesNeedConfirm", confirm,
+                "brand", views.brand(store.companies.get(p.companyId)),
+                "anyActivitiesNeedConfirmInCompletedVacancies", false, "requirementDocumentsProject", Json.arr());
+    }
+
+    private Object projects(Call c) {
+        Store.User u = client(c);
+        String filter = c.query("filter");
+        List<JsonObject> out = new ArrayList<>();
+        for (Store.Project p : store.projects.values()) {
+            if (p.companyId == u.companyId && p.deleted == "archive".equalsIgnoreCase(filter)) {
+                out.add(project(p));
+            }
+        }
+        return Json.list(Call.page(out, c.offset(), c.take()));
+    }
+
+    private void fill(Store.Project p, JsonElement body) {
+        p.name = Json.str(body, "name", p.name);
+        p.address = Json.str(body, "address", p.address);
+        p.description = Json.str(body, "description", p.description);
+        p.latitude = Json.number(body, "latitude", p.latitude);
+        p.longitude = Json.number(body, "longitude", p.longitude);
+        JsonElement position = body.isJsonObject() ? body.getAsJsonObject().get("position") : null;
+        int categoryId = position == null || position.isJsonNull() ? p.categoryId
+                : Json.integer(position.getAsJsonObject().get("category"), "id", Json.integer(position, "id", p.categoryId));
+        if (store.categories.containsKey(categoryId)) {
+            p.categoryId = categoryId;
+        }
+    }
+
+    private Object createProject(Call c) {
+        Store.User u = client(c);
+        JsonElement body = c.json();
+        if (Json.str(body, "name", "").isBlank() || Json.str(body, "address", "").isBlank()) {
+            throw new HttpFailure(400, "Укажите название и адрес");
+        }
+        Store.Project p = new Store.Project();
+        p.id = store.nextId();
+        p.companyId = u.companyId;
+        p.categoryId = 1;
+        p.regionId = 1;
+        p.name = "";
+        p.address = "";
+        fill(p, body);
+        store.projects.put(p.id, p);
+        return Json.ok();
+    }
+
+    private Object changeProject(Call c) {
+        Store.User u = client(c);
+        JsonElement body = c.json();
+        int id = c.param("id") != null ? c.intParam("id") : Json.integer(body, "id", -1);
+        Store.Project p = store.project(id);
+        if (p == null || p.companyId != u.companyId) {
+            throw new HttpFailure(404, "Проект не найден");
+        }
+        fill(p, body);
+        return Json.ok();
+    }
+
+    private Object brands(Call c) {
+        client(c);
+        Store.Company company = store.companies.get(WorkApi.parseInt(c.param("clientId")));
+        return Json.obj("brands", company == null ? Json.arr() : Json.arr(views.brand(company)), "canChooseBrand", true);
+    }
+
+    private double rateOf(int categoryId) {
+        return 250 + 50 * categoryId;
+    }
+
+    private Object rate(Call c) {
+        return Json.obj("rate", rateOf(c.queryInt("categoryId", 1)));
+    }
+
+    private Object positions() {
+        List<JsonObject> out = new ArrayList<>();
+        for (Store.Category cat : store.categories.values()) {
+            out.add(Json.obj("id", cat.id, "name", cat.name, "category", views.category(cat.id),
+                    "requirementDocuments", Json.arr()));
+        }
+        return Json.list(out);
+    }
+
+    // ---- shift requests ----
+
+    private static OffsetDateTime time(JsonElement body, String key) {
+        String s = Json.str(body, key, null);
+        if (s == null) {
+            throw new HttpFailure(400, "Укажите время смены");
+        }
+        try {
+            return OffsetDateTime.parse(s);
+        } catch (RuntimeException e) {
+            throw new HttpFailure(400, "Неверное время: " + s);
+        }
+    }
+
+    private Object cost(Call c) {
+        client(c);
+        JsonElement body = c.json();
+        OffsetDateTime start = time(body, "startTime");
+        OffsetDateTime end = time(body, "endTime");
+        double hours = Math.max(0, java.time.Duration.between(start, end).toMinutes() / 60.0);
+        int count = Math.max(1, Json.integer(body, "countOfExecutor", 1));
+        return Json.obj("cost", rateOf(Json.integer(body, "categoryId", 1)) * hours * count);
+    }
+
+    private Object createRequest(Call c) {
+        Store.User u = client(c);
+        JsonElement body = c.json();
+        String uuidCode = Json.str(body, "uuidCode", "");
+        Store.Project project = null;
+        for (Store.Project p : store.projects.values()) {
+            if (p.companyId == u.companyId && !p.deleted
+                    && (("P-" + p.id).equals(uuidCode) || p.address.equals(Json.str(body, "address", "")))) {
+                project = p;
+            }
+        }
+        if (project == null) {
+            throw new HttpFailure(404, "Проект не найден");
+        }
+        OffsetDateTime start = time(body, "startTime");
+        OffsetDateTime end = time(body, "endTime");
+        if (!end.isAfter(start)) {
+            throw new HttpFailure(400, "Окончание смены раньше начала");
+        }
+        Store.Vacancy v = new Store.Vacancy();
+        v.id = store.nextId();
+        v.projectId = project.id;
+        v.uuidCode = "V-" + v.id;
+        v.start = start;
+        v.end = end;
+        v.hourlyCost = rateOf(project.categoryId);
+        v.places = Math.max(1, Json.integer(body, "countOfExecutor", 1));
+        v.notes = Json.str(body, "notes", "");
+        store.vacancies.put(v.id, v);
+        stub.log("client +" + u.phone + " created vacancy " + v.id + " for project " + project.id);
+        return Json.obj("maps", Json.obj("ids", Json.arr(v.id)));
+    }
+
+    JsonObject request(Store.Vacancy v) {
+        Store.Project p = store.project(v.projectId);
+        List<JsonObject> activities = new ArrayList<>();
+        for (Store.Activity a : store.activities.values()) {
+            if (a.vacancyId == v.id) {
+                activities.add(views.activity(a));
+            }
+        }
+        double hours = views.hours(v);
+        return Json.obj("address", p.address, "timezone", 3, "positionId", p.categoryId, "id", v.id,
+                "countOfExecutor", v.places, "endTime", v.end, "startTime", v.start, "latitude", p.latitude,
+                "longitude", p.longitude, "notes", v.notes, "requirementsForExecutor", "", "template", false,
+                "category", views.category(p.categoryId), "position", views.position(p),
+                "client", views.company(p.companyId), "logo", "", "cost", v.hourlyCost,
+                "status", views.vacancyStatus(v), "vacancyStatus", views.vacancyStatus(v),
+                "workActivities", Json.list(activities), "makePhotoAfterWork", false, "makePhotoBeforeWork", false,
+                "amountOfApproved", store.takenPlaces(v.id), "amountOfRequired", v.places,
+                "orderCost", v.hourlyCost * hours * v.places, "salaryOfExecutor", v.hourlyCost * hours,
+                "salary", v.hourlyCost * hours, "tz", "Europe/Moscow", "anyActivitiesNeedConfirm", needsConfirm(v));
+    }
+
+    private Object shifts(Call c, boolean active) {
+        Store.User u = client(c);
+        String uuidCode = c.query("uuidCode");
+        List<JsonObject> out = new ArrayList<>();
+        OffsetDateTime now = Json.now();
+        for (Store.Vacancy v : store.vacancies.values()) {
+            Store.Project p = store.project(v.projectId);
+            boolean current = !v.deleted && (v.end.isAfter(now) || needsConfirm(v));
+            if (p.companyId == u.companyId && current == active
+                    && (uuidCode == null || uuidCode.isEmpty() || uuidCode.equals("P-" + p.id))) {
+                out.add(request(v));
+            }
+        }
+        return Json.obj("length", out.size(), "vacancyList", Json.list(Call.page(out, c.offset(), c.take())));
+    }
+
+    private Object deleteVacancy(Call c) {
+        Store.Vacancy v = ownVacancy(c, c.intParam("vacancyId"));
+        v.deleted = true;
+        for (Store.Activity a : store.activities.values()) {
+            if (a.vacancyId == v.id && "WORK_PENDING".equals(a.status)) {
+                a.status = "WORK_CANCELED";
+                a.cancelTimeWork = Json.now();
+                a.cancelledByExecutor = false;
+            }
+        }
+        return Json.ok();
+    }
+
+    private Object fine(Call c) {
+        Store.Vacancy v = store.vacancy(c.intParam("vacancyId"));
+        boolean soon = v.start.minusHours(24).isBefore(Json.now());
+        return Json.obj("fine", soon ? views.costForAllDay(v) * 0.1 * store.takenPlaces(v.id) : 0.0);
+    }
+
+    // ---- hours ----
+
+    private void charge(Store.Activity a, int hours) {
+        Store.Vacancy v = store.vacancies.get(a.vacancyId);
+        Store.Company company = store.companies.get(store.project(v.projectId).companyId);
+        if (company.balance < v.hourlyCost * hours) {
+            throw new HttpFailure(402, "Недостаточно средств на балансе");
+        }
+    }
+
+    private Object confirmHours(Call c) {
+        Store.Activity a = ownActivity(c);
+        if (!"WORK_COMPLETE".equals(a.status) && !"WORKER_DISPUTED".equals(a.status)) {
+            throw new HttpFailure(409, "Смена ещё не завершена");
+        }
+        int hours = a.confirmedHours != null ? a.confirmedHours : a.hoursWorked == null ? 0 : a.hoursWorked;
+        charge(a, hours);
+        a.confirmedHours = hours;
+        payOut(store, a);
+        stub.log("activity " + a.id + " confirmed by client, " + hours + " h paid");
+        return Json.ok();
+    }
+
+    private Object adjustHours(Call c) {
+        Store.Activity a = ownActivity(c);
+        if (!"WORK_COMPLETE".equals(a.status)) {
+            throw new HttpFailure(409, "Смена ещё не завершена");
+        }
+        JsonElement body = c.json();
+        int hours = Json.integer(body, "hour", -1);
+        if (hours < 0) {
+            throw new HttpFailure(400, "Укажите часы");
+        }
+        charge(a, hours);
+        a.confirmedHours = hours;
+        a.clientComments = Json.str(body, "comments", "");
+        a.status = "CLIENT_ADJUSTED";
+        return Json.ok();
+    }
+
+    private Object rateExecutor(Call c) {
+        client(c);
+        JsonElement body = c.json();
+        Store.Activity a = store.activity(Json.integer(body, "activityId", -1));
+        int rating = Json.integer(body, "rating", 0);
+        if (rating < 1 || rating > 5) {
+            throw new HttpFailure(400, "Оценка от 1 до 5");
+        }
+        a.executorRating = rating;
+        Store.User executor = store.user(a.executorUuid);
+        int count = 0;
+        double sum = 0;
+        for (Store.Activity other : store.activities.values()) {
+            if (other.executorUuid.equals(executor.uuid) && other.executorRating != null) {
+                count++;
+                sum += other.executorRating;
+            }
+        }
+        executor.rating = sum / count;
+        return Json.ok();
+    }
+
+    private Object locations(Call c) {
+        Store.Vacancy v = ownVacancy(c, c.intParam("vacancyId"));
+        List<JsonObject> out = new ArrayList<>();
+        for (Store.Activity a : store.activities.values()) {
+            Store.User e = store.user(a.executorUuid);
+            if (a.vacancyId == v.id && !"WORK_CANCELED".equals(a.status) && e != null) {
+                out.add(Json.obj("uuid", e.uuid, "firstName", e.firstName, "lastName", e.lastName,
+                        "middleName", e.middleName, "latitude", e.latitude, "longitude", e.longitude,
+                        "rating", e.rating, "status", "WORK_ACTIVE".equals(a.status) ? "Available" : "Not available",
+                        "updateTime", Json.time(Json.now()), "activityId", a.id, "vacancyId", v.id));
+            }
+        }
+        return Json.list(out);
     }
 
     /** Confirmed hours become money the executor can withdraw. */

@@ -21,7 +21,7 @@ import java.util.Collection;
 /** Small builders for the JSON bodies, shaped like the app's network DTOs. */
 final class Json {
 
-    static final Gson GSON = new GsonBuilder().serializeNulls().create();
+    static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
     /** Offset of the stub's clock in answers (the app shows times in the outlet's zone). */
     static final ZoneOffset ZONE = ZoneOffset.ofHours(3);

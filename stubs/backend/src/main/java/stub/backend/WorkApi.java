@@ -84,6 +84,9 @@ final class WorkApi {
         r.get("/api/rating/check/activity/{activityId}", this::checkRating);
         r.post("/api/activity/{activityId}/scan-qr-mark", this::scanQr);
         r.post("/api/v2/address/city/group/by/address", this::regionByAddress);
+        r.post("/api/marketplace/permanent-vacancies", this::permanentVacancies);
+        r.post("/api/marketplace/permanent-vacancies/{vacancyId}", this::permanentVacancy);
+        r.post("/api/marketplace/permanent-vacancies/{vacancyId}/respond", this::respond);
         r.post("/api/executor/overbooking", c -> Json.ok());
         r.post("/api/executor/send-message-vacancy-overbooking", c -> Json.ok());
     }
@@ -545,6 +548,56 @@ final class WorkApi {
             }
         }
         return Json.obj("cityGroupId", 1);
+    }
+
+    // ---- permanent vacancies ----
+
+    private Store.PermanentVacancy permanent(Call c) {
+        Store.PermanentVacancy pv = store.permanentVacancies.get(c.intParam("vacancyId"));
+        if (pv == null) {
+            throw new HttpFailure(404, "Вакансия не найдена");
+        }
+        return pv;
+    }
+
+    private Object permanentVacancies(Call c) {
+        Store.User u = c.userOrNull();
+        JsonElement body = c.json();
+        List<JsonObject> out = new ArrayList<>();
+        for (Store.PermanentVacancy pv : store.permanentVacancies.values()) {
+            out.add(Json.obj("id", pv.id, "brandName", store.companies.get(pv.companyId).name,
+                    "distance", views.distance(u, pv.latitude, pv.longitude),
+                    "categoryName", store.categories.get(pv.categoryId).name, "address", pv.address,
+                    "costMonth", Json.obj("from", pv.salaryFrom, "to", pv.salaryTo), "scheduleName", "2/2",
+                    "isResponded", u != null && u.respondedPermanent.contains(pv.id), "date", Json.time(Json.now())));
+        }
+        int size = Math.max(1, Json.integer(body, "size", 20));
+        return Json.list(Call.page(out, Json.integer(body, "page", 0) * size, size));
+    }
+
+    private Object permanentVacancy(Call c) {
+        Store.User u = c.userOrNull();
+        Store.PermanentVacancy pv = permanent(c);
+        return Json.obj("id", pv.id, "brandName", store.companies.get(pv.companyId).name,
+                "categoryName", store.categories.get(pv.categoryId).name, "address", pv.address,
+                "costMonth", Json.obj("from", pv.salaryFrom, "to", pv.salaryTo), "date", Json.time(Json.now()),
+                "fields", Json.arr(), "descriptionFields", Json.arr(), "descriptionRaw", pv.description,
+                "latitude", pv.latitude, "longitude", pv.longitude,
+                "isResponded", u != null && u.respondedPermanent.contains(pv.id),
+                "distance", views.distance(u, pv.latitude, pv.longitude), "keySkills", Json.arr());
+    }
+
+    private Object respond(Call c) {
+        Store.User u = c.user();
+        Store.PermanentVacancy pv = permanent(c);
+        JsonElement responder = c.json().isJsonObject() ? c.json().getAsJsonObject().get("candidateInfo") : null;
+        String name = Json.str(responder, "firstName", u.firstName) + " " + Json.str(responder, "lastName", u.lastName);
+        if (name.isBlank()) {
+            throw new HttpFailure(400, "Укажите имя");
+        }
+        u.respondedPermanent.add(pv.id);
+        stub.log("response to permanent vacancy " + pv.id + " from " + name.trim() + " +" + u.phone);
+        return Json.ok();
     }
 
     static int parseInt(String s) {
