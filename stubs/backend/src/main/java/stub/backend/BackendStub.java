@@ -145,6 +145,17 @@ public final class BackendStub {
         store.expireAccessTokens();
     }
 
+    /** An administrator approves a pending client (director) account of this phone. */
+    public void approveClient(String phone) {
+        synchronized (store) {
+            Store.User user = store.userByPhone(LoginApi.digits(phone), "CLIENT");
+            if (user != null && "PENDING".equals(user.status)) {
+                user.status = "ACTIVE";
+                log("client +" + user.phone + " approved");
+            }
+        }
+    }
+
     /** The last SMS code sent to the phone (digits only, e.g. "79990000001"), or null. */
     public String lastSmsCode(String phone) {
         synchronized (store) {
@@ -226,7 +237,8 @@ public final class BackendStub {
 
     /**
      * The switches over HTTP, for a run in another process (the start command): down, failure,
-     * force-update, recommended-update, feature, sms (last code of a phone), expire-tokens.
+     * force-update, recommended-update, feature, sms (last code of a phone), expire-tokens,
+     * approve-client, routes.
      */
     private Reply admin(String name, Call call) {
         String on = call.query("on");
@@ -250,6 +262,9 @@ public final class BackendStub {
                 } else {
                     disableFeature(call.query("key"));
                 }
+                break;
+            case "approve-client":
+                approveClient(call.query("phone"));
                 break;
             case "expire-tokens":
                 expireAccessTokens();

@@ -398,8 +398,8 @@ final class Store {
         client.lastName = "Иванова";
         client.email = "director@example.org";
         client.companyId = company.id;
-        client.clientRole = "DIRECTOR";
-        client.position = "Директор";
+        client.clientRole = "OWNER";
+        client.position = "Владелец";
         client.agreementAccepted = true;
 
         Activity taken = new Activity();
