@@ -7,7 +7,7 @@ import com.seldevex.dap.mobile.network.controller.messages.entity.UserInfoChatDe
 /**
  * The uuid is turned into a header here. An empty string sends the request without a uuid header.
  */
-internal interface IMessagesInteractor {
+interface IMessagesInteractor {
     suspend fun getChatUserInfo(uuid: String): UserInfoChatDetailsNetworkEntity
     suspend fun getMessages(uuid: String): MessagesDataNetworkEntity
     /**

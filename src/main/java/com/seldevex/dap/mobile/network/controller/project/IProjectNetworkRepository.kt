@@ -46,7 +46,7 @@ interface IProjectNetworkRepository {
     suspend fun findProjectOutlets(
         @Header("uuid") uuid: String? = null,
         @Query("brandId") brandId: Long,
-        @Query("query") query: String,
+        @Query("query") query: String?,
         @Query("page") page: Int,
         @Query("size") size: Int
     ): Response<NetworkProjectOutlets>

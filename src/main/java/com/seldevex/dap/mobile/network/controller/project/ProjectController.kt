@@ -136,7 +136,7 @@ class ProjectController @Inject constructor(private val interactor: IProjectInte
         searchFilter: String,
     ): ProjectsNetworkEntity = interactor.getProjects(
         uuid = uuid,
-        projectsFilter = projectsFilter,
+        filter = projectsFilter,
         page = page,
         take = take,
         searchFilter = searchFilter
@@ -150,7 +150,7 @@ class ProjectController @Inject constructor(private val interactor: IProjectInte
         searchFilter: String,
     ): ProjectsNetworkEntity = interactor.getProjectsV2(
         uuid = uuid,
-        projectsFilter = projectsFilter,
+        filter = projectsFilter,
         page = page,
         take = take,
         searchFilter = searchFilter
@@ -164,7 +164,7 @@ class ProjectController @Inject constructor(private val interactor: IProjectInte
         searchFilter: String,
     ): ProjectsNetworkEntity = interactor.getProjectsV3(
         uuid = uuid,
-        projectsFilter = projectsFilter,
+        filter = projectsFilter,
         page = page,
         take = take,
         searchFilter = searchFilter

@@ -221,7 +221,7 @@ class ProjectInteractor @Inject constructor(
             repository.changeProject(
                 uuid = uuid.takeIf { it.isNotEmpty() },
                 id = id,
-                project = project,
+                projects = project,
             )
         }
     }
@@ -235,7 +235,7 @@ class ProjectInteractor @Inject constructor(
             repository.changeProjectV2(
                 uuid = uuid.takeIf { it.isNotEmpty() },
                 id = id,
-                project = project,
+                projects = project,
             )
         }
     }
@@ -248,7 +248,7 @@ class ProjectInteractor @Inject constructor(
         return networkRequest {
             repository.changeProjectV3(
                 uuid = uuid.takeIf { it.isNotEmpty() },
-                project = project,
+                projects = project,
             )
         }
     }
@@ -457,7 +457,7 @@ class ProjectInteractor @Inject constructor(
         return networkProjectRequest {
             repository.getProjectById(
                 uuid = uuid.takeIf { it.isNotEmpty() },
-                projectId = projectId,
+                id = projectId,
             )
         }
     }
@@ -539,7 +539,7 @@ class ProjectInteractor @Inject constructor(
         return networkProjectRequest {
             repository.getProjectByIdV2(
                 uuid = uuid.takeIf { it.isNotEmpty() },
-                projectId = projectId,
+                id = projectId,
             )
         }
     }
@@ -551,7 +551,7 @@ class ProjectInteractor @Inject constructor(
         return networkProjectRequest {
             repository.getProjectByIdV3(
                 uuid = uuid.takeIf { it.isNotEmpty() },
-                projectId = projectId,
+                id = projectId,
             )
         }
     }
@@ -565,16 +565,16 @@ class ProjectInteractor @Inject constructor(
     ): ProjectsNetworkEntity {
         return networkProjectsRequest {
             // searchFilter is passed unchanged, so an empty search goes out as an empty string,
-            // whereas findProjectOutlets turns an empty query into null. take becomes the page
-            // size. The three filter fields are copied from filter without checks.
+            // whereas findProjectOutlets turns an empty query into null. page carries the offset.
+            // The three filter fields are copied from filter without checks.
             repository.requestClientProjects(
                 uuid = uuid.takeIf { it.isNotEmpty() },
-                query = searchFilter,
-                page = page,
-                size = take,
-                orderTypes = filter.orderBy,
-                orderDirections = filter.direction,
-                showWithNoShifts = filter.showWithNoShifts,
+                filter = searchFilter,
+                offset = page,
+                take = take,
+                orderBy = filter.orderBy,
+                direction = filter.direction,
+                showWithNotShift = filter.showWithNoShifts,
             )
         }
     }
@@ -592,12 +592,12 @@ class ProjectInteractor @Inject constructor(
         return networkProjectsRequest {
             repository.requestClientProjectsV2(
                 uuid = uuid.takeIf { it.isNotEmpty() },
-                query = searchFilter,
-                page = page,
-                size = take,
-                orderTypes = filter.orderBy,
-                orderDirections = filter.direction,
-                showWithNoShifts = filter.showWithNoShifts,
+                filter = searchFilter,
+                offset = page,
+                take = take,
+                orderBy = filter.orderBy,
+                direction = filter.direction,
+                showWithNotShift = filter.showWithNoShifts,
             )
         }
     }
@@ -615,12 +615,12 @@ class ProjectInteractor @Inject constructor(
         return networkProjectsRequest {
             repository.requestClientProjectsV3(
                 uuid = uuid.takeIf { it.isNotEmpty() },
-                query = searchFilter,
-                page = page,
-                size = take,
-                orderTypes = filter.orderBy,
-                orderDirections = filter.direction,
-                showWithNoShifts = filter.showWithNoShifts,
+                filter = searchFilter,
+                offset = page,
+                take = take,
+                orderBy = filter.orderBy,
+                direction = filter.direction,
+                showWithNotShift = filter.showWithNoShifts,
             )
         }
     }
@@ -673,7 +673,7 @@ class ProjectInteractor @Inject constructor(
         return try {
             val response = repository.getRate(
                 address = address,
-                projectId = projectId,
+                id = projectId,
                 categoryId = categoryId,
                 brandId = brandId,
             )
