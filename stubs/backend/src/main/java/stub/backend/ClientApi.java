@@ -55,6 +55,18 @@ final class ClientApi {
         r.put("/api/v3/activity/employee/adjust/{activityId}", this::adjustHours);
         r.post("/api/rating/executor", this::rateExecutor);
         r.get("/api/v2/locations/vacancy/{vacancyId}", this::locations);
+        r.get("/api/v2/mobile/retail-outlet/typeahead", this::outlets);
+        r.get("/api/v2/mobile/retail-outlet/template/normal/fields", this::outletTemplate);
+        r.post("/api/v2/mobile/retail-outlet", this::createOutlet);
+        r.get("/api/category/{categoryId}/description/{brandId}", this::descriptionWizard);
+        r.get("/api/v1/mobile/client/executors/typeahead", c -> invitees(c, c.query("query")));
+        r.post("/api/v2/mobile/client/executors/typeahead", c -> invitees(c, Json.str(c.json(), "query", null)));
+        r.get("/api/client/request/check-executor/{id}", c -> checkExecutor(c, c.query("phone"),
+                store.vacancies.get(WorkApi.parseInt(c.param("id")))));
+        r.post("/api/v2/client/request/check-executor", c -> checkExecutor(c, Json.str(c.json(), "phone", ""),
+                store.vacancies.get(Json.integer(c.json(), "vacancyId", -1))));
+        r.post("/api/v2/client/request/check-executors", this::checkExecutors);
+        r.post("/api/client/request/add-executor/{id}", this::addExecutor);
     }
 
     // ---- helpers ----
@@ -395,6 +407,146 @@ final class ClientApi {
             }
         }
         return Json.list(out);
+    }
+
+    // ---- outlets, wizard, invitations ----
+
+    private static JsonObject outlet(Store.Outlet o) {
+        return Json.obj("id", o.id, "address", o.address, "name", o.name, "number", o.number);
+    }
+
+    private Object outlets(Call c) {
+        Store.User u = client(c);
+        String q = c.query("query") == null ? "" : c.query("query").toLowerCase();
+        List<JsonObject> out = new ArrayList<>();
+        for (Store.Outlet o : store.outlets.values()) {
+            if (o.companyId == u.companyId && (o.address + " " + o.name).toLowerCase().contains(q)) {
+                out.add(outlet(o));
+            }
+        }
+        return Json.obj("content", Json.list(Call.page(out, c.offset(), c.take())));
+    }
+
+    private String suggestedAddress(String suggestId) {
+        if (suggestId != null && suggestId.startsWith("p")) {
+            Store.Project p = store.project(WorkApi.parseInt(suggestId.substring(1)));
+            if (p != null) {
+                return p.address;
+            }
+        }
+        if (suggestId != null && suggestId.startsWith("r")) {
+            Store.Region r = store.regions.get(WorkApi.parseInt(suggestId.substring(1)));
+            if (r != null) {
+                return r.name;
+            }
+        }
+        throw new HttpFailure(404, "Адрес не найден");
+    }
+
+    private Object outletTemplate(Call c) {
+        Store.User u = client(c);
+        String address = suggestedAddress(c.query("addressSuggestId"));
+        return Json.obj("name", store.companies.get(u.companyId).name + ", " + address, "address", address);
+    }
+
+    private Object createOutlet(Call c) {
+        Store.User u = client(c);
+        JsonElement body = c.json();
+        Store.Outlet o = new Store.Outlet();
+        o.id = store.nextId();
+        o.companyId = u.companyId;
+        o.address = suggestedAddress(Json.str(body, "addressSuggestId", ""));
+        o.name = Json.str(body, "outletName", o.address);
+        o.number = Json.str(body, "shopNumber", "");
+        store.outlets.put(o.id, o);
+        return outlet(o);
+    }
+
+    private Object descriptionWizard(Call c) {
+        Store.Category category = store.categories.get(c.intParam("categoryId"));
+        if (category == null) {
+            throw new HttpFailure(404, "Категория не найдена");
+        }
+        return Json.obj("steps", Json.arr(
+                Json.obj("position", 1, "type", "text", "text", category.description),
+                Json.obj("position", 2, "type", "text", "text", "Возьмите паспорт")),
+                "contacts", Json.obj("name", "", "phone", ""));
+    }
+
+    private JsonObject invite(Store.User e, String phone, String status) {
+        return Json.obj("id", e == null ? null : (long) e.id, "executorStatus", status,
+                "name", e == null ? "" : (e.firstName + " " + e.lastName).trim(), "phone", phone,
+                "rating", e == null ? 0.0 : e.rating, "image", e == null ? "" : e.avatar);
+    }
+
+    private Object invitees(Call c, String query) {
+        client(c);
+        String q = query == null ? "" : query.toLowerCase();
+        List<JsonObject> out = new ArrayList<>();
+        for (Store.User e : store.usersByUuid.values()) {
+            if ("EXECUTOR".equals(e.role) && "ACTIVE".equals(e.status)
+                    && (e.phone.contains(q) || (e.firstName + " " + e.lastName).toLowerCase().contains(q))) {
+                out.add(invite(e, e.phone, "Exist"));
+            }
+        }
+        return Json.obj("content", Json.list(Call.page(out, c.offset(), c.take())));
+    }
+
+    private String checkStatus(String phone, Store.Vacancy v) {
+        Store.User e = store.userByPhone(LoginApi.digits(phone), "EXECUTOR");
+        if (e == null || !"ACTIVE".equals(e.status)) {
+            return "NotExist";
+        }
+        if (v != null && store.activityOf(e.uuid, v.id) != null) {
+            return "TaskTaken";
+        }
+        if (v != null && store.invites.getOrDefault(v.id, java.util.Set.of()).contains(e.phone)) {
+            return "InvitationSent";
+        }
+        return "Exist";
+    }
+
+    private Object checkExecutor(Call c, String phone, Store.Vacancy v) {
+        client(c);
+        String digits = LoginApi.digits(phone);
+        if (digits.length() != 11) {
+            throw new HttpFailure(400, "Неверный номер телефона");
+        }
+        Store.User e = store.userByPhone(digits, "EXECUTOR");
+        String status = checkStatus(digits, v);
+        return Json.obj("status", status, "name", e == null ? null : (e.firstName + " " + e.lastName).trim(),
+                "rating", e == null ? null : e.rating, "image", e == null ? null : e.avatar, "time", null,
+                "message", null, "id", e == null ? null : (long) e.id, "phone", digits);
+    }
+
+    private Object checkExecutors(Call c) {
+        client(c);
+        JsonElement body = c.json();
+        List<String> allowed = new ArrayList<>();
+        if (body.isJsonObject() && body.getAsJsonObject().has("executorPhones")
+                && body.getAsJsonObject().get("executorPhones").isJsonArray()) {
+            for (JsonElement e : body.getAsJsonObject().getAsJsonArray("executorPhones")) {
+                if ("Exist".equals(checkStatus(e.getAsString(), null))) {
+                    allowed.add(e.getAsString());
+                }
+            }
+        }
+        return Json.obj("allowedExecutorPhones", Json.list(allowed));
+    }
+
+    private Object addExecutor(Call c) {
+        Store.Vacancy v = ownVacancy(c, c.intParam("id"));
+        String phone = LoginApi.digits(c.query("phone"));
+        String status = checkStatus(phone, v);
+        if (!"Exist".equals(status)) {
+            throw new HttpFailure("NotExist".equals(status) ? 404 : 409,
+                    "NotExist".equals(status) ? "Исполнитель не найден" : "Исполнитель уже приглашён");
+        }
+        store.invites.computeIfAbsent(v.id, k -> new java.util.LinkedHashSet<>()).add(phone);
+        String text = "SMS to +" + phone + ": Вас пригласили на смену " + v.id;
+        store.smsLog.add(text);
+        stub.log(text);
+        return Json.ok();
     }
 
     /** Confirmed hours become money the executor can withdraw. */

@@ -54,6 +54,23 @@ final class ProfileApi {
         r.post("/api/executor/registrationStatus", this::updateStatus);
         r.post("/api/executor/firstTimeShowTasks", c -> Json.ok());
         r.get("/api/admin/executor/info/{uuid}", this::creditData);
+        r.get("/api/v3/executor/documents/{documentId}", c -> documentInfo(c.user(), c.intParam("documentId")));
+        r.get("/api/executor/documents/{documentId}", this::documentFields);
+        r.get("/api/executor/documents/{templateId}/description", this::documentDescription);
+        r.post("/api/executor/documents/{id}/documentNumber", c -> documentNumber(c, c.intParam("id"), false));
+        r.post("/api/executor/documents/{templateId}/documentNumberWithValidation",
+                c -> documentNumber(c, c.intParam("templateId"), true));
+        r.post("/api/executor/documents/{templateId}/images", this::documentPhoto);
+        r.delete("/api/executor/documents/{documentId}/images/{imageId}", this::deleteDocumentPhoto);
+        r.put("/api/executor/documents/executor/archive/{id}", c -> {
+            Store.Document d = store.document(c.user().uuid, c.intParam("id"));
+            d.status = "ARCHIVED";
+            return Json.ok();
+        });
+        r.put("/api/v2/executor/documents/banner-shown/{documentId}", c -> {
+            store.document(c.user().uuid, c.intParam("documentId")).bannerShown = true;
+            return Json.ok();
+        });
         r.post("/api/executor/categories", this::updateCategories);
         r.post("/api/executor/categories/single-category", this::updateCategories);
     }
@@ -194,6 +211,81 @@ final class ProfileApi {
                 "creditCard", card == null ? null : Json.obj("id", card.id, "token", "card-" + card.id,
                         "number", card.number, "type", "MIR"),
                 "taxPayment", null, "linkCheck", null);
+    }
+
+    // ---- documents ----
+
+    private JsonObject documentInfo(Store.User u, int templateId) {
+        Store.Document d = store.document(u.uuid, templateId);
+        Store.DocumentTemplate t = store.documentTemplates.get(templateId);
+        com.google.gson.JsonArray images = new com.google.gson.JsonArray();
+        d.images.forEach((id, url) -> images.add(Json.obj("id", id, "url", url)));
+        return Json.obj("id", t.id, "name", t.name, "instruction", t.instruction, "images", images,
+                "status", d.status, "rejectionReason", d.rejectionReason, "type", t.type,
+                "documentNumber", d.number);
+    }
+
+    private JsonObject templateField(Store.DocumentTemplate t) {
+        return Json.obj("id", t.id, "name", "Номер", "type", "text", "filterVisible", true, "required", true,
+                "defaultName", "documentNumber", "length", "Snils".equals(t.type) ? 11 : 20);
+    }
+
+    private Object documentFields(Call c) {
+        Store.User u = c.user();
+        int id = c.intParam("documentId");
+        Store.Document d = store.document(u.uuid, id);
+        Store.DocumentTemplate t = store.documentTemplates.get(id);
+        return Json.obj("id", t.id, "name", t.name, "instruction", t.instruction,
+                "fieldsDocuments", Json.arr(Json.obj("id", t.id, "value", d.number, "templateFieldsDocument", templateField(t))));
+    }
+
+    private Object documentDescription(Call c) {
+        Store.DocumentTemplate t = store.documentTemplates.get(c.intParam("templateId"));
+        if (t == null) {
+            throw new HttpFailure(404, "Документ не найден");
+        }
+        return Json.obj("id", t.id, "name", t.name, "instruction", t.instruction,
+                "templateFieldsDocuments", Json.arr(templateField(t)));
+    }
+
+    private Object documentNumber(Call c, int templateId, boolean validate) {
+        Store.User u = c.user();
+        Store.Document d = store.document(u.uuid, templateId);
+        String number = Json.str(c.json(), "documentNumber", "").trim();
+        if (number.isEmpty()) {
+            throw new HttpFailure(400, "Укажите номер документа");
+        }
+        if (validate && "Snils".equals(store.documentTemplates.get(templateId).type)
+                && number.replaceAll("\\D", "").length() != 11) {
+            throw new HttpFailure(400, "Номер СНИЛС состоит из 11 цифр");
+        }
+        d.number = number;
+        if ("ADD".equals(d.status) || "REJECT".equals(d.status)) {
+            d.status = "CHECK";
+        }
+        return Json.ok();
+    }
+
+    private Object documentPhoto(Call c) {
+        Store.User u = c.user();
+        Store.Document d = store.document(u.uuid, c.intParam("templateId"));
+        if (c.body.length == 0) {
+            throw new HttpFailure(400, "Файл не передан");
+        }
+        int id = store.nextId();
+        d.images.put(id, stub.baseUrl() + "files/documents/" + id + ".jpeg");
+        if ("ADD".equals(d.status) || "REJECT".equals(d.status)) {
+            d.status = "CHECK";
+        }
+        return Json.ok();
+    }
+
+    private Object deleteDocumentPhoto(Call c) {
+        Store.Document d = store.document(c.user().uuid, c.intParam("documentId"));
+        if (d.images.remove(c.intParam("imageId")) == null) {
+            throw new HttpFailure(404, "Фото не найдено");
+        }
+        return Json.ok();
     }
 
     private Object updateCategories(Call c) {

@@ -147,6 +147,38 @@ final class Store {
         Integer clientRating;
         Integer executorRating;
         final List<String> photos = new ArrayList<>();
+        String qrCode;
+    }
+
+    static final class DocumentTemplate {
+        final int id;
+        final String name;
+        final String type;
+        final String instruction;
+
+        DocumentTemplate(int id, String name, String type, String instruction) {
+            this.id = id;
+            this.name = name;
+            this.type = type;
+            this.instruction = instruction;
+        }
+    }
+
+    static final class Document {
+        int templateId;
+        String status = "ADD";
+        String number = "";
+        String rejectionReason = "";
+        boolean bannerShown;
+        final Map<Integer, String> images = new LinkedHashMap<>();
+    }
+
+    static final class Outlet {
+        long id;
+        int companyId;
+        String address;
+        String name;
+        String number;
     }
 
     static final class Transaction {
@@ -198,6 +230,11 @@ final class Store {
     final Map<String, List<String>> historyAddresses = new LinkedHashMap<>();
     final Set<String> readMessages = new LinkedHashSet<>();
     final Map<String, String> leads = new LinkedHashMap<>();
+    final Map<Integer, DocumentTemplate> documentTemplates = new LinkedHashMap<>();
+    final Map<String, Map<Integer, Document>> documents = new LinkedHashMap<>();
+    final Map<Long, Outlet> outlets = new LinkedHashMap<>();
+    /** Invitations: vacancy id to invited phones. */
+    final Map<Integer, Set<String>> invites = new LinkedHashMap<>();
 
     private final AtomicInteger ids = new AtomicInteger(1000);
     private final SecureRandom random = new SecureRandom();
@@ -344,9 +381,32 @@ final class Store {
         return t;
     }
 
+    synchronized Document document(String uuid, int templateId) {
+        if (!documentTemplates.containsKey(templateId)) {
+            throw new HttpFailure(404, "Документ не найден");
+        }
+        return documents.computeIfAbsent(uuid, k -> new LinkedHashMap<>()).computeIfAbsent(templateId, id -> {
+            Document d = new Document();
+            d.templateId = id;
+            return d;
+        });
+    }
+
+    synchronized String qrCode(Activity a) {
+        if (a.qrCode == null) {
+            a.qrCode = newSmsCode();
+        }
+        return a.qrCode;
+    }
+
     // ---- seed data ----
 
     private void seed() {
+        documentTemplates.put(1, new DocumentTemplate(1, "СНИЛС", "Snils", "Сфотографируйте лицевую сторону СНИЛС"));
+        documentTemplates.put(2, new DocumentTemplate(2, "Медицинская книжка", "MedBook",
+                "Сфотографируйте разворот с фото и последней отметкой"));
+        documentTemplates.put(3, new DocumentTemplate(3, "Пропуск", "EntryPass", "Сфотографируйте пропуск"));
+
         categories.put(1, new Category(1, "Мерчандайзер", "Выкладка товара на полки"));
         categories.put(2, new Category(2, "Кассир", "Работа на кассе"));
         categories.put(3, new Category(3, "Грузчик", "Разгрузка и перенос товара"));
@@ -430,6 +490,16 @@ final class Store {
         card.number = "220000******1234";
         card.holder = "IVAN PETROV";
         cards.put(card.id, card);
+
+        for (Project p : projects.values()) {
+            Outlet outlet = new Outlet();
+            outlet.id = p.id;
+            outlet.companyId = p.companyId;
+            outlet.address = p.address;
+            outlet.name = p.name;
+            outlet.number = String.valueOf(p.id);
+            outlets.put(outlet.id, outlet);
+        }
 
         PermanentVacancy pv = new PermanentVacancy();
         pv.id = 701;

@@ -232,6 +232,8 @@ final class Views {
                 "roomName", "", "amountMessages", 0, "salaryOfExecutor", all, "companyDistance", "",
                 "offlineState", "", "isAway", false, "selected", true, "salaryType", "normal",
                 "needToConfirm", "WORK_COMPLETE".equals(a.status), "salaryIsCompensation", false,
-                "cancelledByExecutor", a.cancelledByExecutor, "activityType", "Regular");
+                "cancelledByExecutor", a.cancelledByExecutor, "activityType", "Regular",
+                "qrCode", "WORK_PENDING".equals(a.status) || "WORK_ACTIVE".equals(a.status)
+                        ? Json.obj("uuid", "qr-" + a.id, "code", store.qrCode(a)) : null);
     }
 }

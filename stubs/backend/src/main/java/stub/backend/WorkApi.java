@@ -87,6 +87,9 @@ final class WorkApi {
         r.post("/api/marketplace/permanent-vacancies", this::permanentVacancies);
         r.post("/api/marketplace/permanent-vacancies/{vacancyId}", this::permanentVacancy);
         r.post("/api/marketplace/permanent-vacancies/{vacancyId}/respond", this::respond);
+        r.post("/api/v1/qr/info", this::qrInfo);
+        r.post("/api/v1/qr/activity/start", c -> qrStartStop(c, true));
+        r.post("/api/v1/qr/activity/stop", c -> qrStartStop(c, false));
         r.post("/api/executor/overbooking", c -> Json.ok());
         r.post("/api/executor/send-message-vacancy-overbooking", c -> Json.ok());
     }
@@ -548,6 +551,71 @@ final class WorkApi {
             }
         }
         return Json.obj("cityGroupId", 1);
+    }
+
+    // ---- QR shown by the executor, scanned by the client ----
+
+    private Store.Activity byQr(Call c) {
+        Store.User client = c.user();
+        JsonElement body = c.json();
+        String uuid = Json.str(body, "uuid", "");
+        Store.Activity a = uuid.startsWith("qr-") ? store.activities.get(parseInt(uuid.substring(3))) : null;
+        if (a == null || !Json.str(body, "code", "").equals(a.qrCode)) {
+            throw new HttpFailure(404, "QR-код не найден");
+        }
+        Store.Project p = store.project(store.vacancies.get(a.vacancyId).projectId);
+        if (!"CLIENT".equals(client.role) || client.companyId != p.companyId) {
+            throw new HttpFailure(403, "QR-код другой компании");
+        }
+        return a;
+    }
+
+    private Object qrInfo(Call c) {
+        Store.Activity a = byQr(c);
+        return Json.obj("id", "qr-" + a.id, "code", a.qrCode, "activityId", String.valueOf(a.id),
+                "executorId", String.valueOf(store.user(a.executorUuid).id), "state", a.status,
+                "expiredAt", Json.time(Json.now().plusMinutes(10)));
+    }
+
+    private OffsetDateTime qrTime(JsonElement body, String key) {
+        try {
+            String s = Json.str(body, key, null);
+            return s == null ? Json.now() : OffsetDateTime.parse(s);
+        } catch (RuntimeException e) {
+            return Json.now();
+        }
+    }
+
+    private Object qrStartStop(Call c, boolean start) {
+        Store.Activity a = byQr(c);
+        JsonElement body = c.json();
+        if (start) {
+            if (!"WORK_PENDING".equals(a.status)) {
+                throw new HttpFailure(409, "Смену нельзя начать");
+            }
+            a.status = "WORK_ACTIVE";
+            a.startTimeWork = qrTime(body, "dateTime");
+        } else {
+            if (!"WORK_ACTIVE".equals(a.status)) {
+                throw new HttpFailure(409, "Смена не начата");
+            }
+            if (body.isJsonObject() && body.getAsJsonObject().has("startDateTime")
+                    && !body.getAsJsonObject().get("startDateTime").isJsonNull()) {
+                a.startTimeWork = qrTime(body, "startDateTime");
+            }
+            a.endTimeWork = qrTime(body, "dateTime");
+            long minutes = Duration.between(a.startTimeWork, a.endTimeWork).toMinutes()
+                    - Math.max(0, Json.integer(body, "lunchMinutes", 0));
+            a.hoursWorked = (int) Math.max(1, Math.round(minutes / 60.0));
+            a.clientComments = Json.str(body, "comment", "");
+            a.status = "WORK_COMPLETE";
+            Store.User executor = store.user(a.executorUuid);
+            executor.workedDays++;
+            executor.agreementAmount += store.vacancies.get(a.vacancyId).hourlyCost * a.hoursWorked;
+        }
+        a.qrCode = null;
+        stub.log("activity " + a.id + (start ? " started" : " stopped") + " by the client's QR scan");
+        return "OK";
     }
 
     // ---- permanent vacancies ----
