@@ -11,12 +11,13 @@ import com.seldevex.dap.mobile.network.entity.categories.NetworkCategoryWithStat
 import com.seldevex.dap.mobile.network.entity.categories.NetworkCategoryWithStatusIds
 import com.seldevex.dap.mobile.network.protocol.INetworkErrorFactory
 import retrofit2.Response
+import javax.inject.Inject
 
 /**
  * Turns HTTP results and thrown exceptions into result entities, so callers get an error value
  * instead of an exception.
  */
-class CategoriesInteractor(
+class CategoriesInteractor @Inject constructor(
     private val errorFactory: INetworkErrorFactory,
     private val repository: ICategoriesNetworkRepository
 ) : ICategoriesInteractor {
@@ -27,7 +28,7 @@ class CategoriesInteractor(
             return if (result.isSuccessful) {
                 val body = result.body()
                 // A successful response with no body yields an empty list, not an error.
-                CategoriesNetworkList(networkCategories = body?.results ?: listOf())
+                CategoriesNetworkList(body?.results ?: listOf())
             } else {
                 // A missing error body becomes an empty string, so the factory still gets the HTTP
                 // status code.

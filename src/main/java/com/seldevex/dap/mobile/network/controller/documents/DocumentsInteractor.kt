@@ -13,8 +13,9 @@ import com.seldevex.dap.mobile.network.entity.NetworkDocumentInfo
 import com.seldevex.dap.mobile.network.entity.NetworkSimpleData
 import com.seldevex.dap.mobile.network.protocol.INetworkErrorFactory
 import retrofit2.Response
+import javax.inject.Inject
 
-class DocumentsInteractor(
+class DocumentsInteractor @Inject constructor(
     private val errorFactory: INetworkErrorFactory,
     private val repository: IDocumentsRepository
 ) : IDocumentsInteractor {
@@ -53,11 +54,9 @@ class DocumentsInteractor(
             val response = repository.getDocument(uuid = uuid.ifEmpty { null }, documentId = documentId)
             if (response.isSuccessful) {
                 // A successful response with no body still counts as success and yields a
-                // placeholder whose url is empty, so callers must handle an empty url.
+                // placeholder with default (empty) fields.
                 UserNetworkDocumentInfoSuccess(
-                    response.body() ?: NetworkDocumentInfo(
-                        url = ""
-                    )
+                    response.body() ?: NetworkDocumentInfo()
                 )
             } else {
                 val errorData = errorFactory.getNetworkError(response.errorBody()?.string() ?: "", response.code())

@@ -13,12 +13,13 @@ import com.seldevex.dap.mobile.network.controller.fns.entity.NetworkSetupPartner
 import com.seldevex.dap.mobile.network.entity.NetworkSimpleData
 import com.seldevex.dap.mobile.network.entity.fns.NetworkPartnershipStatus
 import com.seldevex.dap.mobile.network.protocol.INetworkErrorFactory
+import javax.inject.Inject
 
 /**
  * Turns repository responses into success or error entities. Every Exception is caught, so these
  * methods return an error entity instead of throwing.
  */
-internal class FNSInteractor(
+internal class FNSInteractor @Inject constructor(
     private val errorFactory: INetworkErrorFactory,
     private val repository: IFNSRepository,
     private val repositorySDR: IFNSSDRRepository
@@ -62,7 +63,7 @@ internal class FNSInteractor(
                 // The error body is read as a string, or "" when absent, and passed with the HTTP
                 // code so the factory can build a message.
                 val error = errorFactory.getNetworkError(
-                    responseBody = response.errorBody()?.string() ?: "",
+                    networkErrorString = response.errorBody()?.string() ?: "",
                     code = response.code()
                 )
                 NetworkGetPartnershipError(error.errorMessage)

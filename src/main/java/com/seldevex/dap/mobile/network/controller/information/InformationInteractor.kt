@@ -22,12 +22,13 @@ import com.seldevex.dap.mobile.network.entity.configuration.NetworkUpdateInfoShe
 import com.seldevex.dap.mobile.network.entity.links.NetworkAboutVentraLinks
 
 import retrofit2.Response
+import javax.inject.Inject
 
 /**
  * Wraps both repositories and turns each response into a success or error entity. No method here
  * lets an Exception escape to the caller.
  */
-internal class InformationInteractor(
+internal class InformationInteractor @Inject constructor(
     private val repository: IInformationNetworkRepository,
     private val repositorySdr: IInformationSdrNetworkRepository
 ) : IInformationInteractor {
@@ -122,7 +123,7 @@ internal class InformationInteractor(
 
     override suspend fun markReadMessages(uuid: String, messages: List<Long>): InfoSimpleNetworkEntity {
         val request = NetworkUpdateInfoMessage(
-            ids = messages
+            messages
         )
         return networkRequest {
             // An empty uuid is passed as null rather than as a blank string. Non-empty values pass

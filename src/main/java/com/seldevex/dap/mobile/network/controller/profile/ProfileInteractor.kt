@@ -79,13 +79,14 @@ import okhttp3.MultipartBody
 import retrofit2.Response
 
 import timber.log.Timber
+import javax.inject.Inject
 
 /**
  * Maps IProfileNetworkRepository responses to result entities. Failures come back as error
  * entities instead of exceptions, and most successful responses without a body fall back to
  * default-constructed data.
  */
-class ProfileInteractor(
+class ProfileInteractor @Inject constructor(
     private val errorFactory: INetworkErrorFactory,
     private val repository: IProfileNetworkRepository
 ) : IProfileInteractor {
@@ -321,12 +322,11 @@ class ProfileInteractor(
 
     override suspend fun getEltebexToken(
         uuid: String,
-        userRole: UserRole?
+        userRole: UserRole
     ): EltebexTokenNetworkEntity {
         return try {
-            // The uuid is passed unchanged, with no empty-to-null conversion. A null role sends a
-            // null role value.
-            val response = repository.getEltebexToken(uuid, userRole?.value)
+            // The uuid is passed unchanged, with no empty-to-null conversion.
+            val response = repository.getEltebexToken(uuid, userRole.value)
             val body = response.body()
             // Success needs both a 2xx status and a non-null body. Unlike the other getters, there
             // is no default object, so a 2xx response with no body is returned as an error.

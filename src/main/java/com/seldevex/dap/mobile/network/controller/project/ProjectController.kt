@@ -14,6 +14,7 @@ import com.seldevex.dap.mobile.network.controller.project.entity.RateNetworkEnti
 import com.seldevex.dap.mobile.network.entity.NetworkProjectCreateData
 import com.seldevex.dap.mobile.network.entity.NetworkProjectsFilterData
 import com.seldevex.dap.mobile.network.entity.project.NetworkProjectOutletCreate
+import javax.inject.Inject
 
 /**
  * [IProjectController] implementation
@@ -21,7 +22,7 @@ import com.seldevex.dap.mobile.network.entity.project.NetworkProjectOutletCreate
  * @property interactor - [IProjectInteractor]
  * @constructor Create ProjectController
  */
-internal class ProjectController(private val interactor: IProjectInteractor) : IProjectController {
+class ProjectController @Inject constructor(private val interactor: IProjectInteractor) : IProjectController {
     /**
      * Every method forwards its arguments to the interactor unchanged and returns its result as
      * is. Nothing is caught, so anything the interactor throws reaches the caller. Named arguments
@@ -135,7 +136,7 @@ internal class ProjectController(private val interactor: IProjectInteractor) : I
         searchFilter: String,
     ): ProjectsNetworkEntity = interactor.getProjects(
         uuid = uuid,
-        projectsFilter = projectsFilter,
+        filter = projectsFilter,
         page = page,
         take = take,
         searchFilter = searchFilter
@@ -149,7 +150,7 @@ internal class ProjectController(private val interactor: IProjectInteractor) : I
         searchFilter: String,
     ): ProjectsNetworkEntity = interactor.getProjectsV2(
         uuid = uuid,
-        projectsFilter = projectsFilter,
+        filter = projectsFilter,
         page = page,
         take = take,
         searchFilter = searchFilter
@@ -163,7 +164,7 @@ internal class ProjectController(private val interactor: IProjectInteractor) : I
         searchFilter: String,
     ): ProjectsNetworkEntity = interactor.getProjectsV3(
         uuid = uuid,
-        projectsFilter = projectsFilter,
+        filter = projectsFilter,
         page = page,
         take = take,
         searchFilter = searchFilter

@@ -47,6 +47,7 @@ import com.seldevex.dap.mobile.network.entity.project.NetworkProjectOutlets
 import com.seldevex.dap.mobile.network.protocol.INetworkErrorFactory
 
 import retrofit2.Response
+import javax.inject.Inject
 
 /**
  * Turns each repository call into a success or error entity instead of exposing the Retrofit
@@ -54,7 +55,7 @@ import retrofit2.Response
  * errorFactory. The private helpers hold the shared response handling for each result type. Calls
  * with a unique result type repeat the same pattern inline.
  */
-class ProjectInteractor(
+class ProjectInteractor @Inject constructor(
     private val errorFactory: INetworkErrorFactory,
     private val repository: IProjectNetworkRepository
 ) : IProjectInteractor {
@@ -76,7 +77,7 @@ class ProjectInteractor(
                 val message = response.errorBody()?.string() ?: ""
                 val error = errorFactory.getNetworkError(message, response.code())
                 ProjectCreateNetworkError(
-                    error = error.errorMessage,
+                    error.errorMessage,
                 )
             }
         } catch (t: Throwable) {
@@ -86,7 +87,7 @@ class ProjectInteractor(
             t.printStackTrace()
             val error = errorFactory.getNetworkError(t)
             ProjectCreateNetworkError(
-                error = error.errorMessage,
+                error.errorMessage,
             )
         }
     }
@@ -100,22 +101,22 @@ class ProjectInteractor(
                 // therefore does not mean any outlets were found.
                 val content = response.body()?.content ?: emptyList()
                 OutletsNetworkSuccess(
-                    list = content,
+                    content,
                 )
             } else {
                 val message = response.errorBody()?.string() ?: ""
                 val error = errorFactory.getNetworkError(message, response.code())
                 OutletsNetworkError(
-                    errorType = error.type,
-                    error = error.errorMessage,
+                    error.type,
+                    error.errorMessage,
                 )
             }
         } catch (t: Throwable) {
             t.printStackTrace()
             val error = errorFactory.getNetworkError(t)
             OutletsNetworkError(
-                errorType = error.type,
-                error = error.errorMessage,
+                error.type,
+                error.errorMessage,
             )
         }
     }
@@ -135,16 +136,16 @@ class ProjectInteractor(
                 val message = response.errorBody()?.string() ?: ""
                 val error = errorFactory.getNetworkError(message, response.code())
                 ProjectNetworkError(
-                    errorType = error.type,
-                    error = error.errorMessage,
+                    error.type,
+                    error.errorMessage,
                 )
             }
         } catch (t: Throwable) {
             t.printStackTrace()
             val error = errorFactory.getNetworkError(t)
             ProjectNetworkError(
-                errorType = error.type,
-                error = error.errorMessage,
+                error.type,
+                error.errorMessage,
             )
         }
     }
@@ -158,22 +159,22 @@ class ProjectInteractor(
                 // with no projects.
                 val projects = response.body() ?: emptyList()
                 ProjectsNetworkList(
-                    list = projects,
+                    projects,
                 )
             } else {
                 val message = response.errorBody()?.string() ?: ""
                 val error = errorFactory.getNetworkError(message, response.code())
                 ProjectsNetworkError(
-                    errorType = error.type,
-                    error = error.errorMessage,
+                    error.type,
+                    error.errorMessage,
                 )
             }
         } catch (t: Throwable) {
             t.printStackTrace()
             val error = errorFactory.getNetworkError(t)
             ProjectsNetworkError(
-                errorType = error.type,
-                error = error.errorMessage,
+                error.type,
+                error.errorMessage,
             )
         }
     }
@@ -193,14 +194,14 @@ class ProjectInteractor(
                 val message = response.errorBody()?.string() ?: ""
                 val error = errorFactory.getNetworkError(message, response.code())
                 NewProjectNetworkError(
-                    error = error.errorMessage,
+                    error.errorMessage,
                 )
             }
         } catch (t: Throwable) {
             t.printStackTrace()
             val error = errorFactory.getNetworkError(t)
             NewProjectNetworkError(
-                error = error.errorMessage,
+                error.errorMessage,
             )
         }
     }
@@ -220,7 +221,7 @@ class ProjectInteractor(
             repository.changeProject(
                 uuid = uuid.takeIf { it.isNotEmpty() },
                 id = id,
-                project = project,
+                projects = project,
             )
         }
     }
@@ -234,7 +235,7 @@ class ProjectInteractor(
             repository.changeProjectV2(
                 uuid = uuid.takeIf { it.isNotEmpty() },
                 id = id,
-                project = project,
+                projects = project,
             )
         }
     }
@@ -247,7 +248,7 @@ class ProjectInteractor(
         return networkRequest {
             repository.changeProjectV3(
                 uuid = uuid.takeIf { it.isNotEmpty() },
-                project = project,
+                projects = project,
             )
         }
     }
@@ -281,7 +282,7 @@ class ProjectInteractor(
                 // default NetworkProjectOutlet.
                 val outlet = response.body() ?: NetworkProjectOutlet()
                 OutletCreateNetworkSuccess(
-                    outlet = outlet,
+                    outlet,
                 )
             } else {
                 val message = response.errorBody()?.string() ?: ""
@@ -289,14 +290,14 @@ class ProjectInteractor(
                 // The error keeps only the message. The error type from the factory is dropped
                 // here, unlike OutletsNetworkError.
                 OutletCreateNetworkError(
-                    error = error.errorMessage,
+                    error.errorMessage,
                 )
             }
         } catch (t: Throwable) {
             t.printStackTrace()
             val error = errorFactory.getNetworkError(t)
             OutletCreateNetworkError(
-                error = error.errorMessage,
+                error.errorMessage,
             )
         }
     }
@@ -372,20 +373,20 @@ class ProjectInteractor(
                 // than an error.
                 val outletTemplate = response.body() ?: NetworkProjectOutletTemplate()
                 OutletTemplateNetworkSuccess(
-                    outletTemplate = outletTemplate,
+                    outletTemplate,
                 )
             } else {
                 val message = response.errorBody()?.string() ?: ""
                 val error = errorFactory.getNetworkError(message, response.code())
                 OutletTemplateNetworkError(
-                    error = error.errorMessage,
+                    error.errorMessage,
                 )
             }
         } catch (t: Throwable) {
             t.printStackTrace()
             val error = errorFactory.getNetworkError(t)
             OutletTemplateNetworkError(
-                error = error.errorMessage,
+                error.errorMessage,
             )
         }
     }
@@ -429,13 +430,13 @@ class ProjectInteractor(
             if (response.isSuccessful) {
                 val description = response.body() ?: NetworkDescriptionWizard()
                 DescriptionWizardNetworkSuccess(
-                    description = description,
+                    description,
                 )
             } else {
                 val message = response.errorBody()?.string() ?: ""
                 val error = errorFactory.getNetworkError(message, response.code())
                 DescriptionWizardNetworkError(
-                    error = error.errorMessage,
+                    error.errorMessage,
                 )
             }
         } catch (t: Exception) {
@@ -447,7 +448,7 @@ class ProjectInteractor(
 
             val error = errorFactory.getNetworkError(t)
             DescriptionWizardNetworkError(
-                error = error.errorMessage,
+                error.errorMessage,
             )
         }
     }
@@ -456,7 +457,7 @@ class ProjectInteractor(
         return networkProjectRequest {
             repository.getProjectById(
                 uuid = uuid.takeIf { it.isNotEmpty() },
-                projectId = projectId,
+                id = projectId,
             )
         }
     }
@@ -478,14 +479,14 @@ class ProjectInteractor(
             if (response.isSuccessful) {
                 val brands = response.body() ?: NetworkProjectBrands()
                 ProjectBrandsNetworkSuccess(
-                    brands = brands,
+                    brands,
                 )
             } else {
                 val message = response.errorBody()?.string() ?: ""
                 val error = errorFactory.getNetworkError(message, response.code())
                 ProjectBrandsNetworkError(
-                    errorType = error.type,
-                    error = error.errorMessage,
+                    error.type,
+                    error.errorMessage,
                 )
             }
         } catch (t: Exception) {
@@ -493,8 +494,8 @@ class ProjectInteractor(
 
             val error = errorFactory.getNetworkError(t)
             ProjectBrandsNetworkError(
-                errorType = error.type,
-                error = error.errorMessage,
+                error.type,
+                error.errorMessage,
             )
         }
     }
@@ -510,14 +511,14 @@ class ProjectInteractor(
             if (response.isSuccessful) {
                 val documents = response.body() ?: emptyList()
                 ProjectRequirementsNetworkList(
-                    documents = documents,
+                    documents,
                 )
             } else {
                 val message = response.errorBody()?.string() ?: ""
                 val error = errorFactory.getNetworkError(message, response.code())
                 ProjectRequirementsNetworkError(
-                    errorType = error.type,
-                    error = error.errorMessage,
+                    error.type,
+                    error.errorMessage,
                 )
             }
         } catch (t: Exception) {
@@ -525,8 +526,8 @@ class ProjectInteractor(
 
             val error = errorFactory.getNetworkError(t)
             ProjectRequirementsNetworkError(
-                errorType = error.type,
-                error = error.errorMessage,
+                error.type,
+                error.errorMessage,
             )
         }
     }
@@ -538,7 +539,7 @@ class ProjectInteractor(
         return networkProjectRequest {
             repository.getProjectByIdV2(
                 uuid = uuid.takeIf { it.isNotEmpty() },
-                projectId = projectId,
+                id = projectId,
             )
         }
     }
@@ -550,7 +551,7 @@ class ProjectInteractor(
         return networkProjectRequest {
             repository.getProjectByIdV3(
                 uuid = uuid.takeIf { it.isNotEmpty() },
-                projectId = projectId,
+                id = projectId,
             )
         }
     }
@@ -564,16 +565,16 @@ class ProjectInteractor(
     ): ProjectsNetworkEntity {
         return networkProjectsRequest {
             // searchFilter is passed unchanged, so an empty search goes out as an empty string,
-            // whereas findProjectOutlets turns an empty query into null. take becomes the page
-            // size. The three filter fields are copied from filter without checks.
+            // whereas findProjectOutlets turns an empty query into null. page carries the offset.
+            // The three filter fields are copied from filter without checks.
             repository.requestClientProjects(
                 uuid = uuid.takeIf { it.isNotEmpty() },
-                query = searchFilter,
-                page = page,
-                size = take,
-                orderTypes = filter.orderBy,
-                orderDirections = filter.direction,
-                showWithNoShifts = filter.showWithNoShifts,
+                filter = searchFilter,
+                offset = page,
+                take = take,
+                orderBy = filter.orderBy,
+                direction = filter.direction,
+                showWithNotShift = filter.showWithNoShifts,
             )
         }
     }
@@ -591,12 +592,12 @@ class ProjectInteractor(
         return networkProjectsRequest {
             repository.requestClientProjectsV2(
                 uuid = uuid.takeIf { it.isNotEmpty() },
-                query = searchFilter,
-                page = page,
-                size = take,
-                orderTypes = filter.orderBy,
-                orderDirections = filter.direction,
-                showWithNoShifts = filter.showWithNoShifts,
+                filter = searchFilter,
+                offset = page,
+                take = take,
+                orderBy = filter.orderBy,
+                direction = filter.direction,
+                showWithNotShift = filter.showWithNoShifts,
             )
         }
     }
@@ -614,12 +615,12 @@ class ProjectInteractor(
         return networkProjectsRequest {
             repository.requestClientProjectsV3(
                 uuid = uuid.takeIf { it.isNotEmpty() },
-                query = searchFilter,
-                page = page,
-                size = take,
-                orderTypes = filter.orderBy,
-                orderDirections = filter.direction,
-                showWithNoShifts = filter.showWithNoShifts,
+                filter = searchFilter,
+                offset = page,
+                take = take,
+                orderBy = filter.orderBy,
+                direction = filter.direction,
+                showWithNotShift = filter.showWithNoShifts,
             )
         }
     }
@@ -644,8 +645,8 @@ class ProjectInteractor(
                 val message = response.errorBody()?.string() ?: ""
                 val error = errorFactory.getNetworkError(message, response.code())
                 RateNetworkError(
-                    errorType = error.type,
-                    error = error.errorMessage,
+                    error.type,
+                    error.errorMessage,
                 )
             }
         } catch (t: Exception) {
@@ -653,8 +654,8 @@ class ProjectInteractor(
 
             val error = errorFactory.getNetworkError(t)
             RateNetworkError(
-                errorType = error.type,
-                error = error.errorMessage,
+                error.type,
+                error.errorMessage,
             )
         }
     }
@@ -672,7 +673,7 @@ class ProjectInteractor(
         return try {
             val response = repository.getRate(
                 address = address,
-                projectId = projectId,
+                id = projectId,
                 categoryId = categoryId,
                 brandId = brandId,
             )
@@ -686,8 +687,8 @@ class ProjectInteractor(
                 val message = response.errorBody()?.string() ?: ""
                 val error = errorFactory.getNetworkError(message, response.code())
                 RateNetworkError(
-                    errorType = error.type,
-                    error = error.errorMessage,
+                    error.type,
+                    error.errorMessage,
                 )
             }
         } catch (t: Exception) {
@@ -695,8 +696,8 @@ class ProjectInteractor(
 
             val error = errorFactory.getNetworkError(t)
             RateNetworkError(
-                errorType = error.type,
-                error = error.errorMessage,
+                error.type,
+                error.errorMessage,
             )
         }
     }

@@ -18,13 +18,14 @@ import com.seldevex.dap.mobile.network.entity.project.NetworkCheckExecutor
 import com.seldevex.dap.mobile.network.entity.project.NetworkCheckExecutors
 import com.seldevex.dap.mobile.network.entity.project.NetworkExecutors
 import com.seldevex.dap.mobile.network.entity.vacancyItem.NetworkCreateVacancyItem
+import javax.inject.Inject
 
 /**
  * Thin pass-through: every method hands its arguments unchanged to the interactor and returns its
  * result as is. Nothing is mapped, retried or caught here, so an exception from the interactor
  * reaches the caller directly.
  */
-class VacancyController(
+class VacancyController @Inject constructor(
     private val interactor: IVacancyInteractor,
 ) : IVacancyController {
 
@@ -32,7 +33,7 @@ class VacancyController(
      * A null ids list is forwarded as null, not turned into an empty list. Any difference between
      * the two is decided by the interactor.
      */
-    override suspend fun addCategories(uuid: String, ids: List<Int>?, pushSubscription:Boolean, emailSubscription:Boolean): SimpleVacancyNetworkEntity {
+    override suspend fun addCategories(uuid: String, ids: List<Int>, pushSubscription:Boolean, emailSubscription:Boolean): SimpleVacancyNetworkEntity {
         return interactor.addCategories(uuid, ids, pushSubscription, emailSubscription)
     }
 
@@ -81,10 +82,10 @@ class VacancyController(
      */
     override suspend fun getInvitedExecutors(
         uuid: String,
-        type: String,
+        type: String?,
         projectId: Int,
         vacancyId: Long,
-        query: String,
+        query: String?,
         page: Int,
         size: Int
     ): InvitedExecutorsNetworkEntity {

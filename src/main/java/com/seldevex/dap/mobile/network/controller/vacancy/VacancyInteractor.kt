@@ -52,13 +52,14 @@ import com.seldevex.dap.mobile.network.entity.vacancyItem.NetworkDetailedVacancy
 import com.seldevex.dap.mobile.network.protocol.INetworkErrorFactory
 
 import retrofit2.Response
+import javax.inject.Inject
 
 /**
  * Turns each repository call into a result entity. Success wraps the body, or a default when the
  * body is null. Errors are built by errorFactory, either from the HTTP error body and status code
  * or from the caught exception. No method here rethrows an Exception to its caller.
  */
-class VacancyInteractor(
+class VacancyInteractor @Inject constructor(
     private val errorFactory: INetworkErrorFactory,
     private val repository: IVacancyNetworkRepository
 ) : IVacancyInteractor {
@@ -264,10 +265,10 @@ class VacancyInteractor(
 
     override suspend fun getInvitedExecutors(
         uuid: String,
-        type: String,
+        type: String?,
         projectId: Int,
         vacancyId: Long,
-        query: String,
+        query: String?,
         page: Int,
         size: Int
     ): InvitedExecutorsNetworkEntity {
@@ -278,7 +279,7 @@ class VacancyInteractor(
                 type,
                 projectId,
                 vacancyId,
-                if (query.isEmpty()) null else query,
+                if (query.isNullOrEmpty()) null else query,
                 page,
                 size
             )

@@ -38,13 +38,14 @@ import com.seldevex.dap.mobile.network.entity.work.NetworkRateClientData
 import com.seldevex.dap.mobile.network.entity.work.NetworkWorkDate
 import com.seldevex.dap.mobile.network.protocol.INetworkErrorFactory
 
-import `j$`.time.ZonedDateTime
+import java.time.ZonedDateTime
 
 import okhttp3.MultipartBody
 
 import retrofit2.Response
+import javax.inject.Inject
 
-class WorkInteractor(
+class WorkInteractor @Inject constructor(
     private val errorFactory: INetworkErrorFactory,
     private val repository: IWorkNetworkRepository
 ) : IWorkInteractor {
@@ -261,11 +262,11 @@ class WorkInteractor(
         uuid: String,
         uuidQr: String,
         code: String,
-        startDateTime: String?,
+        startDateTime: String,
         dateTime: String,
         lunchMinutes: Int?,
         directorId: Int,
-        comment: String?
+        comment: String
     ): StartStopTaskByQrEntity {
         return startStopTaskRequest {
             repository.stopTaskByQr(

@@ -27,12 +27,13 @@ import okhttp3.ResponseBody.Companion.toResponseBody
 import org.json.JSONException
 
 import timber.log.Timber
+import javax.inject.Inject
 
 /**
  * Interceptor that adds the authorization and custom headers to every request, refreshes the
  * access token on 401 responses and turns network failures into JSON error responses.
  */
-class RetrofitInterceptor(
+class RetrofitInterceptor @Inject constructor(
     private val headersController: IRetrofitHeaderController,
     private val context: Context,
     private val connectionManager: ConnectionManager
@@ -63,17 +64,17 @@ class RetrofitInterceptor(
             processChain(chain)
         } catch (e: SocketTimeoutException) {
             Timber.e(
-                e = e,
-                message = e.message,
-                type = LogsTypes.NetworkTimeout
+                e,
+                e.message,
+                LogsTypes.NetworkTimeout
             )
             e.printStackTrace()
             processError(SOCKET_TIMEOUT_EXCEPTION_TYPE, context.getString(R.string.retrofit_interceptor_socket_timeout_error))
         } catch (e: Exception) {
             Timber.e(
-                e = e,
-                message = e.message,
-                type = LogsTypes.NetworkGeneric
+                e,
+                e.message,
+                LogsTypes.NetworkGeneric
             )
             e.printStackTrace()
             processError(CONNECTION_EXCEPTION_TYPE, context.getString(R.string.retrofit_interceptor_connection_problem))
@@ -93,7 +94,7 @@ class RetrofitInterceptor(
         val requestBuilder = request.newBuilder()
 
         // Añade autorización a la url solicitada
-        val usedAccessToken = AuthInteractor.authHeader
+        val usedAccessToken = AuthInteractor.getAuthHeader()
         // An empty token sends no Authorization header. addHeader appends, so a value already on
         // the original request is kept alongside.
         if (usedAccessToken.isNotEmpty()) {
@@ -136,9 +137,9 @@ class RetrofitInterceptor(
             }
         } else if (response.code == HTTP_UNAUTHORIZED) {
             Timber.w(
-                message = LogsMessages.UserUnauthorized.message,
-                type = LogsTypes.Http,
-                category = LogsCategories.Network
+                LogsMessages.UserUnauthorized.message,
+                LogsTypes.Http,
+                LogsCategories.Network
             )
 
             // OkHttp refuses a second proceed while the previous response is still open.
@@ -166,11 +167,11 @@ class RetrofitInterceptor(
             return response.newBuilder().body(body).build()
         } catch (e: JSONException) {
             Timber.w(
-                e = e,
-                message = e.message,
-                type = LogsTypes.NetworkJsonDecode,
-                category = LogsCategories.Network,
-                details = hashMapOf(Pair("Response body", response.body?.bytes()))
+                e,
+                e.message,
+                LogsTypes.NetworkJsonDecode,
+                LogsCategories.Network,
+                hashMapOf(Pair("Response body", response.body?.bytes()))
             )
             e.printStackTrace()
         }
@@ -191,9 +192,9 @@ class RetrofitInterceptor(
             return response.newBuilder().body(body).build()
         } catch (e: Exception) {
             Timber.w(
-                e = e,
-                message = e.message,
-                type = LogsTypes.NetworkAbsent
+                e,
+                e.message,
+                LogsTypes.NetworkAbsent
             )
             e.printStackTrace()
         }

@@ -25,13 +25,14 @@ import com.seldevex.dap.mobile.network.protocol.INetworkErrorFactory
 import retrofit2.Response
 
 import timber.log.Timber
+import javax.inject.Inject
 
 /**
  * Wraps the payment and sdr repositories so every call returns a success or error entity instead
  * of a raw Response. Transport failures and non-2xx statuses are both turned into error entities
  * through errorFactory.
  */
-class PaymentInteractor(
+class PaymentInteractor @Inject constructor(
     private val errorFactory: INetworkErrorFactory,
     private val repository: IPaymentNetworkRepository,
     private val sdrRepository: IPaymentSdrNetworkRepository,
@@ -95,7 +96,7 @@ class PaymentInteractor(
      * so an exception from the uuid conversion or from the repository call is also caught.
      */
     suspend fun addCard(
-        networkCall: suspend () -> Response<NetworkCardData>
+        networkCall: suspend () -> Response<NetworkCardData?>
     ): PaymentsCardNetworkEntity {
         return try {
             val response = networkCall()
@@ -114,12 +115,12 @@ class PaymentInteractor(
                 )
                 // Only the message is carried. The type produced by the factory is not passed into
                 // PaymentsCardNetworkError.
-                PaymentsCardNetworkError(errorMessage = error.errorMessage)
+                PaymentsCardNetworkError(error.errorMessage)
             }
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
             val error = errorFactory.getNetworkError(e)
-            PaymentsCardNetworkError(errorMessage = error.errorMessage)
+            PaymentsCardNetworkError(error.errorMessage)
         }
     }
 
@@ -143,7 +144,7 @@ class PaymentInteractor(
                 val error = errorFactory.getNetworkError(errorMessage, response.code())
                 PaymentsAgreementNetworkError(
                     type = error.type,
-                    errorMessage = error.errorMessage
+                    error.errorMessage
                 )
             }
         } catch (e: Exception) {
@@ -151,7 +152,7 @@ class PaymentInteractor(
             val error = errorFactory.getNetworkError(e)
             PaymentsAgreementNetworkError(
                 type = error.type,
-                errorMessage = error.errorMessage
+                error.errorMessage
             )
         }
     }
@@ -319,7 +320,7 @@ class PaymentInteractor(
      * through body.embedded.paymentTransactions, whereas repository.getPaymentsHistory reads
      * body.paymentTransactions directly.
      */
-    private suspend fun networkRequest(networkCall: suspend () -> Response<NetworkPaymentHistory>): PaymentsHistoryNetworkEntity {
+    private suspend fun networkRequest(networkCall: suspend () -> Response<NetworkPaymentHistory?>): PaymentsHistoryNetworkEntity {
         return try {
             val response = networkCall.invoke()
             if (response.isSuccessful) {
@@ -334,7 +335,7 @@ class PaymentInteractor(
 
                 PaymentsHistoryNetworkError(
                     type = error.type,
-                    errorMessage = error.errorMessage
+                    error.errorMessage
                 )
             }
         } catch (throwable: Throwable) {
@@ -342,7 +343,7 @@ class PaymentInteractor(
             val error = errorFactory.getNetworkError(throwable)
             return PaymentsHistoryNetworkError(
                 type = error.type,
-                errorMessage = error.errorMessage
+                error.errorMessage
             )
         }
     }
