@@ -168,7 +168,7 @@ fun ListItemBlock(
                             text = item.textInfo,
                             textColor = infoColor,
                             maxLines = 1,
-                            onTextLayout = {
+                            onClick = {
                                 if (enabledClick.value) {
                                     enabledClick.value = false
                                     action()

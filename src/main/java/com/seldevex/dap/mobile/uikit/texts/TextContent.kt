@@ -52,7 +52,7 @@ private const val LINK_TAG = "link"
 fun TextContent(
     modifier: Modifier = Modifier,
     state: TextState = TextState.Default,
-    alignState: AlignState = AlignState.Start,
+    alignState: AlignState? = null,
     text: String? = null,
     color: Int? = null,
     textColor: Int? = null,
@@ -117,9 +117,9 @@ fun TextContent(
     contentColor: Int? = null,
     colorInt: Int? = null,
     coloredText: Int? = null,
-    hexColor: String? = null,
-    textHexColor: String? = null,
-    colorHex: String? = null,
+    hexColor: Int? = null,
+    textHexColor: Int? = null,
+    colorHex: Int? = null,
     linkColor: Int? = null,
     linkedFontColor: Int? = null,
     colorTextLink: Int? = null,
@@ -158,14 +158,14 @@ fun TextContent(
         ?: textTheme ?: mTextState ?: textType ?: stateText ?: state
     val plain = text ?: value ?: content ?: title ?: textValue ?: textString ?: textContent ?: textData
         ?: message ?: data ?: string ?: contentString ?: apiText ?: node ?: ""
-    val hex = (hexColor ?: textHexColor ?: colorHex)?.let { parseColor(it) }
+    val hex = hexColor ?: textHexColor ?: colorHex
     val colorValueInt = textColor ?: color ?: colorText ?: colorRes ?: textColorId ?: colorContent ?: colorMain
         ?: customColor ?: fontColor ?: colorId ?: colorValue ?: contentColor ?: colorInt ?: coloredText ?: hex
         ?: ContextCompat.getColor(context, R.color.color_black_solid)
     val linkColorInt = colorLink ?: linkColor ?: linkedFontColor ?: colorTextLink ?: highlightColor
         ?: colorTextHighlight ?: linksColor ?: hintTextColor ?: copyColor ?: colorValueInt
     val alignValue = textAlign ?: align ?: textAlignState ?: alignment ?: gravity ?: left ?: textAlignment
-        ?: alignText ?: stateAlign ?: alignState
+        ?: alignText ?: stateAlign ?: alignState ?: AlignState.Start
     val lineLimit = (maxLines ?: maxLine ?: lines ?: textMaxLines ?: expandedMaxLines)
         ?.takeIf { it > 0 } ?: Int.MAX_VALUE
     val iconValue = iconState ?: icon ?: iconStart ?: leadingIcon ?: stateIcon ?: IconState.Undefined
@@ -257,13 +257,6 @@ fun TextContent(
         }
     }
 }
-
-private fun parseColor(hex: String): Int? =
-    try {
-        android.graphics.Color.parseColor(hex)
-    } catch (e: IllegalArgumentException) {
-        null
-    }
 
 /**
  * Marks each link of [text] with a url annotation and [style]: the given [links] where they

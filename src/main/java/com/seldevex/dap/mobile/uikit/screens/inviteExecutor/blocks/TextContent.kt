@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
 
 import com.seldevex.dap.mobile.uikit.R
-import com.seldevex.dap.mobile.uikit.screens.inviteExecutor.blocks.TextContent
+import com.seldevex.dap.mobile.uikit.texts.TextContent
 import com.seldevex.dap.mobile.uikit.texts.state.TextState
 import com.seldevex.dap.mobile.uikit.utils.compose.ComposeConstants
 

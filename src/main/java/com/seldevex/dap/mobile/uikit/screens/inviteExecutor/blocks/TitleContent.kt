@@ -7,7 +7,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.core.content.ContextCompat
 
 import com.seldevex.dap.mobile.uikit.R
-import com.seldevex.dap.mobile.uikit.screens.inviteExecutor.blocks.TextContent
+import com.seldevex.dap.mobile.uikit.texts.TextContent
 import com.seldevex.dap.mobile.uikit.texts.state.TextState
 
 /**

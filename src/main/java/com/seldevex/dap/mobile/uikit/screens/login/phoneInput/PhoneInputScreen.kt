@@ -143,7 +143,7 @@ fun PhoneInputScreen(
                         .fillMaxWidth()
                         .padding(horizontal = space.dp, vertical = 0.dp)
                         .testTag("Title"),
-                    textStyle = item.title,
+                    text = item.title,
                     textColor = black
                 )
 
@@ -178,7 +178,7 @@ fun PhoneInputScreen(
                             .fillMaxWidth()
                             .padding(horizontal = space.dp, vertical = 0.dp)
                             .testTag("Text"),
-                        textStyle = item.text,
+                        text = item.text,
                         textColor = black
                     )
                 }
@@ -219,7 +219,7 @@ fun PhoneInputScreen(
                         .padding(
                             horizontal = ComposeConstants.Value32.value.dp, vertical = space.dp
                         ),
-                    textStyle = timerState.value,
+                    text = timerState.value,
                     textColor = grey
                 )
             }
