@@ -297,32 +297,3 @@ fun InputPhone(
         }
     )
 }
-
-// Places the characters of data into the '#' slots of the state's mask
-fun format(data: String, state: InputKeyboardState, stateLength: InputLengthState): String {
-    val mask = state.mask
-    // Without a mask the data is only cut to stateLength.length characters.
-    if (mask.isEmpty()) return data.take(stateLength.length)
-    val masks = mask.count { it == '#' }
-    // Input shorter than the slot count is not merged into the mask here; it goes to the
-    // state-first overload with the slot count as its limit.
-    if (data.length < masks) return format(state, data, masks)
-    else {
-        val builder = StringBuilder()
-        var index = 0
-        // Each '#' takes the next character of data and every other mask character is copied as
-        // is, so a mask of "### ##" with data "12345" gives "123 45".
-        for (m in mask.indices) {
-            if (mask[m] == '#') {
-                // Reading data[index] stays in bounds because this branch runs only when data
-                // holds at least as many characters as the mask has '#' slots; characters past the
-                // last slot are dropped.
-                builder.append(data[index].toString())
-                index++
-                continue
-            }
-            builder.append(mask[m].toString())
-        }
-        return format(state, builder.toString(), masks)
-    }
-}

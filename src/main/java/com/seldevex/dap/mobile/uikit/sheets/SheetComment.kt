@@ -11,6 +11,51 @@ import com.seldevex.dap.mobile.uikit.R
 import com.seldevex.dap.mobile.uikit.sheets.base.BaseSheet
 import com.seldevex.dap.mobile.uikit.sheets.data.SheetCommentItem
 import com.seldevex.dap.mobile.uikit.utils.getExtra
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.BottomSheetScaffold
+import androidx.compose.material.BottomSheetState
+import androidx.compose.material.BottomSheetValue
+import androidx.compose.material.Card
+import androidx.compose.material.Text
+import androidx.compose.material.rememberBottomSheetScaffoldState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.Typeface
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.core.content.ContextCompat
+import com.seldevex.dap.mobile.uikit.buttons.ActiveButton
+import com.seldevex.dap.mobile.uikit.buttons.state.ButtonState
+import com.seldevex.dap.mobile.uikit.dialogs.snackbar.SnackbarContent
+import com.seldevex.dap.mobile.uikit.dialogs.snackbar.state.SnackbarState
+import com.seldevex.dap.mobile.uikit.inputs.Input
+import com.seldevex.dap.mobile.uikit.inputs.state.InputKeyboardState
+import com.seldevex.dap.mobile.uikit.inputs.state.InputLengthState
+import com.seldevex.dap.mobile.uikit.inputs.state.InputState
+import com.seldevex.dap.mobile.uikit.sheets.base.ButtonClose
+import com.seldevex.dap.mobile.uikit.utils.FontManager
+import com.seldevex.dap.mobile.uikit.utils.compose.ComposeConstants
+import kotlinx.coroutines.launch
 
 /**
  * A bottom sheet dialog fragment for displaying and managing comments.
@@ -108,4 +153,256 @@ class SheetComment : BaseSheet() {
         dialog?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
         return view
     }
+}
+
+@Composable
+fun ModalSheet(
+    item: SheetCommentItem,
+    onValueChange: (String) -> Unit,
+    focusAction: () -> Unit,
+    errorAction: () -> Unit,
+    closeAction: () -> Unit
+) {
+
+    val scope = rememberCoroutineScope()
+
+    // A peek height of 0 hides the collapsed sheet completely. Because of this, the sheet is
+    // visible only after expand() runs.
+    val itemHeight = ComposeConstants.Value0
+    val sheetCornerRadius = ComposeConstants.Value16.value.dp
+
+    // getColor returns an ARGB Int, which is wrapped with Color(Int) as the scaffold's content
+    // color.
+    val colorSheetContent = ContextCompat.getColor(LocalContext.current, R.color.color_black_half_transparent)
+
+    val density = LocalDensity.current
+    // Starts collapsed, so the first frame shows nothing until the expand animation runs.
+    val scaffoldState = rememberBottomSheetScaffoldState(
+        BottomSheetState(
+            BottomSheetValue.Collapsed,
+            density
+        )
+    )
+
+    val sheetShape = RoundedCornerShape(
+        topStart = sheetCornerRadius,
+        topEnd = sheetCornerRadius,
+        bottomEnd = 0.dp,
+        bottomStart = 0.dp
+    )
+
+    // Gestures are off, so the user cannot drag the sheet open or closed. It opens only through
+    // the expand() call below, and closing is left to closeAction.
+    BottomSheetScaffold(
+        sheetContent = {
+            ModalSheetContent(
+                item,
+                onValueChange,
+                closeAction,
+                focusAction,
+                errorAction
+            )
+        },
+        scaffoldState = scaffoldState,
+        sheetGesturesEnabled = false,
+        sheetShape = sheetShape,
+        sheetBackgroundColor = Color.White,
+        sheetPeekHeight = itemHeight.value.dp,
+        backgroundColor = Color.Transparent,
+        contentColor = Color(colorSheetContent),
+        content = {}
+    )
+
+    // Open the sheet right after it is first composed
+    LaunchedEffect(scope) {
+        // The key is a remembered scope, so the sheet expands once when it enters composition. It
+        // does not expand again on recomposition.
+        launch {
+            scaffoldState.bottomSheetState.expand()
+        }
+    }
+}
+
+@Composable
+private fun ModalSheetContent(
+    item: SheetCommentItem,
+    onValueChange: (String) -> Unit,
+    closeAction: () -> Unit,
+    focusAction: () -> Unit,
+    errorAction: () -> Unit
+) {
+
+    val itemHalf = ComposeConstants.Value6
+    val itemHeight = ComposeConstants.Value16
+    val sheetCornerRadius = ComposeConstants.Value16.value.dp
+
+    val sheetPaddingTop = itemHalf.value.dp
+    val sheetPaddingBottom = itemHeight.value.dp
+    val sheetContentHeight = Modifier.wrapContentHeight().fillMaxWidth()
+    val sheetShape = RoundedCornerShape(
+        topStart = sheetCornerRadius, topEnd = sheetCornerRadius,
+        bottomEnd = 0.dp, bottomStart = 0.dp
+    )
+
+    // The white background is clipped to the same top-rounded shape as the sheet, so the card's
+    // corners match the sheet's 16 dp corners.
+    val sheetContentBackgrounds = Modifier.background(Color.White, sheetShape)
+    val sheetContentElevation = ComposeConstants.Value0.value.dp
+
+    // Holds only what the input reports through onValueChange, so it stays empty until the user
+    // types, even when item.text is pre-filled.
+    val inputText = remember { mutableStateOf("") }
+    val showAlert = remember { mutableStateOf(false) }
+
+    Card(
+        modifier = sheetContentHeight.then(sheetContentBackgrounds), elevation = sheetContentElevation
+    ) {
+        Box(contentAlignment = Alignment.TopStart) {
+            Column(
+                modifier = Modifier.padding(top = sheetPaddingTop, bottom = sheetPaddingBottom),
+                verticalArrangement = Arrangement.Top,
+                horizontalAlignment = Alignment.Start
+            ) {
+                // The close button and the title share one Box. The button sits at the top-end
+                // corner over the title's area, and the title's 32 dp top padding keeps its text
+                // below the button's row.
+                Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.TopStart) {
+
+                    ButtonClose(Modifier.align(Alignment.TopEnd), onClick = closeAction)
+                    TitleContent(item)
+                }
+
+                // Typing stores the latest text and hides any error snackbar raised by a previous
+                // Done press.
+                CommentContent(item, showAlert, focusAction) {
+                    inputText.value = it
+                    showAlert.value = false
+                }
+
+                TextContent(item)
+
+                ButtonDone(item) {
+
+                    // Blank input counts as filled, because only an empty string raises the alert.
+                    // On empty text the snackbar is shown and errorAction runs; onValueChange is
+                    // called only with non-empty text.
+                    showAlert.value = inputText.value.isEmpty()
+                    if (!showAlert.value) onValueChange(inputText.value)
+                    else errorAction()
+
+                }
+
+            }
+
+            // Drawn in the outer Box rather than the Column, so the snackbar overlays the bottom
+            // of the card without pushing the content up.
+            if (showAlert.value) {
+                Row(
+                    modifier = Modifier.padding(bottom = sheetPaddingTop).align(Alignment.BottomCenter),
+                    horizontalArrangement = Arrangement.Start,
+                    verticalAlignment = Alignment.Top
+                ) {
+
+                    SnackbarContent(item.errorText, SnackbarState.Error)
+
+                }
+            }
+
+        }
+    }
+
+}
+
+@Composable
+private fun ButtonDone(item: SheetCommentItem, onClick: () -> Unit) {
+
+    val cornerRadius = ComposeConstants.Value16.value.dp
+    val modifier = Modifier.padding(start = cornerRadius, top = cornerRadius, end = cornerRadius, bottom = 0.dp)
+
+    ActiveButton(modifier, null, item.button, ButtonState.Normal, null, null, false, null, { onClick() })
+
+}
+
+@Composable
+private fun CommentContent(
+    item: SheetCommentItem,
+    showAlert: MutableState<Boolean>,
+    focusAction: () -> Unit,
+    onValueChange: (String) -> Unit
+) {
+
+    val itemSmall = ComposeConstants.Value16.value.dp
+    val modifier = Modifier.fillMaxWidth().padding(start = 0.dp, top = itemSmall, end = 0.dp, bottom = 0.dp)
+
+    // The same showAlert state is passed in, so the field's error state and the snackbar switch
+    // together.
+    Input(
+        modifier = modifier,
+        hint = "",
+        text = item.text,
+        maxLines = 6,
+        showAlert = showAlert,
+        type = InputState.Multiple,
+        keyboard = InputKeyboardState.Empty,
+        length = InputLengthState.Unspecified,
+        onClick = {},
+        onFocus = focusAction,
+        onValueChange = { onValueChange(it) }
+    )
+
+}
+
+@Composable
+private fun TextContent(item: SheetCommentItem) {
+
+    val itemCorner = ComposeConstants.Value0
+    val itemText = ComposeConstants.Value12
+    val itemHeight = ComposeConstants.Value16
+    val itemSmall = ComposeConstants.Value16.value.dp
+
+    val modifier = Modifier.fillMaxWidth().padding(start = itemSmall, top = 0.dp, end = itemSmall, bottom = 0.dp)
+
+    val textColor = ContextCompat.getColor(LocalContext.current, R.color.color_gray_medium)
+    // Falls back to the platform default typeface when FontManager returns null.
+    val textFont = FontFamily(Typeface(FontManager.getRegular(LocalContext.current) ?: android.graphics.Typeface.DEFAULT))
+    val textStyle = TextStyle(
+        color = Color(textColor), fontSize = itemText.value.sp,
+        fontFamily = textFont, letterSpacing = itemCorner.value.sp, textAlign = TextAlign.Left
+    )
+
+    Text(
+        text = item.infoText,
+        modifier = modifier,
+        lineHeight = itemHeight.value.sp,
+        style = textStyle
+    )
+
+}
+
+@Composable
+private fun TitleContent(item: SheetCommentItem) {
+
+    val itemCorner = ComposeConstants.Value0
+    val itemText = ComposeConstants.Value22
+    val itemHeight = ComposeConstants.Value28
+    val itemSmall = ComposeConstants.Value16.value.dp
+    val itemLarge = ComposeConstants.Value32.value.dp
+
+    val modifier = Modifier.fillMaxWidth().padding(start = itemSmall, top = itemLarge, end = itemSmall, bottom = 0.dp)
+    val textColor = ContextCompat.getColor(LocalContext.current, R.color.color_black_solid)
+    // Falls back to the platform bold typeface when FontManager returns null.
+    val textFont = FontFamily(Typeface(FontManager.getBold(LocalContext.current) ?: android.graphics.Typeface.DEFAULT_BOLD))
+    val textStyle = TextStyle(
+        color = Color(textColor), fontSize = itemText.value.sp,
+        fontFamily = textFont, letterSpacing = itemCorner.value.sp, textAlign = TextAlign.Left
+    )
+
+    Text(
+        text = item.title,
+        modifier = modifier,
+        lineHeight = itemHeight.value.sp,
+        maxLines = 2,
+        style = textStyle
+    )
+
 }

@@ -6,6 +6,9 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.foundation.layout.Box
+import androidx.compose.ui.Alignment
+import com.seldevex.dap.mobile.uikit.shimmer.ShimmerView
 
 @Composable
 fun WalletShimmerContent() {
@@ -19,4 +22,14 @@ fun WalletShimmerContent() {
         }
     }
 
+}
+
+@Composable
+fun WalletShimmerContent(modifier: Modifier) {
+    // The white background covers the whole area given by the caller's modifier, and the shimmer
+    // is pinned to its top-left corner.
+    Box(modifier.background(Color.White), Alignment.TopStart) {
+        ShimmerView(Modifier) {
+        }
+    }
 }
