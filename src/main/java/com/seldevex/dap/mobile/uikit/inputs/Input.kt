@@ -332,21 +332,21 @@ fun Input(
                                 val error = ContextCompat.getColor(LocalContext.current, R.color.color_red)
                                 val whiteAlpha = ContextCompat.getColor(LocalContext.current, R.color.color_black_100)
                                 InputIconLabeled(
-                                    textValue = textValue.value,
-                                    error = isInError(errorState),
+                                    value = textValue.value,
+                                    isActive = isInError(errorState),
                                     onValueChange = onInputChangedCallback,
                                     label = label,
-                                    isReadOnly = isReadOnly,
+                                    readOnly = isReadOnly,
                                     singleLine = singleLine,
-                                    colorError = error,
-                                    colorWhiteAlpha = whiteAlpha,
-                                    defaultTypeFace = defaultTypeFace,
-                                    sizeTextFields = sizeTextFields,
+                                    activeColor = error,
+                                    inactiveColor = whiteAlpha,
+                                    typeface = defaultTypeFace,
+                                    letterSpacing = sizeTextFields,
                                     textStyle = textStyle,
-                                    padding16 = padding16,
-                                    iconRes2 = iconRes2,
-                                    color = color,
-                                    composeModifier = when (isCreditCard == true) {
+                                    cornerRadius = padding16,
+                                    iconRes = iconRes2,
+                                    iconTint = color,
+                                    modifier = when (isCreditCard == true) {
                                         // The autofill content type is set only when isCreditCard
                                         // is true; null is treated as false.
                                         true -> rootModifier2
@@ -360,8 +360,8 @@ fun Input(
                                     },
                                     iconModifier = iconModifier,
                                     visualTransformation = visualTransformation,
-                                    stateKeyboard = stateKeyboard,
-                                    textFieldColors = inputFieldsColors,
+                                    state = stateKeyboard,
+                                    colorTextField = inputFieldsColors,
                                     maxLines = if (singleLine)
                                         1
                                     else
@@ -375,23 +375,23 @@ fun Input(
                                 val error = ContextCompat.getColor(LocalContext.current, R.color.color_red)
                                 val whiteAlpha = ContextCompat.getColor(LocalContext.current, R.color.color_black_100)
                                 InputLabeled(
-                                    textValue = textValue.value,
-                                    error = isInError(errorState),
+                                    value = textValue.value,
+                                    isActive = isInError(errorState),
                                     onValueChange = onInputChangedCallback,
                                     label = label,
-                                    isReadOnly = isReadOnly,
+                                    readOnly = isReadOnly,
                                     singleLine = singleLine,
-                                    colorError = error,
-                                    colorWhiteAlpha = whiteAlpha,
-                                    defaultTypeFace = defaultTypeFace,
-                                    sizeTextFields = sizeTextFields,
+                                    activeColor = error,
+                                    inactiveColor = whiteAlpha,
+                                    typeface = defaultTypeFace,
+                                    letterSpacing = sizeTextFields,
                                     textStyle = textStyle,
-                                    padding16 = padding16,
-                                    composeModifier = rootModifier2
+                                    cornerRadius = padding16,
+                                    modifier = rootModifier2
                                         .testTag("TextField"),
                                     visualTransformation = visualTransformation,
-                                    stateKeyboard = stateKeyboard,
-                                    textFieldColors = inputFieldsColors,
+                                    state = stateKeyboard,
+                                    colorTextField = inputFieldsColors,
                                     maxLines = if (singleLine)
                                         1
                                     else
@@ -407,27 +407,27 @@ fun Input(
                                 val error = ContextCompat.getColor(LocalContext.current, R.color.color_red)
                                 val whiteAlpha = ContextCompat.getColor(LocalContext.current, R.color.color_black_100)
                                 InputIconDefault(
-                                    textValue = textValue.value,
-                                    error = isInError(errorState),
+                                    text = textValue.value,
+                                    highlighted = isInError(errorState),
                                     onValueChange = onInputChangedCallback,
-                                    label = label,
-                                    isReadOnly = isReadOnly,
+                                    placeholder = label,
+                                    readOnly = isReadOnly,
                                     singleLine = singleLine,
-                                    colorError = error,
-                                    colorWhiteAlpha = whiteAlpha,
-                                    defaultTypeFace = defaultTypeFace,
-                                    textSize = textSize,
-                                    sizeTextFields = sizeTextFields,
+                                    activeColor = error,
+                                    inactiveColor = whiteAlpha,
+                                    typeface = defaultTypeFace,
+                                    fontSize = textSize,
+                                    letterSpacing = sizeTextFields,
                                     textStyle = textStyle,
-                                    iconRes2 = padding16,
-                                    iconSize = iconRes2,
-                                    color = color,
-                                    composeModifier = rootModifier2
+                                    cornerRadius = padding16,
+                                    iconRes = iconRes2,
+                                    iconTint = color,
+                                    modifier = rootModifier2
                                         .testTag("TextField"),
                                     iconModifier = iconModifier,
                                     visualTransformation = visualTransformation,
-                                    inputFieldsState = stateKeyboard,
-                                    textFieldColors = inputFieldsColors,
+                                    keyboardState = stateKeyboard,
+                                    colors = inputFieldsColors,
                                     maxLines = if (singleLine)
                                         1
                                     else
@@ -442,24 +442,24 @@ fun Input(
                                 val error = ContextCompat.getColor(LocalContext.current, R.color.color_red)
                                 val whiteAlpha = ContextCompat.getColor(LocalContext.current, R.color.color_black_100)
                                 InputDefault(
-                                    textValue = textValue.value,
-                                    error = isInError(errorState),
+                                    text = textValue.value,
+                                    highlighted = isInError(errorState),
                                     onValueChange = onInputChangedCallback,
-                                    label = label,
-                                    isReadOnly = isReadOnly,
+                                    placeholder = label,
+                                    readOnly = isReadOnly,
                                     singleLine = singleLine,
-                                    colorError = error,
-                                    colorWhiteAlpha = whiteAlpha,
-                                    defaultTypeFace = defaultTypeFace,
-                                    textSize = textSize,
-                                    sizeTextFields = sizeTextFields,
+                                    activeColor = error,
+                                    inactiveColor = whiteAlpha,
+                                    typeface = defaultTypeFace,
+                                    fontSize = textSize,
+                                    letterSpacing = sizeTextFields,
                                     textStyle = textStyle,
-                                    iconRes2 = padding16,
-                                    composeModifier = rootModifier2
+                                    cornerRadius = padding16,
+                                    modifier = rootModifier2
                                         .testTag("TextField"),
                                     visualTransformation = visualTransformation,
-                                    inputFieldsState = stateKeyboard,
-                                    textFieldColors = inputFieldsColors,
+                                    keyboardState = stateKeyboard,
+                                    colors = inputFieldsColors,
                                     maxLines = if (singleLine) 1 else maxLines,
                                     minLines = minLines,
                                     keyboardActions = keyboardActions
@@ -1290,4 +1290,162 @@ fun format(data: String, state: InputKeyboardState, stateLength: InputLengthStat
         }
         return format(state, builder.toString(), masks)
     }
+}
+
+// Private composable fields: one with a trailing icon and one without,
+// both with a floating label whose size follows focus and content.
+
+@Composable
+private fun InputIconLabeled(
+    value: String,
+    isActive: Boolean,
+    onValueChange: ((String) -> Unit),
+    label: String,
+    readOnly: Boolean,
+    singleLine: Boolean,
+    activeColor: Int,
+    inactiveColor: Int,
+    typeface: Typeface,
+    letterSpacing: TextUnit,
+    textStyle: TextStyle,
+    cornerRadius: Dp,
+    iconRes: Int,
+    iconTint: Color,
+    modifier: Modifier,
+    iconModifier: Modifier,
+    visualTransformation: VisualTransformation,
+    state: InputKeyboardState,
+    colorTextField: TextFieldColors,
+    maxLines: Int,
+    minLines: Int,
+    keyboardActions: KeyboardActions,
+) {
+    // The state is keyed on value, so every edit resets the label to 12sp. It changes again only
+    // on a later focus change, because onFocusChanged does not fire just because the text changed.
+    val fontSize = remember(value) { mutableStateOf(ComposeConstants.Value12.value.sp) }
+    var size by fontSize
+
+    // The field is disabled whenever readOnly is set, so it cannot take focus and its label never
+    // grows to 16sp.
+    TextField(
+        value = value,
+        onValueChange = onValueChange,
+        modifier = modifier.onFocusChanged {
+            // The label is large only while unfocused, empty and editable.
+            size = if (!it.isFocused && value.isEmpty() && !readOnly) {
+                // The numeric value of the constant is reused as the font size in sp.
+                ComposeConstants.Value16.value.sp
+            } else {
+                ComposeConstants.Value12.value.sp
+            }
+        },
+        enabled = !readOnly,
+        readOnly = readOnly,
+        textStyle = textStyle,
+        label = {
+            Text(
+                modifier = Modifier.fillMaxWidth(),
+                text = label,
+                color = if (isActive) Color(activeColor) else Color(inactiveColor),
+                fontSize = size,
+                fontFamily = FontFamily(typeface),
+                letterSpacing = letterSpacing,
+                style = TextStyle(textAlign = state.align)
+            )
+        },
+        trailingIcon = {
+            when (value.isNotEmpty()) {
+                // With no else branch, an empty value shows no trailing icon at all.
+                true -> {
+                    Icon(
+                        imageVector = ImageVector.vectorResource(iconRes),
+                        "",
+                        modifier = iconModifier,
+                        tint = iconTint,
+                    )
+                }
+            }
+        },
+        isError = isActive,
+        visualTransformation = visualTransformation,
+        keyboardOptions = state.keyboard,
+        keyboardActions = keyboardActions,
+        singleLine = singleLine,
+        maxLines = maxLines,
+        minLines = minLines,
+        shape = RoundedCornerShape(cornerRadius),
+        colors = colorTextField
+    )
+}
+
+/**
+ * Same as InputIconLabeled but without a trailing icon. Keep the two focus and size rules in step
+ * when changing either one.
+ */
+@Composable
+private fun InputLabeled(
+    value: String,
+    isActive: Boolean,
+    onValueChange: ((String) -> Unit),
+    label: String,
+    readOnly: Boolean,
+    singleLine: Boolean,
+    activeColor: Int,
+    inactiveColor: Int,
+    typeface: Typeface,
+    letterSpacing: TextUnit,
+    textStyle: TextStyle,
+    cornerRadius: Dp,
+    modifier: Modifier,
+    visualTransformation: VisualTransformation,
+    state: InputKeyboardState,
+    colorTextField: TextFieldColors,
+    maxLines: Int,
+    minLines: Int,
+    keyboardActions: KeyboardActions,
+) {
+    // The state is keyed on value, so each new value restarts the label at 12sp until the next
+    // focus event sets it.
+    val fontSize = remember(value) { mutableStateOf(ComposeConstants.Value12.value.sp) }
+    var size by fontSize
+
+    // isActive also drives isError, so the active label colour comes with the error styling from
+    // colorTextField.
+    TextField(
+        value = value,
+        onValueChange = onValueChange,
+        modifier = modifier.onFocusChanged {
+            // The label is large only while unfocused, empty and editable.
+            size = if (!it.isFocused && value.isEmpty() && !readOnly) {
+                // A larger label is shown only while the field is unfocused, empty and editable.
+                // Otherwise it stays at 12sp.
+                ComposeConstants.Value16.value.sp
+            } else {
+                ComposeConstants.Value12.value.sp
+            }
+        },
+        enabled = !readOnly,
+        readOnly = readOnly,
+        textStyle = textStyle,
+        label = {
+            Text(
+                modifier = Modifier.fillMaxWidth(),
+                text = label,
+                color = if (isActive) Color(activeColor) else Color(inactiveColor),
+                fontSize = size,
+                fontFamily = FontFamily(typeface),
+                letterSpacing = letterSpacing,
+                style = TextStyle(textAlign = state.align)
+            )
+        },
+        isError = isActive,
+        visualTransformation = visualTransformation,
+        keyboardOptions = state.keyboard,
+        keyboardActions = keyboardActions,
+        singleLine = singleLine,
+        maxLines = maxLines,
+        minLines = minLines,
+        shape = RoundedCornerShape(cornerRadius),
+        colors = colorTextField
+    )
 }

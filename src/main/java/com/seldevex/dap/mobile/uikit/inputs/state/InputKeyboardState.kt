@@ -1,13 +1,16 @@
 package com.seldevex.dap.mobile.uikit.inputs.state
 
-import keyboard.KeyboardSettings
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.text.style.TextAlign
 
-// keyboard: input type and action codes; align: text alignment code
+// keyboard: keyboard type and IME action; align: text alignment
 enum class InputKeyboardState(
     val id: Int,
     val mask: String,
-    val keyboard: KeyboardSettings,
-    val align: Int,
+    val keyboard: KeyboardOptions,
+    val align: TextAlign,
     val regex: Regex = Regex("")
 ) {
     /**
@@ -17,43 +20,43 @@ enum class InputKeyboardState(
     Empty(
         0,
         "",
-        KeyboardSettings.Default,
-        5
+        KeyboardOptions.Default,
+        TextAlign.Start
     ),
 
     Phone(
         1,
         "+7 (###) ###-##-##",
-        KeyboardSettings(type = 4, action = 7),
-        5
+        KeyboardOptions(keyboardType = KeyboardType.Phone, imeAction = ImeAction.Done),
+        TextAlign.Start
     ),
 
     Time(
         2,
         "##:##",
-        KeyboardSettings(type = 3),
-        6
+        KeyboardOptions(keyboardType = KeyboardType.Number),
+        TextAlign.End
     ),
 
     BreakTime(
         3,
         "##",
-        KeyboardSettings(type = 3),
-        6
+        KeyboardOptions(keyboardType = KeyboardType.Number),
+        TextAlign.End
     ),
 
     Date(
         4,
         "## / ##",
-        KeyboardSettings(type = 3),
-        5
+        KeyboardOptions(keyboardType = KeyboardType.Number),
+        TextAlign.Start
     ),
 
     Number(
         5,
         "#### #### #### #### ###",
-        KeyboardSettings(type = 3),
-        5
+        KeyboardOptions(keyboardType = KeyboardType.Number),
+        TextAlign.Start
     ),
 
     /**
@@ -62,31 +65,31 @@ enum class InputKeyboardState(
     Name(
         6,
         "",
-        KeyboardSettings(type = 1),
-        5,
+        KeyboardOptions(keyboardType = KeyboardType.Text),
+        TextAlign.Start,
         Regex("[a-zA-Z -]+")
     ),
 
     Code(
         7,
         "",
-        KeyboardSettings(type = 1),
-        5,
+        KeyboardOptions(keyboardType = KeyboardType.Text),
+        TextAlign.Start,
         Regex("[a-zA-Z0-9]+")
     ),
 
     Email(
         8,
         "",
-        KeyboardSettings(type = 6),
-        5
+        KeyboardOptions(keyboardType = KeyboardType.Email),
+        TextAlign.Start
     ),
 
     Snils(
         9,
         "### - ### - ### ##",
-        KeyboardSettings(type = 8),
-        5,
+        KeyboardOptions(keyboardType = KeyboardType.NumberPassword),
+        TextAlign.Start,
         Regex("[a-zA-Z0-9]+")
     ),
 
@@ -96,15 +99,15 @@ enum class InputKeyboardState(
     PhoneInvite(
         10,
         "+7 (###) ###-##-##",
-        KeyboardSettings(type = 4, action = 7),
-        5
+        KeyboardOptions(keyboardType = KeyboardType.Phone, imeAction = ImeAction.Done),
+        TextAlign.Start
     ),
 
     Id(
         11,
         "",
-        KeyboardSettings(type = 3),
-        5
+        KeyboardOptions(keyboardType = KeyboardType.Number),
+        TextAlign.Start
     ),
 
     /**
@@ -113,16 +116,18 @@ enum class InputKeyboardState(
     PhoneLogin(
         12,
         "+# (###) ###-##-##",
-        KeyboardSettings(type = 4, action = 7),
-        5
+        KeyboardOptions(keyboardType = KeyboardType.Phone, imeAction = ImeAction.Done),
+        TextAlign.Start
     ),
 
     MedbookNumber(
         13,
         "№ ########",
-        KeyboardSettings(type = 3),
-        5
+        KeyboardOptions(keyboardType = KeyboardType.Number),
+        TextAlign.Start
     );
 
-    companion object
+    companion object {
+        fun fromParams(id: Int) = entries.firstOrNull { it.id == id } ?: Empty
+    }
 }
