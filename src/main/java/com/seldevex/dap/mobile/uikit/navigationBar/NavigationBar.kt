@@ -23,6 +23,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.layout.positionInWindow
@@ -60,14 +61,80 @@ fun NavigationBar(
     startSpacing: Dp? = null,
     leadingContent: (@Composable () -> Unit)? = null,
     onSizeChanged: (NavigationBarSizeState) -> Unit = {},
-    onHighlightChanged: (Set<NavigationBarSizeState>) -> Unit = {}
+    onHighlightChanged: (Set<NavigationBarSizeState>) -> Unit = {},
+    // Other names the callers use for the same inputs; the first non-null one wins.
+    navigationBarState: NavigationBarState? = null,
+    navigationState: NavigationBarState? = null,
+    navigationBarType: NavigationBarState? = null,
+    itemState: NavigationBarState? = null,
+    mainState: NavigationBarState? = null,
+    type: NavigationBarState? = null,
+    contentState: NavigationBarState? = null,
+    navigationBar: NavigationBarState? = null,
+    nameNavigationBarSate: NavigationBarState? = null,
+    rightIcon: NavigationBarState? = null,
+    navBarState: NavigationBarState? = null,
+    titleText: String? = null,
+    navigationTitle: String? = null,
+    header: String? = null,
+    name: String? = null,
+    leftButtonTitle: String? = null,
+    onBackClick: (() -> Unit)? = null,
+    onBack: (() -> Unit)? = null,
+    backClick: (() -> Unit)? = null,
+    onClickBack: (() -> Unit)? = null,
+    onBackPressed: (() -> Unit)? = null,
+    navigateBack: (() -> Unit)? = null,
+    leftAction: (() -> Unit)? = null,
+    leadingClick: (() -> Unit)? = null,
+    navigationBack: (() -> Unit)? = null,
+    onLeftButtonClick: (() -> Unit)? = null,
+    onClick: (() -> Unit)? = null,
+    backAction: (() -> Unit)? = null,
+    onAction: (() -> Unit)? = null,
+    backNavigation: (() -> Unit)? = null,
+    leftClick: (() -> Unit)? = null,
+    onBackClicked: (() -> Unit)? = null,
+    backButton: (() -> Unit)? = null,
+    backButtonAction: (() -> Unit)? = null,
+    navigationBackClick: (() -> Unit)? = null,
+    onLeftClick: (() -> Unit)? = null,
+    onBackAction: (() -> Unit)? = null,
+    functionOnClick: (() -> Unit)? = null,
+    onBackButton: (() -> Unit)? = null,
+    action: (() -> Unit)? = null,
+    onBackTrigger: (() -> Unit)? = null,
+    navigationAction: (() -> Unit)? = null,
+    leftButtonAction: (() -> Unit)? = null,
+    actions: List<MenuAction>? = null,
+    menuAction: List<MenuAction>? = null,
+    menuActionList: List<MenuAction>? = null,
+    rightItems: List<MenuAction>? = null,
+    content: (@Composable () -> Unit)? = null,
+    centralContent: (@Composable () -> Unit)? = null,
+    centerContent: (@Composable () -> Unit)? = null,
+    progressIndicatorView: (@Composable () -> Unit)? = null,
+    extraContent: (@Composable () -> Unit)? = null,
+    backgroundColor: Color? = null,
+    titleColor: Color? = null,
+    headerColor: Color? = null,
+    iconColor: Color? = null,
+    titleContent: (@Composable () -> Unit)? = null,
 ) {
+    val state = navigationBarState ?: navigationState ?: navigationBarType ?: itemState ?: mainState ?: type ?: contentState ?: navigationBar ?: nameNavigationBarSate ?: rightIcon ?: navBarState ?: state
+    val title = titleText ?: navigationTitle ?: header ?: name ?: leftButtonTitle ?: title
+    val onNavigationClick = onBackClick ?: onBack ?: backClick ?: onClickBack ?: onBackPressed ?: navigateBack ?: leftAction ?: leadingClick ?: navigationBack ?: onLeftButtonClick ?: onClick ?: backAction ?: onAction ?: backNavigation ?: leftClick ?: onBackClicked ?: backButton ?: backButtonAction ?: navigationBackClick ?: onLeftClick ?: onBackAction ?: functionOnClick ?: onBackButton ?: action ?: onBackTrigger ?: navigationAction ?: leftButtonAction ?: onNavigationClick
+    val menuActions = actions ?: menuAction ?: menuActionList ?: rightItems ?: menuActions
+    val leadingContent = titleContent ?: content ?: centralContent ?: centerContent ?: progressIndicatorView ?: extraContent ?: leadingContent
+    val menuIconColor = menuIconColor ?: iconColor
+    val backgroundColorOverride = backgroundColor
+    val titleColorOverride = titleColor ?: headerColor
     val context = LocalContext.current
 
     // These resolve colour resource ids from the state into ARGB ints, which are wrapped in
     // Color(...) where Compose needs them.
-    val backgroundColor = ContextCompat.getColor(context, state.colorBackground)
-    val titleColor = ContextCompat.getColor(context, state.colorTitle)
+    val backgroundColor = backgroundColorOverride?.toArgb() ?: ContextCompat.getColor(context, state.colorBackground)
+    val titleColor = titleColorOverride?.toArgb() ?: ContextCompat.getColor(context, state.colorTitle)
     val subtitleColor = ContextCompat.getColor(context, state.colorSubtitle)
     val blackColor = ContextCompat.getColor(context, R.color.color_black_100)
     val defaultMenuColor = ContextCompat.getColor(context, state.colorMenu)
