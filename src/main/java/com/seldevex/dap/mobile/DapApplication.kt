@@ -102,7 +102,6 @@ class DapApplication : BaseApplication() {
         val logOutIntentFilter = IntentFilter("com.seldevex.dap.mobile.LOGOUT")
         // Receives the LOGOUT action for the whole process; this code never unregisters it.
         registerNotExportedReceivers(
-            this,
             LogoutReceiver(),
             logOutIntentFilter
         )

@@ -5,7 +5,9 @@ import kotlin.coroutines.CoroutineContext
 import dagger.Provides
 
 import kotlinx.coroutines.Dispatchers
+import dagger.Module
 
+@Module
 class CoroutineDispatchers {
 
     /**

@@ -1,7 +1,9 @@
 package com.seldevex.dap.mobile.di
 
 import dagger.Provides
+import dagger.Module
 
+@Module
 class EnvironmentSettingModule {
 
     /**

@@ -8,7 +8,9 @@ import com.seldevex.dap.mobile.mlkit.MLFaceDetector
 import com.seldevex.dap.mobile.mlkit.MLTextDetector
 
 import dagger.Provides
+import dagger.Module
 
+@Module
 class MLModule {
 
     /**

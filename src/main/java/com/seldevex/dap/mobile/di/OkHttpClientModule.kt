@@ -29,7 +29,9 @@ import okhttp3.Protocol
 import okhttp3.logging.HttpLoggingInterceptor
 
 import timber.log.Timber
+import dagger.Module
 
+@Module
 class OkHttpClientModule {
 
     /**

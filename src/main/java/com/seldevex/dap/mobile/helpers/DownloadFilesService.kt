@@ -9,8 +9,9 @@ import com.seldevex.dap.mobile.network.protocol.oauth.AuthInteractor
 import com.seldevex.dap.mobile.ui.util.getMimeType
 
 import java.io.File
+import javax.inject.Inject
 
-class DownloadFilesService(private val context: Context) {
+class DownloadFilesService @Inject constructor(private val context: Context) {
 
     /**
      * Null when the system offers no download service. downloadFile then returns -1, and the id

@@ -10,8 +10,9 @@ import com.seldevex.dap.mobile.push.token.CreatePushToken
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import javax.inject.Inject
 
-class PushManager(
+class PushManager @Inject constructor(
     private val interactor: IPushInteractor,
     private val context: Context,
     coroutineContext: CoroutineContext

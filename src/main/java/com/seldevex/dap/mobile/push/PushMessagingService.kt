@@ -27,13 +27,14 @@ import com.seldevex.dap.mobile.ui.extension.getString
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
+import javax.inject.Inject
 
 /**
  * The lateinit properties must be assigned before processMessage handles a push whose
  * needReloadProfile() is true. Otherwise the reload coroutine throws
  * UninitializedPropertyAccessException.
  */
-class PushMessagingService() {
+class PushMessagingService @Inject constructor() {
 
     lateinit var userSessionInteractor: IUserSessionInteractor
 

@@ -16,12 +16,13 @@ import com.seldevex.dap.mobile.storage.domain.StorageManager
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import javax.inject.Inject
 
 /**
  * Splits a RemoteConfiguration into sections and forwards each to the two interactors. It holds no
  * configuration state itself.
  */
-internal class RemoteConfigManager(
+internal class RemoteConfigManager @Inject constructor(
     private val interactor: IRemoteConfigInteractor,
     private val featureToggleInteractor: IFeatureToggleInteractor,
     storageManager: StorageManager,

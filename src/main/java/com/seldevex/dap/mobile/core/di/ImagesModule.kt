@@ -6,7 +6,9 @@ import com.seldevex.dap.mobile.core.images.data.AbsolutePathHelper
 import com.seldevex.dap.mobile.core.images.data.ImagesRepository
 import dagger.Provides
 import kotlin.coroutines.CoroutineContext
+import dagger.Module
 
+@Module
 class ImagesModule {
 
     /**

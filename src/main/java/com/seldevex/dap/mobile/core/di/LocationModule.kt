@@ -7,7 +7,9 @@ import com.seldevex.dap.mobile.core.location.data.LocationPermissionHelper
 import com.seldevex.dap.mobile.core.location.data.LocationRepository
 import dagger.Provides
 import kotlin.coroutines.CoroutineContext
+import dagger.Module
 
+@Module
 class LocationModule {
 
     /**

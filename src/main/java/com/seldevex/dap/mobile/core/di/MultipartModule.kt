@@ -3,7 +3,9 @@ package com.seldevex.dap.mobile.core.di
 import com.seldevex.dap.mobile.core.multipart.IMultipartRepository
 import com.seldevex.dap.mobile.core.multipart.data.MultipartRepository
 import dagger.Provides
+import dagger.Module
 
+@Module
 class MultipartModule {
 
     /**

@@ -11,12 +11,13 @@ import com.seldevex.dap.mobile.deeplink.domain.parser.WeblinkParseSuccess
 import com.seldevex.dap.mobile.deeplink.domain.validator.DeeplinkInvalid
 import com.seldevex.dap.mobile.deeplink.domain.validator.DeeplinkValid
 import com.seldevex.dap.mobile.deeplink.domain.validator.DeeplinkValidator
+import javax.inject.Inject
 
 /**
  * Parses first and validates only parsed deeplink content. Weblinks skip the validator and keep
  * the parser's inApp and authEnable flags.
  */
-internal class DeeplinkInteractor(
+internal class DeeplinkInteractor @Inject constructor(
     private val parser: DeeplinkParser,
     private val validator: DeeplinkValidator,
 ) : IDeeplinkInteractor {

@@ -11,8 +11,9 @@ import com.seldevex.dap.mobile.network.controller.configuration.entity.Environme
 import com.seldevex.dap.mobile.network.entity.NetworkEnvironmentItem
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.CoroutineContext
+import javax.inject.Inject
 
-class DeveloperViewRepository(
+class DeveloperViewRepository @Inject constructor(
     private val controller: IConfigurationController,
     private val coroutineContext: CoroutineContext
 ) : IDeveloperViewRepository {

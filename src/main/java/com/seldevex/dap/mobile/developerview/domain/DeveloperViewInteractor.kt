@@ -16,8 +16,9 @@ import com.seldevex.dap.mobile.developerview.presentation.view.data.DeveloperSet
 import com.seldevex.dap.mobile.developerview.presentation.view.data.DeveloperSettings
 import com.seldevex.dap.mobile.network.protocol.oauth.IOAuthInteractor
 import com.seldevex.dap.mobile.storage.domain.StorageManager
+import javax.inject.Inject
 
-class DeveloperViewInteractor(
+class DeveloperViewInteractor @Inject constructor(
     private val repository: IDeveloperViewRepository,
     private val storageManager: StorageManager,
     private val authInteractor: IOAuthInteractor,

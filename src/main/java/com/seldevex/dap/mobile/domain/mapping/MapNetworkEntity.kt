@@ -25,12 +25,13 @@ import com.seldevex.dap.mobile.shared.domain.entity.EltebexInfo
 import com.seldevex.dap.mobile.shared.domain.entity.UserRegistrationStatus
 import com.seldevex.dap.mobile.shared.domain.entity.UserStatus
 import com.seldevex.dap.mobile.uikit.utils.getRating
+import javax.inject.Inject
 
 /**
  * Converts network entities into domain models. mapExecutorData has two overloads: NetworkExecutor
  * to ExecutorProfile, and ExecutorProfile to UserData.
  */
-class MapNetworkEntity {
+class MapNetworkEntity @Inject constructor() {
     fun mapWorkItems(networkWorkItem: NetworkWorkItem): WorkItem {
         return WorkItem().apply {
             id = networkWorkItem.id

@@ -89,12 +89,13 @@ import com.seldevex.dap.mobile.network.entity.vacancyItem.NetworkCreateVacancyIt
 import com.seldevex.dap.mobile.network.entity.vacancyItem.NetworkCreateVacancyRequirementItem
 import com.seldevex.dap.mobile.network.entity.vacancyItem.NetworkDeleteVacancyItem
 import com.seldevex.dap.mobile.network.entity.work.NetworkContinueWork
+import javax.inject.Inject
 
 /**
  * Stateless one-way mapping from domain models to request bodies; no method keeps data between
  * calls, so one instance can be shared.
  */
-class MapToNetworkEntity {
+class MapToNetworkEntity @Inject constructor() {
 
 
     /**

@@ -8,8 +8,9 @@ import com.seldevex.dap.mobile.featureToggle.utils.featureEnabledByVersion
 import com.seldevex.dap.mobile.storage.domain.StorageManager
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.runBlocking
+import javax.inject.Inject
 
-internal class FeatureToggleInteractor(
+internal class FeatureToggleInteractor @Inject constructor(
     private val staticConfiguration: StaticFeatureConfiguration,
     private val remoteConfiguration: RemoteFeatureConfiguration,
     private val storageManager: StorageManager,

@@ -10,8 +10,9 @@ import com.seldevex.dap.mobile.storage.domain.StorageManager
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import timber.log.Timber
+import javax.inject.Inject
 
-internal class RecaptchaManager(
+internal class RecaptchaManager @Inject constructor(
     private val storageManager: StorageManager,
     private val application: Application,
     private val featureToggleInteractor: IFeatureToggleInteractor,

@@ -20,12 +20,13 @@ import com.seldevex.dap.mobile.push.domain.entity.PushUnsubscribeSuccess
 import kotlin.coroutines.CoroutineContext
 
 import kotlinx.coroutines.withContext
+import javax.inject.Inject
 
 /**
  * Network calls run on the injected coroutineContext. The Android context is only handed to
  * Galvenor.
  */
-internal class PushRepository(
+internal class PushRepository @Inject constructor(
     private val coroutineContext: CoroutineContext,
     private val context: Context,
     private val controller: IPushController,

@@ -31,12 +31,13 @@ import com.seldevex.dap.mobile.storage.data.preferences.localDataStates.LocalPho
 import com.seldevex.dap.mobile.storage.data.preferences.localDataStates.LocalPhoneEmpty
 import com.seldevex.dap.mobile.storage.domain.StorageManager
 import com.seldevex.dap.mobile.uikit.screens.payments.data.PaymentsStatus
+import javax.inject.Inject
 
 /**
  * Turns incoming push messages into screens or deep links, and keeps the push token, permission
  * state and user push data in sync with storage and the server.
  */
-class PushInteractor(
+class PushInteractor @Inject constructor(
     private val repository: IPushRepository,
     private val pushRouter: IPushRouter,
     private val storageManager: StorageManager,

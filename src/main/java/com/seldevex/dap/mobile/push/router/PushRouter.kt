@@ -33,12 +33,13 @@ import com.seldevex.dap.mobile.feature.taskCard.presentation.TaskCardActivity
 import com.seldevex.dap.mobile.feature.vacancyItem.ActivityVacancyItem
 import com.seldevex.dap.mobile.push.IPushRouter
 import com.seldevex.dap.mobile.uikit.screens.payments.data.PaymentsStatus
+import javax.inject.Inject
 
 /**
  * Maps push targets to ready-to-launch Intents. Most methods only build an Intent, and the caller
  * decides when to start it. notifyMessagesCountChanged is the one method that acts immediately.
  */
-class PushRouter(private val context: Context) : IPushRouter {
+class PushRouter @Inject constructor(private val context: Context) : IPushRouter {
     override fun routMainBottomNav(): Intent =
         MainActivity.newIntent(context)
 

@@ -2,12 +2,13 @@ package com.seldevex.dap.mobile.services.zendesk
 
 import android.content.Context
 import com.seldevex.dap.mobile.R
+import javax.inject.Inject
 
 /**
  * Each property resolves its string resource on every read, so the values follow the context's
  * current locale.
  */
-class ZendeskStringProvider(private val context: Context) {
+class ZendeskStringProvider @Inject constructor(private val context: Context) {
     val fromClientDescription: String
         get() = context.getString(R.string.zendesk_string_provider_from_client)
 

@@ -3,33 +3,38 @@ package com.seldevex.dap.mobile.shared.di
 import android.content.Context
 import com.seldevex.dap.mobile.shared.feature.zendesk.di.ISupportModuleFactory
 import com.seldevex.dap.mobile.shared.feature.zendesk.di.SupportModuleFactory
+import dagger.Module
+import dagger.Provides
+import javax.inject.Named
 import kotlin.coroutines.CoroutineContext
 
 /**
  * Builds the support factory from explicit configuration values.
  */
+@Module
 object SharedFactoryModule {
 
+    @Provides
     @Suppress("LongParameterList")
     fun provideSupportFactory(
         context: Context,
-        eltebexChannelId: String,
-        eltebexCompanyId: String,
-        eltebexToken: String,
-        attributionFieldId: Long,
-        appVersionFieldId: Long,
-        geoStateFieldId: Long,
-        geoPermissionFieldId: Long,
-        userIdFieldId: Long,
-        userDateOfBirthFieldId: Long,
-        userAddressFieldId: Long,
-        nearestActivityIdFieldId: Long,
-        nearestActivityVacancyIdFieldId: Long,
-        nearestActivityBrandIdFieldId: Long,
-        messagesPageSize: Int,
-        platformId: Long,
-        cityFieldId: Long,
-        regionFieldId: Long,
+        @Named("EltebexChannelId") eltebexChannelId: String,
+        @Named("EltebexCompanyId") eltebexCompanyId: String,
+        @Named("EltebexToken") eltebexToken: String,
+        @Named("AttributionFieldId") attributionFieldId: Long,
+        @Named("AppVersionFieldId") appVersionFieldId: Long,
+        @Named("GeoStateFieldId") geoStateFieldId: Long,
+        @Named("GeoPermissionFieldId") geoPermissionFieldId: Long,
+        @Named("EltebexUserIdFieldId") userIdFieldId: Long,
+        @Named("EltebexUserDateOfBirthFieldId") userDateOfBirthFieldId: Long,
+        @Named("EltebexUserAddressFieldId") userAddressFieldId: Long,
+        @Named("EltebexNearestActivityIdFieldId") nearestActivityIdFieldId: Long,
+        @Named("EltebexNearestActivityVacancyIdFieldId") nearestActivityVacancyIdFieldId: Long,
+        @Named("EltebexNearestActivityBrandIdFieldId") nearestActivityBrandIdFieldId: Long,
+        @Named("EltebexMessagesPageSize") messagesPageSize: Int,
+        @Named("PlatfromId") platformId: Long,
+        @Named("CityId") cityFieldId: Long,
+        @Named("RegionId") regionFieldId: Long,
         coroutineContext: CoroutineContext
     ): ISupportModuleFactory {
         // Named arguments keep the many same-typed Long field ids matched to the right parameters.

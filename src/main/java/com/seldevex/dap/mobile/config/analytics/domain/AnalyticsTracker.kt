@@ -12,11 +12,12 @@ import com.seldevex.dap.mobile.core.domain.entity.enums.RemoteScreenType
 import com.seldevex.dap.mobile.shared.domain.entity.PhoneUserProfileId
 import com.seldevex.dap.mobile.shared.domain.entity.UserProfileId
 import com.seldevex.dap.mobile.uikit.utils.capitalize
+import javax.inject.Inject
 
 /**
  * Turns typed events into "screen_event" names and passes them to a single IAnalytics.
  */
-class AnalyticsTracker(private val analytics: IAnalytics) : IAnalyticsTrackerInteractor {
+class AnalyticsTracker @Inject constructor(private val analytics: IAnalytics) : IAnalyticsTrackerInteractor {
     override suspend fun getAppMetricaDeviceId(): String {
         return analytics.getDeviceId()
     }

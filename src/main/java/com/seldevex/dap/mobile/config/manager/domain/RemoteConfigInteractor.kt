@@ -17,11 +17,12 @@ import com.seldevex.dap.mobile.feature.components.infoMessages.data.InfoMessages
 import com.seldevex.dap.mobile.feature.components.infoSheets.data.InfoSheetConfiguration
 import com.seldevex.dap.mobile.feature.components.mainSettings.data.MainSettingsConfiguration
 import com.seldevex.dap.mobile.feature.components.story.data.StoriesConfiguration
+import javax.inject.Inject
 
 /**
  * Routes each remote config section to its own holder, with no merging or validation here.
  */
-class RemoteConfigInteractor(
+class RemoteConfigInteractor @Inject constructor(
 	private val remoteResourcesConfig: RemoteScreensConfiguration,
 	private val remoteInfoMessagesConfig: InfoMessagesConfiguration,
 	private val remoteInfoSheetsConfig: InfoSheetConfiguration,

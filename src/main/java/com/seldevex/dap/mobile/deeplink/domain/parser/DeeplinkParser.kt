@@ -17,12 +17,13 @@ import com.seldevex.dap.mobile.deeplink.domain.model.getTutorialType
 import com.seldevex.dap.mobile.deeplink.domain.model.getUserType
 import java.time.ZonedDateTime
 import timber.log.Timber
+import javax.inject.Inject
 
 /**
  * Parses app deeplinks of the form `<domain>/<user type>/<content type>?<parameters>`
  * into [DeeplinkContent]; links to other hosts are returned as web links.
  */
-class DeeplinkParser {
+class DeeplinkParser @Inject constructor() {
     companion object {
         private const val DOMAIN = "appgo://"
         private const val DEV_DOMAIN = "https://api.deeplinks.example/"

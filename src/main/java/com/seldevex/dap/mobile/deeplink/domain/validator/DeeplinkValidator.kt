@@ -35,12 +35,13 @@ import com.seldevex.dap.mobile.deeplink.domain.model.SupplyTutorialDeeplink
 import com.seldevex.dap.mobile.deeplink.domain.model.SupplyVacancyCardDeeplink
 import com.seldevex.dap.mobile.deeplink.domain.model.SupplyWalletDeeplink
 import com.seldevex.dap.mobile.deeplink.domain.model.UserType
+import javax.inject.Inject
 
 /**
  * Validation depends on userType: the same ContentType can be accepted for one user type and
  * rejected for another. For example, MAIN is rejected for SUPPLY but accepted for GENERAL.
  */
-class DeeplinkValidator {
+class DeeplinkValidator @Inject constructor() {
 
     /**
      * This when has no else branch and is the function's result, so every ContentType must be

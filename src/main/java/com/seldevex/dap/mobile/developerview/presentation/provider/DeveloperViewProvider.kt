@@ -6,8 +6,9 @@ import android.os.Build
 import com.seldevex.dap.mobile.core.domain.entity.enums.UserRole
 import com.seldevex.dap.mobile.developerview.R
 import com.seldevex.dap.mobile.uikit.utils.capitalize
+import javax.inject.Inject
 
-internal class DeveloperViewProvider(val context: Context) {
+internal class DeveloperViewProvider @Inject constructor(val context: Context) {
     val environmentTitle: String
         get() = context.getString(R.string.developer_view_environment_title)
 

@@ -14,12 +14,13 @@ import com.seldevex.dap.mobile.developerview.presentation.view.data.DeveloperSet
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import javax.inject.Inject
 
 /**
  * Drives the developer settings screen. Every update goes out through the single state LiveData,
  * as a DeveloperViewViewModelState value.
  */
-class DeveloperViewViewModel(
+class DeveloperViewViewModel @Inject constructor(
     private val interactor: IDeveloperViewInteractor
 ) : ViewModel() {
 

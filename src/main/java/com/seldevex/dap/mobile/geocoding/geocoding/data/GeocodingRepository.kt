@@ -39,13 +39,14 @@ import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.withContext
 
 import timber.log.Timber
+import javax.inject.Inject
 
 /**
  * Every public call switches to the injected coroutineContext, so callers may invoke these from
  * any dispatcher. Google geocoding, Places and the address controller all report failure as an
  * error state rather than an exception.
  */
-class GeocodingRepository(
+class GeocodingRepository @Inject constructor(
     private val geoApiContext: GeoApiContext,
     private val placesClient: PlacesClient?,
     private val controller: IAddressController,

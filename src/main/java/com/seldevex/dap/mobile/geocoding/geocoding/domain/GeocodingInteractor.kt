@@ -17,12 +17,13 @@ import com.seldevex.dap.mobile.geocoding.geocoding.domain.entity.AddressSelectSu
 import com.seldevex.dap.mobile.storage.domain.StorageManager
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
+import javax.inject.Inject
 
 /**
  * Picks between two repository paths: the session-token overloads with a geocoding tag and
  * accuracy when geocoding is configured, and the plain overloads when the stored type is Default.
  */
-class GeocodingInteractor(
+class GeocodingInteractor @Inject constructor(
     private val repository: IGeocodingRepository,
     private val storageManager: StorageManager,
     private val featureToggleInteractor: IFeatureToggleInteractor

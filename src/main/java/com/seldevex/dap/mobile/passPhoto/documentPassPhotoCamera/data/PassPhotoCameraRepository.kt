@@ -10,12 +10,13 @@ import com.seldevex.dap.mobile.passPhoto.documentPassPhotoCamera.domain.entity.P
 import kotlinx.coroutines.withContext
 import okhttp3.MultipartBody
 import kotlin.coroutines.CoroutineContext
+import javax.inject.Inject
 
 /**
  * Maps profile-controller upload results to the photo-upload domain types, so callers never see
  * network entities.
  */
-class PassPhotoCameraRepository(
+class PassPhotoCameraRepository @Inject constructor(
     private val coroutineContext: CoroutineContext,
     private val profileController: IProfileController,
 ) : IPassPhotoCameraRepository {

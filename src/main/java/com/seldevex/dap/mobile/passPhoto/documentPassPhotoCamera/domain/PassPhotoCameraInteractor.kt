@@ -13,8 +13,9 @@ import com.seldevex.dap.mobile.passPhoto.documentPassPhotoCamera.domain.entity.P
 import com.seldevex.dap.mobile.passPhoto.documentPassPhotoCamera.domain.entity.PhotoUploadState
 import com.seldevex.dap.mobile.passPhoto.documentPassPhotoCamera.domain.entity.PhotoUploadSuccess
 import com.seldevex.dap.mobile.storage.domain.StorageManager
+import javax.inject.Inject
 
-class PassPhotoCameraInteractor(
+class PassPhotoCameraInteractor @Inject constructor(
     private val repository: IPassPhotoCameraRepository,
     private val imagesRepository: IImagesRepository,
     private val multipartRepository: IMultipartRepository,

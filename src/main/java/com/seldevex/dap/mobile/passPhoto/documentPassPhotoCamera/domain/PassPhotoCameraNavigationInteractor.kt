@@ -2,8 +2,9 @@ package com.seldevex.dap.mobile.passPhoto.documentPassPhotoCamera.domain
 
 import com.seldevex.dap.mobile.passPhoto.documentPassPhotoCamera.IPassPhotoCameraNavigationInteractor
 import com.seldevex.dap.mobile.passPhoto.documentPassPhotoCamera.IPassPhotoCameraRouter
+import javax.inject.Inject
 
-class PassPhotoCameraNavigationInteractor(
+class PassPhotoCameraNavigationInteractor @Inject constructor(
     private val router: IPassPhotoCameraRouter,
 ) : IPassPhotoCameraNavigationInteractor {
 

@@ -9,8 +9,9 @@ import com.seldevex.dap.mobile.ratingview.comment.domain.entity.AppRatingError
 import com.seldevex.dap.mobile.ratingview.comment.domain.entity.AppRatingSuccess
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.CoroutineContext
+import javax.inject.Inject
 
-class AppRatingRepository(
+class AppRatingRepository @Inject constructor(
     private val controller: IAppRatingController,
     private val coroutinesContext: CoroutineContext
 ) : IAppRatingRepository {

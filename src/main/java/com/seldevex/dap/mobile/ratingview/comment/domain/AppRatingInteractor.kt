@@ -5,8 +5,9 @@ import com.seldevex.dap.mobile.ratingview.comment.IAppRatingRepository
 import com.seldevex.dap.mobile.ratingview.comment.IAppRatingRouter
 import com.seldevex.dap.mobile.ratingview.comment.domain.entity.AppRatingEntity
 import com.seldevex.dap.mobile.storage.domain.StorageManager
+import javax.inject.Inject
 
-class AppRatingInteractor(
+class AppRatingInteractor @Inject constructor(
     private val repository: IAppRatingRepository,
     private val router: IAppRatingRouter,
     private val storageManager: StorageManager

@@ -11,8 +11,9 @@ import com.seldevex.dap.mobile.ratingview.rate.IAppRatingRepository
 import kotlin.coroutines.CoroutineContext
 
 import kotlinx.coroutines.withContext
+import javax.inject.Inject
 
-class AppRatingRepository(
+class AppRatingRepository @Inject constructor(
     private val controller: IAppRatingController,
     private val coroutinesContext: CoroutineContext
 ) : IAppRatingRepository {

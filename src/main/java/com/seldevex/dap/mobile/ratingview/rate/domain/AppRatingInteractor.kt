@@ -5,11 +5,12 @@ import com.seldevex.dap.mobile.ratingview.rate.IAppRatingInteractor
 import com.seldevex.dap.mobile.ratingview.rate.IAppRatingRepository
 import com.seldevex.dap.mobile.ratingview.rate.IAppRatingRouter
 import com.seldevex.dap.mobile.storage.domain.StorageManager
+import javax.inject.Inject
 
 /**
  * Navigation goes to the router unchanged, and ratings go to the repository.
  */
-class AppRatingInteractor(
+class AppRatingInteractor @Inject constructor(
     private val repository: IAppRatingRepository,
     private val router: IAppRatingRouter,
     private val storageManager: StorageManager

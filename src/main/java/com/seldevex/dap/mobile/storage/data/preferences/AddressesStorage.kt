@@ -9,8 +9,9 @@ import com.seldevex.dap.mobile.core.utils.ZonedDateTimeTypeAdapter
 import com.seldevex.dap.mobile.storage.data.preferences.base.BasePreferencesStorage
 import java.lang.reflect.Type
 import java.time.ZonedDateTime
+import javax.inject.Inject
 
-class AddressesStorage(
+class AddressesStorage @Inject constructor(
     context: Context
 ) : BasePreferencesStorage(
     context = context,

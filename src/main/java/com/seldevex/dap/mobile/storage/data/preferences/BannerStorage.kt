@@ -2,11 +2,12 @@ package com.seldevex.dap.mobile.storage.data.preferences
 
 import android.content.Context
 import com.seldevex.dap.mobile.storage.data.preferences.base.BasePreferencesStorage
+import javax.inject.Inject
 
 /**
  * All banner flags and the work id share the "current_work" file.
  */
-class BannerStorage(
+class BannerStorage @Inject constructor(
     context: Context
 ) : BasePreferencesStorage(
     context = context,

@@ -5,8 +5,9 @@ import com.seldevex.dap.mobile.storage.data.preferences.base.BasePreferencesStor
 import java.time.Instant
 import java.time.ZoneId
 import java.time.ZonedDateTime
+import javax.inject.Inject
 
-class BlockedStorage(
+class BlockedStorage @Inject constructor(
     context: Context
 ) : BasePreferencesStorage(
     context = context,

@@ -8,8 +8,9 @@ import com.seldevex.dap.mobile.core.domain.entity.models.user.UserInfoChatDetail
 import com.seldevex.dap.mobile.core.utils.ZonedDateTimeTypeAdapter
 import com.seldevex.dap.mobile.storage.data.preferences.base.BasePreferencesStorage
 import java.time.ZonedDateTime
+import javax.inject.Inject
 
-class ChatInfoStorage(
+class ChatInfoStorage @Inject constructor(
     context: Context
 ) : BasePreferencesStorage(
     context = context,

@@ -5,8 +5,9 @@ import com.seldevex.dap.mobile.core.domain.entity.models.configuration.ClientBan
 import com.seldevex.dap.mobile.core.extentions.bannerDate
 import com.seldevex.dap.mobile.storage.data.preferences.base.BasePreferencesStorage
 import java.time.ZonedDateTime
+import javax.inject.Inject
 
-class ClientSettings(
+class ClientSettings @Inject constructor(
     context: Context
 ) : BasePreferencesStorage(
     context = context,

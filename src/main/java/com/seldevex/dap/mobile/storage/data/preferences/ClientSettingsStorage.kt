@@ -3,8 +3,9 @@ package com.seldevex.dap.mobile.storage.data.preferences
 import android.content.Context
 import com.seldevex.dap.mobile.storage.data.preferences.base.BasePreferencesStorage
 import java.util.concurrent.TimeUnit
+import javax.inject.Inject
 
-class ClientSettingsStorage(
+class ClientSettingsStorage @Inject constructor(
     context: Context
 ) : BasePreferencesStorage(
     context = context,

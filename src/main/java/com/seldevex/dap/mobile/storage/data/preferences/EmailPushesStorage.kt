@@ -2,12 +2,13 @@ package com.seldevex.dap.mobile.storage.data.preferences
 
 import android.content.Context
 import com.seldevex.dap.mobile.storage.data.preferences.base.BasePreferencesStorage
+import javax.inject.Inject
 
 /**
  * Flags for one uuid are kept apart from other uuids, but the finished-task count is a single
  * value for all of them.
  */
-internal class EmailPushesStorage(context: Context) : BasePreferencesStorage(context, "email_pushes") {
+internal class EmailPushesStorage @Inject constructor(context: Context) : BasePreferencesStorage(context, "email_pushes") {
 
     companion object {
         const val FIRST_TASK_TAKEN_PUSH_SHEET_KEY = "FIRST_TASK_TAKEN_PUSH_SHEET_KEY"

@@ -5,8 +5,9 @@ import com.seldevex.dap.mobile.core.domain.entity.models.configuration.Environme
 import com.seldevex.dap.mobile.storage.data.preferences.base.BasePreferencesStorage
 import java.net.MalformedURLException
 import java.net.URL
+import javax.inject.Inject
 
-internal class EnvironmentStorage(
+internal class EnvironmentStorage @Inject constructor(
         context: Context,
         docsUrl: String,
         sdrUrl: String,

@@ -2,8 +2,9 @@ package com.seldevex.dap.mobile.storage.data.preferences
 
 import android.content.Context
 import com.seldevex.dap.mobile.storage.data.preferences.base.BasePreferencesStorage
+import javax.inject.Inject
 
-internal class ForceUpdateStorage(context: Context) : BasePreferencesStorage(context, "force_update") {
+internal class ForceUpdateStorage @Inject constructor(context: Context) : BasePreferencesStorage(context, "force_update") {
 
     companion object {
         const val RECOMMENDED_UPDATE_KEY = "RECOMMENDED_UPDATE"

@@ -1,5 +1,6 @@
 package com.seldevex.dap.mobile.storage.data.preferences
 
+import javax.inject.Inject
 import android.content.Context
 import androidx.lifecycle.LifecycleObserver
 import com.seldevex.dap.mobile.core.domain.entity.enums.HelpAnimationType
@@ -11,7 +12,7 @@ import java.util.EnumMap
  * Shown state is computed once, in init, from the session counter and per-tag keys. Later updates
  * change the maps and persist at once, but nothing recomputes the maps.
  */
-class HelpStorage internal constructor(context: Context) : BasePreferencesStorage(context, "help"), LifecycleObserver {
+class HelpStorage @Inject internal constructor(context: Context) : BasePreferencesStorage(context, "help"), LifecycleObserver {
 
     companion object {
         private const val KEY_LAST_SESSION_NUMBER = "LAST_SESSION_NUMBER"

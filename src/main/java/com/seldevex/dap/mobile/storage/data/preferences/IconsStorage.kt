@@ -2,8 +2,9 @@ package com.seldevex.dap.mobile.storage.data.preferences
 
 import android.content.Context
 import com.seldevex.dap.mobile.storage.data.preferences.base.BasePreferencesStorage
+import javax.inject.Inject
 
-internal class IconsStorage(context: Context) : BasePreferencesStorage(context, "icons_storage") {
+internal class IconsStorage @Inject constructor(context: Context) : BasePreferencesStorage(context, "icons_storage") {
 
     companion object {
         private const val PASSPORT_KEY = "PASSPORT"

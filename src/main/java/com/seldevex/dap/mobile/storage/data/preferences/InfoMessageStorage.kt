@@ -7,12 +7,13 @@ import java.time.LocalDateTime
 import java.time.ZoneOffset
 import java.time.temporal.ChronoUnit
 import org.json.JSONObject
+import javax.inject.Inject
 
 /**
  * Keeps per-type rotation index, show count and last-shown time in memory; each is persisted per
  * user as a flat JSON object.
  */
-class InfoMessageStorage(context: Context): BasePreferencesStorage(context, "info_messages") {
+class InfoMessageStorage @Inject constructor(context: Context): BasePreferencesStorage(context, "info_messages") {
     private val messageIndex: MutableMap<String, Int> = mutableMapOf()
     private val messageLastShownTime: MutableMap<String, Long> = mutableMapOf()
     private val messageCount: MutableMap<String, Int> = mutableMapOf()

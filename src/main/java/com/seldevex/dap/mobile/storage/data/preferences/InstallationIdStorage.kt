@@ -2,8 +2,9 @@ package com.seldevex.dap.mobile.storage.data.preferences
 
 import android.content.Context
 import com.seldevex.dap.mobile.storage.data.preferences.base.BasePreferencesStorage
+import javax.inject.Inject
 
-class InstallationIdStorage(context: Context) : BasePreferencesStorage(context, "installation_id") {
+class InstallationIdStorage @Inject constructor(context: Context) : BasePreferencesStorage(context, "installation_id") {
 
     fun saveInstallationId(id: String) = putString(INSTALLATION_ID_KEY, id)
 

@@ -6,8 +6,9 @@ import com.seldevex.dap.mobile.core.domain.entity.enums.GeocodingType
 import com.seldevex.dap.mobile.core.domain.entity.enums.UserFlowZoneType
 import com.seldevex.dap.mobile.core.domain.entity.models.configuration.RemoteConfiguration
 import com.seldevex.dap.mobile.storage.data.preferences.base.BasePreferencesStorage
+import javax.inject.Inject
 
-class LogoutPersistentSettings(
+class LogoutPersistentSettings @Inject constructor(
     context: Context
 ) : BasePreferencesStorage(context, "settings") {
 

@@ -2,8 +2,9 @@ package com.seldevex.dap.mobile.storage.data.preferences
 
 import android.content.Context
 import com.seldevex.dap.mobile.storage.data.preferences.base.BasePreferencesStorage
+import javax.inject.Inject
 
-class MLStorage(context: Context) : BasePreferencesStorage(context, "ml_settings") {
+class MLStorage @Inject constructor(context: Context) : BasePreferencesStorage(context, "ml_settings") {
 
     /**
      * A null duration leaves the previously saved value untouched.

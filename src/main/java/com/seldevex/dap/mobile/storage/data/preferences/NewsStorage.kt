@@ -3,8 +3,9 @@ package com.seldevex.dap.mobile.storage.data.preferences
 import android.content.Context
 import com.seldevex.dap.mobile.core.domain.entity.enums.UserRole
 import com.seldevex.dap.mobile.storage.data.preferences.base.BasePreferencesStorage
+import javax.inject.Inject
 
-class NewsStorage(context: Context): BasePreferencesStorage(context, "news") {
+class NewsStorage @Inject constructor(context: Context): BasePreferencesStorage(context, "news") {
 
     fun checkNeedShowNewsDialog(userRole: UserRole, versionName: String): Boolean {
         // Returns true until this version has been saved for the role's key.

@@ -10,12 +10,13 @@ import com.seldevex.dap.mobile.shared.domain.entity.ExecutorProfile
 import com.seldevex.dap.mobile.shared.domain.entity.JobExtendedItem
 import com.seldevex.dap.mobile.storage.data.preferences.base.BasePreferencesStorage
 import timber.log.Timber
+import javax.inject.Inject
 
 /**
  * Caches five payloads as JSON, each with its own save timestamp. A read returns null when the
  * entry is missing, empty, 24 hours old or older, or fails to parse.
  */
-class OfflineCacheStorage(
+class OfflineCacheStorage @Inject constructor(
     context: Context,
     private val gson: Gson
 ) : BasePreferencesStorage(context, prefsName = "offline_cache") {

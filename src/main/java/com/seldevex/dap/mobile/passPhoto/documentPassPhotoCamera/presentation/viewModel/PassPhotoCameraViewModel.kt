@@ -15,8 +15,9 @@ import com.seldevex.dap.mobile.passPhoto.documentPassPhotoCamera.domain.entity.P
 import com.seldevex.dap.mobile.passPhoto.documentPassPhotoCamera.domain.entity.PhotoSuccessState
 
 import kotlinx.coroutines.launch
+import javax.inject.Inject
 
-internal class PassPhotoCameraViewModel(
+internal class PassPhotoCameraViewModel @Inject constructor(
     private val interactor: IPassPhotoCameraInteractor,
     private val interactorNavigation: IPassPhotoCameraNavigationInteractor,
 ): ViewModel() {

@@ -5,8 +5,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.seldevex.dap.mobile.passPhoto.documentPassPhotoHint.IPassPhotoHintInteractor
 import com.seldevex.dap.mobile.passPhoto.documentPassPhotoHint.IPassPhotoHintNavigationInteractor
+import javax.inject.Inject
 
-class PassPhotoHintViewModel(
+class PassPhotoHintViewModel @Inject constructor(
     private val interactor: IPassPhotoHintInteractor,
     private val interactorNavigation: IPassPhotoHintNavigationInteractor,
 ) : ViewModel() {

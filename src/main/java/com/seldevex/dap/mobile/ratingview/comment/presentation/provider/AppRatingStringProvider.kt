@@ -2,8 +2,9 @@ package com.seldevex.dap.mobile.ratingview.comment.presentation.provider
 
 import android.content.Context
 import com.seldevex.dap.mobile.ratingview.R
+import javax.inject.Inject
 
-class AppRatingStringProvider(private val context: Context) {
+class AppRatingStringProvider @Inject constructor(private val context: Context) {
 
     /**
      * Resolved through the held context on each call, and nothing is cached.

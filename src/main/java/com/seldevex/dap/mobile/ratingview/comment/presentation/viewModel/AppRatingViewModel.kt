@@ -11,12 +11,13 @@ import com.seldevex.dap.mobile.ratingview.comment.domain.entity.AppRatingSuccess
 import com.seldevex.dap.mobile.ratingview.comment.presentation.provider.AppRatingStringProvider
 
 import kotlinx.coroutines.launch
+import javax.inject.Inject
 
 /**
  * Keeps the entered name and comment here rather than in LiveData; only errors and the prefilled
  * name are posted to state.
  */
-class AppRatingViewModel(
+class AppRatingViewModel @Inject constructor(
     private val interactor: IAppRatingInteractor,
     private val stringProvider: AppRatingStringProvider
 ) : ViewModel() {

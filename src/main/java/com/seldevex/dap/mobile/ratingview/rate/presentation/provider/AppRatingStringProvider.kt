@@ -2,8 +2,9 @@ package com.seldevex.dap.mobile.ratingview.rate.presentation.provider
 
 import android.content.Context
 import com.seldevex.dap.mobile.ratingview.R
+import javax.inject.Inject
 
-class AppRatingStringProvider(
+class AppRatingStringProvider @Inject constructor(
     private val context: Context,
 ) {
     /**

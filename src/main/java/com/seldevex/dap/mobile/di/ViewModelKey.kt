@@ -1,0 +1,16 @@
+package com.seldevex.dap.mobile.di
+
+import androidx.lifecycle.ViewModel
+
+import dagger.MapKey
+
+import kotlin.reflect.KClass
+
+/**
+ * Map key of the ViewModel multibinding that core.ViewModelFactory reads.
+ */
+@MustBeDocumented
+@Target(AnnotationTarget.FUNCTION, AnnotationTarget.PROPERTY_GETTER, AnnotationTarget.PROPERTY_SETTER)
+@Retention(AnnotationRetention.RUNTIME)
+@MapKey
+annotation class ViewModelKey(val value: KClass<out ViewModel>)
