@@ -22,7 +22,7 @@ internal class FeatureToggleInteractor @Inject constructor(
      */
     private fun resetFeatures() {
         runBlocking(coroutinesContext) {
-            remoteConfiguration.updateFeatures(storageManager.getConfiguration().features.toSet())
+            remoteConfiguration.updateFeatures(storageManager.getConfiguration()?.features.orEmpty().toSet())
         }
     }
 
@@ -35,7 +35,7 @@ internal class FeatureToggleInteractor @Inject constructor(
         // Either source can enable a toggle, but the minVersion check must pass too.
         return (staticConfiguration.checkFeatureEnabled(type) ||
                 remoteConfiguration.checkFeatureEnabled(type)) &&
-                featureEnabledByVersion(type.minVersion)
+                type.minVersion.featureEnabledByVersion()
     }
 
     /**

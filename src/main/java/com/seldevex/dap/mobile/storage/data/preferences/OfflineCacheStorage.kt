@@ -19,7 +19,7 @@ import javax.inject.Inject
 class OfflineCacheStorage @Inject constructor(
     context: Context,
     private val gson: Gson
-) : BasePreferencesStorage(context, prefsName = "offline_cache") {
+) : BasePreferencesStorage(context, key = "offline_cache") {
 
     companion object {
         private const val MAIN_FILTERS_KEY = "main_filters"

@@ -7,7 +7,7 @@ import javax.inject.Inject
 
 class OnboardingStorage @Inject constructor(
     context: Context
-) : BasePreferencesStorage(context, prefsName = "onboarding") {
+) : BasePreferencesStorage(context, key = "onboarding") {
 
     companion object {
         const val NEED_SHOW_ONBOARDING_DIALOG_KEY = "NEED_SHOW_ONBOARDING_DIALOG_KEY"

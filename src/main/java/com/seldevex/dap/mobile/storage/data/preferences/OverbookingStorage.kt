@@ -7,7 +7,7 @@ import javax.inject.Inject
 
 class OverbookingStorage @Inject constructor(
     context: Context
-) : BasePreferencesStorage(context, prefsName = "overbooking") {
+) : BasePreferencesStorage(context, key = "overbooking") {
 
     companion object {
         const val KEY = "overbooking_already_send"

@@ -5,7 +5,7 @@ import com.google.gson.Gson
 import com.seldevex.dap.mobile.core.domain.entity.models.passport.PassportData
 import com.seldevex.dap.mobile.storage.data.preferences.base.BasePreferencesStorage
 
-class PassportStorage(context: Context) : BasePreferencesStorage(context, prefsName = "passport_data") {
+class PassportStorage(context: Context) : BasePreferencesStorage(context, key = "passport_data") {
 
     companion object {
         const val PASSPORT_DATA = "PASSPORT DATA"

@@ -7,7 +7,7 @@ import com.seldevex.dap.mobile.storage.data.preferences.base.BasePreferencesStor
 
 class PaymentsStorage(
     context: Context
-) : BasePreferencesStorage(context, prefsName = "payments") {
+) : BasePreferencesStorage(context, key = "payments") {
 
     companion object {
         private const val SHOW_WALLET_PAYMENT_KEY = "SHOW_WALLET_PAYMENT_KEY"

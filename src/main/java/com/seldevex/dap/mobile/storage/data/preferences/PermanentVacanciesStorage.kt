@@ -5,7 +5,7 @@ import com.seldevex.dap.mobile.storage.data.preferences.base.BasePreferencesStor
 
 class PermanentVacanciesStorage(
     context: Context
-) : BasePreferencesStorage(context, prefsName = "permanent_vacancies") {
+) : BasePreferencesStorage(context, key = "permanent_vacancies") {
 
     companion object {
         private const val PERMANENT_VACANCIES_KEY = "PERMANENT_VACANCIES_KEY"

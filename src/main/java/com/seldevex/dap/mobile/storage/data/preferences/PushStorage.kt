@@ -8,5 +8,5 @@ import com.seldevex.dap.mobile.storage.data.preferences.base.BasePreferencesStor
  */
 class PushStorage(
     context: Context
-) : BasePreferencesStorage(context, prefsName = "push") {
+) : BasePreferencesStorage(context, key = "push") {
 }

@@ -28,7 +28,7 @@ import com.seldevex.dap.mobile.storage.data.preferences.localDataStates.LocalWor
  * state.
  */
 class RegistrationStorage(context: Context) :
-    BasePreferencesStorage(context, prefsName = "registration_data") {
+    BasePreferencesStorage(context, key = "registration_data") {
 
     /**
      * Uses its own Gson instance rather than one passed in.

@@ -6,7 +6,7 @@ import com.seldevex.dap.mobile.storage.data.preferences.base.BasePreferencesStor
 
 class SelectCategoryStorage(
     context: Context
-) : BasePreferencesStorage(context, prefsName = "selectCategory") {
+) : BasePreferencesStorage(context, key = "selectCategory") {
 
     companion object {
         /**

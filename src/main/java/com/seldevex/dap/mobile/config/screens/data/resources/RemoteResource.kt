@@ -5,14 +5,14 @@ import com.seldevex.dap.mobile.core.domain.entity.enums.RemoteScreenType
 import java.util.regex.Pattern
 
 class RemoteResource(
-	private var type: RemoteScreenType = RemoteScreenType.UNDEFINED,
+	private var screenType: RemoteScreenType = RemoteScreenType.UNDEFINED,
 	private var key: String = "",
-	private var default: String = ""
+	private var defaultValue: String = ""
 ) {
 
 	private var remoteType = ""
-	constructor(remoteType: String, key: String, default: String) : this(
-		RemoteScreenType.UNDEFINED, key, default
+	constructor(remoteType: String, key: String, defaultValue: String) : this(
+		RemoteScreenType.UNDEFINED, key, defaultValue
 	) {
 		this.remoteType = remoteType
 	}
@@ -22,14 +22,14 @@ class RemoteResource(
 	 */
 	val value: String
 		get() = if (remoteType.isNotEmpty()) {
-			RemoteScreensConfiguration.getResource(remoteType, key, default)
+			RemoteScreensConfiguration.getResource(remoteType, key, defaultValue)
 		} else {
-			RemoteScreensConfiguration.getResource(type, key, default)
+			RemoteScreensConfiguration.getResource(screenType, key, defaultValue)
 		}
 
 	/**
 	 * Ignores remoteType and compiles key as a regex on every read; an invalid pattern throws.
 	 */
 	val values: List<String>
-		get() = RemoteScreensConfiguration.getResource(type, Pattern.compile(key))
+		get() = RemoteScreensConfiguration.getResource(screenType, Pattern.compile(key))
 }

@@ -21,34 +21,34 @@ class CheckingTransferAvailableResource {
         get() = RemoteResource(
             screenType = screenType,
             key = "Title",
-            default = ResourcesManager.get(R.string.checking_transfer_in_progress_title)
+            defaultValue = ResourcesManager.get(R.string.checking_transfer_in_progress_title)
         ).value
 
     val text: String
         get() = RemoteResource(
             screenType = screenType,
             key = "Text",
-            default = ResourcesManager.get(R.string.checking_transfer_in_progress_text)
+            defaultValue = ResourcesManager.get(R.string.checking_transfer_in_progress_text)
         ).value
 
     val selfEmployeeText: String
         get() = RemoteResource(
             screenType = screenType,
             key = "SelfEmployeeText",
-            default = ResourcesManager.get(R.string.checking_transfer_in_progress_self_employee_text)
+            defaultValue = ResourcesManager.get(R.string.checking_transfer_in_progress_self_employee_text)
         ).value
 
     val partnershipText: String
         get() = RemoteResource(
             screenType = screenType,
             key = "PartnershipText",
-            default = ResourcesManager.get(R.string.checking_transfer_in_progress_partnership_text)
+            defaultValue = ResourcesManager.get(R.string.checking_transfer_in_progress_partnership_text)
         ).value
 
     val paymentText: String
         get() = RemoteResource(
             screenType = screenType,
             key = "PaymentText",
-            default = ResourcesManager.get(R.string.checking_transfer_in_progress_payment_text)
+            defaultValue = ResourcesManager.get(R.string.checking_transfer_in_progress_payment_text)
         ).value
 }

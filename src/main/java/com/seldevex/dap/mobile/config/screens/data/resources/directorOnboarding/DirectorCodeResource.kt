@@ -18,14 +18,14 @@ class DirectorCodeResource {
         get() = RemoteResource(
             screenType = screenType,
             key = "Title",
-            default = ResourcesManager.get(R.string.director_code_insert_title)
+            defaultValue = ResourcesManager.get(R.string.director_code_insert_title)
         ).value
 
     private val text: String
         get() = RemoteResource(
             screenType = screenType,
             key = "Text",
-            default = ResourcesManager.get(R.string.director_code_insert_text)
+            defaultValue = ResourcesManager.get(R.string.director_code_insert_text)
         ).value
 
     /**
@@ -36,35 +36,35 @@ class DirectorCodeResource {
         get() = RemoteResource(
             screenType = screenType,
             key = "Button_Text",
-            default = ResourcesManager.get(R.string.director_code_insert_button_text)
+            defaultValue = ResourcesManager.get(R.string.director_code_insert_button_text)
         ).value
 
     private val inputText: String
         get() = RemoteResource(
             screenType = screenType,
             key = "Input_Text",
-            default = ResourcesManager.get(R.string.director_code_insert_input_text)
+            defaultValue = ResourcesManager.get(R.string.director_code_insert_input_text)
         ).value
 
     private val supportLinkText: String
         get() = RemoteResource(
             screenType = screenType,
             key = "Support_Link_Text",
-            default = ResourcesManager.get(R.string.director_code_insert_support_link_text)
+            defaultValue = ResourcesManager.get(R.string.director_code_insert_support_link_text)
         ).value
 
     private val linkText: String
         get() = RemoteResource(
             screenType = screenType,
             key = "Link_Text",
-            default = ResourcesManager.get(R.string.director_code_insert_link_text)
+            defaultValue = ResourcesManager.get(R.string.director_code_insert_link_text)
         ).value
 
     val snackbarText: String
         get() = RemoteResource(
             screenType = screenType,
             key = "Snackbar_Text",
-            default = ResourcesManager.get(R.string.director_code_insert_snackbar_text)
+            defaultValue = ResourcesManager.get(R.string.director_code_insert_snackbar_text)
         ).value
 
     /**

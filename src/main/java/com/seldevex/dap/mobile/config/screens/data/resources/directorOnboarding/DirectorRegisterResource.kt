@@ -18,42 +18,42 @@ class DirectorRegisterResource {
         get() = RemoteResource(
             screenType = screenType,
             key = "Title",
-            default = ResourcesManager.get(R.string.director_registration_screen_title)
+            defaultValue = ResourcesManager.get(R.string.director_registration_screen_title)
         ).value
 
     private val text: String
         get() = RemoteResource(
             screenType = screenType,
             key = "Text",
-            default = ResourcesManager.get(R.string.director_registration_screen_text)
+            defaultValue = ResourcesManager.get(R.string.director_registration_screen_text)
         ).value
 
     private val buttonText: String
         get() = RemoteResource(
             screenType = screenType,
             key = "Button_Text",
-            default = ResourcesManager.get(R.string.director_registration_screen_button_text)
+            defaultValue = ResourcesManager.get(R.string.director_registration_screen_button_text)
         ).value
 
     private val nameInputText: String
         get() = RemoteResource(
             screenType = screenType,
             key = "Name_Input_Text",
-            default = ResourcesManager.get(R.string.director_registration_screen_name_input_text)
+            defaultValue = ResourcesManager.get(R.string.director_registration_screen_name_input_text)
         ).value
 
     private val surnameInputText: String
         get() = RemoteResource(
             screenType = screenType,
             key = "Surname_Input_Text",
-            default = ResourcesManager.get(R.string.director_registration_screen_surname_input_text)
+            defaultValue = ResourcesManager.get(R.string.director_registration_screen_surname_input_text)
         ).value
 
     private val emailInputText: String
         get() = RemoteResource(
             screenType = screenType,
             key = "Email_Input_Text",
-            default = ResourcesManager.get(R.string.director_registration_screen_email_input_text)
+            defaultValue = ResourcesManager.get(R.string.director_registration_screen_email_input_text)
         ).value
 
     /**
@@ -64,7 +64,7 @@ class DirectorRegisterResource {
         get() = RemoteResource(
             screenType = screenType,
             key = "ShopN_Input_Text",
-            default = ResourcesManager.get(R.string.director_registration_screen_shop_input_text)
+            defaultValue = ResourcesManager.get(R.string.director_registration_screen_shop_input_text)
         ).value
 
     /**
@@ -75,14 +75,14 @@ class DirectorRegisterResource {
         get() = RemoteResource(
             screenType = screenType,
             key = "JobTitle_Input_Text",
-            default = ResourcesManager.get(R.string.director_registration_screen_job_input_text)
+            defaultValue = ResourcesManager.get(R.string.director_registration_screen_job_input_text)
         ).value
 
     val snackbarText: String
         get() = RemoteResource(
             screenType = screenType,
             key = "Snackbar_Text",
-            default = ResourcesManager.get(R.string.director_registration_screen_snackbar_text)
+            defaultValue = ResourcesManager.get(R.string.director_registration_screen_snackbar_text)
         ).value
 
     /**

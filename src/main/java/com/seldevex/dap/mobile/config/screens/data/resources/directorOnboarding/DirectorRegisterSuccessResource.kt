@@ -22,14 +22,14 @@ class DirectorRegisterSuccessResource {
         get() = RemoteResource(
             screenType = screenTypeRegistration,
             key = "Title",
-            default = ResourcesManager.get(R.string.director_registration_sent_screen_title)
+            defaultValue = ResourcesManager.get(R.string.director_registration_sent_screen_title)
         ).value
 
     private val textRegistration: String
         get() = RemoteResource(
             screenType = screenTypeRegistration,
             key = "Text",
-            default = ResourcesManager.get(R.string.director_registration_sent_screen_text)
+            defaultValue = ResourcesManager.get(R.string.director_registration_sent_screen_text)
         ).value
 
     /**
@@ -40,28 +40,28 @@ class DirectorRegisterSuccessResource {
         get() = RemoteResource(
             screenType = screenTypeRegistration,
             key = "Picture",
-            default = ""
+            defaultValue = ""
         ).value
 
     private val titleLogin: String
         get() = RemoteResource(
             screenType = screenTypeLogin,
             key = "Title",
-            default = ResourcesManager.get(R.string.director_registration_process_screen_title)
+            defaultValue = ResourcesManager.get(R.string.director_registration_process_screen_title)
         ).value
 
     private val textLogin: String
         get() = RemoteResource(
             screenType = screenTypeLogin,
             key = "Text",
-            default = ResourcesManager.get(R.string.director_registration_process_screen_text)
+            defaultValue = ResourcesManager.get(R.string.director_registration_process_screen_text)
         ).value
 
     private val imageLogin: String
         get() = RemoteResource(
             screenType = screenTypeLogin,
             key = "Picture",
-            default = ""
+            defaultValue = ""
         ).value
 
     /**

@@ -26,16 +26,16 @@ class EmailPushesResource {
 
     fun getSupportTitle(): String{
         return RemoteResource(
-            type = supportBottomSheet,
-            objectValue = "Title",
+            screenType = supportBottomSheet,
+            key = "Title",
             defaultValue = ResourcesManager.get(R.string.pushAllow_support_bottomSheet_title)
         ).value
     }
 
     fun getSupportText(): String{
         return RemoteResource(
-            type = supportBottomSheet,
-            objectValue = "Text",
+            screenType = supportBottomSheet,
+            key = "Text",
             defaultValue = ResourcesManager.get(R.string.pushAllow_support_bottomSheet_text)
         ).value
     }
@@ -47,80 +47,80 @@ class EmailPushesResource {
      */
     fun getSupportButtonText(): String{
         return RemoteResource(
-            type = supportBottomSheet,
-            objectValue = "BottomText",
+            screenType = supportBottomSheet,
+            key = "BottomText",
             defaultValue = ResourcesManager.get(R.string.pushAllow_support_bottomSheet_bottomText)
         ).value
     }
 
     fun getFirstTaskTakeTitle(): String{
         return RemoteResource(
-            type = firstTaskTakeBottomSheet,
-            objectValue = "Title",
+            screenType = firstTaskTakeBottomSheet,
+            key = "Title",
             defaultValue = ResourcesManager.get(R.string.pushAllow_1stTaskTake_bottomSheet_title)
         ).value
     }
 
     fun getFirstTaskTakeText(): String{
         return RemoteResource(
-            type = firstTaskTakeBottomSheet,
-            objectValue = "Text",
+            screenType = firstTaskTakeBottomSheet,
+            key = "Text",
             defaultValue = ResourcesManager.get(R.string.pushAllow_1stTaskTake_bottomSheet_text)
         ).value
     }
 
     fun getFirstTaskTakeButtonText(): String{
         return RemoteResource(
-            type = firstTaskTakeBottomSheet,
-            objectValue = "BottomText",
+            screenType = firstTaskTakeBottomSheet,
+            key = "BottomText",
             defaultValue = ResourcesManager.get(R.string.pushAllow_1stTaskTake_bottomSheet_bottomText)
         ).value
     }
 
     fun getDocSentTitle(): String{
         return RemoteResource(
-            type = docSentBottomSheet,
-            objectValue = "Title",
+            screenType = docSentBottomSheet,
+            key = "Title",
             defaultValue = ResourcesManager.get(R.string.pushAllow_docSent_bottomSheet_title)
         ).value
     }
 
     fun getDocSentText(): String{
         return RemoteResource(
-            type = docSentBottomSheet,
-            objectValue = "Text",
+            screenType = docSentBottomSheet,
+            key = "Text",
             defaultValue = ResourcesManager.get(R.string.pushAllow_docSent_bottomSheet_text)
         ).value
     }
 
     fun getDocSentButtonText(): String{
         return RemoteResource(
-            type = docSentBottomSheet,
-            objectValue = "BottomText",
+            screenType = docSentBottomSheet,
+            key = "BottomText",
             defaultValue = ResourcesManager.get(R.string.pushAllow_docSent_bottomSheet_bottomText)
         ).value
     }
 
     fun getSecondTaskFinishTitle(): String{
         return RemoteResource(
-            type = secondTaskFinishBottomSheet,
-            objectValue = "Title",
+            screenType = secondTaskFinishBottomSheet,
+            key = "Title",
             defaultValue = ResourcesManager.get(R.string.email_2ndTaskFinish_bottomSheet_title)
         ).value
     }
 
     fun getSecondTaskFinishText(): String{
         return RemoteResource(
-            type = secondTaskFinishBottomSheet,
-            objectValue = "Text",
+            screenType = secondTaskFinishBottomSheet,
+            key = "Text",
             defaultValue = ResourcesManager.get(R.string.email_2ndTaskFinish_bottomSheet_text)
         ).value
     }
 
     fun getSecondTaskFinishButtonText(): String{
         return RemoteResource(
-            type = secondTaskFinishBottomSheet,
-            objectValue = "BottomText",
+            screenType = secondTaskFinishBottomSheet,
+            key = "BottomText",
             defaultValue = ResourcesManager.get(R.string.email_2ndTaskFinish_bottomSheet_bottomText)
         ).value
     }

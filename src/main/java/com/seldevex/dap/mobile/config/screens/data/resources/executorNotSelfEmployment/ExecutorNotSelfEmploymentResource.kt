@@ -14,16 +14,16 @@ class ExecutorNotSelfEmploymentResource{
 
     fun getTitle(): String{
         return RemoteResource(
-            type = screenType,
-            objectValue = "Title",
+            screenType = screenType,
+            key = "Title",
             defaultValue = ResourcesManager.get(R.string.executorNotSelfEmployment_title)
         ).value
     }
 
     fun getText(): String{
         return RemoteResource(
-            type = screenType,
-            objectValue = "Text",
+            screenType = screenType,
+            key = "Text",
             defaultValue = ResourcesManager.get(R.string.executorNotSelfEmployment_text)
         ).value
     }
@@ -33,8 +33,8 @@ class ExecutorNotSelfEmploymentResource{
      */
     fun getImage(): String{
         return RemoteResource(
-            type = screenType,
-            objectValue = "Image",
+            screenType = screenType,
+            key = "Image",
             defaultValue = ""
         ).value
     }
@@ -44,16 +44,16 @@ class ExecutorNotSelfEmploymentResource{
      */
     fun getLink(): String{
         return RemoteResource(
-            type = screenType,
-            objectValue = "Link",
+            screenType = screenType,
+            key = "Link",
             defaultValue = "https://service.example/page/samozanyatye",
         ).value
     }
 
     fun getButton(): String{
         return RemoteResource(
-            type = screenType,
-            objectValue = "Button",
+            screenType = screenType,
+            key = "Button",
             defaultValue = ResourcesManager.get(R.string.executorNotSelfEmployment_button)
         ).value
     }

@@ -21,64 +21,64 @@ class FNSAccessErrorResource {
      */
     private fun getTitle(): String{
         return RemoteResource(
-            type = screenType,
-            objectValue = "Title",
+            screenType = screenType,
+            key = "Title",
             defaultValue = ResourcesManager.get(R.string.fns_access_error_title)
         ).value
     }
 
     private fun getText(): String{
         return RemoteResource(
-            type = screenType,
-            objectValue = "Text",
+            screenType = screenType,
+            key = "Text",
             defaultValue = ResourcesManager.get(R.string.fns_access_error_text)
         ).value
     }
 
     private fun getImage(): String{
         return RemoteResource(
-            type = screenType,
-            objectValue = "Image",
+            screenType = screenType,
+            key = "Image",
             defaultValue = ""
         ).value
     }
 
     private fun getButton(): String{
         return RemoteResource(
-            type = screenType,
-            objectValue = "Button",
+            screenType = screenType,
+            key = "Button",
             defaultValue = ResourcesManager.get(R.string.fns_access_error_button)
         ).value
     }
 
     private fun getTitleFiscal(): String{
         return RemoteResource(
-            type = screenFiscalType,
-            objectValue = "Title",
+            screenType = screenFiscalType,
+            key = "Title",
             defaultValue = ResourcesManager.get(R.string.profile_fiscal_errorScreen_title)
         ).value
     }
 
     private fun getTextFiscal(): String{
         return RemoteResource(
-            type = screenFiscalType,
-            objectValue = "Text",
+            screenType = screenFiscalType,
+            key = "Text",
             defaultValue = ResourcesManager.get(R.string.profile_fiscal_errorScreen_text)
         ).value
     }
 
     private fun getButtonFiscal(): String{
         return RemoteResource(
-            type = screenFiscalType,
-            objectValue = "Button",
+            screenType = screenFiscalType,
+            key = "Button",
             defaultValue = ResourcesManager.get(R.string.profile_fiscal_errorScreen_button)
         ).value
     }
 
     private fun getImageFiscal(): String{
         return RemoteResource(
-            type = screenFiscalType,
-            objectValue = "Image",
+            screenType = screenFiscalType,
+            key = "Image",
             defaultValue = ""
         ).value
     }

@@ -16,24 +16,24 @@ class ForceUpdateResource {
 
     fun getImage(): String{
         return RemoteResource(
-            type = screenType,
-            objectValue = "Image",
+            screenType = screenType,
+            key = "Image",
             defaultValue = ""
         ).value
     }
 
     fun getTitle(): String{
         return RemoteResource(
-            type = screenType,
-            objectValue = "Title",
+            screenType = screenType,
+            key = "Title",
             defaultValue = ResourcesManager.get(R.string.force_update_title)
         ).value
     }
 
     fun getDescription(): String{
         return RemoteResource(
-            type = screenType,
-            objectValue = "Description",
+            screenType = screenType,
+            key = "Description",
             defaultValue = ResourcesManager.get(R.string.force_update_description)
         ).value
     }
@@ -45,8 +45,8 @@ class ForceUpdateResource {
      */
     fun getButtonText(): String{
         return RemoteResource(
-            type = screenType,
-            objectValue = "ButtonText",
+            screenType = screenType,
+            key = "ButtonText",
             defaultValue = ResourcesManager.get(R.string.force_update_button_description)
         ).value.replace("[StoreName]", "Play Market")
     }
@@ -56,8 +56,8 @@ class ForceUpdateResource {
      */
     fun getMessage(): String{
         return RemoteResource(
-            type = screenType,
-            objectValue = "Snackbar",
+            screenType = screenType,
+            key = "Snackbar",
             defaultValue = ResourcesManager.get(R.string.force_update_link_copied)
         ).value
     }
@@ -67,8 +67,8 @@ class ForceUpdateResource {
      */
     private fun getContact(): String{
         return RemoteResource(
-            type = screenType,
-            objectValue = "ButtonContact",
+            screenType = screenType,
+            key = "ButtonContact",
             defaultValue = ResourcesManager.get(R.string.force_update_contact)
         ).value
     }
@@ -90,32 +90,32 @@ class ForceUpdateResource {
 
     private fun getImageMin(): String{
         return RemoteResource(
-            type = screenType,
-            objectValue = "ImageMin",
+            screenType = screenType,
+            key = "ImageMin",
             defaultValue = ""
         ).value
     }
 
     private fun getTitleMin(): String{
         return RemoteResource(
-            type = screenType,
-            objectValue = "TitleMin",
+            screenType = screenType,
+            key = "TitleMin",
             defaultValue = ResourcesManager.get(R.string.force_update_title_min)
         ).value
     }
 
     private fun getTextMin(): String{
         return RemoteResource(
-            type = screenType,
-            objectValue = "TextMin",
+            screenType = screenType,
+            key = "TextMin",
             defaultValue = ResourcesManager.get(R.string.force_update_description_min)
         ).value
     }
 
     private fun getButtonMin(): String{
         return RemoteResource(
-            type = screenType,
-            objectValue = "ButtonMin",
+            screenType = screenType,
+            key = "ButtonMin",
             defaultValue = ResourcesManager.get(R.string.force_update_button_min)
         ).value
     }
@@ -134,32 +134,32 @@ class ForceUpdateResource {
 
     private fun getImageRecommended(): String{
         return RemoteResource(
-            type = screenType,
-            objectValue = "ImageRec",
+            screenType = screenType,
+            key = "ImageRec",
             defaultValue = ""
         ).value
     }
 
     private fun getTitleRecommended(): String{
         return RemoteResource(
-            type = screenType,
-            objectValue = "TitleRec",
+            screenType = screenType,
+            key = "TitleRec",
             defaultValue = ResourcesManager.get(R.string.force_update_title_rec)
         ).value
     }
 
     private fun getTextRecommended(): String{
         return RemoteResource(
-            type = screenType,
-            objectValue = "TextRec",
+            screenType = screenType,
+            key = "TextRec",
             defaultValue = ResourcesManager.get(R.string.force_update_description_rec)
         ).value
     }
 
     private fun getButtonRecommended(): String{
         return RemoteResource(
-            type = screenType,
-            objectValue = "ButtonRec",
+            screenType = screenType,
+            key = "ButtonRec",
             defaultValue = ResourcesManager.get(R.string.force_update_button_rec)
         ).value
     }
@@ -170,16 +170,16 @@ class ForceUpdateResource {
      */
     fun getActionSheetTitleRecommended(): String{
         return RemoteResource(
-            type = screenType,
-            objectValue = "ActionSheetTitleRec",
+            screenType = screenType,
+            key = "ActionSheetTitleRec",
             defaultValue = ResourcesManager.get(R.string.force_update_action_sheet_title_rec)
         ).value
     }
 
     fun getActionSheetTitleMinimum(): String{
         return RemoteResource(
-            type = screenType,
-            objectValue = "ActionSheetTitleMin",
+            screenType = screenType,
+            key = "ActionSheetTitleMin",
             defaultValue = ResourcesManager.get(R.string.force_update_action_sheet_title_min)
         ).value
     }

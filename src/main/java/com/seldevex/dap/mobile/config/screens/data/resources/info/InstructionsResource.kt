@@ -21,7 +21,7 @@ internal class InstructionsResource {
     // FAQ general
     val title: String
         get() = RemoteResource(
-            type = screenTypeSupport,
+            screenType = screenTypeSupport,
             key = "Title",
             defaultValue = ResourcesManager.get(R.string.support_main_screen_title)
         ).value
@@ -36,7 +36,7 @@ internal class InstructionsResource {
      */
     val titleExecutor: String
         get() = RemoteResource(
-            type = screenType,
+            screenType = screenType,
             key = "Title",
             defaultValue = ResourcesManager.get(R.string.faqScreen_title)
         ).value
@@ -45,7 +45,7 @@ internal class InstructionsResource {
      */
     val textExecutor: String
         get() = RemoteResource(
-            type = screenType,
+            screenType = screenType,
             key = "Text",
             defaultValue = ResourcesManager.get(R.string.faqScreen_text)
         ).value
@@ -64,13 +64,13 @@ internal class InstructionsResource {
     private val screenTypeSupport = RemoteScreenType.SUPPORT_SCREEN_MAIN
     val subtitle: String
         get() = RemoteResource(
-            type = screenTypeSupport,
+            screenType = screenTypeSupport,
             key = "FAQTitle",
             defaultValue = ResourcesManager.get(R.string.support_main_screen_faqTitle)
         ).value
     val supportButton: String
         get() = RemoteResource(
-            type = screenTypeSupport,
+            screenType = screenTypeSupport,
             key = "SupportButtonText",
             defaultValue = ResourcesManager.get(R.string.support_main_screen_supportButton)
         ).value
@@ -81,7 +81,7 @@ internal class InstructionsResource {
     val supportButtonExecutor : String = ResourcesManager.get(R.string.faqScreen_button)
     val supportInfoText: String
         get() = RemoteResource(
-            type = screenTypeSupport,
+            screenType = screenTypeSupport,
             key = "InfoText",
             defaultValue = ResourcesManager.get(R.string.support_main_screen_supportInfoText)
         ).value
@@ -91,7 +91,7 @@ internal class InstructionsResource {
      */
     val deleteButton: String
         get() = RemoteResource(
-            type = screenTypeSupport,
+            screenType = screenTypeSupport,
             key = "Button",
             defaultValue = ResourcesManager.get(R.string.support_main_screen_deleteButton)
         ).value
@@ -101,7 +101,7 @@ internal class InstructionsResource {
      */
     val snackbarSuccess: String
         get() = RemoteResource(
-            type = screenTypeDeleteSuccess,
+            screenType = screenTypeDeleteSuccess,
             key = "Text",
             defaultValue = ResourcesManager.get(R.string.support_main_screen_deleteSuccessMessage)
         ).value
@@ -114,25 +114,25 @@ internal class InstructionsResource {
      */
     private val deleteDialogTitle: String
         get() = RemoteResource(
-            type = screenTypeDeleteDialog,
+            screenType = screenTypeDeleteDialog,
             key = "Title",
             defaultValue = ResourcesManager.get(R.string.support_main_screen_deleteDialog_title)
         ).value
     private val deleteDialogText: String
         get() = RemoteResource(
-            type = screenTypeDeleteDialog,
+            screenType = screenTypeDeleteDialog,
             key = "Text",
             defaultValue = ResourcesManager.get(R.string.support_main_screen_deleteDialog_text)
         ).value
     private val deleteDialogOkButton: String
         get() = RemoteResource(
-            type = screenTypeDeleteDialog,
+            screenType = screenTypeDeleteDialog,
             key = "Okbutton",
             defaultValue = ResourcesManager.get(R.string.support_main_screen_deleteDialog_okButton)
         ).value
     private val deleteDialogCancelButton: String
         get() = RemoteResource(
-            type = screenTypeDeleteDialog,
+            screenType = screenTypeDeleteDialog,
             key = "Cancelbutton",
             defaultValue = ResourcesManager.get(R.string.support_main_screen_deleteDialog_cancelButton)
         ).value
@@ -573,7 +573,7 @@ internal class InstructionsResource {
      */
     val blockedExecutorTitle: String
         get() = RemoteResource(
-            type = screenTypeExecutorBlocked,
+            screenType = screenTypeExecutorBlocked,
             key = "Title",
             defaultValue = ResourcesManager.get(R.string.fragment_tutorial_blocked_user_title)
         ).value
@@ -583,7 +583,7 @@ internal class InstructionsResource {
      */
     private val blockedExecutorText: String
         get() = RemoteResource(
-            type = screenTypeExecutorBlocked,
+            screenType = screenTypeExecutorBlocked,
             key = "Text",
             defaultValue = ResourcesManager.get(R.string.fragment_tutorial_blocked_user_text)
         ).value

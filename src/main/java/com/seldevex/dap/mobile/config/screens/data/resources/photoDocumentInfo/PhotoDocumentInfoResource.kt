@@ -24,50 +24,50 @@ class PhotoDocumentInfoResource {
      */
     fun getTitle() = RemoteResource(
         screenType = addDialogScreenType,
-        identifier = "Title",
-        localValue = ResourcesManager.get(R.string.photoDocumentInfoResource_DIALOG_TITLE)
+        key = "Title",
+        defaultValue = ResourcesManager.get(R.string.photoDocumentInfoResource_DIALOG_TITLE)
     ).value
 
     fun getPhotoButton() = RemoteResource(
         screenType = addDialogScreenType,
-        identifier = "PhotoButton",
-        localValue = ResourcesManager.get(R.string.photoDocumentInfoResource_DIALOG_MAKE_PHOTO)
+        key = "PhotoButton",
+        defaultValue = ResourcesManager.get(R.string.photoDocumentInfoResource_DIALOG_MAKE_PHOTO)
     ).value
 
     fun getGalleryButton() = RemoteResource(
         screenType = addDialogScreenType,
-        identifier = "GalleryButton",
-        localValue = ResourcesManager.get(R.string.photoDocumentInfoResource_DIALOG_SELECT_IN_GALLERY)
+        key = "GalleryButton",
+        defaultValue = ResourcesManager.get(R.string.photoDocumentInfoResource_DIALOG_SELECT_IN_GALLERY)
     ).value
 
     fun getSendButton() = RemoteResource(
         screenType = screenType,
-        identifier = "SendButton",
-        localValue = ResourcesManager.get(R.string.photoDocumentInfoResource_SEND_PHOTO)
+        key = "SendButton",
+        defaultValue = ResourcesManager.get(R.string.photoDocumentInfoResource_SEND_PHOTO)
     ).value
 
     fun getDocReviewText() = RemoteResource(
         screenType = screenType,
-        identifier = "DocReviewText",
-        localValue = ResourcesManager.get(R.string.photoDocumentInfoResource_DOC_TEXT_REVIEW)
+        key = "DocReviewText",
+        defaultValue = ResourcesManager.get(R.string.photoDocumentInfoResource_DOC_TEXT_REVIEW)
     ).value
 
     fun getResetDialogTitle() = RemoteResource(
         screenType = resetDialogScreenType,
-        identifier = "Title",
-        localValue = ResourcesManager.get(R.string.photoDocumentInfoStringProvider_GO_BACK_DIALOG_TITLE)
+        key = "Title",
+        defaultValue = ResourcesManager.get(R.string.photoDocumentInfoStringProvider_GO_BACK_DIALOG_TITLE)
     ).value
 
     fun getResetDialogYes() = RemoteResource(
         screenType = resetDialogScreenType,
-        identifier = "YesButton",
-        localValue = ResourcesManager.get(R.string.photoDocumentInfoStringProvider_GO_BACK_DIALOG_YES)
+        key = "YesButton",
+        defaultValue = ResourcesManager.get(R.string.photoDocumentInfoStringProvider_GO_BACK_DIALOG_YES)
     ).value
 
     fun getResetDialogNo() = RemoteResource(
         screenType = resetDialogScreenType,
-        identifier = "NoButton",
-        localValue = ResourcesManager.get(R.string.photoDocumentInfoStringProvider_GO_BACK_DIALOG_NO)
+        key = "NoButton",
+        defaultValue = ResourcesManager.get(R.string.photoDocumentInfoStringProvider_GO_BACK_DIALOG_NO)
     ).value
 
     /**

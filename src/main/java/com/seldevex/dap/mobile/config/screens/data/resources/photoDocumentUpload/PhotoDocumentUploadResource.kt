@@ -15,8 +15,8 @@ class PhotoDocumentUploadResource {
 
     fun getFinishButton() = RemoteResource(
         screenType = screenType,
-        identifier = "FinishButton",
-        localValue = ResourcesManager.get(R.string.photoDocumentUploadCameraFinishPhoto)
+        key = "FinishButton",
+        defaultValue = ResourcesManager.get(R.string.photoDocumentUploadCameraFinishPhoto)
     ).value
 
     /**
@@ -25,14 +25,14 @@ class PhotoDocumentUploadResource {
      */
     fun getRedoButton() = RemoteResource(
         screenType = screenType,
-        identifier = "ReDoButton",
-        localValue = ResourcesManager.get(R.string.photoDocumentUploadCameraRetakePhoto)
+        key = "ReDoButton",
+        defaultValue = ResourcesManager.get(R.string.photoDocumentUploadCameraRetakePhoto)
     ).value
 
     fun getNextButton() = RemoteResource(
         screenType = screenType,
-        identifier = "NextButton",
-        localValue = ResourcesManager.get(R.string.photoDocumentUploadCameraNextPhoto)
+        key = "NextButton",
+        defaultValue = ResourcesManager.get(R.string.photoDocumentUploadCameraNextPhoto)
     ).value
 
     /**
@@ -41,19 +41,19 @@ class PhotoDocumentUploadResource {
      */
     fun getDeleteDialogTitle() = RemoteResource(
         screenType = deleteDialogScreenType,
-        identifier = "Title",
-        localValue = ResourcesManager.get(R.string.photoDocumentUploadDeleteDialogTitle)
+        key = "Title",
+        defaultValue = ResourcesManager.get(R.string.photoDocumentUploadDeleteDialogTitle)
     ).value
 
     fun getDeleteDialogYes() = RemoteResource(
         screenType = deleteDialogScreenType,
-        identifier = "YesButton",
-        localValue = ResourcesManager.get(R.string.photoDocumentUploadDeleteDialogYes)
+        key = "YesButton",
+        defaultValue = ResourcesManager.get(R.string.photoDocumentUploadDeleteDialogYes)
     ).value
 
     fun getDeleteDialogNo() = RemoteResource(
         screenType = deleteDialogScreenType,
-        identifier = "NoButton",
-        localValue = ResourcesManager.get(R.string.photoDocumentUploadDeleteDialogNo)
+        key = "NoButton",
+        defaultValue = ResourcesManager.get(R.string.photoDocumentUploadDeleteDialogNo)
     ).value
 }

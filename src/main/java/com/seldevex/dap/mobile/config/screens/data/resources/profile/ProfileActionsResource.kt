@@ -13,7 +13,7 @@ class ProfileActionsResource {
 
     fun getTitle() = RemoteResource(
         screenType = screenType,
-        identifier = "Title",
-        localValue = ResourcesManager.get(R.string.actions_title)
+        key = "Title",
+        defaultValue = ResourcesManager.get(R.string.actions_title)
     ).value
 }

@@ -28,8 +28,8 @@ class ProfileEditResource {
 
     private fun getTitle() = RemoteResource(
         screenType = screenType,
-        identifier = "Title",
-        localValue = ""
+        key = "Title",
+        defaultValue = ""
     ).value
 
     /**
@@ -38,44 +38,44 @@ class ProfileEditResource {
      */
     private fun getAddressHint() = RemoteResource(
         screenType = screenType,
-        identifier = "AdressTitle",
-        localValue = ResourcesManager.get(R.string.profileEditScreen_addressHint)
+        key = "AdressTitle",
+        defaultValue = ResourcesManager.get(R.string.profileEditScreen_addressHint)
     ).value
 
     private fun getAddressText() = RemoteResource(
         screenType = screenType,
-        identifier = "AdressText",
-        localValue = ResourcesManager.get(R.string.profileEditScreen_addressText)
+        key = "AdressText",
+        defaultValue = ResourcesManager.get(R.string.profileEditScreen_addressText)
     ).value
 
     private fun getEmailHint() = RemoteResource(
         screenType = screenType,
-        identifier = "EmailTitle",
-        localValue = ResourcesManager.get(R.string.profileEditScreen_emailHint)
+        key = "EmailTitle",
+        defaultValue = ResourcesManager.get(R.string.profileEditScreen_emailHint)
     ).value
 
     private fun getEmailError() = RemoteResource(
         screenType = screenType,
-        identifier = "EmailIsNotConfirmedText",
-        localValue = ResourcesManager.get(R.string.profileEditScreen_emailError)
+        key = "EmailIsNotConfirmedText",
+        defaultValue = ResourcesManager.get(R.string.profileEditScreen_emailError)
     ).value
 
     private fun getEmailIncorrect() = RemoteResource(
         screenType = screenType,
-        identifier = "EmailIncorrect",
-        localValue = ResourcesManager.get(R.string.profileEditScreen_emailNotValid)
+        key = "EmailIncorrect",
+        defaultValue = ResourcesManager.get(R.string.profileEditScreen_emailNotValid)
     ).value
 
     private fun getButton() = RemoteResource(
         screenType = screenType,
-        identifier = "SaveButtonText",
-        localValue = ResourcesManager.get(R.string.profileEditScreen_button)
+        key = "SaveButtonText",
+        defaultValue = ResourcesManager.get(R.string.profileEditScreen_button)
     ).value
 
     private fun getButtonDelete() = RemoteResource(
         screenType = screenType,
-        identifier = "DeleteAccountBiuttonText",
-        localValue = ResourcesManager.get(R.string.profileEditScreen_deleteButton)
+        key = "DeleteAccountBiuttonText",
+        defaultValue = ResourcesManager.get(R.string.profileEditScreen_deleteButton)
     ).value
 
     /**
@@ -84,14 +84,14 @@ class ProfileEditResource {
      */
     private fun getButtonSupport() = RemoteResource(
         screenType = screenTypeDeleteSent,
-        identifier = "SupportLinkText",
-        localValue = ResourcesManager.get(R.string.profileEditScreen_supportButton)
+        key = "SupportLinkText",
+        defaultValue = ResourcesManager.get(R.string.profileEditScreen_supportButton)
     ).value
 
     private fun getDeleteText() = RemoteResource(
         screenType = screenTypeDeleteSent,
-        identifier = "InfoText",
-        localValue = ResourcesManager.get(R.string.profileEditScreen_deleteText)
+        key = "InfoText",
+        defaultValue = ResourcesManager.get(R.string.profileEditScreen_deleteText)
     ).value
 
     /**
@@ -135,14 +135,14 @@ class ProfileEditResource {
 
     fun getSnackbarSaveAddress() = RemoteResource(
         screenType = screenType,
-        identifier = "AdressIsSavedSnackBarText",
-        localValue = ResourcesManager.get(R.string.profileEditScreen_snackbarSaveAddress)
+        key = "AdressIsSavedSnackBarText",
+        defaultValue = ResourcesManager.get(R.string.profileEditScreen_snackbarSaveAddress)
     ).value
 
     fun getSnackbarSaveEmail() = RemoteResource(
         screenType = screenType,
-        identifier = "EmailIsSentSnackBarText",
-        localValue = ResourcesManager.get(R.string.profileEditScreen_snackbarSaveEmail)
+        key = "EmailIsSentSnackBarText",
+        defaultValue = ResourcesManager.get(R.string.profileEditScreen_snackbarSaveEmail)
     ).value
 
     /**
@@ -151,26 +151,26 @@ class ProfileEditResource {
      */
     fun getSnackbarConfirmEmail() = RemoteResource(
         screenType = screenType,
-        identifier = "EmailIsSentAgainSnackBar",
-        localValue = ResourcesManager.get(R.string.profileEditScreen_snackbarConfirmEmail)
+        key = "EmailIsSentAgainSnackBar",
+        defaultValue = ResourcesManager.get(R.string.profileEditScreen_snackbarConfirmEmail)
     ).value
 
     private fun getEmailTitle() = RemoteResource(
         screenType = screenTypeEmailConfirmation,
-        identifier = "EmailConfirmationTitle",
-        localValue = ResourcesManager.get(R.string.profileEditScreen_email_title)
+        key = "EmailConfirmationTitle",
+        defaultValue = ResourcesManager.get(R.string.profileEditScreen_email_title)
     ).value
 
     private fun getEmailText() = RemoteResource(
         screenType = screenTypeEmailConfirmation,
-        identifier = "EmailConfirmationText",
-        localValue = ResourcesManager.get(R.string.profileEditScreen_email_text)
+        key = "EmailConfirmationText",
+        defaultValue = ResourcesManager.get(R.string.profileEditScreen_email_text)
     ).value
 
     private fun getEmailButton() = RemoteResource(
         screenType = screenTypeEmailConfirmation,
-        identifier = "OkButtonText",
-        localValue = ResourcesManager.get(R.string.profileEditScreen_email_button)
+        key = "OkButtonText",
+        defaultValue = ResourcesManager.get(R.string.profileEditScreen_email_button)
     ).value
 
     /**
@@ -186,26 +186,26 @@ class ProfileEditResource {
 
     private fun getEmailConfirmTitle() = RemoteResource(
         screenType = screenTypeEmailSent,
-        identifier = "EmailWasSentTitle",
-        localValue = ResourcesManager.get(R.string.profileEditScreen_emailConfirm_title)
+        key = "EmailWasSentTitle",
+        defaultValue = ResourcesManager.get(R.string.profileEditScreen_emailConfirm_title)
     ).value
 
     private fun getEmailConfirmText() = RemoteResource(
         screenType = screenTypeEmailSent,
-        identifier = "Text",
-        localValue = ResourcesManager.get(R.string.profileEditScreen_emailConfirm_text)
+        key = "Text",
+        defaultValue = ResourcesManager.get(R.string.profileEditScreen_emailConfirm_text)
     ).value
 
     private fun getEmailConfirmButtonEmail() = RemoteResource(
         screenType = screenTypeEmailSent,
-        identifier = "RequestEmailButtonText",
-        localValue = ResourcesManager.get(R.string.profileEditScreen_emailConfirm_buttonEmail)
+        key = "RequestEmailButtonText",
+        defaultValue = ResourcesManager.get(R.string.profileEditScreen_emailConfirm_buttonEmail)
     ).value
 
     private fun getEmailConfirmButton() = RemoteResource(
         screenType = screenTypeEmailSent,
-        identifier = "EOkButtonText",
-        localValue = ResourcesManager.get(R.string.profileEditScreen_emailConfirm_button)
+        key = "EOkButtonText",
+        defaultValue = ResourcesManager.get(R.string.profileEditScreen_emailConfirm_button)
     ).value
 
     /**
@@ -227,26 +227,26 @@ class ProfileEditResource {
 
     private fun getDeleteDialogTitle() = RemoteResource(
         screenType = screenTypeDeleteDialog,
-        identifier = "Title",
-        localValue = ResourcesManager.get(R.string.profileEditScreen_deleteDialog_title)
+        key = "Title",
+        defaultValue = ResourcesManager.get(R.string.profileEditScreen_deleteDialog_title)
     ).value
 
     private fun getDeleteDialogText() = RemoteResource(
         screenType = screenTypeDeleteDialog,
-        identifier = "Text",
-        localValue = ResourcesManager.get(R.string.profileEditScreen_deleteDialog_text)
+        key = "Text",
+        defaultValue = ResourcesManager.get(R.string.profileEditScreen_deleteDialog_text)
     ).value
 
     private fun getDeleteDialogOkButton() = RemoteResource(
         screenType = screenTypeDeleteDialog,
-        identifier = "YesBottonText",
-        localValue = ResourcesManager.get(R.string.profileEditScreen_deleteDialog_okButton)
+        key = "YesBottonText",
+        defaultValue = ResourcesManager.get(R.string.profileEditScreen_deleteDialog_okButton)
     ).value
 
     private fun getDeleteDialogCancelButton() = RemoteResource(
         screenType = screenTypeDeleteDialog,
-        identifier = "NoButtonText",
-        localValue = ResourcesManager.get(R.string.profileEditScreen_deleteDialog_cancelButton)
+        key = "NoButtonText",
+        defaultValue = ResourcesManager.get(R.string.profileEditScreen_deleteDialog_cancelButton)
     ).value
 
     /**

@@ -18,14 +18,14 @@ class ProfilePaymentsPayoutResource {
 
     fun getOverlayText() = RemoteResource(
         screenType = screenTypeOverlay,
-        valueKey = "Text",
-        value = ResourcesManager.get(R.string.profile_payments_payoutList_overlay_text)
+        key = "Text",
+        defaultValue = ResourcesManager.get(R.string.profile_payments_payoutList_overlay_text)
     ).value
 
     fun getOverlayButton() = RemoteResource(
         screenType = screenTypeOverlay,
-        valueKey = "Button",
-        value = ResourcesManager.get(R.string.profile_payments_payoutList_overlay_button)
+        key = "Button",
+        defaultValue = ResourcesManager.get(R.string.profile_payments_payoutList_overlay_button)
     ).value
 
     /**
@@ -35,7 +35,7 @@ class ProfilePaymentsPayoutResource {
     fun getSnackbar() = RemoteResource(
         screenType = screenTypeList,
        "NoReceiptSnackbar",
-        value = ResourcesManager.get(R.string.profile_payments_payoutList_snackbar)
+        defaultValue = ResourcesManager.get(R.string.profile_payments_payoutList_snackbar)
     ).value
 
     /**
@@ -44,20 +44,20 @@ class ProfilePaymentsPayoutResource {
      */
     fun getReceiptCancellationButton() = RemoteResource(
         screenType = screenTypeReceipt,
-        valueKey = "CancellationButton",
-        value = ResourcesManager.get(R.string.profile_payments_receiptCancellation_button)
+        key = "CancellationButton",
+        defaultValue = ResourcesManager.get(R.string.profile_payments_receiptCancellation_button)
     ).value
 
     fun getReceiptCancellationText() = RemoteResource(
         screenType = screenTypeReceiptCancellation,
-        valueKey = "Text",
-        value = ResourcesManager.get(R.string.profile_payments_receiptCancellation_text)
+        key = "Text",
+        defaultValue = ResourcesManager.get(R.string.profile_payments_receiptCancellation_text)
     ).value
 
     fun getSnackbarCopy() = RemoteResource(
         screenType = screenTypeReceiptCancellation,
-        valueKey = "Snackbar",
-        value = ResourcesManager.get(R.string.profile_payments_receiptCancellation_copy_snackbar)
+        key = "Snackbar",
+        defaultValue = ResourcesManager.get(R.string.profile_payments_receiptCancellation_copy_snackbar)
     ).value
 
 }

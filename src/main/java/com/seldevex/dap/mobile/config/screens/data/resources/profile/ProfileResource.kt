@@ -30,7 +30,7 @@ class ProfileResource {
      */
     private fun getProfileTitle() = RemoteResource(
         screenType = screenTypeBottom,
-        name = "ProfileTabText",
+        key = "ProfileTabText",
         defaultValue = ResourcesManager.get(R.string.profileScreen_title)
     ).value
 
@@ -38,49 +38,49 @@ class ProfileResource {
     private val screenTypeProfile = RemoteScreenType.EXECUTOR_PROFILE
     private fun getMainGroup() = RemoteResource(
         screenType = screenTypeProfile,
-        name = "BasicTitle",
+        key = "BasicTitle",
         defaultValue = ResourcesManager.get(R.string.profileScreen_mainTitle)
     ).value
 
     private fun getMedicalBookCompensation() = RemoteResource(
         screenType = screenTypeProfile,
-        name = "MedBookCompensationText",
+        key = "MedBookCompensationText",
         defaultValue = ResourcesManager.get(R.string.profileScreen_main_medical_book_compensation)
     ).value
 
     private fun getMainMessages() = RemoteResource(
         screenType = screenTypeProfile,
-        name = "MessagesText",
+        key = "MessagesText",
         defaultValue = ResourcesManager.get(R.string.profileScreen_main_messages)
     ).value
 
     private fun getMainWallet() = RemoteResource(
         screenType = screenTypeProfile,
-        name = "WalletText",
+        key = "WalletText",
         defaultValue = ResourcesManager.get(R.string.profileScreen_main_wallet)
     ).value
 
     private fun getMainBonuses() = RemoteResource(
         screenType = screenTypeProfile,
-        name = "BonusesText",
+        key = "BonusesText",
         defaultValue = ResourcesManager.get(R.string.profileScreen_main_bonuses)
     ).value
 
     private fun getMainFavorite() = RemoteResource(
         screenType = screenTypeProfile,
-        name = "FavoriteText",
+        key = "FavoriteText",
         defaultValue = ResourcesManager.get(R.string.profileScreen_main_favorite)
     ).value
 
     private fun getMainTasks() = RemoteResource(
         screenType = screenTypeProfile,
-        name = "MyTasksText",
+        key = "MyTasksText",
         defaultValue = ResourcesManager.get(R.string.profileScreen_main_tasks)
     ).value
 
     private fun getMainActions() = RemoteResource(
         screenType = screenTypeProfile,
-        name = "CampaignsText",
+        key = "CampaignsText",
         defaultValue = ResourcesManager.get(R.string.profileScreen_main_actions)
     ).value
 
@@ -90,85 +90,85 @@ class ProfileResource {
      */
     fun getActionsLink() = RemoteResource(
         screenType = screenTypeProfile,
-        name = "CampaignsLink",
+        key = "CampaignsLink",
         defaultValue = "https://portal.example/campaigns/status/aktivnaya?utm_source=app&utm_medium=referral&utm_campaign=static"
     ).value
 
     private fun getMainQuestions() = RemoteResource(
         screenType = screenTypeProfile,
-        name = "BasicFaqText",
+        key = "BasicFaqText",
         defaultValue = ResourcesManager.get(R.string.profileScreen_main_questions)
     ).value
 
     private fun getAboutGroup() = RemoteResource(
         screenType = screenTypeProfile,
-        name = "AboutMeTitle",
+        key = "AboutMeTitle",
         defaultValue = ResourcesManager.get(R.string.profileScreen_aboutTitle)
     ).value
 
     private fun getAboutInfo() = RemoteResource(
         screenType = screenTypeProfile,
-        name = "MyDataText",
+        key = "MyDataText",
         defaultValue = ResourcesManager.get(R.string.profileScreen_about_info)
     ).value
 
     private fun getAboutDocuments() = RemoteResource(
         screenType = screenTypeProfile,
-        name = "MyDocsText",
+        key = "MyDocsText",
         defaultValue = ResourcesManager.get(R.string.profileScreen_about_documents)
     ).value
 
     private fun getAboutFiscal() = RemoteResource(
         screenType = screenTypeProfile,
-        name = "FnsDataText",
+        key = "FnsDataText",
         defaultValue = ResourcesManager.get(R.string.profileScreen_about_fiscal)
     ).value
 
     private fun getAboutBankCard() = RemoteResource(
         screenType = screenTypeProfile,
-        name = "MyCardText",
+        key = "MyCardText",
         defaultValue = ResourcesManager.get(R.string.profileScreen_about_bankCard)
     ).value
 
     private fun getHelpGroup() = RemoteResource(
         screenType = screenTypeProfile,
-        name = "HelpTitle",
+        key = "HelpTitle",
         defaultValue = ResourcesManager.get(R.string.profileScreen_helpTitle)
     ).value
 
     private fun getHelpQuestions() = RemoteResource(
         screenType = screenTypeProfile,
-        name = "HelpFaqText",
+        key = "HelpFaqText",
         defaultValue = ResourcesManager.get(R.string.profileScreen_help_questions)
     ).value
 
     private fun getHelpSupportChat() = RemoteResource(
         screenType = screenTypeProfile,
-        name = "SupportChatText",
+        key = "SupportChatText",
         defaultValue = ResourcesManager.get(R.string.profileScreen_help_supportChat)
     ).value
 
     private fun getHelpSupportPhone() = RemoteResource(
         screenType = screenTypeProfile,
-        name = "SupportCallText",
+        key = "SupportCallText",
         defaultValue = ResourcesManager.get(R.string.profileScreen_help_supportPhone)
     ).value
 
     private fun getOtherGroup() = RemoteResource(
         screenType = screenTypeProfile,
-        name = "OtherTitle",
+        key = "OtherTitle",
         defaultValue = ResourcesManager.get(R.string.profileScreen_otherTitle)
     ).value
 
     private fun getOtherRating() = RemoteResource(
         screenType = screenTypeProfile,
-        name = "AppEstimationText",
+        key = "AppEstimationText",
         defaultValue = ResourcesManager.get(R.string.profileScreen_other_rating)
     ).value
 
     private fun getOtherAbout() = RemoteResource(
         screenType = screenTypeProfile,
-        name = "SocialText",
+        key = "SocialText",
         defaultValue = ResourcesManager.get(R.string.profileScreen_other_about)
     ).value
 
@@ -177,19 +177,19 @@ class ProfileResource {
      */
     private fun getOtherReferral() = RemoteResource(
         screenType = screenTypeProfile,
-        name = "RefferalText",
+        key = "RefferalText",
         defaultValue = ResourcesManager.get(R.string.profileScreen_other_referral)
     ).value
 
     private fun getOtherPermanent() = RemoteResource(
         screenType = screenTypeProfile,
-        name = "PermanentVacanciesText",
+        key = "PermanentVacanciesText",
         defaultValue = ResourcesManager.get(R.string.profileScreen_other_permanent)
     ).value
 
     private fun getOtherLogout() = RemoteResource(
         screenType = screenTypeProfile,
-        name = "LogOutText",
+        key = "LogOutText",
         defaultValue = ResourcesManager.get(R.string.profileScreen_other_logout)
     ).value
 
@@ -233,13 +233,13 @@ class ProfileResource {
     private val screenTypeProfileNoAuth = RemoteScreenType.EXECUTOR_PROFILE_NON_AUTH
     private fun getTitleUnAuth() = RemoteResource(
         screenType = screenTypeProfileNoAuth,
-        name = "Title",
+        key = "Title",
         defaultValue = ResourcesManager.get(R.string.profileScreen_unAuthTitle)
     ).value
 
     private fun getTextUnAuth() = RemoteResource(
         screenType = screenTypeProfileNoAuth,
-        name = "Text",
+        key = "Text",
         defaultValue = ResourcesManager.get(R.string.profileScreen_unAuthText)
     ).value
 
@@ -249,7 +249,7 @@ class ProfileResource {
      */
     private fun getButtonUnAuth() = RemoteResource(
         screenType = screenTypeProfileNoAuth,
-        name = "ButtonText",
+        key = "ButtonText",
         defaultValue = ResourcesManager.get(R.string.profileScreen_unAuthButton)
     ).value
 
@@ -610,31 +610,31 @@ class ProfileResource {
     private val screenTypeProfileInfo = RemoteScreenType.EXECUTOR_PROFILE_INFO
     fun getInfoRatingTitle() = RemoteResource(
         screenType = screenTypeProfileInfo,
-        name = "RatingTitle",
+        key = "RatingTitle",
         defaultValue = ResourcesManager.get(R.string.profileScreenInfo_ratingTitle)
     ).value
 
     fun getInfoRatingText() = RemoteResource(
         screenType = screenTypeProfileInfo,
-        name = "RatingText",
+        key = "RatingText",
         defaultValue = ResourcesManager.get(R.string.profileScreenInfo_ratingInfo)
     ).value
 
     fun getInfoSumTitle() = RemoteResource(
         screenType = screenTypeProfileInfo,
-        name = "MoneyTitle",
+        key = "MoneyTitle",
         defaultValue = ResourcesManager.get(R.string.profileScreenInfo_sumTitle)
     ).value
 
     fun getInfoDurationTitle() = RemoteResource(
         screenType = screenTypeProfileInfo,
-        name = "TogetherTitle",
+        key = "TogetherTitle",
         defaultValue = ResourcesManager.get(R.string.profileScreenInfo_durationTitle)
     ).value
 
     fun getInfoButton() = RemoteResource(
         screenType = screenTypeProfileInfo,
-        name = "ButtonText",
+        key = "ButtonText",
         defaultValue = ResourcesManager.get(R.string.profileScreenInfo_button)
     ).value
 
@@ -644,7 +644,7 @@ class ProfileResource {
 
     fun getNoFiscalNumberSnackbar() = RemoteResource(
         screenType = screenType,
-        name = "NoFiscalNumberSnackbar",
+        key = "NoFiscalNumberSnackbar",
         defaultValue = ResourcesManager.get(R.string.profile_main_noFiscalNumberSnackbar)
     ).value
 

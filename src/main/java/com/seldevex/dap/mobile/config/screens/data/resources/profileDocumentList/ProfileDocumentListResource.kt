@@ -12,8 +12,8 @@ class ProfileDocumentListResource {
 
     fun getTitle() = RemoteResource(
         screenType = screenType,
-        valueKey = "Title",
-        value = ResourcesManager.get(R.string.profileDocumentListResource_title)
+        key = "Title",
+        defaultValue = ResourcesManager.get(R.string.profileDocumentListResource_title)
     ).value
 
     /**
@@ -22,32 +22,32 @@ class ProfileDocumentListResource {
      */
     fun getStateUpload() = RemoteResource(
         screenType = screenType,
-        valueKey = "Doc_State_1",
-        value = ResourcesManager.get(R.string.profileDocumentListResource_UPLOAD)
+        key = "Doc_State_1",
+        defaultValue = ResourcesManager.get(R.string.profileDocumentListResource_UPLOAD)
     ).value
 
     fun getStateOnReview() = RemoteResource(
         screenType = screenType,
-        valueKey = "Doc_State_2",
-        value = ResourcesManager.get(R.string.profileDocumentListResource_ON_REVIEW)
+        key = "Doc_State_2",
+        defaultValue = ResourcesManager.get(R.string.profileDocumentListResource_ON_REVIEW)
     ).value
 
     fun getStateApproved() = RemoteResource(
         screenType = screenType,
-        valueKey = "Doc_State_3",
-        value = ResourcesManager.get(R.string.profileDocumentListResource_APPROVED)
+        key = "Doc_State_3",
+        defaultValue = ResourcesManager.get(R.string.profileDocumentListResource_APPROVED)
     ).value
 
     fun getStateReject() = RemoteResource(
         screenType = screenType,
-        valueKey = "Doc_State_4",
-        value = ResourcesManager.get(R.string.profileDocumentListResource_REJECT)
+        key = "Doc_State_4",
+        defaultValue = ResourcesManager.get(R.string.profileDocumentListResource_REJECT)
     ).value
 
     fun getStateExpired() = RemoteResource(
         screenType = screenType,
-        valueKey = "Doc_State_5",
-        value = ResourcesManager.get(R.string.profileDocumentListResource_EXPIRED)
+        key = "Doc_State_5",
+        defaultValue = ResourcesManager.get(R.string.profileDocumentListResource_EXPIRED)
     ).value
 
     /**

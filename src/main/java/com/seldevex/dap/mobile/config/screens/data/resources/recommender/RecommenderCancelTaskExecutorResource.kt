@@ -15,23 +15,23 @@ class RecommenderCancelTaskExecutorResource {
 
     val title: String
         get() = RemoteResource(
-            rst = screenType,
+            screenType = screenType,
             key = "Title",
-            defaultText = ResourcesManager.get(R.string.bottom_sheet_recommend_task_cancel_executor_title),
+            defaultValue = ResourcesManager.get(R.string.bottom_sheet_recommend_task_cancel_executor_title),
         ).value
 
     val text: String
         get() = RemoteResource(
-                rst = screenType,
+                screenType = screenType,
     key = "Text",
-    defaultText = ResourcesManager.get(R.string.bottom_sheet_recommend_task_cancel_executor_text),
+    defaultValue = ResourcesManager.get(R.string.bottom_sheet_recommend_task_cancel_executor_text),
     ).value
 
     val button: String
         get() = RemoteResource(
-                rst = screenType,
+                screenType = screenType,
     key = "Button",
-    defaultText = ResourcesManager.get(R.string.bottom_sheet_recommend_task_cancel_executor_button),
+    defaultValue = ResourcesManager.get(R.string.bottom_sheet_recommend_task_cancel_executor_button),
     ).value
 
 }

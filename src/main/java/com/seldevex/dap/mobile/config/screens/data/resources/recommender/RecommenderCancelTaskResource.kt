@@ -11,9 +11,9 @@ class RecommenderCancelTaskResource {
 
     val title: String
         get() = RemoteResource(
-            rst = screenType,
+            screenType = screenType,
             key = "Title",
-            defaultText = ResourcesManager.get(R.string.bottom_sheet_recommend_task_cancel_title),
+            defaultValue = ResourcesManager.get(R.string.bottom_sheet_recommend_task_cancel_title),
         ).value
 
     /**
@@ -22,16 +22,16 @@ class RecommenderCancelTaskResource {
      * formatted; RemoteResource receives no arguments.
      */
     fun getText(date: String, brand: String, id: String): String = RemoteResource(
-        rst = screenType,
+        screenType = screenType,
         key = "Text",
-        defaultText = ResourcesManager.get(R.string.bottom_sheet_recommend_task_cancel_text, id, brand, date),
+        defaultValue = ResourcesManager.get(R.string.bottom_sheet_recommend_task_cancel_text, id, brand, date),
     ).value
 
     val button: String
         get() = RemoteResource(
-            rst = screenType,
+            screenType = screenType,
             key = "Button",
-            defaultText = ResourcesManager.get(R.string.bottom_sheet_recommend_task_cancel_button),
+            defaultValue = ResourcesManager.get(R.string.bottom_sheet_recommend_task_cancel_button),
         ).value
 
 }

@@ -13,9 +13,9 @@ internal class ReferralFriendStatusResource {
 
     val title: String
         get() = RemoteResource(
-            rst = screenType,
+            screenType = screenType,
             key = "Title",
-            defaultText = ResourcesManager.get(R.string.referral_friendStatus_title),
+            defaultValue = ResourcesManager.get(R.string.referral_friendStatus_title),
         ).value
 
     /**
@@ -24,36 +24,36 @@ internal class ReferralFriendStatusResource {
      * unchanged. Regex.replace reads a "$" or "\" in value as a group reference or escape.
      */
     fun text(value: String): String = RemoteResource(
-        rst = screenType,
+        screenType = screenType,
         key = "Text",
-        defaultText = ResourcesManager.get(R.string.referral_friendStatus_text),
+        defaultValue = ResourcesManager.get(R.string.referral_friendStatus_text),
     ).value.replace(regex = """\[.*\]""".toRegex(), replacement = "**$value**")
 
     val subtitle: String
         get() = RemoteResource(
-            rst = screenType,
+            screenType = screenType,
             key = "Subtitle",
-            defaultText = ResourcesManager.get(R.string.referral_friendStatus_subtitle),
+            defaultValue = ResourcesManager.get(R.string.referral_friendStatus_subtitle),
         ).value
 
     val firstState: String
         get() = RemoteResource(
-            rst = screenType,
+            screenType = screenType,
             key = "FirstState",
-            defaultText = ResourcesManager.get(R.string.referral_friendStatus_firstState),
+            defaultValue = ResourcesManager.get(R.string.referral_friendStatus_firstState),
         ).value
 
     val secondState: String
         get() = RemoteResource(
-            rst = screenType,
+            screenType = screenType,
             key = "SecondState",
-            defaultText = ResourcesManager.get(R.string.referral_friendStatus_secondState),
+            defaultValue = ResourcesManager.get(R.string.referral_friendStatus_secondState),
         ).value
 
     val thirdState: String
         get() = RemoteResource(
-            rst = screenType,
+            screenType = screenType,
             key = "ThirdState",
-            defaultText = ResourcesManager.get(R.string.referral_friendStatus_thirdState),
+            defaultValue = ResourcesManager.get(R.string.referral_friendStatus_thirdState),
         ).value
 }

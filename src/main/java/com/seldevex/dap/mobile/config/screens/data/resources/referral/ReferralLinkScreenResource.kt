@@ -13,9 +13,9 @@ internal class ReferralLinkScreenResource {
 
     val title: String
         get() = RemoteResource(
-            rst = screenType,
+            screenType = screenType,
             key = "Title",
-            defaultText = ResourcesManager.get(R.string.referral_linkScreen_title),
+            defaultValue = ResourcesManager.get(R.string.referral_linkScreen_title),
         ).value
 
     /**
@@ -24,30 +24,30 @@ internal class ReferralLinkScreenResource {
      * escaping.
      */
     fun promoText(value: String): String = RemoteResource(
-        rst = screenType,
+        screenType = screenType,
         key = "PromoText",
-        defaultText = ResourcesManager.get(R.string.referral_linkScreen_promoText),
+        defaultValue = ResourcesManager.get(R.string.referral_linkScreen_promoText),
     ).value.replace(regex = """\[.*\]""".toRegex(), replacement= "**$value**")
 
     val withdrawText: String
         get() = RemoteResource(
-            rst = screenType,
+            screenType = screenType,
             key = "WithdrawText",
-            defaultText = ResourcesManager.get(R.string.referral_linkScreen_withdrawText),
+            defaultValue = ResourcesManager.get(R.string.referral_linkScreen_withdrawText),
         ).value
 
     val button: String
         get() = RemoteResource(
-            rst = screenType,
+            screenType = screenType,
             key = "Button",
-            defaultText = ResourcesManager.get(R.string.referral_linkScreen_button),
+            defaultValue = ResourcesManager.get(R.string.referral_linkScreen_button),
         ).value
 
     val buttonMyBonus: String
         get() = RemoteResource(
-            rst = screenType,
+            screenType = screenType,
             key = "ButtonMyBonus",
-            defaultText = ResourcesManager.get(R.string.referral_linkScreen_my_bonus),
+            defaultValue = ResourcesManager.get(R.string.referral_linkScreen_my_bonus),
         ).value
 
     /**
@@ -56,16 +56,16 @@ internal class ReferralLinkScreenResource {
      */
     val copyLink: String
         get() = RemoteResource(
-            rst = screenType,
+            screenType = screenType,
             key = "Copylink",
-            defaultText = ResourcesManager.get(R.string.referral_linkScreen_copyLink),
+            defaultValue = ResourcesManager.get(R.string.referral_linkScreen_copyLink),
         ).value
 
     val snackbar: String
         get() = RemoteResource(
-            rst = screenType,
+            screenType = screenType,
             key = "Snackbar",
-            defaultText = ResourcesManager.get(R.string.referral_linkScreen_snackbar),
+            defaultValue = ResourcesManager.get(R.string.referral_linkScreen_snackbar),
         ).value
 
     /**
@@ -73,9 +73,9 @@ internal class ReferralLinkScreenResource {
      */
     val agreementLink: String
         get() = RemoteResource(
-            rst = screenType,
+            screenType = screenType,
             key = "AgreementLink",
-            defaultText = "https://ref.example/referral-program",
+            defaultValue = "https://ref.example/referral-program",
         ).value
 
 }

@@ -19,22 +19,22 @@ internal class ReferralMyBonusResource {
      */
     val title: String
         get() = RemoteResource(
-            rst = screenType,
+            screenType = screenType,
             key = "Title",
-            defaultText = ResourcesManager.get(R.string.referral_linkScreen_my_bonus),
+            defaultValue = ResourcesManager.get(R.string.referral_linkScreen_my_bonus),
         ).value
 
     val text: String
         get() = RemoteResource(
-            rst = screenType,
+            screenType = screenType,
             key = "Text",
-            defaultText = ResourcesManager.get(R.string.referral_linkScreen_my_bonus_text),
+            defaultValue = ResourcesManager.get(R.string.referral_linkScreen_my_bonus_text),
         ).value
 
     val button: String
         get() = RemoteResource(
-            rst = screenType,
+            screenType = screenType,
             key = "Button",
-            defaultText = ResourcesManager.get(R.string.referral_linkScreen_my_bonus_button),
+            defaultValue = ResourcesManager.get(R.string.referral_linkScreen_my_bonus_button),
         ).value
 }

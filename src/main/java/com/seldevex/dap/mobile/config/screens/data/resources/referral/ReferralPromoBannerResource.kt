@@ -13,9 +13,9 @@ internal class ReferralPromoBannerResource {
 
     val text: String
         get() = RemoteResource(
-            rst = screenType,
+            screenType = screenType,
             key = "Text",
-            defaultText = ResourcesManager.get(R.string.referral_promoBanner_text),
+            defaultValue = ResourcesManager.get(R.string.referral_promoBanner_text),
         ).value
 
     /**
@@ -23,9 +23,9 @@ internal class ReferralPromoBannerResource {
      * is greedy and per line, so "Get [x] now" with "500" gives "Get 500 now".
      */
     fun sum(value: String): String = RemoteResource(
-        rst = screenType,
+        screenType = screenType,
         key = "Sum",
-        defaultText = ResourcesManager.get(R.string.referral_promoBanner_sum),
+        defaultValue = ResourcesManager.get(R.string.referral_promoBanner_sum),
     ).value.replace(regex = """\[.*\]""".toRegex(), replacement = value)
 
 }

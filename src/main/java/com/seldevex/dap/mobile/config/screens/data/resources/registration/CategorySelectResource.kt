@@ -19,7 +19,7 @@ class CategorySelectResource {
     fun getTitle(): String {
         return RemoteResource(   // Title
             screenType = screenType,
-            fieldName = "Title",
+            key = "Title",
             defaultValue = ResourcesManager.get(R.string.registration_categorySelect_title)
         ).getValue()
     }
@@ -27,7 +27,7 @@ class CategorySelectResource {
     fun getText(): String {
         return RemoteResource(   // Text
             screenType = screenType,
-            fieldName = "Text",
+            key = "Text",
             defaultValue = ResourcesManager.get(R.string.registration_categorySelect_text)
         ).getValue()
     }
@@ -35,7 +35,7 @@ class CategorySelectResource {
     fun getNextButton(): String {
         return RemoteResource(   //Button
             screenType = screenType,
-            fieldName = "NextButton",
+            key = "NextButton",
             defaultValue = ResourcesManager.get(R.string.registration_categorySelect_next)
         ).getValue()
     }
@@ -47,7 +47,7 @@ class CategorySelectResource {
     fun getSnackbarText(): String {
         return RemoteResource(   //Snackbar
             screenType = screenType,
-            fieldName = "SnackbarText",
+            key = "SnackbarText",
             defaultValue = ResourcesManager.get(R.string.registration_categorySelect_empty_error)
         ).getValue()
     }

@@ -16,7 +16,7 @@ class AvailableTasksTaskCardResource {
     fun getSnackbarCopy(): String {
         return RemoteResource(   //Text
             screenType = screenTypeUnauth,
-            fieldName = "SnackBarText",
+            key = "SnackBarText",
             defaultValue = ResourcesManager.get(R.string.fragment_offer_offer_id_copied)
         ).getValue()
     }

@@ -16,7 +16,7 @@ class AvailableTasksTaskReviewResource {
     fun getTitle(): String {
         return RemoteResource(   //Title
             screenType = screenType,
-            fieldName = "Title",
+            key = "Title",
             defaultValue = ResourcesManager.get(R.string.availableTasks_taskReview_title)
         ).getValue()
     }
@@ -24,7 +24,7 @@ class AvailableTasksTaskReviewResource {
     fun getSubtitle1(): String {
         return RemoteResource(   //Subtitle_1
             screenType = screenType,
-            fieldName = "Subtitle_1",
+            key = "Subtitle_1",
             defaultValue = ResourcesManager.get(R.string.availableTasks_taskReview_subtitle_1)
         ).getValue()
     }
@@ -32,7 +32,7 @@ class AvailableTasksTaskReviewResource {
     fun getSubtext1(): String {
         return RemoteResource(   //Subtext_1
             screenType = screenType,
-            fieldName = "Subtext_1",
+            key = "Subtext_1",
             defaultValue = ResourcesManager.get(R.string.availableTasks_taskReview_subtext_1)
         ).getValue()
     }
@@ -40,7 +40,7 @@ class AvailableTasksTaskReviewResource {
     fun getSubtitle2(): String {
         return RemoteResource(   //Subtitle_2
             screenType = screenType,
-            fieldName = "Subtitle_2",
+            key = "Subtitle_2",
             defaultValue = ResourcesManager.get(R.string.availableTasks_taskReview_subtitle_2)
         ).getValue()
     }
@@ -48,7 +48,7 @@ class AvailableTasksTaskReviewResource {
     fun getSubtext2(): String {
         return RemoteResource(   //Subtext_2
             screenType = screenType,
-            fieldName = "Subtext_2",
+            key = "Subtext_2",
             defaultValue = ResourcesManager.get(R.string.availableTasks_taskReview_subtext_2)
         ).getValue()
     }
@@ -59,7 +59,7 @@ class AvailableTasksTaskReviewResource {
     fun getCalendarButton(): String {
         return RemoteResource(   //Button
             screenType = screenType,
-            fieldName = "CalendarButton",
+            key = "CalendarButton",
             defaultValue = ResourcesManager.get(R.string.availableTasks_taskReview_calendarButton)
         ).getValue()
     }
@@ -67,7 +67,7 @@ class AvailableTasksTaskReviewResource {
     fun getText(): String {
         return RemoteResource(   //Text
             screenType = screenType,
-            fieldName = "Text",
+            key = "Text",
             defaultValue = ResourcesManager.get(R.string.availableTasks_taskReview_text)
         ).getValue()
     }

@@ -113,7 +113,7 @@ class MarketplaceResource {
     fun getSupportTitle(): String {
         return RemoteResource(   //Text
             screenType = screenTypeUnauthSupport,
-            fieldName = "TitleText",
+            key = "TitleText",
             defaultValue = ResourcesManager.get(R.string.availableTasks_mainList_supportTitle)
         ).getValue()
     }
@@ -121,7 +121,7 @@ class MarketplaceResource {
     fun getSupportText(): String {
         return RemoteResource(   //Text
             screenType = screenTypeUnauthSupport,
-            fieldName = "Text",
+            key = "Text",
             defaultValue = ResourcesManager.get(R.string.availableTasks_mainList_supportText)
         ).getValue()
     }
@@ -129,7 +129,7 @@ class MarketplaceResource {
     fun getSupportButton(): String {
         return RemoteResource(   //Text
             screenType = screenTypeUnauthSupport,
-            fieldName = "ButtonText",
+            key = "ButtonText",
             defaultValue = ResourcesManager.get(R.string.availableTasks_mainList_supportButton)
         ).getValue()
     }
@@ -137,7 +137,7 @@ class MarketplaceResource {
     fun getMoreButton(): String {
         return RemoteResource(   //Text
             screenType = screenTypeUnauthSupport,
-            fieldName = "SubtitleText",
+            key = "SubtitleText",
             defaultValue = ResourcesManager.get(R.string.fragment_marketplace_more_tasks_text)
         ).getValue()
     }
@@ -145,7 +145,7 @@ class MarketplaceResource {
     fun getMainButton(): String {
         return RemoteResource(   //Text
             screenType = screenTypeNewMarketplace,
-            fieldName = "MainButtonText",
+            key = "MainButtonText",
             defaultValue = ResourcesManager.get(R.string.fragment_marketplace_main_button_text)
         ).getValue()
     }
@@ -163,14 +163,14 @@ class MarketplaceResource {
     private val emptyStateText: String
         get() = RemoteResource(   //Text
             screenType = screenTypeEmptyState,
-            fieldName = "Text",
+            key = "Text",
             defaultValue = ResourcesManager.get(R.string.availableTasks_mainList_emptyState_text)
         ).getValue()
 
     private val emptyStateButton: String
         get() = RemoteResource(   //Button
             screenType = screenTypeEmptyState,
-            fieldName = "ButtonText",
+            key = "ButtonText",
             defaultValue = ResourcesManager.get(R.string.availableTasks_mainList_emptyState_buttonText)
         ).getValue()
 
@@ -181,21 +181,21 @@ class MarketplaceResource {
     private val emptyMarketplaceTitleText: String
         get() = RemoteResource(
             screenType = screenTypeEmptyMarketplaceState,
-            fieldName = "TitleText",
+            key = "TitleText",
             defaultValue = ResourcesManager.get(R.string.empty_marketplace_screen_title_text)
         ).getValue()
 
     private val emptyMarketplaceFiltersText: String
         get() = RemoteResource(
             screenType = screenTypeEmptyMarketplaceState,
-            fieldName = "Text",
+            key = "Text",
             defaultValue = ResourcesManager.get(R.string.empty_marketplace_filters_screen_text)
         ).getValue()
 
     private val emptyMarketplaceFilterButtonText: String
         get() = RemoteResource(
             screenType = screenTypeEmptyMarketplaceState,
-            fieldName = "FilterButtonText",
+            key = "FilterButtonText",
             defaultValue = ResourcesManager.get(R.string.empty_marketplace_screen_filter_button_text)
         ).getValue()
 
@@ -206,56 +206,56 @@ class MarketplaceResource {
     private val emptyMarketplaceRegTitleText: String
         get() = RemoteResource(
             screenType = screenTypeEmptyMarketplaceRegState,
-            fieldName = "TitleText",
+            key = "TitleText",
             defaultValue = ResourcesManager.get(R.string.empty_marketplace_reg_screen_titleText)
         ).getValue()
 
     private val emptyMarketplaceRegText: String
         get() = RemoteResource(
             screenType = screenTypeEmptyMarketplaceRegState,
-            fieldName = "Text",
+            key = "Text",
             defaultValue = ResourcesManager.get(R.string.empty_marketplace_reg_screen_text)
         ).getValue()
 
     private val emptyMarketplaceRegFilterButtonText: String
         get() = RemoteResource(
             screenType = screenTypeEmptyMarketplaceRegState,
-            fieldName = "FilterButtonText",
+            key = "FilterButtonText",
             defaultValue = ResourcesManager.get(R.string.empty_marketplace_reg_screen_filterButtonText)
         ).getValue()
 
     private val emptyMarketplaceRegActiveText: String
         get() = RemoteResource(
             screenType = screenTypeEmptyMarketplaceRegState,
-            fieldName = "ActiveText",
+            key = "ActiveText",
             defaultValue = ResourcesManager.get(R.string.empty_marketplace_reg_screen_activeText)
         ).getValue()
 
     private val emptyMarketplaceRegRegionTitleText: String
         get() = RemoteResource(
             screenType = screenTypeEmptyMarketplaceRegRegionState,
-            fieldName = "TitleText",
+            key = "TitleText",
             defaultValue = ResourcesManager.get(R.string.empty_marketplace_reg_region_screen_titleText)
         ).getValue()
 
     private val emptyMarketplaceRegRegionText: String
         get() = RemoteResource(
             screenType = screenTypeEmptyMarketplaceRegRegionState,
-            fieldName = "Text",
+            key = "Text",
             defaultValue = ResourcesManager.get(R.string.empty_marketplace_reg_region_screen_text)
         ).getValue()
 
     private val emptyMarketplaceRegRegionFilterButtonText: String
         get() = RemoteResource(
             screenType = screenTypeEmptyMarketplaceRegRegionState,
-            fieldName = "FilterButtonText",
+            key = "FilterButtonText",
             defaultValue = ResourcesManager.get(R.string.empty_marketplace_reg_region_screen_filterButtonText)
         ).getValue()
 
     private val emptyMarketplaceRegRegionActiveText: String
         get() = RemoteResource(
             screenType = screenTypeEmptyMarketplaceRegRegionState,
-            fieldName = "ActiveText",
+            key = "ActiveText",
             defaultValue = ResourcesManager.get(R.string.empty_marketplace_reg_region_screen_activeText)
         ).getValue()
 
@@ -265,14 +265,14 @@ class MarketplaceResource {
     private val emptyMarketplaceVacanciesButtonText: String
         get() = RemoteResource(
             screenType = screenTypeEmptyMarketplaceState,
-            fieldName = "EmptyVacaniesText",
+            key = "EmptyVacaniesText",
             defaultValue = ResourcesManager.get(R.string.taskItem_emptyButton)
         ).getValue()
 
     private val emptyMarketplaceVacanciesText: String
         get() = RemoteResource(
             screenType = screenTypeEmptyMarketplaceState,
-            fieldName = "EmptyVacaniesText",
+            key = "EmptyVacaniesText",
             defaultValue = ResourcesManager.get(R.string.empty_marketplace_vacancies_screen_text)
         ).getValue()
 

@@ -26,7 +26,7 @@ class OfferCardResource {
     val titleInfoScreenToApprove: String
         get() = RemoteResource(   //Title
             screenType = screenTypeInfoScreenToApprove,
-            fieldName = "Title",
+            key = "Title",
             defaultValue = ResourcesManager.get(R.string.taskCard_infoScreen_categoryToApprove_title)
         ).getValue()
 
@@ -37,7 +37,7 @@ class OfferCardResource {
     fun textInfoScreenToApprove(value: String): String {
         val text = RemoteResource(   //Text
             screenType = screenTypeInfoScreenToApprove,
-            fieldName = "Text",
+            key = "Text",
             defaultValue = ResourcesManager.get(R.string.taskCard_infoScreen_categoryToApprove_text)
         ).getValue()
         // This match is greedy, and "." does not match a newline. The span from the first "[" to
@@ -50,7 +50,7 @@ class OfferCardResource {
     val titleInfoScreenApprove: String
         get() = RemoteResource(   //Title
             screenType = screenTypeInfoScreenApprove,
-            fieldName = "Title",
+            key = "Title",
             defaultValue = ResourcesManager.get(R.string.taskCard_infoScreen_categoryApproveProcess_title)
         ).getValue()
 
@@ -61,7 +61,7 @@ class OfferCardResource {
     fun textInfoScreenApprove(value: String): String {
         val text = RemoteResource(   //Text
             screenType = screenTypeInfoScreenApprove,
-            fieldName = "Text",
+            key = "Text",
             defaultValue = ResourcesManager.get(R.string.taskCard_infoScreen_categoryApproveProcess_text)
         ).getValue()
         return text.replace(Regex("\\[.*\\]"), value)
@@ -74,7 +74,7 @@ class OfferCardResource {
     fun textBannerTestLink(value: String): String {
         val text = RemoteResource(   //Text
             screenType = screenTypeBannerTestLink,
-            fieldName = "Text",
+            key = "Text",
             defaultValue = ResourcesManager.get(R.string.taskCard_bannerCategory_testLink_text)
         ).getValue()
         return text.replace(Regex("\\[.*\\]"), value)

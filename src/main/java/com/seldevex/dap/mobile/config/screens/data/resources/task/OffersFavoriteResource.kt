@@ -20,25 +20,25 @@ class OffersFavoriteResource {
 
     private fun getTitleFavorite() = RemoteResource(
         screenType = screenType,
-        resourceId = "FavoriteTabText",
+        key = "FavoriteTabText",
         defaultValue = ResourcesManager.get(R.string.favoriteScreen_title)
     ).value
 
     private fun getTitleEmpty() = RemoteResource(
         screenType = screenTypeEmpty,
-        resourceId = "TitleText",
+        key = "TitleText",
         defaultValue = ResourcesManager.get(R.string.favoriteScreen_emptyTitle)
     ).value
 
     private fun getTextEmpty() = RemoteResource(
         screenType = screenTypeEmpty,
-        resourceId = "Text",
+        key = "Text",
         defaultValue = ResourcesManager.get(R.string.favoriteScreen_emptyText)
     ).value
 
     private fun getButtonEmpty() = RemoteResource(
         screenType = screenTypeEmpty,
-        resourceId = "ButtonText",
+        key = "ButtonText",
         defaultValue = ResourcesManager.get(R.string.favoriteScreen_emptyButton)
     ).value
 
@@ -48,19 +48,19 @@ class OffersFavoriteResource {
      */
     private fun getTitleUnAuth() = RemoteResource(
         screenType = screenTypeNoAuth,
-        resourceId = "Title",
+        key = "Title",
         defaultValue = ResourcesManager.get(R.string.favoriteScreen_unAuthTitle)
     ).value
 
     private fun getTextUnAuth() = RemoteResource(
         screenType = screenTypeNoAuth,
-        resourceId = "Text",
+        key = "Text",
         defaultValue = ResourcesManager.get(R.string.favoriteScreen_unAuthText)
     ).value
 
     private fun getButtonUnAuth() = RemoteResource(
         screenType = screenTypeNoAuth,
-        resourceId = "ButtonText",
+        key = "ButtonText",
         defaultValue = ResourcesManager.get(R.string.favoriteScreen_unAuthButton)
     ).value
 

@@ -15,19 +15,19 @@ class QRCodeScanResource {
 
     fun getTitle() = RemoteResource(
         screenType = screenType,
-        resourceId = "Title",
+        key = "Title",
         defaultValue = ResourcesManager.get(R.string.scan_qrCode_title)
     ).value
 
     fun getText() = RemoteResource(
         screenType = screenType,
-        resourceId = "Text",
+        key = "Text",
         defaultValue = ResourcesManager.get(R.string.scan_qrCode_text)
     ).value
 
     fun getError() = RemoteResource(
         screenType = screenType,
-        resourceId = "Error",
+        key = "Error",
         defaultValue = ResourcesManager.get(R.string.scan_qrCode_error)
     ).value
 }

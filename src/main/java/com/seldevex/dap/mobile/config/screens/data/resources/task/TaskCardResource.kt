@@ -19,7 +19,7 @@ class TaskCardResource {
      */
     fun earlyCallText(value: Int) = RemoteResource(
         screenType = screenType,
-        resourceId = "Text",
+        key = "Text",
         defaultValue = ResourcesManager.get(R.string.taskCard_earlyCallText)
     ).value.replace(Regex(REGEX_TEMPLATE), value.toString())
 }

@@ -19,37 +19,37 @@ class TaskCategoryResource {
 
     private fun getTitleSign() = RemoteResource(
         screenType = screenType,
-        resourceId = "Title",
+        key = "Title",
         defaultValue = ResourcesManager.get(R.string.category_signOpenScreen_title)
     ).value
 
     private fun getTextSign() = RemoteResource(
         screenType = screenType,
-        resourceId = "Text",
+        key = "Text",
         defaultValue = ResourcesManager.get(R.string.category_signOpenScreen_text)
     ).value
 
     private fun getButtonSign() = RemoteResource(
         screenType = screenType,
-        resourceId = "Button",
+        key = "Button",
         defaultValue = ResourcesManager.get(R.string.category_signOpenScreen_button)
     ).value
 
     private fun getTitleSigning() = RemoteResource(
         screenType = screenTypeSigning,
-        resourceId = "Title",
+        key = "Title",
         defaultValue = ResourcesManager.get(R.string.category_signingOpenScreen_title)
     ).value
 
     private fun getTextSigning() = RemoteResource(
         screenType = screenTypeSigning,
-        resourceId = "Text",
+        key = "Text",
         defaultValue = ResourcesManager.get(R.string.category_signingOpenScreen_text)
     ).value
 
     private fun getButtonSigning() = RemoteResource(
         screenType = screenTypeSigning,
-        resourceId = "Button",
+        key = "Button",
         defaultValue = ResourcesManager.get(R.string.category_signingOpenScreen_button)
     ).value
 

@@ -32,7 +32,7 @@ class TaskFinishResource {
     //selfie check
     private fun getMainTextSelfieCheck() = RemoteResource(
         screenType = screenFinishSelfieCheckType,
-        resourceId = "MainText",
+        key = "MainText",
         defaultValue = ResourcesManager.get(R.string.task_finish_selfieCheck_mainText)
     ).value
 
@@ -42,7 +42,7 @@ class TaskFinishResource {
      */
     fun getTextSelfieCheck() = RemoteResource(
         screenType = screenFinishSelfieCheckType,
-        resourceId = "Text",
+        key = "Text",
         defaultValue = ResourcesManager.get(R.string.task_finish_selfieCheck_text)
     ).value
 
@@ -52,7 +52,7 @@ class TaskFinishResource {
      */
     private fun getButtonSelfieCheck() = RemoteResource(
         screenType = screenFinishSelfieCheckType,
-        resourceId = "Button",
+        key = "Button",
         defaultValue = ResourcesManager.get(R.string.task_finish_selfieCheck_button)
     ).value
 
@@ -76,7 +76,7 @@ class TaskFinishResource {
     //doc check
     private fun getMainTextDocCheck() = RemoteResource(
         screenType = screenFinishDocCheckType,
-        resourceId = "MainText",
+        key = "MainText",
         defaultValue = ResourcesManager.get(R.string.task_finish_docCheck_mainText)
     ).value
 
@@ -85,13 +85,13 @@ class TaskFinishResource {
      */
     fun getTextDocCheck() = RemoteResource(
         screenType = screenFinishDocCheckType,
-        resourceId = "Text",
+        key = "Text",
         defaultValue = ResourcesManager.get(R.string.task_finish_docCheck_text)
     ).value
 
     private fun getButtonDocCheck() = RemoteResource(
         screenType = screenFinishDocCheckType,
-        resourceId = "Button",
+        key = "Button",
         defaultValue = ResourcesManager.get(R.string.task_finish_docCheck_button)
     ).value
 
@@ -114,26 +114,26 @@ class TaskFinishResource {
     //favorite 3 or 5
     fun getMainTextFavoriteYes35() = RemoteResource(
         screenType = screenFavoriteYes35Type,
-        resourceId = "MainText",
+        key = "MainText",
         defaultValue = ResourcesManager.get(R.string.task_finish_favorite_yes3_5_mainText)
     ).value
 
     fun getTextFavoriteYes35() = RemoteResource(
         screenType = screenFavoriteYes35Type,
-        resourceId = "Text",
+        key = "Text",
         defaultValue = ResourcesManager.get(R.string.task_finish_favorite_yes3_5_text)
     ).value
 
     fun getButtonFavoriteYes35() = RemoteResource(
         screenType = screenFavoriteYes35Type,
-        resourceId = "Button",
+        key = "Button",
         defaultValue = ResourcesManager.get(R.string.task_finish_favorite_yes3_5_button)
     ).value
 
     //favorite 3 or 5 + no push
     fun getMainTextFavoriteYes35NoPush() = RemoteResource(
         screenType = screenFavoriteYes35NoPushType,
-        resourceId = "MainText",
+        key = "MainText",
         defaultValue = ResourcesManager.get(R.string.task_finish_favorite_yes3_5_mainText_noPush)
     ).value
 
@@ -143,13 +143,13 @@ class TaskFinishResource {
      */
     fun getTextFavoriteYes35NoPush() = RemoteResource(
         screenType = screenFavoriteYes35NoPushType,
-        resourceId = "Text",
+        key = "Text",
         defaultValue = ResourcesManager.get(R.string.task_finish_favorite_yes3_5_text_noPush)
     ).value
 
     fun getButtonFavoriteYes35NoPush() = RemoteResource(
         screenType = screenFavoriteYes35NoPushType,
-        resourceId = "Button",
+        key = "Button",
         defaultValue = ResourcesManager.get(R.string.task_finish_favorite_yes3_5_button_noPush)
     ).value
 
@@ -157,38 +157,38 @@ class TaskFinishResource {
     //favorite 1 or 2
     fun getMainTextFavoriteYes12() = RemoteResource(
         screenType = screenFavoriteYes12Type,
-        resourceId = "MainText",
+        key = "MainText",
         defaultValue = ResourcesManager.get(R.string.task_finish_favorite_yes1_2_mainText)
     ).value
 
     fun getTextFavoriteYes12() = RemoteResource(
         screenType = screenFavoriteYes12Type,
-        resourceId = "Text",
+        key = "Text",
         defaultValue = ResourcesManager.get(R.string.task_finish_favorite_yes1_2_text)
     ).value
 
     fun getButtonFavoriteYes12() = RemoteResource(
         screenType = screenFavoriteYes12Type,
-        resourceId = "Button",
+        key = "Button",
         defaultValue = ResourcesManager.get(R.string.task_finish_favorite_yes1_2_button)
     ).value
 
     //favorite 1 or 2 + no push
     fun getMainTextFavoriteYes12NoPush() = RemoteResource(
         screenType = screenFavoriteYes12NoPushType,
-        resourceId = "MainText",
+        key = "MainText",
         defaultValue = ResourcesManager.get(R.string.task_finish_favorite_yes1_2_mainText_noPush)
     ).value
 
     fun getTextFavoriteYes12NoPush() = RemoteResource(
         screenType = screenFavoriteYes12NoPushType,
-        resourceId = "Text",
+        key = "Text",
         defaultValue = ResourcesManager.get(R.string.task_finish_favorite_yes1_2_text_noPush)
     ).value
 
     fun getButtonFavoriteYes12NoPush() = RemoteResource(
         screenType = screenFavoriteYes12NoPushType,
-        resourceId = "Button",
+        key = "Button",
         defaultValue = ResourcesManager.get(R.string.task_finish_favorite_yes1_2_button_noPush)
     ).value
 
@@ -196,19 +196,19 @@ class TaskFinishResource {
     //favorite 3 or 5, no
     fun getMainTextFavoriteNo35() = RemoteResource(
         screenType = screenFavoriteNo35Type,
-        resourceId = "MainText",
+        key = "MainText",
         defaultValue = ResourcesManager.get(R.string.task_finish_favorite_no3_5_mainText)
     ).value
 
     fun getTextFavoriteNo35() = RemoteResource(
         screenType = screenFavoriteNo35Type,
-        resourceId = "Text",
+        key = "Text",
         defaultValue = ResourcesManager.get(R.string.task_finish_favorite_no3_5_text)
     ).value
 
     fun getButtonFavoriteNo35() = RemoteResource(
         screenType = screenFavoriteNo35Type,
-        resourceId = "Button",
+        key = "Button",
         defaultValue = ResourcesManager.get(R.string.task_finish_favorite_no3_5_button)
     ).value
 
@@ -216,19 +216,19 @@ class TaskFinishResource {
     //favorite 1 or 2, no
     fun getMainTextFavoriteNo12() = RemoteResource(
         screenType = screenFavoriteNo12Type,
-        resourceId = "MainText",
+        key = "MainText",
         defaultValue = ResourcesManager.get(R.string.task_finish_favorite_no1_2_mainText)
     ).value
 
     fun getTextFavoriteNo12() = RemoteResource(
         screenType = screenFavoriteNo12Type,
-        resourceId = "Text",
+        key = "Text",
         defaultValue = ResourcesManager.get(R.string.task_finish_favorite_no1_2_text)
     ).value
 
     fun getButtonFavoriteNo12() = RemoteResource(
         screenType = screenFavoriteNo12Type,
-        resourceId = "Button",
+        key = "Button",
         defaultValue = ResourcesManager.get(R.string.task_finish_favorite_no1_2_button)
     ).value
 }

@@ -16,25 +16,25 @@ class TaskPageInfoResource {
      */
     fun getTitle() = RemoteResource(
         screenType = screenType,
-        resourceId = "Title",
+        key = "Title",
         defaultValue = ResourcesManager.get(R.string.fragment_marketplace_content_ticket_title)
     ).value
 
     fun getText() = RemoteResource(
         screenType = screenType,
-        resourceId = "Text",
+        key = "Text",
         defaultValue = ResourcesManager.get(R.string.fragment_marketplace_content_ticket_text)
     ).value
 
     fun getButton() = RemoteResource(
         screenType = screenType,
-        resourceId = "ButtonText",
+        key = "ButtonText",
         defaultValue = ResourcesManager.get(R.string.fragment_marketplace_content_ticket_button)
     ).value
 
     fun getSnackbar() = RemoteResource(
         screenType = screenType,
-        resourceId = "SnackBarText",
+        key = "SnackBarText",
         defaultValue = ResourcesManager.get(R.string.fragment_marketplace_content_ticket_success)
     ).value
 
@@ -44,7 +44,7 @@ class TaskPageInfoResource {
      */
     fun getImage() = RemoteResource(
         screenType = screenType,
-        resourceId = "Picture",
+        key = "Picture",
         defaultValue = ""
     ).value
 }

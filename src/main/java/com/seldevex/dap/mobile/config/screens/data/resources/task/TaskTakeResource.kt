@@ -14,25 +14,25 @@ class TaskTakeResource {
 
     private fun getTitleText() = RemoteResource(
         screenType = screenType,
-        resourceId = "TitleText",
+        key = "TitleText",
         defaultValue = ResourcesManager.get(R.string.bottomSheet_1stTaskTake_titleText)
     ).value
 
     fun getText() = RemoteResource(
         screenType = screenType,
-        resourceId = "Text",
+        key = "Text",
         defaultValue = ResourcesManager.get(R.string.bottomSheet_1stTaskTake_text)
     ).value
 
     private fun getButtonText() = RemoteResource(
         screenType = screenType,
-        resourceId = "ButtonText",
+        key = "ButtonText",
         defaultValue = ResourcesManager.get(R.string.bottomSheet_1stTaskTake_button)
     ).value
 
     private fun getLinkText() = RemoteResource(
         screenType = screenType,
-        resourceId = "LinkText",
+        key = "LinkText",
         defaultValue = ResourcesManager.get(R.string.bottomSheet_1stTaskTake_link)
     ).value
 

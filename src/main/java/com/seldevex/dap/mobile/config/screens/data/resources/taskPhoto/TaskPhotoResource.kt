@@ -16,14 +16,14 @@ class TaskPhotoResource {
     val faceDetectionError: String
         get() = RemoteResource(
             screenType = screenType,
-            name = "FaceDetectionError",
-            default = ResourcesManager.get(R.string.photo_check_string_provider_face_not_found_error)
+            key = "FaceDetectionError",
+            defaultValue = ResourcesManager.get(R.string.photo_check_string_provider_face_not_found_error)
         ).value
 
     val textDetectionError: String
         get() = RemoteResource(
             screenType = screenType,
-            name = "DocumentTextDetectionError",
-            default = ResourcesManager.get(R.string.photo_check_string_provider_text_not_found_error)
+            key = "DocumentTextDetectionError",
+            defaultValue = ResourcesManager.get(R.string.photo_check_string_provider_text_not_found_error)
         ).value
 }

@@ -17,40 +17,40 @@ class TaskCancelPageResource {
     val title
         get() = RemoteResource(
             screenType = screenType,
-            name = "Title",
-            default = ResourcesManager.get(R.string.executor_task_cancel_reason_screen_title)
+            key = "Title",
+            defaultValue = ResourcesManager.get(R.string.executor_task_cancel_reason_screen_title)
         ).value
     val text
         get() = RemoteResource(
             screenType = screenType,
-            name = "Text",
-            default = ResourcesManager.get(R.string.executor_task_cancel_reason_screen_text)
+            key = "Text",
+            defaultValue = ResourcesManager.get(R.string.executor_task_cancel_reason_screen_text)
         ).value
     val inputText
         get() = RemoteResource(
             screenType = screenType,
-            name = "InputText",
-            default = ResourcesManager.get(R.string.executor_task_cancel_reason_screen_input_text)
+            key = "InputText",
+            defaultValue = ResourcesManager.get(R.string.executor_task_cancel_reason_screen_input_text)
         ).value
     val button
         get() = RemoteResource(
             screenType = screenType,
-            name = "ButtonText",
-            default = ResourcesManager.get(R.string.executor_task_cancel_reason_screen_button_text)
+            key = "ButtonText",
+            defaultValue = ResourcesManager.get(R.string.executor_task_cancel_reason_screen_button_text)
         ).value
     val errorSnackbar
         get() = RemoteResource(
             screenType = screenType,
-            name = "ErrorSnackbar",
-            default = ResourcesManager.get(
+            key = "ErrorSnackbar",
+            defaultValue = ResourcesManager.get(
                 R.string.executor_task_cancel_reason_screen_error_snackbar,
             )
         ).value
     val successSnackbar
         get() = RemoteResource(
             screenType = screenType,
-            name = "SuccessSnackbar",
-            default = ResourcesManager.get(
+            key = "SuccessSnackbar",
+            defaultValue = ResourcesManager.get(
                 R.string.executor_task_cancel_reason_screen_success_snackbar,
             )
         ).value
@@ -77,13 +77,13 @@ class TaskCancelPageResource {
         // Texts and parameters are paired by position, so their orders must match.
         val reasonTexts = RemoteResource(
             screenType = screenType,
-            name = "(Reason)\\d",
-            default = ""
+            key = "(Reason)\\d",
+            defaultValue = ""
         ).values
         val reasonParameters = RemoteResource(
             screenType = screenType,
-            name = "(Reason)\\d(Parameter)",
-            default = ""
+            key = "(Reason)\\d(Parameter)",
+            defaultValue = ""
         ).values
         // zip stops at the shorter list, so an unmatched text or parameter is dropped. For
         // example, 3 texts and 2 parameters give 2 reasons. toMap keys by text, so a repeated text
@@ -145,13 +145,13 @@ class TaskCancelPageResource {
     private fun anotherReason(): VacancyCancellationReason {
         val text = RemoteResource(
             screenType = screenType,
-            name = "AnotherReasonText",
-            default = ResourcesManager.get(R.string.executor_task_cancel_reason_screen_anotherReason_text)
+            key = "AnotherReasonText",
+            defaultValue = ResourcesManager.get(R.string.executor_task_cancel_reason_screen_anotherReason_text)
         ).value
         val parameter = RemoteResource(
             screenType = screenType,
-            name = "AnotherReasonParameter",
-            default = ResourcesManager.get(R.string.executor_task_cancel_reason_screen_anotherReason_parameter)
+            key = "AnotherReasonParameter",
+            defaultValue = ResourcesManager.get(R.string.executor_task_cancel_reason_screen_anotherReason_parameter)
         ).value
         return VacancyCancellationReason(text, parameter, true)
     }

@@ -17,29 +17,29 @@ class TaskDeletePageResource {
     val title
         get() = RemoteResource(
             screenType = screenType,
-            name = "Title",
-            default = ResourcesManager.get(R.string.taskDeletePage_title)
+            key = "Title",
+            defaultValue = ResourcesManager.get(R.string.taskDeletePage_title)
         ).value
 
     val text
         get() = RemoteResource(
             screenType = screenType,
-            name = "Text",
-            default = ResourcesManager.get(R.string.taskDeletePage_text)
+            key = "Text",
+            defaultValue = ResourcesManager.get(R.string.taskDeletePage_text)
         ).value
 
     val button
         get() = RemoteResource(
             screenType = screenType,
-            name = "ButtonText",
-            default = ResourcesManager.get(R.string.taskDeletePage_button)
+            key = "ButtonText",
+            defaultValue = ResourcesManager.get(R.string.taskDeletePage_button)
         ).value
 
     val snackbar
         get() = RemoteResource(
             screenType = screenTypeSnackbar,
-            name = "SnackbarText",
-            default = ResourcesManager.get(R.string.taskDeletePage_snackbar)
+            key = "SnackbarText",
+            defaultValue = ResourcesManager.get(R.string.taskDeletePage_snackbar)
         ).value
 
     /**
@@ -50,13 +50,13 @@ class TaskDeletePageResource {
         // Texts and parameters are paired by position, so their orders must match.
         val reasonTexts = RemoteResource(
             screenType = screenType,
-            name = "(Reason)\\d",
-            default = ""
+            key = "(Reason)\\d",
+            defaultValue = ""
         ).values
         val reasonParameters = RemoteResource(
             screenType = screenType,
-            name = "(Reason)\\d(Parameter)",
-            default = ""
+            key = "(Reason)\\d(Parameter)",
+            defaultValue = ""
         ).values
         // zip drops whatever is left over in the longer list, and toMap keeps one entry per text.
         // A repeated text stays in its first position with the last parameter.
@@ -113,13 +113,13 @@ class TaskDeletePageResource {
     private fun anotherReason(): VacancyCancellationReason {
         val text = RemoteResource(
             screenType = screenType,
-            name = "AnotherReasonText",
-            default = ResourcesManager.get(R.string.taskDeletePage_anotherReason_text)
+            key = "AnotherReasonText",
+            defaultValue = ResourcesManager.get(R.string.taskDeletePage_anotherReason_text)
         ).value
         val parameter = RemoteResource(
             screenType = screenType,
-            name = "AnotherReasonParameter",
-            default = ResourcesManager.get(R.string.taskDeletePage_anotherReason_parameter)
+            key = "AnotherReasonParameter",
+            defaultValue = ResourcesManager.get(R.string.taskDeletePage_anotherReason_parameter)
         ).value
         return VacancyCancellationReason(text, parameter, true)
     }

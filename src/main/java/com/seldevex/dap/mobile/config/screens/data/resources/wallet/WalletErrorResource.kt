@@ -32,49 +32,49 @@ class WalletErrorResource {
      */
     private val title get() =
         RemoteResource(
-            type = screenType,
+            screenType = screenType,
             key = "Title",
             defaultValue = ResourcesManager.get(R.string.walletScreen_queryOpenScreen_title)
         ).value
 
     private val text get() =
         RemoteResource(
-            type = screenType,
+            screenType = screenType,
             key = "Text",
             defaultValue = ResourcesManager.get(R.string.walletScreen_queryOpenScreen_text)
         ).value
 
     private val linkText get() =
         RemoteResource(
-            type = screenType,
+            screenType = screenType,
             key = "Link",
             defaultValue = ResourcesManager.get(R.string.walletScreen_queryOpenScreen_linkText)
         ).value
 
     private val linkButton get() =
         RemoteResource(
-            type = screenType,
+            screenType = screenType,
             key = "LinkButton",
             defaultValue = ResourcesManager.get(R.string.walletScreen_queryOpenScreen_linkButton)
         ).value
 
     private val button get() =
         RemoteResource(
-            type = screenType,
+            screenType = screenType,
             key = "Button",
             defaultValue = ResourcesManager.get(R.string.walletScreen_queryOpenScreen_button)
         ).value
 
     private val titleServer get() =
         RemoteResource(
-            type = screenTypeServer,
+            screenType = screenTypeServer,
             key = "Title",
             defaultValue = ResourcesManager.get(R.string.walletScreen_badQueryServerError_title)
         ).value
 
     private val textServer get() =
         RemoteResource(
-            type = screenTypeServer,
+            screenType = screenTypeServer,
             key = "Text",
             defaultValue = ResourcesManager.get(R.string.walletScreen_badQueryServerError_text)
         ).value
@@ -85,105 +85,105 @@ class WalletErrorResource {
      */
     private val buttonServer get() =
         RemoteResource(
-            type = screenTypeServer,
+            screenType = screenTypeServer,
             key = "Link",
             defaultValue = ResourcesManager.get(R.string.walletScreen_badQueryServerError_link)
         ).value
 
     private val titleSmz1 get() =
         RemoteResource(
-            type = screenTypeSmz1,
+            screenType = screenTypeSmz1,
             key = "Title",
             defaultValue = ResourcesManager.get(R.string.walletScreen_badQuerySmzError1_title)
         ).value
 
     private val textSmz1 get() =
         RemoteResource(
-            type = screenTypeSmz1,
+            screenType = screenTypeSmz1,
             key = "Text",
             defaultValue = ResourcesManager.get(R.string.walletScreen_badQuerySmzError1_text)
         ).value
 
     private val linkTextSmz1 get() =
         RemoteResource(
-            type = screenTypeSmz1,
+            screenType = screenTypeSmz1,
             key = "Link",
             defaultValue = ResourcesManager.get(R.string.walletScreen_badQuerySmzError1_linkText)
         ).value
 
     private val linkButtonSmz1 get() =
         RemoteResource(
-            type = screenTypeSmz1,
+            screenType = screenTypeSmz1,
             key = "LinkButton",
             defaultValue = ResourcesManager.get(R.string.walletScreen_badQuerySmzError1_linkButton)
         ).value
 
     private val buttonSmz1 get() =
         RemoteResource(
-            type = screenTypeSmz1,
+            screenType = screenTypeSmz1,
             key = "Button",
             defaultValue = ResourcesManager.get(R.string.walletScreen_badQuerySmzError1_button)
         ).value
 
     private val titleSmz2 get() =
         RemoteResource(
-            type = screenTypeSmz2,
+            screenType = screenTypeSmz2,
             key = "Title",
             defaultValue = ResourcesManager.get(R.string.walletScreen_badQuerySmzError2_title)
         ).value
 
     private val textSmz2 get() =
         RemoteResource(
-            type = screenTypeSmz2,
+            screenType = screenTypeSmz2,
             key = "Text",
             defaultValue = ResourcesManager.get(R.string.walletScreen_badQuerySmzError2_text)
         ).value
 
     private val buttonSmz2 get() =
         RemoteResource(
-            type = screenTypeSmz2,
+            screenType = screenTypeSmz2,
             key = "Button",
             defaultValue = ResourcesManager.get(R.string.walletScreen_badQuerySmzError2_button)
         ).value
 
     private val titlePartner get() =
         RemoteResource(
-            type = screenTypePartner,
+            screenType = screenTypePartner,
             key = "Title",
             defaultValue = ResourcesManager.get(R.string.walletScreen_badQueryPartnerError_title)
         ).value
 
     private val textPartner get() =
         RemoteResource(
-            type = screenTypePartner,
+            screenType = screenTypePartner,
             key = "Text",
             defaultValue = ResourcesManager.get(R.string.walletScreen_badQueryPartnerError_text)
         ).value
 
     private val buttonPartner get() =
         RemoteResource(
-            type = screenTypePartner,
+            screenType = screenTypePartner,
             key = "Button",
             defaultValue = ResourcesManager.get(R.string.walletScreen_badQueryPartnerError_button)
         ).value
 
     private val titleCard get() =
         RemoteResource(
-            type = screenTypeCard,
+            screenType = screenTypeCard,
             key = "Title",
             defaultValue = ResourcesManager.get(R.string.walletScreen_badQueryCardError_title)
         ).value
 
     private val textCard get() =
         RemoteResource(
-            type = screenTypeCard,
+            screenType = screenTypeCard,
             key = "Text",
             defaultValue = ResourcesManager.get(R.string.walletScreen_badQueryCardError_text)
         ).value
 
     private val buttonCard get() =
         RemoteResource(
-            type = screenTypeCard,
+            screenType = screenTypeCard,
             key = "Button",
             defaultValue = ResourcesManager.get(R.string.walletScreen_badQueryCardError_button)
         ).value
@@ -191,14 +191,14 @@ class WalletErrorResource {
 
     private val titleCheck get() =
         RemoteResource(
-            type = screenTypeCheck,
+            screenType = screenTypeCheck,
             key = "Title",
             defaultValue = ResourcesManager.get(R.string.walletScreen_badQueryCheckError_title)
         ).value
 
     private val textCheck get() =
         RemoteResource(
-            type = screenTypeCheck,
+            screenType = screenTypeCheck,
             key = "Text",
             defaultValue = ResourcesManager.get(R.string.walletScreen_badQueryCheckError_text)
         ).value
@@ -209,7 +209,7 @@ class WalletErrorResource {
      */
     private val buttonCheck get() =
         RemoteResource(
-            type = screenTypeCheck,
+            screenType = screenTypeCheck,
             key = "Button",
             defaultValue = ResourcesManager.get(R.string.walletScreen_badQueryCheckError_link)
         ).value

@@ -25,7 +25,7 @@ class WalletResource {
 
     private val title get() =
         RemoteResource(
-            type = screenType,
+            screenType = screenType,
             key = "WalletTabText",
             defaultValue = ResourcesManager.get(R.string.walletScreen_title)
         )
@@ -33,7 +33,7 @@ class WalletResource {
 
     private val button get() =
         RemoteResource(
-            type = screenTypeWallet,
+            screenType = screenTypeWallet,
             key = "ButtonText",
             defaultValue = ResourcesManager.get(R.string.walletScreen_button)
         )
@@ -41,7 +41,7 @@ class WalletResource {
 
     private val buttonTutorial get() =
         RemoteResource(
-            type = screenTypeWallet,
+            screenType = screenTypeWallet,
             key = "InstructionText",
             defaultValue = ResourcesManager.get(R.string.walletScreen_buttonTutorial)
         )
@@ -52,7 +52,7 @@ class WalletResource {
      */
     val availableTitle get() =
         RemoteResource(
-            type = screenTypeWallet,
+            screenType = screenTypeWallet,
             key = "AvailableMoneyText",
             defaultValue = ResourcesManager.get(R.string.walletScreen_availableTitle)
         )
@@ -60,7 +60,7 @@ class WalletResource {
 
     val approvalTitle get() =
         RemoteResource(
-            type = screenTypeWallet,
+            screenType = screenTypeWallet,
             key = "PendingMoneyText",
             defaultValue = ResourcesManager.get(R.string.walletScreen_approvalTitle)
         )
@@ -68,7 +68,7 @@ class WalletResource {
 
     val waitingTitle get() =
         RemoteResource(
-            type = screenTypeWallet,
+            screenType = screenTypeWallet,
             key = "AwaitingMoneyText",
             defaultValue = ResourcesManager.get(R.string.walletScreen_waitingTitle)
         )
@@ -76,7 +76,7 @@ class WalletResource {
 
     val transferBlockTitle get() =
         RemoteResource(
-            type = screenTypeWallet,
+            screenType = screenTypeWallet,
             key = "TransferBlockTitle",
             defaultValue = ResourcesManager.get(R.string.walletScreen_transferAllText)
         )
@@ -84,7 +84,7 @@ class WalletResource {
 
     val transferBlockButton get() =
         RemoteResource(
-            type = screenTypeWallet,
+            screenType = screenTypeWallet,
             key = "TransferBlockButton",
             defaultValue = ResourcesManager.get(R.string.walletScreen_transferAllButton)
         )
@@ -92,7 +92,7 @@ class WalletResource {
 
     val transferTasksButton get() =
         RemoteResource(
-            type = screenTypeWallet,
+            screenType = screenTypeWallet,
             key = "TransferTasksButton",
             defaultValue = ResourcesManager.get(R.string.walletScreen_transferTasksButton)
         )
@@ -100,7 +100,7 @@ class WalletResource {
 
     val transferPendingText get() =
         RemoteResource(
-            type = screenTypeWallet,
+            screenType = screenTypeWallet,
             key = "TransferPendingText",
             defaultValue = ResourcesManager.get(R.string.walletScreen_transferPendingText)
         )
@@ -108,7 +108,7 @@ class WalletResource {
 
     val transferSuccessText get() =
         RemoteResource(
-            type = screenTypeWallet,
+            screenType = screenTypeWallet,
             key = "TransferSuccessText",
             defaultValue = ResourcesManager.get(R.string.walletScreen_transferSuccessText)
         )
@@ -116,7 +116,7 @@ class WalletResource {
 
     val transferErrorText get() =
         RemoteResource(
-            type = screenTypeWallet,
+            screenType = screenTypeWallet,
             key = "TransferErrorText",
             defaultValue = ResourcesManager.get(R.string.walletScreen_transferErrorText)
         )
@@ -124,7 +124,7 @@ class WalletResource {
 
     val transferErrorSmzText get() =
         RemoteResource(
-            type = screenTypeWallet,
+            screenType = screenTypeWallet,
             key = "TransferErrorSmzText",
             defaultValue = ResourcesManager.get(R.string.walletScreen_transferErrorSmzText)
         )
@@ -132,7 +132,7 @@ class WalletResource {
 
     val transferErrorSmzButton get() =
         RemoteResource(
-            type = screenTypeWallet,
+            screenType = screenTypeWallet,
             key = "TransferErrorSmzButton",
             defaultValue = ResourcesManager.get(R.string.walletScreen_transferErrorSmzButton)
         )
@@ -140,7 +140,7 @@ class WalletResource {
 
     val transferErrorPartnerText get() =
         RemoteResource(
-            type = screenTypeWallet,
+            screenType = screenTypeWallet,
             key = "TransferErrorPartnerText",
             defaultValue = ResourcesManager.get(R.string.walletScreen_transferErrorPartnerText)
         )
@@ -148,7 +148,7 @@ class WalletResource {
 
     val transferErrorPartnerButton get() =
         RemoteResource(
-            type = screenTypeWallet,
+            screenType = screenTypeWallet,
             key = "TransferErrorPartnerButton",
             defaultValue = ResourcesManager.get(R.string.walletScreen_transferErrorPartnerButton)
         )
@@ -160,7 +160,7 @@ class WalletResource {
      */
     val transferCheckErrorText get() =
         RemoteResource(
-            type = screenTypeWallet,
+            screenType = screenTypeWallet,
             key = "TransferCheckErrorText",
             defaultValue = ResourcesManager.get(R.string.walletScreen_badQueryCheckError_text)
         )
@@ -168,7 +168,7 @@ class WalletResource {
 
     val transferCheckErrorButton get() =
         RemoteResource(
-            type = screenTypeWallet,
+            screenType = screenTypeWallet,
             key = "TransferCheckErrorButton",
             defaultValue = ResourcesManager.get(R.string.walletScreen_badQueryCheckError_link)
         )
@@ -176,7 +176,7 @@ class WalletResource {
 
     val transferErrorCardText get() =
         RemoteResource(
-            type = screenTypeWallet,
+            screenType = screenTypeWallet,
             key = "TransferErrorCardText",
             defaultValue = ResourcesManager.get(R.string.walletScreen_transferErrorCardText)
         )
@@ -184,7 +184,7 @@ class WalletResource {
 
     val transferErrorCardButton get() =
         RemoteResource(
-            type = screenTypeWallet,
+            screenType = screenTypeWallet,
             key = "TransferErrorCardButton",
             defaultValue = ResourcesManager.get(R.string.walletScreen_transferErrorCardButton)
         )
@@ -192,7 +192,7 @@ class WalletResource {
 
     val historyTitle get() =
         RemoteResource(
-            type = screenTypeWallet,
+            screenType = screenTypeWallet,
             key = "PaymentHistoryText",
             defaultValue = ResourcesManager.get(R.string.walletScreen_historyTitle)
         )
@@ -205,7 +205,7 @@ class WalletResource {
      */
     private val titleUnAuth get() =
         RemoteResource(
-            type = screenTypeNoAuth,
+            screenType = screenTypeNoAuth,
             key = "Title",
             defaultValue = ResourcesManager.get(R.string.walletScreen_unAuthTitle)
         )
@@ -213,7 +213,7 @@ class WalletResource {
 
     private val textUnAuth get() =
         RemoteResource(
-            type = screenTypeNoAuth,
+            screenType = screenTypeNoAuth,
             key = "Text",
             defaultValue = ResourcesManager.get(R.string.walletScreen_unAuthText)
         )
@@ -221,7 +221,7 @@ class WalletResource {
 
     private val buttonUnAuth get() =
         RemoteResource(
-            type = screenTypeNoAuth,
+            screenType = screenTypeNoAuth,
             key = "ButtonText",
             defaultValue = ResourcesManager.get(R.string.walletScreen_unAuthButton)
         )

@@ -1,0 +1,6 @@
+package com.seldevex.dap.mobile.featureToggle.domain.entity
+
+/**
+ * Switched on by the remote (or static) feature list under this key.
+ */
+internal object FeatureTaskPhotoFlow : FeatureToggle(key = "FeatureTaskPhotoFlow")
