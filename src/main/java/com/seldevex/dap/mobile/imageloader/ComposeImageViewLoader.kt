@@ -13,7 +13,7 @@ import com.bumptech.glide.load.model.GlideUrl
 import com.bumptech.glide.load.model.LazyHeaders
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
-import com.seldevex.dap.mobile.imageloader.di.GlideApp
+import com.bumptech.glide.Glide
 import com.seldevex.dap.mobile.network.protocol.oauth.AuthInteractor
 
 /**
@@ -32,7 +32,7 @@ object ComposeImageViewLoader {
 
         // disallowHardwareConfig keeps the bitmap in a software config so scaleDownForDisplay can
         // read its pixels.
-        GlideApp.with(LocalContext.current).asBitmap().load(url)
+        Glide.with(LocalContext.current).asBitmap().load(url)
             .disallowHardwareConfig()
             .diskCacheStrategy(caching)
             .into(object : CustomTarget<Bitmap>() {
@@ -65,7 +65,7 @@ object ComposeImageViewLoader {
 
         // -1 is treated like null: no request is made and the state stays null.
         if (resourceId != null && resourceId != -1) {
-            GlideApp.with(LocalContext.current)
+            Glide.with(LocalContext.current)
                 .asBitmap().load(resourceId)
                 .disallowHardwareConfig()
                 .diskCacheStrategy(caching)
@@ -116,7 +116,7 @@ object ComposeImageViewLoader {
             mutableStateOf<Bitmap?>(null)
         }
 
-        GlideApp.with(LocalContext.current).asBitmap().load(url)
+        Glide.with(LocalContext.current).asBitmap().load(url)
             .diskCacheStrategy(DiskCacheStrategy.NONE)
             .skipMemoryCache(true)
             .into(object : CustomTarget<Bitmap>() {

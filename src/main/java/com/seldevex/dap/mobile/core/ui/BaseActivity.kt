@@ -806,6 +806,10 @@ abstract class BaseActivity : DaggerAppCompatActivity() {
     }
 
     private fun showDeveloperView() {
+        if (developerDialog != null) return
+        developerDialog = DeveloperViewFragment().also {
+            it.show(supportFragmentManager, DeveloperViewFragment.TAG)
+        }
     }
 
     companion object {

@@ -2,8 +2,7 @@ package com.seldevex.dap.mobile.push.token
 
 import android.content.Context
 import com.google.firebase.messaging.FirebaseMessaging
-import listeners.PushTokenFailureListener
-import logging.Logger
+import timber.log.Timber
 
 object CreatePushManager {
 
@@ -14,7 +13,7 @@ object CreatePushManager {
     ) {
         // onToken runs only on success. A failure goes to the failure listener instead.
         FirebaseMessaging.getInstance().token.addOnSuccessListener { token ->
-            Logger.d("push token - ${token ?: "N/A"}")
+            Timber.d("push token - ${token ?: "N/A"}")
             // A null token is passed on as an empty string, so onToken never receives null.
             onToken(token ?: "")
         }.addOnFailureListener(PushTokenFailureListener())

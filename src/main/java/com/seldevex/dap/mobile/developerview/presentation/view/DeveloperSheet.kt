@@ -19,7 +19,7 @@ class DeveloperSheet @JvmOverloads constructor(
      */
     lateinit var screenData: DeveloperScreenData
     lateinit var navigationClose: () -> Unit
-    lateinit var navigationSave: (data: DeveloperSetting) -> Unit
+    lateinit var navigationSave: (data: DeveloperSetting?) -> Unit
 
     lateinit var screenViewModel: DeveloperScreenViewModel
 

@@ -1,11 +1,11 @@
 package com.seldevex.dap.mobile.core.domain.entity.models.message
 
-import sh.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The ids are sent in the given order; duplicates and an empty list are not filtered here.
  */
 data class MessagesUpdateRequest(
-    @JsonName("messageIds")
+    @SerializedName("messageIds")
     val messageIds: List<Int>
 )

@@ -3,19 +3,19 @@ package com.seldevex.dap.mobile.core.domain.entity.models.project
 import com.seldevex.dap.mobile.core.domain.entity.models.simpleEntities.Position
 import com.seldevex.dap.mobile.core.domain.entity.models.vacancyItems.VacancyItem
 import java.time.ZonedDateTime
-import sh.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request body for a vacancy; each field is written under the JSON key named in its annotation.
  */
 class CreateVacancyItem() {
-    @field:JsonName("position") var position: Position? = null
-    @field:JsonName("place") var place: String = ""
-    @field:JsonName("endTime") var endTime: ZonedDateTime? = null
-    @field:JsonName("id") var id: Int = 0
-    @field:JsonName("startTime") var startTime: ZonedDateTime? = null
-    @field:JsonName("notes") var notes: String = ""
-    @field:JsonName("salary") var salary: Int = 0
+    @field:SerializedName("position") var position: Position? = null
+    @field:SerializedName("place") var place: String = ""
+    @field:SerializedName("endTime") var endTime: ZonedDateTime? = null
+    @field:SerializedName("id") var id: Int = 0
+    @field:SerializedName("startTime") var startTime: ZonedDateTime? = null
+    @field:SerializedName("notes") var notes: String = ""
+    @field:SerializedName("salary") var salary: Int = 0
 
     constructor(item: VacancyItem): this() {
         this.notes = item.notes ?: ""

@@ -1,8 +1,8 @@
 package com.seldevex.dap.mobile.core.domain.entity.models.simpleEntities
 
-import sh.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Read from and written to the JSON key "amount".
  */
-class Amount (@field:JsonName("amount") var amount: Double)
+class Amount (@field:SerializedName("amount") var amount: Double)

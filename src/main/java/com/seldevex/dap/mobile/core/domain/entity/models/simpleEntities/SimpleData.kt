@@ -1,9 +1,9 @@
 package com.seldevex.dap.mobile.core.domain.entity.models.simpleEntities
 
-import sh.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Message is nullable even though it defaults to empty.
  */
-data class SimpleData (@field:JsonName("success") val isSuccess: Boolean = false,
-                       @field:JsonName("message") val message: String? = "")
+data class SimpleData (@field:SerializedName("success") val isSuccess: Boolean = false,
+                       @field:SerializedName("message") val message: String? = "")

@@ -2,10 +2,10 @@ package com.seldevex.dap.mobile.core.domain.entity.models.vacancyItems
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 class JobDetailVacancyItem() : DetailedVacancyItem() {
-    @JsonName("activityWorkflowId")
+    @SerializedName("activityWorkflowId")
     var activityWorkflowId: Int = 0
 
     constructor(parcel: Parcel) : this() {

@@ -2,7 +2,7 @@ package com.seldevex.dap.mobile.core.domain.entity.models.vacancyItems
 
 import android.os.Parcelable
 import com.seldevex.dap.mobile.core.domain.entity.models.user.UserData
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -10,10 +10,10 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class ListActiveJobs(
-    @JsonName("length")
+    @SerializedName("length")
     var count: Int,
-    @JsonName("vacancyList")
+    @SerializedName("vacancyList")
     var items: List<JobDetailVacancyItem>,
-    @JsonName("executor")
+    @SerializedName("executor")
     var executor: UserData?,
 ) : Parcelable
