@@ -1,0 +1,34 @@
+package com.seldevex.dap.mobile.core.domain.entity.models.user
+
+import com.seldevex.dap.mobile.core.domain.entity.enums.LocationStatus
+
+/**
+ * Where an executor of a vacancy was last seen, for the client's map.
+ */
+data class UserLocationData(
+    val uuid: String = "",
+    val vacancyId: Int = 0,
+    val activityId: Int = 0,
+    val latitude: Double = 0.0,
+    val longitude: Double = 0.0,
+    val updateTime: String? = null,
+    val status: LocationStatus? = null,
+    val firstName: String? = null,
+    val lastName: String? = null,
+    val middleName: String? = null,
+    /** 0..100 */
+    val rating: Int? = null
+) : BlockUserData() {
+
+    val fullName: String
+        get() = listOfNotNull(lastName, firstName, middleName).filter { it.isNotBlank() }.joinToString(" ")
+
+    /** The rating in half-star steps out of five, as on the user's own profile. */
+    val starCount: Double
+        get() {
+            val value = rating ?: return 0.0
+            var result = value / 10
+            if (value % 10 >= 5) result += 1
+            return result * 0.5
+        }
+}
