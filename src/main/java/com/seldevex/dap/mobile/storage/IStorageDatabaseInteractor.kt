@@ -24,38 +24,38 @@ import java.time.ZonedDateTime
 interface IStorageDatabaseInteractor {
     //region User
     /** Получение данных авторизированного пользователя из бд */
-    fun getUserData(): UserData?
+    fun getUserData(): UserData
     /** Получение токена авторизированного пользователя из бд */
-    fun getToken(): String?
+    fun getToken(): String
     /** Получение имени авторизированного пользователя из бд */
     fun getUserName(): String
     /** Получение флага нового пользователя из бд */
     fun isNewUser(): Boolean
     /** Установка данных авторизированного пользователя */
-    fun saveUser(userData: UserData?)
+    fun saveUser(userData: UserData)
     /**  Установка данных новоиспеченного пользователя */
-    fun saveRegUser(user: UserActivationData?)
+    fun saveRegUser(user: UserActivationData)
     /** Установка текущего раздела пользователя */
-    fun saveUserRole(role: UserRole?)
+    fun saveUserRole(role: UserRole)
     /** Установка статуса работы исполнителя */
-    fun saveUserExecutorStatus(status: ExecutorStatus?)
+    fun saveUserExecutorStatus(status: ExecutorStatus)
     /** Установка статуса пользователя */
-    fun saveUserStatus(status: UserStatus?)
+    fun saveUserStatus(status: UserStatus)
     /** Установка телефона пользователя */
-    fun saveUserPhone(phone: String?)
+    fun saveUserPhone(phone: String)
     /** Установка ИД пользователя в системе galvenor */
-    fun saveGalvenorId(id: String?)
+    fun saveGalvenorId(id: String)
     /** Очистка данных пользователя (выход) */
     fun logout()
     /** Очистка данных пользователя (выход, сохранение фильтров) */
     fun logoutWithoutFilters()
 
     /** Получение сообщений чата по смене */
-    fun getShiftChatMessages(roomId: String): List<ChatMessageWithFiles>?
+    fun getShiftChatMessages(roomId: String?): List<ChatMessageWithFiles>
     /** Сохранение сообщения тех. поддержки */
-    fun saveSupportChatMessage(message: ChatMessageData?)
+    fun saveSupportChatMessage(message: ChatMessageData)
     /** Сохранение сообщения по смене */
-    fun saveShiftChatMessage(message: ChatMessageData?, roomId: String)
+    fun saveShiftChatMessage(message: ChatMessageData, roomId: String)
     /** Очистка сообщений в чатах */
     fun clearChatMessages()
     /** Получение push-токена */
@@ -69,7 +69,7 @@ interface IStorageDatabaseInteractor {
     /** Получение данных исполнителя */
     fun getPerformer(): PerformerRegistrationData
     /** Сохранение данных исполнителя */
-    fun savePerformer(performer: PerformerRegistrationData?)
+    fun savePerformer(performer: PerformerRegistrationData)
     //endregion
     //region Фильтры офферов
     /** Получение фильтров (для экрана фильтров) */
@@ -101,7 +101,7 @@ interface IStorageDatabaseInteractor {
     /** Получение фильтров Доступных Задач */
     fun getAvailableTasksFilter(): AvailableTasksFilterData
     /** Сохранение фильтров Доступных Задач */
-    fun saveAvailableTasksFilter(filterData: AvailableTasksFilterData?)
+    fun saveAvailableTasksFilter(filterData: AvailableTasksFilterData)
     /** Очистка фильтров Доступных Задач */
     fun clearAvailableTasksFilter()
     //endregion
@@ -109,11 +109,11 @@ interface IStorageDatabaseInteractor {
     /** Получение фильтров Проектов */
     fun getProjectsFilter(): ProjectsFilterData
     /** Сохранение фильтров Проектов */
-    fun saveProjectsFilter(filterData: ProjectsFilterData?)
+    fun saveProjectsFilter(filterData: ProjectsFilterData)
     //endregion
     //region Tasks
     /** Сохранение задачи */
-    fun saveTask(workItem: WorkItem?)
+    fun saveTask(workItem: WorkItem)
     /** Получение массива задач */
     fun getTasks(): List<WorkItem>
     /** Получение задачи по ID */
@@ -121,15 +121,15 @@ interface IStorageDatabaseInteractor {
     /** Отметка задачи как отправленной */
     fun saveTaskSended(id: Int, workType: WorkType, sended: Boolean)
     /** Сохранение GPS-меток по задаче */
-    fun saveTaskLocation(id: Int, workType: WorkType, location: Location?)
+    fun saveTaskLocation(id: Int, workType: WorkType, location: Location)
     /** Получение GPS-меток по задаче */
     fun getTaskLocation(id: Int, workType: WorkType): Location?
     /** Получение путей до сохраненных фото (id команды, список путей) */
-    fun getTaskPhotos(id: Int, workType: WorkType): Map<Int, List<String>>?
+    fun getTaskPhotos(id: Int, workType: WorkType): Map<Int, List<String>>
     /** Сохранение путей до сохраненных фото (id команды, список путей) */
-    fun saveTaskPhotos(id: Int, workType: WorkType, photos: Map<Int, List<String>>?)
+    fun saveTaskPhotos(id: Int, workType: WorkType, photos: Map<Int, List<String>>)
     /** Получение даты из мета-данных задания */
-    fun getTaskDate(id: Int, workType: WorkType): ZonedDateTime?
+    fun getTaskDate(id: Int, workType: WorkType): ZonedDateTime
 
     /** Удаляем новые задачи, отправленные */
     fun clearSendedTasks()

@@ -70,7 +70,7 @@ interface IStoragePreferencesInteractor {
      * Returns a non-null ExecutorProfile, so a read before any save must still produce a profile
      * value.
      */
-    fun getExecutorProfileCache(): ExecutorProfile
+    fun getExecutorProfileCache(): ExecutorProfile?
     fun saveExecutorProfileCache(profile: ExecutorProfile)
     fun getActiveTasksCache(): List<WorkItem>
     fun saveActiveTasksCache(tasks: List<WorkItem>)
@@ -107,8 +107,8 @@ interface IStoragePreferencesInteractor {
     fun saveUrls(environment: EnvironmentItem)
     fun saveEltebexUrls(url: String, urlApi: String)
     fun clearAddressStorage()
-    fun getResponderFirstName(): String
-    fun getResponderLastName(): String
+    fun getResponderFirstName(): String?
+    fun getResponderLastName(): String?
     fun saveResponderName(firstName: String, lastName: String)
     fun clearResponderName()
     fun isLastGeoEnabled(): Boolean
@@ -151,7 +151,7 @@ interface IStoragePreferencesInteractor {
     fun putUnlimitedBalance(isUnlimited: Boolean)
     fun isUnlimitedBalance(): Boolean
     fun isShowActivationTime(): Boolean
-    fun saveActivationTime(time: ZonedDateTime)
+    fun saveActivationTime(time: ZonedDateTime?)
     fun saveActivationHours(hours: Int)
     fun getCategories(): GetLocalCategoriesState
     fun saveCategories(categories: List<CategoryWithStatusItem>)
@@ -241,24 +241,24 @@ interface IStoragePreferencesInteractor {
      */
     fun getActivitiesFarForOutletMessageSend(uuid: String): List<Int>
     fun getActivitiesNoGeoMessageSend(uuid: String): List<Int>
-    fun getAdjustDeeplink(): String?
+    fun getAdjustDeeplink(): String
     fun getAllAddresses(): List<HistoryAddressData>
     fun getAllHistorySuggestAddress(): List<Address>
-    fun getDeeplink(): String?
-    fun getInstallationId(): String?
-    fun getPassportData(): PassportData?
-    fun getRoomInfo(): RoomUserInfoChatDetails?
+    fun getDeeplink(): String
+    fun getInstallationId(): String
+    fun getPassportData(): PassportData
+    fun getRoomInfo(): RoomUserInfoChatDetails
     fun getRoomName(): String?
-    fun getSelectedAddress(): AddressData?
-    fun getShopNumber(phone: String): String?
+    fun getSelectedAddress(): AddressData
+    fun getShopNumber(phone: String): String
     fun getStories(phone: String): Set<Int>
-    fun getSupportInfo(): UserInfoChatDetails?
+    fun getSupportInfo(): UserInfoChatDetails
     fun getUserBalance(currentBalance: Float): Boolean
     fun getUserFlowZoneType(): UserFlowZoneType
     fun getUserRegAddress(isAuto: Boolean): GetLocalUserAddressState
     fun getUserRegCity(isAuto: Boolean): GetLocalUserCityState
     fun getUserRegistrationData(): GetLocalUserDataState
-    fun getUserReqCityName(): String?
+    fun getUserReqCityName(): String
     fun getWidgetExist(): Boolean
     fun isActivityTakeMessageSend(activityId: Int): Boolean
     fun isFirstLaunch(): Boolean
@@ -282,13 +282,13 @@ interface IStoragePreferencesInteractor {
     fun saveActivityFarForOutletMessageSend(uuid: String, activityId: Int)
     fun saveActivityNoGeoMessageSend(uuid: String, activityId: Int)
     fun saveActivityTakeMessageSend(activityId: Int)
-    fun saveAdjustDeeplink(deeplink: String)
+    fun saveAdjustDeeplink(deeplink: String?)
     fun saveAppRunFirstTime()
     fun saveBanner(phone: String, id: Int)
-    fun saveBlockedTime(time: ZonedDateTime)
+    fun saveBlockedTime(time: ZonedDateTime?)
     fun saveContactPhoneHours(hours: Int)
     fun saveCurrentWorkUserHideBanner(show: Boolean)
-    fun saveDeeplink(deeplink: String)
+    fun saveDeeplink(deeplink: String?)
     fun saveDeletedAccount(phone: String)
     fun saveDriverIconUrl(url: String)
     fun saveFirstLaunch()
@@ -320,7 +320,7 @@ interface IStoragePreferencesInteractor {
     fun savePermanentVacanciesLink(link: String)
     fun savePushData(item: UserPushData)
     fun saveRecommendedUpdateCount(count: Int)
-    fun saveRoomInfo(userInfo: RoomUserInfoChatDetails)
+    fun saveRoomInfo(userInfo: RoomUserInfoChatDetails?)
     fun saveRoomName(roomName: String)
     fun saveSelectedAddress(address: AddressData)
     fun saveSendOverbookingMessage(activityId: Int)
@@ -332,7 +332,7 @@ interface IStoragePreferencesInteractor {
     fun saveSuggestAccuracy(accuracy: Int)
     fun saveSuggestLimit(limit: Int)
     fun saveSuggestTimeout(timeout: Int)
-    fun saveSupportInfo(userInfo: UserInfoChatDetails)
+    fun saveSupportInfo(userInfo: UserInfoChatDetails?)
     fun saveTaskCancelledByExecutor(id: Int)
     fun saveTaskFinishCount(count: Int)
     fun saveTimeAfter(time: Int)

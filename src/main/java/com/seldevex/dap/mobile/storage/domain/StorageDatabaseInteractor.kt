@@ -389,7 +389,7 @@ class StorageDatabaseInteractor(
      * A missing task, a NOT_DEFINED work type or an unset coordinate all give 0.0. Callers cannot
      * tell these apart from a real position at 0.0.
      */
-    override fun getTaskLocation(id: Int, workType: WorkType): Location {
+    override fun getTaskLocation(id: Int, workType: WorkType): Location? {
         val task = taskDao.getTask(id)
         var defLat = 0.0
         var defLon = 0.0

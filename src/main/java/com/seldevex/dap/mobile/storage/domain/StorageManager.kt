@@ -150,7 +150,7 @@ class StorageManager(
         storagePreferencesInteractor.saveRoomName(roomName)
     }
 
-    override fun getRoomName(): String {
+    override fun getRoomName(): String? {
         return storagePreferencesInteractor.getRoomName()
     }
 
@@ -203,7 +203,7 @@ class StorageManager(
      * exception from the preferences interactor passes through unchanged and is not caught here.
      */
     @Throws(MalformedURLException::class)
-    override fun getSdrUrl(): String {
+    override fun getSdrUrl(): String? {
         return storagePreferencesInteractor.getSdrUrl()
     }
 
@@ -780,7 +780,7 @@ class StorageManager(
 
     // Способ сохранения задач на телефоне для отправки.
 
-    override fun getTask(id: Int): WorkItem {
+    override fun getTask(id: Int): WorkItem? {
         // Looks a task up by id alone, while the other task calls below also take a WorkType.
         // Callers that save with an id and WorkType pair must read back with the same pair.
         return storageDatabaseInteractor.getTask(id)

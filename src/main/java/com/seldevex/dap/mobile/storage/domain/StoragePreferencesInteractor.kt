@@ -232,23 +232,23 @@ internal class StoragePreferencesInteractor(
         environmentStorage.saveUrls(environment)
     }
 
-    override fun getUrl(url: String): String? {
+    override fun getUrl(url: String): String {
        return environmentStorage.getUrl(url)
     }
 
-    override fun getBaseUrl(): String? {
+    override fun getBaseUrl(): String {
         return environmentStorage.getBaseUrl()
     }
 
-    override fun getOffertaUrl(): String? {
+    override fun getOffertaUrl(): String {
         return environmentStorage.getOffertaUrl()
     }
 
-    override fun getAgreementUrl(): String? {
+    override fun getAgreementUrl(): String {
         return environmentStorage.getAgreementUrl()
     }
 
-    override fun getNdaUrl(): String? {
+    override fun getNdaUrl(): String {
         return environmentStorage.getNdaUrl()
     }
 
@@ -264,7 +264,7 @@ internal class StoragePreferencesInteractor(
         return environmentStorage.getImageUrl(url)
     }
 
-    override fun getEnvironmentUrl(): String? {
+    override fun getEnvironmentUrl(): String {
         return environmentStorage.getEnvironmentUrl()
     }
 
@@ -538,7 +538,7 @@ internal class StoragePreferencesInteractor(
         iconsStorage.savePassportIcon(url)
     }
 
-    override fun getPassportIconUrl(): String? {
+    override fun getPassportIconUrl(): String {
         return iconsStorage.getPassportIconUrl()
     }
 
@@ -546,7 +546,7 @@ internal class StoragePreferencesInteractor(
         iconsStorage.saveMedIcon(url)
     }
 
-    override fun getMedIconUrl(): String? {
+    override fun getMedIconUrl(): String {
         return iconsStorage.getMedIconUrl()
     }
 
@@ -554,7 +554,7 @@ internal class StoragePreferencesInteractor(
         iconsStorage.saveDriverIcon(url)
     }
 
-    override fun getDriverIconUrl(): String? {
+    override fun getDriverIconUrl(): String {
         return iconsStorage.getDriverIconUrl()
     }
 
@@ -562,7 +562,7 @@ internal class StoragePreferencesInteractor(
         iconsStorage.savePassPhotoIcon(url)
     }
 
-    override fun getPassPhotoIconUrl(): String? {
+    override fun getPassPhotoIconUrl(): String {
         return iconsStorage.getPassPhotoIconUrl()
     }
 
@@ -606,7 +606,7 @@ internal class StoragePreferencesInteractor(
 
     // Only the configuration methods are suspend, so they must be called from a coroutine. Every
     // other method here returns synchronously on the caller's thread.
-    override suspend fun saveConfiguration(config: RemoteConfiguration?) {
+    override suspend fun saveConfiguration(config: RemoteConfiguration){
         logoutPersistentSettings.saveConfiguration(config)
     }
 
@@ -1142,11 +1142,11 @@ internal class StoragePreferencesInteractor(
         userSettings.saveEltebexUrlApi(urlApi)
     }
 
-    override fun getEltebexUrl(): String? {
+    override fun getEltebexUrl(): String {
         return userSettings.getEltebexUrl()
     }
 
-    override fun getEltebexUrlApi(): String? {
+    override fun getEltebexUrlApi(): String {
         return userSettings.getEltebexUrlApi()
     }
 }

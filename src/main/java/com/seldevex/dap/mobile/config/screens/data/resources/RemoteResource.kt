@@ -21,11 +21,14 @@ class RemoteResource(
 	 * A non-empty remoteType selects the string-keyed lookup, otherwise the enum type is used.
 	 */
 	val value: String
+		@JvmName("resolveValue")
 		get() = if (remoteType.isNotEmpty()) {
 			RemoteScreensConfiguration.getResource(remoteType, key, defaultValue)
 		} else {
 			RemoteScreensConfiguration.getResource(screenType, key, defaultValue)
 		}
+
+	fun getValue(): String = value
 
 	/**
 	 * Ignores remoteType and compiles key as a regex on every read; an invalid pattern throws.

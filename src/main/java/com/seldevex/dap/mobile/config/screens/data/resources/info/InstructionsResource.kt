@@ -145,25 +145,24 @@ internal class InstructionsResource {
             deleteDialogTitle,
             deleteDialogText,
             type = DialogType.DeleteQuestions,
-            textYesButton = deleteDialogOkButton,
-            textNotButton = deleteDialogCancelButton
+            positive = deleteDialogOkButton,
+            negative = deleteDialogCancelButton
         )
 
     // FAQ executor
     private val resource = HowToWithdrawMoneyResource()
     /**
-     * Rebuilt on every read, but title and detailInfo are stored values, so only the Question
+     * Rebuilt on every read, but title and instructions are stored values, so only the Question
      * wrapper is new. The event tag ties this entry to its analytics event; changing the EventType
      * changes what gets reported.
      */
     private val howWithdrawMoneyFns: Question
-        get() = Question(title = howWithdrawMoneyTitle, detailInfo = howWithdrawMoneyFnsItems, event = EventType.HowWithdrawMoney.tag)
+        get() = Question(title = howWithdrawMoneyTitle, instructions = howWithdrawMoneyFnsItems, eventName = EventType.HowWithdrawMoney.tag)
     val howWithdrawMoneyTitle: String = ResourcesManager.get(R.string.faqScreen_howWithdrawMoney_title)
     /**
      * Stored properties initialise in declaration order, so `resource` must stay declared above
      * this list. Moved below it, `resource` would still be null while these items are built. The
-     * fourth page has no image, carries two links and sets isBulletLink, so its links are shown as
-     * a bulleted list rather than plain links.
+     * fourth page has no image and carries two links.
      */
     val howWithdrawMoneyFnsItems: List<TutorialItem> = listOf(
         TutorialItem(
@@ -184,11 +183,10 @@ internal class InstructionsResource {
         TutorialItem(
             title = resource.subtitle4,
             description = resource.text4,
-            link = arrayListOf(
+            links = arrayListOf(
                 ResourcesManager.get(R.string.fragment_tutorial_fns_withdraw_self_employment_link),
                 ResourcesManager.get(R.string.fragment_tutorial_fns_withdraw_partnership_deeplink)
-            ),
-            isBulletLink = true
+            )
         ),
         TutorialItem(
             title = resource.subtitle5,
@@ -230,7 +228,7 @@ internal class InstructionsResource {
 
     // howToFindJob
     private val howFindJob: Question
-        get() = Question(title = howFindJobTitle, detailInfo = howFindJobItems, event = EventType.HowFindJob.tag)
+        get() = Question(title = howFindJobTitle, instructions = howFindJobItems, eventName = EventType.HowFindJob.tag)
     /**
      * Also reused as the title of each tutorial page below, so the page heading matches the
      * question.
@@ -243,7 +241,7 @@ internal class InstructionsResource {
         TutorialItem(
             title = ResourcesManager.get(R.string.faqScreen_howFindJob_title),
             description = ResourcesManager.get(R.string.faqScreen_howFindJob_text),
-            link = listOf(ResourcesManager.get(R.string.faqScreen_howFindJob_link))
+            links = listOf(ResourcesManager.get(R.string.faqScreen_howFindJob_link))
         ),
         TutorialItem(
             title = ResourcesManager.get(R.string.faqScreen_howFindJob_title),
@@ -253,7 +251,7 @@ internal class InstructionsResource {
 
     // howTakeTask
     private val howTakeTask: Question
-        get() = Question(title = howTakeTaskTitle, detailInfo = howTakeTaskItems, event = EventType.HowTakeTask.tag)
+        get() = Question(title = howTakeTaskTitle, instructions = howTakeTaskItems, eventName = EventType.HowTakeTask.tag)
     private val howTakeTaskTitle: String = ResourcesManager.get(R.string.faqScreen_howTakeTask_title)
     private val howTakeTaskItems: ArrayList<TutorialItem> = arrayListOf(
         TutorialItem(
@@ -264,7 +262,7 @@ internal class InstructionsResource {
 
     // howStartTask
     private val howStartTask: Question
-        get() = Question(title = howStartTaskTitle, detailInfo = howStartTaskItems, event = EventType.HowStartTask.tag)
+        get() = Question(title = howStartTaskTitle, instructions = howStartTaskItems, eventName = EventType.HowStartTask.tag)
     private val howStartTaskTitle: String = ResourcesManager.get(R.string.faqScreen_howStartTask_title)
     private val howStartTaskItems: ArrayList<TutorialItem> = arrayListOf(
         TutorialItem(
@@ -275,19 +273,19 @@ internal class InstructionsResource {
 
     // howBreakPaid
     private val howBreakPaid: Question
-        get() = Question(title = howBreakPaidTitle, detailInfo = howBreakPaidItems, event = EventType.HowBreakPaid.tag)
+        get() = Question(title = howBreakPaidTitle, instructions = howBreakPaidItems, eventName = EventType.HowBreakPaid.tag)
     private val howBreakPaidTitle: String = ResourcesManager.get(R.string.faqScreen_howBreakPaid_title)
     private val howBreakPaidItems: ArrayList<TutorialItem> = arrayListOf(
         TutorialItem(
             title = ResourcesManager.get(R.string.faqScreen_howBreakPaid_title),
             description = ResourcesManager.get(R.string.faqScreen_howBreakPaid_text),
-            link = listOf(ResourcesManager.get(R.string.faqScreen_howBreakPaid_link))
+            links = listOf(ResourcesManager.get(R.string.faqScreen_howBreakPaid_link))
         )
     )
 
     // tasksNotVisible
     private val tasksNotVisible: Question
-        get() = Question(title = tasksNotVisibleTitle, detailInfo = tasksNotVisibleItems, event = EventType.TasksNotVisible.tag)
+        get() = Question(title = tasksNotVisibleTitle, instructions = tasksNotVisibleItems, eventName = EventType.TasksNotVisible.tag)
     private val tasksNotVisibleTitle: String = ResourcesManager.get(R.string.faqScreen_tasksNotVisible_title)
     private val tasksNotVisibleItems: ArrayList<TutorialItem> = arrayListOf(
         TutorialItem(
@@ -298,19 +296,19 @@ internal class InstructionsResource {
 
     // howLongWaitPayment
     private val howLongWaitPayment: Question
-        get() = Question(title = howLongWaitPaymentTitle, detailInfo = howLongWaitPaymentItems, event = EventType.HowLongWaitPayment.tag)
+        get() = Question(title = howLongWaitPaymentTitle, instructions = howLongWaitPaymentItems, eventName = EventType.HowLongWaitPayment.tag)
     private val howLongWaitPaymentTitle: String = ResourcesManager.get(R.string.faqScreen_howLongWaitPayment_title)
     private val howLongWaitPaymentItems: ArrayList<TutorialItem> = arrayListOf(
         TutorialItem(
             title = ResourcesManager.get(R.string.faqScreen_howLongWaitPayment_title),
             description = ResourcesManager.get(R.string.faqScreen_howLongWaitPayment_text),
-            link = listOf(ResourcesManager.get(R.string.faqScreen_howLongWaitPayment_link))
+            links = listOf(ResourcesManager.get(R.string.faqScreen_howLongWaitPayment_link))
         )
     )
 
     // howAddCard
     private val howAddCard: Question
-        get() = Question(title = howAddCardTitle, detailInfo = howAddCardItems, event = EventType.HowAddCard.tag)
+        get() = Question(title = howAddCardTitle, instructions = howAddCardItems, eventName = EventType.HowAddCard.tag)
     private val howAddCardTitle: String = ResourcesManager.get(R.string.faqScreen_howAddCard_title)
     /**
      * Three pages share one title and differ only in description, which splits a long answer into
@@ -333,13 +331,13 @@ internal class InstructionsResource {
 
     // moneyNotWithdraw
     private val moneyNotWithdraw: Question
-        get() = Question(title = moneyNotWithdrawTitle, detailInfo = moneyNotWithdrawItems, event = EventType.MoneyNotWithdraw.tag)
+        get() = Question(title = moneyNotWithdrawTitle, instructions = moneyNotWithdrawItems, eventName = EventType.MoneyNotWithdraw.tag)
     private val moneyNotWithdrawTitle: String = ResourcesManager.get(R.string.faqScreen_moneyNotWithdraw_title)
     private val moneyNotWithdrawItems: ArrayList<TutorialItem> = arrayListOf(
         TutorialItem(
             title = ResourcesManager.get(R.string.faqScreen_moneyNotWithdraw_title),
             description = ResourcesManager.get(R.string.faqScreen_moneyNotWithdraw_text),
-            link = listOf(ResourcesManager.get(R.string.faqScreen_moneyNotWithdraw_link))
+            links = listOf(ResourcesManager.get(R.string.faqScreen_moneyNotWithdraw_link))
         )
     )
 
@@ -351,7 +349,7 @@ internal class InstructionsResource {
      */
     private val howAddMedicalBookLinkMedical = ResourcesManager.get(R.string.faqScreen_howAddMedicalBook_linkBook)
     private val howAddMedicalBook: Question
-        get() = Question(title = howAddMedicalBookTitle, detailInfo = howAddMedicalBookItems, event = EventType.HowAddMedicalBook.tag)
+        get() = Question(title = howAddMedicalBookTitle, instructions = howAddMedicalBookItems, eventName = EventType.HowAddMedicalBook.tag)
     private val howAddMedicalBookTitle: String = ResourcesManager.get(R.string.faqScreen_howAddMedicalBook_title)
     /**
      * Three links are passed. The second and third entries are the same property.
@@ -360,25 +358,25 @@ internal class InstructionsResource {
         TutorialItem(
             title = ResourcesManager.get(R.string.faqScreen_howAddMedicalBook_title),
             description = ResourcesManager.get(R.string.faqScreen_howAddMedicalBook_text),
-            link = listOf(howAddMedicalBookLink, howAddMedicalBookLinkMedical, howAddMedicalBookLinkMedical)
+            links = listOf(howAddMedicalBookLink, howAddMedicalBookLinkMedical, howAddMedicalBookLinkMedical)
         )
     )
 
     // compensation
     private val compensation: Question
-        get() = Question(title = compensationTitle, detailInfo = compensationItems, event = EventType.Compensation.tag)
+        get() = Question(title = compensationTitle, instructions = compensationItems, eventName = EventType.Compensation.tag)
     private val compensationTitle: String = ResourcesManager.get(R.string.faqScreen_compensation_title)
     private val compensationItems: ArrayList<TutorialItem> = arrayListOf(
         TutorialItem(
             title = ResourcesManager.get(R.string.faqScreen_compensation_title),
             description = ResourcesManager.get(R.string.faqScreen_compensation_text),
-            link = listOf(ResourcesManager.get(R.string.faqScreen_compensation_link))
+            links = listOf(ResourcesManager.get(R.string.faqScreen_compensation_link))
         )
     )
 
     // compensationBook
     private val compensationBook: Question
-        get() = Question(title = compensationBookTitle, detailInfo = compensationBookItems, event = EventType.CompensationMedicalBook.tag)
+        get() = Question(title = compensationBookTitle, instructions = compensationBookItems, eventName = EventType.CompensationMedicalBook.tag)
     /**
      * Reported under EventType.CompensationMedicalBook, not Compensation, so the two entries stay
      * apart in analytics.
@@ -391,7 +389,7 @@ internal class InstructionsResource {
         TutorialItem(
             title = ResourcesManager.get(R.string.faqScreen_compensationBook_title),
             description = ResourcesManager.get(R.string.faqScreen_compensationBook_text),
-            link = listOf(
+            links = listOf(
                 ResourcesManager.get(R.string.faqScreen_compensationBook_link),
                 ResourcesManager.get(R.string.faqScreen_compensationBook_linkActions)
             )
@@ -400,7 +398,7 @@ internal class InstructionsResource {
 
     // rating
     private val rating: Question
-        get() = Question(title = ratingTitle, detailInfo = ratingItems, event = EventType.Rating.tag)
+        get() = Question(title = ratingTitle, instructions = ratingItems, eventName = EventType.Rating.tag)
     private val ratingTitle: String = ResourcesManager.get(R.string.faqScreen_rating_title)
     private val ratingItems: ArrayList<TutorialItem> = arrayListOf(
         TutorialItem(
@@ -411,19 +409,19 @@ internal class InstructionsResource {
 
     // howCancelTask
     private val howCancelTask: Question
-        get() = Question(title = howCancelTaskTitle, detailInfo = howCancelTaskItems, event = EventType.HowCancelTask.tag)
+        get() = Question(title = howCancelTaskTitle, instructions = howCancelTaskItems, eventName = EventType.HowCancelTask.tag)
     private val howCancelTaskTitle: String = ResourcesManager.get(R.string.faqScreen_howCancelTask_title)
     private val howCancelTaskItems: ArrayList<TutorialItem> = arrayListOf(
         TutorialItem(
             title = ResourcesManager.get(R.string.faqScreen_howCancelTask_title),
             description = ResourcesManager.get(R.string.faqScreen_howCancelTask_text),
-            link = listOf(ResourcesManager.get(R.string.faqScreen_howCancelTask_link))
+            links = listOf(ResourcesManager.get(R.string.faqScreen_howCancelTask_link))
         )
     )
 
     // blocking
     private val blocking: Question
-        get() = Question(title = blockingTitle, detailInfo = blockingItems, event = EventType.Blocking.tag)
+        get() = Question(title = blockingTitle, instructions = blockingItems, eventName = EventType.Blocking.tag)
     private val blockingTitle: String = ResourcesManager.get(R.string.faqScreen_blocking_title)
     /**
      * Six pages in three pairs: each title from _title through _title_3 is used for two
@@ -458,7 +456,7 @@ internal class InstructionsResource {
 
     // accountingSheet
     private val accountingSheet: Question
-        get() = Question(title = accountingSheetTitle, detailInfo = accountingSheetItems, event = EventType.HowAttachAccountingSheet.tag)
+        get() = Question(title = accountingSheetTitle, instructions = accountingSheetItems, eventName = EventType.HowAttachAccountingSheet.tag)
     private val accountingSheetTitle: String = ResourcesManager.get(R.string.faqScreen_accounting_sheet_title)
     private val accountingSheetItems: ArrayList<TutorialItem> = arrayListOf(
         TutorialItem(
@@ -469,19 +467,19 @@ internal class InstructionsResource {
 
     // campaigns
     private val campaigns: Question
-        get() = Question(title = campaignsTitle, detailInfo = campaignsItems, event = EventType.HowFindCampaigns.tag)
+        get() = Question(title = campaignsTitle, instructions = campaignsItems, eventName = EventType.HowFindCampaigns.tag)
     private val campaignsTitle: String = ResourcesManager.get(R.string.faqScreen_campaigns_title)
     private val campaignsItems: ArrayList<TutorialItem> = arrayListOf(
         TutorialItem(
             title = ResourcesManager.get(R.string.faqScreen_campaigns_title),
             description = ResourcesManager.get(R.string.faqScreen_campaigns_text),
-            link = listOf(ResourcesManager.get(R.string.faqScreen_campaigns_link))
+            links = listOf(ResourcesManager.get(R.string.faqScreen_campaigns_link))
         )
     )
 
     // howToAddCategory
     private val howToAddCategory: Question
-        get() = Question(title = howToAddCategoryTitle, detailInfo = howToAddCategoryItems, event = EventType.HowAddCategory.tag)
+        get() = Question(title = howToAddCategoryTitle, instructions = howToAddCategoryItems, eventName = EventType.HowAddCategory.tag)
     private val howToAddCategoryTitle: String = ResourcesManager.get(R.string.faqScreen_how_add_category_title)
     private val howToAddCategoryItems: ArrayList<TutorialItem> = arrayListOf(
         TutorialItem(
@@ -492,7 +490,7 @@ internal class InstructionsResource {
 
     // howGetTaskId
     private val howGetTaskId: Question
-        get() = Question(title = howGetTaskIdTitle, detailInfo = howGetTaskIdItems, event = EventType.HowFindTaskNumber.tag)
+        get() = Question(title = howGetTaskIdTitle, instructions = howGetTaskIdItems, eventName = EventType.HowFindTaskNumber.tag)
     private val howGetTaskIdTitle: String = ResourcesManager.get(R.string.faqScreen_how_get_task_id_title)
     private val howGetTaskIdItems: ArrayList<TutorialItem> = arrayListOf(
         TutorialItem(
@@ -503,43 +501,43 @@ internal class InstructionsResource {
 
     // arbitrary
     private val arbitrary: Question
-        get() = Question(title = arbitraryTitle, detailInfo = arbitraryItems, event = EventType.Arbitration.tag)
+        get() = Question(title = arbitraryTitle, instructions = arbitraryItems, eventName = EventType.Arbitration.tag)
     private val arbitraryTitle: String = ResourcesManager.get(R.string.faqScreen_arbitrary_title)
     private val arbitraryItems: ArrayList<TutorialItem> = arrayListOf(
         TutorialItem(
             title = ResourcesManager.get(R.string.faqScreen_arbitrary_title),
             description = ResourcesManager.get(R.string.faqScreen_arbitrary_text),
-            link = listOf(ResourcesManager.get(R.string.faqScreen_arbitrary_link))
+            links = listOf(ResourcesManager.get(R.string.faqScreen_arbitrary_link))
         )
     )
 
     // emailAndProfile
     private val emailAndProfile: Question
-        get() = Question(title = emailAndProfileTitle, detailInfo = emailAndProfileItems, event = EventType.HowEditProfile.tag)
+        get() = Question(title = emailAndProfileTitle, instructions = emailAndProfileItems, eventName = EventType.HowEditProfile.tag)
     private val emailAndProfileTitle: String = ResourcesManager.get(R.string.faqScreen_email_and_profile_title)
     private val emailAndProfileItems: ArrayList<TutorialItem> = arrayListOf(
         TutorialItem(
             title = ResourcesManager.get(R.string.faqScreen_email_and_profile_title),
             description = ResourcesManager.get(R.string.faqScreen_email_and_profile_text),
-            link = listOf(ResourcesManager.get(R.string.faqScreen_email_and_profile_link))
+            links = listOf(ResourcesManager.get(R.string.faqScreen_email_and_profile_link))
         )
     )
 
     // referral
     private val referral: Question
-        get() = Question(title = referralTitle, detailInfo = referralItems, event = EventType.HowInviteToReferralProgram.tag)
+        get() = Question(title = referralTitle, instructions = referralItems, eventName = EventType.HowInviteToReferralProgram.tag)
     private val referralTitle: String = ResourcesManager.get(R.string.faqScreen_referral_title)
     private val referralItems: ArrayList<TutorialItem> = arrayListOf(
         TutorialItem(
             title = ResourcesManager.get(R.string.faqScreen_referral_title),
             description = ResourcesManager.get(R.string.faqScreen_referral_text),
-            link = listOf(ResourcesManager.get(R.string.faqScreen_referral_link))
+            links = listOf(ResourcesManager.get(R.string.faqScreen_referral_link))
         )
     )
 
     // selfEmployment
     private val selfEmployment: Question
-        get() = Question(title = selfEmploymentTitle, detailInfo = selfEmploymentItems, event = EventType.HowCreateSelfEmployment.tag)
+        get() = Question(title = selfEmploymentTitle, instructions = selfEmploymentItems, eventName = EventType.HowCreateSelfEmployment.tag)
     private val selfEmploymentTitle: String = ResourcesManager.get(R.string.faqScreen_self_employment_title)
     /**
      * Links are ordered with the my_tax link first.
@@ -548,7 +546,7 @@ internal class InstructionsResource {
         TutorialItem(
             title = ResourcesManager.get(R.string.faqScreen_self_employment_title),
             description = ResourcesManager.get(R.string.faqScreen_self_employment_text),
-            link = listOf(
+            links = listOf(
                 ResourcesManager.get(R.string.faqScreen_self_employment_my_tax_link),
                 ResourcesManager.get(R.string.faqScreen_self_employment_link)
             )
@@ -557,7 +555,7 @@ internal class InstructionsResource {
 
     // addToFavs
     private val addToFavs: Question
-        get() = Question(title = addToFavsTitle, detailInfo = addToFavsItems, event = EventType.HowAddToFavorite.tag)
+        get() = Question(title = addToFavsTitle, instructions = addToFavsItems, eventName = EventType.HowAddToFavorite.tag)
     private val addToFavsTitle: String = ResourcesManager.get(R.string.faqScreen_add_to_favs_title)
     private val addToFavsItems: ArrayList<TutorialItem> = arrayListOf(
         TutorialItem(
@@ -604,7 +602,7 @@ internal class InstructionsResource {
 
     /**
      * List order is the display order and differs from declaration order. Each call runs every
-     * Question getter and returns new Question objects. Each Question's detailInfo is the same
+     * Question getter and returns new Question objects. Each Question's instructions list is the same
      * stored list instance on every call, so changes to one of those ArrayLists show up in every
      * Question built from it.
      */

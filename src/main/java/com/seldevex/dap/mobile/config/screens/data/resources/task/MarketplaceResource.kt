@@ -33,16 +33,16 @@ class MarketplaceResource {
     fun getItemCommonOffers(): OffersScreenViewModelItem {
         return OffersScreenViewModelItem(
             title = title,
-            titleTaskButton = tasksText,
-            titleVacanciesButton = vacanciesText,
-            emptyMarketplaceVacanciesText = emptyMarketplaceVacanciesText,
-            emptyMarketplaceVacanciesButtonText = emptyMarketplaceVacanciesButtonText,
-            emptyMarketplaceRegTitleText = emptyMarketplaceRegTitleText,
-            emptyMarketplaceRegText = emptyMarketplaceRegText,
-            emptyMarketplaceRegFilterButtonText = emptyMarketplaceRegFilterButtonText,
-            emptyMarketplaceRegRegionTitleText = emptyMarketplaceRegRegionTitleText,
-            emptyMarketplaceRegRegionText = emptyMarketplaceRegRegionText,
-            emptyMarketplaceRegRegionFilterButtonText = emptyMarketplaceRegRegionFilterButtonText
+            tasks = tasksText,
+            vacancies = vacanciesText,
+            emptyVacancyText = emptyMarketplaceVacanciesText,
+            emptyVacancyButton = emptyMarketplaceVacanciesButtonText,
+            emptyTitleText = emptyMarketplaceRegTitleText,
+            emptyDescriptionText = emptyMarketplaceRegText,
+            emptyFilterButton = emptyMarketplaceRegFilterButtonText,
+            emptyRegionTitleText = emptyMarketplaceRegRegionTitleText,
+            emptyRegionDescriptionText = emptyMarketplaceRegRegionText,
+            emptyRegionButton = emptyMarketplaceRegRegionFilterButtonText
         )
     }
 
@@ -53,48 +53,48 @@ class MarketplaceResource {
     fun getItemOffersNotAuth(): OffersScreenViewModelItem {
         return OffersScreenViewModelItem(
             title = title,
-            titleTaskButton = tasksText,
-            titleVacanciesButton = vacanciesText,
+            tasks = tasksText,
+            vacancies = vacanciesText,
             emptyText = emptyStateText,
             emptyButton = emptyStateButton,
-            emptyMarketplaceVacanciesText = emptyMarketplaceVacanciesText,
-            emptyMarketplaceVacanciesButtonText = emptyMarketplaceVacanciesButtonText,
-            emptyMarketplaceRegFilterButtonText = emptyMarketplaceFilterButtonText
+            emptyVacancyText = emptyMarketplaceVacanciesText,
+            emptyVacancyButton = emptyMarketplaceVacanciesButtonText,
+            emptyFilterButton = emptyMarketplaceFilterButtonText
         )
     }
 
     /**
      * Texts from EMPTY_MARKETPLACE_SCREEN are placed into the "Reg" title and text slots.
-     * emptyMarketplaceTitleScreen = true is set only in this builder.
+     * isFeatureEmptyMarketplaceEnabled = true is set only in this builder.
      */
     fun getItemOffersNotAuthEmptyMarketplace(): OffersScreenViewModelItem {
         return OffersScreenViewModelItem(
             title = title,
-            titleTaskButton = tasksText,
-            titleVacanciesButton = vacanciesText,
-            emptyMarketplaceRegTitleText = emptyMarketplaceTitleText,
-            emptyMarketplaceRegText = emptyMarketplaceFiltersText,
-            emptyMarketplaceVacanciesText = emptyMarketplaceVacanciesText,
-            emptyMarketplaceVacanciesButtonText = emptyMarketplaceVacanciesButtonText,
-            emptyMarketplaceTitleScreen = true,
+            tasks = tasksText,
+            vacancies = vacanciesText,
+            emptyTitleText = emptyMarketplaceTitleText,
+            emptyDescriptionText = emptyMarketplaceFiltersText,
+            emptyVacancyText = emptyMarketplaceVacanciesText,
+            emptyVacancyButton = emptyMarketplaceVacanciesButtonText,
+            isFeatureEmptyMarketplaceEnabled = true,
         )
     }
 
     fun getItemOffersCommonPermanent(): OffersScreenViewModelItem {
         return OffersScreenViewModelItem(
             title = title,
-            titleTaskButton = tasksText,
-            titleVacanciesButton = vacanciesText,
-            emptyMarketplaceVacanciesText = emptyMarketplaceVacanciesText,
-            emptyMarketplaceVacanciesButtonText = emptyMarketplaceVacanciesButtonText,
-            emptyMarketplaceRegTitleText = emptyMarketplaceRegTitleText,
-            emptyMarketplaceRegText = emptyMarketplaceRegText,
-            emptyMarketplaceRegFilterButtonText = emptyMarketplaceRegFilterButtonText,
-            emptyMarketplaceRegRegionTitleText = emptyMarketplaceRegRegionTitleText,
-            emptyMarketplaceRegRegionText = emptyMarketplaceRegRegionText,
-            emptyMarketplaceRegRegionFilterButtonText = emptyMarketplaceRegRegionFilterButtonText,
-            emptyMarketplaceRegActiveText = emptyMarketplaceRegActiveText,
-            emptyMarketplaceRegRegionActiveText = emptyMarketplaceRegRegionActiveText
+            tasks = tasksText,
+            vacancies = vacanciesText,
+            emptyVacancyText = emptyMarketplaceVacanciesText,
+            emptyVacancyButton = emptyMarketplaceVacanciesButtonText,
+            emptyTitleText = emptyMarketplaceRegTitleText,
+            emptyDescriptionText = emptyMarketplaceRegText,
+            emptyFilterButton = emptyMarketplaceRegFilterButtonText,
+            emptyRegionTitleText = emptyMarketplaceRegRegionTitleText,
+            emptyRegionDescriptionText = emptyMarketplaceRegRegionText,
+            emptyRegionButton = emptyMarketplaceRegRegionFilterButtonText,
+            permanentText = emptyMarketplaceRegActiveText,
+            permanentRegionText = emptyMarketplaceRegRegionActiveText
         )
     }
 
