@@ -6,6 +6,7 @@ import android.os.Build
 import android.os.Bundle
 
 import com.seldevex.dap.mobile.core.domain.entity.enums.ScreenType
+import com.seldevex.dap.mobile.core.utils.ResourcesManager
 import com.seldevex.dap.mobile.feature.components.session.IUserSessionInteractor
 import com.seldevex.dap.mobile.feature.components.vacancyExecutors.IVacancyExecutorsConfiguration
 import com.seldevex.dap.mobile.feature.updateGeo.IUpdateGeoInteractor
@@ -57,6 +58,8 @@ abstract class BaseApplication : DaggerApplication() {
     fun isForeground(): Boolean = startedActivities > 0
 
     override fun onCreate() {
+        // Resource texts are read while the graph is built, so they are reachable first.
+        ResourcesManager.init(this)
         super.onCreate()
         registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
             override fun onActivityStarted(activity: Activity) {

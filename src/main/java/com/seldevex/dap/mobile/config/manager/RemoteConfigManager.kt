@@ -22,7 +22,7 @@ import javax.inject.Inject
  * Splits a RemoteConfiguration into sections and forwards each to the two interactors. It holds no
  * configuration state itself.
  */
-internal class RemoteConfigManager @Inject constructor(
+class RemoteConfigManager @Inject constructor(
     private val interactor: IRemoteConfigInteractor,
     private val featureToggleInteractor: IFeatureToggleInteractor,
     storageManager: StorageManager,

@@ -10,7 +10,7 @@ object ResourcesManager {
      */
     private lateinit var context: Application
 
-    fun get(@StringRes stringRes: Int, vararg formatArgs: Any): String = context.getString(stringRes, *formatArgs)
+    operator fun get(@StringRes id: Int, vararg formatArgs: Any): String = context.getString(id, *formatArgs)
     fun getQuantity(@PluralsRes pluralsRes:Int, quantity:Int, vararg formatArgs:Any):String = context.resources.getQuantityString(pluralsRes, quantity, *formatArgs)
 
     fun init(context: Application) {

@@ -13,35 +13,37 @@ class DialogHelper {
         /**
          * The helper holds no state, so one shared instance is enough.
          */
-        val instance = DialogHelper()
+        private val instance = DialogHelper()
+
+        fun getInstance(): DialogHelper = instance
     }
 
     fun createGalleryOrFilesDialog(
         context: Context,
-        galleryAction: () -> Unit,
-        photoAction: () -> Unit,
-        fileAction: () -> Unit
+        galleryClick: () -> Unit,
+        photoClick: () -> Unit,
+        filesClick: () -> Unit
     ): AlertDialog.Builder {
         // Returns the builder, not a dialog, so callers can adjust it before showing it.
         val dialogBuilder = AlertDialog.Builder(context)
         dialogBuilder.setTitle(getString(R.string.dialog_helper_gallery_or_files_title))
-        dialogBuilder.setPositiveButton(getString(R.string.dialog_helper_gallery_or_files_photo)) { _, _ -> galleryAction() }
-        dialogBuilder.setNegativeButton(getString(R.string.dialog_helper_photo)) { _, _ -> photoAction() }
-        dialogBuilder.setNeutralButton(getString(R.string.dialog_helper_gallery_or_files_files)) { _, _ -> fileAction() }
+        dialogBuilder.setPositiveButton(getString(R.string.dialog_helper_gallery_or_files_photo)) { _, _ -> galleryClick() }
+        dialogBuilder.setNegativeButton(getString(R.string.dialog_helper_photo)) { _, _ -> photoClick() }
+        dialogBuilder.setNeutralButton(getString(R.string.dialog_helper_gallery_or_files_files)) { _, _ -> filesClick() }
         dialogBuilder.setCancelable(true)
         return dialogBuilder
     }
 
     fun createDialog(
-        type: DialogImageType,
-        hasNegative: Boolean,
-        description: String,
-        positiveText: String,
-        negativeText: String,
-        positiveAction: (() -> Unit)?,
-        negativeAction: (() -> Unit)?
+        imageState: DialogImageType,
+        needNegativeButton: Boolean,
+        infoMessage: String,
+        textPositiveButton: String,
+        textNegativeButton: String,
+        callbackPositiveButton: (() -> Unit)?,
+        callbackNegativeButton: (() -> Unit)?
     ): DialogFragment {
-        return CustomDialog.newInstance(type, hasNegative, description, positiveText, negativeText, positiveAction, negativeAction)
+        return CustomDialog.newInstance(imageState, needNegativeButton, infoMessage, textPositiveButton, textNegativeButton, callbackPositiveButton, callbackNegativeButton)
     }
 
     fun createLongDialog(

@@ -29,9 +29,9 @@ class LMSResource {
         get() = SheetItem(
             title = title,
             text = text,
-            buttonText = buttonText,
+            buttonMain = buttonText,
             image = image,
-            imageRes = R.mipmap.course_unavailable,
+            localImage = R.mipmap.course_unavailable,
             type = SheetType.UnavailableCourse
         )
 }

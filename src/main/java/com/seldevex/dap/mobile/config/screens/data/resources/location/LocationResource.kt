@@ -27,9 +27,9 @@ class LocationResource {
     val noGeoSheetItem = SheetItem(
         title = getNoGeoTitleText,
         text = getNoGeoText,
-        buttonText = getNoGeoGeoButtonText,
-        secondButtonText = getNoGeoSupportButtonText,
-        imageRes = R.drawable.ic_geo_image,
+        buttonMain = getNoGeoGeoButtonText,
+        buttonAdditional = getNoGeoSupportButtonText,
+        localImage = R.drawable.ic_geo_image,
         type = SheetType.NoGeo
     )
 
@@ -44,9 +44,9 @@ class LocationResource {
     val farForOutletSheetItem = SheetItem(
         title = getFarForOutletTitleText,
         text = getFarForOutletText,
-        buttonText = getFarForOutletOkButtonText,
-        secondButtonText = getFarForOutletSupportButtonText,
-        imageRes = R.drawable.ic_map_image,
+        buttonMain = getFarForOutletOkButtonText,
+        buttonAdditional = getFarForOutletSupportButtonText,
+        localImage = R.drawable.ic_map_image,
         type = SheetType.FarForOutlet
     )
 }

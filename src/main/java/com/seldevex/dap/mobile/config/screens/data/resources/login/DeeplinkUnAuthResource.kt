@@ -84,8 +84,8 @@ class DeeplinkUnAuthResource {
         return SheetItem(
             title = getTitleLead(),
             text = getTextLead(),
-            button = getButtonLead(),
-            resImage = R.drawable.bxs_lead_image,
+            buttonMain = getButtonLead(),
+            localImage = R.drawable.bxs_lead_image,
             type = SheetType.Lead
         )
     }

@@ -47,24 +47,24 @@ class MainResource {
      * separate Catalog entry here.
      */
     fun getItemsGph(): List<NavigationItem> = listOf(
-        NavigationItemState.Main.getItem().copy(title = R.drawable.ic_menu_catalog, label = bottomTitleCatalog),
-        NavigationItemState.Favorite.getItem().copy(label = bottomTitleFavorite),
-        NavigationItemState.Tasks.getItem().copy(label = bottomTitleTasks),
-        NavigationItemState.Wallet.getItem().copy(label = bottomTitleWallet),
-        NavigationItemState.Profile.getItem().copy(label = bottomTitleProfile)
+        NavigationItemState.Main.item.copy(title = R.drawable.ic_menu_catalog, label = bottomTitleCatalog),
+        NavigationItemState.Favorite.item.copy(label = bottomTitleFavorite),
+        NavigationItemState.Tasks.item.copy(label = bottomTitleTasks),
+        NavigationItemState.Wallet.item.copy(label = bottomTitleWallet),
+        NavigationItemState.Profile.item.copy(label = bottomTitleProfile)
     )
 
     /**
      * Here Main and Catalog are separate entries and Wallet is left out.
      */
     fun getItemsCatalog(): List<NavigationItem> = listOf(
-        NavigationItemState.Main.getItem().copy(label = bottomTitleMain),
-        NavigationItemState.Catalog.getItem().copy(label = bottomTitleCatalog),
-        NavigationItemState.Tasks.getItem().copy(label = bottomTitleTasks),
-        NavigationItemState.Favorite.getItem().copy(label = bottomTitleFavorite),
-        NavigationItemState.Profile.getItem().copy(label = bottomTitleProfile)
+        NavigationItemState.Main.item.copy(label = bottomTitleMain),
+        NavigationItemState.Catalog.item.copy(label = bottomTitleCatalog),
+        NavigationItemState.Tasks.item.copy(label = bottomTitleTasks),
+        NavigationItemState.Favorite.item.copy(label = bottomTitleFavorite),
+        NavigationItemState.Profile.item.copy(label = bottomTitleProfile)
     )
 
-    fun getItemProfileRoute() = NavigationItemState.Profile.getItem().route
+    fun getItemProfileRoute() = NavigationItemState.Profile.item.route
 
 }

@@ -28,17 +28,17 @@ internal class RegistrationCTAResource {
     fun getContinueItem() = SheetItem(
             title = titleContinue,
             text = textContinue,
-            buttonText = buttonTextContinue,
-            drawableRes = R.drawable.ic_registration_illustration,
-            imageUrl = imageContinue
+            buttonMain = buttonTextContinue,
+            localImage = R.drawable.ic_registration_illustration,
+            image = imageContinue
     )
 
     fun getContinueOfferCardItem() = SheetItem(
             title = titleContinue,
             text = textContinue,
-            buttonText = buttonTextContinue,
-            sheetType = SheetType.OfferCardRegistration,
-            drawableRes = R.drawable.ic_registration_illustration,
-            imageUrl = imageContinue
+            buttonMain = buttonTextContinue,
+            type = SheetType.OfferCardRegistration,
+            localImage = R.drawable.ic_registration_illustration,
+            image = imageContinue
     )
 }

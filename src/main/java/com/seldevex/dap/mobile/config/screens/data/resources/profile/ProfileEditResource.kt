@@ -180,8 +180,8 @@ class ProfileEditResource {
     fun getEmailDialog() = SheetItem(
         title = getEmailTitle(),
         text = getEmailText(),
-        buttonText = getEmailButton(),
-        sheetType = SheetType.Email
+        buttonMain = getEmailButton(),
+        type = SheetType.Email
     )
 
     private fun getEmailConfirmTitle() = RemoteResource(
@@ -215,9 +215,9 @@ class ProfileEditResource {
     fun getEmailConfirmDialog() = SheetItem(
         title = getEmailConfirmTitle(),
         text = getEmailConfirmText(),
-        buttonText = getEmailConfirmButton(),
-        sheetType = SheetType.EmailConfirm,
-        buttonSecondaryText = getEmailConfirmButtonEmail()
+        buttonMain = getEmailConfirmButton(),
+        type = SheetType.EmailConfirm,
+        buttonAdditional = getEmailConfirmButtonEmail()
     )
 
     /**

@@ -59,8 +59,8 @@ class TaskCategoryResource {
     fun signSheet() = SheetItem(
         title = getTitleSign(),
         text = getTextSign(),
-        buttonText = getButtonSign(),
-        buttonIconId = R.drawable.bxs_sign,
+        buttonMain = getButtonSign(),
+        localImage = R.drawable.bxs_sign,
         type = SheetType.TaskCategorySign
     )
 
@@ -72,10 +72,10 @@ class TaskCategoryResource {
     fun signingSheet(link: String)= SheetItem(
         title = getTitleSigning(),
         text = getTextSigning(),
-        buttonText = getButtonSigning(),
-        buttonIconId = R.drawable.bxs_sign,
+        buttonMain = getButtonSigning(),
+        localImage = R.drawable.bxs_sign,
         type = SheetType.TaskCategorySigning,
-        args = bundleOf(
+        arguments = bundleOf(
             "DEEPLINK" to link
         )
     )

@@ -64,13 +64,13 @@ class TaskFinishResource {
     fun selfieSheet(isStart: Boolean, work: WorkItem) = SheetItem(
         title = getMainTextSelfieCheck(),
         text = getTextSelfieCheck(),
-        buttonText = getButtonSelfieCheck(),
+        buttonMain = getButtonSelfieCheck(),
         type = SheetType.TaskSelfieCheck,
-        args = bundleOf(
+        arguments = bundleOf(
             "startMode" to isStart,
             "workItem" to work
         ),
-        buttonIconId = R.drawable.bxs_task_selfiecheck
+        localImage = R.drawable.bxs_task_selfiecheck
     )
 
     //doc check
@@ -102,13 +102,13 @@ class TaskFinishResource {
     fun docSheet(isStart: Boolean, work: WorkItem) = SheetItem(
         title = getMainTextDocCheck(),
         text = getTextDocCheck(),
-        buttonText = getButtonDocCheck(),
+        buttonMain = getButtonDocCheck(),
         type = SheetType.TaskDocCheck,
-        args = bundleOf(
+        arguments = bundleOf(
             "startMode" to isStart,
             "workItem" to work
         ),
-        buttonIconId = R.drawable.bxs_task_doccheck
+        localImage = R.drawable.bxs_task_doccheck
     )
 
     //favorite 3 or 5

@@ -43,11 +43,11 @@ class TaskTakeResource {
     fun taskSheet(id: Int) = SheetItem(
         title = getTitleText(),
         text = getText(),
-        buttonText = getButtonText(),
-        buttonIconId = R.drawable.bxs_take_task,
-        linkText = getLinkText(),
+        buttonMain = getButtonText(),
+        localImage = R.drawable.bxs_take_task,
+        links = listOf(getLinkText()),
         type = SheetType.TaskDoubleCheck,
-        args = bundleOf(
+        arguments = bundleOf(
             "vacancyId" to id
         )
     )
@@ -59,11 +59,11 @@ class TaskTakeResource {
     fun taskMultipleSheet(button: String, offerId: Int, ids: List<Int>) = SheetItem(
         title = button,
         text = getText(),
-        buttonText = getButtonText(),
-        buttonIconId = R.drawable.bxs_take_task,
-        linkText = getLinkText(),
+        buttonMain = getButtonText(),
+        localImage = R.drawable.bxs_take_task,
+        links = listOf(getLinkText()),
         type = SheetType.TaskMultiple,
-        args = bundleOf(
+        arguments = bundleOf(
             "offerId" to offerId
         ).apply {
             putIntArray("vacancyId", ids.toIntArray())

@@ -255,8 +255,8 @@ class TaskTimeBookResource {
     fun startSheet(fileImage: Bitmap): SheetItem {
         return SheetItem(
             title = getTitleStart(),
-            description = getTextStart(),
-            positiveButtonText = getButtonStart(),
+            text = getTextStart(),
+            buttonMain = getButtonStart(),
             fileImage = fileImage,
             type = SheetType.TimeBookStart
         )
@@ -265,8 +265,8 @@ class TaskTimeBookResource {
     fun finishSheet(fileImage: Bitmap): SheetItem {
         return SheetItem(
             title = getTitleFinish(),
-            description = getTextFinish(),
-            positiveButtonText = getButtonFinish(),
+            text = getTextFinish(),
+            buttonMain = getButtonFinish(),
             fileImage = fileImage,
             type = SheetType.TimeBookFinish
         )
@@ -280,11 +280,11 @@ class TaskTimeBookResource {
     fun startSheetError(id: Long): SheetItem {
         return SheetItem(
             title = getTitleStartError(),
-            description = getTextStartError(),
-            positiveButtonText = getButtonStartError(),
-            imageResource = R.drawable.bxs_error_qr,
+            text = getTextStartError(),
+            buttonMain = getButtonStartError(),
+            localImage = R.drawable.bxs_error_qr,
             type = SheetType.TimeBookError,
-            data = bundleOf(
+            arguments = bundleOf(
                 "template_id" to id,
             )
         )
@@ -293,11 +293,11 @@ class TaskTimeBookResource {
     fun finishSheetError(id: Long): SheetItem {
         return SheetItem(
             title = getTitleFinishError(),
-            description = getTextFinishError(),
-            positiveButtonText = getButtonFinishError(),
-            imageResource = R.drawable.bxs_error_qr,
+            text = getTextFinishError(),
+            buttonMain = getButtonFinishError(),
+            localImage = R.drawable.bxs_error_qr,
             type = SheetType.TimeBookError,
-            data = bundleOf(
+            arguments = bundleOf(
                 "template_id" to id,
             )
         )
@@ -311,12 +311,12 @@ class TaskTimeBookResource {
     fun startQRScanItem(vacancyId: Int): SheetItem {
         return SheetItem(
             title = getTitleQRStart(),
-            description = getTextQRStart(),
-            positiveButtonText = getButtonScanQRStart(),
-            neutralButtonText = getButtonSupportQRStart(),
-            imageResource = R.drawable.bxs_image_qrcode,
+            text = getTextQRStart(),
+            buttonMain = getButtonScanQRStart(),
+            buttonAdditional = getButtonSupportQRStart(),
+            localImage = R.drawable.bxs_image_qrcode,
             type = SheetType.QRCodeScanStart,
-            data = bundleOf(
+            arguments = bundleOf(
                 "work_type" to WorkType.START.value,
                 "vacancyId" to vacancyId,
             )
@@ -326,12 +326,12 @@ class TaskTimeBookResource {
     fun endQRScanItem(vacancyId: Int): SheetItem {
         return SheetItem(
             title = getTitleQREnd(),
-            description = getTextQREnd(),
-            positiveButtonText = getButtonScanQREnd(),
-            neutralButtonText = getButtonSupportQREnd(),
-            imageResource = R.drawable.bxs_image_qrcode,
+            text = getTextQREnd(),
+            buttonMain = getButtonScanQREnd(),
+            buttonAdditional = getButtonSupportQREnd(),
+            localImage = R.drawable.bxs_image_qrcode,
             type = SheetType.QRCodeScanEnd,
-            data = bundleOf(
+            arguments = bundleOf(
                 "work_type" to WorkType.FINISH.value,
                 "vacancyId" to vacancyId,
             )
@@ -345,12 +345,12 @@ class TaskTimeBookResource {
     fun permissionQRScanItem(workType: WorkType, vacancyId: Int): SheetItem {
         return SheetItem(
             title = getTitleQRPermission(),
-            description = getTextQRPermission(),
-            positiveButtonText = getButtonRepeatQRPermission(),
-            neutralButtonText = getButtonSupportQRPermission(),
-            imageResource = R.drawable.bxs_take_task,
+            text = getTextQRPermission(),
+            buttonMain = getButtonRepeatQRPermission(),
+            buttonAdditional = getButtonSupportQRPermission(),
+            localImage = R.drawable.bxs_take_task,
             type = SheetType.QRCodeScanPermission,
-            data = bundleOf(
+            arguments = bundleOf(
                 "work_type" to workType.value,
                 "vacancyId" to vacancyId,
             )

@@ -223,30 +223,30 @@ class WalletErrorResource {
     ) = SheetItem(
         title = title,
         text = text,
-        buttonFirst = button,
-        textSecond = linkText,
-        buttonSecond = linkButton,
-        icon = R.drawable.bxs_wallet_request,
-        internalLink = listOf(
+        buttonMain = button,
+        subtitle = linkText,
+        buttonAdditional = linkButton,
+        localImage = R.drawable.bxs_wallet_request,
+        links = listOf(listOf(
             linkButton
-        ),
-        sheetType = type
+        )),
+        type = type
     )
 
     fun getServerErrorItem() = SheetItem(
         title = titleServer,
         text = textServer,
-        buttonFirst = buttonServer,
-        icon = R.drawable.bxs_wallet_server,
-        sheetType = SheetType.WalletServerError
+        buttonMain = buttonServer,
+        localImage = R.drawable.bxs_wallet_server,
+        type = SheetType.WalletServerError
     )
 
     fun getCheckErrorItem() = SheetItem(
         title = titleCheck,
         text = textCheck,
-        buttonFirst = buttonCheck,
-        icon = R.drawable.bxs_check_error,
-        sheetType = SheetType.WalletCheckError
+        buttonMain = buttonCheck,
+        localImage = R.drawable.bxs_check_error,
+        type = SheetType.WalletCheckError
     )
 
     /**
@@ -256,12 +256,12 @@ class WalletErrorResource {
     fun getSmzItem1() = SheetItem(
         title = titleSmz1,
         text = textSmz1,
-        buttonFirst = buttonSmz1,
-        textSecond = linkTextSmz1,
-        buttonSecond = linkButtonSmz1,
-        icon = R.drawable.bxs_check_error,
-        sheetType = SheetType.WalletSmz,
-        internalLink = listOf(linkButtonSmz1)
+        buttonMain = buttonSmz1,
+        subtitle = linkTextSmz1,
+        buttonAdditional = linkButtonSmz1,
+        localImage = R.drawable.bxs_check_error,
+        type = SheetType.WalletSmz,
+        links = listOf(listOf(linkButtonSmz1))
     )
 
     /**
@@ -271,24 +271,24 @@ class WalletErrorResource {
     fun getSmzItem2() = SheetItem(
         title = titleSmz2,
         text = textSmz2,
-        buttonFirst = buttonSmz2,
-        icon = R.drawable.bxs_check_error,
-        sheetType = SheetType.WalletErrorSmz
+        buttonMain = buttonSmz2,
+        localImage = R.drawable.bxs_check_error,
+        type = SheetType.WalletErrorSmz
     )
 
     fun getPartnerItem() = SheetItem(
         title = titlePartner,
         text = textPartner,
-        buttonFirst = buttonPartner,
-        icon = R.drawable.bxs_check_error,
-        sheetType = SheetType.WalletPartner
+        buttonMain = buttonPartner,
+        localImage = R.drawable.bxs_check_error,
+        type = SheetType.WalletPartner
     )
 
     fun getCardItem() = SheetItem(
         title = titleCard,
         text = textCard,
-        buttonFirst = buttonCard,
-        icon = R.drawable.bxs_wallet_error,
-        sheetType = SheetType.WalletCard
+        buttonMain = buttonCard,
+        localImage = R.drawable.bxs_wallet_error,
+        type = SheetType.WalletCard
     )
 }

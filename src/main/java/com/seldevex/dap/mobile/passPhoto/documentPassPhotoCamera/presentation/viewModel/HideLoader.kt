@@ -1,0 +1,3 @@
+package com.seldevex.dap.mobile.passPhoto.documentPassPhotoCamera.presentation.viewModel
+
+internal data object HideLoader : PassPhotoCameraViewModelState()
