@@ -25,7 +25,7 @@ enum class AddressSuggestState {
          * Matches the exact constant name; null or unknown input, e.g. "loading", gives Default.
          */
         fun getValue(value: String?): AddressSuggestState {
-            return this.entries.find { it.name == value } ?: Default
+            return entries.find { it.name == value } ?: Default
         }
     }
 }

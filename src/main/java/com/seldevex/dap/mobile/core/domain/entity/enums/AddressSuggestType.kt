@@ -20,7 +20,7 @@ enum class AddressSuggestType {
          * Null or unmatched names give Profile; the match is by exact constant name.
          */
         fun getValue(value: String?): AddressSuggestType {
-            return this.entries.find { it.name == value } ?: Profile
+            return entries.find { it.name == value } ?: Profile
         }
     }
 

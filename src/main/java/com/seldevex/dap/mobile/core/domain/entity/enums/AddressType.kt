@@ -12,7 +12,7 @@ enum class AddressType(val tag: Int) {
          * Overloads the built-in valueOf(String); tags outside 0..3 return Undefined.
          */
         fun valueOf(value: Int): AddressType {
-            return this.entries.find { it.tag == value } ?: Undefined
+            return entries.find { it.tag == value } ?: Undefined
         }
     }
 }

@@ -26,7 +26,7 @@ enum class BlockedByTaxpayerNumber(val value: String) {
          * or anything else gives UNDEFINED.
          */
         fun getValue(value: String): BlockedByTaxpayerNumber {
-            return this.entries.find { it.value == value } ?: UNDEFINED
+            return entries.find { it.value == value } ?: UNDEFINED
         }
     }
 

@@ -33,7 +33,7 @@ enum class CheckExecutorState {
          * "ErrorRepeat" matches but "errorRepeat" gives Default.
          */
         fun getValue(value: String?): CheckExecutorState {
-            return this.entries.find { it.name == value } ?: Default
+            return entries.find { it.name == value } ?: Default
         }
     }
 

@@ -1,5 +1,6 @@
 package com.seldevex.dap.mobile.core.domain.entity.models.address
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.seldevex.dap.mobile.core.domain.entity.models.projectCreate.GeocodingData
@@ -92,7 +93,7 @@ data class Address(
         } else {
             dest.writeInt(1)
             // The nested layout is whatever GeocodingData writes. It is read back through
-            // GeocodingData.CREATOR, which must consume exactly those values.
+            // parcelableCreator<GeocodingData>(), which must consume exactly those values.
             geocodingData?.writeToParcel(dest, flags)
         }
     }
@@ -126,7 +127,7 @@ data class Address(
             val postCode = parcel.readString()
             val qcGeo = if (parcel.readInt() == 0) null else parcel.readInt()
             val geocodingData =
-                if (parcel.readInt() == 0) null else GeocodingData.CREATOR.createFromParcel(parcel)
+                if (parcel.readInt() == 0) null else parcelableCreator<GeocodingData>().createFromParcel(parcel)
             return Address(
                 id, address, country, countryIsoCode, federalDistrict, region,
                 area, city, settlement, street, stead, house, block, flat,

@@ -36,7 +36,7 @@ data class MessageVacancyData(
 
     override fun describeContents() = 0
 
-    companion object CREATOR : Creator<MessageVacancyData> {
+    companion object CREATOR : Parcelable.Creator<MessageVacancyData> {
         /**
          * Address and title are read with !!. That holds because writeToParcel writes them from
          * non-null Strings.

@@ -33,7 +33,7 @@ data class FilterDistanceItem(
 
     override fun describeContents() = 0
 
-    companion object CREATOR : Creator<FilterDistanceItem> {
+    companion object CREATOR : Parcelable.Creator<FilterDistanceItem> {
         override fun createFromParcel(parcel: Parcel) = FilterDistanceItem(
             latitude = if(parcel.readInt() == 0) null else parcel.readDouble(),
             longitude = if(parcel.readInt() == 0) null else parcel.readDouble(),

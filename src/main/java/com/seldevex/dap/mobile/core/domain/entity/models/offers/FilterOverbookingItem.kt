@@ -15,7 +15,7 @@ data class FilterOverbookingItem(
 
     override fun describeContents() = 0
 
-    companion object CREATOR : Creator<FilterOverbookingItem> {
+    companion object CREATOR : Parcelable.Creator<FilterOverbookingItem> {
         override fun createFromParcel(parcel: Parcel) = FilterOverbookingItem(
             vacancyId = parcel.readInt()
         )

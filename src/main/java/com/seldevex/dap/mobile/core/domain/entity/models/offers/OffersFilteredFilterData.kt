@@ -2,12 +2,9 @@ package com.seldevex.dap.mobile.core.domain.entity.models.offers
 
 import android.os.Parcel
 import android.os.Parcelable
-import parcelwriters.ParcelNullableWriter
 import com.seldevex.dap.mobile.core.domain.entity.enums.OfferFilterType
 import com.seldevex.dap.mobile.core.domain.entity.models.timeFilters.TimeDurationFilter
 import com.seldevex.dap.mobile.core.domain.entity.models.timeFilters.TimeStartFilter
-import parcelhelpers.ParcelListReader
-import parcelhelpers.ParcelListWriter
 import java.time.ZonedDateTime
 
 data class OffersFilteredFilterData(
@@ -45,9 +42,9 @@ data class OffersFilteredFilterData(
         if (deepLinkFilterRequestId == null) {
             dest.writeInt(0)
         } else {
-            // The reader takes a flag int and then the value int, so this call must write both,
-            // with 1 as the flag.
-            ParcelNullableWriter.writeFlaggedInt(dest, 1, deepLinkFilterRequestId)
+            // The reader takes a flag int and then the value int.
+            dest.writeInt(1)
+            dest.writeInt(deepLinkFilterRequestId)
         }
         if (distanceFrom == null) {
             dest.writeInt(0)
@@ -58,7 +55,9 @@ data class OffersFilteredFilterData(
         if (timeStartFilters == null) {
             dest.writeInt(0)
         } else {
-            val iterator = ParcelListWriter.writeFlaggedSize(dest, 1, timeStartFilters)
+            dest.writeInt(1)
+            dest.writeInt(timeStartFilters.size)
+            val iterator = timeStartFilters.iterator()
             while (iterator.hasNext()) {
                 (iterator.next() as TimeStartFilter).writeToParcel(dest, flags)
             }
@@ -66,7 +65,9 @@ data class OffersFilteredFilterData(
         if (timeDurationFilters == null) {
             dest.writeInt(0)
         } else {
-            val iterator = ParcelListWriter.writeFlaggedSize(dest, 1, timeDurationFilters)
+            dest.writeInt(1)
+            dest.writeInt(timeDurationFilters.size)
+            val iterator = timeDurationFilters.iterator()
             while (iterator.hasNext()) {
                 (iterator.next() as TimeDurationFilter).writeToParcel(dest, flags)
             }
@@ -93,7 +94,8 @@ data class OffersFilteredFilterData(
         if (maxDistance == null) {
             dest.writeInt(0)
         } else {
-            ParcelNullableWriter.writeFlaggedInt(dest, 1, maxDistance)
+            dest.writeInt(1)
+            dest.writeInt(maxDistance)
         }
         writeIntList(dest, ids)
         writeIntList(dest, metaCategories)
@@ -118,7 +120,9 @@ data class OffersFilteredFilterData(
         if (list == null) {
             dest.writeInt(0)
         } else {
-            val iterator = ParcelListWriter.writeFlaggedSize(dest, 1, list)
+            dest.writeInt(1)
+            dest.writeInt(list.size)
+            val iterator = list.iterator()
             while (iterator.hasNext()) {
                 dest.writeInt((iterator.next() as Number).toInt())
             }
@@ -149,10 +153,9 @@ data class OffersFilteredFilterData(
                 timeStartFilters = ArrayList(size)
                 var i = 0
                 while (i != size) {
-                    // readElement returns the next index, and the loop ends only when that index
-                    // equals size. The last argument must stay in step with the stride of one
-                    // element per read.
-                    i = ParcelListReader.readElement(TimeStartFilter.CREATOR, parcel, timeStartFilters, i, 1)
+                    // One element per read; the loop ends when the index equals size.
+                    timeStartFilters.add(TimeStartFilter.CREATOR.createFromParcel(parcel))
+                    i++
                 }
             }
             val timeDurationFilters: ArrayList<TimeDurationFilter>?
@@ -163,7 +166,8 @@ data class OffersFilteredFilterData(
                 timeDurationFilters = ArrayList(size)
                 var i = 0
                 while (i != size) {
-                    i = ParcelListReader.readElement(TimeDurationFilter.CREATOR, parcel, timeDurationFilters, i, 1)
+                    timeDurationFilters.add(TimeDurationFilter.CREATOR.createFromParcel(parcel))
+                    i++
                 }
             }
             // A null onlyAvailable reads back as a single 0. A false value reads as 1 then 0, and

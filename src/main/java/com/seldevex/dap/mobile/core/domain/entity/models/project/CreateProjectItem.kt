@@ -1,5 +1,6 @@
 package com.seldevex.dap.mobile.core.domain.entity.models.project
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
@@ -160,7 +161,7 @@ data class CreateProjectItem(
                 address = parcel.readString()!!,
                 timezone = parcel.readString(),
                 uuidCode = parcel.readString()!!,
-                position = if (parcel.readInt() == 0) null else ShortPosition.CREATOR.createFromParcel(parcel),
+                position = if (parcel.readInt() == 0) null else parcelableCreator<ShortPosition>().createFromParcel(parcel),
                 name = parcel.readString()!!,
                 numberShop = parcel.readString()!!,
                 description = parcel.readString()!!,
@@ -181,11 +182,11 @@ data class CreateProjectItem(
                     val size = parcel.readInt()
                     repeat(size) { add(parcel.readInt()) }
                 },
-                brand = ProjectBrand.CREATOR.createFromParcel(parcel),
+                brand = parcelableCreator<ProjectBrand>().createFromParcel(parcel),
                 descriptionWizard = if (parcel.readInt() == 0) null else DescriptionWizard.CREATOR.createFromParcel(parcel),
                 employeeId = if (parcel.readInt() == 0) null else parcel.readInt(),
                 employeeName = parcel.readString(),
-                geocoding = if (parcel.readInt() == 0) null else GeocodingData.CREATOR.createFromParcel(parcel),
+                geocoding = if (parcel.readInt() == 0) null else parcelableCreator<GeocodingData>().createFromParcel(parcel),
                 qrFlowEnabled = if (parcel.readInt() == 0) null else parcel.readInt() != 0,
                 directorIds = if (parcel.readInt() == 0) null else mutableListOf<Int>().apply {
                     // The size is read once, by repeat, before any element, which matches the

@@ -1,5 +1,6 @@
 package com.seldevex.dap.mobile.core.domain.entity.models.requests
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -99,8 +100,8 @@ class RequestTemplateItem(
             // in writeToParcel. The constructor parameter order and the write order must change
             // together.
             return RequestTemplateItem(
-                if (parcel.readInt() == 0) null else CategoryItem.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else Position.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<CategoryItem>().createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<Position>().createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else ClientCompany.CREATOR.createFromParcel(parcel),
                 parcel.readInt(),
                 parcel.readString()!!,

@@ -1,5 +1,6 @@
 package com.seldevex.dap.mobile.core.domain.entity.models.requests
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -394,8 +395,8 @@ data class VacancyRequestItem(
                 notes = parcel.readString()!!,
                 requirements = parcel.readString()!!,
                 isTemplate = parcel.readInt() != 0,
-                category = if (parcel.readInt() == 0) null else CategoryItem.CREATOR.createFromParcel(parcel),
-                position = if (parcel.readInt() == 0) null else Position.CREATOR.createFromParcel(parcel),
+                category = if (parcel.readInt() == 0) null else parcelableCreator<CategoryItem>().createFromParcel(parcel),
+                position = if (parcel.readInt() == 0) null else parcelableCreator<Position>().createFromParcel(parcel),
                 clientCompany = if (parcel.readInt() == 0) null else ClientCompany.CREATOR.createFromParcel(parcel),
                 logo = parcel.readString()!!,
                 cost = parcel.readDouble(),
@@ -430,7 +431,7 @@ data class VacancyRequestItem(
                 executorNumberIncludingOverbooking = parcel.readInt(),
                 executorPhonesToInvite = parcel.createStringArrayList(),
                 currentDate = parcel.readSerializable() as ZonedDateTime?,
-                geocoding = if (parcel.readInt() == 0) null else GeocodingData.CREATOR.createFromParcel(parcel)
+                geocoding = if (parcel.readInt() == 0) null else parcelableCreator<GeocodingData>().createFromParcel(parcel)
             )
         }
 

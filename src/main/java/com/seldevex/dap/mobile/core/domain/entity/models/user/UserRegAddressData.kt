@@ -3,8 +3,6 @@ package com.seldevex.dap.mobile.core.domain.entity.models.user
 import android.os.Parcel
 import android.os.Parcelable
 
-import b.ParcelDoubleWriter
-
 import com.google.gson.annotations.SerializedName
 
 data class UserRegAddressData(
@@ -30,9 +28,15 @@ data class UserRegAddressData(
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
         if (latitude == null) dest.writeInt(0)
-        else ParcelDoubleWriter.writeWithFlag(dest, 1, latitude!!)
+        else {
+            dest.writeInt(1)
+            dest.writeDouble(latitude!!)
+        }
         if (longitude == null) dest.writeInt(0)
-        else ParcelDoubleWriter.writeWithFlag(dest, 1, longitude!!)
+        else {
+            dest.writeInt(1)
+            dest.writeDouble(longitude!!)
+        }
         dest.writeString(address)
         dest.writeString(id)
     }

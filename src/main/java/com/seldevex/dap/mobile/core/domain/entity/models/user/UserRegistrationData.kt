@@ -3,8 +3,6 @@ package com.seldevex.dap.mobile.core.domain.entity.models.user
 import android.os.Parcel
 import android.os.Parcelable
 
-import b.ParcelDoubleWriter
-
 import com.google.gson.annotations.SerializedName
 
 data class UserRegistrationData(
@@ -37,9 +35,15 @@ data class UserRegistrationData(
         // Flag 0 marks a null coordinate with no double after it; flag 1 tells the reader a double
         // follows.
         if (latitude == null) dest.writeInt(0)
-        else ParcelDoubleWriter.writeWithFlag(dest, 1, latitude!!)
+        else {
+            dest.writeInt(1)
+            dest.writeDouble(latitude!!)
+        }
         if (longitude == null) dest.writeInt(0)
-        else ParcelDoubleWriter.writeWithFlag(dest, 1, longitude!!)
+        else {
+            dest.writeInt(1)
+            dest.writeDouble(longitude!!)
+        }
         dest.writeString(phone)
         dest.writeString(email)
         dest.writeString(installationId)

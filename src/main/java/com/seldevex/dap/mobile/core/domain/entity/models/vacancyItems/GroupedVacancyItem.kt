@@ -1,5 +1,6 @@
 package com.seldevex.dap.mobile.core.domain.entity.models.vacancyItems
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -112,7 +113,7 @@ data class GroupedVacancyItem(
         dest.writeDouble(costMax)
         dest.writeDouble(costMin)
         // Brand is written inline with no class header, so it must be read back through
-        // ProjectBrand.CREATOR at this same position.
+        // parcelableCreator<ProjectBrand>() at this same position.
         brand.writeToParcel(dest, flags)
     }
 
@@ -142,7 +143,7 @@ data class GroupedVacancyItem(
                 val tags = MutableList(size) { parcel.readParcelable<TagData>(GroupedVacancyItem::class.java.classLoader) } as List<TagData>
                 val costMax = parcel.readDouble()
                 val costMin = parcel.readDouble()
-                val brand = ProjectBrand.CREATOR.createFromParcel(parcel)
+                val brand = parcelableCreator<ProjectBrand>().createFromParcel(parcel)
 
                 return GroupedVacancyItem(
                     logo,
