@@ -8,8 +8,9 @@ import com.seldevex.dap.mobile.featureToggle.utils.featureEnabledByVersion
 import com.seldevex.dap.mobile.storage.domain.StorageManager
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.runBlocking
+import javax.inject.Inject
 
-internal class FeatureToggleInteractor(
+internal class FeatureToggleInteractor @Inject constructor(
     private val staticConfiguration: StaticFeatureConfiguration,
     private val remoteConfiguration: RemoteFeatureConfiguration,
     private val storageManager: StorageManager,
@@ -21,7 +22,7 @@ internal class FeatureToggleInteractor(
      */
     private fun resetFeatures() {
         runBlocking(coroutinesContext) {
-            remoteConfiguration.updateFeatures(storageManager.getConfiguration().features.toSet())
+            remoteConfiguration.updateFeatures(storageManager.getConfiguration()?.features.orEmpty().toSet())
         }
     }
 
@@ -34,7 +35,7 @@ internal class FeatureToggleInteractor(
         // Either source can enable a toggle, but the minVersion check must pass too.
         return (staticConfiguration.checkFeatureEnabled(type) ||
                 remoteConfiguration.checkFeatureEnabled(type)) &&
-                featureEnabledByVersion(type.minVersion)
+                type.minVersion.featureEnabledByVersion()
     }
 
     /**

@@ -1,9 +1,9 @@
 package com.seldevex.dap.mobile.core.auth.entity
 
 /**
- * A usable token pair: the access token sent as "Google <accessToken>", and the refresh token.
+ * A signed-in session: the access token sent with requests and the refresh token that renews it.
  */
 data class OAuth(
     val accessToken: String,
-    val refreshToken: String,
+    val refreshToken: String
 ) : OAuthEntity()

@@ -3,10 +3,11 @@ package com.seldevex.dap.mobile.storage.data.preferences
 import android.content.Context
 import androidx.core.content.edit
 import com.seldevex.dap.mobile.storage.data.preferences.base.BasePreferencesStorage
+import javax.inject.Inject
 
-class OnboardingStorage(
+class OnboardingStorage @Inject constructor(
     context: Context
-) : BasePreferencesStorage(context, prefsName = "onboarding") {
+) : BasePreferencesStorage(context, key = "onboarding") {
 
     companion object {
         const val NEED_SHOW_ONBOARDING_DIALOG_KEY = "NEED_SHOW_ONBOARDING_DIALOG_KEY"

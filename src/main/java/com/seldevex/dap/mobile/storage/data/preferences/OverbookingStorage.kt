@@ -3,10 +3,11 @@ package com.seldevex.dap.mobile.storage.data.preferences
 import android.content.Context
 import androidx.core.content.edit
 import com.seldevex.dap.mobile.storage.data.preferences.base.BasePreferencesStorage
+import javax.inject.Inject
 
-class OverbookingStorage(
+class OverbookingStorage @Inject constructor(
     context: Context
-) : BasePreferencesStorage(context, prefsName = "overbooking") {
+) : BasePreferencesStorage(context, key = "overbooking") {
 
     companion object {
         const val KEY = "overbooking_already_send"

@@ -14,25 +14,25 @@ class TaskTakeResource {
 
     private fun getTitleText() = RemoteResource(
         screenType = screenType,
-        resourceId = "TitleText",
+        key = "TitleText",
         defaultValue = ResourcesManager.get(R.string.bottomSheet_1stTaskTake_titleText)
     ).value
 
     fun getText() = RemoteResource(
         screenType = screenType,
-        resourceId = "Text",
+        key = "Text",
         defaultValue = ResourcesManager.get(R.string.bottomSheet_1stTaskTake_text)
     ).value
 
     private fun getButtonText() = RemoteResource(
         screenType = screenType,
-        resourceId = "ButtonText",
+        key = "ButtonText",
         defaultValue = ResourcesManager.get(R.string.bottomSheet_1stTaskTake_button)
     ).value
 
     private fun getLinkText() = RemoteResource(
         screenType = screenType,
-        resourceId = "LinkText",
+        key = "LinkText",
         defaultValue = ResourcesManager.get(R.string.bottomSheet_1stTaskTake_link)
     ).value
 
@@ -43,11 +43,11 @@ class TaskTakeResource {
     fun taskSheet(id: Int) = SheetItem(
         title = getTitleText(),
         text = getText(),
-        buttonText = getButtonText(),
-        buttonIconId = R.drawable.bxs_take_task,
-        linkText = getLinkText(),
+        buttonMain = getButtonText(),
+        localImage = R.drawable.bxs_take_task,
+        links = listOf(getLinkText()),
         type = SheetType.TaskDoubleCheck,
-        args = bundleOf(
+        arguments = bundleOf(
             "vacancyId" to id
         )
     )
@@ -59,11 +59,11 @@ class TaskTakeResource {
     fun taskMultipleSheet(button: String, offerId: Int, ids: List<Int>) = SheetItem(
         title = button,
         text = getText(),
-        buttonText = getButtonText(),
-        buttonIconId = R.drawable.bxs_take_task,
-        linkText = getLinkText(),
+        buttonMain = getButtonText(),
+        localImage = R.drawable.bxs_take_task,
+        links = listOf(getLinkText()),
         type = SheetType.TaskMultiple,
-        args = bundleOf(
+        arguments = bundleOf(
             "offerId" to offerId
         ).apply {
             putIntArray("vacancyId", ids.toIntArray())

@@ -32,49 +32,49 @@ class WalletErrorResource {
      */
     private val title get() =
         RemoteResource(
-            type = screenType,
+            screenType = screenType,
             key = "Title",
             defaultValue = ResourcesManager.get(R.string.walletScreen_queryOpenScreen_title)
         ).value
 
     private val text get() =
         RemoteResource(
-            type = screenType,
+            screenType = screenType,
             key = "Text",
             defaultValue = ResourcesManager.get(R.string.walletScreen_queryOpenScreen_text)
         ).value
 
     private val linkText get() =
         RemoteResource(
-            type = screenType,
+            screenType = screenType,
             key = "Link",
             defaultValue = ResourcesManager.get(R.string.walletScreen_queryOpenScreen_linkText)
         ).value
 
     private val linkButton get() =
         RemoteResource(
-            type = screenType,
+            screenType = screenType,
             key = "LinkButton",
             defaultValue = ResourcesManager.get(R.string.walletScreen_queryOpenScreen_linkButton)
         ).value
 
     private val button get() =
         RemoteResource(
-            type = screenType,
+            screenType = screenType,
             key = "Button",
             defaultValue = ResourcesManager.get(R.string.walletScreen_queryOpenScreen_button)
         ).value
 
     private val titleServer get() =
         RemoteResource(
-            type = screenTypeServer,
+            screenType = screenTypeServer,
             key = "Title",
             defaultValue = ResourcesManager.get(R.string.walletScreen_badQueryServerError_title)
         ).value
 
     private val textServer get() =
         RemoteResource(
-            type = screenTypeServer,
+            screenType = screenTypeServer,
             key = "Text",
             defaultValue = ResourcesManager.get(R.string.walletScreen_badQueryServerError_text)
         ).value
@@ -85,105 +85,105 @@ class WalletErrorResource {
      */
     private val buttonServer get() =
         RemoteResource(
-            type = screenTypeServer,
+            screenType = screenTypeServer,
             key = "Link",
             defaultValue = ResourcesManager.get(R.string.walletScreen_badQueryServerError_link)
         ).value
 
     private val titleSmz1 get() =
         RemoteResource(
-            type = screenTypeSmz1,
+            screenType = screenTypeSmz1,
             key = "Title",
             defaultValue = ResourcesManager.get(R.string.walletScreen_badQuerySmzError1_title)
         ).value
 
     private val textSmz1 get() =
         RemoteResource(
-            type = screenTypeSmz1,
+            screenType = screenTypeSmz1,
             key = "Text",
             defaultValue = ResourcesManager.get(R.string.walletScreen_badQuerySmzError1_text)
         ).value
 
     private val linkTextSmz1 get() =
         RemoteResource(
-            type = screenTypeSmz1,
+            screenType = screenTypeSmz1,
             key = "Link",
             defaultValue = ResourcesManager.get(R.string.walletScreen_badQuerySmzError1_linkText)
         ).value
 
     private val linkButtonSmz1 get() =
         RemoteResource(
-            type = screenTypeSmz1,
+            screenType = screenTypeSmz1,
             key = "LinkButton",
             defaultValue = ResourcesManager.get(R.string.walletScreen_badQuerySmzError1_linkButton)
         ).value
 
     private val buttonSmz1 get() =
         RemoteResource(
-            type = screenTypeSmz1,
+            screenType = screenTypeSmz1,
             key = "Button",
             defaultValue = ResourcesManager.get(R.string.walletScreen_badQuerySmzError1_button)
         ).value
 
     private val titleSmz2 get() =
         RemoteResource(
-            type = screenTypeSmz2,
+            screenType = screenTypeSmz2,
             key = "Title",
             defaultValue = ResourcesManager.get(R.string.walletScreen_badQuerySmzError2_title)
         ).value
 
     private val textSmz2 get() =
         RemoteResource(
-            type = screenTypeSmz2,
+            screenType = screenTypeSmz2,
             key = "Text",
             defaultValue = ResourcesManager.get(R.string.walletScreen_badQuerySmzError2_text)
         ).value
 
     private val buttonSmz2 get() =
         RemoteResource(
-            type = screenTypeSmz2,
+            screenType = screenTypeSmz2,
             key = "Button",
             defaultValue = ResourcesManager.get(R.string.walletScreen_badQuerySmzError2_button)
         ).value
 
     private val titlePartner get() =
         RemoteResource(
-            type = screenTypePartner,
+            screenType = screenTypePartner,
             key = "Title",
             defaultValue = ResourcesManager.get(R.string.walletScreen_badQueryPartnerError_title)
         ).value
 
     private val textPartner get() =
         RemoteResource(
-            type = screenTypePartner,
+            screenType = screenTypePartner,
             key = "Text",
             defaultValue = ResourcesManager.get(R.string.walletScreen_badQueryPartnerError_text)
         ).value
 
     private val buttonPartner get() =
         RemoteResource(
-            type = screenTypePartner,
+            screenType = screenTypePartner,
             key = "Button",
             defaultValue = ResourcesManager.get(R.string.walletScreen_badQueryPartnerError_button)
         ).value
 
     private val titleCard get() =
         RemoteResource(
-            type = screenTypeCard,
+            screenType = screenTypeCard,
             key = "Title",
             defaultValue = ResourcesManager.get(R.string.walletScreen_badQueryCardError_title)
         ).value
 
     private val textCard get() =
         RemoteResource(
-            type = screenTypeCard,
+            screenType = screenTypeCard,
             key = "Text",
             defaultValue = ResourcesManager.get(R.string.walletScreen_badQueryCardError_text)
         ).value
 
     private val buttonCard get() =
         RemoteResource(
-            type = screenTypeCard,
+            screenType = screenTypeCard,
             key = "Button",
             defaultValue = ResourcesManager.get(R.string.walletScreen_badQueryCardError_button)
         ).value
@@ -191,14 +191,14 @@ class WalletErrorResource {
 
     private val titleCheck get() =
         RemoteResource(
-            type = screenTypeCheck,
+            screenType = screenTypeCheck,
             key = "Title",
             defaultValue = ResourcesManager.get(R.string.walletScreen_badQueryCheckError_title)
         ).value
 
     private val textCheck get() =
         RemoteResource(
-            type = screenTypeCheck,
+            screenType = screenTypeCheck,
             key = "Text",
             defaultValue = ResourcesManager.get(R.string.walletScreen_badQueryCheckError_text)
         ).value
@@ -209,7 +209,7 @@ class WalletErrorResource {
      */
     private val buttonCheck get() =
         RemoteResource(
-            type = screenTypeCheck,
+            screenType = screenTypeCheck,
             key = "Button",
             defaultValue = ResourcesManager.get(R.string.walletScreen_badQueryCheckError_link)
         ).value
@@ -223,30 +223,30 @@ class WalletErrorResource {
     ) = SheetItem(
         title = title,
         text = text,
-        buttonFirst = button,
-        textSecond = linkText,
-        buttonSecond = linkButton,
-        icon = R.drawable.bxs_wallet_request,
-        internalLink = listOf(
+        buttonMain = button,
+        subtitle = linkText,
+        buttonAdditional = linkButton,
+        localImage = R.drawable.bxs_wallet_request,
+        links = listOf(listOf(
             linkButton
-        ),
-        sheetType = type
+        )),
+        type = type
     )
 
     fun getServerErrorItem() = SheetItem(
         title = titleServer,
         text = textServer,
-        buttonFirst = buttonServer,
-        icon = R.drawable.bxs_wallet_server,
-        sheetType = SheetType.WalletServerError
+        buttonMain = buttonServer,
+        localImage = R.drawable.bxs_wallet_server,
+        type = SheetType.WalletServerError
     )
 
     fun getCheckErrorItem() = SheetItem(
         title = titleCheck,
         text = textCheck,
-        buttonFirst = buttonCheck,
-        icon = R.drawable.bxs_check_error,
-        sheetType = SheetType.WalletCheckError
+        buttonMain = buttonCheck,
+        localImage = R.drawable.bxs_check_error,
+        type = SheetType.WalletCheckError
     )
 
     /**
@@ -256,12 +256,12 @@ class WalletErrorResource {
     fun getSmzItem1() = SheetItem(
         title = titleSmz1,
         text = textSmz1,
-        buttonFirst = buttonSmz1,
-        textSecond = linkTextSmz1,
-        buttonSecond = linkButtonSmz1,
-        icon = R.drawable.bxs_check_error,
-        sheetType = SheetType.WalletSmz,
-        internalLink = listOf(linkButtonSmz1)
+        buttonMain = buttonSmz1,
+        subtitle = linkTextSmz1,
+        buttonAdditional = linkButtonSmz1,
+        localImage = R.drawable.bxs_check_error,
+        type = SheetType.WalletSmz,
+        links = listOf(listOf(linkButtonSmz1))
     )
 
     /**
@@ -271,24 +271,24 @@ class WalletErrorResource {
     fun getSmzItem2() = SheetItem(
         title = titleSmz2,
         text = textSmz2,
-        buttonFirst = buttonSmz2,
-        icon = R.drawable.bxs_check_error,
-        sheetType = SheetType.WalletErrorSmz
+        buttonMain = buttonSmz2,
+        localImage = R.drawable.bxs_check_error,
+        type = SheetType.WalletErrorSmz
     )
 
     fun getPartnerItem() = SheetItem(
         title = titlePartner,
         text = textPartner,
-        buttonFirst = buttonPartner,
-        icon = R.drawable.bxs_check_error,
-        sheetType = SheetType.WalletPartner
+        buttonMain = buttonPartner,
+        localImage = R.drawable.bxs_check_error,
+        type = SheetType.WalletPartner
     )
 
     fun getCardItem() = SheetItem(
         title = titleCard,
         text = textCard,
-        buttonFirst = buttonCard,
-        icon = R.drawable.bxs_wallet_error,
-        sheetType = SheetType.WalletCard
+        buttonMain = buttonCard,
+        localImage = R.drawable.bxs_wallet_error,
+        type = SheetType.WalletCard
     )
 }
