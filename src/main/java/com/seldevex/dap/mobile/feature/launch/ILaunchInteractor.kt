@@ -19,11 +19,11 @@ interface ILaunchInteractor {
     /**
      * Accepts a null Uri, while checkAuth takes a non-null deeplink string.
      */
-    fun setupDeepLink(uri: Uri?): SetupDeeplinkState
+    fun setupDeepLink(uri: Uri): SetupDeeplinkState
 
     suspend fun checkAuth(
         pushMessage: String?,
-        deeplink: String,
+        deeplink: String?,
         isLongTempo: Boolean,
     ): CheckDeeplinkRoutState
 
@@ -31,12 +31,12 @@ interface ILaunchInteractor {
 
     fun routForceUpdate(link: String)
 
-    fun routMain(pushMessage: String)
+    fun routMain(pushMessage: String?)
 
     /**
      * `required` has no default, so callers that skip the earlier arguments must pass it by name.
      */
-    fun getAnalyticsParams(link: String = "", needRequired: Boolean = false, required: Boolean): Map<String, String>
+    fun getAnalyticsParams(link: String? = "", needRequired: Boolean = false, required: Boolean): Map<String, String>
 
     fun clearQuickFilters()
 
@@ -51,7 +51,7 @@ interface ILaunchInteractor {
     /**
      * Accepts a null list.
      */
-    fun getForceUpdateItems(links: List<Link>?): List<RowsItem>
+    fun getForceUpdateItems(links: List<Link>): List<RowsItem>
 
     fun routLogin(userRole: String)
 

@@ -11,7 +11,7 @@ interface ILaunchRouter {
 
     fun routMainWithDeeplinkBottomNav()
 
-    fun routMain(pushMessage: String, openShift: Boolean)
+    fun routMain(pushMessage: String?, openShift: Boolean)
 
     fun routMainWithDeeplink(deeplink: String)
 

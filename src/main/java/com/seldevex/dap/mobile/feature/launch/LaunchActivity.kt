@@ -49,8 +49,8 @@ import timber.log.Timber
 
 class LaunchActivity : BaseActivity() {
 
-    private val launchViewModel: LaunchViewModel by viewModels { getViewModelFactory() }
-    private val serverErrorViewModel: ServerErrorDialogViewModel by viewModels { getViewModelFactory() }
+    private val launchViewModel: LaunchViewModel by viewModels { viewModelFactory }
+    private val serverErrorViewModel: ServerErrorDialogViewModel by viewModels { viewModelFactory }
     /**
      * While true, setupDeeplink drops deeplinks.
      */
@@ -72,7 +72,7 @@ class LaunchActivity : BaseActivity() {
             when (state) {
                 is SetupForceUpdate -> setupForceUpdate(state.state)
                 SetupConfiguration -> init()
-                is ShowError -> showErrorAlert(message = state.message, closeListener = { launchViewModel.routMain() })
+                is ShowError -> showErrorAlert(message = state.message, action = { launchViewModel.routMain() })
                 is SetupServerError -> setupError(ServerErrorState.ServerUnavailable, state.action, state.actionContacts)
                 is SetupInternetError -> setupError(ServerErrorState.NoInternet, state.action, state.actionContacts)
                 is SetupSoftUpdate -> setupSoftUpdate()
@@ -266,9 +266,9 @@ class LaunchActivity : BaseActivity() {
         launchViewModel.setupForceUpdateNecessarily(isForce)
         setContentWithLinkHandler {
             ForceUpdateScreen(
-                screenData = ForceUpdateResource().getItem(type),
-                copyClickListener = { copyText(it) },
-                updateClickListener = {
+                item = ForceUpdateResource().getItem(type),
+                copyAction = { copyText(it) },
+                action = {
                     when (type) {
                         // The legacy state always carries exactly one Link, built in
                         // setupForceUpdate, so first() has an element.
@@ -283,9 +283,9 @@ class LaunchActivity : BaseActivity() {
                         }
                     }
                 },
-                necessarily = isForce,
-                contactsClickListener = { launchViewModel.routContactsFromForceUpdate() },
-                closeClickListener = { launchViewModel.eventCloseForceUpdate().also { routSplash().also { init() } } }
+                isForced = isForce,
+                supportAction = { launchViewModel.routContactsFromForceUpdate() },
+                closeAction = { launchViewModel.eventCloseForceUpdate().also { routSplash().also { init() } } }
             )
         }
     }
@@ -295,15 +295,15 @@ class LaunchActivity : BaseActivity() {
             // Never reached from routForceUpdate, because legacy updates open their single link
             // directly.
             ForceUpdateType.NEW_VERSION_LEGACY -> ""
-            ForceUpdateType.NEW_VERSION -> forceUpdateResource.actionSheetTitleMinimum
-            ForceUpdateType.RECOMMENDED_VERSION -> forceUpdateResource.actionSheetTitleRecommended
+            ForceUpdateType.NEW_VERSION -> forceUpdateResource.getActionSheetTitleMinimum()
+            ForceUpdateType.RECOMMENDED_VERSION -> forceUpdateResource.getActionSheetTitleRecommended()
         }
 
         ActionSheet
             .newInstance(
                 ActionSheetItem(
                     title = itemTitle,
-                    rows = items
+                    items = items
                 )
             ).show(supportFragmentManager, "ActionSheet")
     }
@@ -387,7 +387,7 @@ class LaunchActivity : BaseActivity() {
         val inDeepdinkLongTempo =
             intent?.data?.toString()?.contains("longTempo") ?: false
         val inAdjustLongTempo =
-            launchViewModel.adjustDeeplink.contains("longTempo")
+            launchViewModel.getAdjustDeeplink()?.contains("longTempo") ?: false
         return inDeepdinkLongTempo || inAdjustLongTempo
     }
 

@@ -166,7 +166,7 @@ fun ForceUpdateScreen(
                     horizontalAlignment = Alignment.Start
                 ) {
                     // An empty URL skips the loader entirely. While the loader's value is null,
-                    // the local vector item.localImage is drawn instead, so localImage must always
+                    // the local vector item.resourceImage is drawn instead, so resourceImage must always
                     // be a valid vector resource.
                     val bitmap = if(item.image.isNotEmpty()){
                         ComposeImageViewLoader.loadImage(item.image).value
@@ -183,7 +183,7 @@ fun ForceUpdateScreen(
                     } else {
                         Image(
                             imageVector = ImageVector.vectorResource(
-                                id = item.localImage
+                                id = item.resourceImage
                             ), contentDescription = "",
                             modifier = Modifier
                                 .padding(start = 0.dp, top = ComposeConstants.Value56.value.dp, end = 0.dp, bottom = 0.dp)
@@ -215,7 +215,7 @@ fun ForceUpdateScreen(
                     } else {
                         Image(
                             imageVector = ImageVector.vectorResource(
-                                id = item.localImage
+                                id = item.resourceImage
                             ), contentDescription = "",
                             modifier = Modifier
                                 .padding(start = 0.dp, top = ComposeConstants.Value56.value.dp, end = 0.dp, bottom = 0.dp)

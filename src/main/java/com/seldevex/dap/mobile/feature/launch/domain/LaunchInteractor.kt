@@ -107,8 +107,10 @@ import com.seldevex.dap.mobile.storage.domain.StorageManager
 import com.seldevex.dap.mobile.uikit.block.data.RowsItem
 
 import timber.log.Timber
+import javax.inject.Inject
+import javax.inject.Named
 
-class LaunchInteractor(
+internal class LaunchInteractor @Inject constructor(
     private val router: ILaunchRouter,
     private val repository: ILaunchRepository,
     private val locationRepository: ILocationRepository,
@@ -127,7 +129,7 @@ class LaunchInteractor(
     private val categoriesInteractor: ICategoriesInteractor,
     private val profileController: IProfileController,
     private val linkInteractor: ILinkUnauthInteractor,
-    private val eltebexChannelId: String,
+    @Named("eltebexChannelId") private val eltebexChannelId: String,
 ) : ILaunchInteractor {
 
     private var localLongTempo = false
@@ -164,9 +166,9 @@ class LaunchInteractor(
                 storageManager.getAdjustDeeplink().takeIf { it.isNotEmpty() }
                     ?.let { adjustDeeplink ->
                         analytics.uiEvent(
-                            screen = RemoteScreenType.ADJUST_LINK,
-                            event = EventType.Open,
-                            parameters = getDeferredParams()
+                            screenType = RemoteScreenType.ADJUST_LINK,
+                            eventType = EventType.Open,
+                            params = getDeferredParams()
                         )
                         getDeeplinkUrl(Uri.parse(adjustDeeplink))
                     }
@@ -177,9 +179,9 @@ class LaunchInteractor(
         val deeplinkState = getDeeplink(deeplink = newDeeplink)
         if (deeplinkState is DeeplinkSuccess) {
             analytics.uiEvent(
-                screen = RemoteScreenType.DEEPLINK_DEFERRED,
-                event = EventType.Open,
-                parameters = getDeferredParams()
+                screenType = RemoteScreenType.DEEPLINK_DEFERRED,
+                eventType = EventType.Open,
+                params = getDeferredParams()
             )
         } else {
             Timber.d(
@@ -213,12 +215,12 @@ class LaunchInteractor(
 
             UserIsUnregisterDirector ->
                 router.routOnboardingUnregister(
-                    currentStep = OnboardingStepType.DirectorRegister,
+                    stepType = OnboardingStepType.DirectorRegister,
                 )
 
             UserPendingDirector ->
                 router.routOnboardingUnregister(
-                    currentStep = OnboardingStepType.DirectorRegisterSuccess,
+                    stepType = OnboardingStepType.DirectorRegisterSuccess,
                 )
 
             else -> when (deeplinkState) {
@@ -243,32 +245,32 @@ class LaunchInteractor(
      */
     private fun isLongTempo() =
         featureToggleInteractor.checkFeatureEnabled(
-            key = FeatureLongTempo
+            type = FeatureLongTempo
         ) || localLongTempo
 
     override fun isNewYear() =
         featureToggleInteractor.checkFeatureEnabled(
-            key = FeatureNewYear2026
+            type = FeatureNewYear2026
         )
 
     private fun isClientChannelsFeature() =
         featureToggleInteractor.checkFeatureEnabled(
-            key = FeatureEltebexClientChannels
+            type = FeatureEltebexClientChannels
         )
 
     private fun isEltebexHistoryFeature() =
         featureToggleInteractor.checkFeatureEnabled(
-            key = FeatureEltebexHistory
+            type = FeatureEltebexHistory
         )
 
     private fun isUnauthDeeplinkFeature() =
         featureToggleInteractor.checkFeatureEnabled(
-            key = FeatureDeeplinkUnauth
+            type = FeatureDeeplinkUnauth
         )
 
     private fun isOfflineModeFeature() =
         featureToggleInteractor.checkFeatureEnabled(
-            key = FeatureOfflineMode
+            type = FeatureOfflineMode
         )
 
     /**
@@ -282,7 +284,7 @@ class LaunchInteractor(
         if (isEltebexHistoryFeature() && !supportInteractor.isSupportAvailable() && getUuid().isNotEmpty()) {
             profileController.getEltebexToken(
                 uuid = getUuid(),
-                role = userData.role,
+                userRole = userData.role,
             ).let { result ->
                 userToken = (result as? EltebexTokenNetworkSuccess)?.item?.token
             }
@@ -302,13 +304,13 @@ class LaunchInteractor(
 
         supportInteractor.initSupport(
             InitChatData(
-                token = token,
+                uuid = token,
                 email = userEmail,
                 phone = userTel,
                 name = userName,
                 channelId = userChannelId,
-                customAttributes = customAttributes,
-                userToken = userToken,
+                attributes = customAttributes,
+                eltebexToken = userToken,
             )
         )
     }
@@ -344,16 +346,16 @@ class LaunchInteractor(
         }
 
         val state = configurationInteractor.getConfiguration(
-            needForceRefresh = isLongTempo
+            isLongTempo = isLongTempo
         )
         // Runs after the configuration fetch whatever its result, and before the result is mapped.
-        pushManager.updatePushPermission(updateData = false)
+        pushManager.updatePushPermission(force = false)
         return when (state) {
             ConfigurationError -> {
                 // When the fetch fails, the offline-mode decision comes from the cached
                 // configuration's feature list rather than from the toggle interactor.
                 val cache = storageManager.getConfiguration()
-                val isOfflineMode = cache.features.contains(FeatureOfflineMode.key)
+                val isOfflineMode = cache?.features?.contains(FeatureOfflineMode.key) == true
                 val isAuthorizedUser = storageManager.getToken().isNotEmpty()
                 if (isOfflineMode && isAuthorizedUser) {
                     NeedSetupConfiguration
@@ -390,17 +392,17 @@ class LaunchInteractor(
         when (val state = checkForceUpdate(configuration)) {
             is CheckUpdateState.LegacyNewVersionNeeded -> {
                 LegacyNewVersionNeeded(
-                    state = state,
+                    updates = state,
                 )
             }
 
             is CheckUpdateState.NewVersionNeeded -> NeedSetupForceUpdate(
-                state = state,
+                updates = state,
             )
 
             is CheckUpdateState.NewVersionRecommended -> {
                 RecommendedForceUpdate(
-                    state = state,
+                    updates = state,
                 )
             }
 
@@ -425,13 +427,13 @@ class LaunchInteractor(
         return when {
             minimumVersion.isNotEmpty() -> {
                 CheckUpdateState.NewVersionNeeded(
-                    lastVersion = minimumVersion
+                    links = minimumVersion
                 )
             }
 
             newVersion.isNotEmpty() -> {
                 CheckUpdateState.LegacyNewVersionNeeded(
-                    lastVersion = newVersion.first()
+                    updateLink = newVersion.first()
                 )
             }
 
@@ -440,7 +442,7 @@ class LaunchInteractor(
                 // checkNeedShowForceUpdate).
                 if (checkNeedShowForceUpdate()) {
                     CheckUpdateState.NewVersionRecommended(
-                        lastVersion = recommendedVersion
+                        links = recommendedVersion
                     )
                 } else {
                     CheckUpdateState.NewVersionRecommendedNotNeedShown
@@ -506,14 +508,14 @@ class LaunchInteractor(
             routLongTempo()
         } else {
             router.routOnboardingUnregister(
-                currentStep = OnboardingStepType.RoleSelect,
+                stepType = OnboardingStepType.RoleSelect,
             )
         }
         oauthInteractor.clearToken()
     }
 
     override fun routForceUpdate(link: String) =
-        router.routForceUpdate(link = link)
+        router.routForceUpdate(updateLink = link)
 
     /**
      * UserRole.valueOf throws IllegalArgumentException when userRole is not an exact enum constant
@@ -521,8 +523,8 @@ class LaunchInteractor(
      */
     override fun routLogin(userRole: String) =
         router.routOnboardingUnregister(
-            currentStep = OnboardingStepType.PhoneInput,
-            type = UserRole.valueOf(userRole),
+            stepType = OnboardingStepType.PhoneInput,
+            userRole = UserRole.valueOf(userRole),
         )
 
     /**
@@ -533,7 +535,7 @@ class LaunchInteractor(
         when (val confirmTimePeriod = repository.getConfirmTimePeriod(uuid = getUuid())) {
             is ConfirmTimePeriodSuccess -> {
                 storageManager.putConfirmPeriod(
-                    period = confirmTimePeriod.period,
+                    value = confirmTimePeriod.period,
                 )
             }
             else -> {
@@ -575,7 +577,9 @@ class LaunchInteractor(
         pushMessage?.let {
             userSessionInteractor.setAppStartupType(
                 AppStartupType.PushNotification(
-                    pushMessage = it,
+                    data = it,
+                    clickUrl = null,
+                    message = null,
                 )
             )
         }
@@ -598,7 +602,7 @@ class LaunchInteractor(
         deeplink?.let {
             userSessionInteractor.setAppStartupType(
                 AppStartupType.DeepLink(
-                    deeplink = it,
+                    link = it,
                 )
             )
         }
@@ -621,8 +625,8 @@ class LaunchInteractor(
             routLongTempo()
         }
         router.routOnboardingUnregister(
-            currentStep = OnboardingStepType.Offerta,
-            type = UserRole.EXECUTOR,
+            stepType = OnboardingStepType.Offerta,
+            userRole = UserRole.EXECUTOR,
             phone = phone,
         )
     }
@@ -644,7 +648,7 @@ class LaunchInteractor(
                 deeplink?.let {
                     userSessionInteractor.setAppStartupType(
                         AppStartupType.DeepLink(
-                            deeplink = it,
+                            link = it,
                         )
                     )
                 }
@@ -655,15 +659,15 @@ class LaunchInteractor(
                     navigateExecutor()
                 } else {
                     router.routOnboardingUnregister(
-                        currentStep = OnboardingStepType.PhoneInput,
-                        type = role,
+                        stepType = OnboardingStepType.PhoneInput,
+                        userRole = role,
                     )
                 }
             }
 
             else -> {
                 router.routOnboardingUnregister(
-                    currentStep = OnboardingStepType.RoleSelect,
+                    stepType = OnboardingStepType.RoleSelect,
                 )
             }
         }
@@ -694,16 +698,16 @@ class LaunchInteractor(
             navigateAddress(role)
         } else {
             router.routOnboardingUnregister(
-                currentStep = OnboardingStepType.PhoneInput,
-                type = role,
+                stepType = OnboardingStepType.PhoneInput,
+                userRole = role,
             )
         }
     }
 
     private fun navigateAddress(role: UserRole) {
         router.routOnboardingUnregister(
-            currentStep = OnboardingStepType.AddressRequest,
-            type = role,
+            stepType = OnboardingStepType.AddressRequest,
+            userRole = role,
         )
     }
 
@@ -711,7 +715,7 @@ class LaunchInteractor(
         // When only the local flag requested long tempo, the configuration is force-refreshed
         // before routing.
         if (!featureToggleInteractor.checkFeatureEnabled(FeatureLongTempo)) {
-            configurationInteractor.getConfiguration(needForceRefresh = true)
+            configurationInteractor.getConfiguration(isLongTempo = true)
         }
         // Cleared so the same Adjust deeplink is not picked up again by checkAuth on a later
         // launch.
@@ -721,7 +725,7 @@ class LaunchInteractor(
 
     private fun checkForceUpdateFeatureEnabled() =
         featureToggleInteractor.checkFeatureEnabled(
-            key = FeatureForceUpdate()
+            type = FeatureForceUpdate()
         )
 
     override fun getAdjustDeeplink() =
@@ -739,7 +743,7 @@ class LaunchInteractor(
     private fun checkFirstLaunch() {
         if (storageManager.isFirstLaunch()) {
             analytics.domainEvent(
-                logicType = EventLogicType.FirstLaunch,
+                eventType = EventLogicType.FirstLaunch,
             )
             storageManager.saveFirstLaunch()
         }
@@ -759,14 +763,14 @@ class LaunchInteractor(
         )
         storageManager.saveOfferFiltersByViewType(
             data = clearedFilters,
-            viewType = viewType,
+            type = viewType,
         )
-        storageManager.saveDefaultOfferFilters(viewType = viewType)
+        storageManager.saveDefaultOfferFilters(type = viewType)
     }
 
     private suspend fun getAuthorizedUser(pushMessage: String?): CheckUserState {
         val isOfflineMode =
-            storageManager.getConfiguration().features.contains(FeatureOfflineMode.key)
+            storageManager.getConfiguration()?.features?.contains(FeatureOfflineMode.key) == true
         var pushNotification: PushMessage? = null
         // The profile is requested when online, or when offline mode is off (even without a
         // network connection). Only this branch parses the push message, so pushNotification stays
@@ -777,7 +781,7 @@ class LaunchInteractor(
                 val fnsNotificationsFeature =
                     featureToggleInteractor.checkFeatureEnabled(FeatureFNSNotifications)
                 repository.getProfile(
-                    fnsNotificationsFeature = fnsNotificationsFeature,
+                    isFNSNotifications = fnsNotificationsFeature,
                 )
             } else {
                 val role = storageManager.getUserData().role
@@ -821,7 +825,7 @@ class LaunchInteractor(
                     storageManager.getUserData().role != UserRole.CLIENT &&
                     repository.savedUserExist()
                 ) {
-                    connectionManager.setForceOfflineForSession(true)
+                    connectionManager.forceOfflineForSession = true
                     return UserRegistered
                 }
                 // The outer branch allows only these two states, so the else branch cannot be
@@ -971,10 +975,10 @@ class LaunchInteractor(
     private suspend fun checkBalance(): CheckUserState {
         userSessionInteractor.getClient()?.directorBalance?.let {
             storageManager.putUnlimitedBalance(
-                unlimited = it.isUnlimited || it.amount > 0.0,
+                isUnlimited = it.isUnlimited || it.amount > 0.0,
             )
         } ?: run {
-            storageManager.putUnlimitedBalance(unlimited = true)
+            storageManager.putUnlimitedBalance(isUnlimited = true)
         }
         return UserIsClient
     }
@@ -991,7 +995,7 @@ class LaunchInteractor(
     }
 
     override fun getAnalyticsParams(
-        link: String,
+        link: String?,
         needRequired: Boolean,
         required: Boolean,
     ): Map<String, String> {
@@ -1004,7 +1008,7 @@ class LaunchInteractor(
         if (userId > 0) {
             map[ParameterType.UserId.tag] = userId.toString()
         }
-        if (link.isNotEmpty()) {
+        if (!link.isNullOrEmpty()) {
             map[ParameterType.Link.tag] = link
         }
         if (needRequired) {
@@ -1021,8 +1025,8 @@ class LaunchInteractor(
         links.mapIndexed { index, link ->
             RowsItem(
                 id = index,
-                title = link.name,
-                url = link.url,
+                text = link.name,
+                link = link.url,
             )
         }
 

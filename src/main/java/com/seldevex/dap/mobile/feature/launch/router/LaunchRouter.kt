@@ -42,9 +42,9 @@ class LaunchRouter(private val activity: LaunchActivity) : ILaunchRouter {
 
     override fun routMain(pushMessage: String?, openShift: Boolean) {
         val intent = ActivityMainPersonal.newIntent(
-            activity = activity,
-            message = pushMessage,
-            openShift = openShift
+            context = activity,
+            pushMessage = pushMessage,
+            needOpenCurrentShift = openShift
         )
         activity.startActivity(intent)
     }
@@ -81,7 +81,7 @@ class LaunchRouter(private val activity: LaunchActivity) : ILaunchRouter {
     }
 
     override fun routContacts() {
-        val fragment = OfflineHelpFragment.newInstance(roadMode = RoutMode.Default)
+        val fragment = OfflineHelpFragment.newInstance(routMode = RoutMode.Default)
         fragment.show(activity.supportFragmentManager, "OfflineHelpFragment")
     }
 

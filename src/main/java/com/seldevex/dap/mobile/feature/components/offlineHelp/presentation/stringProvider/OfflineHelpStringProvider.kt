@@ -18,20 +18,20 @@ class OfflineHelpStringProvider(
 
     fun phoneItem() = ListItem(
         state = ListItemState.ContactsPhone,
-        title = context.getString(R.string.noServerInfo_phoneTitle),
-        description = context.getString(R.string.noServerInfo_phoneValue),
+        text = context.getString(R.string.noServerInfo_phoneTitle),
+        textInfo = context.getString(R.string.noServerInfo_phoneValue),
     )
 
     fun emailItem() = ListItem(
         state = ListItemState.ContactsMail,
-        title = context.getString(R.string.noServerInfo_emailTitle),
-        description = context.getString(R.string.noServerInfo_emailValue),
+        text = context.getString(R.string.noServerInfo_emailTitle),
+        textInfo = context.getString(R.string.noServerInfo_emailValue),
     )
 
     fun telegramItem() = ListItem(
         state = ListItemState.Telegram,
-        title = context.getString(R.string.support_string_provider_telegram_title),
-        description = context.getString(R.string.support_string_provider_telegram_link_description),
+        text = context.getString(R.string.support_string_provider_telegram_title),
+        textInfo = context.getString(R.string.support_string_provider_telegram_link_description),
     )
 
     /**
@@ -45,6 +45,6 @@ class OfflineHelpStringProvider(
      */
     fun supportItem() = ListItem(
         state = ListItemState.ContactsSupport,
-        title = context.getString(R.string.noServerInfo_supportTitle),
+        text = context.getString(R.string.noServerInfo_supportTitle),
     )
 }

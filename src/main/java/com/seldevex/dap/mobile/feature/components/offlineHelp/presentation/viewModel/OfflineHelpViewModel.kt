@@ -70,6 +70,6 @@ class OfflineHelpViewModel(
     }
 
     private fun getParams(): Map<String, String> {
-        return interactor.getParams()
+        return interactor.params
     }
 }

@@ -1,0 +1,3 @@
+package com.seldevex.dap.mobile.feature.launch.domain.entity
+
+data object ServerError : CheckUserState()

@@ -1,0 +1,3 @@
+package com.seldevex.dap.mobile.feature.launch.viewModel
+
+internal data class ShowError(val message: String) : LaunchViewModelState()
