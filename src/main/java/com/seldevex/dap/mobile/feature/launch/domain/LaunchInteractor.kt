@@ -284,7 +284,7 @@ internal class LaunchInteractor @Inject constructor(
         if (isEltebexHistoryFeature() && !supportInteractor.isSupportAvailable() && getUuid().isNotEmpty()) {
             profileController.getEltebexToken(
                 uuid = getUuid(),
-                userRole = userData.role,
+                userRole = userData.role ?: UserRole.UNDEFINED,
             ).let { result ->
                 userToken = (result as? EltebexTokenNetworkSuccess)?.item?.token
             }
@@ -757,10 +757,7 @@ internal class LaunchInteractor @Inject constructor(
         val currentCategories = categoriesInteractor.getCategories()
         val viewType = FiltersViewType.Filters
         val currentFilters = storageManager.getOfferFiltersByViewType(viewType)
-        val clearedFilters = OffersFilterData.clear(
-            currentFilters = currentFilters,
-            currentCategories = currentCategories,
-        )
+        val clearedFilters = with(OffersFilterData) { currentFilters.clear(currentCategories) }
         storageManager.saveOfferFiltersByViewType(
             data = clearedFilters,
             type = viewType,

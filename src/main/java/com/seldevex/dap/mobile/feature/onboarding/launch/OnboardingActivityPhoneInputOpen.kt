@@ -5,7 +5,7 @@ import com.seldevex.dap.mobile.core.domain.entity.enums.UserRole
 
 internal fun OnboardingActivity.openPhoneInput(
     role: String,
-    section: MainSectionType,
+    section: MainSectionType?,
 ) {
     phoneInputViewModel.init(role, section)
     phoneInputViewModel.openScreen()

@@ -67,7 +67,7 @@ internal class ConfigurationInteractor(
                 remoteConfigManager.updateConfiguration(data.configuration)
                 initSupport()
                 initToken(data.configuration)
-            } else if (!storageManager.getConfiguration().features.contains(FeatureOfflineMode.key)) {
+            } else if (storageManager.getConfiguration()?.features?.contains(FeatureOfflineMode.key) != true) {
                 storageManager.clearConfiguration()
             }
         }
@@ -110,15 +110,15 @@ internal class ConfigurationInteractor(
                 email = userData.email,
                 phone = userData.phone,
                 name = stringProvider.getUserName(userData),
-                customAttributes = customAttributesManager.getAttributes(),
-                depId = if (isClientChannelsFeature && userData.role == UserRole.CLIENT) {
+                attributes = customAttributesManager.getAttributes(),
+                channelId = if (isClientChannelsFeature && userData.role == UserRole.CLIENT) {
                     // A channel id is sent only for clients with the client-channels feature on.
                     // Everyone else gets an empty string.
                     eltebexChannelId
                 } else {
                     ""
                 },
-                jwt = token
+                eltebexToken = token
             )
         )
     }

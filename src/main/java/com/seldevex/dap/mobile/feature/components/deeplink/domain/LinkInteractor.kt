@@ -499,10 +499,9 @@ class LinkInteractor(
     }
 
     private suspend fun clearFilters(type: FiltersViewType) {
-        val filters = OffersFilterData.clear(
-            filterData = storageManager.getOfferFiltersByViewType(type),
-            categories = categoriesInteractor.getCategories()
-        )
+        val filters = with(OffersFilterData) {
+            storageManager.getOfferFiltersByViewType(type).clear(categoriesInteractor.getCategories())
+        }
         val coordinates = locationRepository.getLastLocation()
         if (coordinates is Coordinates) {
             filters.setDistanceFrom(

@@ -161,7 +161,7 @@ fun RegistrationScreen(
                 TextContent(
                     modifier = Modifier
                         .padding(horizontal = onboardingHorizontalOffset, vertical = onboardingVerticalOffset),
-                    text = state.value.text,
+                    text = state.value.title,
                     textStyle = textStyle,
                     textAlign = AlignState.Center,
                     textColor = color_black_140
@@ -175,7 +175,7 @@ fun RegistrationScreen(
                     modifier = Modifier
                         .padding(bottom = onboardingHorizontalOffset)
                         .padding(horizontal = dp16),
-                    buttonText = state.value.button,
+                    buttonText = state.value.buttonTitle,
                     buttonState = ButtonState.LargePurple,
                 ) {
                     // The button has no other effect. Leaving the screen depends entirely on
