@@ -12,8 +12,9 @@ import com.seldevex.dap.mobile.network.entity.NetworkDirectorCodeData
 import com.seldevex.dap.mobile.network.entity.enums.HttpError
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.CoroutineContext
+import javax.inject.Inject
 
-class DirectorCodeRepository(
+class DirectorCodeRepository @Inject constructor(
     private val coroutinesContext: CoroutineContext,
     private val loginController: ILoginController
 ) : IDirectorCodeRepository {

@@ -5,8 +5,9 @@ import com.seldevex.dap.mobile.directorOnboarding.directorCode.IDirectorCodeRepo
 import com.seldevex.dap.mobile.directorOnboarding.directorCode.domain.entity.DirectorCodeVerifyState
 import com.seldevex.dap.mobile.network.entity.NetworkDirectorCodeData
 import com.seldevex.dap.mobile.storage.domain.StorageManager
+import javax.inject.Inject
 
-class DirectorCodeInteractor(
+class DirectorCodeInteractor @Inject constructor(
     private val repository: IDirectorCodeRepository,
     private val storageManager: StorageManager
 ) : IDirectorCodeInteractor {

@@ -6,8 +6,9 @@ import com.seldevex.dap.mobile.directorOnboarding.directorCode.IDirectorCodeRout
 import com.seldevex.dap.mobile.network.protocol.oauth.IOAuthInteractor
 import com.seldevex.dap.mobile.network.protocol.retrofit.ConnectionManager
 import com.seldevex.dap.mobile.storage.domain.StorageManager
+import javax.inject.Inject
 
-class DirectorCodeNavigationInteractor(
+class DirectorCodeNavigationInteractor @Inject constructor(
     private val router: IDirectorCodeRouter,
     private val storageManager: StorageManager,
     private val authInteractor: IOAuthInteractor,

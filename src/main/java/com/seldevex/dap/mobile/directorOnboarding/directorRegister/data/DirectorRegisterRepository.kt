@@ -10,8 +10,9 @@ import com.seldevex.dap.mobile.network.controller.login.entity.LoginNetworkSucce
 import com.seldevex.dap.mobile.network.entity.NetworkDirectorRegisterData
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.CoroutineContext
+import javax.inject.Inject
 
-class DirectorRegisterRepository(
+class DirectorRegisterRepository @Inject constructor(
     private val coroutinesContext: CoroutineContext,
     private val loginController: ILoginController
 ) : IDirectorRegisterRepository {

@@ -12,11 +12,12 @@ import com.seldevex.dap.mobile.network.entity.NetworkDirectorRegisterData
 import com.seldevex.dap.mobile.storage.data.preferences.localDataStates.LocalDirectorCode
 import com.seldevex.dap.mobile.storage.data.preferences.localDataStates.LocalDirectorCodeEmpty
 import com.seldevex.dap.mobile.storage.domain.StorageManager
+import javax.inject.Inject
 
 /**
  * Validates the form locally and sends the registration with the stored token and director code.
  */
-class DirectorRegisterInteractor(
+class DirectorRegisterInteractor @Inject constructor(
     private val repository: IDirectorRegisterRepository,
     private val storageManager: StorageManager
 ) : IDirectorRegisterInteractor {

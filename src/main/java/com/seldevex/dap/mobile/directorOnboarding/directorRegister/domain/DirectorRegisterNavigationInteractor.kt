@@ -4,8 +4,9 @@ import androidx.navigation.NavHostController
 import com.seldevex.dap.mobile.directorOnboarding.directorRegister.IDirectorRegisterNavigationInteractor
 import com.seldevex.dap.mobile.directorOnboarding.directorRegister.IDirectorRegisterRouter
 import com.seldevex.dap.mobile.storage.domain.StorageManager
+import javax.inject.Inject
 
-class DirectorRegisterNavigationInteractor(
+class DirectorRegisterNavigationInteractor @Inject constructor(
     private val router: IDirectorRegisterRouter,
     private val storageManager: StorageManager
 ) : IDirectorRegisterNavigationInteractor {

@@ -4,8 +4,9 @@ import androidx.navigation.NavHostController
 import com.seldevex.dap.mobile.directorOnboarding.directorRegisterSuccess.IDirectorRegisterSuccessNavigationInteractor
 import com.seldevex.dap.mobile.directorOnboarding.directorRegisterSuccess.IDirectorRegisterSuccessRouter
 import com.seldevex.dap.mobile.storage.domain.StorageManager
+import javax.inject.Inject
 
-class DirectorRegisterSuccessNavigationInteractor(
+class DirectorRegisterSuccessNavigationInteractor @Inject constructor(
     private val router: IDirectorRegisterSuccessRouter,
     private val storageManager: StorageManager
 ): IDirectorRegisterSuccessNavigationInteractor {

@@ -11,8 +11,9 @@ import com.seldevex.dap.mobile.network.controller.address.entity.AddressesNetwor
 import com.seldevex.dap.mobile.network.entity.NetworkHistoryAddressData
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.CoroutineContext
+import javax.inject.Inject
 
-class AddressRepository(
+class AddressRepository @Inject constructor(
     private val controller: IAddressController,
     private val coroutineContext: CoroutineContext,
     private val mapNetworkEntity: MapNetworkEntity

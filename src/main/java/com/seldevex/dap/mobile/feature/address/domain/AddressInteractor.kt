@@ -12,8 +12,9 @@ import com.seldevex.dap.mobile.geocoding.geocoding.domain.entity.AddressSelectEr
 import com.seldevex.dap.mobile.geocoding.geocoding.domain.entity.AddressSelectSuccess
 import com.seldevex.dap.mobile.storage.domain.StorageManager
 import com.seldevex.dap.mobile.uikit.screens.address.data.AddressInfoItem
+import javax.inject.Inject
 
-class AddressInteractor(
+class AddressInteractor @Inject constructor(
     private val repository: IAddressRepository,
     private val router: IAddressRouter,
     private val storageManager: StorageManager,

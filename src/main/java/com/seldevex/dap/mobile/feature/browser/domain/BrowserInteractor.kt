@@ -8,8 +8,9 @@ import com.seldevex.dap.mobile.feature.browser.presentation.provider.BrowserLink
 import com.seldevex.dap.mobile.network.controller.lms.ILMSController
 import com.seldevex.dap.mobile.network.protocol.oauth.AuthInteractor
 import com.seldevex.dap.mobile.storage.domain.StorageManager
+import javax.inject.Inject
 
-class BrowserInteractor(
+class BrowserInteractor @Inject constructor(
     private val router: IBrowserRouter,
     private val storageManager: StorageManager,
     private val provider: BrowserLinkProvider,

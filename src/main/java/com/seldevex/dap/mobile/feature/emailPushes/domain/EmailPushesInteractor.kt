@@ -4,8 +4,9 @@ import com.seldevex.dap.mobile.analytics.domain.entity.ParameterType
 import com.seldevex.dap.mobile.feature.emailPushes.IEmailPushesInteractor
 import com.seldevex.dap.mobile.push.PushManager
 import com.seldevex.dap.mobile.storage.domain.StorageManager
+import javax.inject.Inject
 
-class EmailPushesInteractor(
+class EmailPushesInteractor @Inject constructor(
     private val storageManager: StorageManager,
     private val pushManager: PushManager
 ) : IEmailPushesInteractor {

@@ -40,8 +40,9 @@ import com.seldevex.dap.mobile.storage.data.preferences.localDataStates.GetLocal
 import com.seldevex.dap.mobile.storage.domain.StorageManager
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.withContext
+import javax.inject.Inject
 
-class LaunchRepository(
+class LaunchRepository @Inject constructor(
     private val coroutinesContext: CoroutineContext,
     internal val profileController: IProfileController,
     private val vacancyController: IVacancyController,

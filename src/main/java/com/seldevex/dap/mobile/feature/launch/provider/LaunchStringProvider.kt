@@ -3,8 +3,9 @@ package com.seldevex.dap.mobile.feature.launch.provider
 import android.content.Context
 
 import com.seldevex.dap.mobile.R
+import javax.inject.Inject
 
-class LaunchStringProvider(private val context: Context) {
+class LaunchStringProvider @Inject constructor(private val context: Context) {
     /**
      * Fixed value, unlike deeplinkHost, which is read from resources.
      */

@@ -30,12 +30,13 @@ import com.seldevex.dap.mobile.feature.launch.domain.entity.SoftUpdate
 import com.seldevex.dap.mobile.uikit.block.data.RowsItem
 
 import timber.log.Timber
+import javax.inject.Inject
 
 /**
  * Keeps the deeplink and push payload gathered during launch and hands them to the interactor when
  * auth starts.
  */
-internal class LaunchViewModel(
+internal class LaunchViewModel @Inject constructor(
     private val interactor: ILaunchInteractor,
     private val analytics: IAnalyticsTrackerInteractor
 ) : BaseViewModel() {

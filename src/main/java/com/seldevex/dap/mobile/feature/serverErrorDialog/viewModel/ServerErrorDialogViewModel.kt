@@ -6,11 +6,12 @@ import com.seldevex.dap.mobile.config.analytics.IAnalyticsTrackerInteractor
 import com.seldevex.dap.mobile.core.domain.entity.enums.RemoteScreenType
 import com.seldevex.dap.mobile.core.ui.BaseViewModel
 import com.seldevex.dap.mobile.feature.serverErrorDialog.stringProvider.ServerErrorDialogStringProvider
+import javax.inject.Inject
 
 /**
  * All three events report NO_SERVER_SCREEN with the same parameters and differ only in EventType.
  */
-class ServerErrorDialogViewModel(
+class ServerErrorDialogViewModel @Inject constructor(
     private val provider: ServerErrorDialogStringProvider,
     private val analytics: IAnalyticsTrackerInteractor
 ) :

@@ -14,8 +14,9 @@ import java.util.Calendar
 import kotlin.coroutines.CoroutineContext
 
 import kotlinx.coroutines.withContext
+import javax.inject.Inject
 
-class TimeSyncRepository(
+class TimeSyncRepository @Inject constructor(
     private val coroutineContext: CoroutineContext
 ) : ITimeSyncRepository {
 

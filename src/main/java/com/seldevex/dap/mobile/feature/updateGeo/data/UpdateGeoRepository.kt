@@ -12,8 +12,9 @@ import com.seldevex.dap.mobile.network.entity.geo.NetworkGeoData
 import kotlin.coroutines.CoroutineContext
 
 import kotlinx.coroutines.withContext
+import javax.inject.Inject
 
-class UpdateGeoRepository(
+class UpdateGeoRepository @Inject constructor(
     private val coroutinesContext: CoroutineContext,
     private val controller: IGeoController
 ) : IUpdateGeoRepository {

@@ -5,8 +5,9 @@ import com.seldevex.dap.mobile.feature.updateGeo.IUpdateGeoRepository
 import com.seldevex.dap.mobile.feature.updateGeo.domain.entity.NotNeedUpdateGeo
 import com.seldevex.dap.mobile.feature.updateGeo.domain.entity.UpdateGeoEntity
 import com.seldevex.dap.mobile.storage.domain.StorageManager
+import javax.inject.Inject
 
-class UpdateGeoInteractor(
+class UpdateGeoInteractor @Inject constructor(
     private val repository: IUpdateGeoRepository,
     private val storageManager: StorageManager
 ) : IUpdateGeoInteractor {

@@ -13,8 +13,9 @@ import com.seldevex.dap.mobile.directorOnboarding.directorCode.domain.entity.Dir
 import com.seldevex.dap.mobile.directorOnboarding.directorCode.domain.entity.DirectorWrongCodeError
 
 import kotlinx.coroutines.launch
+import javax.inject.Inject
 
-class DirectorCodeViewModel(
+class DirectorCodeViewModel @Inject constructor(
     private val interactor: IDirectorCodeInteractor,
     private val interactorNavigation: IDirectorCodeNavigationInteractor
 ) : ViewModel() {

@@ -12,8 +12,9 @@ import com.seldevex.dap.mobile.directorOnboarding.directorRegister.domain.entity
 import com.seldevex.dap.mobile.directorOnboarding.directorRegister.domain.entity.DirectorRegisterSuccess
 import com.seldevex.dap.mobile.directorOnboarding.directorRegister.domain.entity.DirectorSuccessState
 import kotlinx.coroutines.launch
+import javax.inject.Inject
 
-class DirectorRegisterViewModel(
+class DirectorRegisterViewModel @Inject constructor(
     private val interactor: IDirectorRegisterInteractor,
     private val interactorNavigation: IDirectorRegisterNavigationInteractor,
 ) : ViewModel() {

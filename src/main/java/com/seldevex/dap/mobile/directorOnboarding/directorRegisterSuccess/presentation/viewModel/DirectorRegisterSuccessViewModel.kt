@@ -3,8 +3,9 @@ package com.seldevex.dap.mobile.directorOnboarding.directorRegisterSuccess.prese
 import androidx.lifecycle.ViewModel
 import androidx.navigation.NavHostController
 import com.seldevex.dap.mobile.directorOnboarding.directorRegisterSuccess.IDirectorRegisterSuccessNavigationInteractor
+import javax.inject.Inject
 
-class DirectorRegisterSuccessViewModel(
+class DirectorRegisterSuccessViewModel @Inject constructor(
     private val interactor: IDirectorRegisterSuccessNavigationInteractor,
 ) : ViewModel() {
 

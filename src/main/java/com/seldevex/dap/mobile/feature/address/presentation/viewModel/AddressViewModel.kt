@@ -11,8 +11,9 @@ import com.seldevex.dap.mobile.feature.address.IAddressInteractor
 import com.seldevex.dap.mobile.feature.address.domain.entity.AddressHistory
 import com.seldevex.dap.mobile.geocoding.geocoding.domain.entity.AddressFindError
 import com.seldevex.dap.mobile.geocoding.geocoding.domain.entity.AddressFindSuccess
+import javax.inject.Inject
 
-class AddressViewModel(
+class AddressViewModel @Inject constructor(
     private val interactor: IAddressInteractor
 ) : BaseViewModel() {
 

@@ -12,8 +12,9 @@ import com.seldevex.dap.mobile.feature.browser.presentation.provider.BrowserReso
 import com.seldevex.dap.mobile.storage.domain.StorageManager
 import com.seldevex.dap.mobile.uikit.sheets.data.SheetItem
 import java.net.HttpURLConnection
+import javax.inject.Inject
 
-class BrowserViewModel(
+class BrowserViewModel @Inject constructor(
     private val analytics: IAnalyticsTrackerInteractor,
     private val provider: BrowserResourcesProvider,
     private val interactor: IBrowserInteractor,

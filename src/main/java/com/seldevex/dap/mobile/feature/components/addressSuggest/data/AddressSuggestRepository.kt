@@ -7,8 +7,9 @@ import com.seldevex.dap.mobile.network.controller.project.IProjectController
 import com.seldevex.dap.mobile.network.controller.project.entity.OutletsNetworkEntity
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.CoroutineContext
+import javax.inject.Inject
 
-internal class AddressSuggestRepository(
+internal class AddressSuggestRepository @Inject constructor(
     private val coroutinesContext: CoroutineContext,
     private val mapNetworkEntity: MapNetworkEntity,
     private val controller: IProjectController,

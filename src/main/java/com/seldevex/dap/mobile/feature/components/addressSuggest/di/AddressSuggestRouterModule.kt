@@ -1,5 +1,8 @@
 package com.seldevex.dap.mobile.feature.components.addressSuggest.di
 
+import dagger.Module
+import dagger.Provides
+
 import android.app.Activity
 import com.seldevex.dap.mobile.feature.components.addressSuggest.IAddressSuggestRouter
 import com.seldevex.dap.mobile.feature.components.addressSuggest.presentation.router.AddressSuggestRouter
@@ -8,7 +11,10 @@ import com.seldevex.dap.mobile.feature.components.addressSuggest.presentation.vi
 /**
  * Supplies the router and Activity bindings for the address suggest screen.
  */
+@Module
 class AddressSuggestRouterModule {
+
+    @Provides
 
     fun provideRouter(activity: AddressSuggestActivity): IAddressSuggestRouter =
         AddressSuggestRouter(activity)
@@ -17,5 +23,6 @@ class AddressSuggestRouterModule {
      * Returns the screen itself typed as Activity, so anything asking for a plain Activity gets
      * this same instance.
      */
+    @Provides
     fun provideAndroidActivity(activity: AddressSuggestActivity): Activity = activity
 }

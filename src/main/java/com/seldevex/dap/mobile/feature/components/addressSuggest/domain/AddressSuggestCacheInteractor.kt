@@ -1,5 +1,6 @@
 package com.seldevex.dap.mobile.feature.components.addressSuggest.domain
 
+import javax.inject.Inject
 import com.seldevex.dap.mobile.core.domain.entity.enums.AddressSuggestType
 import com.seldevex.dap.mobile.core.domain.entity.models.address.Address
 import com.seldevex.dap.mobile.core.ui.mapping.MapToView
@@ -14,7 +15,7 @@ import com.seldevex.dap.mobile.geocoding.geocoding.domain.entity.AddressFindSucc
 import com.seldevex.dap.mobile.storage.domain.StorageManager
 import com.seldevex.dap.mobile.uikit.screens.addressSuggest.data.AddressSuggestItem
 
-class AddressSuggestCacheInteractor constructor(
+class AddressSuggestCacheInteractor @Inject constructor(
     private val repository: IAddressSuggestRepository,
     private val geocodingInteractor: IGeocodingInteractor,
     private val storageManager: StorageManager,

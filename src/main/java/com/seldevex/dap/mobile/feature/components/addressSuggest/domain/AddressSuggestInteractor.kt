@@ -14,8 +14,9 @@ import com.seldevex.dap.mobile.feature.components.addressSuggest.presentation.pr
 import com.seldevex.dap.mobile.feature.components.addressSuggest.presentation.view.data.AddressSuggestScreenItem
 import com.seldevex.dap.mobile.storage.domain.StorageManager
 import com.seldevex.dap.mobile.uikit.screens.addressSuggest.data.AddressSuggestItem
+import javax.inject.Inject
 
-class AddressSuggestInteractor(
+class AddressSuggestInteractor @Inject constructor(
     private val stringProvider: AddressSuggestStringProvider,
     private val storageManager: StorageManager,
     private val router: IAddressSuggestRouter,

@@ -9,8 +9,9 @@ import com.seldevex.dap.mobile.storage.domain.StorageManager
 import com.seldevex.dap.mobile.uikit.block.data.OffersBanners
 import com.seldevex.dap.mobile.uikit.block.data.OffersListBanner
 import com.seldevex.dap.mobile.uikit.screens.project.data.BannerItem
+import javax.inject.Inject
 
-class BannersInteractor(
+class BannersInteractor @Inject constructor(
     private val configuration: IBannersConfiguration,
     private val storageManager: StorageManager,
     private val mapToView: MapToView

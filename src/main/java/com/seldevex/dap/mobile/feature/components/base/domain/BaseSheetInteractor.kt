@@ -10,8 +10,9 @@ import com.seldevex.dap.mobile.feature.payments.quant.withdraw.domain.entity.Car
 import com.seldevex.dap.mobile.featureToggle.IFeatureToggleInteractor
 import com.seldevex.dap.mobile.featureToggle.domain.entity.FeatureAsyncFns
 import com.seldevex.dap.mobile.storage.domain.StorageManager
+import javax.inject.Inject
 
-class BaseSheetInteractor(
+class BaseSheetInteractor @Inject constructor(
     private val repository: IWalletRepository,
     private val storageManager: StorageManager,
     private val featureToggleInteractor: IFeatureToggleInteractor,

@@ -10,8 +10,9 @@ import com.seldevex.dap.mobile.uikit.dialogs.tutorial.data.RoutMode
 import com.seldevex.dap.mobile.uikit.dialogs.tutorial.data.TitleMode
 import com.seldevex.dap.mobile.uikit.dialogs.tutorial.data.TutorialItem
 import com.seldevex.dap.mobile.uikit.dialogs.tutorial.data.TutorialsData
+import javax.inject.Inject
 
-class BaseSheetStringProvider(private val context: Context) {
+class BaseSheetStringProvider @Inject constructor(private val context: Context) {
 
     private val resourceWallet = WalletErrorResource()
     private val resourcePayment = InfoScreenPaymentsResource()

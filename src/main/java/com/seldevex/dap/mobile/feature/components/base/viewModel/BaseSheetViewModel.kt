@@ -10,8 +10,9 @@ import com.seldevex.dap.mobile.deeplink.domain.model.AppLink
 import com.seldevex.dap.mobile.feature.components.base.IBaseSheetInteractor
 import com.seldevex.dap.mobile.feature.components.base.provider.BaseSheetStringProvider
 import com.seldevex.dap.mobile.feature.mainBottomNav.wallet.domain.entity.CardState
+import javax.inject.Inject
 
-class BaseSheetViewModel(
+class BaseSheetViewModel @Inject constructor(
     private val stringProvider: BaseSheetStringProvider,
     private val interactor: IBaseSheetInteractor
 ): BaseViewModel() {

@@ -24,8 +24,9 @@ import com.seldevex.dap.mobile.network.entity.payment.NetworkCardItem
 import kotlin.coroutines.CoroutineContext
 
 import kotlinx.coroutines.withContext
+import javax.inject.Inject
 
-class CardChangeRepository(
+class CardChangeRepository @Inject constructor(
     private val paymentController: IPaymentController,
     private val cardController: ICardController,
     private val coroutineContext: CoroutineContext,

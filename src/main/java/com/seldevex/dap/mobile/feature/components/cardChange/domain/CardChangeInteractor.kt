@@ -26,8 +26,9 @@ import java.time.YearMonth
 import java.time.format.DateTimeFormatter
 
 import timber.log.Timber
+import javax.inject.Inject
 
-class CardChangeInteractor(
+class CardChangeInteractor @Inject constructor(
     private val repository: ICardChangeRepository,
     private val stringProvider: CardViewStringProvider,
     private val storageManager: StorageManager,

@@ -5,8 +5,9 @@ import com.seldevex.dap.mobile.core.ui.mapping.MapToView
 import com.seldevex.dap.mobile.feature.components.categories.ICategoriesConfiguration
 import com.seldevex.dap.mobile.feature.components.categories.ICategoriesInteractor
 import com.seldevex.dap.mobile.storage.domain.StorageManager
+import javax.inject.Inject
 
-internal class CategoriesInteractor(
+internal class CategoriesInteractor @Inject constructor(
 	private val configuration: ICategoriesConfiguration,
 	private val storageManager: StorageManager,
 	private val mapToView: MapToView

@@ -10,8 +10,9 @@ import com.seldevex.dap.mobile.network.controller.configuration.entity.Configura
 import com.seldevex.dap.mobile.network.controller.configuration.entity.ConfigurationNetworkSuccess
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.CoroutineContext
+import javax.inject.Inject
 
-class ConfigurationRepository(
+class ConfigurationRepository @Inject constructor(
 	private val coroutinesContext: CoroutineContext,
 	private val configurationController: IConfigurationController,
 	private val mapNetworkEntity: MapNetworkEntity

@@ -21,8 +21,10 @@ import com.seldevex.dap.mobile.services.customAttributes.CustomAttributesManager
 import com.seldevex.dap.mobile.shared.support.ISupportInteractor
 import com.seldevex.dap.mobile.shared.support.entity.InitChatData
 import com.seldevex.dap.mobile.storage.domain.StorageManager
+import javax.inject.Inject
+import javax.inject.Named
 
-internal class ConfigurationInteractor(
+internal class ConfigurationInteractor @Inject constructor(
     private val repository: IConfigurationRepository,
     private val storageManager: StorageManager,
     private val stringProvider: ConfigurationStringProvider,
@@ -34,7 +36,7 @@ internal class ConfigurationInteractor(
     private val oauthInteractor: IOAuthInteractor,
     private val customAttributesManager: CustomAttributesManager,
     private val featureToggleInteractor: IFeatureToggleInteractor,
-    private val eltebexChannelId: String
+    @Named("eltebexChannelId") private val eltebexChannelId: String
 ) : IConfigurationInteractor {
     /**
      * Computed on every access, so a toggle change is seen on the next call.

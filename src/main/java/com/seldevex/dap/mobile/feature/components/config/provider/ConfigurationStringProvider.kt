@@ -4,8 +4,9 @@ import android.content.Context
 
 import com.seldevex.dap.mobile.core.domain.entity.models.user.UserData
 import com.seldevex.dap.mobile.helpers.extensions.currentVersion
+import javax.inject.Inject
 
-class ConfigurationStringProvider(
+class ConfigurationStringProvider @Inject constructor(
     private val context: Context,
 ) {
     fun currentVersion(): String = context.currentVersion

@@ -12,8 +12,9 @@ import com.seldevex.dap.mobile.network.controller.vacancy.entity.VacancyNetworkS
 import kotlin.coroutines.CoroutineContext
 
 import kotlinx.coroutines.withContext
+import javax.inject.Inject
 
-class LinkRepository(
+class LinkRepository @Inject constructor(
     private val vacancyController: IVacancyController,
     private val coroutineContext: CoroutineContext
 ): ILinkRepository {

@@ -108,8 +108,9 @@ import com.seldevex.dap.mobile.storage.domain.StorageManager
 import com.seldevex.dap.mobile.uikit.dialogs.tutorial.data.TutorialsData
 
 import timber.log.Timber
+import javax.inject.Inject
 
-class LinkInteractor(
+class LinkInteractor @Inject constructor(
     private val repository: ILinkRepository,
     private val questionsRepository: IQuestionsRepository,
     private val router: ILinkRouter,

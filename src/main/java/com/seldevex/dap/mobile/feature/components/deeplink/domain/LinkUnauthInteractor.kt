@@ -14,8 +14,9 @@ import com.seldevex.dap.mobile.featureToggle.IFeatureToggleInteractor
 import com.seldevex.dap.mobile.featureToggle.domain.entity.FeatureDeeplinkUnauth
 import com.seldevex.dap.mobile.featureToggle.domain.entity.FeatureNewDeeplinks
 import com.seldevex.dap.mobile.shared.domain.entity.AppStartupType
+import javax.inject.Inject
 
-class LinkUnauthInteractor(
+class LinkUnauthInteractor @Inject constructor(
     private val deeplinkInteractor: IDeeplinkInteractor,
     private val featureToggleInteractor: IFeatureToggleInteractor,
     private val userSessionInteractor: IUserSessionInteractor

@@ -9,8 +9,9 @@ import com.seldevex.dap.mobile.featureToggle.IFeatureToggleInteractor
 import com.seldevex.dap.mobile.featureToggle.domain.entity.FeaturePassPhoto
 import com.seldevex.dap.mobile.shared.domain.entity.DocumentStatus
 import com.seldevex.dap.mobile.shared.domain.entity.GetDocumentsType
+import javax.inject.Inject
 
-class PassPhotoInteractor(
+class PassPhotoInteractor @Inject constructor(
     private val featureToggleInteractor: IFeatureToggleInteractor,
     private val userSessionInteractor: IUserSessionInteractor,
 ) : IPassPhotoInteractor {

@@ -21,12 +21,13 @@ import com.seldevex.dap.mobile.network.entity.offers.NetworkMainDistanceFromData
 import com.seldevex.dap.mobile.storage.domain.StorageManager
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.withContext
+import javax.inject.Inject
 
 /**
  * Loads work regions, main filters and city groups from the network, falling back to stored offer
  * filters when the region request fails; all calls run on the injected coroutine context.
  */
-class FiltersRepository(
+class FiltersRepository @Inject constructor(
     private val coroutineContext: CoroutineContext,
     private val workRegionController: IWorkRegionController,
     private val storageManager: StorageManager,

@@ -29,6 +29,7 @@ import com.seldevex.dap.mobile.storage.domain.StorageManager
 import java.time.ZonedDateTime
 
 import timber.log.Timber
+import javax.inject.Inject
 
 /**
  * Builds the filter state for offers: loads regions, moves date bounds that are in the past, and
@@ -36,7 +37,7 @@ import timber.log.Timber
  * overloads with one save through saveOfferFiltersByViewType, so the two storages are updated
  * independently.
  */
-class FiltersInteractor(private val repository: IFiltersRepository,
+class FiltersInteractor @Inject constructor(private val repository: IFiltersRepository,
                         private val storageManager: StorageManager,
                         private val categoriesInteractor: ICategoriesInteractor,
                         private val locationRepository: ILocationRepository,

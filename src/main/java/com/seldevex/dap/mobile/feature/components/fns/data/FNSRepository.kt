@@ -21,12 +21,13 @@ import com.seldevex.dap.mobile.network.controller.profile.entity.UserSelfStatusE
 import com.seldevex.dap.mobile.network.controller.profile.entity.UserSelfStatusSuccess
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.CoroutineContext
+import javax.inject.Inject
 
 /**
  * Every network call runs on the injected coroutineContext, so callers may use any dispatcher.
  * Network results become domain entities only here.
  */
-class FNSRepository(
+class FNSRepository @Inject constructor(
     private val coroutineContext: CoroutineContext,
     private val controller: IFNSController,
     private val profileController: IProfileController,

@@ -11,8 +11,9 @@ import com.seldevex.dap.mobile.feature.components.fns.domain.entity.SetupPartner
 import com.seldevex.dap.mobile.feature.components.session.IUserSessionInteractor
 import com.seldevex.dap.mobile.shared.domain.entity.FNSInfoScreenType
 import com.seldevex.dap.mobile.storage.domain.StorageManager
+import javax.inject.Inject
 
-class FNSInteractor(
+class FNSInteractor @Inject constructor(
     private val repository: IFNSRepository,
     private val storageManager: StorageManager,
     private val userSessionInteractor: IUserSessionInteractor

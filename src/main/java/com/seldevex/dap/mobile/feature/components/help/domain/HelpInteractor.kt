@@ -1,5 +1,6 @@
 package com.seldevex.dap.mobile.feature.components.help.domain
 
+import javax.inject.Inject
 import com.seldevex.dap.mobile.core.domain.entity.enums.HelpAnimationType
 import com.seldevex.dap.mobile.core.domain.entity.enums.HelpType
 import com.seldevex.dap.mobile.feature.components.help.IHelpInteractor
@@ -8,7 +9,7 @@ import com.seldevex.dap.mobile.storage.data.preferences.HelpStorage
 /**
  * Pure delegation to HelpStorage; what gets stored and when a check flips is decided there.
  */
-internal class HelpInteractor constructor(private val helpStorage: HelpStorage) : IHelpInteractor {
+internal class HelpInteractor @Inject constructor(private val helpStorage: HelpStorage) : IHelpInteractor {
 
     override fun checkNeedShowHelpDialog(type: HelpType): Boolean {
         return helpStorage.checkNeedShowHelpDialog(type)

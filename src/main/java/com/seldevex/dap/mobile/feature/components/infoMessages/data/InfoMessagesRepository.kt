@@ -6,8 +6,9 @@ import com.seldevex.dap.mobile.feature.components.infoMessages.domain.entity.Inf
 import com.seldevex.dap.mobile.network.controller.information.IInformationController
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.withContext
+import javax.inject.Inject
 
-internal class InfoMessagesRepository(
+internal class InfoMessagesRepository @Inject constructor(
     private val controller: IInformationController,
     private val coroutineContext: CoroutineContext
 ): IInfoMessagesRepository {

@@ -21,8 +21,9 @@ import com.seldevex.dap.mobile.featureToggle.IFeatureToggleInteractor
 import com.seldevex.dap.mobile.featureToggle.domain.entity.FeatureModals
 import com.seldevex.dap.mobile.storage.domain.StorageManager
 import com.seldevex.dap.mobile.uikit.infoMessages.data.InfoMessageItem
+import javax.inject.Inject
 
-internal class InfoMessagesInteractor(
+internal class InfoMessagesInteractor @Inject constructor(
     private val repository: IInfoMessagesRepository,
     private val infoMessagesConfiguration: IInfoMessagesConfiguration,
     private val featureToggleInteractor: IFeatureToggleInteractor,

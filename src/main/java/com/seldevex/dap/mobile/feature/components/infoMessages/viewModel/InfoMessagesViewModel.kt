@@ -10,8 +10,9 @@ import com.seldevex.dap.mobile.core.ui.BaseViewModel
 import com.seldevex.dap.mobile.feature.components.infoMessages.IInfoMessagesInteractor
 import com.seldevex.dap.mobile.feature.components.infoMessages.domain.entity.InfoMessages
 import com.seldevex.dap.mobile.uikit.infoMessages.data.InfoMessageItem
+import javax.inject.Inject
 
-class InfoMessagesViewModel(
+class InfoMessagesViewModel @Inject constructor(
     private val interactor: IInfoMessagesInteractor,
     private val analytics: IAnalyticsTrackerInteractor,
 ) : BaseViewModel() {

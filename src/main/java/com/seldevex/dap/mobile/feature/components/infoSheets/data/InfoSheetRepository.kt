@@ -6,8 +6,9 @@ import com.seldevex.dap.mobile.feature.components.infoSheets.domain.entity.InfoS
 import com.seldevex.dap.mobile.network.controller.information.IInformationController
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.CoroutineContext
+import javax.inject.Inject
 
-internal class InfoSheetRepository(
+internal class InfoSheetRepository @Inject constructor(
     private val controller: IInformationController,
     private val coroutineContext: CoroutineContext
 ) : IInfoSheetRepository {

@@ -9,8 +9,9 @@ import com.seldevex.dap.mobile.feature.components.infoSheets.domain.entity.Refer
 import com.seldevex.dap.mobile.feature.components.infoSheets.domain.entity.ReferralSheetsEmpty
 import com.seldevex.dap.mobile.feature.components.session.IUserSessionInteractor
 import com.seldevex.dap.mobile.storage.domain.StorageManager
+import javax.inject.Inject
 
-internal class InfoSheetInteractor(
+internal class InfoSheetInteractor @Inject constructor(
     private val repository: IInfoSheetRepository,
     private val sheetConfiguration: IInfoSheetConfiguration,
     private val userSessionInteractor: IUserSessionInteractor,

@@ -13,8 +13,9 @@ import com.seldevex.dap.mobile.feature.components.infoSheets.domain.entity.Refer
 import com.seldevex.dap.mobile.uikit.dialogs.infoSheet.data.InfoSheetType
 
 import timber.log.Timber
+import javax.inject.Inject
 
-class InfoSheetsViewModel(
+class InfoSheetsViewModel @Inject constructor(
     private val interactor: IInfoSheetInteractor,
     private val analytics: IAnalyticsTrackerInteractor
 ) : BaseViewModel() {

@@ -14,8 +14,9 @@ import com.seldevex.dap.mobile.network.controller.vacancy.entity.SimpleVacancyNe
 import com.seldevex.dap.mobile.network.entity.enums.HttpError
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.CoroutineContext
+import javax.inject.Inject
 
-class InviteExecutorRepository(
+class InviteExecutorRepository @Inject constructor(
     private val coroutineContext: CoroutineContext,
     private val controller: IVacancyController,
     private val mapNetworkEntity: MapNetworkEntity,

@@ -20,8 +20,9 @@ import com.seldevex.dap.mobile.storage.domain.StorageManager
 import com.seldevex.dap.mobile.uikit.screens.inviteExecutor.data.ExecutorInviteState
 import com.seldevex.dap.mobile.uikit.screens.inviteExecutor.data.InviteSheetProfileItem
 import com.seldevex.dap.mobile.uikit.screens.inviteExecutor.data.InviteSheetState
+import javax.inject.Inject
 
-internal class InviteExecutorInteractor(
+internal class InviteExecutorInteractor @Inject constructor(
     private val repository: IInviteExecutorRepository,
     private val connectionManager: ConnectionManager,
     private val storageManager: StorageManager,

@@ -4,8 +4,9 @@ import com.seldevex.dap.mobile.core.ui.mapping.MapToView
 import com.seldevex.dap.mobile.feature.components.mainSettings.IMainSettingsConfiguration
 import com.seldevex.dap.mobile.feature.components.mainSettings.IMainSettingsInteractor
 import com.seldevex.dap.mobile.uikit.block.data.QuickFilterItem
+import javax.inject.Inject
 
-class MainSettingsInteractor(
+class MainSettingsInteractor @Inject constructor(
     private val configuration: IMainSettingsConfiguration,
     private val mapToView: MapToView
 ) : IMainSettingsInteractor {

@@ -12,8 +12,9 @@ import com.seldevex.dap.mobile.network.entity.NetworkNewsItem
 import com.seldevex.dap.mobile.uikit.news.newsView.data.NewsItem
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.withContext
+import javax.inject.Inject
 
-class NewsRepository(
+class NewsRepository @Inject constructor(
     private val controller: IInformationController,
     private val coroutineContext: CoroutineContext,
     private val mapNetworkEntity: MapNetworkEntity,

@@ -6,8 +6,9 @@ import com.seldevex.dap.mobile.feature.components.news.INewsRepository
 import com.seldevex.dap.mobile.feature.components.news.domain.entity.NewsEntity
 import com.seldevex.dap.mobile.storage.data.preferences.NewsStorage
 import com.seldevex.dap.mobile.storage.domain.StorageManager
+import javax.inject.Inject
 
-class NewsInteractor(
+class NewsInteractor @Inject constructor(
     private val repository: INewsRepository,
     private val newsStorage: NewsStorage,
     private val storageManager: StorageManager,

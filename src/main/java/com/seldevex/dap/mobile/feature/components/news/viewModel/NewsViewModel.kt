@@ -8,8 +8,9 @@ import com.seldevex.dap.mobile.core.ui.BaseViewModel
 import com.seldevex.dap.mobile.feature.components.news.INewsInteractor
 import com.seldevex.dap.mobile.feature.components.news.domain.entity.NewsList
 import com.seldevex.dap.mobile.uikit.news.newsView.data.NewsItem
+import javax.inject.Inject
 
-class NewsViewModel(
+class NewsViewModel @Inject constructor(
     private val interactor: INewsInteractor,
 ) : BaseViewModel() {
     private val mutableState = MutableLiveData<NewsViewModelState>()

@@ -11,8 +11,9 @@ import com.seldevex.dap.mobile.network.protocol.retrofit.ConnectionManager
 import com.seldevex.dap.mobile.storage.domain.StorageManager
 import com.seldevex.dap.mobile.uikit.list.data.ListItem
 import com.seldevex.dap.mobile.uikit.list.data.ListItemSheet
+import javax.inject.Inject
 
-class OfflineHelpInteractor(
+class OfflineHelpInteractor @Inject constructor(
     private val router: IOfflineHelpRouter,
     private val authInteractor: IOAuthInteractor,
     private val connectionManager: ConnectionManager,

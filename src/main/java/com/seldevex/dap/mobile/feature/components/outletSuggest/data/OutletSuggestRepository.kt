@@ -8,12 +8,13 @@ import com.seldevex.dap.mobile.network.controller.project.entity.OutletsNetworkE
 import com.seldevex.dap.mobile.network.entity.enums.HttpError
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.withContext
+import javax.inject.Inject
 
 /**
  * Runs the outlet lookup on the injected context and turns the network result into a search
  * entity.
  */
-class OutletSuggestRepository(
+class OutletSuggestRepository @Inject constructor(
     private val coroutinesContext: CoroutineContext,
     private val mapNetworkEntity: MapNetworkEntity,
     private val controller: IProjectController,

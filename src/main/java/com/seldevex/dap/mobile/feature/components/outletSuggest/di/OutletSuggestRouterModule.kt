@@ -1,5 +1,8 @@
 package com.seldevex.dap.mobile.feature.components.outletSuggest.di
 
+import dagger.Module
+import dagger.Provides
+
 import android.app.Activity
 import com.seldevex.dap.mobile.feature.components.addressSuggest.IAddressSuggestRouter
 import com.seldevex.dap.mobile.feature.components.addressSuggest.presentation.router.AddressSuggestRouter
@@ -15,7 +18,10 @@ import com.seldevex.dap.mobile.feature.project.outletExist.presentation.router.O
  * Builds routers bound to the suggest activity. Each call returns a new instance, so no router is
  * shared between them.
  */
+@Module
 class OutletSuggestRouterModule {
+
+    @Provides
 
     fun provideRouter(
         activity: OutletSuggestActivity,
@@ -24,6 +30,8 @@ class OutletSuggestRouterModule {
             androidActivity = activity,
         )
     }
+
+    @Provides
 
     fun provideAddressSuggestRouter(
         activity: OutletSuggestActivity,
@@ -35,6 +43,7 @@ class OutletSuggestRouterModule {
      * The create and exist routers also start from this activity rather than from their own
      * screens.
      */
+    @Provides
     fun provideOutletCreateRouter(
         activity: OutletSuggestActivity,
     ): IOutletCreateRouter {
@@ -42,6 +51,8 @@ class OutletSuggestRouterModule {
             androidActivity = activity,
         )
     }
+
+    @Provides
 
     fun provideOutletExistRouter(
         activity: OutletSuggestActivity,
@@ -55,6 +66,7 @@ class OutletSuggestRouterModule {
      * Hands out the same activity under the plain Activity type for dependencies that only need
      * that.
      */
+    @Provides
     fun provideAndroidActivity(activity: OutletSuggestActivity): Activity {
         return activity
     }

@@ -12,8 +12,9 @@ import com.seldevex.dap.mobile.feature.components.outletSuggest.presentation.pro
 import com.seldevex.dap.mobile.feature.components.outletSuggest.presentation.view.data.OutletSuggestScreenItem
 import com.seldevex.dap.mobile.storage.domain.StorageManager
 import com.seldevex.dap.mobile.uikit.screens.project.data.OutletSuggestItem
+import javax.inject.Inject
 
-class OutletSuggestInteractor(
+class OutletSuggestInteractor @Inject constructor(
     private val repository: IOutletSuggestRepository,
     private val stringProvider: OutletSuggestStringProvider,
     private val storageManager: StorageManager,

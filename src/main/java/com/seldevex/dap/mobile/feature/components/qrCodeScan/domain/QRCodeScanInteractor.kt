@@ -5,12 +5,13 @@ import androidx.activity.result.ActivityResultLauncher
 import com.seldevex.dap.mobile.core.domain.entity.enums.WorkType
 import com.seldevex.dap.mobile.feature.components.qrCodeScan.IQRCodeScanInteractor
 import com.seldevex.dap.mobile.feature.components.qrCodeScan.IQRCodeScanRouter
+import javax.inject.Inject
 
 /**
  * Pure pass-through: each call goes to the router with its arguments unchanged, so all navigation
  * behaviour lives there.
  */
-class QRCodeScanInteractor(
+class QRCodeScanInteractor @Inject constructor(
     private val router: IQRCodeScanRouter
 ) : IQRCodeScanInteractor {
     override fun navigateBack() {

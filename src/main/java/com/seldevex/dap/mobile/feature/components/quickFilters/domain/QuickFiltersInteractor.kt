@@ -12,13 +12,14 @@ import com.seldevex.dap.mobile.featureToggle.domain.entity.FeatureFirstChoiceTas
 import com.seldevex.dap.mobile.helpers.FiltersHelper
 import com.seldevex.dap.mobile.storage.domain.StorageManager
 import com.seldevex.dap.mobile.uikit.block.data.QuickFilterItem
+import javax.inject.Inject
 
 /**
  * Interactor responsible for quick filters.
  *
  * @property configuration holds quick filters
  */
-class QuickFiltersInteractor(
+class QuickFiltersInteractor @Inject constructor(
     private val configuration: IQuickFiltersConfiguration,
     private val featureToggleInteractor: IFeatureToggleInteractor,
     private val storageManager: StorageManager,

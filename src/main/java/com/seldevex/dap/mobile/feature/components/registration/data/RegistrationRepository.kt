@@ -49,13 +49,14 @@ import com.seldevex.dap.mobile.storage.domain.StorageManager
 import kotlinx.coroutines.withContext
 
 import kotlin.coroutines.CoroutineContext
+import javax.inject.Inject
 
 /**
  * Translates the controller results for the registration flow into the feature's state types.
  * Every `when` here is used as an expression, so it must cover every result type. A new controller
  * result subtype will not compile here until it is mapped.
  */
-class RegistrationRepository(
+class RegistrationRepository @Inject constructor(
     private val coroutineContext: CoroutineContext,
     private val mapNetworkEntity: MapNetworkEntity,
     private val mapToNetworkEntity: MapToNetworkEntity,

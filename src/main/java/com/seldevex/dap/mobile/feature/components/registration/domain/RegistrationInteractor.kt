@@ -31,8 +31,9 @@ import com.seldevex.dap.mobile.shared.support.entity.InitChatData
 import com.seldevex.dap.mobile.storage.data.preferences.localDataStates.LocalUserAddress
 import com.seldevex.dap.mobile.storage.data.preferences.localDataStates.LocalUserCity
 import com.seldevex.dap.mobile.storage.domain.StorageManager
+import javax.inject.Inject
 
-class RegistrationInteractor(
+class RegistrationInteractor @Inject constructor(
     private val repository: IRegistrationRepository,
     private val locationRepository: ILocationRepository,
     private val storageManager: StorageManager,

@@ -19,8 +19,9 @@ import com.seldevex.dap.mobile.network.controller.profile.entity.UserExecutorNet
 import com.seldevex.dap.mobile.network.controller.profile.entity.UserExecutorNetworkSuccess
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.withContext
+import javax.inject.Inject
 
-class UserSessionRepository(
+class UserSessionRepository @Inject constructor(
 	private val coroutinesContext: CoroutineContext,
 	private val mapNetworkEntity: MapNetworkEntity,
 	private val profileController: IProfileController,

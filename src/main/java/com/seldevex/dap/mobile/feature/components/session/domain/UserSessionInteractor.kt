@@ -38,8 +38,9 @@ import com.seldevex.dap.mobile.core.domain.entity.enums.UserRole as DomainUserRo
 import com.seldevex.dap.mobile.core.domain.entity.enums.UserStatus as EnumUserStatus
 
 import timber.log.Timber
+import javax.inject.Inject
 
-class UserSessionInteractor(
+class UserSessionInteractor @Inject constructor(
     private val userSession: UserSession,
     private val featureToggleInteractor: IFeatureToggleInteractor,
     private val storageManager: StorageManager,

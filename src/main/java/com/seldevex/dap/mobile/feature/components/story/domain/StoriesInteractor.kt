@@ -15,8 +15,9 @@ import com.seldevex.dap.mobile.featureToggle.IFeatureToggleInteractor
 import com.seldevex.dap.mobile.featureToggle.domain.entity.FeatureInstructionStories
 import com.seldevex.dap.mobile.storage.domain.StorageManager
 import com.seldevex.dap.mobile.uikit.block.data.StoryItem
+import javax.inject.Inject
 
-class StoriesInteractor(
+class StoriesInteractor @Inject constructor(
     private val storiesConfiguration: IStoriesConfiguration,
     private val featureToggleInteractor: IFeatureToggleInteractor,
     private val storageManager: StorageManager,

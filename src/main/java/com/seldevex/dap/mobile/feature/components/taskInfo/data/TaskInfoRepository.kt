@@ -13,12 +13,13 @@ import com.seldevex.dap.mobile.network.controller.work.entity.SimpleWorkerNetwor
 import com.seldevex.dap.mobile.network.entity.NetworkComment
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.CoroutineContext
+import javax.inject.Inject
 
 /**
  * Each call switches to the injected coroutineContext, so the controller call does not run on the
  * caller's dispatcher.
  */
-class TaskInfoRepository(internal val controller: IWorkController, private val coroutineContext : CoroutineContext) : ITaskInfoRepository {
+class TaskInfoRepository @Inject constructor(internal val controller: IWorkController, private val coroutineContext : CoroutineContext) : ITaskInfoRepository {
     override suspend fun acceptWork(uuid : String, activityId: Int): AcceptWorkEntity  = withContext(coroutineContext) {
         // This when has no else branch, so a new controller result type breaks compilation here
         // instead of going unmapped.

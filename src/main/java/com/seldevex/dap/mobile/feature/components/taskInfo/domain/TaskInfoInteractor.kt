@@ -5,8 +5,9 @@ import com.seldevex.dap.mobile.feature.components.taskInfo.ITaskInfoRepository
 import com.seldevex.dap.mobile.feature.work.comment.domain.entity.ProtestWorkEntity
 import com.seldevex.dap.mobile.feature.work.workDetails.domain.entity.AcceptWorkEntity
 import com.seldevex.dap.mobile.storage.domain.StorageManager
+import javax.inject.Inject
 
-class TaskInfoInteractor(
+class TaskInfoInteractor @Inject constructor(
     private val repository: ITaskInfoRepository,
     private val storageManager: StorageManager
 ): ITaskInfoInteractor {

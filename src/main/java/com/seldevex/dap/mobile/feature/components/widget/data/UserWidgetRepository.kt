@@ -28,12 +28,13 @@ import com.seldevex.dap.mobile.network.entity.NetworkPromoCode
 import com.seldevex.dap.mobile.network.entity.payment.NetworkPaymentHistoryItem
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.CoroutineContext
+import javax.inject.Inject
 
 /**
  * Each call runs inside coroutinesContext whatever the caller's dispatcher is, and network models
  * are converted to domain ones through mapNetworkEntity.
  */
-class UserWidgetRepository(
+class UserWidgetRepository @Inject constructor(
     private val coroutinesContext: CoroutineContext,
     private val mapNetworkEntity: MapNetworkEntity,
     private val controller: IOffersController,

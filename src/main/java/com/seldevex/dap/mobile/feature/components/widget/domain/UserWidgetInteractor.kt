@@ -56,8 +56,9 @@ import com.seldevex.dap.mobile.uikit.screens.mainCommon.data.WidgetTaskState
 import java.time.ZonedDateTime
 
 import timber.log.Timber
+import javax.inject.Inject
 
-class UserWidgetInteractor(
+class UserWidgetInteractor @Inject constructor(
     private val featureToggleInteractor: IFeatureToggleInteractor,
     private val taskTimeDiffCalculator: TaskTimeDiffCalculator,
     private val storageManager: StorageManager,

@@ -29,6 +29,7 @@ import java.time.ZonedDateTime
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import kotlin.math.floor
+import javax.inject.Inject
 
 /**
  * Builds the home-screen widget models from jobs, documents and account state. It keeps no mutable
@@ -36,7 +37,7 @@ import kotlin.math.floor
  * strings.
  */
 @Suppress("TooManyFunctions")
-class WidgetStringProvider(private val context: Context) {
+class WidgetStringProvider @Inject constructor(private val context: Context) {
 
     private val widgetResource = WidgetResource()
     private val taskResource = TasksResource()

@@ -12,8 +12,9 @@ import com.seldevex.dap.mobile.featureToggle.IFeatureToggleInteractor
 import com.seldevex.dap.mobile.featureToggle.domain.entity.FeatureCallConfirmation
 import com.seldevex.dap.mobile.featureToggle.domain.entity.FeatureRecaptcha
 import com.seldevex.dap.mobile.uikit.screens.login.phoneInput.data.PhoneInputInfo
+import javax.inject.Inject
 
-class DeeplinkPhoneInputInteractor(
+class DeeplinkPhoneInputInteractor @Inject constructor(
     private val repository: ILoginPhoneInputRepository,
     private val router: IDeeplinkPhoneInputRouter,
     private val featureToggleInteractor: IFeatureToggleInteractor,

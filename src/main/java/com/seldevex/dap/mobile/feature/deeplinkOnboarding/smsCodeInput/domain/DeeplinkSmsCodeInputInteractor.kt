@@ -58,8 +58,10 @@ import com.seldevex.dap.mobile.shared.support.entity.InitChatData
 import com.seldevex.dap.mobile.storage.data.preferences.localDataStates.LocalUserCity
 import com.seldevex.dap.mobile.storage.domain.StorageManager
 import com.seldevex.dap.mobile.uikit.screens.login.smsInput.data.SmsInputInfo
+import javax.inject.Inject
+import javax.inject.Named
 
-class DeeplinkSmsCodeInputInteractor(
+class DeeplinkSmsCodeInputInteractor @Inject constructor(
     private val repository: ILoginSmsCodeInputRepository,
     private val router: IDeeplinkSmsCodeInputRouter,
     private val pushManager: PushManager,
@@ -74,7 +76,7 @@ class DeeplinkSmsCodeInputInteractor(
     private val profileController: IProfileController,
     private val locationRepository: ILocationRepository,
     private val geoInteractor: IUpdateGeoInteractor,
-    private val eltebexChannelId: String,
+    @Named("eltebexChannelId") private val eltebexChannelId: String,
 ) : IDeeplinkSmsCodeInputInteractor {
     private fun isLongTempo(): Boolean = featureToggleInteractor.checkFeatureEnabled(FeatureLongTempo)
 

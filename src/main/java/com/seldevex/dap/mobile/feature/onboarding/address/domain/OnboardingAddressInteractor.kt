@@ -28,8 +28,9 @@ import com.seldevex.dap.mobile.geocoding.geocoding.domain.entity.AddressSelectSu
 import com.seldevex.dap.mobile.push.PushManager
 import com.seldevex.dap.mobile.storage.data.preferences.localDataStates.GetLocalUserAddressState
 import com.seldevex.dap.mobile.storage.domain.StorageManager
+import javax.inject.Inject
 
-class OnboardingAddressInteractor(
+class OnboardingAddressInteractor @Inject constructor(
     private val router: IOnboardingAddressRouter,
     private val geocodingInteractor: IGeocodingInteractor,
     private val locationRepository: ILocationRepository,

@@ -19,8 +19,9 @@ import com.seldevex.dap.mobile.geocoding.geocoding.domain.entity.AddressFindErro
 import com.seldevex.dap.mobile.geocoding.geocoding.domain.entity.AddressFindSuccess
 import com.seldevex.dap.mobile.push.PushManager
 import com.seldevex.dap.mobile.storage.domain.StorageManager
+import javax.inject.Inject
 
-class OnboardingAddressSelectorInteractor(
+class OnboardingAddressSelectorInteractor @Inject constructor(
     private val router: IOnboardingAddressSelectorRouter,
     private val geocodingInteractor: IGeocodingInteractor,
     private val storageManager: StorageManager,

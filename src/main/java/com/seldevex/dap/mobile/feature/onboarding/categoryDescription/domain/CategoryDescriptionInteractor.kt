@@ -4,8 +4,9 @@ import androidx.navigation.NavHostController
 
 import com.seldevex.dap.mobile.feature.onboarding.categoryDescription.ICategoryDescriptionInteractor
 import com.seldevex.dap.mobile.feature.onboarding.categoryDescription.ICategoryDescriptionRouter
+import javax.inject.Inject
 
-class CategoryDescriptionInteractor(
+class CategoryDescriptionInteractor @Inject constructor(
     private val router: ICategoryDescriptionRouter
 ) : ICategoryDescriptionInteractor {
     /**

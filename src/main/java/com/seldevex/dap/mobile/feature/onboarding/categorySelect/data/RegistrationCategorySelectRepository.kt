@@ -16,8 +16,9 @@ import com.seldevex.dap.mobile.storage.domain.StorageManager
 import kotlin.coroutines.CoroutineContext
 
 import kotlinx.coroutines.withContext
+import javax.inject.Inject
 
-class RegistrationCategorySelectRepository(
+class RegistrationCategorySelectRepository @Inject constructor(
     private val coroutineContext: CoroutineContext,
     private val mapNetworkEntity: MapNetworkEntity,
     private val controller: ICategoriesController,

@@ -16,12 +16,13 @@ import com.seldevex.dap.mobile.feature.onboarding.categorySelect.IRegistrationCa
 import com.seldevex.dap.mobile.shared.domain.entity.AppStartupType
 import com.seldevex.dap.mobile.storage.domain.StorageManager
 import com.seldevex.dap.mobile.uikit.screens.login.categorySelect.data.CategoryItem
+import javax.inject.Inject
 
 /**
  * Bridges the category-select screen to the repository, registration, storage and router, and
  * keeps no state of its own.
  */
-class RegistrationCategorySelectInteractor(
+class RegistrationCategorySelectInteractor @Inject constructor(
     private val repository: IRegistrationCategorySelectRepository,
     private val router: IRegistrationCategorySelectRouter,
     private val registrationInteractor: IRegistrationInteractor,

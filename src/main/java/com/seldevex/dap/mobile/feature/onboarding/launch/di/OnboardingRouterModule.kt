@@ -1,5 +1,8 @@
 package com.seldevex.dap.mobile.feature.onboarding.launch.di
 
+import dagger.Module
+import dagger.Provides
+
 import android.app.Activity
 
 import com.seldevex.dap.mobile.directorOnboarding.directorCode.IDirectorCodeRouter
@@ -53,24 +56,36 @@ import com.seldevex.dap.mobile.feature.onboarding.smsCodeInput.presentation.rout
  * module keeps no state, so every call constructs a new router instance. If one instance should be
  * shared between screens, whatever calls these methods has to arrange it.
  */
+@Module
 class OnboardingRouterModule {
     /**
      * The activity-level router receives the same activity object as the per-screen routers below.
      */
+    @Provides
     fun provideRouter(activity: OnboardingActivity): IOnboardingRouter =
         OnboardingRouter(activity)
+
+    @Provides
 
     fun provideRoleSelectRouter(activity: OnboardingActivity): ILoginRoleSelectRouter =
         LoginRoleSelectRouter(activity)
 
+    @Provides
+
     fun providePhoneInputRouter(activity: OnboardingActivity): ILoginPhoneInputRouter =
         LoginPhoneInputRouter(activity)
+
+    @Provides
 
     fun provideSmsCodeInputRouter(activity: OnboardingActivity): ILoginSmsCodeInputRouter =
         LoginSmsCodeInputRouter(activity)
 
+    @Provides
+
     fun provideClientRegistrationRouter(activity: OnboardingActivity): IRegistrationClientRouter =
         RegistrationClientRouter(activity)
+
+    @Provides
 
     fun provideCategorySelectRouter(activity: OnboardingActivity): IRegistrationCategorySelectRouter =
         RegistrationCategorySelectRouter(activity)
@@ -79,6 +94,7 @@ class OnboardingRouterModule {
      * This router is built without the activity, unlike most here. Giving it one needs a matching
      * constructor change.
      */
+    @Provides
     fun provideCategoryDescriptionRouter(): ICategoryDescriptionRouter =
         CategoryDescriptionRouter()
 
@@ -86,6 +102,7 @@ class OnboardingRouterModule {
      * The interface comes from the directorOnboarding package, but the implementation comes from
      * feature.onboarding. The success router below follows the same pattern.
      */
+    @Provides
     fun provideDirectorCodeRouter(activity: OnboardingActivity): IDirectorCodeRouter =
         DirectorCodeRouter(activity)
 
@@ -93,25 +110,40 @@ class OnboardingRouterModule {
      * Built without the activity as well. Both its interface and its implementation come from the
      * directorOnboarding package.
      */
+    @Provides
     fun provideDirectorRegisterRouter(): IDirectorRegisterRouter = DirectorRegisterRouter()
+
+    @Provides
 
     fun provideDirectorRegisterSuccessRouter(activity: OnboardingActivity): IDirectorRegisterSuccessRouter =
         DirectorRegisterSuccessRouter(activity)
 
+    @Provides
+
     fun provideOffertaRouter(activity: OnboardingActivity): IOffertaRouter =
         OffertaRouter(activity)
+
+    @Provides
 
     fun provideLocationRouter(activity: OnboardingActivity): IOnboardingLocationRouter =
         OnboardingLocationRouter(activity)
 
+    @Provides
+
     fun provideLocationSelectorRouter(activity: OnboardingActivity): IOnboardingLocationSelectorRouter =
         OnboardingLocationSelectorRouter(activity)
+
+    @Provides
 
     fun provideAddressRouter(activity: OnboardingActivity): IOnboardingAddressRouter =
         OnboardingAddressRouter(activity)
 
+    @Provides
+
     fun provideAddressSelectorRouter(activity: OnboardingActivity): IOnboardingAddressSelectorRouter =
         OnboardingAddressSelectorRouter(activity)
+
+    @Provides
 
     fun providePushPermissionRequestRouter(activity: OnboardingActivity): IPushPermissionRequestRouter =
         PushPermissionRequestRouter(activity)
@@ -120,17 +152,26 @@ class OnboardingRouterModule {
      * The address request and confirm routers live under addressSuggest, which is separate from
      * the address and address-selector routers above.
      */
+    @Provides
     fun provideAddressRequestRouter(activity: OnboardingActivity): IAddressRequestRouter =
         AddressRequestRouter(activity)
+
+    @Provides
 
     fun provideAddressConfirmRouter(activity: OnboardingActivity): IAddressConfirmRouter =
         AddressConfirmRouter(activity)
 
+    @Provides
+
     fun provideLongTempoFirstRouter(activity: OnboardingActivity): ILongTempoFirstRouter =
         LongTempoFirstRouter(activity)
 
+    @Provides
+
     fun provideLongTempoSecondRouter(activity: OnboardingActivity): ILongTempoSecondRouter =
         LongTempoSecondRouter(activity)
+
+    @Provides
 
     fun provideLongTempoThirdRouter(activity: OnboardingActivity): ILongTempoThirdRouter =
         LongTempoThirdRouter(activity)
@@ -139,6 +180,7 @@ class OnboardingRouterModule {
      * The method name drops "Tempo", unlike the other three longTempo providers, although it
      * returns ILongTempoPermissionRouter.
      */
+    @Provides
     fun provideLongPermissionRouter(activity: OnboardingActivity): ILongTempoPermissionRouter =
         LongTempoPermissionRouter(activity)
 
@@ -146,5 +188,6 @@ class OnboardingRouterModule {
      * Exposes the same OnboardingActivity under the plain Activity type, so a dependency that asks
      * only for an Activity gets this one. No copy or wrapper is made.
      */
+    @Provides
     fun provideAndroidActivity(activity: OnboardingActivity): Activity = activity
 }

@@ -10,8 +10,9 @@ import com.seldevex.dap.mobile.feature.onboarding.offerta.domain.entity.enums.Of
 import com.seldevex.dap.mobile.featureToggle.IFeatureToggleInteractor
 import com.seldevex.dap.mobile.push.PushManager
 import com.seldevex.dap.mobile.storage.domain.StorageManager
+import javax.inject.Inject
 
-class OnboardingInteractor(
+class OnboardingInteractor @Inject constructor(
     private val featureToggleInteractor: IFeatureToggleInteractor,
     private val storageManager: StorageManager,
     private val pushManager: PushManager,

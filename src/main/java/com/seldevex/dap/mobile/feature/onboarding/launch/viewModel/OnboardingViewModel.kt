@@ -10,13 +10,14 @@ import com.seldevex.dap.mobile.core.ui.BaseViewModel
 import com.seldevex.dap.mobile.directorOnboarding.directorRegisterSuccess.presentation.view.data.DirectorRegisterSuccessTypeData
 import com.seldevex.dap.mobile.feature.onboarding.launch.domain.IOnboardingInteractor
 import com.seldevex.dap.mobile.feature.onboarding.offerta.domain.entity.enums.OffertaNextScreenType
+import javax.inject.Inject
 
 /**
  * Exposes onboarding data and navigation to the UI. It also reports analytics for the director
  * code, registration and registration-result screens, and every event carries the interactor's
  * parameters.
  */
-class OnboardingViewModel (
+class OnboardingViewModel @Inject constructor(
     private val analytics: IAnalyticsTrackerInteractor,
     private val interactor: IOnboardingInteractor
 ) : BaseViewModel() {

@@ -17,8 +17,9 @@ import com.seldevex.dap.mobile.network.controller.workRegion.entity.WorkRegionNe
 import com.seldevex.dap.mobile.network.entity.NetworkWorkRegion
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.withContext
+import javax.inject.Inject
 
-class OnboardingLocationRepository(
+class OnboardingLocationRepository @Inject constructor(
     private val coroutinesContext: CoroutineContext,
     private val controller: IWorkRegionController,
     private val categoriesController: ICategoriesController,

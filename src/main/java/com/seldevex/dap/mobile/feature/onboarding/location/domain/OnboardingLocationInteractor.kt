@@ -32,8 +32,9 @@ import com.seldevex.dap.mobile.storage.data.preferences.localDataStates.LocalUse
 import com.seldevex.dap.mobile.storage.domain.StorageManager
 
 import timber.log.Timber
+import javax.inject.Inject
 
-class OnboardingLocationInteractor(
+class OnboardingLocationInteractor @Inject constructor(
     private val router: IOnboardingLocationRouter,
     private val locationRepository: ILocationRepository,
     private val geocodingInteractor: IGeocodingInteractor,

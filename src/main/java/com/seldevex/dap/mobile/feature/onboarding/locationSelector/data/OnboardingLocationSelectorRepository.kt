@@ -16,11 +16,12 @@ import com.seldevex.dap.mobile.network.controller.workRegion.entity.WorkRegionNe
 import com.seldevex.dap.mobile.network.controller.workRegion.entity.WorkRegionNetworkList
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.CoroutineContext
+import javax.inject.Inject
 
 /**
  * Every network call is run inside coroutinesContext, and network types never leave this class.
  */
-class OnboardingLocationSelectorRepository(
+class OnboardingLocationSelectorRepository @Inject constructor(
     private val coroutinesContext: CoroutineContext,
     private val controller: IWorkRegionController,
     private val categoriesController: ICategoriesController,

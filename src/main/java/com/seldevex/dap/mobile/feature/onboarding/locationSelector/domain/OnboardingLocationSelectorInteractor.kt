@@ -14,8 +14,9 @@ import com.seldevex.dap.mobile.feature.onboarding.locationSelector.IOnboardingLo
 import com.seldevex.dap.mobile.feature.onboarding.locationSelector.domain.entity.LoadWorkRegionEntity
 import com.seldevex.dap.mobile.storage.domain.StorageManager
 import timber.log.Timber
+import javax.inject.Inject
 
-class OnboardingLocationSelectorInteractor(
+class OnboardingLocationSelectorInteractor @Inject constructor(
     private val repository: IOnboardingLocationSelectorRepository,
     private val router: IOnboardingLocationSelectorRouter,
     private val storageManager: StorageManager

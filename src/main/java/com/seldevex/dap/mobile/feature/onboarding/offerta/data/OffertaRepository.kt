@@ -26,12 +26,13 @@ import com.seldevex.dap.mobile.network.controller.profile.entity.UserSimpleNetwo
 import com.seldevex.dap.mobile.network.entity.offers.NetworkOffersFilters
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.CoroutineContext
+import javax.inject.Inject
 
 /**
  * Runs each network call on the injected coroutine context and turns controller results into the
  * domain states of onboarding.
  */
-class OffertaRepository(
+class OffertaRepository @Inject constructor(
     private val coroutineContext: CoroutineContext,
     private val controller: IProfileController,
     private val loginController: ILoginController,

@@ -46,12 +46,13 @@ import com.seldevex.dap.mobile.storage.data.preferences.localDataStates.LocalUse
 import com.seldevex.dap.mobile.storage.domain.StorageManager
 
 import timber.log.Timber
+import javax.inject.Inject
 
 /**
  * Drives the offer-agreement onboarding step: routing to the next screen, phone registration, lead
  * registration and the first-choice catalog entry.
  */
-class OffertaInteractor(
+class OffertaInteractor @Inject constructor(
     private val router: IOffertaRouter,
     private val repository: IOffertaRepository,
     private val storageManager: StorageManager,

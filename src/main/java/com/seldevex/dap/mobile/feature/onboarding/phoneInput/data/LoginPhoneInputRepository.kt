@@ -15,8 +15,9 @@ import com.seldevex.dap.mobile.network.protocol.deprecated.ErrorResponse
 import kotlin.coroutines.CoroutineContext
 
 import kotlinx.coroutines.withContext
+import javax.inject.Inject
 
-internal class LoginPhoneInputRepository(
+internal class LoginPhoneInputRepository @Inject constructor(
     private val coroutineContext: CoroutineContext,
     private val loginController: ILoginController,
 ) : ILoginPhoneInputRepository {

@@ -35,8 +35,9 @@ import com.seldevex.dap.mobile.shared.domain.entity.AppStartupType
 import com.seldevex.dap.mobile.storage.data.preferences.localDataStates.LocalUserAddress
 import com.seldevex.dap.mobile.storage.domain.StorageManager
 import com.seldevex.dap.mobile.uikit.screens.login.phoneInput.data.PhoneInputInfo
+import javax.inject.Inject
 
-internal class LoginPhoneInputInteractor(
+internal class LoginPhoneInputInteractor @Inject constructor(
     private val repository: ILoginPhoneInputRepository,
     private val router: ILoginPhoneInputRouter,
     private val storageManager: StorageManager,

@@ -7,8 +7,9 @@ import com.seldevex.dap.mobile.feature.components.deeplink.domain.entity.AppStar
 import com.seldevex.dap.mobile.feature.onboarding.pushPermissionRequest.IPushPermissionRequestInteractor
 import com.seldevex.dap.mobile.feature.onboarding.pushPermissionRequest.IPushPermissionRequestRouter
 import com.seldevex.dap.mobile.push.PushManager
+import javax.inject.Inject
 
-class PushPermissionRequestInteractor(
+class PushPermissionRequestInteractor @Inject constructor(
     private val router: IPushPermissionRequestRouter,
     private val pushManager: PushManager,
     private val linkInteractor: ILinkUnauthInteractor,

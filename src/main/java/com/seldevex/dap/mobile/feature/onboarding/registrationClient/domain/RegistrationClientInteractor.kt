@@ -8,8 +8,9 @@ import com.seldevex.dap.mobile.feature.onboarding.registrationClient.IRegistrati
 import com.seldevex.dap.mobile.feature.onboarding.registrationClient.stringProvider.RegistrationClientStringProvider
 import com.seldevex.dap.mobile.storage.data.preferences.localDataStates.LocalPhone
 import com.seldevex.dap.mobile.storage.domain.StorageManager
+import javax.inject.Inject
 
-class RegistrationClientInteractor(
+class RegistrationClientInteractor @Inject constructor(
     private val router: IRegistrationClientRouter,
     private val storageManager: StorageManager,
     private val stringProvider: RegistrationClientStringProvider,

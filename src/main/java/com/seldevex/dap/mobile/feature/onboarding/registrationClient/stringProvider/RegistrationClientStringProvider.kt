@@ -3,8 +3,9 @@ package com.seldevex.dap.mobile.feature.onboarding.registrationClient.stringProv
 import android.content.Context
 
 import com.seldevex.dap.mobile.R
+import javax.inject.Inject
 
-class RegistrationClientStringProvider(
+class RegistrationClientStringProvider @Inject constructor(
     private val context: Context
 ) {
     /**

@@ -4,8 +4,9 @@ import androidx.navigation.NavHostController
 
 import com.seldevex.dap.mobile.core.ui.BaseViewModel
 import com.seldevex.dap.mobile.feature.onboarding.registrationClient.IRegistrationClientInteractor
+import javax.inject.Inject
 
-class RegistrationClientViewModel(
+class RegistrationClientViewModel @Inject constructor(
     private val interactor:IRegistrationClientInteractor
 ): BaseViewModel() {
 

@@ -12,8 +12,9 @@ import com.seldevex.dap.mobile.featureToggle.domain.entity.FeatureNewYear2026
 import com.seldevex.dap.mobile.push.PushManager
 import com.seldevex.dap.mobile.storage.data.preferences.localDataStates.LocalUserAddressEmpty
 import com.seldevex.dap.mobile.storage.domain.StorageManager
+import javax.inject.Inject
 
-class LoginRoleSelectInteractor(
+class LoginRoleSelectInteractor @Inject constructor(
     private val router: ILoginRoleSelectRouter,
     private val featureToggleInteractor: IFeatureToggleInteractor,
     private val pushManager: PushManager,

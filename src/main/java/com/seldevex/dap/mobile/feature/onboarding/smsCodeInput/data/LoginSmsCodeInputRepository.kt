@@ -33,12 +33,13 @@ import com.seldevex.dap.mobile.network.entity.enums.HttpError
 import com.seldevex.dap.mobile.network.protocol.deprecated.ErrorResponse
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.CoroutineContext
+import javax.inject.Inject
 
 /**
  * Turns login controller replies into onboarding states. Every network call runs in the injected
  * coroutine context.
  */
-internal class LoginSmsCodeInputRepository(
+internal class LoginSmsCodeInputRepository @Inject constructor(
     private val coroutinesContext: CoroutineContext,
     private val loginController: ILoginController,
     private val mapNetworkEntity: MapNetworkEntity,

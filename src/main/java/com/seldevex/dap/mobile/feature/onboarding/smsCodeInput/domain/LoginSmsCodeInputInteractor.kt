@@ -70,8 +70,10 @@ import com.seldevex.dap.mobile.storage.domain.StorageManager
 import com.seldevex.dap.mobile.uikit.screens.login.smsInput.data.SmsInputInfo
 
 import timber.log.Timber
+import javax.inject.Inject
+import javax.inject.Named
 
-class LoginSmsCodeInputInteractor(
+class LoginSmsCodeInputInteractor @Inject constructor(
     private val repository: ILoginSmsCodeInputRepository,
     private val router: ILoginSmsCodeInputRouter,
     private val pushManager: PushManager,
@@ -90,7 +92,7 @@ class LoginSmsCodeInputInteractor(
     private val mapToView: MapToView,
     private val loginPhoneInputInteractor: ILoginPhoneInputInteractor,
     private val deeplinkInteractor: IDeeplinkInteractor,
-    private val eltebexChannelId: String,
+    @Named("eltebexChannelId") private val eltebexChannelId: String,
 ) : ILoginSmsCodeInputInteractor {
     /**
      * Each toggle is read on every access, so a changed toggle takes effect on the next call.

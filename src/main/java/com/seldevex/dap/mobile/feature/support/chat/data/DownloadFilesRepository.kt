@@ -3,12 +3,13 @@ package com.seldevex.dap.mobile.feature.support.chat.data
 import com.seldevex.dap.mobile.feature.support.chat.IDownloadFilesRepository
 import com.seldevex.dap.mobile.helpers.DownloadFilesService
 import java.io.File
+import javax.inject.Inject
 
 /**
  * Passes each call straight to DownloadFilesService. Results, nulls and exceptions come through
  * unchanged.
  */
-class DownloadFilesRepository(
+class DownloadFilesRepository @Inject constructor(
     private val service: DownloadFilesService,
 ) : IDownloadFilesRepository {
 

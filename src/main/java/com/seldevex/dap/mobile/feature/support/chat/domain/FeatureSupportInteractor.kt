@@ -56,8 +56,10 @@ import java.io.File
 import java.time.Instant
 import java.time.ZoneId
 import java.time.ZonedDateTime
+import javax.inject.Inject
+import javax.inject.Named
 
-class FeatureSupportInteractor(
+class FeatureSupportInteractor @Inject constructor(
     private val router: ISupportRouter,
     private val downloadFilesRepository: IDownloadFilesRepository,
     private val imagesRepository: IImagesRepository,
@@ -71,7 +73,7 @@ class FeatureSupportInteractor(
     private val userSessionInteractor: IUserSessionInteractor,
     private val featureToggleInteractor: IFeatureToggleInteractor,
     private val oauthInteractor: IOAuthInteractor,
-    private val eltebexChannelId: String
+    @Named("eltebexChannelId") private val eltebexChannelId: String
 ) : IFeatureSupportInteractor {
 
     override fun isZendeskAvailable() = supportInteractor.isSupportAvailable()

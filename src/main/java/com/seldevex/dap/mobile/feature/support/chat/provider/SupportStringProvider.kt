@@ -12,8 +12,9 @@ import com.seldevex.dap.mobile.uikit.block.data.RowsItem
 import com.seldevex.dap.mobile.uikit.block.state.RowsState
 import com.seldevex.dap.mobile.uikit.sheets.data.ActionSheetItem
 import java.time.ZonedDateTime
+import javax.inject.Inject
 
-class SupportStringProvider(
+class SupportStringProvider @Inject constructor(
     private val context: Context
 ) {
     private val zendeskUnavailableResource = ZendeskUnavailableResource()

@@ -33,8 +33,9 @@ import com.seldevex.dap.mobile.shared.support.SupportState
 import kotlinx.coroutines.Dispatchers
 import timber.log.Timber
 import java.time.ZonedDateTime
+import javax.inject.Inject
 
-class SupportViewModel(private val interactor: IFeatureSupportInteractor,
+class SupportViewModel @Inject constructor(private val interactor: IFeatureSupportInteractor,
                        private val stringProvider: SupportStringProvider,
                        private val emailPushesStringProvider: EmailPushesStringProvider,
                        private val analytics: IAnalyticsTrackerInteractor) : BaseViewModel() {

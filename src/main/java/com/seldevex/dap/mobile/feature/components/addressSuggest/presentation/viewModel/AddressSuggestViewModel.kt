@@ -21,11 +21,12 @@ import com.seldevex.dap.mobile.feature.components.addressSuggest.presentation.vi
 import com.seldevex.dap.mobile.feature.components.addressSuggest.presentation.viewModel.AddressSuggestViewModelState.AddressList
 import com.seldevex.dap.mobile.feature.components.addressSuggest.presentation.viewModel.AddressSuggestViewModelState.AddressState
 import com.seldevex.dap.mobile.uikit.screens.addressSuggest.data.AddressSuggestItem
+import javax.inject.Inject
 
 /**
  * Drives the address suggestion screen and publishes its progress through state.
  */
-class AddressSuggestViewModel(
+class AddressSuggestViewModel @Inject constructor(
     private val interactor: IAddressSuggestInteractor,
     private val analytics: IAnalyticsTrackerInteractor
 ) : BaseViewModel() {

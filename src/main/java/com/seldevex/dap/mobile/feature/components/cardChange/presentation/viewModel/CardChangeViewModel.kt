@@ -12,12 +12,13 @@ import com.seldevex.dap.mobile.feature.payments.quant.cardView.domain.entity.use
 import com.seldevex.dap.mobile.feature.payments.quant.cardView.domain.entity.useCase.CardSuccessState
 import com.seldevex.dap.mobile.feature.payments.quant.cardView.presentation.stringProvider.CardViewStringProvider
 import java.time.YearMonth
+import javax.inject.Inject
 
 /**
  * Validates card input through the interactor and publishes each outcome as state for the
  * card-change sheet.
  */
-class CardChangeViewModel(
+class CardChangeViewModel @Inject constructor(
     private val interactor: ICardChangeInteractor,
     private val stringProvider: CardViewStringProvider,
 ) : BaseViewModel() {

@@ -5,13 +5,14 @@ import android.content.Context
 import com.seldevex.dap.mobile.R
 import com.seldevex.dap.mobile.config.screens.data.resources.info.InstructionsResource
 import com.seldevex.dap.mobile.config.screens.data.resources.profile.ProfileResource
+import javax.inject.Inject
 
 /**
  * Gives deeplink handling its user-facing texts. The Android string resources resolve through the
  * given context, so the current locale applies. The campaign link and the fiscal-number snackbar
  * come from ProfileResource instead.
  */
-class LinkStringProvider(
+class LinkStringProvider @Inject constructor(
     private val context: Context,
 ) {
     /**

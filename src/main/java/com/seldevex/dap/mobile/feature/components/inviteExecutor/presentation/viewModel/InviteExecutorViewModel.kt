@@ -46,13 +46,14 @@ import com.seldevex.dap.mobile.feature.components.inviteExecutor.presentation.vi
 import com.seldevex.dap.mobile.uikit.screens.inviteExecutor.data.ExecutorInviteState
 import com.seldevex.dap.mobile.uikit.screens.inviteExecutor.data.InviteSheetProfileItem
 import com.seldevex.dap.mobile.uikit.screens.inviteExecutor.data.InviteSheetState
+import javax.inject.Inject
 
 /**
  * Drives the invite executor sheet. Phone check results and invite results are published through
  * one LiveData, often as a SetupState followed by a more specific state. At most one countdown
  * runs at a time.
  */
-class InviteExecutorViewModel(
+class InviteExecutorViewModel @Inject constructor(
     private val interactor: IInviteExecutorInteractor,
     private val stringProvider: InviteExecutorStringProvider,
     private val analytics: IAnalyticsTrackerInteractor,

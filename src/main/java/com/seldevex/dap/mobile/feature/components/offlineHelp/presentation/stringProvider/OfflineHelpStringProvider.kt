@@ -4,8 +4,9 @@ import android.content.Context
 import com.seldevex.dap.mobile.R
 import com.seldevex.dap.mobile.uikit.list.data.ListItem
 import com.seldevex.dap.mobile.uikit.list.data.ListItemState
+import javax.inject.Inject
 
-class OfflineHelpStringProvider(
+class OfflineHelpStringProvider @Inject constructor(
     private val context: Context
 ) {
     fun title() = context.getString(R.string.noServerInfo_title)

@@ -7,8 +7,9 @@ import com.seldevex.dap.mobile.core.domain.entity.enums.RemoteScreenType
 import com.seldevex.dap.mobile.core.ui.BaseViewModel
 import com.seldevex.dap.mobile.feature.components.offlineHelp.IOfflineHelpInteractor
 import com.seldevex.dap.mobile.uikit.list.data.ListItemSheet
+import javax.inject.Inject
 
-class OfflineHelpViewModel(
+class OfflineHelpViewModel @Inject constructor(
     private val interactor: IOfflineHelpInteractor,
     private val analytics: IAnalyticsTrackerInteractor,
 ) : BaseViewModel() {

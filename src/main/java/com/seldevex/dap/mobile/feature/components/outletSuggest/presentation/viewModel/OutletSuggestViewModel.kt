@@ -15,8 +15,9 @@ import com.seldevex.dap.mobile.feature.components.outletSuggest.domain.entity.Ou
 import com.seldevex.dap.mobile.feature.components.outletSuggest.presentation.view.data.OutletSuggestScreenItem
 import com.seldevex.dap.mobile.uikit.screens.project.data.OutletSuggestItem
 import timber.log.Timber
+import javax.inject.Inject
 
-class OutletSuggestViewModel (
+class OutletSuggestViewModel @Inject constructor(
     private val interactor: IOutletSuggestInteractor,
     private val analytics:  IAnalyticsTrackerInteractor
 ): BaseViewModel() {

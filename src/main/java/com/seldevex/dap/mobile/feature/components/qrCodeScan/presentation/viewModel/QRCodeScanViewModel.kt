@@ -10,8 +10,9 @@ import com.seldevex.dap.mobile.core.ui.BaseViewModel
 import com.seldevex.dap.mobile.feature.components.qrCodeScan.IQRCodeScanInteractor
 import com.seldevex.dap.mobile.feature.components.qrCodeScan.presentation.provider.QRCodeScanStringProvider
 import com.seldevex.dap.mobile.uikit.screens.qrCodeScan.data.ScanState
+import javax.inject.Inject
 
-class QRCodeScanViewModel(
+class QRCodeScanViewModel @Inject constructor(
     private val interactor: IQRCodeScanInteractor,
     private val stringProvider: QRCodeScanStringProvider,
 ) : BaseViewModel() {

@@ -3,8 +3,9 @@ package com.seldevex.dap.mobile.feature.components.taskInfo.presentation.provide
 import android.content.Context
 import com.seldevex.dap.mobile.R
 import com.seldevex.dap.mobile.uikit.sheets.data.SheetCommentItem
+import javax.inject.Inject
 
-class TaskInfoStringProvider(
+class TaskInfoStringProvider @Inject constructor(
     private val context: Context
 ) {
 

@@ -9,8 +9,9 @@ import com.seldevex.dap.mobile.feature.components.taskInfo.ITaskInfoInteractor
 import com.seldevex.dap.mobile.feature.components.taskInfo.presentation.provider.TaskInfoStringProvider
 import com.seldevex.dap.mobile.feature.work.comment.domain.entity.ProtestWorkError
 import com.seldevex.dap.mobile.feature.work.comment.domain.entity.ProtestWorkSuccess
+import javax.inject.Inject
 
-class TaskInfoCommentViewModel(
+class TaskInfoCommentViewModel @Inject constructor(
     private val interactor: ITaskInfoInteractor,
     private val stringProvider: TaskInfoStringProvider,
 ) : BaseViewModel() {

@@ -9,8 +9,9 @@ import com.seldevex.dap.mobile.feature.components.taskInfo.ITaskInfoInteractor
 import com.seldevex.dap.mobile.feature.components.taskInfo.presentation.provider.TaskInfoStringProvider
 import com.seldevex.dap.mobile.feature.work.workDetails.domain.entity.AcceptWorkError
 import com.seldevex.dap.mobile.feature.work.workDetails.domain.entity.AcceptWorkSuccess
+import javax.inject.Inject
 
-class TaskInfoViewModel(
+class TaskInfoViewModel @Inject constructor(
     private val interactor: ITaskInfoInteractor,
     private val stringProvider: TaskInfoStringProvider
 ) : BaseViewModel() {

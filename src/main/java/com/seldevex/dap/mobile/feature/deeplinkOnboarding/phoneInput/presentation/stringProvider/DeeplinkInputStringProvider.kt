@@ -4,11 +4,12 @@ import android.content.Context
 import com.seldevex.dap.mobile.R
 import com.seldevex.dap.mobile.config.screens.data.resources.login.DeeplinkUnAuthResource
 import com.seldevex.dap.mobile.uikit.screens.login.phoneInput.data.PhoneInputInfo
+import javax.inject.Inject
 
 /**
  * Supplies the phone field setup and the fallback SMS error text.
  */
-class DeeplinkInputStringProvider(private val context: Context) {
+class DeeplinkInputStringProvider @Inject constructor(private val context: Context) {
     private val resource = DeeplinkUnAuthResource()
 
     /**

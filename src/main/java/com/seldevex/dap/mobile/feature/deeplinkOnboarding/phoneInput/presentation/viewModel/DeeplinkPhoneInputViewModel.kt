@@ -14,11 +14,12 @@ import com.seldevex.dap.mobile.feature.onboarding.phoneInput.domain.responseStat
 import com.seldevex.dap.mobile.feature.onboarding.phoneInput.domain.responseStates.PhoneInputSuccess
 import com.seldevex.dap.mobile.uikit.screens.login.phoneInput.data.PhoneInputInfo
 import kotlinx.coroutines.Dispatchers
+import javax.inject.Inject
 
 /**
  * Drives the phone screen: validates the number, requests login and counts down the retry delay.
  */
-class DeeplinkPhoneInputViewModel(
+class DeeplinkPhoneInputViewModel @Inject constructor(
     private val interactor: IDeeplinkPhoneInputInteractor,
     private val stringProvider: DeeplinkInputStringProvider,
 ) : BaseViewModel() {

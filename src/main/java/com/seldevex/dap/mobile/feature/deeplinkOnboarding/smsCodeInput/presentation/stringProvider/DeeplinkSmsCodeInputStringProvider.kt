@@ -5,8 +5,9 @@ import com.seldevex.dap.mobile.R
 import com.seldevex.dap.mobile.config.screens.data.resources.login.DeeplinkUnAuthResource
 import com.seldevex.dap.mobile.uikit.screens.login.smsInput.data.SmsInputInfo
 import com.seldevex.dap.mobile.uikit.sheets.data.SheetItem
+import javax.inject.Inject
 
-class DeeplinkSmsCodeInputStringProvider(private val context: Context) {
+class DeeplinkSmsCodeInputStringProvider @Inject constructor(private val context: Context) {
 
     fun getInactiveError(): String =
         context.getString(R.string.confirm_login_inactive_user_message)

@@ -30,12 +30,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 
 import timber.log.Timber
+import javax.inject.Inject
 
 /**
  * Drives the deeplink SMS code screen by pushing states through `state`. The phone number, resend
  * attempts, wrong-code count and countdown live here and last as long as the view model.
  */
-internal class DeeplinkSmsCodeInputViewModel(
+internal class DeeplinkSmsCodeInputViewModel @Inject constructor(
     private val interactor: IDeeplinkSmsCodeInputInteractor,
     private val analytics: IAnalyticsTrackerInteractor,
     private val stringProvider: DeeplinkSmsCodeInputStringProvider

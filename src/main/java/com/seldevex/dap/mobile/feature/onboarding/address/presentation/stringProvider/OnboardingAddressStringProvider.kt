@@ -5,8 +5,9 @@ import android.content.Context
 import com.seldevex.dap.mobile.R
 import com.seldevex.dap.mobile.config.screens.data.resources.onboardingAddress.OnboardingAddressResource
 import com.seldevex.dap.mobile.feature.onboarding.address.presentation.ui.data.OnboardingAddressScreenViewModelItem
+import javax.inject.Inject
 
-class OnboardingAddressStringProvider(
+class OnboardingAddressStringProvider @Inject constructor(
     private val context: Context
 ) {
 

@@ -16,12 +16,13 @@ import com.seldevex.dap.mobile.feature.onboarding.address.domain.entity.GetAddre
 import com.seldevex.dap.mobile.feature.onboarding.address.presentation.stringProvider.OnboardingAddressStringProvider
 import com.seldevex.dap.mobile.storage.data.preferences.localDataStates.LocalUserAddress
 import com.seldevex.dap.mobile.storage.data.preferences.localDataStates.LocalUserAddressEmpty
+import javax.inject.Inject
 
 /**
  * Shows one address to confirm for onboarding, taken from the saved value or detected from
  * location.
  */
-class OnboardingAddressViewModel(
+class OnboardingAddressViewModel @Inject constructor(
     private val interactor: IOnboardingAddressInteractor,
     private val analytics: IAnalyticsTrackerInteractor,
     private val stringProvider: OnboardingAddressStringProvider,

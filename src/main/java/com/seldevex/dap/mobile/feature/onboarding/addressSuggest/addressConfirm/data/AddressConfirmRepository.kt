@@ -14,12 +14,13 @@ import com.seldevex.dap.mobile.network.entity.NetworkWorkRegion
 import com.seldevex.dap.mobile.network.entity.address.NetworkAddressItem
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.withContext
+import javax.inject.Inject
 
 /**
  * Resolves the city group for a suggested address in two network calls. The suggest lookup gives
  * an id, then the work-region list supplies its name.
  */
-class AddressConfirmRepository(
+class AddressConfirmRepository @Inject constructor(
     private val coroutinesContext: CoroutineContext,
     private val controller: IWorkController,
     private val workRegionController: IWorkRegionController,

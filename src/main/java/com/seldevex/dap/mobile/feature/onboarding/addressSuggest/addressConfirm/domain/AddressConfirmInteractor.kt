@@ -23,8 +23,9 @@ import com.seldevex.dap.mobile.featureToggle.IFeatureToggleInteractor
 import com.seldevex.dap.mobile.featureToggle.domain.entity.FeaturePushPermission
 import com.seldevex.dap.mobile.push.PushManager
 import com.seldevex.dap.mobile.storage.domain.StorageManager
+import javax.inject.Inject
 
-class AddressConfirmInteractor(
+class AddressConfirmInteractor @Inject constructor(
     private val repository: IAddressConfirmRepository,
     private val router: IAddressConfirmRouter,
     private val storageManager: StorageManager,

@@ -33,8 +33,9 @@ import com.seldevex.dap.mobile.push.PushManager
 import com.seldevex.dap.mobile.storage.data.preferences.localDataStates.GetLocalUserAddressState
 import com.seldevex.dap.mobile.storage.domain.StorageManager
 import timber.log.Timber
+import javax.inject.Inject
 
-internal class AddressRequestInteractor(
+internal class AddressRequestInteractor @Inject constructor(
     private val router: IAddressRequestRouter,
     private val locationRepository: ILocationRepository,
     private val geocodingInteractor: IGeocodingInteractor,

@@ -16,8 +16,9 @@ import com.seldevex.dap.mobile.feature.onboarding.adressSelector.domain.entity.G
 import com.seldevex.dap.mobile.feature.onboarding.adressSelector.domain.entity.GetAddressListSuccess
 import com.seldevex.dap.mobile.feature.onboarding.adressSelector.presentation.stringProvider.OnboardingAddressSelectorStringProvider
 import com.seldevex.dap.mobile.feature.onboarding.adressSelector.presentation.ui.data.OnboardingAddressSelectorScreenViewModelItem
+import javax.inject.Inject
 
-class OnboardingAddressSelectorViewModel(
+class OnboardingAddressSelectorViewModel @Inject constructor(
     private val interactor: IOnboardingAddressSelectorInteractor,
     private val analytics: IAnalyticsTrackerInteractor,
     private val stringProvider: OnboardingAddressSelectorStringProvider

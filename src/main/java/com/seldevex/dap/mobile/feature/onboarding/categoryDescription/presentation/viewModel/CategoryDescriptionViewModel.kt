@@ -8,8 +8,9 @@ import com.seldevex.dap.mobile.config.analytics.IAnalyticsTrackerInteractor
 import com.seldevex.dap.mobile.core.domain.entity.enums.RemoteScreenType
 import com.seldevex.dap.mobile.core.ui.BaseViewModel
 import com.seldevex.dap.mobile.feature.onboarding.categoryDescription.ICategoryDescriptionInteractor
+import javax.inject.Inject
 
-class CategoryDescriptionViewModel(
+class CategoryDescriptionViewModel @Inject constructor(
     private val interactor: ICategoryDescriptionInteractor,
     private val analytics: IAnalyticsTrackerInteractor
 ) : BaseViewModel() {

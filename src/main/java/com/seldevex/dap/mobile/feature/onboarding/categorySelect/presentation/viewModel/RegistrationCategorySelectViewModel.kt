@@ -14,8 +14,9 @@ import com.seldevex.dap.mobile.feature.components.registration.domain.entity.Cat
 import com.seldevex.dap.mobile.feature.components.registration.domain.entity.RegistrationError
 import com.seldevex.dap.mobile.feature.onboarding.categorySelect.IRegistrationCategorySelectInteractor
 import com.seldevex.dap.mobile.uikit.screens.login.categorySelect.data.CategoryItem
+import javax.inject.Inject
 
-class RegistrationCategorySelectViewModel(
+class RegistrationCategorySelectViewModel @Inject constructor(
     private val interactor: IRegistrationCategorySelectInteractor,
     private val analytics: IAnalyticsTrackerInteractor
 ) : BaseViewModel() {

@@ -3,8 +3,9 @@ package com.seldevex.dap.mobile.feature.onboarding.location.presentation.stringP
 import android.content.Context
 
 import com.seldevex.dap.mobile.R
+import javax.inject.Inject
 
-class OnboardingLocationStringProvider(private val context: Context) {
+class OnboardingLocationStringProvider @Inject constructor(private val context: Context) {
     /**
      * Read on each access, not cached, so it follows the context's current configuration.
      */

@@ -21,8 +21,9 @@ import com.seldevex.dap.mobile.storage.data.preferences.localDataStates.LocalUse
 import com.seldevex.dap.mobile.storage.data.preferences.localDataStates.LocalUserCityEmpty
 
 import timber.log.Timber
+import javax.inject.Inject
 
-internal class OnboardingLocationViewModel(
+internal class OnboardingLocationViewModel @Inject constructor(
     private val interactor: IOnboardingLocationInteractor,
     private val analytics: IAnalyticsTrackerInteractor,
     private val stringProvider: OnboardingLocationStringProvider,

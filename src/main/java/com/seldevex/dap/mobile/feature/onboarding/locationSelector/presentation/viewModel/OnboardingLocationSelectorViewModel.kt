@@ -17,6 +17,7 @@ import com.seldevex.dap.mobile.feature.onboarding.locationSelector.domain.entity
 import com.seldevex.dap.mobile.feature.onboarding.locationSelector.domain.entity.LoadWorkRegionSuccess
 import com.seldevex.dap.mobile.feature.onboarding.locationSelector.presentation.stringProvider.OnboardingLocationSelectorStringProvider
 import com.seldevex.dap.mobile.feature.onboarding.locationSelector.presentation.ui.data.OnboardingLocationSelectorViewModelItem
+import javax.inject.Inject
 
 /**
  * Вью-модель экрана выбора городов
@@ -35,7 +36,7 @@ import com.seldevex.dap.mobile.feature.onboarding.locationSelector.presentation.
  * @property saveWorkRegion — сохраняет выбранные регионы
  */
 
-class OnboardingLocationSelectorViewModel(
+class OnboardingLocationSelectorViewModel @Inject constructor(
     private val interactor: IOnboardingLocationSelectorInteractor,
     private val analytics: IAnalyticsTrackerInteractor,
     private val stringProvider: OnboardingLocationSelectorStringProvider,

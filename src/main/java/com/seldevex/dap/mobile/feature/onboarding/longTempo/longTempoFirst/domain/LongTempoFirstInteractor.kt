@@ -4,12 +4,13 @@ import androidx.navigation.NavHostController
 
 import com.seldevex.dap.mobile.feature.onboarding.longTempo.longTempoFirst.ILongTempoFirstInteractor
 import com.seldevex.dap.mobile.feature.onboarding.longTempo.longTempoFirst.ILongTempoFirstRouter
+import javax.inject.Inject
 
 /**
  * Adds no logic of its own. Both actions forward to the router unchanged, passing the same
  * controller.
  */
-class LongTempoFirstInteractor(
+class LongTempoFirstInteractor @Inject constructor(
     private val router: ILongTempoFirstRouter
 ): ILongTempoFirstInteractor {
     override fun goNext(hostController: NavHostController) {

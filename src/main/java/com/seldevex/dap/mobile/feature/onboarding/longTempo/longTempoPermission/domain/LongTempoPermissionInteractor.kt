@@ -5,8 +5,9 @@ import androidx.navigation.NavHostController
 import com.seldevex.dap.mobile.feature.onboarding.longTempo.longTempoPermission.ILongTempoPermissionInteractor
 import com.seldevex.dap.mobile.feature.onboarding.longTempo.longTempoPermission.ILongTempoPermissionRouter
 import com.seldevex.dap.mobile.push.PushManager
+import javax.inject.Inject
 
-internal class LongTempoPermissionInteractor(
+internal class LongTempoPermissionInteractor @Inject constructor(
     private val router: ILongTempoPermissionRouter,
     private val pushManager: PushManager
 ): ILongTempoPermissionInteractor {

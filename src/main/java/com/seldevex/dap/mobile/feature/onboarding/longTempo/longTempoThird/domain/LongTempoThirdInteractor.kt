@@ -5,8 +5,9 @@ import androidx.navigation.NavHostController
 import com.seldevex.dap.mobile.feature.onboarding.longTempo.longTempoThird.ILongTempoThirdInteractor
 import com.seldevex.dap.mobile.feature.onboarding.longTempo.longTempoThird.ILongTempoThirdRouter
 import com.seldevex.dap.mobile.push.PushManager
+import javax.inject.Inject
 
-class LongTempoThirdInteractor(
+class LongTempoThirdInteractor @Inject constructor(
     private val router: ILongTempoThirdRouter,
     private val pushManager: PushManager,
 ) : ILongTempoThirdInteractor {

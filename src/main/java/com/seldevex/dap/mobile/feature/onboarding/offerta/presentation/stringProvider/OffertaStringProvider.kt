@@ -6,8 +6,9 @@ import com.seldevex.dap.mobile.config.screens.data.resources.login.DeeplinkUnAut
 import com.seldevex.dap.mobile.feature.components.registration.presentation.view.data.RegistrationScreenViewModelItem
 import com.seldevex.dap.mobile.uikit.sheets.data.SheetItem
 import com.seldevex.dap.mobile.uikit.utils.getSum
+import javax.inject.Inject
 
-internal class OffertaStringProvider(
+internal class OffertaStringProvider @Inject constructor(
     private val content: Context,
 ) {
 

@@ -20,8 +20,9 @@ import com.seldevex.dap.mobile.feature.onboarding.smsCodeInput.domain.entity.Lea
 import com.seldevex.dap.mobile.feature.onboarding.smsCodeInput.domain.entity.LeadSuccess
 
 import kotlinx.coroutines.delay
+import javax.inject.Inject
 
-class OffertaViewModel(
+class OffertaViewModel @Inject constructor(
     private val interactor: IOffertaInteractor,
     private val analytics: IAnalyticsTrackerInteractor,
     private val stringProvider: OffertaStringProvider

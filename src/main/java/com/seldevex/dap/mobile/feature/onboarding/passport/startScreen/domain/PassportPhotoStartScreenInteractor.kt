@@ -3,8 +3,9 @@ package com.seldevex.dap.mobile.feature.onboarding.passport.startScreen.domain
 import com.seldevex.dap.mobile.deeplink.domain.IDeeplinkInteractor
 import com.seldevex.dap.mobile.feature.onboarding.passport.startScreen.IPassportPhotoStartScreenInteractor
 import com.seldevex.dap.mobile.feature.onboarding.passport.startScreen.IPassportPhotoStartScreenRouter
+import javax.inject.Inject
 
-class PassportPhotoStartScreenInteractor(
+class PassportPhotoStartScreenInteractor @Inject constructor(
     private val router: IPassportPhotoStartScreenRouter,
     private val deeplinkInteractor: IDeeplinkInteractor,
 ): IPassportPhotoStartScreenInteractor {

@@ -4,11 +4,12 @@ import android.content.Context
 import com.seldevex.dap.mobile.R
 import com.seldevex.dap.mobile.config.screens.data.resources.login.PhoneInputResource
 import com.seldevex.dap.mobile.uikit.screens.login.phoneInput.data.PhoneInputInfo
+import javax.inject.Inject
 
 /**
  * Поставщик строк для [LoginPhoneInput] и его компонентов.
  */
-internal class LoginPhoneInputStringProvider(
+internal class LoginPhoneInputStringProvider @Inject constructor(
     private val context: Context,
 ) {
 

@@ -22,8 +22,9 @@ import com.seldevex.dap.mobile.feature.onboarding.phoneInput.presentation.string
 import com.seldevex.dap.mobile.uikit.screens.login.phoneInput.data.PhoneInputInfo
 import kotlinx.coroutines.Dispatchers
 import timber.log.Timber
+import javax.inject.Inject
 
-class LoginPhoneInputViewModel(
+class LoginPhoneInputViewModel @Inject constructor(
     private val interactor: ILoginPhoneInputInteractor,
     private val analytics: IAnalyticsTrackerInteractor,
     private val stringProvider: LoginPhoneInputStringProvider

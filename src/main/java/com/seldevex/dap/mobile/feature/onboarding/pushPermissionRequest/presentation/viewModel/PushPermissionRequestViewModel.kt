@@ -11,8 +11,9 @@ import com.seldevex.dap.mobile.config.analytics.IAnalyticsTrackerInteractor
 import com.seldevex.dap.mobile.core.domain.entity.enums.RemoteScreenType
 import com.seldevex.dap.mobile.core.ui.BaseViewModel
 import com.seldevex.dap.mobile.feature.onboarding.pushPermissionRequest.IPushPermissionRequestInteractor
+import javax.inject.Inject
 
-class PushPermissionRequestViewModel(
+class PushPermissionRequestViewModel @Inject constructor(
     private val interactor: IPushPermissionRequestInteractor,
     private val analytics: IAnalyticsTrackerInteractor
 ) : BaseViewModel() {

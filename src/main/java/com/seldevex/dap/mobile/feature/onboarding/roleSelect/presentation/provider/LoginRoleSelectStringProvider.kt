@@ -3,11 +3,12 @@ package com.seldevex.dap.mobile.feature.onboarding.roleSelect.presentation.provi
 import android.content.Context
 import com.seldevex.dap.mobile.R
 import com.seldevex.dap.mobile.uikit.storyView.data.StoryItem
+import javax.inject.Inject
 
 /**
  * Supplies the client onboarding story pages with their text resolved from the given context.
  */
-class LoginRoleSelectStringProvider(private val context: Context){
+class LoginRoleSelectStringProvider @Inject constructor(private val context: Context){
     /**
      * Pages are returned in display order. A new list is built on each call, so the strings follow
      * the context's current locale.

@@ -7,8 +7,9 @@ import com.seldevex.dap.mobile.config.analytics.IAnalyticsTrackerInteractor
 import com.seldevex.dap.mobile.core.domain.entity.enums.RemoteScreenType
 import com.seldevex.dap.mobile.core.ui.BaseViewModel
 import com.seldevex.dap.mobile.feature.onboarding.roleSelect.ILoginRoleSelectInteractor
+import javax.inject.Inject
 
-class LoginRoleSelectViewModel(
+class LoginRoleSelectViewModel @Inject constructor(
 	private val interactor: ILoginRoleSelectInteractor,
 	private val analytics: IAnalyticsTrackerInteractor,
 ) : BaseViewModel() {

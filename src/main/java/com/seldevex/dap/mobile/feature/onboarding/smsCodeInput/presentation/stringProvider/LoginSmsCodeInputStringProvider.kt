@@ -5,8 +5,9 @@ import android.content.Context
 import com.seldevex.dap.mobile.R
 import com.seldevex.dap.mobile.config.screens.data.resources.login.SMSCodeInputResource
 import com.seldevex.dap.mobile.uikit.screens.login.smsInput.data.SmsInputInfo
+import javax.inject.Inject
 
-internal class LoginSmsCodeInputStringProvider(private val context: Context) {
+internal class LoginSmsCodeInputStringProvider @Inject constructor(private val context: Context) {
 
     private val resource = SMSCodeInputResource()
 

@@ -23,8 +23,9 @@ import com.seldevex.dap.mobile.feature.onboarding.smsCodeInput.presentation.stri
 import kotlinx.coroutines.Dispatchers
 import kotlin.text.Regex
 import timber.log.Timber
+import javax.inject.Inject
 
-internal class LoginSmsCodeInputViewModel(
+internal class LoginSmsCodeInputViewModel @Inject constructor(
     private val interactor: ILoginSmsCodeInputInteractor,
     private val analytics: IAnalyticsTrackerInteractor,
     private val stringProvider: LoginSmsCodeInputStringProvider

@@ -21,8 +21,9 @@ import com.seldevex.dap.mobile.feature.onboarding.addressSuggest.addressConfirm.
 import com.seldevex.dap.mobile.feature.onboarding.addressSuggest.addressConfirm.domain.entity.CityGroupState
 
 import kotlinx.coroutines.Dispatchers
+import javax.inject.Inject
 
-class AddressConfirmViewModel(
+class AddressConfirmViewModel @Inject constructor(
     private val interactor: IAddressConfirmInteractor,
     private val analytics: IAnalyticsTrackerInteractor,
     private val stringProvider: OnboardingAddressStringProvider,

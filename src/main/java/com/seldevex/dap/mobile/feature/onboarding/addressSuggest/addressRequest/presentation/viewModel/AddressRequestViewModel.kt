@@ -25,8 +25,9 @@ import com.seldevex.dap.mobile.storage.data.preferences.localDataStates.LocalUse
 import kotlinx.coroutines.Dispatchers
 
 import timber.log.Timber
+import javax.inject.Inject
 
-internal class AddressRequestViewModel(
+internal class AddressRequestViewModel @Inject constructor(
     private val interactor: IAddressRequestInteractor,
     private val analytics: IAnalyticsTrackerInteractor,
     private val stringProvider: OnboardingLocationStringProvider

@@ -9,8 +9,9 @@ import com.seldevex.dap.mobile.feature.onboarding.longTempo.longTempoFirst.ILong
 import com.seldevex.dap.mobile.feature.onboarding.longTempo.longTempoFirst.presentation.stringProvider.LongTempoFirstStringProvider
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import javax.inject.Inject
 
-class LongTempoFirstViewModel(
+class LongTempoFirstViewModel @Inject constructor(
     private val interactor: ILongTempoFirstInteractor,
     private val stringProvider: LongTempoFirstStringProvider
 ) : ViewModel() {

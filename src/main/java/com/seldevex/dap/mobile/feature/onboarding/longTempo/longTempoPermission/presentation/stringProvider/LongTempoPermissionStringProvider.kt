@@ -4,8 +4,9 @@ import android.content.Context
 
 import com.seldevex.dap.mobile.R
 import com.seldevex.dap.mobile.feature.onboarding.longTempo.longTempoPermission.presentation.ui.data.LongTempoPermissionViewItem
+import javax.inject.Inject
 
-internal class LongTempoPermissionStringProvider(
+internal class LongTempoPermissionStringProvider @Inject constructor(
     private val context: Context
 ) {
     /**

@@ -11,8 +11,9 @@ import com.seldevex.dap.mobile.feature.onboarding.longTempo.longTempoPermission.
 import com.seldevex.dap.mobile.feature.onboarding.longTempo.longTempoPermission.presentation.ui.data.LongTempoPermissionViewItem
 
 import kotlinx.coroutines.launch
+import javax.inject.Inject
 
-internal class LongTempoPermissionViewModel(
+internal class LongTempoPermissionViewModel @Inject constructor(
     private val interactor: ILongTempoPermissionInteractor,
     private val stringProvider: LongTempoPermissionStringProvider
 ) : ViewModel() {

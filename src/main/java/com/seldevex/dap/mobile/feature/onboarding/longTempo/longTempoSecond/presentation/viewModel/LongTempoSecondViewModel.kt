@@ -11,8 +11,9 @@ import com.seldevex.dap.mobile.feature.onboarding.longTempo.longTempoSecond.pres
 
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import javax.inject.Inject
 
-class LongTempoSecondViewModel(
+class LongTempoSecondViewModel @Inject constructor(
     private val interactor: ILongTempoSecondInteractor,
     private val stringProvider: LongTempoSecondStringProvider,
 ) : ViewModel() {

@@ -9,8 +9,9 @@ import com.seldevex.dap.mobile.feature.onboarding.longTempo.longTempoThird.ILong
 import com.seldevex.dap.mobile.feature.onboarding.longTempo.longTempoThird.presentation.stringProvider.LongTempoThirdStringProvider
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import javax.inject.Inject
 
-internal class LongTempoThirdViewModel(
+internal class LongTempoThirdViewModel @Inject constructor(
     private val interactor: ILongTempoThirdInteractor,
     private val stringProvider: LongTempoThirdStringProvider,
 ) : ViewModel() {
