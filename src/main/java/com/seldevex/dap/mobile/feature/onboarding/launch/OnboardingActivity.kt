@@ -175,6 +175,7 @@ import com.seldevex.dap.mobile.helpers.PermissionHelper
 import com.seldevex.dap.mobile.helpers.recaptcha.RecaptchaManager
 import com.seldevex.dap.mobile.ui.base.showErrorAlert
 import com.seldevex.dap.mobile.uikit.screens.login.categoryDescription.CategoryDescriptionScreen
+import com.seldevex.dap.mobile.uikit.screens.login.categorySelect.data.CategoryItem
 import com.seldevex.dap.mobile.uikit.screens.login.categoryDescription.viewModel.CategoryDescriptionScreenViewModel
 import com.seldevex.dap.mobile.uikit.screens.login.categorySelect.CategorySelectScreen
 import com.seldevex.dap.mobile.uikit.screens.login.categorySelect.viewModel.CategorySelectScreenViewModel
@@ -268,7 +269,7 @@ class OnboardingActivity : BaseActivity() {
     }
 
     internal lateinit var navController: NavHostController
-    @Inject lateinit var recaptchaManager: RecaptchaManager
+    @Inject internal lateinit var recaptchaManager: RecaptchaManager
 
 
 
@@ -587,7 +588,7 @@ class OnboardingActivity : BaseActivity() {
                     phoneInputViewModelScreen.setNextEnabled(true)
                 }
                 is SetupTimer -> {
-                    phoneInputViewModelScreen.setTimer(String.format(smsCodeInputResource.resendText, it.minutes, it.seconds))
+                    phoneInputViewModelScreen.setTimer(String.format(smsCodeInputResource.getResendText(), it.minutes, it.seconds))
                     // The next button stays disabled while the countdown is showing, until
                     // HideTimer arrives.
                     phoneInputViewModelScreen.setNextEnabled(false)
@@ -599,7 +600,7 @@ class OnboardingActivity : BaseActivity() {
     }
 
     fun observeSmsInputState() {
-        smsInputViewModel.state.observe(
+        smsInputViewModel.getState().observe(
             this@OnboardingActivity,
             { state: LoginSmsCodeInputViewModelState ->
                 when (state) {
@@ -613,9 +614,9 @@ class OnboardingActivity : BaseActivity() {
                     is ShowSmsErrorMessage -> {
                         smsInputViewModelScreen.setFocus(false)
                         showErrorMessage(
-                            message = state.message,
-                            snackbarKey = "smsInputSnackbar",
-                            actionCallback = { smsInputViewModelScreen.setFocus(true) }
+                            error = state.message,
+                            testTag = "smsInputSnackbar",
+                            onDismiss = { smsInputViewModelScreen.setFocus(true) }
                         )
                         // The code is cleared after the error is shown, so the next attempt starts
                         // empty. Focus comes back only when the snackbar action runs.
@@ -639,7 +640,7 @@ class OnboardingActivity : BaseActivity() {
                     }
                     is ShowTimer -> smsInputViewModelScreen.setTimer(
                         String.format(
-                            smsCodeInputResource.resendText, state.minutes, state.seconds
+                            smsCodeInputResource.getResendText(), state.minutes, state.seconds
                         )
                     )
                     is ShowFinishTimer -> smsInputViewModelScreen.setTimer("")
@@ -870,7 +871,7 @@ class OnboardingActivity : BaseActivity() {
     }
 
     fun observeAddressState() {
-        addressViewModel.state.observe(this) {
+        addressViewModel.getState().observe(this) {
             when (it) {
                 is ShowAddress -> {
                     // The screen item is built from the resource and the raw address string. The
@@ -1026,7 +1027,7 @@ class OnboardingActivity : BaseActivity() {
     fun OnboardingNavHost(modifier: Modifier = Modifier, navController: NavHostController, startDestination: String, userRole: String = "", phone: String = "") {
         // Held above the NavHost so CATEGORY_ROUTE and CATEGORY_DESCRIPTION_ROUTE read the same
         // list. Being a remember, it is lost if OnboardingNavHost leaves composition.
-        val categoryRecordEvent = remember { mutableStateOf<List<*>?>(emptyList<Any>()) }
+        val categoryRecordEvent = remember { mutableStateOf(emptyList<CategoryItem>()) }
 
         NavHost(navController = navController, startDestination = startDestination, modifier = modifier) {
 
@@ -1040,18 +1041,18 @@ class OnboardingActivity : BaseActivity() {
                 setStoryViewListener(navController)
 
                 LoginRoleSelectScreen(
-                    item = roleSelectResource.item,
-                    isNewYear = roleSelectViewModel.isNewYear(),
-                    onClickExecutor = {
+                    item = roleSelectResource.getItem(),
+                    splashVisible = roleSelectViewModel.isNewYear(),
+                    navigateEmployee = {
                         roleSelectViewModel.navigateExecutor(navController)
                     },
-                    onClickClient = {
+                    navigateClient = {
                         roleSelectViewModel.navigateClient(navController)
                     },
-                    onClickClose = {
+                    navigateBack = {
                         finish()
                     },
-                    onClickLink =  { link, title -> roleSelectViewModel.navigateBrowser(link, title) }
+                    navigateWeb =  { link, title -> roleSelectViewModel.navigateBrowser(link, title) }
                 )
             }
 
@@ -1064,8 +1065,8 @@ class OnboardingActivity : BaseActivity() {
                 }
                 RegistrationClientScreen(
                     item = registrationClientResource.item(delay),
-                    onClickBack = { registrationClientViewModel.goBack(navController, backRoute) },
-                    onClickSupport = { registrationClientViewModel.goToRegistration() },
+                    navigateBack = { registrationClientViewModel.goBack(navController, backRoute) },
+                    navigateRegistration = { registrationClientViewModel.goToRegistration() },
                 )
             }
 
@@ -1117,16 +1118,16 @@ class OnboardingActivity : BaseActivity() {
 
                 OnboardingLocationScreen(
                     viewModel = locationViewModelScreen,
-                    onClickBack = { state ->
+                    navigationAction = { state ->
                         locationViewModel.goBack(navController, state)
                     },
-                    onCheckGeoCapability = {
+                    activeButtonAction = {
                         locationViewModel.checkLocationPermissionEnabled()
                     },
-                    onClickSelect = { state ->
+                    borderlessButtonAction = { state ->
                         locationViewModel.goToSelectCityList(navController, state)
                     },
-                    onClickNext = {
+                    selectLocationAction = {
                         locationViewModel.selectLocation(navController)
                     }
                 )
@@ -1140,16 +1141,16 @@ class OnboardingActivity : BaseActivity() {
 
                 AddressRequestScreen(
                     addressRequestViewModelScreen,
-                    onClickBack = {
+                    navigationAction = {
                         addressRequestViewModel.goBack(navController)
                     },
-                    onCheckGeoCapability = {
+                    activeButtonAction = {
                         addressRequestViewModel.checkLocationPermissionEnabled()
                     },
-                    onClickSelect = {
+                    borderlessButtonAction = {
                         addressRequestViewModel.goToAddressSuggest(addressSuggestResults)
                     },
-                    onClickNext = {
+                    selectLocationAction = {
 
                     }
                 )
@@ -1163,16 +1164,16 @@ class OnboardingActivity : BaseActivity() {
 
                 OnboardingLocationSelectorScreen(
                     viewModel = locationSelectorViewModelScreen,
-                    onClickBack = {
+                    navigationAction = {
                         locationSelectorViewModel.goBack(navController)
                     },
-                    onSelect = { location ->
+                    updateRegionAction = { location ->
                         locationSelectorViewModel.selectWorkRegion(location)
                     },
-                    onClickNext = {
+                    selectRegionAction = {
                         locationSelectorViewModel.saveWorkRegion(navController)
                     },
-                    onSearchTapEvent = {
+                    searchTapAction = {
                         locationSelectorViewModel.eventSearchTap()
                     }
                 )
@@ -1186,13 +1187,13 @@ class OnboardingActivity : BaseActivity() {
 
                 OnboardingAddressScreen(
                     viewModel = addressViewModelScreen,
-                    onClickBack = {
+                    navigationAction = {
                         addressViewModel.goBack(navController)
                     },
-                    onClickNext = { address, item ->
+                    activeButtonAction = { address, item ->
                         addressViewModel.selectAddress(navController)
                     },
-                    onClickSelect = {
+                    borderlessButtonAction = {
                         addressViewModel.goToSelectAddressList(navController)
                     }
                 )
@@ -1213,19 +1214,19 @@ class OnboardingActivity : BaseActivity() {
 
                 OnboardingAddressSelectorScreen(
                     viewModel = addressSelectorViewModelScreen,
-                    onClickBack = {
+                    navigationAction = {
                         addressSelectorViewModel.goBack(navController)
                     },
-                    onSelect = { address ->
+                    updateAddressAction = { address ->
                         addressSelectorViewModel.selectAddress(address)
                     },
-                    onClickNext = {
+                    selectAddressAction = {
                         addressSelectorViewModel.saveAddress(navController)
                     },
-                    onChangeText = { text ->
+                    searchChangeAction = { text ->
                         addressSelectorViewModel.search(text)
                     },
-                    onSearchTapEvent = {
+                    searchTapAction = {
                         addressSelectorViewModel.eventSearchTap()
                     }
                 )
@@ -1246,13 +1247,13 @@ class OnboardingActivity : BaseActivity() {
                 // dropping them.
                 OnboardingAddressScreen(
                     viewModel = addressConfirmViewModelScreen,
-                    onClickBack = {
+                    navigationAction = {
                         addressConfirmViewModel.goBack(navController)
                     },
-                    onClickNext = { address, item ->
+                    activeButtonAction = { address, item ->
                         addressConfirmViewModel.selectAddress(navController, addressAuto, address, item)
                     },
-                    onClickSelect = {
+                    borderlessButtonAction = {
                         addressConfirmViewModel.goToAddressSuggest(addressSuggestChangeResults)
                     }
                 )
@@ -1281,10 +1282,10 @@ class OnboardingActivity : BaseActivity() {
 
                 PushPermissionRequestScreen(
                     viewModel = pushPermissionRequestViewModelScreen,
-                    onRequestPermission = {
+                    enablePushAction = {
                         pushPermissionRequestViewModel.requestPushPermission()
                     },
-                    onSkip = {
+                    navigateMainAction = {
                         pushPermissionRequestViewModel.skipPushesScreen(navController)
                     }
                 )
@@ -1318,7 +1319,7 @@ class OnboardingActivity : BaseActivity() {
                 // does so again on every recomposition.
                 categoryDescriptionViewModelScreen.setItems(categoryRecordEvent.value)
                 categoryDescriptionViewModel.openScreen()
-                CategoryDescriptionScreen(title = categorySelectResource.title, viewModel = categoryDescriptionViewModelScreen, onClickBack = { categoryDescriptionViewModel.goBack(navController) })
+                CategoryDescriptionScreen(title = categorySelectResource.getTitle(), viewModel = categoryDescriptionViewModelScreen, navigateBack = { categoryDescriptionViewModel.goBack(navController) })
                 // Runs after CategoryDescriptionScreen is emitted in the same pass, and like the
                 // rest of this body it repeats on recomposition.
                 requestPermissions(RemoteScreenType.INFO_SCREEN_CATEGORY_DESCRIPTION)
@@ -1331,23 +1332,23 @@ class OnboardingActivity : BaseActivity() {
                 DirectorCodeScreen(
                     item = directorCodeResource.item,
                     viewModel = directorCodeViewModelScreen,
-                    onClickBack = {
+                    navigateBack = {
                         onboardingViewModel.directorCodeScreenBack()
                         directorCodeViewModel.navigateBack(navController)
                     },
-                    onClickSupport = {
+                    navigateSupport = {
                         onboardingViewModel.directorCodeScreenSupportTap()
                         directorCodeViewModel.navigateSupport()
                     },
-                    onClickLink = {
+                    navigateLink = {
                         onboardingViewModel.directorCodeScreenLinkTap()
                         directorCodeViewModel.navigateRegistration(navController)
                     },
-                    onClickNext = { code ->
+                    navigateCode = { code ->
                         onboardingViewModel.directorCodeScreenButton()
                         directorCodeViewModel.verifyCode(code, navController)
                     },
-                    onClickInput = {
+                    navigateInput = {
                         onboardingViewModel.directorCodeScreenInputTap()
                     }
                 )
@@ -1358,32 +1359,32 @@ class OnboardingActivity : BaseActivity() {
                 onboardingViewModel.directorRegisterScreenOpen()
 
                 DirectorRegisterScreen(
-                    item = directorRegisterResource.item,
+                    data = directorRegisterResource.item,
                     viewModel = directorRegisterViewModelScreen,
-                    focusedEdit = { name, surname, email, job ->
+                    onChangeData = { name, surname, email, job ->
                         directorRegisterViewModel.verifyData(name, surname, email, job)
                     },
-                    onClickBack = {
+                    navigateBack = {
                         onboardingViewModel.directorRegisterScreenBack()
                         directorRegisterViewModel.navigateBack(navController)
                     },
-                    onClickNext = { name, surname, email, shop, job ->
+                    navigateNext = { name, surname, email, shop, job ->
                         onboardingViewModel.directorRegisterScreenButton()
                         directorRegisterViewModel.registerDirector(name, surname, email, job, shop, navController)
                     },
-                    onClickFirstName = {
+                    navigateNameInput = {
                         onboardingViewModel.directorRegisterScreenNameTap()
                     },
-                    onClickSecondName = {
+                    navigateSurnameInput = {
                         onboardingViewModel.directorRegisterScreenSurnameTap()
                     },
-                    onClickEmail = {
+                    navigateEmailInput = {
                         onboardingViewModel.directorRegisterScreenEmailTap()
                     },
-                    onClickShop = {
+                    navigateShopInput = {
                         onboardingViewModel.directorRegisterScreenShopTap()
                     },
-                    onClickJob = {
+                    navigateJobInput = {
                         onboardingViewModel.directorRegisterScreenJobTap()
                     }
                 )
@@ -1408,7 +1409,7 @@ class OnboardingActivity : BaseActivity() {
 
                 DirectorRegisterSuccessScreen(
                     item = item,
-                    onClickNext = {
+                    navigateBack = {
                         onboardingViewModel.directorRegisteredScreenBack(registerType)
                         directorRegisterSuccessViewModel.navigateBack(navController)
                     }
@@ -1423,10 +1424,10 @@ class OnboardingActivity : BaseActivity() {
 
                 LongTempoScreen(
                     viewModel = longTempoFirstViewModelScreen,
-                    onClickNext = {
+                    navigationAction = {
                         longTempoFirstViewModel.goNext(navController)
                     },
-                    onClickBack = {
+                    navigationBackAction = {
                         longTempoFirstViewModel.goBack(navController)
                     }
                 )
@@ -1438,10 +1439,10 @@ class OnboardingActivity : BaseActivity() {
 
                 LongTempoScreen(
                     viewModel = longTempoSecondViewModelScreen,
-                    onClickNext = {
+                    navigationAction = {
                         longTempoSecondViewModel.goNext(navController)
                     },
-                    onClickBack = {
+                    navigationBackAction = {
                         longTempoSecondViewModel.goBack(navController)
                     }
                 )
@@ -1453,10 +1454,10 @@ class OnboardingActivity : BaseActivity() {
 
                 LongTempoScreen(
                     viewModel = longTempoThirdViewModelScreen,
-                    onClickNext = {
+                    navigationAction = {
                         longTempoThirdViewModel.goNext(navController)
                     },
-                    onClickBack = {
+                    navigationBackAction = {
                         longTempoThirdViewModel.goBack(navController)
                     }
                 )
@@ -1480,13 +1481,13 @@ class OnboardingActivity : BaseActivity() {
 
                 LongTempoPermissionScreen(
                     viewModel = longTempoPermissionViewModelScreen,
-                    onClickBack = {
+                    navigationAction = {
                         longTempoPermissionViewModel.goBack(navController)
                     },
-                    onClickRequestPermission = {
+                    enablePushAction = {
                         longTempoPermissionViewModel.requestPushPermission()
                     },
-                    onSkip = {
+                    navigateMainAction = {
                         longTempoPermissionViewModel.skipPushesScreen(navController)
                     }
                 )
@@ -1512,39 +1513,39 @@ class OnboardingActivity : BaseActivity() {
   // Keyed on next-screen plus phone, so setOfferta reruns only when one of them changes, not on
   // every recomposition. A change in fromSmsInput alone does not rerun it.
   LaunchedEffect(key1 = "$offertaNextScreen$phone") {
-   offertaViewModel.setOfferta(offertaNextScreenType, phone, fromSmsInput)
+   setupOfferta(offertaNextScreenType, phone, fromSmsInput)
   }
 
-  if (onboardingViewModel.userRole == UserRole.EXECUTOR) {
+  if (onboardingViewModel.getUserRole() == UserRole.EXECUTOR) {
    NewOnboardingOffertaScreen(
-    viewModelScreen = offertaViewModelScreen,
-    onBackClickListener = {
+    viewModel = offertaViewModelScreen,
+    navigateBack = {
      offertaViewModel.goBack(navController)
     },
-    onChangeToggle = {
+    setToggle = {
      offertaViewModel.changeToggle(it)
     },
-    onRegistrationClickListener = {
+    navigateNext = {
      offertaViewModel.goRegistration(navController)
     },
-    onLinkClickListener = { link ->
+    navigateBrowser = { link ->
      offertaViewModel.openBrowser(link, offertaResource.getLinkTitle(link))
     }
    )
   } else {
    OffertaScreen(
-    viewModelScreen = offertaViewModelScreen,
-    screenCount = screenCount,
-    onBackClickListener = {
+    viewModel = offertaViewModelScreen,
+    steps = screenCount,
+    navigateBack = {
      offertaViewModel.goBack(navController)
     },
-    onChangeToggle = {
+    setToggle = {
      offertaViewModel.changeToggle(it)
     },
-    onNextClickListener = {
+    navigateNext = {
      offertaViewModel.goNext(navController)
     },
-    onLinkClickListener = { link ->
+    navigateBrowser = { link ->
      val title = offertaResource.getLinkTitle(link)
      offertaViewModel.openBrowser(link, title)
     }
@@ -1552,7 +1553,7 @@ class OnboardingActivity : BaseActivity() {
   }
   // Called in the composable body, so it runs on every recomposition. It uses the SMS-code-input
   // screen type, not an offerta type.
-  requestPermissions(screen = RemoteScreenType.LOGIN_SMS_CODE_INPUT)
+  requestPermissions(type = RemoteScreenType.LOGIN_SMS_CODE_INPUT)
  }
 
  // Phone input destination; the userRole argument falls back to defaultUserRole when empty
@@ -1578,35 +1579,35 @@ class OnboardingActivity : BaseActivity() {
 
   // The layout choice uses the view model's role, while the step count and fetch above use the
   // navigation argument.
-  if (onboardingViewModel.userRole == UserRole.EXECUTOR) {
+  if (onboardingViewModel.getUserRole() == UserRole.EXECUTOR) {
    NewOnboardingPhoneInputScreen(
-    data = phoneInputViewModel.getItem(),
+    item = phoneInputViewModel.getItem(),
     viewModel = phoneInputViewModelScreen,
-    onBackClickListener = {
+    navigateBack = {
      phoneInputViewModel.goBack(navController)
     },
-    onLoginActionClickListener = {
+    navigateNext = {
      executeLoginAction(navController)
     },
-    onSupportClickListener = { phoneInputViewModel.goSupport() },
-    onPhoneClickListener = { phone -> phoneInputViewModel.setupPhone(phone) }
+    navigateSupport = { phoneInputViewModel.goSupport() },
+    onPhoneChange = { phone -> phoneInputViewModel.setupPhone(phone) }
    )
   } else {
    PhoneInputScreen(
-    data = phoneInputViewModel.getItem(),
-    getScreenSteps = onboardingViewModel.getScreenSteps(UserRole.getValue(userRole)),
+    item = phoneInputViewModel.getItem(),
+    progressSteps = onboardingViewModel.getScreenSteps(UserRole.getValue(userRole)),
     viewModel = phoneInputViewModelScreen,
-    onBackClickListener = {
+    navigateBack = {
      phoneInputViewModel.goBack(navController)
     },
-    onLoginActionClickListener = {
+    navigateNext = {
      executeLoginAction(navController)
     },
-    onSupportClickListener = { phoneInputViewModel.goSupport() },
-    onPhoneClickListener = { phone -> phoneInputViewModel.setupPhone(phone) }
+    navigateSupport = { phoneInputViewModel.goSupport() },
+    onPhoneChange = { phone -> phoneInputViewModel.setupPhone(phone) }
    )
   }
-  requestPermissions(screen = RemoteScreenType.LOGIN_PHONE_INPUT)
+  requestPermissions(type = RemoteScreenType.LOGIN_PHONE_INPUT)
  }
 
  // Offerta destination opened from a deeplink, carrying optional lead data for registration
@@ -1624,25 +1625,25 @@ class OnboardingActivity : BaseActivity() {
   val deeplinkLeadData = navBackStackEntry.arguments.getExtra("deeplinkLeadData", LeadData::class.java)
 
   LaunchedEffect(key1 = "$offertaNextScreen$phone") {
-   offertaViewModel.setOfferta(offertaNextScreenType, phone, fromSmsInput)
+   setupNewOfferta(offertaNextScreenType, phone, fromSmsInput)
   }
   // This screen is shown for every role, unlike offertaScreenContent, which branches on EXECUTOR.
   NewOnboardingOffertaScreen(
-   viewModelScreen = offertaViewModelScreen,
-   onBackClickListener = {
+   viewModel = offertaViewModelScreen,
+   navigateBack = {
     offertaViewModel.goBack(navController)
    },
-   onChangeToggle = {
+   setToggle = {
     offertaViewModel.changeToggle(it)
    },
-   onRegistrationClickListener = {
+   navigateNext = {
     offertaViewModel.goRegistration(deeplinkLeadData, navController)
    },
-   onLinkClickListener = { link ->
+   navigateBrowser = { link ->
     offertaViewModel.openBrowser(link, offertaResource.getLinkTitle(link))
    }
   )
-  requestPermissions(screen = RemoteScreenType.LOGIN_SMS_CODE_INPUT)
+  requestPermissions(type = RemoteScreenType.LOGIN_SMS_CODE_INPUT)
  }
 
     @Composable
@@ -1650,7 +1651,7 @@ class OnboardingActivity : BaseActivity() {
         activity: OnboardingActivity,
         controller: NavHostController,
         s: String,
-        state: MutableState<List<*>?>,
+        state: MutableState<List<CategoryItem>>,
         scope: AnimatedContentScope,
         entry: NavBackStackEntry,
     ) {
@@ -1679,7 +1680,7 @@ class OnboardingActivity : BaseActivity() {
             { items ->
                 activity.categoryViewModel.registration(
                     phone = phone,
-                    items = items
+                    categories = items
                 )
             }
         )
@@ -1895,7 +1896,7 @@ class OnboardingActivity : BaseActivity() {
         // Executors get the new SMS screen. Every other role, including an unset one, gets
         // SmsInputScreen, the only one that takes screenCount. Both receive the same callbacks, so
         // a change to one callback list should be mirrored in the other.
-        if (onboardingViewModel.userRole == UserRole.EXECUTOR) {
+        if (onboardingViewModel.getUserRole() == UserRole.EXECUTOR) {
             NewOnboardingSmsInputScreen(
                 viewModel = smsInputViewModelScreen,
                 onBack = {
@@ -1917,20 +1918,20 @@ class OnboardingActivity : BaseActivity() {
         } else {
             SmsInputScreen(
                 viewModel = smsInputViewModelScreen,
-                screenCount = screenCount,
-                onBack = {
+                length = screenCount,
+                navigateBack = {
                     smsInputViewModel.goBack(navController)
                 },
-                onConfirm = { smsCode ->
+                navigateNext = { smsCode ->
                     smsInputViewModel.confirm(navController, smsCode)
                 },
-                onGoSupport = {
+                navigateSupport = {
                     smsInputViewModel.goSupport()
                 },
-                onSendAgain = {
+                navigateResend = {
                     executeSendCodeAgain()
                 },
-                onTapAutofillSms = {
+                onAutofillUsed = {
                     smsInputViewModel.eventAutofillInputTap()
                 }
             )

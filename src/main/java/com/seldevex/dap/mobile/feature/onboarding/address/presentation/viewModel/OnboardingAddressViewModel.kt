@@ -59,7 +59,7 @@ class OnboardingAddressViewModel @Inject constructor(
                     // then the snackbar in order. An inactive observer gets only the last one.
                     this@OnboardingAddressViewModel.state.value = HideAddressAutoDetectLoader
                     this@OnboardingAddressViewModel.state.value =
-                        ShowAddressSnackbarError(text = stringProvider.locationError)
+                        ShowAddressSnackbarError(message = stringProvider.locationError)
                 }
 
                 is GetAddressSuccess -> {

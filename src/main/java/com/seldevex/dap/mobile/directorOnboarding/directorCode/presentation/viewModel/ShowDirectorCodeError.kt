@@ -1,0 +1,3 @@
+package com.seldevex.dap.mobile.directorOnboarding.directorCode.presentation.viewModel
+
+data class ShowDirectorCodeError(val message: String) : DirectorCodeViewModelState()
