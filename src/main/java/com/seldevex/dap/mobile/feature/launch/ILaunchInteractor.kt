@@ -36,7 +36,11 @@ interface ILaunchInteractor {
     /**
      * `required` has no default, so callers that skip the earlier arguments must pass it by name.
      */
-    fun getAnalyticsParams(link: String? = "", needRequired: Boolean = false, required: Boolean): Map<String, String>
+    fun getAnalyticsParams(
+        link: String?,
+        needRequired: Boolean,
+        required: Boolean,
+    ): Map<String, String>
 
     fun clearQuickFilters()
 

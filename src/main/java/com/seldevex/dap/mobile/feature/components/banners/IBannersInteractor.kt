@@ -7,6 +7,6 @@ import com.seldevex.dap.mobile.uikit.screens.project.data.BannerItem
  * Banner data exposed to screens as UI kit types.
  */
 interface IBannersInteractor {
-    val banners: OffersBanners
-    val clientBanner: BannerItem
+    fun getBanners(): OffersBanners
+    fun getClientBanner(): BannerItem?
 }

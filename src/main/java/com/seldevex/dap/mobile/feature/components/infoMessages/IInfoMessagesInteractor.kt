@@ -9,6 +9,6 @@ interface IInfoMessagesInteractor {
      * Both data calls suspend; getEventParams does not, so it can run outside a coroutine.
      */
     suspend fun getMessages(): InfoMessagesEntity
-    suspend fun updateMessage(id: Long, type: String): InfoMessagesUpdateEntity
-    fun getEventParams(item: InfoMessageItem): Map<String, String>
+    suspend fun updateMessage(id: Long, type: String?): InfoMessagesUpdateEntity
+    fun getEventParams(item: InfoMessageItem): Map<String, String?>
 }

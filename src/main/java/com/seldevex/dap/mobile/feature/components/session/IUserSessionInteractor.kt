@@ -15,13 +15,13 @@ interface IUserSessionInteractor {
 	fun logout()
 	suspend fun getClient(): ClientProfile?
 	suspend fun getExecutor(): ExecutorProfile?
-	suspend fun getUserSession(): UserSession?
-	suspend fun setClient(user: ClientProfile)
+	suspend fun getUserSession(): UserSession
+	suspend fun setClient(user: ClientProfile?)
 	/**
 	 * Not suspending, unlike setClient and setExecutor.
 	 */
 	fun setAppStartupType(type: AppStartupType)
-	suspend fun setExecutor(user: ExecutorProfile)
+	suspend fun setExecutor(user: ExecutorProfile?)
 	suspend fun clear()
 	fun clearStartupType()
 

@@ -30,7 +30,11 @@ interface IDeeplinkSmsCodeInputInteractor {
     /**
      * Suspends; the token may be null.
      */
-    suspend fun sendCodeAgain(phone: String, attempts: Int, token: String?): SendCodeAgainState
+    suspend fun sendCodeAgain(
+        phone: String,
+        attempts: Int,
+        token: String
+    ): SendCodeAgainState
 
     /**
      * Suspends; the caller branches on the returned UserState.

@@ -9,26 +9,26 @@ import com.seldevex.dap.mobile.feature.onboarding.phoneInput.domain.responseStat
 import com.seldevex.dap.mobile.uikit.screens.login.phoneInput.data.PhoneInputInfo
 
 interface ILoginPhoneInputInteractor {
-    val offertaUrl: String
-    val agreementUrl: String
-    val screenItem: PhoneInputInfo
+    fun getOffertaUrl(): String
+    fun getAgreementUrl(): String
+    fun getScreenItem(): PhoneInputInfo
     /**
      * params allows null values, while eventParams does not.
      */
-    val params: Map<String, String?>
-    val eventParams: Map<String, String>
+    fun getParams(): Map<String, String>
+    fun getEventParams(): Map<String, String>
     fun isPhoneValid(phone: String): Boolean
     fun getFormattedPhone(phone: String): String
     fun goSupport()
     /**
      * Both hostController and section may be null.
      */
-    fun goBack(hostController: NavHostController?, section: MainSectionType?)
+    fun goBack(hostController: NavHostController, section: MainSectionType?)
     fun openFilteredCatalog(filters: Filters)
 
     fun openFilteredMarketplace(filters: Filters)
     fun goToConfirmation(
-        hostController: NavHostController?,
+        hostController: NavHostController,
         phone: String,
         userRole: String,
         retryTime: Int
@@ -37,7 +37,7 @@ interface ILoginPhoneInputInteractor {
      * The token is nullable here. The repository takes a non-null token and treats an empty one as
      * absent.
      */
-    suspend fun login(phone: String, token: String?): PhoneInputState
-    suspend fun checkAppStartup(userRole: String): AppStartupState
+    suspend fun login(phone: String?, token: String?): PhoneInputState
+    suspend fun checkAppStartup(userRole: String?): AppStartupState
     fun updatePushPermission()
 }

@@ -9,11 +9,16 @@ interface ILoginPhoneInputRouter {
     /**
      * Same arguments as the interactor's goToConfirmation.
      */
-    fun routConfirmation(hostController: NavHostController?, phone: String, userRole: String, retryTime: Int)
-    fun routBack(hostController: NavHostController?, section: MainSectionType?)
+    fun routConfirmation(
+        hostController: NavHostController,
+        phone: String,
+        userRole: String,
+        retryTime: Int
+    )
+    fun routBack(hostController: NavHostController, section: MainSectionType?)
     fun routSupport()
     /**
      * Takes OffersFilteredFilterData and an optional link rather than Filters.
      */
-    fun routFilteredMarketplace(filters: OffersFilteredFilterData, link: String?)
+    fun routFilteredMarketplace(filters: OffersFilteredFilterData, link: String)
 }

@@ -8,11 +8,11 @@ import com.seldevex.dap.mobile.uikit.screens.login.smsInput.data.SmsInputInfo
 
 interface ILoginSmsCodeInputInteractor {
 
-    fun getScreenItem(): SmsInputInfo
+    fun getScreenItem(): SmsInputInfo?
 
     fun getParams(): Map<String, String>
 
-    fun isCallConfirmation(): Boolean
+    val isCallConfirmation: Boolean
 
     /**
      * Takes an attempt count, not the LoginMethod and recaptcha flag the repository call expects.
@@ -33,9 +33,7 @@ interface ILoginSmsCodeInputInteractor {
         userRole: String,
     ): UserState
 
-    fun goBack(
-        hostController: NavHostController,
-    )
+    fun goBack(hostController: NavHostController)
 
     fun goSupport()
 

@@ -31,7 +31,7 @@ interface IFeatureSupportInteractor {
         file: File,
         fileName: String,
         mimeType: String,
-        subject: String,
+        subject: String
     ): SendZendeskFileState
 
     suspend fun sendZendeskImage(
@@ -43,7 +43,7 @@ interface IFeatureSupportInteractor {
 
     suspend fun sendOverbookingMessage(activityId: Int): SendOverbookingMessageEntity
 
-    suspend fun processMessages(items: List<ChatMessageItem>): List<ChatMessageItem>
+    suspend fun processMessages(items: MutableList<ChatMessageItem>): List<ChatMessageItem>
 
     fun checkFileState(fileName: String): DownloadFileState
 
