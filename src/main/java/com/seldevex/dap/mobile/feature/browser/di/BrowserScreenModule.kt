@@ -14,7 +14,7 @@ import dagger.multibindings.IntoMap
  * Interactor and ViewModel of the browser screen.
  */
 @Module(includes = [LinkActivityModule::class])
-abstract class BrowserScreenModule {
+internal abstract class BrowserScreenModule {
 
     @Binds
     abstract fun bindBrowserInteractor(impl: BrowserInteractor): IBrowserInteractor

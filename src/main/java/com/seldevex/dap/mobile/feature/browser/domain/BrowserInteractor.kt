@@ -10,7 +10,7 @@ import com.seldevex.dap.mobile.network.protocol.oauth.AuthInteractor
 import com.seldevex.dap.mobile.storage.domain.StorageManager
 import javax.inject.Inject
 
-class BrowserInteractor @Inject constructor(
+internal class BrowserInteractor @Inject constructor(
     private val router: IBrowserRouter,
     private val storageManager: StorageManager,
     private val provider: BrowserLinkProvider,

@@ -6,7 +6,7 @@ import com.seldevex.dap.mobile.feature.work.workDetails.domain.entity.AcceptWork
 /**
  * Same calls as ITaskInfoRepository, but without the uuid parameter.
  */
-interface ITaskInfoInteractor {
+internal interface ITaskInfoInteractor {
     suspend fun acceptWork(activityId: Int) : AcceptWorkEntity
     suspend fun protestWork(id : Int, comment : String) : ProtestWorkEntity
 }

@@ -6,7 +6,7 @@ import com.seldevex.dap.mobile.feature.work.workDetails.domain.entity.AcceptWork
 /**
  * Implementations turn a network error into an error entity carrying its message.
  */
-interface ITaskInfoRepository {
+internal interface ITaskInfoRepository {
     suspend fun acceptWork(uuid : String, activityId: Int) : AcceptWorkEntity
     suspend fun protestWork(uuid : String, id: Int, comment: String) : ProtestWorkEntity
 }

@@ -70,7 +70,7 @@ import timber.log.Timber
  * Hosts the deeplink onboarding flow: phone entry first, then SMS code entry. The LeadData from
  * newIntent is carried through to the final confirm call.
  */
-class DeeplinkOnboardingActivity : BaseActivity() {
+internal class DeeplinkOnboardingActivity : BaseActivity() {
 
     private lateinit var navController: NavHostController
 

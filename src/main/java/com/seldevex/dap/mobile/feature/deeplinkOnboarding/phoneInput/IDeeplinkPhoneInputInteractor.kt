@@ -8,7 +8,7 @@ import com.seldevex.dap.mobile.uikit.screens.login.phoneInput.data.PhoneInputInf
  * Phone and recaptcha token are nullable for `login`; validation and formatting take non-null
  * input.
  */
-interface IDeeplinkPhoneInputInteractor {
+internal interface IDeeplinkPhoneInputInteractor {
     fun getScreenItem(): PhoneInputInfo
     suspend fun login(phone: String?, token: String?): PhoneInputState
     fun isPhoneValid(phone: String): Boolean

@@ -8,7 +8,7 @@ import com.seldevex.dap.mobile.feature.components.deeplink.domain.entity.AppStar
 import com.seldevex.dap.mobile.feature.onboarding.phoneInput.domain.responseStates.PhoneInputState
 import com.seldevex.dap.mobile.uikit.screens.login.phoneInput.data.PhoneInputInfo
 
-interface ILoginPhoneInputInteractor {
+internal interface ILoginPhoneInputInteractor {
     fun getOffertaUrl(): String
     fun getAgreementUrl(): String
     fun getScreenItem(): PhoneInputInfo

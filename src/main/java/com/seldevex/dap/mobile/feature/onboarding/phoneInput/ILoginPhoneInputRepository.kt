@@ -3,7 +3,7 @@ package com.seldevex.dap.mobile.feature.onboarding.phoneInput
 import com.seldevex.dap.mobile.core.domain.entity.enums.LoginMethod
 import com.seldevex.dap.mobile.feature.onboarding.phoneInput.domain.responseStates.PhoneInputState
 
-interface ILoginPhoneInputRepository {
+internal interface ILoginPhoneInputRepository {
     /**
      * isRecaptcha chooses the controller call. An empty token is sent as no token.
      */

@@ -12,7 +12,7 @@ import com.seldevex.dap.mobile.feature.components.addressSuggest.presentation.vi
  * Supplies the router and Activity bindings for the address suggest screen.
  */
 @Module
-class AddressSuggestRouterModule {
+internal class AddressSuggestRouterModule {
 
     @Provides
 

@@ -14,7 +14,7 @@ import dagger.multibindings.IntoMap
  * Interactor and ViewModel of the address suggest screen.
  */
 @Module(includes = [LinkActivityModule::class])
-abstract class AddressSuggestScreenModule {
+internal abstract class AddressSuggestScreenModule {
 
     @Binds
     abstract fun bindAddressSuggestInteractor(impl: AddressSuggestInteractor): IAddressSuggestInteractor

@@ -16,7 +16,7 @@ import com.seldevex.dap.mobile.storage.domain.StorageManager
 import com.seldevex.dap.mobile.uikit.screens.addressSuggest.data.AddressSuggestItem
 import javax.inject.Inject
 
-class AddressSuggestInteractor @Inject constructor(
+internal class AddressSuggestInteractor @Inject constructor(
     private val stringProvider: AddressSuggestStringProvider,
     private val storageManager: StorageManager,
     private val router: IAddressSuggestRouter,

@@ -12,7 +12,7 @@ import com.seldevex.dap.mobile.featureToggle.domain.entity.FeatureAsyncFns
 import com.seldevex.dap.mobile.storage.domain.StorageManager
 import javax.inject.Inject
 
-class BaseSheetInteractor @Inject constructor(
+internal class BaseSheetInteractor @Inject constructor(
     private val repository: IWalletRepository,
     private val storageManager: StorageManager,
     private val featureToggleInteractor: IFeatureToggleInteractor,

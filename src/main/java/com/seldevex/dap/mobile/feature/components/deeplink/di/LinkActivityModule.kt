@@ -9,7 +9,7 @@ import dagger.Module
  * The link interactor every BaseActivity injects; it routes through the hosting activity.
  */
 @Module(includes = [DeeplinkActivityRouterModule::class])
-abstract class LinkActivityModule {
+internal abstract class LinkActivityModule {
 
     @Binds
     abstract fun bindLinkInteractor(impl: LinkInteractor): ILinkInteractor

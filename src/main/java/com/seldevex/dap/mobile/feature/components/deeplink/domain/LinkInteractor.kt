@@ -110,7 +110,7 @@ import com.seldevex.dap.mobile.uikit.dialogs.tutorial.data.TutorialsData
 import timber.log.Timber
 import javax.inject.Inject
 
-class LinkInteractor @Inject constructor(
+internal class LinkInteractor @Inject constructor(
     private val repository: ILinkRepository,
     private val questionsRepository: IQuestionsRepository,
     private val router: ILinkRouter,

@@ -16,7 +16,7 @@ import com.seldevex.dap.mobile.featureToggle.domain.entity.FeatureNewDeeplinks
 import com.seldevex.dap.mobile.shared.domain.entity.AppStartupType
 import javax.inject.Inject
 
-class LinkUnauthInteractor @Inject constructor(
+internal class LinkUnauthInteractor @Inject constructor(
     private val deeplinkInteractor: IDeeplinkInteractor,
     private val featureToggleInteractor: IFeatureToggleInteractor,
     private val userSessionInteractor: IUserSessionInteractor

@@ -27,7 +27,7 @@ import javax.inject.Inject
  * Loads work regions, main filters and city groups from the network, falling back to stored offer
  * filters when the region request fails; all calls run on the injected coroutine context.
  */
-class FiltersRepository @Inject constructor(
+internal class FiltersRepository @Inject constructor(
     private val coroutineContext: CoroutineContext,
     private val workRegionController: IWorkRegionController,
     private val storageManager: StorageManager,

@@ -19,7 +19,7 @@ import com.seldevex.dap.mobile.feature.project.outletExist.presentation.router.O
  * shared between them.
  */
 @Module
-class OutletSuggestRouterModule {
+internal class OutletSuggestRouterModule {
 
     @Provides
 

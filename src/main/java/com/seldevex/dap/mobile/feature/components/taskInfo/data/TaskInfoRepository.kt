@@ -19,7 +19,7 @@ import javax.inject.Inject
  * Each call switches to the injected coroutineContext, so the controller call does not run on the
  * caller's dispatcher.
  */
-class TaskInfoRepository @Inject constructor(internal val controller: IWorkController, private val coroutineContext : CoroutineContext) : ITaskInfoRepository {
+internal class TaskInfoRepository @Inject constructor(internal val controller: IWorkController, private val coroutineContext : CoroutineContext) : ITaskInfoRepository {
     override suspend fun acceptWork(uuid : String, activityId: Int): AcceptWorkEntity  = withContext(coroutineContext) {
         // This when has no else branch, so a new controller result type breaks compilation here
         // instead of going unmapped.

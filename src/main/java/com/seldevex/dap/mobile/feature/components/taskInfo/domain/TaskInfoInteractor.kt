@@ -7,7 +7,7 @@ import com.seldevex.dap.mobile.feature.work.workDetails.domain.entity.AcceptWork
 import com.seldevex.dap.mobile.storage.domain.StorageManager
 import javax.inject.Inject
 
-class TaskInfoInteractor @Inject constructor(
+internal class TaskInfoInteractor @Inject constructor(
     private val repository: ITaskInfoRepository,
     private val storageManager: StorageManager
 ): ITaskInfoInteractor {

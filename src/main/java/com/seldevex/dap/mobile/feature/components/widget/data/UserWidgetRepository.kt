@@ -34,7 +34,7 @@ import javax.inject.Inject
  * Each call runs inside coroutinesContext whatever the caller's dispatcher is, and network models
  * are converted to domain ones through mapNetworkEntity.
  */
-class UserWidgetRepository @Inject constructor(
+internal class UserWidgetRepository @Inject constructor(
     private val coroutinesContext: CoroutineContext,
     private val mapNetworkEntity: MapNetworkEntity,
     private val controller: IOffersController,

@@ -8,7 +8,7 @@ import dagger.android.ContributesAndroidInjector
  * Injector of the deep-link sign-in activity.
  */
 @Module
-abstract class DeeplinkOnboardingModule {
+internal abstract class DeeplinkOnboardingModule {
 
     @ContributesAndroidInjector(
         modules = [DeeplinkOnboardingRouterModule::class, DeeplinkOnboardingScreenModule::class]

@@ -14,7 +14,7 @@ import com.seldevex.dap.mobile.featureToggle.domain.entity.FeatureRecaptcha
 import com.seldevex.dap.mobile.uikit.screens.login.phoneInput.data.PhoneInputInfo
 import javax.inject.Inject
 
-class DeeplinkPhoneInputInteractor @Inject constructor(
+internal class DeeplinkPhoneInputInteractor @Inject constructor(
     private val repository: ILoginPhoneInputRepository,
     private val router: IDeeplinkPhoneInputRouter,
     private val featureToggleInteractor: IFeatureToggleInteractor,

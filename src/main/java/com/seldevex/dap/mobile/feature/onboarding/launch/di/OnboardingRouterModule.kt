@@ -57,7 +57,7 @@ import com.seldevex.dap.mobile.feature.onboarding.smsCodeInput.presentation.rout
  * shared between screens, whatever calls these methods has to arrange it.
  */
 @Module
-class OnboardingRouterModule {
+internal class OnboardingRouterModule {
     /**
      * The activity-level router receives the same activity object as the per-screen routers below.
      */

@@ -32,7 +32,7 @@ import javax.inject.Inject
  * Runs each network call on the injected coroutine context and turns controller results into the
  * domain states of onboarding.
  */
-class OffertaRepository @Inject constructor(
+internal class OffertaRepository @Inject constructor(
     private val coroutineContext: CoroutineContext,
     private val controller: IProfileController,
     private val loginController: ILoginController,

@@ -52,7 +52,7 @@ import javax.inject.Inject
  * Drives the offer-agreement onboarding step: routing to the next screen, phone registration, lead
  * registration and the first-choice catalog entry.
  */
-class OffertaInteractor @Inject constructor(
+internal class OffertaInteractor @Inject constructor(
     private val router: IOffertaRouter,
     private val repository: IOffertaRepository,
     private val storageManager: StorageManager,

@@ -73,7 +73,7 @@ import timber.log.Timber
 import javax.inject.Inject
 import javax.inject.Named
 
-class LoginSmsCodeInputInteractor @Inject constructor(
+internal class LoginSmsCodeInputInteractor @Inject constructor(
     private val repository: ILoginSmsCodeInputRepository,
     private val router: ILoginSmsCodeInputRouter,
     private val pushManager: PushManager,

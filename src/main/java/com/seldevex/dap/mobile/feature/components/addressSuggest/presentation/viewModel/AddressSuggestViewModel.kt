@@ -26,7 +26,7 @@ import javax.inject.Inject
 /**
  * Drives the address suggestion screen and publishes its progress through state.
  */
-class AddressSuggestViewModel @Inject constructor(
+internal class AddressSuggestViewModel @Inject constructor(
     private val interactor: IAddressSuggestInteractor,
     private val analytics: IAnalyticsTrackerInteractor
 ) : BaseViewModel() {

@@ -7,7 +7,7 @@ import com.seldevex.dap.mobile.feature.payments.quant.cardView.presentation.view
 import com.seldevex.dap.mobile.uikit.sheets.base.BaseSheetContent
 import com.seldevex.dap.mobile.uikit.sheets.data.SheetCardChangeItem
 
-class CardContent @JvmOverloads constructor(
+internal class CardContent @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,

@@ -6,7 +6,7 @@ import com.seldevex.dap.mobile.feature.payments.quant.cardView.presentation.view
  * LiveData keeps the last value, so an observer that attaches later receives the most recent state
  * again.
  */
-sealed class CardChangeViewModelState {
+internal sealed class CardChangeViewModelState {
     data object DismissCardView : CardChangeViewModelState()
     data object ShowCardViewLoader : CardChangeViewModelState()
     data object HideCardViewLoader : CardChangeViewModelState()

@@ -3,4 +3,4 @@ package com.seldevex.dap.mobile.feature.deeplinkOnboarding.smsCodeInput.presenta
 /**
  * Carries no data, so one shared instance serves every emission.
  */
-data object ClearCode : DeeplinkSmsCodeInputViewModelState()
+internal data object ClearCode : DeeplinkSmsCodeInputViewModelState()

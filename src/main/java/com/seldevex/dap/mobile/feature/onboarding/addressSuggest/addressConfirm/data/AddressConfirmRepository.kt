@@ -20,7 +20,7 @@ import javax.inject.Inject
  * Resolves the city group for a suggested address in two network calls. The suggest lookup gives
  * an id, then the work-region list supplies its name.
  */
-class AddressConfirmRepository @Inject constructor(
+internal class AddressConfirmRepository @Inject constructor(
     private val coroutinesContext: CoroutineContext,
     private val controller: IWorkController,
     private val workRegionController: IWorkRegionController,

@@ -22,7 +22,7 @@ import com.seldevex.dap.mobile.feature.onboarding.smsCodeInput.domain.entity.Lea
 import kotlinx.coroutines.delay
 import javax.inject.Inject
 
-class OffertaViewModel @Inject constructor(
+internal class OffertaViewModel @Inject constructor(
     private val interactor: IOffertaInteractor,
     private val analytics: IAnalyticsTrackerInteractor,
     private val stringProvider: OffertaStringProvider

@@ -12,7 +12,7 @@ import dagger.Provides
  * Activity gets this screen.
  */
 @Module
-class PassportPhotoStartScreenRouterModule {
+internal class PassportPhotoStartScreenRouterModule {
 
     @Provides
     fun providePassportPhotoStartScreenRouter(

@@ -5,7 +5,7 @@ import com.seldevex.dap.mobile.feature.onboarding.passport.startScreen.IPassport
 import com.seldevex.dap.mobile.feature.onboarding.passport.startScreen.IPassportPhotoStartScreenRouter
 import javax.inject.Inject
 
-class PassportPhotoStartScreenInteractor @Inject constructor(
+internal class PassportPhotoStartScreenInteractor @Inject constructor(
     private val router: IPassportPhotoStartScreenRouter,
     private val deeplinkInteractor: IDeeplinkInteractor,
 ): IPassportPhotoStartScreenInteractor {

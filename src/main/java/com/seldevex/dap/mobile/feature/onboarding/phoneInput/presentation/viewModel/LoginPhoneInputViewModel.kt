@@ -24,7 +24,7 @@ import kotlinx.coroutines.Dispatchers
 import timber.log.Timber
 import javax.inject.Inject
 
-class LoginPhoneInputViewModel @Inject constructor(
+internal class LoginPhoneInputViewModel @Inject constructor(
     private val interactor: ILoginPhoneInputInteractor,
     private val analytics: IAnalyticsTrackerInteractor,
     private val stringProvider: LoginPhoneInputStringProvider

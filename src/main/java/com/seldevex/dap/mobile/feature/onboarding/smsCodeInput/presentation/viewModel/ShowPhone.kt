@@ -3,7 +3,7 @@ package com.seldevex.dap.mobile.feature.onboarding.smsCodeInput.presentation.vie
 /**
  * State carrying the lead-in text and the phone number shown after it.
  */
-data class ShowPhone(
+internal data class ShowPhone(
 
     /**
      * Текст перед номером телефона

@@ -5,7 +5,7 @@ import com.seldevex.dap.mobile.uikit.screens.login.smsInput.data.SmsInputInfo
 /**
  * State that hands the screen one SmsInputInfo to render.
  */
-data class ShowScreenInfo(
+internal data class ShowScreenInfo(
 
     /**
      * Информация для отображения на экране.

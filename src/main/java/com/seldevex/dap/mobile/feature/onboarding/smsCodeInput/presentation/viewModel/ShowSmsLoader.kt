@@ -3,4 +3,4 @@ package com.seldevex.dap.mobile.feature.onboarding.smsCodeInput.presentation.vie
 /**
  * Показываем лоадер SMS.
  * */
-data object ShowSmsLoader : LoginSmsCodeInputViewModelState()
+internal data object ShowSmsLoader : LoginSmsCodeInputViewModelState()

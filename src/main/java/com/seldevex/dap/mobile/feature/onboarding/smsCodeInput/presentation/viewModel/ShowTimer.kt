@@ -3,7 +3,7 @@ package com.seldevex.dap.mobile.feature.onboarding.smsCodeInput.presentation.vie
 /**
  * Состояние для отображения таймера
  * */
-data class ShowTimer(
+internal data class ShowTimer(
     val minutes: Long,
     val seconds: Long,
 ) : LoginSmsCodeInputViewModelState()

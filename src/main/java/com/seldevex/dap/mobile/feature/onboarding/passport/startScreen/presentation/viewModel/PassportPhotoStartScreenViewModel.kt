@@ -14,7 +14,7 @@ import com.seldevex.dap.mobile.feature.onboarding.passport.startScreen.presentat
  * Only the abort dialog goes through state. Opening the screen, back and forward navigation act
  * directly with no state change.
  */
-class PassportPhotoStartScreenViewModel(
+internal class PassportPhotoStartScreenViewModel(
     private val interactor: IPassportPhotoStartScreenInteractor,
     private val analytics: IAnalyticsTrackerInteractor,
     private val stringProvider: PassportPhotoStartScreenStringProvider,
