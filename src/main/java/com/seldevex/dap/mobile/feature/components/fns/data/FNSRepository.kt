@@ -58,7 +58,7 @@ class FNSRepository @Inject constructor(
             // The partnership status is passed through without mapping.
             when(result) {
                 is NetworkGetPartnershipError -> GetPartnershipError
-                is NetworkGetPartnershipSuccess -> GetPartnershipSuccess(partnership = result.status)
+                is NetworkGetPartnershipSuccess -> GetPartnershipSuccess(status = result.status)
             }
         }
     }

@@ -174,7 +174,7 @@ internal class LoginSmsCodeInputInteractor @Inject constructor(
         val authToken =
             if (isEltebexHistoryFeature && successData.userData.uuid.isNotEmpty()) {
                 val eltebexTokenResponse =
-                    profileController.getEltebexToken(successData.userData.uuid, successData.userData.role)
+                    profileController.getEltebexToken(successData.userData.uuid, successData.userData.role ?: UserRole.UNDEFINED)
                 (eltebexTokenResponse as? EltebexTokenNetworkSuccess)?.item?.token
             } else {
                 null
@@ -184,10 +184,10 @@ internal class LoginSmsCodeInputInteractor @Inject constructor(
                 uuid = successData.userData.uuid,
                 email = successData.userData.email,
                 phone = successData.userData.phone,
-                fio = successData.userData.fullName.trim(),
-                userRole = if (isClientChannelsFeature && successData.userData.role == UserRole.CLIENT) eltebexChannelId else "",
-                customAttributes = customAttributesManager.getAttributes(),
-                authToken = authToken,
+                name = successData.userData.fullName.trim(),
+                channelId = if (isClientChannelsFeature && successData.userData.role == UserRole.CLIENT) eltebexChannelId else "",
+                attributes = customAttributesManager.getAttributes(),
+                eltebexToken = authToken,
             ),
         )
         configurationInteractor.getConfiguration(false)

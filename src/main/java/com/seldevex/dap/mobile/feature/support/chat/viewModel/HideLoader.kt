@@ -1,0 +1,3 @@
+package com.seldevex.dap.mobile.feature.support.chat.viewModel
+
+data object HideLoader : SupportViewModelState()

@@ -1,0 +1,3 @@
+package com.seldevex.dap.mobile.feature.support.chat.viewModel
+
+data class ShowErrorSnackbar(val message: String) : SupportViewModelState()
