@@ -21,8 +21,10 @@ import com.seldevex.dap.mobile.services.customAttributes.CustomAttributesManager
 import com.seldevex.dap.mobile.shared.support.ISupportInteractor
 import com.seldevex.dap.mobile.shared.support.entity.InitChatData
 import com.seldevex.dap.mobile.storage.domain.StorageManager
+import javax.inject.Inject
+import javax.inject.Named
 
-internal class ConfigurationInteractor(
+internal class ConfigurationInteractor @Inject constructor(
     private val repository: IConfigurationRepository,
     private val storageManager: StorageManager,
     private val stringProvider: ConfigurationStringProvider,
@@ -34,7 +36,7 @@ internal class ConfigurationInteractor(
     private val oauthInteractor: IOAuthInteractor,
     private val customAttributesManager: CustomAttributesManager,
     private val featureToggleInteractor: IFeatureToggleInteractor,
-    private val eltebexChannelId: String
+    @Named("eltebexChannelId") private val eltebexChannelId: String
 ) : IConfigurationInteractor {
     /**
      * Computed on every access, so a toggle change is seen on the next call.
@@ -67,7 +69,7 @@ internal class ConfigurationInteractor(
                 remoteConfigManager.updateConfiguration(data.configuration)
                 initSupport()
                 initToken(data.configuration)
-            } else if (!storageManager.getConfiguration().features.contains(FeatureOfflineMode.key)) {
+            } else if (storageManager.getConfiguration()?.features?.contains(FeatureOfflineMode.key) != true) {
                 storageManager.clearConfiguration()
             }
         }
@@ -110,15 +112,15 @@ internal class ConfigurationInteractor(
                 email = userData.email,
                 phone = userData.phone,
                 name = stringProvider.getUserName(userData),
-                customAttributes = customAttributesManager.getAttributes(),
-                depId = if (isClientChannelsFeature && userData.role == UserRole.CLIENT) {
+                attributes = customAttributesManager.getAttributes(),
+                channelId = if (isClientChannelsFeature && userData.role == UserRole.CLIENT) {
                     // A channel id is sent only for clients with the client-channels feature on.
                     // Everyone else gets an empty string.
                     eltebexChannelId
                 } else {
                     ""
                 },
-                jwt = token
+                eltebexToken = token
             )
         )
     }

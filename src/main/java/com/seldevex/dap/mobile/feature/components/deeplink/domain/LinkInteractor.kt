@@ -108,8 +108,9 @@ import com.seldevex.dap.mobile.storage.domain.StorageManager
 import com.seldevex.dap.mobile.uikit.dialogs.tutorial.data.TutorialsData
 
 import timber.log.Timber
+import javax.inject.Inject
 
-class LinkInteractor(
+internal class LinkInteractor @Inject constructor(
     private val repository: ILinkRepository,
     private val questionsRepository: IQuestionsRepository,
     private val router: ILinkRouter,
@@ -499,10 +500,9 @@ class LinkInteractor(
     }
 
     private suspend fun clearFilters(type: FiltersViewType) {
-        val filters = OffersFilterData.clear(
-            filterData = storageManager.getOfferFiltersByViewType(type),
-            categories = categoriesInteractor.getCategories()
-        )
+        val filters = with(OffersFilterData) {
+            storageManager.getOfferFiltersByViewType(type).clear(categoriesInteractor.getCategories())
+        }
         val coordinates = locationRepository.getLastLocation()
         if (coordinates is Coordinates) {
             filters.setDistanceFrom(

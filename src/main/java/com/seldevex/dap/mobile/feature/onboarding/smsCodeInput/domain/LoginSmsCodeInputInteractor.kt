@@ -70,8 +70,10 @@ import com.seldevex.dap.mobile.storage.domain.StorageManager
 import com.seldevex.dap.mobile.uikit.screens.login.smsInput.data.SmsInputInfo
 
 import timber.log.Timber
+import javax.inject.Inject
+import javax.inject.Named
 
-class LoginSmsCodeInputInteractor(
+internal class LoginSmsCodeInputInteractor @Inject constructor(
     private val repository: ILoginSmsCodeInputRepository,
     private val router: ILoginSmsCodeInputRouter,
     private val pushManager: PushManager,
@@ -90,7 +92,7 @@ class LoginSmsCodeInputInteractor(
     private val mapToView: MapToView,
     private val loginPhoneInputInteractor: ILoginPhoneInputInteractor,
     private val deeplinkInteractor: IDeeplinkInteractor,
-    private val eltebexChannelId: String,
+    @Named("eltebexChannelId") private val eltebexChannelId: String,
 ) : ILoginSmsCodeInputInteractor {
     /**
      * Each toggle is read on every access, so a changed toggle takes effect on the next call.
@@ -172,7 +174,7 @@ class LoginSmsCodeInputInteractor(
         val authToken =
             if (isEltebexHistoryFeature && successData.userData.uuid.isNotEmpty()) {
                 val eltebexTokenResponse =
-                    profileController.getEltebexToken(successData.userData.uuid, successData.userData.role)
+                    profileController.getEltebexToken(successData.userData.uuid, successData.userData.role ?: UserRole.UNDEFINED)
                 (eltebexTokenResponse as? EltebexTokenNetworkSuccess)?.item?.token
             } else {
                 null
@@ -182,10 +184,10 @@ class LoginSmsCodeInputInteractor(
                 uuid = successData.userData.uuid,
                 email = successData.userData.email,
                 phone = successData.userData.phone,
-                fio = successData.userData.fullName.trim(),
-                userRole = if (isClientChannelsFeature && successData.userData.role == UserRole.CLIENT) eltebexChannelId else "",
-                customAttributes = customAttributesManager.getAttributes(),
-                authToken = authToken,
+                name = successData.userData.fullName.trim(),
+                channelId = if (isClientChannelsFeature && successData.userData.role == UserRole.CLIENT) eltebexChannelId else "",
+                attributes = customAttributesManager.getAttributes(),
+                eltebexToken = authToken,
             ),
         )
         configurationInteractor.getConfiguration(false)

@@ -4,8 +4,9 @@ import android.content.Context
 import com.seldevex.dap.mobile.R
 import com.seldevex.dap.mobile.uikit.list.data.ListItem
 import com.seldevex.dap.mobile.uikit.list.data.ListItemState
+import javax.inject.Inject
 
-class OfflineHelpStringProvider(
+class OfflineHelpStringProvider @Inject constructor(
     private val context: Context
 ) {
     fun title() = context.getString(R.string.noServerInfo_title)
@@ -18,20 +19,20 @@ class OfflineHelpStringProvider(
 
     fun phoneItem() = ListItem(
         state = ListItemState.ContactsPhone,
-        title = context.getString(R.string.noServerInfo_phoneTitle),
-        description = context.getString(R.string.noServerInfo_phoneValue),
+        text = context.getString(R.string.noServerInfo_phoneTitle),
+        textInfo = context.getString(R.string.noServerInfo_phoneValue),
     )
 
     fun emailItem() = ListItem(
         state = ListItemState.ContactsMail,
-        title = context.getString(R.string.noServerInfo_emailTitle),
-        description = context.getString(R.string.noServerInfo_emailValue),
+        text = context.getString(R.string.noServerInfo_emailTitle),
+        textInfo = context.getString(R.string.noServerInfo_emailValue),
     )
 
     fun telegramItem() = ListItem(
         state = ListItemState.Telegram,
-        title = context.getString(R.string.support_string_provider_telegram_title),
-        description = context.getString(R.string.support_string_provider_telegram_link_description),
+        text = context.getString(R.string.support_string_provider_telegram_title),
+        textInfo = context.getString(R.string.support_string_provider_telegram_link_description),
     )
 
     /**
@@ -45,6 +46,6 @@ class OfflineHelpStringProvider(
      */
     fun supportItem() = ListItem(
         state = ListItemState.ContactsSupport,
-        title = context.getString(R.string.noServerInfo_supportTitle),
+        text = context.getString(R.string.noServerInfo_supportTitle),
     )
 }
