@@ -20,11 +20,12 @@ import com.seldevex.dap.mobile.network.entity.offers.NetworkOffersItem
 import kotlin.coroutines.CoroutineContext
 
 import kotlinx.coroutines.withContext
+import javax.inject.Inject
 
 /**
  * Loads one page of offers and turns the network result into a domain OffersEntity.
  */
-class FavoriteRepository(
+class FavoriteRepository @Inject constructor(
     private val coroutinesContext: CoroutineContext,
     private val controller: IOffersController,
     private val mapNetworkEntity: MapNetworkEntity,

@@ -29,8 +29,9 @@ import com.seldevex.dap.mobile.uikit.block.data.MarketplaceListItems
 import java.time.Instant
 import java.time.ZoneId
 import java.time.ZonedDateTime
+import javax.inject.Inject
 
-class FavoriteInteractor(
+class FavoriteInteractor @Inject constructor(
     private val repository: IFavoriteRepository,
     private val storageManager: StorageManager,
     private val featureToggleInteractor: IFeatureToggleInteractor,

@@ -5,8 +5,9 @@ import com.seldevex.dap.mobile.feature.components.session.IUserSessionInteractor
 import com.seldevex.dap.mobile.feature.mainBottomNav.favorite.IFavoriteNavigationInteractor
 import com.seldevex.dap.mobile.feature.mainBottomNav.favorite.IFavoriteRouter
 import com.seldevex.dap.mobile.storage.domain.StorageManager
+import javax.inject.Inject
 
-class FavoriteNavigationInteractor(
+class FavoriteNavigationInteractor @Inject constructor(
     private val storageManager: StorageManager,
     private val router: IFavoriteRouter,
     private val userSessionInteractor: IUserSessionInteractor

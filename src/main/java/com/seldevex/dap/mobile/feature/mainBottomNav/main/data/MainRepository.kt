@@ -14,8 +14,9 @@ import com.seldevex.dap.mobile.network.controller.payments.payment.entity.Transf
 import com.seldevex.dap.mobile.network.entity.payment.NetworkTransferStatus
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.CoroutineContext
+import javax.inject.Inject
 
-class MainRepository(
+class MainRepository @Inject constructor(
     private val coroutinesContext: CoroutineContext,
     private val paymentController: IPaymentController,
     private val offersController: IOffersController,

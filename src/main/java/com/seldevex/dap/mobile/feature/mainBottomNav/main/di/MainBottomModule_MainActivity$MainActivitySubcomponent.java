@@ -1,14 +1,35 @@
 package com.seldevex.dap.mobile.feature.mainBottomNav.main.di;
 
 import com.seldevex.dap.mobile.feature.mainBottomNav.main.presentation.ui.MainActivity;
+import com.seldevex.dap.mobile.feature.mainBottomNav.favorite.di.FavoriteRouterModule;
+import com.seldevex.dap.mobile.feature.mainBottomNav.offers.di.OffersRouterModule;
+import com.seldevex.dap.mobile.feature.mainBottomNav.profile.di.ProfileRouterModule;
+import com.seldevex.dap.mobile.feature.mainBottomNav.profileEdit.di.ProfileEditRouterModule;
+import com.seldevex.dap.mobile.feature.mainBottomNav.tasks.di.TasksRouterModule;
+import com.seldevex.dap.mobile.feature.mainBottomNav.wallet.di.WalletRouterModule;
 
+import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
 
 /**
  * Injects one MainActivity. Factory creates a separate subcomponent for each activity instance it
  * is given.
  */
+@Subcomponent(
+    modules = {
+        MainRouterModule.class,
+        FavoriteRouterModule.class,
+        OffersRouterModule.class,
+        ProfileRouterModule.class,
+        ProfileEditRouterModule.class,
+        TasksRouterModule.class,
+        WalletRouterModule.class,
+        MainBottomBindsModule.class,
+        MainBottomViewModelModule.class
+    }
+)
 public interface MainBottomModule_MainActivity$MainActivitySubcomponent extends AndroidInjector<MainActivity> {
+  @Subcomponent.Factory
   interface Factory extends AndroidInjector.Factory<MainActivity> {
   }
 }

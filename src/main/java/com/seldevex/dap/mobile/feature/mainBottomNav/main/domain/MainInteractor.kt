@@ -102,6 +102,7 @@ import com.seldevex.dap.mobile.uikit.news.newsView.data.NewsItem
 import com.seldevex.dap.mobile.uikit.sheets.state.TaskSheetState
 
 import timber.log.Timber
+import javax.inject.Inject
 
 /**
  * Decides what the main screen shows when a session starts. Checks run in a fixed order: back
@@ -109,7 +110,7 @@ import timber.log.Timber
  * session. Those sheets are tried in turn: active task, news, info messages, fiscal status, and
  * finally nothing.
  */
-class MainInteractor(
+class MainInteractor @Inject constructor(
     private val storageManager: StorageManager,
     private val router: IMainRouter,
     private val userSessionInteractor: IUserSessionInteractor,

@@ -60,13 +60,14 @@ import com.seldevex.dap.mobile.storage.domain.StorageManager
 import kotlin.coroutines.CoroutineContext
 
 import kotlinx.coroutines.withContext
+import javax.inject.Inject
 
 /**
  * Each call runs on the injected coroutine context and turns a controller response into a domain
  * result. The `when` blocks have no else branch, so a new network result type will not compile
  * until it is mapped here.
  */
-class MainCommonRepository(
+class MainCommonRepository @Inject constructor(
     private val coroutinesContext: CoroutineContext,
     private val profileController: IProfileController,
     private val cardController: ICardController,

@@ -115,13 +115,14 @@ import com.seldevex.dap.mobile.uikit.screens.mainCommon.data.WidgetItem
 import com.seldevex.dap.mobile.uikit.screens.mainCommon.data.WidgetTaskState
 import com.seldevex.dap.mobile.uikit.screens.payments.data.CardViewItem
 import timber.log.Timber
+import javax.inject.Inject
 
 /**
  * Main screen interactor. It builds the home blocks, prepares stored offer filters before routing,
  * validates and saves the SNILS number, and runs withdrawal and task-start checks. snilsId is the
  * document id sent with the saved number.
  */
-internal class MainCommonInteractor(
+internal class MainCommonInteractor @Inject constructor(
     private val router: IMainCommonRouter,
     private val storiesInteractor: IStoriesInteractor,
     private val linkInterator: ILinkInteractor,

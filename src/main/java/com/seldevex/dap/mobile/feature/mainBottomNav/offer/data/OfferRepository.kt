@@ -8,12 +8,13 @@ import com.seldevex.dap.mobile.network.controller.offers.IOffersController
 import com.seldevex.dap.mobile.network.controller.tasks.ITasksController
 import com.seldevex.dap.mobile.network.controller.vacancy.IVacancyController
 import kotlin.coroutines.CoroutineContext
+import javax.inject.Inject
 
 /**
  * Adds no behaviour: all six dependencies go unchanged to OfferCardRepository, so this class only
  * gives that implementation the IOfferRepository type that OfferInteractor asks for.
  */
-class OfferRepository(
+class OfferRepository @Inject constructor(
     coroutinesContext: CoroutineContext,
     controller: IOffersController,
     controllerDetails: ITasksController,

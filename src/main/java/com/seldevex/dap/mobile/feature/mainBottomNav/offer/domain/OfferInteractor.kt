@@ -18,12 +18,13 @@ import com.seldevex.dap.mobile.feature.marketplace.offerCard.provider.OfferCardS
 import com.seldevex.dap.mobile.featureToggle.IFeatureToggleInteractor
 import com.seldevex.dap.mobile.storage.domain.StorageManager
 import com.seldevex.dap.mobile.uikit.screens.offerCard.data.OfferCardItem
+import javax.inject.Inject
 
 /**
  * Reuses OfferCardInteractor and changes only how cards are built. mapToView is kept as a property
  * and also passed to the superclass, so the overrides below can use it.
  */
-class OfferInteractor(
+class OfferInteractor @Inject constructor(
     private val mapToView: MapToView,
     repository: IOfferRepository,
     router: IOfferRouter,

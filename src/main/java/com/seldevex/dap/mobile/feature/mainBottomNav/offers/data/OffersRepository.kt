@@ -44,12 +44,13 @@ import com.seldevex.dap.mobile.storage.domain.StorageManager
 import kotlin.coroutines.CoroutineContext
 
 import kotlinx.coroutines.withContext
+import javax.inject.Inject
 
 /**
  * Each public call switches to coroutinesContext and maps controller results into feature-level
  * states, so callers never see network entities, except for sendRejectDocumentShown.
  */
-class OffersRepository(
+class OffersRepository @Inject constructor(
     private val coroutinesContext: CoroutineContext,
     private val controller: IOffersController,
     private val profileController: IProfileController,

@@ -108,8 +108,9 @@ import java.time.Instant
 import java.time.ZoneId
 import java.time.ZonedDateTime
 import timber.log.Timber
+import javax.inject.Inject
 
-class OffersInteractor(
+class OffersInteractor @Inject constructor(
     private val stringProvider: OffersStringProvider,
     private val router: IOffersRouter,
     private val mapToView: MapToView,

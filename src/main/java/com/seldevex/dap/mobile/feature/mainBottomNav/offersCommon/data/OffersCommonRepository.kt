@@ -38,8 +38,9 @@ import com.seldevex.dap.mobile.shared.support.SupportState
 import com.seldevex.dap.mobile.storage.domain.StorageManager
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.withContext
+import javax.inject.Inject
 
-class OffersCommonRepository(
+class OffersCommonRepository @Inject constructor(
     private val coroutinesContext: CoroutineContext,
     private val controller: IOffersController,
     private val vacanciesController: IVacancyController,

@@ -90,8 +90,9 @@ import timber.log.Timber
 import java.time.Instant
 import java.time.ZoneId
 import java.time.ZonedDateTime
+import javax.inject.Inject
 
-class OffersCommonInteractor(
+class OffersCommonInteractor @Inject constructor(
     private val stringProvider: OffersStringProvider,
     private val router: IOffersCommonRouter,
     private val mapToView: MapToView,

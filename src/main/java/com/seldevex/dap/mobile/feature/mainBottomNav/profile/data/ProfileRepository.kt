@@ -49,13 +49,14 @@ import java.io.File
 import kotlin.coroutines.CoroutineContext
 
 import kotlinx.coroutines.withContext
+import javax.inject.Inject
 
 /**
  * Turns each controller result into a domain entity, running every call on coroutinesContext
  * rather than the caller's context, and returns failures as error entities instead of throwing
  * them.
  */
-class ProfileRepository(private val coroutinesContext: CoroutineContext,
+class ProfileRepository @Inject constructor(private val coroutinesContext: CoroutineContext,
                         private val mapNetworkEntity: MapNetworkEntity,
                         private val profileController: IProfileController,
                         private val cardController: ICardController,

@@ -3,12 +3,16 @@ package com.seldevex.dap.mobile.feature.mainBottomNav.profile.di
 import com.seldevex.dap.mobile.feature.mainBottomNav.main.presentation.ui.MainActivity
 import com.seldevex.dap.mobile.feature.mainBottomNav.profile.IProfileRouter
 import com.seldevex.dap.mobile.feature.mainBottomNav.profile.presentation.router.ProfileRouter
+import dagger.Module
+import dagger.Provides
 
 /**
  * Each call builds a new ProfileRouter bound to the given activity and medBookId.
  */
+@Module
 class ProfileRouterModule {
 
+    @Provides
     fun provideRouter(activity: MainActivity, medBookId: Int): IProfileRouter =
         ProfileRouter(activity, medBookId)
 }

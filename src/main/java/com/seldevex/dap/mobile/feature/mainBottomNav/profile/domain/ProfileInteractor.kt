@@ -70,12 +70,13 @@ import com.seldevex.dap.mobile.ui.util.ContentUriProvider
 import com.seldevex.dap.mobile.uikit.block.data.StatusBannerItem
 import com.seldevex.dap.mobile.uikit.screens.profile.data.ProfileBannersItem
 import com.seldevex.dap.mobile.uikit.screens.profile.data.ProfileTaskType
+import javax.inject.Inject
 
 /**
  * Combines session, repository, FNS and feature-toggle data into the profile screen states and
  * analytics parameters.
  */
-class ProfileInteractor(
+class ProfileInteractor @Inject constructor(
     private val repository: IProfileRepository,
     private val storageManager: StorageManager,
     private val mapToView: MapToView,

@@ -25,12 +25,13 @@ import com.seldevex.dap.mobile.uikit.dialogs.tutorial.data.TutorialsData
 import com.seldevex.dap.mobile.uikit.screens.profile.data.ProfileBannersItemType
 import com.seldevex.dap.mobile.uikit.screens.profile.data.ProfileGroupItemType
 import timber.log.Timber
+import javax.inject.Inject
 
 /**
  * Turns profile screen actions into router calls. Where an analytics event applies, it is sent
  * before navigating.
  */
-class ProfileNavigationInteractor(
+class ProfileNavigationInteractor @Inject constructor(
     private val router: IProfileRouter,
     private val storageManager: StorageManager,
     private val stringProvider: ProfileStringProvider,

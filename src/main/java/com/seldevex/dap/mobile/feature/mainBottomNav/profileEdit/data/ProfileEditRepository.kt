@@ -40,13 +40,14 @@ import java.io.File
 import kotlin.coroutines.CoroutineContext
 
 import kotlinx.coroutines.withContext
+import javax.inject.Inject
 
 /**
  * Every network or support call runs inside withContext(coroutinesContext), so callers may invoke
  * these from any context. Each network result is turned into a matching domain success or error,
  * and errors keep the network message.
  */
-class ProfileEditRepository(
+class ProfileEditRepository @Inject constructor(
     private val coroutinesContext: CoroutineContext,
     private val mapNetworkEntity: MapNetworkEntity,
     private val mapToNetworkEntity: MapToNetworkEntity,

@@ -38,12 +38,13 @@ import com.seldevex.dap.mobile.feature.mainBottomNav.profileEdit.presentation.st
 import com.seldevex.dap.mobile.feature.support.chat.IFeatureSupportInteractor
 import com.seldevex.dap.mobile.storage.domain.StorageManager
 import com.seldevex.dap.mobile.ui.util.ContentUriProvider
+import javax.inject.Inject
 
 /**
  * Domain logic for profile editing. Every backend call is keyed by the stored session token, and
  * avatar, deletion and analytics data come from StorageManager.
  */
-class ProfileEditInteractor(
+class ProfileEditInteractor @Inject constructor(
     private val repository: IProfileEditRepository,
     private val imagesRepository: IImagesRepository,
     private val stringProvider: ProfileEditStringProvider,

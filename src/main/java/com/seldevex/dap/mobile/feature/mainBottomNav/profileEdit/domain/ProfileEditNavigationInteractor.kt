@@ -7,11 +7,12 @@ import androidx.navigation.NavHostController
 
 import com.seldevex.dap.mobile.feature.mainBottomNav.profileEdit.IProfileEditNavigationInteractor
 import com.seldevex.dap.mobile.feature.mainBottomNav.profileEdit.IProfileEditRouter
+import javax.inject.Inject
 
 /**
  * Passes every call straight to the router, which holds all navigation logic.
  */
-class ProfileEditNavigationInteractor(
+class ProfileEditNavigationInteractor @Inject constructor(
     private val router: IProfileEditRouter,
 ) : IProfileEditNavigationInteractor {
 

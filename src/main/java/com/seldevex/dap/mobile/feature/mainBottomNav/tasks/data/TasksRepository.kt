@@ -50,12 +50,13 @@ import com.seldevex.dap.mobile.network.entity.enums.HttpError
 import com.seldevex.dap.mobile.network.entity.profile.NetworkJobExtended
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.withContext
+import javax.inject.Inject
 
 /**
  * Maps controller results into the domain states of the tasks feature, and runs each call on the
  * injected coroutinesContext.
  */
-class TasksRepository(
+class TasksRepository @Inject constructor(
     private val coroutinesContext: CoroutineContext,
     private val mapNetworkEntity: MapNetworkEntity,
     private val workController: IWorkController,

@@ -79,8 +79,9 @@ import com.seldevex.dap.mobile.uikit.utils.date.state.DateState
 import java.time.ZoneId
 import java.time.ZonedDateTime
 import java.util.concurrent.CopyOnWriteArraySet
+import javax.inject.Inject
 
-class TasksInteractor(
+class TasksInteractor @Inject constructor(
     private val repository: ITasksRepository,
     private val taskTimeDiffCalculator: TaskTimeDiffCalculator,
     private val locationRepository: ILocationRepository,

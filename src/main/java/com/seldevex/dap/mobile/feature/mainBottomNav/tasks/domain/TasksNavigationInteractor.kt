@@ -20,12 +20,13 @@ import com.seldevex.dap.mobile.feature.mainBottomNav.tasks.presentation.stringPr
 import com.seldevex.dap.mobile.storage.domain.StorageManager
 import com.seldevex.dap.mobile.uikit.screens.tasks.data.TaskStatus
 import timber.log.Timber
+import javax.inject.Inject
 
 /**
  * Turns task screen actions into router calls and builds the support messages from stored user
  * data.
  */
-class TasksNavigationInteractor(
+class TasksNavigationInteractor @Inject constructor(
     private val router: ITasksRouter,
     private val storageManager: StorageManager,
     private val userSessionInteractor: IUserSessionInteractor,

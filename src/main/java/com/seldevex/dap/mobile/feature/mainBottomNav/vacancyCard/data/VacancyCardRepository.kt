@@ -20,12 +20,13 @@ import com.seldevex.dap.mobile.network.entity.NetworkMarketplaceDetailedVacancy
 
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.CoroutineContext
+import javax.inject.Inject
 
 /**
  * Repository for the vacancy card. Each public call switches to the injected coroutine context and
  * returns a domain success or error entity, not network types.
  */
-internal class VacancyCardRepository(
+internal class VacancyCardRepository @Inject constructor(
     private val coroutinesContext: CoroutineContext,
     private val controllerVacancy: IVacancyController,
     private val mapToNetworkEntity: MapToNetworkEntity,

@@ -29,8 +29,9 @@ import com.seldevex.dap.mobile.uikit.screens.vacancyCard.data.VacancyCardTextIte
 import java.time.Instant
 import java.time.ZoneId
 import java.time.ZonedDateTime
+import javax.inject.Inject
 
-class VacancyCardInteractor(
+class VacancyCardInteractor @Inject constructor(
     private val repository: IVacancyCardRepository,
     private val router: IVacancyCardRouter,
     private val storageManager: StorageManager,

@@ -16,12 +16,13 @@ import com.seldevex.dap.mobile.network.entity.payment.NetworkTransferStatus
 import kotlinx.coroutines.withContext
 
 import kotlin.coroutines.CoroutineContext
+import javax.inject.Inject
 
 /**
  * Maps payment and card network results to domain entities, running each call on the injected
  * coroutine context.
  */
-class WalletRepository(
+class WalletRepository @Inject constructor(
     private val coroutinesContext: CoroutineContext,
     private val paymentController: IPaymentController,
     private val cardsController: ICardController,

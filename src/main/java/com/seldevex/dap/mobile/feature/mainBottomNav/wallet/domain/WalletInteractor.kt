@@ -21,8 +21,9 @@ import com.seldevex.dap.mobile.storage.domain.StorageManager
 import com.seldevex.dap.mobile.uikit.screens.wallet.data.TransferAllItem
 import com.seldevex.dap.mobile.uikit.screens.wallet.data.WalletItem
 import com.seldevex.dap.mobile.uikit.screens.wallet.data.WalletItemState
+import javax.inject.Inject
 
-class WalletInteractor(
+class WalletInteractor @Inject constructor(
     private val repository: IWalletRepository,
     private val storageManager: StorageManager,
     private val mapToView: MapToView,

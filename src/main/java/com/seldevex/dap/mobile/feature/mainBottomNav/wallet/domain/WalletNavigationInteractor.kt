@@ -17,8 +17,9 @@ import com.seldevex.dap.mobile.storage.domain.StorageManager
 import com.seldevex.dap.mobile.uikit.dialogs.tutorial.data.TutorialsData
 import com.seldevex.dap.mobile.uikit.screens.payments.data.PaymentsStatus
 import com.seldevex.dap.mobile.uikit.screens.wallet.data.WalletItemState
+import javax.inject.Inject
 
-internal class WalletNavigationInteractor(
+internal class WalletNavigationInteractor @Inject constructor(
     private val router: IWalletRouter,
     private val storageManager: StorageManager,
     private val analytics: IAnalyticsTrackerInteractor,

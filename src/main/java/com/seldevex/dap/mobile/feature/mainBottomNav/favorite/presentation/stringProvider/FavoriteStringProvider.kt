@@ -5,8 +5,9 @@ import android.content.Context
 import com.seldevex.dap.mobile.R
 import com.seldevex.dap.mobile.config.screens.data.resources.task.OffersFavoriteResource
 import com.seldevex.dap.mobile.feature.mainBottomNav.favorite.presentation.ui.data.FavoriteScreenViewModelItem
+import javax.inject.Inject
 
-class FavoriteStringProvider(
+class FavoriteStringProvider @Inject constructor(
     private val context: Context
 ) {
 

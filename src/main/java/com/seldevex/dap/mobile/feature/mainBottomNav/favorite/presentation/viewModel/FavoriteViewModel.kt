@@ -18,6 +18,7 @@ import com.seldevex.dap.mobile.feature.mainBottomNav.offers.domain.entity.Offers
 import com.seldevex.dap.mobile.feature.mainBottomNav.offers.domain.entity.OffersErrorLoadState
 import com.seldevex.dap.mobile.feature.mainBottomNav.offers.domain.entity.OffersErrorState
 import com.seldevex.dap.mobile.feature.mainBottomNav.offers.domain.entity.OffersListState
+import javax.inject.Inject
 
 /**
  * ViewModel избранное
@@ -26,7 +27,7 @@ import com.seldevex.dap.mobile.feature.mainBottomNav.offers.domain.entity.Offers
  * @param stringProvider - Провайдер строк
  * @param analytics - Аналитика
  * */
-internal class FavoriteViewModel(
+internal class FavoriteViewModel @Inject constructor(
     private val interactor: IFavoriteInteractor,
     private val interactorNavigation: IFavoriteNavigationInteractor,
     private val stringProvider: FavoriteStringProvider,

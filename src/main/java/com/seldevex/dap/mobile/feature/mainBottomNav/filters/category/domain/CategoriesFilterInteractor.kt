@@ -16,8 +16,9 @@ import com.seldevex.dap.mobile.feature.mainBottomNav.profile.presentation.ui.dat
 import com.seldevex.dap.mobile.feature.mainBottomNav.profile.presentation.ui.data.CategoryHeaderViewItem
 import com.seldevex.dap.mobile.feature.mainBottomNav.profile.presentation.ui.data.CategoryViewItem
 import com.seldevex.dap.mobile.storage.domain.StorageManager
+import javax.inject.Inject
 
-class CategoriesFilterInteractor(
+class CategoriesFilterInteractor @Inject constructor(
     private val router: ICategoriesFilterRouter,
     private val storageManager: StorageManager,
     private val stringProvider: CategoriesFilterStringProvider,

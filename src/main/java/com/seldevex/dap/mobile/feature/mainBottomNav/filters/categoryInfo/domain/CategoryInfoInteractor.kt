@@ -4,8 +4,9 @@ import com.seldevex.dap.mobile.core.ui.mapping.MapToView
 import com.seldevex.dap.mobile.feature.components.categories.ICategoriesInteractor
 import com.seldevex.dap.mobile.feature.mainBottomNav.filters.categoryInfo.ICategoryInfoInteractor
 import com.seldevex.dap.mobile.feature.mainBottomNav.filters.categoryInfo.ICategoryInfoRouter
+import javax.inject.Inject
 
-class CategoryInfoInteractor(
+class CategoryInfoInteractor @Inject constructor(
     private val router : ICategoryInfoRouter,
     private val categoriesInteractor : ICategoriesInteractor,
     private val mapToView : MapToView

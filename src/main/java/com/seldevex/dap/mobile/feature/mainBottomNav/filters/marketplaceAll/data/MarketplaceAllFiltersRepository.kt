@@ -19,8 +19,9 @@ import com.seldevex.dap.mobile.network.controller.workRegion.entity.WorkRegionNe
 import com.seldevex.dap.mobile.network.controller.workRegion.entity.WorkRegionNetworkList
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.withContext
+import javax.inject.Inject
 
-class MarketplaceAllFiltersRepository(
+class MarketplaceAllFiltersRepository @Inject constructor(
     private val coroutinesContext: CoroutineContext,
     private val mapNetworkEntity: MapNetworkEntity,
     private val filtersController: IFiltersController,

@@ -37,8 +37,9 @@ import java.time.LocalTime
 import java.time.ZoneId
 import java.time.ZonedDateTime
 import timber.log.Timber
+import javax.inject.Inject
 
-class MarketplaceAllFiltersInteractor(
+class MarketplaceAllFiltersInteractor @Inject constructor(
     private val repository: IMarketplaceAllFiltersRepository,
     private val router: IMarketplaceAllFiltersRouter,
     private val storageManager: StorageManager,

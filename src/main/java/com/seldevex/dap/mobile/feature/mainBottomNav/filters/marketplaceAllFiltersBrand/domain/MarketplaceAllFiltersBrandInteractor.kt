@@ -7,8 +7,9 @@ import com.seldevex.dap.mobile.core.domain.entity.models.offers.FiltersViewType
 import com.seldevex.dap.mobile.feature.mainBottomNav.filters.marketplaceAllFiltersBrand.IMarketplaceAllFiltersBrandInteractor
 import com.seldevex.dap.mobile.feature.mainBottomNav.filters.marketplaceAllFiltersBrand.IMarketplaceAllFiltersBrandRouter
 import com.seldevex.dap.mobile.storage.domain.StorageManager
+import javax.inject.Inject
 
-class MarketplaceAllFiltersBrandInteractor(
+class MarketplaceAllFiltersBrandInteractor @Inject constructor(
     private val router: IMarketplaceAllFiltersBrandRouter,
     private val storageManager: StorageManager,
 ) : IMarketplaceAllFiltersBrandInteractor {

@@ -8,8 +8,9 @@ import com.seldevex.dap.mobile.core.domain.entity.models.offers.FiltersViewType
 import com.seldevex.dap.mobile.feature.mainBottomNav.filters.marketplaceAllFiltersCategory.IMarketplaceAllFiltersCategoryInteractor
 import com.seldevex.dap.mobile.feature.mainBottomNav.filters.marketplaceAllFiltersCategory.IMarketplaceAllFiltersCategoryRouter
 import com.seldevex.dap.mobile.storage.domain.StorageManager
+import javax.inject.Inject
 
-internal class MarketplaceAllFiltersCategoryInteractor(
+internal class MarketplaceAllFiltersCategoryInteractor @Inject constructor(
     private val storageManager: StorageManager,
     private val router: IMarketplaceAllFiltersCategoryRouter,
 ): IMarketplaceAllFiltersCategoryInteractor{

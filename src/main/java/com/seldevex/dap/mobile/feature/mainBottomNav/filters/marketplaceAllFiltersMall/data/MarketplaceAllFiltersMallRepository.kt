@@ -1,5 +1,6 @@
 package com.seldevex.dap.mobile.feature.mainBottomNav.filters.marketplaceAllFiltersMall.data
 
+import javax.inject.Inject
 import com.seldevex.dap.mobile.domain.mapping.MapNetworkEntity
 import com.seldevex.dap.mobile.feature.mainBottomNav.filters.marketplaceAllFiltersMall.IMarketplaceAllFiltersMallRepository
 import com.seldevex.dap.mobile.feature.mainBottomNav.filters.marketplaceAllFiltersMall.domain.entity.GetMallsEntity
@@ -12,7 +13,7 @@ import com.seldevex.dap.mobile.network.controller.filters.entity.GetNetworkMalls
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.CoroutineContext
 
-class MarketplaceAllFiltersMallRepository constructor(
+class MarketplaceAllFiltersMallRepository @Inject constructor(
     private val coroutinesContext: CoroutineContext,
     private val mapNetworkEntity: MapNetworkEntity,
     private val filtersController: IFiltersController,

@@ -11,8 +11,9 @@ import com.seldevex.dap.mobile.feature.mainBottomNav.filters.marketplaceAllFilte
 import com.seldevex.dap.mobile.feature.mainBottomNav.filters.marketplaceAllFiltersMall.domain.entity.GetMallsSuccess
 import com.seldevex.dap.mobile.feature.mainBottomNav.filters.marketplaceAllFiltersMall.domain.entity.GetMallsSuccessComplete
 import com.seldevex.dap.mobile.storage.domain.StorageManager
+import javax.inject.Inject
 
-class MarketplaceAllFiltersMallInteractor(
+class MarketplaceAllFiltersMallInteractor @Inject constructor(
     private val storageManager: StorageManager,
     private val repository: IMarketplaceAllFiltersMallRepository,
     private val router: IMarketplaceAllFiltersMallRouter,

@@ -12,8 +12,9 @@ import com.seldevex.dap.mobile.network.controller.workRegion.entity.WorkRegionNe
 import com.seldevex.dap.mobile.network.controller.workRegion.entity.WorkRegionNetworkList
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.CoroutineContext
+import javax.inject.Inject
 
-class MarketplaceAllFiltersRegionRepository(
+class MarketplaceAllFiltersRegionRepository @Inject constructor(
     private val coroutinesContext: CoroutineContext,
     private val workRegionController: IWorkRegionController,
     private val mapToNetworkEntity: MapToNetworkEntity,

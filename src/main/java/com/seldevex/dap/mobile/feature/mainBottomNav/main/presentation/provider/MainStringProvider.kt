@@ -29,12 +29,13 @@ import com.seldevex.dap.mobile.uikit.sheets.data.TaskSheetItem
 import com.seldevex.dap.mobile.uikit.sheets.state.TaskSheetState
 import com.seldevex.dap.mobile.uikit.utils.date.formatDate
 import com.seldevex.dap.mobile.uikit.utils.date.state.DateState
+import javax.inject.Inject
 
 /**
  * Builds the user-facing strings, sheet items, tutorial data and task sheet items for the main
  * screen. It reads from Android string resources and from the screen resource classes.
  */
-internal class MainStringProvider(
+internal class MainStringProvider @Inject constructor(
     private val context: Context
 ) {
     fun deeplinkSupplyError(): String {

@@ -51,12 +51,13 @@ import com.seldevex.dap.mobile.uikit.dialogs.tutorial.data.RoutMode
 import com.seldevex.dap.mobile.uikit.sheets.data.TaskSheetItem
 import com.seldevex.dap.mobile.uikit.sheets.state.TaskSheetState
 import timber.log.Timber
+import javax.inject.Inject
 
 /**
  * Drives the main bottom-navigation screen. It turns interactor results into MainViewModelState
  * values and sends the matching analytics events for each user action.
  */
-internal class MainViewModel(
+internal class MainViewModel @Inject constructor(
     private val interactor: IMainInteractor,
     private val analytics: IAnalyticsTrackerInteractor,
     private val selfEmploymentStringProvider: ExecutorNotSelfEmploymentStringProvider,

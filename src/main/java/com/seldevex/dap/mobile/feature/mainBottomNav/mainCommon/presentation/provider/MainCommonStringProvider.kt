@@ -44,12 +44,13 @@ import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 
 import kotlin.math.floor
+import javax.inject.Inject
 
 /**
  * Builds the texts, dialogs and sheets for the main common screen from Android string resources
  * and resource holders. The holders are created once per provider instance.
  */
-class MainCommonStringProvider(private val context: Context) {
+class MainCommonStringProvider @Inject constructor(private val context: Context) {
 	
 	private val resource = MainCommonResource()
 	private val resourceInstructions = InstructionsResource()

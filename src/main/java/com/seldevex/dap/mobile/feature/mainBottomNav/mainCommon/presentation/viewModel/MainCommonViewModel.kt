@@ -92,12 +92,13 @@ import com.seldevex.dap.mobile.uikit.sheets.state.SheetState
 import kotlinx.coroutines.Dispatchers
 
 import timber.log.Timber
+import javax.inject.Inject
 
 /**
  * Drives the main tab: loads its blocks and widget, routes taps to navigation and analytics, and
  * publishes everything through a single state LiveData.
  */
-class MainCommonViewModel(
+class MainCommonViewModel @Inject constructor(
     private val interactor: IMainCommonInteractor,
     private val interactorTransfer: ICheckingTransferAvailableInteractor,
     private val interactorTask: ITasksCardInteractor,

@@ -19,8 +19,9 @@ import com.seldevex.dap.mobile.feature.marketplace.offerCard.domain.entity.Offer
 import com.seldevex.dap.mobile.feature.marketplace.offerCard.provider.OfferCardStringProvider
 
 import timber.log.Timber
+import javax.inject.Inject
 
-class OfferViewModel(
+class OfferViewModel @Inject constructor(
     private val interactor: IOfferInteractor,
     private val analytics: IAnalyticsTrackerInteractor,
     private val stringProvider: OfferCardStringProvider,

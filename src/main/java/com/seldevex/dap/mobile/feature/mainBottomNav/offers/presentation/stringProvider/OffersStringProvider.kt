@@ -24,12 +24,13 @@ import com.seldevex.dap.mobile.uikit.sheets.data.SheetItem
 import com.seldevex.dap.mobile.uikit.sheets.data.SheetType
 
 import java.time.ZonedDateTime
+import javax.inject.Inject
 
 /**
  * Builds banner, sheet, tutorial and label models for the offers screen. Text comes either from
  * Android string resources through context or from the config resource classes held below.
  */
-class OffersStringProvider(private val context: Context) {
+class OffersStringProvider @Inject constructor(private val context: Context) {
 
     /**
      * These resource objects live as long as the provider. TaskPageInfoResource and

@@ -64,12 +64,13 @@ import java.time.ZonedDateTime
 import kotlinx.coroutines.Dispatchers
 
 import timber.log.Timber
+import javax.inject.Inject
 
 /**
  * This drives the offers list screen. All UI changes go through the single state LiveData, and
  * analytics events are sent before the matching navigation or request.
  */
-internal class OffersViewModel(
+internal class OffersViewModel @Inject constructor(
     private val interactor: IOffersInteractor,
     private val analytics: IAnalyticsTrackerInteractor,
     private val stringProvider: OffersStringProvider,

@@ -8,8 +8,9 @@ import com.seldevex.dap.mobile.config.analytics.IAnalyticsTrackerInteractor
 import com.seldevex.dap.mobile.core.domain.entity.enums.RemoteScreenType
 import com.seldevex.dap.mobile.feature.mainBottomNav.offers.presentation.stringProvider.OffersStringProvider
 import com.seldevex.dap.mobile.feature.mainBottomNav.offersCommon.IOffersCommonInteractor
+import javax.inject.Inject
 
-class OffersCatalogViewModel(
+class OffersCatalogViewModel @Inject constructor(
     private val interactor: IOffersCommonInteractor,
     private val analytics: IAnalyticsTrackerInteractor,
     stringProvider: OffersStringProvider,

@@ -42,8 +42,9 @@ import com.seldevex.dap.mobile.uikit.block.data.StoryItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import timber.log.Timber
+import javax.inject.Inject
 
-open class OffersCommonViewModel(
+open class OffersCommonViewModel @Inject constructor(
     private val interactor: IOffersCommonInteractor,
     private val analytics: IAnalyticsTrackerInteractor,
     private val stringProvider: OffersStringProvider,

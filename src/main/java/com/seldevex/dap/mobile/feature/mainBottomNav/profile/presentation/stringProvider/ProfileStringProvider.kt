@@ -9,12 +9,13 @@ import com.seldevex.dap.mobile.uikit.dialogs.action.data.DialogItem
 import com.seldevex.dap.mobile.uikit.sheets.data.ActionSheetItem
 import com.seldevex.dap.mobile.uikit.sheets.data.SheetItem
 import com.seldevex.dap.mobile.uikit.sheets.data.SheetType
+import javax.inject.Inject
 
 /**
  * Hands out profile screen text. Most of it comes from one ProfileResource as stored, and card
  * text comes from Android string resources through the held Context.
  */
-class ProfileStringProvider(private val context: Context) {
+class ProfileStringProvider @Inject constructor(private val context: Context) {
     /**
      * Built once per provider, so every getter below reads fields of this same instance.
      */

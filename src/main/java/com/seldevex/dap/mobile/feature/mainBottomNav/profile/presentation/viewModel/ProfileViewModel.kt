@@ -45,8 +45,9 @@ import com.seldevex.dap.mobile.uikit.screens.profile.data.ProfileItem
 import com.seldevex.dap.mobile.uikit.sheets.data.ProfileSheetItem
 
 import timber.log.Timber
+import javax.inject.Inject
 
-class ProfileViewModel(
+class ProfileViewModel @Inject constructor(
     private val interactor: IProfileInteractor,
     private val interactorNavigation: IProfileNavigationInteractor,
     private val stringProvider: ProfileStringProvider,

@@ -8,8 +8,9 @@ import com.seldevex.dap.mobile.feature.mainBottomNav.profileEdit.presentation.ui
 import com.seldevex.dap.mobile.uikit.dialogs.action.data.DialogItem
 import com.seldevex.dap.mobile.uikit.sheets.data.ActionSheetItem
 import com.seldevex.dap.mobile.uikit.sheets.data.SheetItem
+import javax.inject.Inject
 
-class ProfileEditStringProvider(
+class ProfileEditStringProvider @Inject constructor(
     private val context: Context
 ) {
     /**

@@ -39,8 +39,9 @@ import com.seldevex.dap.mobile.ui.util.isEmailValid
 import com.seldevex.dap.mobile.uikit.screens.profileEdit.data.ProfileEditDeleteState
 
 import kotlinx.coroutines.Dispatchers
+import javax.inject.Inject
 
-internal class ProfileEditViewModel(
+internal class ProfileEditViewModel @Inject constructor(
     private val interactor: IProfileEditInteractor,
     private val interactorNavigation: IProfileEditNavigationInteractor,
     private val analytics: IAnalyticsTrackerInteractor,

@@ -16,12 +16,13 @@ import com.seldevex.dap.mobile.uikit.sheets.data.SheetItem
 import com.seldevex.dap.mobile.uikit.sheets.data.SheetScreenType
 import com.seldevex.dap.mobile.uikit.sheets.data.SheetType
 import com.seldevex.dap.mobile.uikit.sheets.data.StartStopTaskQrSheetItem
+import javax.inject.Inject
 
 /**
  * Builds the texts, sheets and dialogs for the tasks screen from Android string resources and the
  * resource classes held here.
  */
-class TasksStringProvider(private val context: Context) {
+class TasksStringProvider @Inject constructor(private val context: Context) {
     private val resource = TasksResource()
     private val resourceLocation = LocationResource()
     private val resourceTaskFinish = TaskFinishResource()

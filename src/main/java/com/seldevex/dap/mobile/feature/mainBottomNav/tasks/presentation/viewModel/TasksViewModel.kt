@@ -53,13 +53,14 @@ import com.seldevex.dap.mobile.uikit.sheets.state.SheetState
 import kotlinx.coroutines.Job
 
 import timber.log.Timber
+import javax.inject.Inject
 
 /**
  * Drives the tasks tab: paged loading per status (Active, Completed, Cancelled), actions on a task
  * (start, finish, payments, support) and the dialogs and sheets for them. It also sends analytics
  * for each screen event.
  */
-class TasksViewModel(
+class TasksViewModel @Inject constructor(
     private val interactor: ITasksInteractor,
     private val interactorTask: ITasksCardInteractor,
     private val analytics: IAnalyticsTrackerInteractor,

@@ -3,12 +3,13 @@ package com.seldevex.dap.mobile.feature.mainBottomNav.tutorial.presentation.view
 import androidx.navigation.NavHostController
 import com.seldevex.dap.mobile.core.ui.BaseViewModel
 import com.seldevex.dap.mobile.feature.mainBottomNav.tutorial.ITutorialNavigationInteractor
+import javax.inject.Inject
 
 /**
  * Forwards straight to the interactor. The caller's choice of navigateSupport overload decides
  * which support path the router takes.
  */
-class TutorialViewModel(
+class TutorialViewModel @Inject constructor(
     private val interactor: ITutorialNavigationInteractor
 ) : BaseViewModel() {
 

@@ -15,12 +15,13 @@ import com.seldevex.dap.mobile.uikit.screens.vacancyCard.data.VacancyCardTextTak
 import com.seldevex.dap.mobile.uikit.screens.vacancyCard.data.VacancyCardTextUnauthorizedState
 import com.seldevex.dap.mobile.uikit.sheets.data.SheetItem
 import com.seldevex.dap.mobile.uikit.sheets.data.SheetType
+import javax.inject.Inject
 
 /**
  * Every method reads resources at call time, so results follow the Context's configuration when
  * called.
  */
-class VacancyCardStringProvider(
+class VacancyCardStringProvider @Inject constructor(
     private val context: Context,
 ) {
     fun errorOffer(): String =

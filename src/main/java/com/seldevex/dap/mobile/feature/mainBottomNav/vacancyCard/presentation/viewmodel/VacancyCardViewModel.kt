@@ -25,8 +25,9 @@ import com.seldevex.dap.mobile.network.entity.DistanceFrom
 import com.seldevex.dap.mobile.network.entity.NetworkDistanceFromData
 import com.seldevex.dap.mobile.uikit.screens.vacancyCard.data.VacancyCardItem
 import com.seldevex.dap.mobile.uikit.screens.vacancyCard.data.VacancyCardTextItem
+import javax.inject.Inject
 
-class VacancyCardViewModel(
+class VacancyCardViewModel @Inject constructor(
     private val interactor: IVacancyCardInteractor,
     private val analytics: IAnalyticsTrackerInteractor,
     private val stringProvider: VacancyCardStringProvider,

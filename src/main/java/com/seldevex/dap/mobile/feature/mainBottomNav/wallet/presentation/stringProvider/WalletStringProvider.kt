@@ -26,12 +26,13 @@ import com.seldevex.dap.mobile.uikit.screens.wallet.data.TransferStatusState
 import com.seldevex.dap.mobile.uikit.sheets.data.SheetItem
 import com.seldevex.dap.mobile.uikit.sheets.data.SheetType
 import com.seldevex.dap.mobile.uikit.utils.getSum
+import javax.inject.Inject
 
 /**
  * This class builds wallet texts, status items and sheet models from remote resources, using the
  * context for local strings and number formats. Each provider creates its resource objects once.
  */
-class WalletStringProvider(
+class WalletStringProvider @Inject constructor(
     private val context: Context,
     private val mainCommonStringProvider: MainCommonStringProvider,
 ) {

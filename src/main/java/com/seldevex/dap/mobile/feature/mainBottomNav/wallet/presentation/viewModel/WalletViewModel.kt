@@ -26,8 +26,9 @@ import com.seldevex.dap.mobile.uikit.screens.wallet.data.WalletItem
 import com.seldevex.dap.mobile.uikit.screens.wallet.data.WalletItemState
 
 import timber.log.Timber
+import javax.inject.Inject
 
-class WalletViewModel(
+class WalletViewModel @Inject constructor(
     private val interactor: IWalletInteractor,
     private val stringProvider: WalletStringProvider,
     private val interactorNavigation: IWalletNavigationInteractor,

@@ -3,12 +3,13 @@ package com.seldevex.dap.mobile.feature.mainBottomNav.filters.category.presentat
 import android.content.Context
 import com.seldevex.dap.mobile.R
 import com.seldevex.dap.mobile.feature.mainBottomNav.filters.category.presentation.ui.data.CategoriesFilterScreenViewModelItem
+import javax.inject.Inject
 
 /**
  * Resolves every text through the given Context, so strings follow that Context's locale and
  * configuration.
  */
-class CategoriesFilterStringProvider(private val context: Context) {
+class CategoriesFilterStringProvider @Inject constructor(private val context: Context) {
 
     /**
      * Only showButton comes from the caller; title and button text are always read from resources.

@@ -14,12 +14,13 @@ import com.seldevex.dap.mobile.feature.components.categories.domain.entity.Categ
 import com.seldevex.dap.mobile.feature.mainBottomNav.filters.category.ICategoriesFilterInteractor
 import com.seldevex.dap.mobile.feature.mainBottomNav.filters.category.presentation.provider.CategoriesFilterStringProvider
 import com.seldevex.dap.mobile.feature.mainBottomNav.filters.category.presentation.ui.data.CategoriesFilterScreenViewModelItem
+import javax.inject.Inject
 
 /**
  * Keeps no category lists itself; each SetupCategories state carries them, and the screen passes
  * them back into the change calls.
  */
-class CategoriesFilterViewModel(
+class CategoriesFilterViewModel @Inject constructor(
     private val interactor: ICategoriesFilterInteractor,
     private val analytics: IAnalyticsTrackerInteractor,
     private val stringProvider: CategoriesFilterStringProvider

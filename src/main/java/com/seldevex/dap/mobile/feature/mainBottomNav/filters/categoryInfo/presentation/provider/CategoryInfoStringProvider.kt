@@ -2,8 +2,9 @@ package com.seldevex.dap.mobile.feature.mainBottomNav.filters.categoryInfo.prese
 
 import com.seldevex.dap.mobile.config.screens.data.resources.info.CategoryDescriptionResource
 import com.seldevex.dap.mobile.feature.mainBottomNav.filters.categoryInfo.presentation.ui.data.CategoryInfoScreenViewModelItem
+import javax.inject.Inject
 
-class CategoryInfoStringProvider() {
+class CategoryInfoStringProvider @Inject constructor() {
     /**
      * Builds a new resource on each call and copies only its title into the screen item.
      */

@@ -11,8 +11,9 @@ import com.seldevex.dap.mobile.feature.mainBottomNav.filters.categoryInfo.ICateg
 import com.seldevex.dap.mobile.feature.mainBottomNav.filters.categoryInfo.presentation.provider.CategoryInfoStringProvider
 import com.seldevex.dap.mobile.feature.mainBottomNav.filters.categoryInfo.presentation.ui.data.CategoryInfoScreenViewModelItem
 import com.seldevex.dap.mobile.uikit.screens.login.categorySelect.data.CategoryItem
+import javax.inject.Inject
 
-class CategoryInfoViewModel(
+class CategoryInfoViewModel @Inject constructor(
     private val interactor: ICategoryInfoInteractor,
     private val analytics: IAnalyticsTrackerInteractor,
     private val stringProvider: CategoryInfoStringProvider,

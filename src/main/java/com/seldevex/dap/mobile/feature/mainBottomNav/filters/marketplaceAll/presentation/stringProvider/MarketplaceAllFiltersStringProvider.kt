@@ -10,8 +10,9 @@ import com.seldevex.dap.mobile.feature.mainBottomNav.filters.marketplaceAll.pres
 import com.seldevex.dap.mobile.helpers.extensions.format
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
+import javax.inject.Inject
 
-class MarketplaceAllFiltersStringProvider(
+class MarketplaceAllFiltersStringProvider @Inject constructor(
     private val context: Context
 ) {
 

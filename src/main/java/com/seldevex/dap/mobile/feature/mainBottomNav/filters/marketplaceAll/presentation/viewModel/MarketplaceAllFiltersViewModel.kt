@@ -33,8 +33,9 @@ import com.seldevex.dap.mobile.uikit.block.data.QuickFilterItem
 import java.util.Calendar
 import java.util.Date
 import kotlinx.coroutines.launch
+import javax.inject.Inject
 
-class MarketplaceAllFiltersViewModel(
+class MarketplaceAllFiltersViewModel @Inject constructor(
     private val interactor: IMarketplaceAllFiltersInteractor,
     private val analytics: IAnalyticsTrackerInteractor,
     private val stringProvider: MarketplaceAllFiltersStringProvider

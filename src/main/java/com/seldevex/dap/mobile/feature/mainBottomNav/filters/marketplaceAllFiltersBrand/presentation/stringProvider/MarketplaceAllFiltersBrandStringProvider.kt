@@ -4,8 +4,9 @@ import android.content.Context
 import com.seldevex.dap.mobile.R
 import com.seldevex.dap.mobile.core.domain.entity.models.filters.MetaBrandData
 import com.seldevex.dap.mobile.feature.mainBottomNav.filters.marketplaceAllFiltersBrand.presentation.ui.data.MarketplaceAllFiltersBrandViewModelItem
+import javax.inject.Inject
 
-class MarketplaceAllFiltersBrandStringProvider(
+class MarketplaceAllFiltersBrandStringProvider @Inject constructor(
 	private val context: Context
 ) {
 

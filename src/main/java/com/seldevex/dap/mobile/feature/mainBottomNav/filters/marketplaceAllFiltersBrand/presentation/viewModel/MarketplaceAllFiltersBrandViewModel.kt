@@ -14,8 +14,9 @@ import com.seldevex.dap.mobile.feature.mainBottomNav.filters.marketplaceAllFilte
 import com.seldevex.dap.mobile.feature.mainBottomNav.filters.marketplaceAllFiltersBrand.presentation.stringProvider.MarketplaceAllFiltersBrandStringProvider
 
 import kotlinx.coroutines.launch
+import javax.inject.Inject
 
-class MarketplaceAllFiltersBrandViewModel(
+class MarketplaceAllFiltersBrandViewModel @Inject constructor(
     private val interactor: IMarketplaceAllFiltersBrandInteractor,
     private val analytics: IAnalyticsTrackerInteractor,
     private val stringProvider: MarketplaceAllFiltersBrandStringProvider,

@@ -5,8 +5,9 @@ import android.content.Context
 import com.seldevex.dap.mobile.R
 import com.seldevex.dap.mobile.core.domain.entity.models.filters.MetaCategoryData
 import com.seldevex.dap.mobile.feature.mainBottomNav.filters.marketplaceAllFiltersCategory.presentation.ui.data.MarketplaceAllFilterCategoryViewModelItem
+import javax.inject.Inject
 
-internal class MarketplaceAllFiltersCategoryStringProvider(
+internal class MarketplaceAllFiltersCategoryStringProvider @Inject constructor(
     private val context: Context
 ) {
 

@@ -12,8 +12,9 @@ import com.seldevex.dap.mobile.core.domain.entity.models.filters.MetaCategoryDat
 import com.seldevex.dap.mobile.feature.mainBottomNav.filters.marketplaceAllFiltersCategory.IMarketplaceAllFiltersCategoryInteractor
 import com.seldevex.dap.mobile.feature.mainBottomNav.filters.marketplaceAllFiltersCategory.presentation.stringProvider.MarketplaceAllFiltersCategoryStringProvider
 import kotlinx.coroutines.launch
+import javax.inject.Inject
 
-class MarketplaceAllFiltersCategoryViewModel(
+class MarketplaceAllFiltersCategoryViewModel @Inject constructor(
 	private val interactor: IMarketplaceAllFiltersCategoryInteractor,
 	private val analytics: IAnalyticsTrackerInteractor,
 	private val stringProvider: MarketplaceAllFiltersCategoryStringProvider,

@@ -5,8 +5,9 @@ import android.content.Context
 import com.seldevex.dap.mobile.R
 import com.seldevex.dap.mobile.core.domain.entity.models.filters.MallData
 import com.seldevex.dap.mobile.feature.mainBottomNav.filters.marketplaceAllFiltersMall.presentation.ui.data.MarketplaceAllFiltersMallViewModelItem
+import javax.inject.Inject
 
-class MarketplaceAllFiltersMallStringProvider(
+class MarketplaceAllFiltersMallStringProvider @Inject constructor(
     private val context: Context,
 ) {
 

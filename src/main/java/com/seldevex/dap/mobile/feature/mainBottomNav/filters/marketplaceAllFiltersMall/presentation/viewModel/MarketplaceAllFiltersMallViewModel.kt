@@ -14,12 +14,13 @@ import com.seldevex.dap.mobile.feature.mainBottomNav.filters.marketplaceAllFilte
 import com.seldevex.dap.mobile.feature.mainBottomNav.filters.marketplaceAllFiltersMall.presentation.stringProvider.MarketplaceAllFiltersMallStringProvider
 
 import kotlinx.coroutines.launch
+import javax.inject.Inject
 
 /**
  * Holds one mall-filter screen: a paged list, the current selection, and the selection snapshot
  * taken on setup.
  */
-class MarketplaceAllFiltersMallViewModel(
+class MarketplaceAllFiltersMallViewModel @Inject constructor(
     private val interactor: IMarketplaceAllFiltersMallInteractor,
     private val stringProvider: MarketplaceAllFiltersMallStringProvider,
 ) : ViewModel() {

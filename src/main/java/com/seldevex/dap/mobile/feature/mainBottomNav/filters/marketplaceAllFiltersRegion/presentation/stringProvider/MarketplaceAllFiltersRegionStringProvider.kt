@@ -1,11 +1,12 @@
 package com.seldevex.dap.mobile.feature.mainBottomNav.filters.marketplaceAllFiltersRegion.presentation.stringProvider
 
+import javax.inject.Inject
 import com.seldevex.dap.mobile.R
 import com.seldevex.dap.mobile.config.screens.data.resources.location.AddressSuggestResource
 import com.seldevex.dap.mobile.feature.mainBottomNav.filters.marketplaceAllFiltersRegion.presentation.ui.data.MarketplaceAllFiltersRegionViewItem
 import com.seldevex.dap.mobile.ui.extension.getString
 
-class MarketplaceAllFiltersRegionStringProvider {
+class MarketplaceAllFiltersRegionStringProvider @Inject constructor() {
     /**
      * One resource instance serves every item built here.
      */

@@ -15,8 +15,9 @@ import com.seldevex.dap.mobile.feature.mainBottomNav.filters.marketplaceAllFilte
 import com.seldevex.dap.mobile.geocoding.geocoding.domain.entity.AddressSelectError
 import com.seldevex.dap.mobile.geocoding.geocoding.domain.entity.AddressSelectSuccess
 import com.seldevex.dap.mobile.uikit.screens.addressSuggest.data.AddressSuggestItem
+import javax.inject.Inject
 
-class MarketplaceAllFiltersRegionViewModel(
+class MarketplaceAllFiltersRegionViewModel @Inject constructor(
     private val interactor: IMarketplaceAllFiltersRegionInteractor,
     private val stringProvider: MarketplaceAllFiltersRegionStringProvider
 ) : BaseViewModel() {
