@@ -755,7 +755,7 @@ class MainActivity : BaseSheetActivity() {
         onBackPressed: (() -> Unit)?,
         taskStatus: TaskStatus?,
         taskId: Int?,
-        userData: UserData
+        userData: UserData?
     ) {
         // Padding is applied before background, so the white fill covers only the inset area and
         // leaves the space under the scaffold bars untouched.
@@ -3649,15 +3649,16 @@ class MainActivity : BaseSheetActivity() {
             },
             backgroundColor = colorResource(id = R.color.color_white),
             content = {
-                MainHostLambda(
-                    it = it,
-                    status = status,
+                MainNavigationComponentContent(
                     navController = navController,
-                    startDestination = startDestination,
-                    userData = userData,
-                    statusTab = statusTab,
-                    tabPosition = tabPosition,
-                    tabPositionWork = tabPositionWork
+                    innerPadding = it,
+                    startRoute = startDestination,
+                    activity = this,
+                    taskActivityWorkflowId = tabPositionWork,
+                    onBackPressed = status,
+                    taskStatus = statusTab,
+                    taskId = tabPosition,
+                    userData = userData
                 )
             })
     }
@@ -3754,15 +3755,15 @@ class MainActivity : BaseSheetActivity() {
         // of being wrapped in composable here. Its reload callback only ever sets
         // needReloadCatalog to true.
         CatalogScreen(
-            controller = controller,
-            navGraph = this@mainHostGraph,
+            navController = controller,
+            graph = this@mainHostGraph,
             route = NavigationItemState.Catalog.item.route,
-            status = offersCommonViewModelScreen.getCatalogStatusData(),
-            onReload = {
+            catalogStatus = offersCommonViewModelScreen.getCatalogStatusData(),
+            updateNeedReload = {
                 needReloadCatalog.value = true
             },
-            onBack = { navigationState.intValue = 0 },
-            onEmployeeSearchEyeClicked = onBack
+            updateMainTab = { navigationState.intValue = 0 },
+            onFinishOnBack = onBack
         )
         composable(
             route = ROUTE_TASKS,
