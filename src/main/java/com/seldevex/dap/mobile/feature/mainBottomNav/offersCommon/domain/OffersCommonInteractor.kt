@@ -633,12 +633,12 @@ class OffersCommonInteractor @Inject constructor(
             when (result) {
                 is OffersComplete -> {
                     OffersCompleteState(
-                        list = getTaskViews(result.items, isCompleteState = true, type = type)
+                        items = getTaskViews(result.items, isCompleteState = true, type = type)
                     )
                 }
                 is OffersList -> {
                     OffersListState(
-                        list = getTaskViews(result.items, isCompleteState = false, type = type)
+                        items = getTaskViews(result.items, isCompleteState = false, type = type)
                     )
                 }
                 is OffersError -> {

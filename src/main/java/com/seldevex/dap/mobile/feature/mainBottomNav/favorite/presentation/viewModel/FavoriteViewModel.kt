@@ -242,7 +242,7 @@ internal class FavoriteViewModel @Inject constructor(
                     // скрыть лоадер
                     hideLoader(offset, alreadyShowLoading)
                     // Errors send no Show analytics event, even when needOpenScreen is true.
-                    mutableState.value = FavoriteShowError(text = state.message)
+                    mutableState.value = FavoriteShowError(message = state.message)
                 }
 
                 // This result sets no content or error state; only the loaders are hidden, so the

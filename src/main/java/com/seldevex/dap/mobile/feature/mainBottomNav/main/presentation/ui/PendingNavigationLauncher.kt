@@ -11,6 +11,6 @@ internal class PendingNavigationLauncher(
     suspend fun run() {
         // One collector instance handles every emitted section; this suspends until collection
         // ends or the caller is cancelled.
-        activity.pendingNavigateSection.collect(PendingNavigationCollector(activity, navController, selectedTab))
+        activity.pendingNavigateSection.collect(MainSectionCollector(activity, navController, selectedTab))
     }
 }

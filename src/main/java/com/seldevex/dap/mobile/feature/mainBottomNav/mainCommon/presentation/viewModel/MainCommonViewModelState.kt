@@ -111,6 +111,11 @@ sealed class MainCommonViewModelState {
 
     data class ShowSnackbar(val message: String) : MainCommonViewModelState()
 
+    /**
+     * A document number was copied to the clipboard.
+     */
+    data object ShowSnackbarCopied : MainCommonViewModelState()
+
     data class ShowRecommenderOffers(val offers: List<OfferRecommenderFilterItem>) : MainCommonViewModelState()
 
     data class ShowNearbyOffers(val offers: List<OfferRecommenderFilterItem>) : MainCommonViewModelState()

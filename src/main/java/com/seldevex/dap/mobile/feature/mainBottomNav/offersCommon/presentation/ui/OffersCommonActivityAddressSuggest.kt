@@ -2,7 +2,7 @@ package com.seldevex.dap.mobile.feature.mainBottomNav.offersCommon.presentation.
 
 import com.seldevex.dap.mobile.core.domain.entity.enums.AddressSuggestType
 
-private fun OffersCommonActivity.applyAddressSuggest(
+internal fun OffersCommonActivity.applyAddressSuggest(
     addressType: AddressSuggestType,
     fromMain: Boolean
 ) {

@@ -94,7 +94,7 @@ class TasksRouter(private val activity: BaseActivity): ITasksRouter {
         activity.startActivity(
             OffersCommonActivity.newIntent(
                 context = activity,
-                type = FiltersViewType.Main,
+                viewType = FiltersViewType.Main,
             )
         )
     }
