@@ -1950,11 +1950,11 @@ class MainActivity : BaseSheetActivity() {
         // The onSheet lambda is remembered on the activity, so the same instance is passed on each
         // recomposition.
         BrowserRouteScreen(
-            browserViewModelScreen = browserViewModelScreen,
-            browserViewModel = browserViewModel,
+            viewModelScreen = browserViewModelScreen,
+            viewModel = browserViewModel,
             navBackStackEntry = navBackStackEntry,
-            controller = controller,
-            onSheet = remember(this) {
+            navController = controller,
+            navigationCourseUnavailable = remember(this) {
                 { sheetItem: SheetItem -> showSheet(sheetItem) }
             },
         )
@@ -1975,7 +1975,7 @@ class MainActivity : BaseSheetActivity() {
             viewModelScreen = cardViewViewModelScreen,
             viewModel = cardViewViewModel,
             navBackStackEntry = navBackStackEntry,
-            controller = controller
+            navController = controller
         )
     }
 
@@ -1999,11 +1999,11 @@ class MainActivity : BaseSheetActivity() {
             viewModelScreen = documentInfoViewModelScreen,
             viewModel = documentInfoViewModel,
             navBackStackEntry = navBackStackEntry,
-            onBackPressed = onBackPressed ?: remember(this, controller) {
+            navigationBack = onBackPressed ?: remember(this, controller) {
                 { showDocumentInfoBackDialog(controller) }
             },
-            localImageResults = documentDeleteLocalImageResults,
-            openState = openState
+            deleteLocalImageResults = documentDeleteLocalImageResults,
+            documentId = openState
         )
     }
 
@@ -2030,8 +2030,8 @@ class MainActivity : BaseSheetActivity() {
         MainCommonRouteScreen(
             viewModel = mainCommonViewModel,
             viewModelScreen = mainCommonViewModelScreen,
-            controller = controller,
-            viewResults = reloadMainCommonResults,
+            navController = controller,
+            reloadResult = reloadMainCommonResults,
         )
     }
 
@@ -2055,11 +2055,11 @@ class MainActivity : BaseSheetActivity() {
             viewModel = offersViewModel,
             navController = controller,
             reloadOffersResults = reloadOffersResults,
-            onHelpMenuSizeChanged = { helpMenuSize = it },
-            onLoadNextPage = { executeLoadNextPage() },
-            onLoadFirstPage = { executeLoadFirstPage(true, false) },
-            onQuickFilterSelected = { executeSaveQuickFilter(it) },
-            onClearOffersDialog = {
+            navigationMenuSize = { helpMenuSize = it },
+            loadMoreAction = { executeLoadNextPage() },
+            reloadAction = { executeLoadFirstPage(true, false) },
+            saveQuickFiltersAction = { executeSaveQuickFilter(it) },
+            navigationAction = {
                 offersAlertDialog?.dismiss()
                 offersAlertDialog = null
             }
@@ -2080,14 +2080,14 @@ class MainActivity : BaseSheetActivity() {
         }
 
         OfferCardRouteScreen(
-            offerViewModelScreen = offerViewModelScreen,
-            offerViewModel = offerViewModel,
+            screenViewModel = offerViewModelScreen,
+            viewModel = offerViewModel,
             navController = controller,
-            entry = entry,
-            onOfferIdCopied = {
+            navBackStackEntry = entry,
+            showSuccessMessage = {
                 showSuccessMessage(getString(R.string.fragment_offer_card_offer_id_copied))
             },
-            onOfferClicked = { id -> showAcceptDialog(id) }
+            showAcceptDialog = { id -> showAcceptDialog(id) }
         )
     }
 
@@ -2096,11 +2096,11 @@ class MainActivity : BaseSheetActivity() {
         entry: NavBackStackEntry, controller: NavHostController
     ) {
         TaskReviewRouteScreen(
-            taskReviewViewModel = taskReviewViewModel,
+            viewModel = taskReviewViewModel,
             viewModelScreen = taskReviewViewModelScreen,
             navController = controller,
-            entry = entry,
-            onRequestCalendarNavigation = {
+            navBackStackEntry = entry,
+            navigationCalendar = {
                 if (isPermissionGranted(Manifest.permission.WRITE_CALENDAR) &&
                     isPermissionGranted(Manifest.permission.READ_CALENDAR)
                 ) {
@@ -2151,21 +2151,21 @@ class MainActivity : BaseSheetActivity() {
         // screen drops them.
         if (mainViewModel.needShowTasksMainScreen()) {
             TasksMainRouteScreen(
-                tasksScreenViewModel = tasksViewModelScreen,
-                tasksViewModel = tasksViewModel,
-                hostController = hostController,
-                backStackEntry = backStackEntry,
+                viewModelScreen = tasksViewModelScreen,
+                viewModel = tasksViewModel,
+                navController = hostController,
+                navBackStackEntry = backStackEntry,
                 taskStatus = taskStatus,
-                taskPosition = position,
-                showSnackbarError = action
+                taskId = position,
+                doOnBackScreens = action
             )
         } else {
             TasksRouteScreen(
-                tasksScreenViewModel = tasksViewModelScreen,
-                tasksViewModel = tasksViewModel,
-                hostController = hostController,
-                backStackEntry = backStackEntry,
-                showSnackbarError = action
+                viewModelScreen = tasksViewModelScreen,
+                viewModel = tasksViewModel,
+                navController = hostController,
+                navBackStackEntry = backStackEntry,
+                onBackNavigate = action
             )
         }
     }
@@ -2184,10 +2184,10 @@ class MainActivity : BaseSheetActivity() {
         window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
 
         WalletBankCardRouteScreen(
-            cardViewWalletScreenViewModel = cardViewWalletViewModelScreen,
-            cardViewWalletViewModel = cardViewWalletViewModel,
-            backStackEntry = backStackEntry,
-            hostController = hostController
+            viewModelScreen = cardViewWalletViewModelScreen,
+            viewModel = cardViewWalletViewModel,
+            navBackStackEntry = backStackEntry,
+            navController = hostController
         )
     }
 
@@ -3745,9 +3745,9 @@ class MainActivity : BaseSheetActivity() {
                 favoriteEffect(navigationState, controller)
             }
             FavoriteRouteScreen(
-                favoriteScreenViewModel = favoriteViewModelScreen,
-                favoriteViewModel = favoriteViewModel,
-                controller = controller,
+                viewModelScreen = favoriteViewModelScreen,
+                viewModel = favoriteViewModel,
+                navController = controller,
                 onBack = onBack
             )
         }
@@ -3815,9 +3815,9 @@ class MainActivity : BaseSheetActivity() {
                 walletEffect(navigationState, controller)
             }
             WalletRouteScreen(
-                walletScreenViewModel = walletViewModelScreen,
-                walletViewModel = walletViewModel,
-                controller = controller
+                viewModelScreen = walletViewModelScreen,
+                viewModel = walletViewModel,
+                navController = controller
             )
          }
          // This uses the same wallet screen and view models as the Wallet tab, but opens from the
@@ -3828,10 +3828,10 @@ class MainActivity : BaseSheetActivity() {
                 walletProfileEffect(navigationState, controller)
             }
             WalletRouteScreen(
-                walletScreenViewModel = walletViewModelScreen,
-                walletViewModel = walletViewModel,
-                navigationBarState = NavigationBarState.Profile,
-                controller = controller
+                viewModelScreen = walletViewModelScreen,
+                viewModel = walletViewModel,
+                state = NavigationBarState.Profile,
+                navController = controller
             )
          }
         composable(NavigationItemState.Profile.item.route) {
@@ -3839,11 +3839,11 @@ class MainActivity : BaseSheetActivity() {
                 profileEffect(navigationState, controller)
             }
             ProfileRouteScreen(
-                profileScreenViewModel = profileViewModelScreen,
-                profileViewModel = profileViewModel,
-                controller = controller,
-                reloadProfile = reloadProfileResults,
-                onEmployeeSearchEyeClicked = onBack
+                viewModelScreen = profileViewModelScreen,
+                viewModel = profileViewModel,
+                navController = controller,
+                reloadProfileResults = reloadProfileResults,
+                onBack = onBack
             )
         }
         // This is shared content for both profile edit routes. The user is taken from the
@@ -3855,11 +3855,11 @@ class MainActivity : BaseSheetActivity() {
                 profileEditEffect(controller)
             }
             ProfileEditRouteScreen(
-                profileEditScreenViewModel = profileEditViewModelScreen,
-                profileEditViewModel = profileEditViewModel,
-                controller = controller,
-                entry = entry,
-                currentUserProfile = currentUser,
+                viewModelScreen = profileEditViewModelScreen,
+                viewModel = profileEditViewModel,
+                navController = controller,
+                navBackStackEntry = entry,
+                userArgs = currentUser,
                 onBack = onBack
             )
         }
@@ -4028,11 +4028,11 @@ class MainActivity : BaseSheetActivity() {
                 questionsEffect(controller)
             }
             QuestionsRouteScreen(
-                questionsScreenViewModel = questionsViewModelScreen,
-                questionsViewModel = questionsViewModel,
-                entry = entry,
-                controller = controller,
-                onBack = onBack
+                viewModelScreen = questionsViewModelScreen,
+                viewModel = questionsViewModel,
+                navBackStackEntry = entry,
+                navController = controller,
+                onClose = onBack
             )
          }
         // code_inn is nullable, so the fiscal route can be opened without it.
@@ -4048,11 +4048,11 @@ class MainActivity : BaseSheetActivity() {
                 fiscalEffect(navigationState)
             }
             FiscalRouteScreen(
-                fiscalScreenViewModel = fiscalViewModelScreen,
-                fiscalViewModel = fiscalViewModel,
-                fiscalResource = fiscalResource,
-                entry = entry,
-                controller = controller
+                viewModelScreen = fiscalViewModelScreen,
+                viewModel = fiscalViewModel,
+                resource = fiscalResource,
+                navBackStackEntry = entry,
+                navController = controller
             )
          }
         // This route has no entry effect, unlike ROUTE_FISCAL. It uses its own pair of view
@@ -4066,46 +4066,46 @@ class MainActivity : BaseSheetActivity() {
             )
         ) { entry ->
             FiscalErrorRouteScreen(
-                fiscalScreenViewModel = fiscalErrorViewModelScreen,
-                fiscalViewModel = fiscalErrorViewModel,
-                entry = entry,
-                controller = controller
+                viewModelScreen = fiscalErrorViewModelScreen,
+                viewModel = fiscalErrorViewModel,
+                navBackStackEntry = entry,
+                navController = controller
             )
          }
         composable(
             route = ROUTE_PROMO_CODE
         ) {
             PromoCodeRouteScreen(
-                promoCodeScreenViewModel = promoCodeViewModelScreen,
-                promoCodeViewModel = promoCodeViewModel,
-                controller = controller
+                viewModelScreen = promoCodeViewModelScreen,
+                viewModel = promoCodeViewModel,
+                navController = controller
             )
          }
         composable(
             route = ROUTE_REFERRAL_FRIENDS
         ) {
             ReferralFriendsRouteScreen(
-                referralScreenViewModel = referralViewModelScreen,
-                referralViewModel = referralViewModel,
-                controller = controller
+                viewModelScreen = referralViewModelScreen,
+                viewModel = referralViewModel,
+                navController = controller
             )
          }
         composable(
             route = ROUTE_MESSAGES
         ) {
             MessagesRouteScreen(
-                messagesScreenViewModel = messagesViewModelScreen,
-                messagesViewModel = messagesViewModel,
-                controller = controller
+                viewModelScreen = messagesViewModelScreen,
+                viewModel = messagesViewModel,
+                navController = controller
             )
          }
         composable(
             route = ROUTE_ABOUT_VENTRA
         ) {
             AboutVentraRouteScreen(
-                aboutVentraScreenViewModel = aboutVentraViewModelScreen,
-                aboutVentraViewModel = aboutVentraViewModel,
-                controller = controller
+                viewModelScreen = aboutVentraViewModelScreen,
+                viewModel = aboutVentraViewModel,
+                navController = controller
             )
          }
         // total_sum is declared as a Float, so the value in the route must parse as a float. The
@@ -4122,10 +4122,10 @@ class MainActivity : BaseSheetActivity() {
                 transactionsEffect(navigationState)
             }
             TransactionsRouteScreen(
-                transactionScreenViewModel = transactionListViewModelScreen,
-                transactionsViewModel = transactionListViewModel,
-                controller = controller,
-                entry = entry)
+                viewModelScreen = transactionListViewModelScreen,
+                viewModel = transactionListViewModel,
+                navController = controller,
+                navBackStackEntry = entry)
          }
         // transactionsList is passed as a plain string. The same argument appears on the checking
         // transfer and withdraw card routes.
@@ -4141,10 +4141,10 @@ class MainActivity : BaseSheetActivity() {
             )
         ) { entry ->
             WithdrawRouteScreen(
-                withdrawScreenViewModel = withdrawViewModelScreen,
-                withdrawViewModel = withdrawViewModel,
-                controller = controller,
-                entry = entry
+                viewModelScreen = withdrawViewModelScreen,
+                viewModel = withdrawViewModel,
+                navController = controller,
+                navBackStackEntry = entry
             )
         }
         // The card routes below differ only in which arguments they declare. Each screen reads
@@ -4285,8 +4285,8 @@ class MainActivity : BaseSheetActivity() {
             route = ROUTE_WALLET_WITHDRAW_SUCCESS
         ) {
             WithdrawSuccessRouteScreen(
-                 withdrawSuccessViewModel = withdrawSuccessViewModel,
-                 controller = controller
+                 viewModel = withdrawSuccessViewModel,
+                 navController = controller
             )
         }
         // card_id is declared as a String, not an Int, so it is passed through as text.
@@ -4302,10 +4302,10 @@ class MainActivity : BaseSheetActivity() {
             )
         ) { entry ->
             CheckingTransferRouteScreen(
-                checkingTransferAvailableScreenViewModel = checkingTransferAvailableViewModelScreen,
-                checkingTransferAvailableViewModel = checkingTransferAvailableViewModel,
-                controller = controller,
-                entry = entry
+                viewModelScreen = checkingTransferAvailableViewModelScreen,
+                viewModel = checkingTransferAvailableViewModel,
+                navController = controller,
+                navBackStackEntry = entry
             )
         }
         // payment_total_sum is a Float and current_user uses the custom ProfileItemParamType. All
@@ -4325,10 +4325,10 @@ class MainActivity : BaseSheetActivity() {
             )
         ) {
             PaymentsRouteScreen(
-                paymentsScreenViewModel = paymentsViewModelScreen,
-                paymentsViewModel = paymentsViewModel,
-                controller = controller,
-                entry = it) { helpMenuSize -> helpMenuSizePayments = helpMenuSize }
+                viewModelScreen = paymentsViewModelScreen,
+                viewModel = paymentsViewModel,
+                navController = controller,
+                navBackStackEntry = it) { helpMenuSize -> helpMenuSizePayments = helpMenuSize }
          }
         // tutorialItem is decoded by the custom TutorialItemParamType.
         composable(
@@ -4340,9 +4340,9 @@ class MainActivity : BaseSheetActivity() {
             )
         ) {
             TutorialRouteScreen(
-                tutorialViewModel = tutorialViewModel,
-                controller = controller,
-                entry = it
+                viewModel = tutorialViewModel,
+                navController = controller,
+                navBackStackEntry = it
             ){
                 // The tutorial screen calls this back to run updateInit on this activity.
                 updateInit()
@@ -4360,9 +4360,9 @@ class MainActivity : BaseSheetActivity() {
         }
         composable(ROUTE_PROFILE_ACTIONS) {
             ActionsRouteScreen(
-                actionsScreenViewModel = actionsViewModelScreen,
-                actionsViewModel = actionsViewModel,
-                controller = controller,
+                viewModelScreen = actionsViewModelScreen,
+                viewModel = actionsViewModel,
+                navController = controller,
                 onBack = onBack
             )
         }
@@ -4374,10 +4374,10 @@ class MainActivity : BaseSheetActivity() {
             })
         ) {
             ActionDetailRouteScreen(
-                actionDetailViewModelScreen = actionDetailViewModelScreen,
-                actionDetailViewModel = actionDetailViewModel,
-                entry = it,
-                controller = controller,
+                viewModelScreen = actionDetailViewModelScreen,
+                viewModel = actionDetailViewModel,
+                navBackStackEntry = it,
+                navController = controller,
                 actionId = intent.getExtraString("action_id"),
                 onBack = onBack
             )
@@ -4396,10 +4396,10 @@ class MainActivity : BaseSheetActivity() {
                 actionDetailMainEffect(navigationState)
             }
             ActionDetailRouteScreen(
-                actionDetailViewModelScreen = actionDetailViewModelScreen,
-                actionDetailViewModel = actionDetailViewModel,
-                entry = it,
-                controller = controller,
+                viewModelScreen = actionDetailViewModelScreen,
+                viewModel = actionDetailViewModel,
+                navBackStackEntry = it,
+                navController = controller,
                 actionId = intent.getExtraString("action_id"),
                 onBack = onBack
             )
