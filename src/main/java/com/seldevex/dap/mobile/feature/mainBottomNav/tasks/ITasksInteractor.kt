@@ -44,10 +44,10 @@ interface ITasksInteractor {
     suspend fun getCancelledWork(id: Int): TasksSheetItem
     suspend fun endWork(id: Int): TaskStartWorkState
     /**
-     * tasksParams may be null, while openParams is always present.
+     * Analytics parameters: the executor id for the list, the registration state for opening it.
      */
-    val tasksParams: Map<String, String>?
-    val openParams: Map<String, String>
+    fun getTasksParams(): Map<String, String>
+    fun getOpenParams(): Map<String, String>
     /**
      * Gives the offset to pass to loadTasks for the given status when loading its next page.
      */

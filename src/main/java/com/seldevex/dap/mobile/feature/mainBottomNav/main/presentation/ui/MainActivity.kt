@@ -790,14 +790,14 @@ class MainActivity : BaseSheetActivity() {
      * Factory-built view models are scoped to this activity through viewModels, so they survive
      * configuration changes and are cleared only when the activity finishes for good.
      */
-    private val mainViewModel: MainViewModel by viewModels { viewModelFactory }
+    internal val mainViewModel: MainViewModel by viewModels { viewModelFactory }
     private val offersViewModel: OffersViewModel by viewModels { viewModelFactory }
     private val favoriteViewModel: FavoriteViewModel by viewModels { viewModelFactory }
     private val vacancyCardViewModel: VacancyCardViewModel by viewModels { viewModelFactory }
     private val profileViewModel: ProfileViewModel by viewModels { viewModelFactory }
     private val tasksViewModel: TasksViewModel by viewModels { viewModelFactory }
     private val walletViewModel: WalletViewModel by viewModels { viewModelFactory }
-    private val profileEditViewModel: ProfileEditViewModel by viewModels { viewModelFactory }
+    internal val profileEditViewModel: ProfileEditViewModel by viewModels { viewModelFactory }
     private val offerViewModel: OfferCardViewModel by viewModels { viewModelFactory }
     private val browserViewModel: BrowserViewModel by viewModels { viewModelFactory }
     private val documentsViewModel: ProfileDocumentListViewModel by viewModels { viewModelFactory }
@@ -821,7 +821,7 @@ class MainActivity : BaseSheetActivity() {
     private val mainCommonViewModel: MainCommonViewModel by viewModels { viewModelFactory }
     private val actionsViewModel: ActionsViewModel by viewModels { viewModelFactory }
     private val actionDetailViewModel: ActionDetailViewModel by viewModels { viewModelFactory }
-    private val offersCommonViewModel: OffersCatalogViewModel by viewModels { viewModelFactory }
+    internal val offersCommonViewModel: OffersCatalogViewModel by viewModels { viewModelFactory }
     private val bonusesViewModel: BonusesViewModel by viewModels { viewModelFactory }
     private val bonusDetailViewModel: BonusDetailViewModel by viewModels { viewModelFactory }
     private val infoMessagesViewModel: InfoMessagesViewModel by viewModels { viewModelFactory }
@@ -858,7 +858,7 @@ class MainActivity : BaseSheetActivity() {
     private val mainCommonViewModelScreen: MainCommonScreenViewModel by viewModels()
     private val actionsViewModelScreen: ActionsViewModelScreen by viewModels()
     private val actionDetailViewModelScreen: ActionDetailViewModelScreen by viewModels()
-    private val offersCommonViewModelScreen: OffersCommonScreenViewModel by viewModels()
+    internal val offersCommonViewModelScreen: OffersCommonScreenViewModel by viewModels()
     private val vacancyViewModelScreen: VacancyCardScreenViewmodel by viewModels()
     private val bonusesViewModelScreen: BonusesScreenViewModel by viewModels()
     private val bonusDetailViewModelScreen: BonusInfoScreenViewModel by viewModels()
@@ -1246,57 +1246,57 @@ class MainActivity : BaseSheetActivity() {
                 ) { catalogReloadEffect(navController, updateMainTab, updateNeedReload, it, currentStatus, screenStatus) }
 
                 OffersCommonScreen(
-                    screenState = OffersState.Catalog,
+                    state = OffersState.Catalog,
                     viewModel = offersCommonViewModelScreen,
-                    onFinishOnBack =
+                    navigationBack =
                         onFinishOnBack
                             ?: { offersCommonViewModel.goToBack() },
-                    onMainButtonClicked = { offersCommonViewModel.goToMain() },
-                    onOfferClicked = {
+                    navigationMain = { offersCommonViewModel.goToMain() },
+                    navigationAction = {
                         offersCommonViewModel.goToOffer(
-                            offerId = it,
-                            resultLauncher = closeOffersResults
+                            vacancyId = it,
+                            result = closeOffersResults
                         )
                     },
-                    onContentTicketClick = {
+                    navigationLongAction = {
                         offersCommonViewModel.goToShowContentTicket(it)
                     },
-                    onClearFilters = { offersCommonViewModel.clearFilters() },
-                    onSelectedPositionClicked = { offersCommonViewModel.clearRegions(reloadOffersCommonResults) },
-                    onGoToCalendar = { offersCommonViewModel.goToCalendar(reloadOffersCommonResults) },
-                    loadNextPage = {
+                    navigationClearFilterAction = { offersCommonViewModel.clearFilters() },
+                    navigationClearRegionAction = { offersCommonViewModel.clearRegions(reloadOffersCommonResults) },
+                    navigationCalendarAction = { offersCommonViewModel.goToCalendar(reloadOffersCommonResults) },
+                    navigationLoadMore = {
                         offersCommonViewModel.loadNextPage()
                     },
-                    loadNextVacanciesPage = {
+                    navigationLoadMoreVacancies = {
                         offersCommonViewModel.loadNextVacanciesPage()
                     },
-                    onRetryClicked = {
+                    navigationReload = {
                         offersCommonViewModel.loadFirstPageCheckPermission(
-                            fromClick = true
+                            alreadyShowLoading = true
                         )
                     },
-                    toVacancy = { offersCommonViewModel.setVacancies(true) },
-                    onPermanentVacancy = { offersCommonViewModel.showPermanentVacancies() },
-                    applyQuickFilters = {
+                    navigationReloadVacancies = { offersCommonViewModel.setVacancies(true) },
+                    navigationPermanent = { offersCommonViewModel.showPermanentVacancies() },
+                    navigationQuickFilter = {
                         offersCommonViewModel.saveQuickFilters(
-                            resultLauncher = reloadOffersCommonResults,
+                            result = reloadOffersCommonResults,
                             navController = navController,
                             id = it.id
                         )
                     },
-                    onBannerClicked = {
+                    navigateBanner = {
                         LogoutReceiver.logoutRoutExecutorPhoneInput = true
                         offersCommonViewModel.offersBannerClicked(it)
                     },
-                    goToContacts = { offersCommonViewModel.goToContacts() },
-                    goToFavorite = { offersCommonViewModel.goToFavorite() },
-                    goToVacancy = { offersCommonViewModel.goToVacancy(it) },
-                    clickStories = { offersCommonViewModel.goToStories(it) },
-                    updateStatusNavigate = { offersCommonViewModel.loadData(it) {
+                    navigationSupport = { offersCommonViewModel.goToContacts() },
+                    navigationFavorite = { offersCommonViewModel.goToFavorite() },
+                    navigationVacancyAction = { offersCommonViewModel.goToVacancy(it) },
+                    navigationStory = { offersCommonViewModel.goToStories(it) },
+                    navigationTab = { offersCommonViewModel.loadData(it) {
                         getLocationsCommon()
                     } },
-                    viewed = { offersCommonViewModel.eventVacanciesViewed(it) },
-                    viewedQuestions = { offersCommonViewModel.eventQuestionsViewed() },
+                    eventOffersViewed = { offersCommonViewModel.eventVacanciesViewed(it) },
+                    eventQuestionsViewed = { offersCommonViewModel.eventQuestionsViewed() },
                 )
             })
         }
@@ -1694,7 +1694,7 @@ class MainActivity : BaseSheetActivity() {
      * Registers every section observer. Only main and questions get the controller, and main and
      * main-common also get the selected tab.
      */
-    private fun observeStates(hostController: NavHostController, selectedTab: MutableIntState) {
+    internal fun observeStates(hostController: NavHostController, selectedTab: MutableIntState) {
         observeMainState(selectedTab, hostController)
         observeOffersState()
         observeFavoriteState()
@@ -3720,7 +3720,7 @@ class MainActivity : BaseSheetActivity() {
                     {
                         // The LogoutReceiver flag is set first, so it is already in place when
                         // offersBannerClicked runs.
-                        LogoutReceiver.setLogoutRoutExecutorPhoneInput(true)
+                        LogoutReceiver.logoutRoutExecutorPhoneInput = true
                         offersCommonViewModel.offersBannerClicked(it)
                     },
                     { offersCommonViewModel.goToContacts() },
@@ -4502,7 +4502,7 @@ class MainActivity : BaseSheetActivity() {
         offersViewModelScreen.item = item
     }
 
-    private fun setupCommonOffersData() {
+    internal fun setupCommonOffersData() {
         val item = offersViewModel.screenItem
         offersCommonViewModelScreen.item = item
     }

@@ -12,6 +12,7 @@ import com.seldevex.dap.mobile.analytics.domain.entity.EventType
 import com.seldevex.dap.mobile.config.analytics.IAnalyticsTrackerInteractor
 import com.seldevex.dap.mobile.core.domain.entity.enums.QRType
 import com.seldevex.dap.mobile.core.domain.entity.enums.RemoteScreenType
+import com.seldevex.dap.mobile.core.domain.entity.enums.ActionType
 import com.seldevex.dap.mobile.core.domain.entity.enums.ScreenState
 import com.seldevex.dap.mobile.core.domain.entity.enums.StoryType
 import com.seldevex.dap.mobile.core.domain.entity.enums.WorkType
