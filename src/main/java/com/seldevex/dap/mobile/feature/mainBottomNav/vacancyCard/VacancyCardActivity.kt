@@ -63,7 +63,7 @@ class VacancyCardActivity : BaseSheetActivity() {
     setupBottomSheetListener()
     // Runs on every onCreate, including recreation, so the Show event is not resent when the
     // activity only resumes. Data loading is left to onResume.
-    viewModel.sendVacancyParams(analyticsEvent = EventType.Show)
+    viewModel.sendVacancyParams(eventType = EventType.Show)
   }
 
   override fun onResume() {
@@ -81,11 +81,11 @@ class VacancyCardActivity : BaseSheetActivity() {
     setContentWithLinkHandler {
       VacancyCardScreen(
         viewModel = viewModelScreen,
-        onBack = { viewModel.navigateBack() },
+        navigationBackAction = { viewModel.navigateBack() },
         onClickMap = { latitude, longitude, place ->
           viewModel.navigateMap(latitude, longitude, place)
         },
-        onCopyTaskId = { taskId ->
+        navigationCopyTaskId = { taskId ->
           viewModel.tapCopyTaskId(taskId)
           showSuccessMessage(getString(R.string.fragment_vacancy_card_vacancy_id_copied))
         },

@@ -146,8 +146,8 @@ class FavoriteInteractor @Inject constructor(
                     // in order of first appearance.
                     marketplaceOffers.addAll(offers)
                     MarketplaceListItems(
-                        date = MarketplaceDateItem(mapToView.mapOfferDate(date)),
-                        offers = marketplaceOffers,
+                        dateItem = MarketplaceDateItem(mapToView.mapOfferDate(date)),
+                        items = marketplaceOffers,
                     )
                 }
         return views

@@ -195,9 +195,9 @@ internal class MainCommonInteractor @Inject constructor(
         val mainFiltersData =
             when (val mainFilters = repository.getMainFilters(
                 uuid = getUuid(),
-                cityId = filtersInteractor.getOffersCityId(),
-                userLatitude = latitude,
-                userLongitude = longitude
+                cityGroupId = filtersInteractor.getOffersCityId(),
+                latitude = latitude,
+                longitude = longitude
             )
             ) {
                 is MainFiltersEntity.MainFiltersError -> storageManager.mainFiltersCache
@@ -302,16 +302,16 @@ internal class MainCommonInteractor @Inject constructor(
         return MainState.Blocks(
             stories = stories,
             quickFilters = quickFiltersItem,
-            metaCategories = metaCategoryFiltersItem,
-            widgetState = widget,
-            distance = filters.distanceFrom?.name.orEmpty(),
-            recommender = offersRecommenderItem,
+            categories = metaCategoryFiltersItem,
+            widget = widget,
+            address = filters.distanceFrom?.name.orEmpty(),
+            offersRecommender = offersRecommenderItem,
             brands = metaBrandFiltersItem,
             malls = mallFiltersItem,
-            nearby = offersNearbyItem,
+            offersNearby = offersNearbyItem,
             actions = actionsItem,
             bonuses = if (isBonusFeature()) bonusItem else emptyList(),
-            updateAnimation = needCategoryAnimation()
+            categoriesAnimation = needCategoryAnimation()
         )
     }
 

@@ -500,7 +500,7 @@ class OffersInteractor @Inject constructor(
         filters: OffersFilterData,
         token: String
     ): OffersState {
-        configurationInteractor.getConfiguration(forceUpdate = false)
+        configurationInteractor.getConfiguration(isLongTempo = false)
         // Must be set before the recursive getOffers call; otherwise an empty answer would trigger
         // updateConfig again without end.
         isConfigUpdated = true
@@ -782,14 +782,14 @@ class OffersInteractor @Inject constructor(
             // user ends up not attached or pending.
             isBlockedUser && blockedUserData !is BlockDefault -> {
                 PassportBlockedUser(
-                    isTemporaryBlocked = storageManager.isTemporaryBlocked(),
-                    blockedUserData = blockedUserData
+                    isTemporary = storageManager.isTemporaryBlocked(),
+                    blockUserData = blockedUserData
                 )
             }
             executor.userStatus == com.seldevex.dap.mobile.shared.domain.entity.UserStatus.Blocked -> {
                 PassportBlockedUser(
-                    isTemporaryBlocked = storageManager.isTemporaryBlocked(),
-                    blockedUserData = BlockDefault
+                    isTemporary = storageManager.isTemporaryBlocked(),
+                    blockUserData = BlockDefault
                 )
             }
             userSessionInteractor.getPassportNotAdded() -> {
@@ -918,7 +918,7 @@ class OffersInteractor @Inject constructor(
         router.routFilteredMarketplace(
             filters = offersFilter,
             city = "",
-            type = RecommenderType.TaskCancel,
+            recommenderType = RecommenderType.TaskCancel,
             vacancyId = vacancyId
         )
     }

@@ -176,9 +176,9 @@ class OffersCommonInteractor @Inject constructor(
                 val currentEndDate = gphFilters.timeEnd
                 val dateFilters = getDateToggles()
                 FiltersHelper.getUpdatedQuickFiltersDates(
-                    dateFilters = dateFilters,
-                    currentStartDate = currentStartDate,
-                    currentEndDate = currentEndDate
+                    list = dateFilters,
+                    savedStartDate = currentStartDate,
+                    savedEndDate = currentEndDate
                 ).toMutableList()
             }
             else -> {
@@ -770,8 +770,8 @@ class OffersCommonInteractor @Inject constructor(
         type: FiltersViewType
     ) {
         val priorityWorkRegion = getPriorityWorkRegion(filters.cityGroups ?: listOf())
-        val regAddress = storageManager.getUserRegAddress(isUpdated = false)
-        val updatedRegAddress = storageManager.getUserRegAddress(isUpdated = true)
+        val regAddress = storageManager.getUserRegAddress(isAuto = false)
+        val updatedRegAddress = storageManager.getUserRegAddress(isAuto = true)
         val addressName: String
         val addressType: FilterDistanceType
         when {

@@ -133,7 +133,7 @@ class ProfileInteractor @Inject constructor(
         return if (card != null) {
             ProfileCardLoadInfo(
                 user = userItem,
-                info = userInfo,
+                profileInfo = userInfo,
                 card = card,
                 number = number,
                 data = user
@@ -141,7 +141,7 @@ class ProfileInteractor @Inject constructor(
         } else {
             ProfileLoadInfo(
                 user = userItem,
-                info = userInfo,
+                profileInfo = userInfo,
                 number = number,
                 data = user
             )

@@ -62,7 +62,7 @@ class ProfileEditInteractor @Inject constructor(
     override suspend fun getProfile(user: UserData): ProfileEditLoadState {
         val image = storageManager.getImageUrl(user.avatar)
         val profile = mapToView.mapEditUser(user, image)
-        return ProfileEditLoadInfo(userData = profile)
+        return ProfileEditLoadInfo(profile = profile)
     }
 
     override suspend fun sendEmailAgain(): UserSendEmailEntity {
@@ -106,12 +106,12 @@ class ProfileEditInteractor @Inject constructor(
      */
     override fun getImageFile(): Uri? {
         val lastFile = imagesRepository.createImageFile(
-            name = PhotoType.Avatar.value,
+            imageName = PhotoType.Avatar.value,
         )
         return if (lastFile != null) {
             ContentUriProvider.getUriForFile(
                 context = stringProvider.context(),
-                path = imagesRepository.fileProviderPath,
+                authority = imagesRepository.fileProviderPath,
                 file = lastFile,
             )
         } else {
@@ -124,7 +124,7 @@ class ProfileEditInteractor @Inject constructor(
         // ProfileImageLoadInfo("") in both cases.
         var image = ""
         val fileImage = imagesRepository.getSavedImage(
-            name = PhotoType.Avatar.value,
+            imageKey = PhotoType.Avatar.value,
         ) ?: return ProfileImageLoadInfo(image)
         // The old avatar is removed before the upload, and this call's result is not checked. A
         // failed addAvatar therefore still returns an empty image.
@@ -150,12 +150,12 @@ class ProfileEditInteractor @Inject constructor(
         // If no bitmap can be read from the Uri, nothing is written and any earlier saved avatar
         // file is left as is.
         val bitmap = imagesRepository.getBitmap(
-            folder = uri,
+            imageUri = uri,
         )
         bitmap?.let {
             imagesRepository.saveImageBitmapLocal(
-                image = bitmap,
-                name = PhotoType.Avatar.value,
+                imageName = bitmap,
+                bitmap = PhotoType.Avatar.value,
             )
         }
     }

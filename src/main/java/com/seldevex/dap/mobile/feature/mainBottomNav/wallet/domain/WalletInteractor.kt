@@ -142,7 +142,7 @@ class WalletInteractor @Inject constructor(
                 WalletEntity.WalletListTransferAll(
                     list = listItems,
                     isShowTransfer = amount > 0.00,
-                    transferItem = transferItem,
+                    transfer = transferItem,
                 )
             }
             is TransferEntity.TransferStatus -> {
@@ -154,7 +154,7 @@ class WalletInteractor @Inject constructor(
                     WalletEntity.WalletListTransferAll(
                         list = listItems,
                         isShowTransfer = amount > 0.00,
-                        transferItem = transferItem,
+                        transfer = transferItem,
                     )
                 }
             }
@@ -184,7 +184,7 @@ class WalletInteractor @Inject constructor(
                     WalletEntity.WalletListTransferAll(
                         list = listItems,
                         isShowTransfer = (amount > 0.00),
-                        transferItem = transferItem,
+                        transfer = transferItem,
                     )
                 }
                 TransferState.Pending -> {
@@ -198,16 +198,16 @@ class WalletInteractor @Inject constructor(
                     WalletEntity.WalletListAllInfo(
                         list = listItems,
                         isShowTransfer = (amount > 0.00),
-                        transferStatus = stringProvider.transferSuccess(),
-                        transferAll = transferItem,
+                        status = stringProvider.transferSuccess(),
+                        transfer = transferItem,
                     )
                 }
                 TransferState.Error, TransferState.PartiallyDone -> {
                     WalletEntity.WalletListAllInfo(
                         list = listItems,
                         isShowTransfer = (amount > 0.00),
-                        transferStatus = stringProvider.transferError(),
-                        transferAll = transferItem,
+                        status = stringProvider.transferError(),
+                        transfer = transferItem,
                     )
                 }
                 TransferState.ErrorSmz -> {
@@ -221,8 +221,8 @@ class WalletInteractor @Inject constructor(
                     WalletEntity.WalletListAllInfo(
                         list = listItems,
                         isShowTransfer = (amount > 0.00),
-                        transferStatus = stringProvider.transferErrorCard(),
-                        transferAll = transferItem,
+                        status = stringProvider.transferErrorCard(),
+                        transfer = transferItem,
                     )
                 }
                 TransferState.ErrorPartner -> {
@@ -244,7 +244,7 @@ class WalletInteractor @Inject constructor(
             WalletEntity.WalletListTransferAll(
                 list = listItems,
                 isShowTransfer = (amount > 0.00),
-                transferItem = transferItem,
+                transfer = transferItem,
             )
         }
     }

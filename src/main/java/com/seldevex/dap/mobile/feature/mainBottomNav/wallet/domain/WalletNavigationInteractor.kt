@@ -54,7 +54,7 @@ internal class WalletNavigationInteractor @Inject constructor(
             router.routBrowserLink(
                 link = mapToView.mapUrl(currentLink.link)!!,
                 hostController = hostController,
-                addToken = currentLink.authEnabled
+                authEnable = currentLink.authEnabled
             )
         } else {
             router.routLink(link)

@@ -137,7 +137,7 @@ private fun OffersContent(
             UnAuthBlock(
                 modifier = modifier,
                 item = item.unAuthItem,
-                onClick = onRegistration
+                navigationRegistration = onRegistration
             )
 
         // Loading is checked before emptiness, so an empty list during the first load shows the
@@ -152,7 +152,7 @@ private fun OffersContent(
                 modifier = modifier.fillMaxWidth(),
 
                 iconId = item.emptyTitle,
-                title = item.emptyText,
+                emptyTitle = item.emptyText,
                 action = item.emptyButton,
                 onClick = onOffers
             ) else {
@@ -219,10 +219,10 @@ fun OffersContent(
             onRefresh = onReload
         ) {
             OffersMainContent(
-                lazyListState = listState,
+                listState = listState,
                 loadingBottom = loadingBottom,
-                items = items,
-                onBanner = {},
+                offersItems = items,
+                onBannerClick = {},
                 onActiveHeader = {},
                 onOffer = onClick,
                 onSearch = {},

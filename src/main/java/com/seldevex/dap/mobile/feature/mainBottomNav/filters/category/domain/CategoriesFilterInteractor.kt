@@ -38,8 +38,8 @@ class CategoriesFilterInteractor @Inject constructor(
             }
             .let { categories ->
                 CategoriesList(
-                    allCategories = categories,
-                    selectedCategories = categories
+                    defaultCategories = categories,
+                    remoteCategories = categories
                 )
             }
     }
@@ -113,9 +113,9 @@ class CategoriesFilterInteractor @Inject constructor(
                 items.add(apprievedHeader)
                 val approvedItems = map { category ->
                     CategoryDataViewItem(
-                        id = category.id,
+                        itemId = category.id,
                         title = category.category.name,
-                        description = "",
+                        subtitle = "",
                         selected = calculateItemSelected(needSelectAll, category.selected)
                     )
                 }
@@ -146,9 +146,9 @@ class CategoriesFilterInteractor @Inject constructor(
                 items.add(notAppriovedHeader)
                 val notApprovedItems = map { category ->
                     CategoryDataViewItem(
-                        id = category.id,
+                        itemId = category.id,
                         title = category.category.name,
-                        description = "",
+                        subtitle = "",
                         selected = calculateItemSelected(needSelectAll, category.selected)
                     )
                 }
@@ -166,9 +166,9 @@ class CategoriesFilterInteractor @Inject constructor(
         val items = arrayListOf<CategoryViewItem>()
         val notApprovedItems = categories.map { category ->
             CategoryDataViewItem(
-                id = category.id,
+                itemId = category.id,
                 title = category.category.name,
-                description = "",
+                subtitle = "",
                 selected = calculateItemSelected(needSelectAll, category.selected)
             )
         }

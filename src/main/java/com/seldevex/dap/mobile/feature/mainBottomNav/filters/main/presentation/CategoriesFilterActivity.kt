@@ -125,9 +125,9 @@ class CategoriesFilterActivity: BaseActivity() {
                     categoriesFilterViewModelScreen.setItem(state.screenItem)
                     categoriesFilterViewModelScreen.setCategories(
                         viewItems = state.viewItems,
-                        categoryNames = state.categories,
+                        categories = state.categories,
                         categoryPresaveNames = state.defaultCategories,
-                        remoteCategories = state.remoteCategories
+                        categoriesLocal = state.remoteCategories
                     )
                 }
             }
@@ -159,14 +159,14 @@ class CategoriesFilterActivity: BaseActivity() {
             composable(route = ROUTE_CATEGORIES_FILTER ) {
                 CategoriesFilterRouteScreen(
                     viewModel = categoriesFilterViewModelScreen,
-                    categoriesFilterViewModel = categoriesFilterViewModel,
+                    viewModelScreen = categoriesFilterViewModel,
                     navController = navController
                 )
             }
             composable(route = ROUTE_CATEGORIES_FILTER_INFO ) {
                 CategoryInfoRouteScreen(
                     viewModel = categoryInfoViewModelScreen,
-                    categoryInfoViewModel = categoryInfoViewModel,
+                    viewModelScreen = categoryInfoViewModel,
                     navController = navController,
                     categories = categories
                 )

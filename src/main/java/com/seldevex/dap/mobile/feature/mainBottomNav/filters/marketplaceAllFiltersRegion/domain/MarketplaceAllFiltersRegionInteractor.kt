@@ -112,11 +112,11 @@ class MarketplaceAllFiltersRegionInteractor @Inject constructor(
     }
 
     fun goBackWithResult(hostController: NavHostController, address: AddressSuggestItem) {
-        val result = cachedAddressInteractor.getAddress(model = address)
+        val result = cachedAddressInteractor.getAddress(address = address)
         // If the cache has no address for the item, nothing is stored and the screen stays open.
         if (result != null) {
             storageManager.putHistorySuggestAddress(
-                address = Address(
+                data = Address(
                     id = address.id, address = address.address
                 )
             )
@@ -126,7 +126,7 @@ class MarketplaceAllFiltersRegionInteractor @Inject constructor(
 
     override suspend fun findOutlets(hostController: NavHostController, address: AddressSuggestItem, brandId: Long, fromMain: Boolean) {
         // If no outlet group is found, nothing is saved and no navigation happens.
-        val outletsGroup = cachedAddressInteractor.findOutlets(model = address, brandId = brandId) ?: return
+        val outletsGroup = cachedAddressInteractor.findOutlets(address = address, brandId = brandId) ?: return
         // Outside the main flow, only history and back navigation happen. The offer filters are
         // left untouched.
         if (fromMain.not()) {
@@ -140,7 +140,7 @@ class MarketplaceAllFiltersRegionInteractor @Inject constructor(
             address = outletsGroup.address.address,
             type = FilterDistanceType.ADDRESS
         )
-        val result = cachedAddressInteractor.getAddress(model = address)
+        val result = cachedAddressInteractor.getAddress(address = address)
         // Without a cached address, the offers screen still opens, but neither filters nor history
         // are written.
         if (result == null) {
@@ -150,7 +150,7 @@ class MarketplaceAllFiltersRegionInteractor @Inject constructor(
         // saveAddress is awaited, so the filters are stored before routOffers is called.
         saveAddress(filterDistanceItem = filterDistanceItem, result)
         storageManager.putHistorySuggestAddress(
-            address = Address(
+            data = Address(
                 id = result.id, address = result.address
             )
         )
@@ -177,7 +177,7 @@ class MarketplaceAllFiltersRegionInteractor @Inject constructor(
 
     private suspend fun saveAddress(filterDistanceItem: FilterDistanceItem, address: Address) {
         // The stored token is passed as the uuid.
-        when (val cityGroup = repository.getCityGroupBySuggest(uuid = getUuid(), address = address)) {
+        when (val cityGroup = repository.getCityGroupBySuggest(uuid = getUuid(), suggest = address)) {
             is CityGroupEntity.CityGroupError -> {
                 Timber.d(LogsMessages.NoActionRequired.message, LogsTypes.NoActionRequiredType)
             }

@@ -42,7 +42,7 @@ internal class SetupFragmentEffect(
             isBack = isBack,
             fromTaskTaken = fromTaskTaken,
             fromDeeplink = canGoNext,
-            deeplinkLeadState = leadState,
+            leadState = leadState,
             deeplinkLeadData = deeplinkData,
         )
 

@@ -178,9 +178,10 @@ class MainCommonStringProvider @Inject constructor(private val context: Context)
 
 	//region Withdrawal delay
 	fun getWithdrawalDelayTitle(): String = RemoteResource(
-		screenType = withdrawalDelayScreenType,
+		remoteType = withdrawalDelayScreenType,
 		key = "Title",
-		defaultValue = ResourcesManager.get(id = R.string.withdrawal_delay_sheet_title)
+		default = ResourcesManager.get(id = R.string.withdrawal_delay_sheet_title)
+	)tle)
 	).getValue()
 
 	/**
@@ -188,9 +189,10 @@ class MainCommonStringProvider @Inject constructor(private val context: Context)
 	 * differ.
 	 */
 	fun getWithdrawalDelayDescriptionText(): String = RemoteResource(
-		screenType = withdrawalDelayScreenType,
+		remoteType = withdrawalDelayScreenType,
 		key = "Text",
-		defaultValue = ResourcesManager.get(id = R.string.withdrawal_delay_sheet_description_text)
+		default = ResourcesManager.get(id = R.string.withdrawal_delay_sheet_description_text)
+	)ext)
 	).getValue()
 
 	/**
@@ -306,11 +308,11 @@ class MainCommonStringProvider @Inject constructor(private val context: Context)
 	}
 	
 	fun getTaskSelfieCheckSheetItem(work: WorkItem): SheetItem {
-		return resourceTaskFinish.selfieSheet(startTask = true, work)
+		return resourceTaskFinish.selfieSheet(isStart = true, work)
 	}
 	
 	fun getTaskDocCheckSheetItem(work: WorkItem): SheetItem {
-		return resourceTaskFinish.docSheet(startTask = true, work)
+		return resourceTaskFinish.docSheet(isStart = true, work)
 	}
 	
 	//endregion TaskStart

@@ -532,10 +532,10 @@ private fun MainContent(
                     item {
                         widgetData?.let {
                             MainWidgetContent(
-                                widgetItem = it,
+                                widget = it,
                                 navigationWidget = navigationWidget,
-                                navigationWidgetClose = navigationWidgetClose,
-                                navigationWidgetAdditional = navigationWidgetAdditional,
+                                onWidgetClose = navigationWidgetClose,
+                                onWidgetAdditionalClick = navigationWidgetAdditional,
                                 errorInputState = errorInputState,
                                 navigationSnilsAddValue = navigationSnilsAddValue,
                                 navigationTaskClose = {
@@ -552,14 +552,14 @@ private fun MainContent(
                     }
                     item {
                         MainAddressContent(
-                            address = addressData,
-                            navigationAddress = navigationAddress
+                            onAddressClick = addressData,
+                            label = navigationAddress
                         )
                     }
                     item {
                         MainStoriesContent(
-                            storiesData = storiesData,
-                            navigationStory = navigationStory
+                            stories = storiesData,
+                            onStoryClick = navigationStory
                         )
                     }
                     // The bonuses block is added only for a non-empty list. Its presence also
@@ -579,8 +579,8 @@ private fun MainContent(
                     }
                     item {
                         MainFiltersContent(
-                            filtersData = filtersData,
-                            navigationFilter = navigationFilter
+                            filters = filtersData,
+                            onFilterClick = navigationFilter
                         )
                     }
                     // At most one offers block is shown. Recommender offers take priority. Only
@@ -636,16 +636,16 @@ private fun MainContent(
                                     .padding(top = if (bonusesData.value.isNotEmpty()) value8 else value12),
                                 title = itemState.categoryTitle,
                                 subtitle = itemState.categorySubtitle,
-                                categoriesData = categoriesData,
-                                categoriesAnimationData = categoriesAnimationData,
-                                navigationCategory = navigationCategory,
-                                navigationCategoryAll = navigationCategories,
-                                navigationAnimation = navigationAnimation
+                                categories = categoriesData,
+                                animation = categoriesAnimationData,
+                                onCategoriesClick = navigationCategory,
+                                onCategoryClick = navigationCategories,
+                                onAnimation = navigationAnimation
                             )
                             MainBrandsContent(
                                 title = itemState.brandTitle,
                                 subtitle = itemState.brandSubtitle,
-                                brandsData = brandsData,
+                                brands = brandsData,
                                 navigationBrand = navigationBrand,
                                 navigationBrands = navigationBrands
                             )
@@ -666,17 +666,17 @@ private fun MainContent(
                             MainActionsContent(
                                 title = itemState.actionsTitle,
                                 subtitle = itemState.actionsSubtitle,
-                                actionsData = actionsData,
+                                actions = actionsData,
                                 navigationSimpleFilter = navigationAction,
                                 navigationActionsFilter = navigationActions
                             )
                             MainCommonQuestionContent(
                                 title = itemState.questionTitle,
-                                subtitle = itemState.questionSubtitle,
-                                button = itemState.questionButton,
+                                supportTitle = itemState.questionSubtitle,
+                                supportButton = itemState.questionButton,
                                 titleCall = itemState.questionTitleCall,
-                                phone = itemState.phone,
-                                subtitleCall = itemState.questionSubtitleCall,
+                                supportPhone = itemState.phone,
+                                supportCall = itemState.questionSubtitleCall,
                                 buttonHeight = buttonHeight.value,
                                 navigationSupport = navigationSupport,
                                 navigationCall = {

@@ -939,7 +939,7 @@ class MainCommonViewModel @Inject constructor(
                     // sheet and its own analytics event.
                     mutableState.value = MainCommonViewModelState.ShowShimmerLoader(false, false)
                     mutableState.value = MainCommonViewModelState.ShowSheetStartQr(
-                        sheet = stringProvider.startStopQrOfflineSheetItem(widget)
+                        item = stringProvider.startStopQrOfflineSheetItem(widget)
                     )
                     mutableState.value = MainCommonViewModelState.EmptyState
                 }
@@ -1058,7 +1058,7 @@ class MainCommonViewModel @Inject constructor(
         // The photo check picks a hint or a sheet first. Only TaskPhotoStart goes straight on to
         // confirmTaskStart.
         viewModelScope.launch {
-            when (val state = interactor.checkTaskStart(work = task)) {
+            when (val state = interactor.checkTaskStart(widget = task)) {
                 is TaskPhotoState.TaskPhotoNamed -> mutableState.value =
                     MainCommonViewModelState.ShowTaskStartNamedHint(state.work, state.photoName)
 
@@ -1161,8 +1161,8 @@ class MainCommonViewModel @Inject constructor(
     fun goToSupportNoGeo(hostController: NavHostController) {
         sendNoGeoEvent(EventType.SupportButton)
         val msg = stringProvider.noGeoSupportMessage(
-            task = currentTask?.id?.toString() ?: "",
-            executor = interactorTask.getExecutorId().toString()
+            activityId = currentTask?.id?.toString() ?: "",
+            executorId = interactorTask.getExecutorId().toString()
         )
         goToSupportSheet(
             hostController = hostController,
@@ -1174,8 +1174,8 @@ class MainCommonViewModel @Inject constructor(
     fun goToSupportFarForOutlet(hostController: NavHostController) {
         sendFarOutletEvent(EventType.SupportButton)
         val msg = stringProvider.farForOutletSupportMessage(
-            task = currentTask?.id?.toString() ?: "",
-            executor = interactorTask.getExecutorId().toString()
+            activityId = currentTask?.id?.toString() ?: "",
+            executorId = interactorTask.getExecutorId().toString()
         )
         goToSupportSheet(
             hostController = hostController,

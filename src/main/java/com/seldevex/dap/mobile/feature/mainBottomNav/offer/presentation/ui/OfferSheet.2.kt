@@ -175,20 +175,20 @@ fun OfferUnauthorizedContent(
                     .padding(bottom = padding)
             ) {
                 Row(verticalAlignment = Alignment.CenterVertically) {
-                    OfferBrandSheet(offer = item)
+                    OfferBrandSheet(item = item)
                     OfferBrandNameSheet(
                         modifier = Modifier
                             .fillMaxWidth()
                             .weight(1f),
-                        offer = item
+                        item = item
                     )
                 }
-                OfferNameSheet(offer = item)
+                OfferNameSheet(item = item)
                 OfferCostSheet(
-                    priceHour = item.priceByHour,
-                    priceHourHint = item.priceByHourHint,
-                    priceDay = item.priceByDay,
-                    priceDayHint = item.priceByDayHint
+                    priceByHour = item.priceByHour,
+                    priceByHourHint = item.priceByHourHint,
+                    priceByDay = item.priceByDay,
+                    priceByDayHint = item.priceByDayHint
                 )
                 Row(
                     modifier = Modifier
@@ -204,18 +204,18 @@ fun OfferUnauthorizedContent(
                             .align(Alignment.CenterVertically)
                     )
                     OfferTimeToStartSheet(
-                        timeToStart = item.timeToStart,
+                        time = item.timeToStart,
                         modifier = Modifier.align(Alignment.CenterVertically)
                     )
                 }
                 OfferDateSheet(
                     date = item.date,
-                    dateDay = item.dateDay,
+                    day = item.dateDay,
                     modifier = Modifier.fillMaxWidth()
                 )
-                OfferAddressSheet(offer = item, navigationMap = navigationMap)
-                OfferDescriptionSheet(offer = item)
-                OfferTaskIdSheet(offer = item, navigationCopyTaskId = navigationCopyTaskId)
+                OfferAddressSheet(item = item, navigationMap = navigationMap)
+                OfferDescriptionSheet(item = item)
+                OfferTaskIdSheet(item = item, navigationCopyTaskId = navigationCopyTaskId)
             }
         }
     }

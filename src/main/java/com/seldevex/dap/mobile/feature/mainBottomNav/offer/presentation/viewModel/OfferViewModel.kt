@@ -55,7 +55,7 @@ class OfferViewModel @Inject constructor(
     fun navigateCopyTaskId(id: Int) {
         viewModelScope.launch {
             sendEvent(eventType = EventType.TaskIDCopy, id = id)
-            interactor.goToCopyTaskId(copyText = id)
+            interactor.goToCopyTaskId(id = id)
             // This replaces the offer state, so LiveData hands the message, not the offer, to
             // observers that attach later.
             mutableState.value = SetupMessage(message = stringProvider.snackbarMessage())

@@ -171,8 +171,7 @@ fun OffersScreen(
                 navigationQuickFilter = navigationQuickFilter,
                 isFeatureFiltersEnabled = item.value.isFeatureFiltersEnabled()
             )
-        }, behavior = toolbarScrollBehavior, notificationBar = {})
-    }, content = { padding ->
+        }, scrollBehavior = toolbarScrollBehavior, notificationBar = {})content = { padding ->
         Box(
             modifier = Modifier
                 .padding(padding)
@@ -363,8 +362,8 @@ private fun OffersContent(
         if (isToolbarCollapsed.value) {
             OffersMainContent(
                 listState = listState,
-                isLoadingBottom = isLoadingBottom,
-                offers = offers,
+                loadingBottom = isLoadingBottom,
+                offersItems = offers,
                 navigationBanner = navigationBanner,
                 navigationAction = navigationAction,
                 navigationLongAction = navigationLongAction,
@@ -380,8 +379,8 @@ private fun OffersContent(
             ) {
                 OffersMainContent(
                     listState = listState,
-                    isLoadingBottom = isLoadingBottom,
-                    offers = offers,
+                    loadingBottom = isLoadingBottom,
+                    offersItems = offers,
                     navigationBanner = navigationBanner,
                     navigationAction = navigationAction,
                     navigationLongAction = navigationLongAction,

@@ -295,7 +295,7 @@ internal class OffersViewModel @Inject constructor(
     }
 
     fun goToPartnership(hostController: NavHostController) = interactor.goToTutorial(
-        data = selfEmploymentStringProvider.tutorialItem(RoutMode.HostController),
+        item = selfEmploymentStringProvider.tutorialItem(RoutMode.HostController),
         hostController = hostController
     )
 
@@ -323,7 +323,7 @@ internal class OffersViewModel @Inject constructor(
         )
 
         interactor.goToOffers(
-            vacancyId = vacancyId,
+            id = vacancyId,
             hostController = hostController
         )
     }
@@ -403,7 +403,7 @@ internal class OffersViewModel @Inject constructor(
         launch(viewModelScope) {
             val state = interactor.getStories()
             if (state is Stories) {
-                mutableState.value = ShowStories(data = state.items)
+                mutableState.value = ShowStories(stories = state.items)
 
                 if (isClickNext) {
                     checkNextStory()
@@ -442,7 +442,7 @@ internal class OffersViewModel @Inject constructor(
         viewedStoriesIds.clear()
 
         when (val state = interactor.getStories()) {
-            is Stories -> mutableState.value = ShowStories(data = state.items)
+            is Stories -> mutableState.value = ShowStories(stories = state.items)
         }
     }
 
@@ -608,7 +608,7 @@ internal class OffersViewModel @Inject constructor(
      * This is emitted on the main thread, since LiveData.setValue may only be called there.
      */
     private fun showStories(data: List<StoryItem>) = launch(viewModelScope, Dispatchers.Main) {
-        mutableState.value = ShowStories(data = data)
+        mutableState.value = ShowStories(stories = data)
     }
     // End Предметы для загрузки стрини
 
@@ -634,7 +634,7 @@ internal class OffersViewModel @Inject constructor(
                 is PassportError -> mutableState.value = HideAlert
                 is PassportAttached -> mutableState.value = HideAlert
                 is PassportUnauthorized -> mutableState.value = HideAlert
-                is PassportNotAttached -> setupPassportNotAttached(resultIntent = resultIntent)
+                is PassportNotAttached -> setupPassportNotAttached(result = resultIntent)
                 is PassportPending -> setupPassportPending(hostController = hostController)
                 is PassportActive -> setupPassportActive()
                 is PassportBlockedUser -> setupPassportBlockedUser(
@@ -671,7 +671,7 @@ internal class OffersViewModel @Inject constructor(
             )
             interactor.goToAddPassport(result = result)
         }
-        mutableState.value = ShowAlerts(items = listOf(item))
+        mutableState.value = ShowAlerts(banners = listOf(item))
     }
 
     private fun setupPassportPending(hostController: NavHostController) {
@@ -692,12 +692,12 @@ internal class OffersViewModel @Inject constructor(
             )
             openTutorial(hostController = hostController)
         }
-        mutableState.value = ShowAlerts(items = listOf(item))
+        mutableState.value = ShowAlerts(banners = listOf(item))
     }
 
     private fun setupPassportActive() {
         val item = stringProvider.activePassport()
-        mutableState.value = ShowAlerts(items = listOf(item))
+        mutableState.value = ShowAlerts(banners = listOf(item))
     }
 
     private fun setupPassportBlockedUser(isTemporary: Boolean, blockUserData: BlockUserData, hostController: NavHostController) {
@@ -722,13 +722,13 @@ internal class OffersViewModel @Inject constructor(
         if (blockUserData == BlockDefault) {
             item.action = {
                 interactor.goToTutorial(
-                    data = stringProvider.blockedTutorial(),
+                    item = stringProvider.blockedTutorial(),
                     hostController = hostController
                 )
             }
         }
 
-        mutableState.value = ShowAlerts(items = listOf(item))
+        mutableState.value = ShowAlerts(banners = listOf(item))
     }
 
     private fun setupRejectDocuments(documents: List<DocumentInfo>) {
@@ -743,7 +743,7 @@ internal class OffersViewModel @Inject constructor(
             }
             alert
         }
-        mutableState.value = ShowAlerts(items = items)
+        mutableState.value = ShowAlerts(banners = items)
     }
     // End Предметы для передачи паспорта
 
@@ -838,11 +838,11 @@ internal class OffersViewModel @Inject constructor(
         val offertaUrl = interactor.getOffertaUrl()
         val agreementUrl = interactor.getAgreementUrl()
         val tutorialItem = stringProvider.passportTutorial(
-            offertaUrl = offertaUrl,
+            offerUrl = offertaUrl,
             agreementUrl = agreementUrl
         )
 
-        interactor.goToTutorial(data = tutorialItem, hostController = hostController)
+        interactor.goToTutorial(item = tutorialItem, hostController = hostController)
     }
 
     // Модальное окно вакансии "НА СТАБИЛЬНОЙ РАБОТЕ"
@@ -851,7 +851,7 @@ internal class OffersViewModel @Inject constructor(
             type = RemoteScreenType.AVAILABLE_TASKS_MAIN_LIST,
             eventType = EventType.FullTimeButton
         )
-        interactor.goToPermanentVacancies(navHostController = navHostController)
+        interactor.goToPermanentVacancies(navController = navHostController)
     }
 
     fun checkFNSIntegration() {
@@ -939,7 +939,7 @@ internal class OffersViewModel @Inject constructor(
             stringProvider.getRecommenderCancelSheetItem(
                 date = date,
                 brand = brand,
-                code =  vacancyId.toString(),
+                id =  vacancyId.toString(),
             )
         )
     }

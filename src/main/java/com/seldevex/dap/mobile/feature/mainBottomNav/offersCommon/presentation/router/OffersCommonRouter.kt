@@ -90,7 +90,7 @@ class OffersCommonRouter(private val activity: BaseActivity) : IOffersCommonRout
             OffersFiltersActivity.newIntent(
                 activity,
                 type,
-                isResetAccess = true
+                fromOffers = true
             )
         )
     }

@@ -232,7 +232,7 @@ fun OffersCommonScreen(
                                     SegmentsView(
                                         items = segmentsItems,
                                         modifier = Modifier.weight(2.33f),
-                                        onClick = {
+                                        segmentSelected = {
                                             navigationTab(tabs[it].status)
                                             viewModel.setItemSelected(tabs[it].status)
                                         })
@@ -240,7 +240,7 @@ fun OffersCommonScreen(
                                 } else SegmentsView(
                                     items = segmentsItems,
                                     modifier = Modifier.weight(2.35f),
-                                    onClick = {
+                                    segmentSelected = {
                                         navigationTab(tabs[it].status)
                                         viewModel.setItemSelected(tabs[it].status)
                                     })
@@ -410,7 +410,7 @@ private fun OffersMainContentWrapper(
             modifier = Modifier
                 .padding(ComposeConstants.Value16.value.dp)
                 .align(Alignment.BottomCenter),
-            button = item.buttonAuth,
+            buttonAuth = item.buttonAuth,
             onClick = onMarketplaceClick
         )
     }

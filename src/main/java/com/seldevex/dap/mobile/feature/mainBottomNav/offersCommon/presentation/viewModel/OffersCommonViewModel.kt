@@ -757,7 +757,7 @@ open class OffersCommonViewModel @Inject constructor(
             val city = interactor.getVacanciesLocation(filters, filtersType)
             val state = interactor.getVacancies(
                 offset = offset,
-                city = city
+                distanceFromData = city
             )
             when (state) {
                 is PermanentVacanciesStateList -> {
@@ -773,7 +773,7 @@ open class OffersCommonViewModel @Inject constructor(
                         OffersCommonViewModelState.SetupVacancies(
                             offset = vacanciesOffset,
                             items = items,
-                            isUseCurrentLocation = useCurrentLocation,
+                            useCurrentLocation = useCurrentLocation,
                             checkCalendar = !isNewUser()
                         )
                 }
@@ -798,7 +798,7 @@ open class OffersCommonViewModel @Inject constructor(
                         OffersCommonViewModelState.SetupVacancies(
                             offset = offset,
                             items = items,
-                            isUseCurrentLocation = useCurrentLocation,
+                            useCurrentLocation = useCurrentLocation,
                             checkCalendar = !isNewUser()
                         )
                 }
@@ -836,8 +836,8 @@ open class OffersCommonViewModel @Inject constructor(
                     mutableState.value =
                         OffersCommonViewModelState.SetupOffers(
                             offset = offersOffset,
-                            items = items,
-                            isUseCurrentLocation = useCurrentLocation,
+                            offers = items,
+                            useCurrentLocation = useCurrentLocation,
                             emptyType = emptyType
                         )
                 }
@@ -872,8 +872,8 @@ open class OffersCommonViewModel @Inject constructor(
                     mutableState.value =
                         OffersCommonViewModelState.SetupOffersComplete(
                             offset = offset,
-                            items = items,
-                            isUseCurrentLocation = useCurrentLocation,
+                            offers = items,
+                            useCurrentLocation = useCurrentLocation,
                             emptyType = type
                         )
                 }

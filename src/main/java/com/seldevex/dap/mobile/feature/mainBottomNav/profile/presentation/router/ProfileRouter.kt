@@ -67,7 +67,7 @@ class ProfileRouter(
     }
 
     override fun routNotSelfEmployment() {
-        activity.startActivity(ExecutorNotSelfEmploymentActivity.newIntent(activity = activity))
+        activity.startActivity(ExecutorNotSelfEmploymentActivity.newIntent(context = activity))
     }
 
     override fun routFNSInformation(codeInn: String, hostController: NavHostController) {
@@ -79,10 +79,9 @@ class ProfileRouter(
      */
     override fun routPassport(result: ActivityResultLauncher<Intent>) {
         activity.launchWithResult(
-            result = result,
+            launcher = result,
             intent = PassportPhotoStartScreenActivity.newIntent(activity = activity)
-        )
-    }
+        )    }
 
     /**
      * Navigates to the Main tab's route rather than popping the back stack.
@@ -214,7 +213,7 @@ class ProfileRouter(
     }
 
     override fun routGallery(result: ActivityResultLauncher<Intent>) {
-        activity.openGallery(launcher = result)
+        activity.openGallery(resultLauncher = result)
     }
 
     override fun routTutorial(item: String, hostController: NavHostController) {

@@ -201,7 +201,7 @@ object `ComposableSingletons$ProfileScreenKt` {
             )
             // Sets the documents flag to true for the sample.
             updateDocuments(
-                isCheck = true
+                isAttention = true
             )
             // Sample task progress is 2 complete out of 5, with the Started status passed
             // alongside rather than derived from those numbers.

@@ -334,13 +334,11 @@ private fun ProfileDefaultContent(
                     }
                 },
                 content = {},
-                behavior = toolbarState,
+                scrollBehavior = toolbarState,
                 listener = {
 
                 }
-            )
-        },
-    ) { padding ->
+            ) ) { padding ->
         Box(
             modifier = Modifier
                 .padding(padding)
@@ -429,7 +427,7 @@ fun ProfileGroupContent(
                     itemsIndexed(profile.value.items) { index, item ->
                         ProfileGroupItemContent(
                             index = index,
-                            item = item,
+                            onProfileItem = item,
                             messageCount = messageCount,
                             messageSupportCount = messageSupportCount,
                             taskTicks = taskTicks,
@@ -443,7 +441,7 @@ fun ProfileGroupContent(
                 }
             } else {
                 LoadingPullToRefresh(
-                    isLoading = loadingTop,
+                    isRefreshing = loadingTop,
                     onRefresh = onReload,
                 ) {
                     LazyColumn(
@@ -457,7 +455,7 @@ fun ProfileGroupContent(
                         itemsIndexed(profile.value.items) { index, item ->
                             ProfileGroupItemContent(
                                 index = index,
-                                item = item,
+                                onProfileItem = item,
                                 messageCount = messageCount,
                                 messageSupportCount = messageSupportCount,
                                 taskTicks = taskTicks,

@@ -187,10 +187,10 @@ fun ProfileEditScreen(
             }
         }
         ProfileDeleteContent(
-            deleteButtonText = itemState.value.deleteButton,
+            deleteButton = itemState.value.deleteButton,
             deleteText = itemState.value.deleteText,
-            deleteInfoText = itemState.value.supportButton,
-            deleteInfoVisible = deleteInfoState,
+            deleteState = itemState.value.supportButton,
+            supportButton = deleteInfoState,
             navigationDelete = navigationDelete,
             navigationSupport = navigationSupport
         )

@@ -268,21 +268,21 @@ private fun TasksContent(
             // The refresh hint follows isLoadingTop, so the refresh handler must clear
             // loadingTopData for the hint to go away.
             LoadingPullToRefresh(
-                isHintVisible = isLoadingTop,
+                isRefreshing = isLoadingTop,
                 onRefresh = onRefresh,
             ) {
                 // The list gets the same listState that isLastItemVisible observes. Load-more
                 // detection depends on this shared instance.
                 TasksMainBlock(
-                    lazyListState = listState,
-                    isLoadingBottom = isLoadingBottom,
-                    tasksMap = tasksMap,
-                    onItemAction = onItemAction,
-                    onMainAction = onMainAction,
-                    onAdditionalAction = onAdditionalAction,
-                    onBorderlessAction = onBorderlessAction,
-                    onFavoriteAction = onFavoriteAction,
-                    onReloadAction = onReloadAction,
+                    listState = listState,
+                    loadingBottom = isLoadingBottom,
+                    items = tasksMap,
+                    onItemClick = onItemAction,
+                    onMainClick = onMainAction,
+                    onAdditionalClick = onAdditionalAction,
+                    onBorderlessClick = onBorderlessAction,
+                    onFavoriteClick = onFavoriteAction,
+                    onReload = onReloadAction,
                     onInstructionClick = onInstructionClick,
                 )
         }
@@ -388,8 +388,8 @@ private fun TasksDefaultContent(
             // new status before setItemSelected runs, so anything reading itemSelectedState inside
             // navigationTab still sees the previous tab.
             SegmentsView(
-                segmentState = segmentState.value,
-                onSegmentListener = { selectedIndex ->
+                segmentSelected = segmentState.value,
+                items = { selectedIndex ->
                     val item = tabsState.value[selectedIndex]
                     navigationTab.invoke(item.status)
                     viewModel.setItemSelected(item.status)

@@ -132,9 +132,9 @@ private fun TasksDefaultContent(
 
         //MARK: TabsContent
         TabsContent(
-            tabItems = tabsState.value,
-            itemSelectedState = itemSelectedState,
-            tabClickAction = { taskStatus ->
+            tabs = tabsState.value,
+            selectedTab = itemSelectedState,
+            onClick = { taskStatus ->
                 if (itemSelectedState.value.status != taskStatus) {
                     navigationTab(taskStatus)
                     model.setItemSelected(taskStatus)
@@ -171,7 +171,7 @@ private fun TasksUnAuthContent(
     UnAuthBlock(
         modifier = modifier,
         item = item.unAuthItem,
-        buttonAuthAction = navigationRegistration,
+        navigationRegistration = navigationRegistration,
     )
 
 }
@@ -272,13 +272,13 @@ private fun TasksContent(
     ) {
 
         LoadingPullToRefresh(
-            loading = loadingTopData,
+            isRefreshing = loadingTopData,
             onRefresh = reloadDataModel,
         ) {
             TasksMainContent(
                 listState = listState,
                 data = tasksState,
-                loadingBottomData = loadingBottomData,
+                loadingBottom = loadingBottomData,
                 navigationAction = navigationAction,
             )
         }

@@ -569,7 +569,7 @@ private fun VacancyActive(
                     VacancyNumber(item, textItem, navigationCopyTaskId)
                     VacancyDate(
                         item = item,
-                        itemText = textItem
+                        textItem = textItem
                     )
                     VacancyShare(item, textItem, navigationDeeplink)
                 }
@@ -692,7 +692,7 @@ private fun VacancyPending(
                     VacancyNumber(item, textItem, navigationCopyTaskId)
                     VacancyDate(
                         item = item,
-                        itemText = textItem
+                        textItem = textItem
                     )
                     VacancyShare(item, textItem, navigationDeeplink)
                 }
@@ -818,7 +818,7 @@ private fun VacancyUnauthorized(
                     VacancyNumber(item, textItem, navigationCopyTaskId)
                     VacancyDate(
                         item = item,
-                        itemText = textItem
+                        textItem = textItem
                     )
                     VacancyShare(item, textItem, navigationDeeplink)
                 }
@@ -937,7 +937,7 @@ private fun VacancyTaken(
                     VacancyNumber(item, textItem, navigationCopyTaskId)
                     VacancyDate(
                         item = item,
-                        itemText = textItem
+                        textItem = textItem
                     )
                     VacancyShare(item, textItem, navigationDeeplink)
                 }
@@ -994,7 +994,7 @@ private fun VacancyResponded(
                 )
             ) {
                 VacancyResponse(
-                    designation = statusTextState
+                    respondedText = statusTextState
                 )
             }
         }
@@ -1076,7 +1076,7 @@ private fun VacancyResponded(
                     VacancyNumber(item, textItem, navigationCopyTaskId)
                     VacancyDate(
                         item = item,
-                        itemText = textItem
+                        textItem = textItem
                     )
                     VacancyShare(item, textItem, navigationDeeplink)
                 }

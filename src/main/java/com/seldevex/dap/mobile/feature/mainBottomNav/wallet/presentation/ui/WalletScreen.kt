@@ -235,20 +235,20 @@ private fun WalletContent(
             onRefresh = {
                 navigationReload.invoke()
             },
-            loading = loadingTopData
+            isRefreshing = loadingTopData
         ) {
             WalletMainContent(
                 modifier = Modifier.fillMaxSize(),
                 listState = lazyListState,
-                itemsState = itemsState,
-                transferItemState = transferItemState,
-                transferAllItemState = transferAllItemState,
+                items = itemsState,
+                transferStatusItem = transferItemState,
+                transferAllItem = transferAllItemState,
                 buttonTutorialItem = item.buttonTutorial,
                 navigationAction = navigationAction,
-                navigationTutorial = navigationTutorial,
-                navigationStatus = navigationStatus,
-                onTransferAll = onTransferAll,
-                navigationTasks = navigationTasks
+                onTutorial = navigationTutorial,
+                onStatus = navigationStatus,
+                onTransfer = onTransferAll,
+                onTasks = navigationTasks
             )
         }
         // Box children stack in declaration order, so the button draws above the list and the

@@ -74,7 +74,7 @@ class CategoriesFilterViewModel @Inject constructor(
             // Whether the save button shows depends on comparing the selection with the defaults,
             // not with the remote snapshot.
             val checkNeedShowSaveButton = interactor.checkNeedShowSaveButton(
-                defaultCategories = defaultCategories, categories = categories
+                remoteCategories = defaultCategories, categories = categories
             )
             _state.value = CategoriesFilterViewModelState.SetupCategories(
                 remoteCategories = remoteCategories,

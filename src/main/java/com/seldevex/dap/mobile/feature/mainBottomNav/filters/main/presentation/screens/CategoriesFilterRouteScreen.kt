@@ -23,12 +23,12 @@ fun CategoriesFilterRouteScreen(
     // The remembered lambdas stay the same instances across recompositions unless the view model
     // or nav controller changes.
     CategoriesFilterScreen(
-        filterScreenViewModel = viewModelScreen,
-        onBack = remember(viewModel) { { viewModel.routBack() } },
+        viewModel = viewModelScreen,
+        navigationBack = remember(viewModel) { { viewModel.routBack() } },
         onChangeItemSelected = remember(viewModel) { { itemId, local, default, remote -> viewModel.changeItemSelected(itemId, local, default, remote) } },
         onSetupAllCategoriesSelected = remember(viewModel) { { local, default, remote -> viewModel.setupAllCategoriesSelected(local, default, remote) } },
-        onRoutCategoriesInfo = remember(viewModel, navController) { { categories -> viewModel.routCategoriesInfo(navController, categories) } },
-        onSaveCategories = remember(viewModel) { { categories -> viewModel.saveCategories(categories) } },
+        navigationCategoriesInfo = remember(viewModel, navController) { { categories -> viewModel.routCategoriesInfo(navController, categories) } },
+        navigationAllCategories = remember(viewModel) { { categories -> viewModel.saveCategories(categories) } },
     )
 }
 

@@ -108,7 +108,7 @@ fun MarketplaceAllFiltersCategoryScreen(
                     itemsIndexed(items) { index, category ->
                         SelectListItem(
                             modifier = Modifier.clickable { categoryClick(category) },
-                            text = category.name,
+                            title = category.name,
                             selected = category.isSelected
                         )
 

@@ -32,7 +32,7 @@ internal object `ComposableSingletons$MarketplaceAllFiltersMallScreenKt` {
             },
           onReset = { },
           onApply = { },
-          onBack = { },
+          navigationBack = { },
           onOffers = { },
           onClickCheckBox = { })
   }

@@ -132,8 +132,8 @@ internal fun MarketplaceAllFiltersMallScreen(
                             modifier = Modifier.clickable {
                                 mallClick(item)
                             },
-                            text = item.name,
-                            select = item.isSelected
+                            title = item.name,
+                            selected = item.isSelected
                         )
                         Spacer(modifier = Modifier
                             .fillMaxWidth()
@@ -178,7 +178,7 @@ internal fun MarketplaceAllFiltersMallScreen(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
             ) {
-                ActiveBlurButton(buttonText = viewModelItem.button,
+                ActiveBlurButton(context = viewModelItem.button,
                     buttonState = ButtonState.Normal,
                     onPress = applyAction)
             }

@@ -48,7 +48,7 @@ class MarketplaceAllFiltersMallViewModel @Inject constructor(
             this@MarketplaceAllFiltersMallViewModel.cityGroupId = cityGroupId
             this@MarketplaceAllFiltersMallViewModel.fromMain = fromMain
             // The interactor receives the initial selection before the first page is fetched.
-            interactor.setupInitItems(items = items)
+            interactor.setupInitItems(malls = items)
             mutableState.value = ShowLoaderMalls
             loadMalls(offset = offset)
         }
@@ -58,23 +58,23 @@ class MarketplaceAllFiltersMallViewModel @Inject constructor(
         // Once paging has stopped, after the last page or an error, no request is made and only
         // the bottom loader is cleared.
         if (needLoadMoreData) {
-            mutableState.value = LoadingBottomMalls(state = true)
+            mutableState.value = LoadingBottomMalls(show = true)
             loadMalls(offset = offset)
         } else {
-            mutableState.value = LoadingBottomMalls(state = false)
+            mutableState.value = LoadingBottomMalls(show = false)
         }
     }
 
     private fun loadMalls(offset: Int) {
         viewModelScope.launch {
-            val result = interactor.getMalls(offset = offset, cityGroupId = cityGroupId)
+            val result = interactor.getMalls(itemsCount = offset, cityGroupId = cityGroupId)
             when (result) {
                 is GetMallsError -> {
                     // On error the requested offset is kept and paging stops, so loadNextPage will
                     // not request it again.
                     this@MarketplaceAllFiltersMallViewModel.offset = offset
                     needLoadMoreData = false
-                    mutableState.value = LoadingBottomMalls(state = false)
+                    mutableState.value = LoadingBottomMalls(show = false)
                 }
                 is GetMallsSuccess -> {
                     items = result.malls
@@ -85,30 +85,28 @@ class MarketplaceAllFiltersMallViewModel @Inject constructor(
                     needLoadMoreData = true
                     // The bottom loader is cleared before the list is posted, so observers receive
                     // both values in that order.
-                    mutableState.value = LoadingBottomMalls(state = false)
+                    mutableState.value = LoadingBottomMalls(show = false)
                     mutableState.value = SetupMalls(
                         offset = id,
                         item = stringProvider.getItem(
-                            selectedItems = result.malls,
-                            showResetButton = interactor.checkAnyMallSelected(items = items),
-                            showApplyButton = interactor.checkShowApplyButton(currentItems = items, previous = previous)
-                        )
-                    )
+                            malls = result.malls,
+                            showReset = interactor.checkAnyMallSelected(items = items),
+                            showApply = interactor.checkShowApplyButton(currentItems = items, previous = previous)
+                        )              )
                 }
                 is GetMallsSuccessComplete -> {
                     items = result.malls
                     // Last page: the offset stays at the one just requested and paging stops.
                     this@MarketplaceAllFiltersMallViewModel.offset = offset
                     needLoadMoreData = false
-                    mutableState.value = LoadingBottomMalls(state = false)
+                    mutableState.value = LoadingBottomMalls(show = false)
                     mutableState.value = SetupMallsComplete(
                         offset = offset,
                         item = stringProvider.getItem(
-                            selectedItems = result.malls,
-                            showResetButton = interactor.checkAnyMallSelected(items = items),
-                            showApplyButton = interactor.checkShowApplyButton(currentItems = items, previous = previous)
-                        )
-                    )
+                            malls = result.malls,
+                            showReset = interactor.checkAnyMallSelected(items = items),
+                            showApply = interactor.checkShowApplyButton(currentItems = items, previous = previous)
+                        )              )
                 }
             }
         }
@@ -138,7 +136,7 @@ class MarketplaceAllFiltersMallViewModel @Inject constructor(
 
     fun reset() {
         viewModelScope.launch {
-            items = interactor.reset(items = items)
+            items = interactor.reset(malls = items)
             showMalls()
         }
     }
@@ -151,22 +149,20 @@ class MarketplaceAllFiltersMallViewModel @Inject constructor(
                 mutableState.value = SetupMalls(
                     offset = interactor.getMallsOffset(),
                     item = stringProvider.getItem(
-                        selectedItems = items,
-                        showResetButton = interactor.checkAnyMallSelected(items = items),
-                        showApplyButton = interactor.checkShowApplyButton(currentItems = items, previous = previous)
-                    )
-                )
+                        malls = items,
+                        showReset = interactor.checkAnyMallSelected(items = items),
+                        showApply = interactor.checkShowApplyButton(currentItems = items, previous = previous)
+                    )          )
             }
         } else {
             viewModelScope.launch {
                 mutableState.value = SetupMallsComplete(
                     offset = interactor.getMallsOffset(),
                     item = stringProvider.getItem(
-                        selectedItems = items,
-                        showResetButton = interactor.checkAnyMallSelected(items = items),
-                        showApplyButton = interactor.checkShowApplyButton(currentItems = items, previous = previous)
-                    )
-                )
+                        malls = items,
+                        showReset = interactor.checkAnyMallSelected(items = items),
+                        showApply = interactor.checkShowApplyButton(currentItems = items, previous = previous)
+                    )          )
             }
         }
     }

@@ -117,7 +117,7 @@ fun MarketplaceAllFiltersRegionScreen(
                    navigationSelect.invoke(it)
                }
             },
-            onAction = onInputAction,
+            actionFocus = onInputAction,
             onClearText = {
                 viewModel.setQuery("")
                 viewModel.setSelectedAddresses(null)

@@ -22,10 +22,10 @@ fun AboutVentraRouteScreen(
 
     AboutVentraScreen(
         viewModel = viewModelScreen,
-        navigateBack = {
+        navigationBack = {
             viewModel.navigateBack(navController)
         },
-        openLink = {
+        navigationLink = {
             viewModel.navigateLink(it, navController)
         }
     )

@@ -34,13 +34,13 @@ fun ActionDetailRouteScreen(
     // Back navigation uses onBack when given, otherwise the view model's navigation.
     ActionScreen(
         viewModel = viewModelScreen,
-        onGoToLink = { link ->
+        onButtonClick = { link ->
             viewModel.goToButtonDeeplink(link, extraActionId)
         },
-        onShare = {
+        shareAction = {
             viewModel.shareAction(it)
         },
-        navigateBack = onBack ?: { viewModel.goBack(navController) }
+        navigationBack = onBack ?: { viewModel.goBack(navController) }
     )
 }
 

@@ -38,9 +38,9 @@ fun ActionsRouteScreen(
         screenItem = viewModelScreen,
         onRefresh = { viewModel.loadFirstPage(refresh = true) },
         onLoadMore = { viewModel.loadNextPage() },
-        onActionSelect = { viewModel.goToAction(navController, it) },
+        onActionClick = { viewModel.goToAction(navController, it) },
         onActionFilter = { viewModel.setupSegmentPicker(it) },
-        onBack = onBack ?: { viewModel.navigateBack(navController) }
+        navigationBack = onBack ?: { viewModel.navigateBack(navController) }
     )
 
     val state by LocalLifecycleOwner.current.lifecycle.currentStateFlow.collectAsState()

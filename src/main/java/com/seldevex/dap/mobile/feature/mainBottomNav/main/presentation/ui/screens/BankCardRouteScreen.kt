@@ -33,13 +33,13 @@ fun BankCardRouteScreen(
     }
 
     CardViewScreen(
-        screenItem = viewModel.screenItem,
-        viewModelScreen = viewModelScreen,
+        item = viewModel.screenItem,
+        viewModel = viewModelScreen,
         modifier = Modifier.statusBarsPadding(),
         onSave = { name, card, date ->
             viewModel.saveCard(navController, name, card, date)
         },
         onBack = { viewModel.navigateBack(navController) },
-        onDelete = { viewModel.navigateDelete(it) }
+        navigateDelete = { viewModel.navigateDelete(it) }
     )
 }

@@ -57,9 +57,9 @@ fun BonusesRouteScreen(
     BonusesScreen(
         viewModel = viewModelScreen,
         modifier = Modifier.statusBarsPadding(),
-        goBack = { viewModel.goBack(navController) },
-        loadMore = { status: BonusStatus -> viewModel.loadNextPage(status) },
-        reload = { status: BonusStatus -> viewModel.loadBonuses(status, showReloadLoader = true) },
+        navigationBack = { viewModel.goBack(navController) },
+        navigationLoadMore = { status: BonusStatus -> viewModel.loadNextPage(status) },
+        navigationReload = { status: BonusStatus -> viewModel.loadBonuses(status, showReloadLoader = true) },
         onSelectedTab = { status: BonusStatus ->
             stateType.value = status
             viewModel.loadBonuses(status, showReloadLoader = false, isTabChanged = true)

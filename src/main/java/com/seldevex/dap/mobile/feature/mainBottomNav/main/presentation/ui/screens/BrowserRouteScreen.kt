@@ -41,7 +41,7 @@ fun BrowserRouteScreen(
         }
     }
     BrowserScreen(
-        viewModelScreen = viewModelScreen,
+        viewModel = viewModelScreen,
         navigationBack = { viewModel.navigateBack(navController) },
         isError = { requestUrl, errorResponse ->
             sendLMSStatus(

@@ -38,9 +38,9 @@ fun CheckingTransferRouteScreen(
         setupData(viewModelScreen, viewModel)
     }
     CheckingTransferAvailableScreen(
-        viewModelScreen = viewModelScreen,
+        viewModel = viewModelScreen,
         modifier = Modifier.statusBarsPadding(),
-        navigateFNSBack = { viewModel.navigateBack(navController) },
+        navigateBack = { viewModel.navigateBack(navController) },
     )
 }
 

@@ -52,8 +52,8 @@ fun DocumentsRouteScreen(
                 navController, it
             )
         },
-        navigationBack = navigationBack ?: { viewModel.routBack(navController) },
-        openInstructions = { viewModel.goToInstructions() },
+        navigationAction = navigationBack ?: { viewModel.routBack(navController) },
+        navigationInfoInstruction = { viewModel.goToInstructions() },
         removeInstructions = { viewModel.closeInstructions() },
     )
 

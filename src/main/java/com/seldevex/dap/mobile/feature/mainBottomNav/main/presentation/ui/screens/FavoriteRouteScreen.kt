@@ -26,7 +26,7 @@ fun FavoriteRouteScreen(
     FavoriteScreen(
         state = state,
         viewModel = viewModelScreen,
-        onBack = onBack ?: { viewModel.goBack(navController) },
+        navigationBack = onBack ?: { viewModel.goBack(navController) },
         onClickItem = { id ->
             when (state) {
                 // Only the Default state hands over navController; the other states open the offer

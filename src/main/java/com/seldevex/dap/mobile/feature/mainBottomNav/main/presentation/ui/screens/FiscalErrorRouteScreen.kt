@@ -30,7 +30,7 @@ fun FiscalErrorRouteScreen(
         viewModel.setup(state)
     }
     FNSAccessErrorScreen(
-        item = viewModelScreen,
+        viewModel = viewModelScreen,
         modifier = Modifier.statusBarsPadding()
     ) {
         viewModel.routBack(navController)

@@ -30,8 +30,8 @@ internal fun FiscalRouteScreen(
     }
     ProfileFiscalScreen(
         showPartnershipDeeplink = resource.item,
-        screenViewModel = viewModelScreen,
-        back = {
+        viewModel = viewModelScreen,
+        navigateBack = {
             viewModel.navigateBack(it, navController)
         },
         copy = {
@@ -46,7 +46,7 @@ internal fun FiscalRouteScreen(
         updateDeeplink = {
             viewModel.updatePartnership()
         },
-        goToPartnershipFAQ = {
+        navigatePartnershipInfo = {
             viewModel.navigatePartnershipTutorial(navController)
         }
     )

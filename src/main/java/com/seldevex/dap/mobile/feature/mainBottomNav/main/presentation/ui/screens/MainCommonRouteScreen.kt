@@ -43,20 +43,20 @@ fun MainCommonRouteScreen(
     MainCommonScreen(
         viewModel = viewModelScreen,
         goToStory = viewModel::goToStories,
-        goToFilter = { filter -> viewModel.goToTasks(filter, navController) },
+        navigationFilter = { filter -> viewModel.goToTasks(filter, navController) },
         goToPrimaryActionWidget = { widgetItem -> viewModel.goToMainActionWidget(widgetItem, navController, reloadResult) },
         goToSecondaryActionWidget = { widgetItem -> viewModel.goToAdditionalActionWidget(widgetItem, navController) },
         closeWidget = viewModel::goToCloseWidget,
-        goToCategory = { category, position -> viewModel.goToTasks(position, category) },
+        navigationCategory = { category, position -> viewModel.goToTasks(position, category) },
         goToContacts = viewModel::goToContacts,
         goToSupportCall = viewModel::goToSupportCall,
         goToMyTask = { viewModel.goToTasks(navController) },
-        goToAllCategories = viewModel::goToCategories,
-        actionCreateWidget = viewModel::actionSnilsAddWidget,
+        navigationCategories = viewModel::goToCategories,
+        navigationWidget = viewModel::actionSnilsAddWidget,
         sendTap = viewModel::sendTapEvent,
         actionNotificationSwitchOffWidget = { widgetItem -> viewModel.goToSupportActionWidget(widgetItem, navController) },
         actionNotificationSwitchOnWidget = { viewModel.loadData() },
-        goToMyAddress = viewModel::goToAddress,
+        navigationAddress = viewModel::goToAddress,
         goToBrand = { brand, _ -> viewModel.goToTasks(brand) },
         goToAllBrands = viewModel::goToBrands,
         goToMall = { mall, _ -> viewModel.goToTasks(mall) },
@@ -69,7 +69,7 @@ fun MainCommonRouteScreen(
         goToAllActions = { viewModel.goToActions(navController) },
         goToAllOffersNearby = { offer, _ -> viewModel.goToOfferNearby(reloadResult, offer.id) },
         goToAllTasks = { viewModel.goToTasksDistance() },
-        updateAnimation = viewModel::updateCategoryAnimation,
+        navigationAnimation = viewModel::updateCategoryAnimation,
         onBonusEvent = {
             bonus ->
             when (bonus) {
@@ -80,13 +80,13 @@ fun MainCommonRouteScreen(
                 else -> { }
             }
         },
-        onBonusDeeplinkEvent = {
+        navigationBonusDeeplink = {
             bonus -> viewModel.goToBonusDeeplink(bonus.deeplink)
         },
-        onBonusInfoEvent = {
+        navigationBonusInfo = {
             bonus -> viewModel.goToBonusInfo(navController, bonus)
         },
-        goToBonuses = {
+        navigationBonuses = {
             viewModel.goToBonuses(navController)
         }
     )

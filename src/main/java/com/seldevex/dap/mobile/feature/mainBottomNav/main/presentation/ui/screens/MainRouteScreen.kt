@@ -35,7 +35,7 @@ internal fun MainRouteScreen(
     // LogoutReceiver flag before offersBannerClicked runs, so the flag is already set during
     // banner handling. The calendar result is delivered to reloadOffersResults.
     OffersScreen(
-        screenViewModel = viewModelScreen,
+        viewModel = viewModelScreen,
         mainIconClick = {
             if (navController.currentDestination?.route == NavigationItemState.Main.item.route
             ) {
@@ -78,17 +78,17 @@ internal fun MainRouteScreen(
             LogoutReceiver.setLogoutRoutExecutorPhoneInput(true)
             viewModel.offersBannerClicked(banner)
         },
-        navigationBarSize = { size ->
+        navigationBack = { size ->
             navigationMenuSize(size)
         },
         goToContacts = {
             viewModel.goToContacts()
         },
-        eventVacanciesViewed = {
+        eventOffersViewed = {
             viewModel.eventVacanciesViewed(it)
         },
         eventQuestionsViewed = {
             viewModel.eventQuestionsViewed()
         }
-    )
+    ))
 }

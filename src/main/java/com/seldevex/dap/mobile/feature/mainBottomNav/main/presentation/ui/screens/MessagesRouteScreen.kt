@@ -44,8 +44,8 @@ fun MessagesRouteScreen(
     MessagesScreen(
         viewModel = viewModelScreen,
         modifier = Modifier.statusBarsPadding(),
-        onNavigateBack = { viewModel.navigateBack(navController) },
-        onItemSelected = { message -> viewModel.openItem(message, navController) }
+        navigationBack = { viewModel.navigateBack(navController) },
+        navigationMessage = { message -> viewModel.openItem(message, navController) }
     )
 }
 

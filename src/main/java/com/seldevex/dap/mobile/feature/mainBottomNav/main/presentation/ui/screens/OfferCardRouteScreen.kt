@@ -61,7 +61,7 @@ fun OfferCardRouteScreen(
         modifier = Modifier.statusBarsPadding(),
         navigateBack = { viewModel.navigateBack(navController = navController) },
         addToFavorite = { offerId, isFavorite ->
-            viewModel.setFavoriteOffer(offerId, isFavorite) { screenViewModel.setItemFavorite(isFavorite = false) }
+            viewModel.setFavoriteOffer(offerId, isFavorite) { screenViewModel.setItemFavorite(itemFavorite = false) }
         },
         openMap = { latitude, longitude, address -> viewModel.navigateMap(latitude, longitude, address) },
         copyText = { taskId ->

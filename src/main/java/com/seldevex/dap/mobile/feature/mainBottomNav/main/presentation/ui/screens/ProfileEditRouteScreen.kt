@@ -39,14 +39,14 @@ fun ProfileEditRouteScreen(
     ProfileEditScreen(
         viewModel = viewModelScreen,
         modifier = Modifier.statusBarsPadding(),
-        onBack = onBack ?: { viewModel.goBack(navController) },
+        navigationBack = onBack ?: { viewModel.goBack(navController) },
         onImageClick = { viewModel.goToImage() },
         onSuccessChangeEmailClick = { viewModel.goToConfirmEmail() },
         onChangeEmailCLick = { viewModel.goToEmail() },
         onSaveClick = { viewModel.saveProfile() },
         onDeleteProfileClick = { viewModel.goToDeleteDialog() },
         onSupportButtonClicked = { viewModel.goToSupport() },
-        onEmailChanged = { email -> viewModel.setupEmail(email) },
+        onChangeData = { email -> viewModel.setupEmail(email) },
     )
 }
 

@@ -33,7 +33,7 @@ fun ProfileRouteScreen(
         viewModel = viewModelScreen,
         modifier = Modifier.statusBarsPadding(),
         onBackClick = onBack ?: { viewModel.goBack(navController) },
-        onProfileDataEditClick = { viewModel.goToEdit(navController) },
+        navigationProfileEdit = { viewModel.goToEdit(navController) },
         onProfileInformationChanged = { data -> viewModel.goToProfileInfo(data) },
         onItemGroupClick = { type ->
             viewModel.goToItem(

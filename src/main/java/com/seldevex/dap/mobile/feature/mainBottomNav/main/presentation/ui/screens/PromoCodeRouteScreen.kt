@@ -24,11 +24,11 @@ internal fun PromoCodeRouteScreen(
 
     PromoCodeScreen(
         viewModel = viewModelScreen,
-        onBack = { viewModel.goBack(navController) },
-        onLinkStatus = { viewModel.goToReferrals(navController) },
-        onCopy = { viewModel.copyLink() },
-        onShare = { viewModel.shareLink() },
-        showMyBonus = { viewModel.showMyBonus() }
+        navigationBack = { viewModel.goBack(navController) },
+        navigationFriends = { viewModel.goToReferrals(navController) },
+        navigationCopy = { viewModel.copyLink() },
+        navigationShare = { viewModel.shareLink() },
+        navigationShowMyBonus = { viewModel.showMyBonus() }
     )
 }
 

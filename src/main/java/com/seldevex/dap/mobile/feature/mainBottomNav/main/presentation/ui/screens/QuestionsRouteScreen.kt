@@ -30,7 +30,7 @@ internal fun QuestionsRouteScreen(
     // When onClose is given, it replaces the default back navigation.
     QuestionsScreen(
         viewModel = viewModelScreen,
-        onBack = onClose ?: { viewModel.goBack(navController) },
+        navigationBack = onClose ?: { viewModel.goBack(navController) },
         openQuestionnaire = { viewModel.goToSupport(navController) },
         deleteProfile = { viewModel.navigateDeleteDialog() },
         onQuestionClick = { items, event -> viewModel.openQuestion(items, event) }

@@ -23,7 +23,7 @@ internal fun ReferralFriendsRouteScreen(
     }
     ReferralFriendScreen(
         viewModel = viewModelScreen,
-        onBack = { viewModel.goBack(navController) },
+        navigationBack = { viewModel.goBack(navController) },
     )
 }
 

@@ -39,9 +39,9 @@ fun TaskCardRouteScreen(
         // loadActivity runs only for a fragment attached to its host.
         if (taskCardFragmentState.value?.isAdded == true) {
             taskCardFragmentState.value?.loadActivity(
-                activityId = taskCardId,
-                taskCardSource = TaskStatusType.getValue(taskCardSource),
-                navHostController = navController
+                activityWorkFlowId = taskCardId,
+                source = TaskStatusType.getValue(taskCardSource),
+                hostController = navController
             )
         }
     }

@@ -29,7 +29,7 @@ internal fun TaskReviewRouteScreen(
     }
 
     TaskReviewScreen(
-        viewModelScreen = viewModelScreen,
+        viewModel = viewModelScreen,
         onBackNavigate = {
             viewModel.navigateBack(navController)
         },

@@ -59,7 +59,7 @@ fun TasksMainRouteScreen(
     }
 
     TasksMainScreen(
-        viewModelScreen = viewModelScreen,
+        viewModel = viewModelScreen,
         modifier = Modifier.statusBarsPadding(),
         doOnBackScreens = doOnBackScreens ?: { viewModel.goBack(navController) },
         doOnLoadNextPage = { f -> viewModel.loadNextPage(f) },

@@ -47,7 +47,7 @@ internal fun TasksRouteScreen(
         }
 
     TasksScreen(
-        viewModelScreen = viewModelScreen,
+        viewModel = viewModelScreen,
         modifier = Modifier.statusBarsPadding(),
         onBackNavigate = onBackNavigate ?: {
             viewModel.goBack(navController)
@@ -55,7 +55,7 @@ internal fun TasksRouteScreen(
         onTaskNavigate = { item ->
             viewModel.openTask(item, resultLauncher)
         },
-        onLoadMore = { status ->
+        navigationLoadMore = { status ->
             viewModel.loadNextPage(status)
         },
         onSwipeRefreshRefresh = { status ->

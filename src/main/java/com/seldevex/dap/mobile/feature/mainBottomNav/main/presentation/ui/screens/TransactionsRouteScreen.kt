@@ -31,22 +31,22 @@ fun TransactionsRouteScreen(
     val screenItem = viewModel.getScreenItem(sum)
 
     TransactionListScreen(
-        itemScreen = screenItem,
-        viewModelScreen = viewModelScreen,
+        item = screenItem,
+        viewModel = viewModelScreen,
         modifier = Modifier.statusBarsPadding(),
-        navigationNext = remember(viewModel, navController) {
+        navigateNext = remember(viewModel, navController) {
             { transactions, amount -> viewModel.navigateNext(navController, transactions, amount) }
         },
-        navigationBack = remember(viewModel, navController) {
+        navigateBack = remember(viewModel, navController) {
             { viewModel.navigateBack(navController) }
         },
-        navigationSelection = remember(viewModel) {
+        navigateSelection = remember(viewModel) {
             { viewModel.navigateSelection() }
         },
-        navigationTransferAll = remember(viewModel, navController) {
+        navigationTransfer = remember(viewModel, navController) {
             { s -> viewModel.navigateTransferAll(navController, s) }
         },
-        onPaymentFailed = remember(viewModel) {
+        navigationTasks = remember(viewModel) {
             { viewModel.navigateTasks() }
         }
     )

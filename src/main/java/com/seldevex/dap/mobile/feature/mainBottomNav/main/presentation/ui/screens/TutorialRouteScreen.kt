@@ -32,21 +32,21 @@ fun TutorialRouteScreen(
     }
 
     TutorialScreen(
-        itemScreen = screenItem,
-        onClose = remember(navigationDismiss, viewModel, navController) {
+        item = screenItem,
+        navigationBack = remember(navigationDismiss, viewModel, navController) {
             {
                 // Each callback dismisses first and only then navigates.
                 navigationDismiss()
                 viewModel.navigateBack(navController)
             }
         },
-        onSupport = remember(navigationDismiss, onSupport) {
+        navigationSupport = remember(navigationDismiss, onSupport) {
             {
                 navigationDismiss()
                 onSupport()
             }
         },
-        onCopy = remember(viewModel, navigationDismiss) {
+        navigationCopyLink = remember(viewModel, navigationDismiss) {
             {
                 navigationDismiss()
                 viewModel.navigateCopyLink(it)

@@ -37,7 +37,7 @@ fun VacancyCardRouteScreen(
 
     // The accept button always applies with the route's vacancyId and false.
     VacancyCardScreen(
-        viewModelScreen = viewModelScreen,
+        viewModel = viewModelScreen,
         modifier = Modifier.navigationBarsPadding(),
         closeCallback = {
             viewModel.goBack(hostController = navController)

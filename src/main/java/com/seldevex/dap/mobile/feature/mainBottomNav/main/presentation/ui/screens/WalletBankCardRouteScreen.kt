@@ -37,7 +37,7 @@ fun WalletBankCardRouteScreen(
     // Keyed on Unit, so setup and openScreen run once when this route enters composition, not on
     // every recomposition. setup always runs before openScreen.
     LaunchedEffect(Unit) {
-        viewModel.setup(state = state, type = type, cardViewItem = data)
+        viewModel.setup(cardState = state, type = type, cardViewItem = data)
         viewModel.openScreen()
     }
 
@@ -49,7 +49,7 @@ fun WalletBankCardRouteScreen(
     // state to CardDelete. In onBack, the lambda's own type parameter shadows that value.
     WalletCardViewScreen(
         data = item,
-        viewModelScreen = viewModelScreen,
+        viewModel = viewModelScreen,
         onSave = { banName, visa4, validDate ->
             viewModel.saveCard(
                 banName,
@@ -72,5 +72,5 @@ fun WalletBankCardRouteScreen(
         },
         viewModel.isAutofill,
         viewModel.isCardNameNumber,
-    )
+    )   )
 }

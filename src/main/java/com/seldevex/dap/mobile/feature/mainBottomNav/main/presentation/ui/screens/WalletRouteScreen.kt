@@ -29,7 +29,7 @@ fun WalletRouteScreen(
     val modifier = Modifier.statusBarsPadding()
 
     WalletScreen(
-        viewModelScreen = viewModelScreen,
+        viewModel = viewModelScreen,
         modifier = modifier,
         state = state,
         onBackAction = onBackNavigation ?: { viewModel.navigateBack(navController) },

@@ -43,7 +43,7 @@ fun WithdrawRouteScreen(
     val modifier1 = Modifier.statusBarsPadding()
 
     WithdrawScreen(
-        withdrawScreenItem = screenItem,
+        item = screenItem,
         viewModel = viewModelScreen,
         modifier = modifier1,
         onClickNode = { viewModel.navigateNext(navController) },

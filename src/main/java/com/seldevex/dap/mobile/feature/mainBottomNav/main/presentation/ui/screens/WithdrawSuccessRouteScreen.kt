@@ -24,8 +24,8 @@ fun WithdrawSuccessRouteScreen(
 
     val modifier1 = Modifier.statusBarsPadding()
     WithdrawSuccessScreen(
-        withdrawSuccessScreenItem = screenItem,
+        item = screenItem,
         modifier = modifier1,
-        onClickNext = { viewModel.navigateNext(navController) }
+        navigateProfile = { viewModel.navigateNext(navController) }
     )
 }
