@@ -116,6 +116,7 @@ import com.seldevex.dap.mobile.uikit.screens.mainCommon.data.WidgetTaskState
 import com.seldevex.dap.mobile.uikit.screens.payments.data.CardViewItem
 import timber.log.Timber
 import javax.inject.Inject
+import javax.inject.Named
 
 /**
  * Main screen interactor. It builds the home blocks, prepares stored offer filters before routing,
@@ -140,7 +141,7 @@ internal class MainCommonInteractor @Inject constructor(
     private val analytics: IAnalyticsTrackerInteractor,
     private val filtersInteractor: IFiltersInteractor,
     private val quickFiltersInteractor: IQuickFiltersConfiguration,
-    private val snilsId: Int
+    @Named("SnilsId") private val snilsId: Int
 ) : IMainCommonInteractor {
 
     override fun isAsyncFeature() =

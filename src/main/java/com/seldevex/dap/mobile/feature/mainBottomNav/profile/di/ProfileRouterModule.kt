@@ -5,6 +5,7 @@ import com.seldevex.dap.mobile.feature.mainBottomNav.profile.IProfileRouter
 import com.seldevex.dap.mobile.feature.mainBottomNav.profile.presentation.router.ProfileRouter
 import dagger.Module
 import dagger.Provides
+import javax.inject.Named
 
 /**
  * Each call builds a new ProfileRouter bound to the given activity and medBookId.
@@ -13,6 +14,6 @@ import dagger.Provides
 class ProfileRouterModule {
 
     @Provides
-    fun provideRouter(activity: MainActivity, medBookId: Int): IProfileRouter =
+    fun provideRouter(activity: MainActivity, @Named("MedBookId") medBookId: Int): IProfileRouter =
         ProfileRouter(activity, medBookId)
 }

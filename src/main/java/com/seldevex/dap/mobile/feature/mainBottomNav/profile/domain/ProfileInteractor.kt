@@ -71,6 +71,7 @@ import com.seldevex.dap.mobile.uikit.block.data.StatusBannerItem
 import com.seldevex.dap.mobile.uikit.screens.profile.data.ProfileBannersItem
 import com.seldevex.dap.mobile.uikit.screens.profile.data.ProfileTaskType
 import javax.inject.Inject
+import javax.inject.Named
 
 /**
  * Combines session, repository, FNS and feature-toggle data into the profile screen states and
@@ -89,7 +90,7 @@ class ProfileInteractor @Inject constructor(
     private val userSessionInteractor: IUserSessionInteractor,
     private val infoSheetsInteractor: IInfoSheetInteractor,
     private val supportInteractor: ISupportInteractor,
-    private val medBookId: Int
+    @Named("MedBookId") private val medBookId: Int
 ) : IProfileInteractor {
 
     override fun isFeatureBannerViewedEnabled(): Boolean =

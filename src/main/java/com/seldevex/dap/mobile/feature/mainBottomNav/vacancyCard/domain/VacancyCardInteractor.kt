@@ -30,6 +30,7 @@ import java.time.Instant
 import java.time.ZoneId
 import java.time.ZonedDateTime
 import javax.inject.Inject
+import javax.inject.Named
 
 class VacancyCardInteractor @Inject constructor(
     private val repository: IVacancyCardRepository,
@@ -39,7 +40,7 @@ class VacancyCardInteractor @Inject constructor(
     private val analytics: IAnalyticsTrackerInteractor,
     private val mapToView: MapToView,
     private val geocodingInteractor: IGeocodingInteractor,
-    private val dapUrl: String,
+    @Named("DapUrl") private val dapUrl: String,
     private val userSessionInteractor: IUserSessionInteractor,
     private val featureToggleInteractor: IFeatureToggleInteractor,
     private val stringProvider: VacancyCardStringProvider,
