@@ -4641,20 +4641,20 @@ class MainActivity : BaseSheetActivity() {
      * OfflineOfferWithSupport. Every other type keeps the given state, which is DefaultFull unless
      * one is passed.
      */
-    private fun showSheet(item: SheetItem, type: SheetState = SheetState.DefaultFull) {
-        var state = type
+    private fun showSheet(item: SheetItem, state: SheetState = SheetState.DefaultFull) {
+        var sheetState = state
 
         when (item.type) {
             SheetType.OfferCardOfflineAction -> {
-                state = SheetState.OfflineOfferWithSupport
+                sheetState = SheetState.OfflineOfferWithSupport
             }
 
             SheetType.TasksOfflineAction -> {
-                state = SheetState.OfflineOfferWithSupport
+                sheetState = SheetState.OfflineOfferWithSupport
             }
 
             SheetType.MainScreenOfflineAction -> {
-                state = SheetState.OfflineOfferWithSupport
+                sheetState = SheetState.OfflineOfferWithSupport
             }
 
             else -> {}
@@ -4662,7 +4662,7 @@ class MainActivity : BaseSheetActivity() {
 
         // Several different sheets share the "Sheet" tag, so finding a fragment by this tag does
         // not tell which sheet it is.
-        Sheet.newInstance(item, state).show(supportFragmentManager, "Sheet")
+        Sheet.newInstance(item, sheetState).show(supportFragmentManager, "Sheet")
     }
 
     private fun showSheetStartQr(item: StartStopTaskQrSheetItem) {

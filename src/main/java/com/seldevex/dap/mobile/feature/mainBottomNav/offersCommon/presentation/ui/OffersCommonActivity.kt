@@ -390,7 +390,7 @@ class OffersCommonActivity : BaseSheetActivity() {
                 }
                 is OffersCommonViewModelState.ShowActiveDateFilters -> offersViewModelScreen.setDatesSelected(it.active)
                 is OffersCommonViewModelState.ShowQuickFilters -> offersViewModelScreen.setQuickFilters(it.item)
-                is OffersCommonViewModelState.ShowError -> showErrorMessage(it.message)
+                is OffersCommonViewModelState.ShowError -> showError(it.message)
                 is OffersCommonViewModelState.ShowStories -> offersViewModelScreen.setStories(it.stories)
                 OffersCommonViewModelState.ClearOffers -> offersViewModelScreen.setEmptyOffers()
             }
