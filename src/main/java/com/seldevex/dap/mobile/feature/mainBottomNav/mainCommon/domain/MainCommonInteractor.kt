@@ -115,13 +115,15 @@ import com.seldevex.dap.mobile.uikit.screens.mainCommon.data.WidgetItem
 import com.seldevex.dap.mobile.uikit.screens.mainCommon.data.WidgetTaskState
 import com.seldevex.dap.mobile.uikit.screens.payments.data.CardViewItem
 import timber.log.Timber
+import javax.inject.Inject
+import javax.inject.Named
 
 /**
  * Main screen interactor. It builds the home blocks, prepares stored offer filters before routing,
  * validates and saves the SNILS number, and runs withdrawal and task-start checks. snilsId is the
  * document id sent with the saved number.
  */
-internal class MainCommonInteractor(
+internal class MainCommonInteractor @Inject constructor(
     private val router: IMainCommonRouter,
     private val storiesInteractor: IStoriesInteractor,
     private val linkInterator: ILinkInteractor,
@@ -139,7 +141,7 @@ internal class MainCommonInteractor(
     private val analytics: IAnalyticsTrackerInteractor,
     private val filtersInteractor: IFiltersInteractor,
     private val quickFiltersInteractor: IQuickFiltersConfiguration,
-    private val snilsId: Int
+    @Named("SnilsId") private val snilsId: Int
 ) : IMainCommonInteractor {
 
     override fun isAsyncFeature() =
@@ -194,9 +196,9 @@ internal class MainCommonInteractor(
         val mainFiltersData =
             when (val mainFilters = repository.getMainFilters(
                 uuid = getUuid(),
-                cityId = filtersInteractor.getOffersCityId(),
-                userLatitude = latitude,
-                userLongitude = longitude
+                cityGroupId = filtersInteractor.getOffersCityId(),
+                latitude = latitude,
+                longitude = longitude
             )
             ) {
                 is MainFiltersEntity.MainFiltersError -> storageManager.mainFiltersCache
@@ -301,16 +303,16 @@ internal class MainCommonInteractor(
         return MainState.Blocks(
             stories = stories,
             quickFilters = quickFiltersItem,
-            metaCategories = metaCategoryFiltersItem,
-            widgetState = widget,
-            distance = filters.distanceFrom?.name.orEmpty(),
-            recommender = offersRecommenderItem,
+            categories = metaCategoryFiltersItem,
+            widget = widget,
+            address = filters.distanceFrom?.name.orEmpty(),
+            offersRecommender = offersRecommenderItem,
             brands = metaBrandFiltersItem,
             malls = mallFiltersItem,
-            nearby = offersNearbyItem,
+            offersNearby = offersNearbyItem,
             actions = actionsItem,
             bonuses = if (isBonusFeature()) bonusItem else emptyList(),
-            updateAnimation = needCategoryAnimation()
+            categoriesAnimation = needCategoryAnimation()
         )
     }
 

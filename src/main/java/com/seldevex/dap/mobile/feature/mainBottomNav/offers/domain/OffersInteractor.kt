@@ -108,8 +108,9 @@ import java.time.Instant
 import java.time.ZoneId
 import java.time.ZonedDateTime
 import timber.log.Timber
+import javax.inject.Inject
 
-class OffersInteractor(
+class OffersInteractor @Inject constructor(
     private val stringProvider: OffersStringProvider,
     private val router: IOffersRouter,
     private val mapToView: MapToView,
@@ -499,7 +500,7 @@ class OffersInteractor(
         filters: OffersFilterData,
         token: String
     ): OffersState {
-        configurationInteractor.getConfiguration(forceUpdate = false)
+        configurationInteractor.getConfiguration(isLongTempo = false)
         // Must be set before the recursive getOffers call; otherwise an empty answer would trigger
         // updateConfig again without end.
         isConfigUpdated = true
@@ -781,14 +782,14 @@ class OffersInteractor(
             // user ends up not attached or pending.
             isBlockedUser && blockedUserData !is BlockDefault -> {
                 PassportBlockedUser(
-                    isTemporaryBlocked = storageManager.isTemporaryBlocked(),
-                    blockedUserData = blockedUserData
+                    isTemporary = storageManager.isTemporaryBlocked(),
+                    blockUserData = blockedUserData
                 )
             }
             executor.userStatus == com.seldevex.dap.mobile.shared.domain.entity.UserStatus.Blocked -> {
                 PassportBlockedUser(
-                    isTemporaryBlocked = storageManager.isTemporaryBlocked(),
-                    blockedUserData = BlockDefault
+                    isTemporary = storageManager.isTemporaryBlocked(),
+                    blockUserData = BlockDefault
                 )
             }
             userSessionInteractor.getPassportNotAdded() -> {
@@ -917,7 +918,7 @@ class OffersInteractor(
         router.routFilteredMarketplace(
             filters = offersFilter,
             city = "",
-            type = RecommenderType.TaskCancel,
+            recommenderType = RecommenderType.TaskCancel,
             vacancyId = vacancyId
         )
     }

@@ -90,8 +90,9 @@ import timber.log.Timber
 import java.time.Instant
 import java.time.ZoneId
 import java.time.ZonedDateTime
+import javax.inject.Inject
 
-class OffersCommonInteractor(
+class OffersCommonInteractor @Inject constructor(
     private val stringProvider: OffersStringProvider,
     private val router: IOffersCommonRouter,
     private val mapToView: MapToView,
@@ -175,9 +176,9 @@ class OffersCommonInteractor(
                 val currentEndDate = gphFilters.timeEnd
                 val dateFilters = getDateToggles()
                 FiltersHelper.getUpdatedQuickFiltersDates(
-                    dateFilters = dateFilters,
-                    currentStartDate = currentStartDate,
-                    currentEndDate = currentEndDate
+                    list = dateFilters,
+                    savedStartDate = currentStartDate,
+                    savedEndDate = currentEndDate
                 ).toMutableList()
             }
             else -> {
@@ -632,12 +633,12 @@ class OffersCommonInteractor(
             when (result) {
                 is OffersComplete -> {
                     OffersCompleteState(
-                        list = getTaskViews(result.items, isCompleteState = true, type = type)
+                        items = getTaskViews(result.items, isCompleteState = true, type = type)
                     )
                 }
                 is OffersList -> {
                     OffersListState(
-                        list = getTaskViews(result.items, isCompleteState = false, type = type)
+                        items = getTaskViews(result.items, isCompleteState = false, type = type)
                     )
                 }
                 is OffersError -> {
@@ -769,8 +770,8 @@ class OffersCommonInteractor(
         type: FiltersViewType
     ) {
         val priorityWorkRegion = getPriorityWorkRegion(filters.cityGroups ?: listOf())
-        val regAddress = storageManager.getUserRegAddress(isUpdated = false)
-        val updatedRegAddress = storageManager.getUserRegAddress(isUpdated = true)
+        val regAddress = storageManager.getUserRegAddress(isAuto = false)
+        val updatedRegAddress = storageManager.getUserRegAddress(isAuto = true)
         val addressName: String
         val addressType: FilterDistanceType
         when {

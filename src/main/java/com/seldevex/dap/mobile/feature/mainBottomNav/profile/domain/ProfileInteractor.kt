@@ -70,12 +70,14 @@ import com.seldevex.dap.mobile.ui.util.ContentUriProvider
 import com.seldevex.dap.mobile.uikit.block.data.StatusBannerItem
 import com.seldevex.dap.mobile.uikit.screens.profile.data.ProfileBannersItem
 import com.seldevex.dap.mobile.uikit.screens.profile.data.ProfileTaskType
+import javax.inject.Inject
+import javax.inject.Named
 
 /**
  * Combines session, repository, FNS and feature-toggle data into the profile screen states and
  * analytics parameters.
  */
-class ProfileInteractor(
+class ProfileInteractor @Inject constructor(
     private val repository: IProfileRepository,
     private val storageManager: StorageManager,
     private val mapToView: MapToView,
@@ -88,7 +90,7 @@ class ProfileInteractor(
     private val userSessionInteractor: IUserSessionInteractor,
     private val infoSheetsInteractor: IInfoSheetInteractor,
     private val supportInteractor: ISupportInteractor,
-    private val medBookId: Int
+    @Named("MedBookId") private val medBookId: Int
 ) : IProfileInteractor {
 
     override fun isFeatureBannerViewedEnabled(): Boolean =
@@ -132,7 +134,7 @@ class ProfileInteractor(
         return if (card != null) {
             ProfileCardLoadInfo(
                 user = userItem,
-                info = userInfo,
+                profileInfo = userInfo,
                 card = card,
                 number = number,
                 data = user
@@ -140,7 +142,7 @@ class ProfileInteractor(
         } else {
             ProfileLoadInfo(
                 user = userItem,
-                info = userInfo,
+                profileInfo = userInfo,
                 number = number,
                 data = user
             )

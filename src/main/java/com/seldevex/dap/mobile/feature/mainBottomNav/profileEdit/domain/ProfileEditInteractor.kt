@@ -38,12 +38,13 @@ import com.seldevex.dap.mobile.feature.mainBottomNav.profileEdit.presentation.st
 import com.seldevex.dap.mobile.feature.support.chat.IFeatureSupportInteractor
 import com.seldevex.dap.mobile.storage.domain.StorageManager
 import com.seldevex.dap.mobile.ui.util.ContentUriProvider
+import javax.inject.Inject
 
 /**
  * Domain logic for profile editing. Every backend call is keyed by the stored session token, and
  * avatar, deletion and analytics data come from StorageManager.
  */
-class ProfileEditInteractor(
+class ProfileEditInteractor @Inject constructor(
     private val repository: IProfileEditRepository,
     private val imagesRepository: IImagesRepository,
     private val stringProvider: ProfileEditStringProvider,
@@ -61,7 +62,7 @@ class ProfileEditInteractor(
     override suspend fun getProfile(user: UserData): ProfileEditLoadState {
         val image = storageManager.getImageUrl(user.avatar)
         val profile = mapToView.mapEditUser(user, image)
-        return ProfileEditLoadInfo(userData = profile)
+        return ProfileEditLoadInfo(profile = profile)
     }
 
     override suspend fun sendEmailAgain(): UserSendEmailEntity {
@@ -105,12 +106,12 @@ class ProfileEditInteractor(
      */
     override fun getImageFile(): Uri? {
         val lastFile = imagesRepository.createImageFile(
-            name = PhotoType.Avatar.value,
+            imageName = PhotoType.Avatar.value,
         )
         return if (lastFile != null) {
             ContentUriProvider.getUriForFile(
                 context = stringProvider.context(),
-                path = imagesRepository.fileProviderPath,
+                authority = imagesRepository.fileProviderPath,
                 file = lastFile,
             )
         } else {
@@ -123,7 +124,7 @@ class ProfileEditInteractor(
         // ProfileImageLoadInfo("") in both cases.
         var image = ""
         val fileImage = imagesRepository.getSavedImage(
-            name = PhotoType.Avatar.value,
+            imageKey = PhotoType.Avatar.value,
         ) ?: return ProfileImageLoadInfo(image)
         // The old avatar is removed before the upload, and this call's result is not checked. A
         // failed addAvatar therefore still returns an empty image.
@@ -149,12 +150,12 @@ class ProfileEditInteractor(
         // If no bitmap can be read from the Uri, nothing is written and any earlier saved avatar
         // file is left as is.
         val bitmap = imagesRepository.getBitmap(
-            folder = uri,
+            imageUri = uri,
         )
         bitmap?.let {
             imagesRepository.saveImageBitmapLocal(
-                image = bitmap,
-                name = PhotoType.Avatar.value,
+                imageName = bitmap,
+                bitmap = PhotoType.Avatar.value,
             )
         }
     }

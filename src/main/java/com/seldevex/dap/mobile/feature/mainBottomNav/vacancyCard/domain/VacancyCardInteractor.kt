@@ -29,8 +29,10 @@ import com.seldevex.dap.mobile.uikit.screens.vacancyCard.data.VacancyCardTextIte
 import java.time.Instant
 import java.time.ZoneId
 import java.time.ZonedDateTime
+import javax.inject.Inject
+import javax.inject.Named
 
-class VacancyCardInteractor(
+class VacancyCardInteractor @Inject constructor(
     private val repository: IVacancyCardRepository,
     private val router: IVacancyCardRouter,
     private val storageManager: StorageManager,
@@ -38,7 +40,7 @@ class VacancyCardInteractor(
     private val analytics: IAnalyticsTrackerInteractor,
     private val mapToView: MapToView,
     private val geocodingInteractor: IGeocodingInteractor,
-    private val dapUrl: String,
+    @Named("DapUrl") private val dapUrl: String,
     private val userSessionInteractor: IUserSessionInteractor,
     private val featureToggleInteractor: IFeatureToggleInteractor,
     private val stringProvider: VacancyCardStringProvider,

@@ -21,8 +21,9 @@ import com.seldevex.dap.mobile.storage.domain.StorageManager
 import com.seldevex.dap.mobile.uikit.screens.wallet.data.TransferAllItem
 import com.seldevex.dap.mobile.uikit.screens.wallet.data.WalletItem
 import com.seldevex.dap.mobile.uikit.screens.wallet.data.WalletItemState
+import javax.inject.Inject
 
-class WalletInteractor(
+class WalletInteractor @Inject constructor(
     private val repository: IWalletRepository,
     private val storageManager: StorageManager,
     private val mapToView: MapToView,
@@ -141,7 +142,7 @@ class WalletInteractor(
                 WalletEntity.WalletListTransferAll(
                     list = listItems,
                     isShowTransfer = amount > 0.00,
-                    transferItem = transferItem,
+                    transfer = transferItem,
                 )
             }
             is TransferEntity.TransferStatus -> {
@@ -153,7 +154,7 @@ class WalletInteractor(
                     WalletEntity.WalletListTransferAll(
                         list = listItems,
                         isShowTransfer = amount > 0.00,
-                        transferItem = transferItem,
+                        transfer = transferItem,
                     )
                 }
             }
@@ -183,7 +184,7 @@ class WalletInteractor(
                     WalletEntity.WalletListTransferAll(
                         list = listItems,
                         isShowTransfer = (amount > 0.00),
-                        transferItem = transferItem,
+                        transfer = transferItem,
                     )
                 }
                 TransferState.Pending -> {
@@ -197,16 +198,16 @@ class WalletInteractor(
                     WalletEntity.WalletListAllInfo(
                         list = listItems,
                         isShowTransfer = (amount > 0.00),
-                        transferStatus = stringProvider.transferSuccess(),
-                        transferAll = transferItem,
+                        status = stringProvider.transferSuccess(),
+                        transfer = transferItem,
                     )
                 }
                 TransferState.Error, TransferState.PartiallyDone -> {
                     WalletEntity.WalletListAllInfo(
                         list = listItems,
                         isShowTransfer = (amount > 0.00),
-                        transferStatus = stringProvider.transferError(),
-                        transferAll = transferItem,
+                        status = stringProvider.transferError(),
+                        transfer = transferItem,
                     )
                 }
                 TransferState.ErrorSmz -> {
@@ -220,8 +221,8 @@ class WalletInteractor(
                     WalletEntity.WalletListAllInfo(
                         list = listItems,
                         isShowTransfer = (amount > 0.00),
-                        transferStatus = stringProvider.transferErrorCard(),
-                        transferAll = transferItem,
+                        status = stringProvider.transferErrorCard(),
+                        transfer = transferItem,
                     )
                 }
                 TransferState.ErrorPartner -> {
@@ -243,7 +244,7 @@ class WalletInteractor(
             WalletEntity.WalletListTransferAll(
                 list = listItems,
                 isShowTransfer = (amount > 0.00),
-                transferItem = transferItem,
+                transfer = transferItem,
             )
         }
     }

@@ -18,6 +18,7 @@ import com.seldevex.dap.mobile.feature.mainBottomNav.offers.domain.entity.Offers
 import com.seldevex.dap.mobile.feature.mainBottomNav.offers.domain.entity.OffersErrorLoadState
 import com.seldevex.dap.mobile.feature.mainBottomNav.offers.domain.entity.OffersErrorState
 import com.seldevex.dap.mobile.feature.mainBottomNav.offers.domain.entity.OffersListState
+import javax.inject.Inject
 
 /**
  * ViewModel избранное
@@ -26,7 +27,7 @@ import com.seldevex.dap.mobile.feature.mainBottomNav.offers.domain.entity.Offers
  * @param stringProvider - Провайдер строк
  * @param analytics - Аналитика
  * */
-internal class FavoriteViewModel(
+internal class FavoriteViewModel @Inject constructor(
     private val interactor: IFavoriteInteractor,
     private val interactorNavigation: IFavoriteNavigationInteractor,
     private val stringProvider: FavoriteStringProvider,
@@ -241,7 +242,7 @@ internal class FavoriteViewModel(
                     // скрыть лоадер
                     hideLoader(offset, alreadyShowLoading)
                     // Errors send no Show analytics event, even when needOpenScreen is true.
-                    mutableState.value = FavoriteShowError(text = state.message)
+                    mutableState.value = FavoriteShowError(message = state.message)
                 }
 
                 // This result sets no content or error state; only the loaders are hidden, so the

@@ -16,8 +16,9 @@ import com.seldevex.dap.mobile.feature.mainBottomNav.profile.presentation.ui.dat
 import com.seldevex.dap.mobile.feature.mainBottomNav.profile.presentation.ui.data.CategoryHeaderViewItem
 import com.seldevex.dap.mobile.feature.mainBottomNav.profile.presentation.ui.data.CategoryViewItem
 import com.seldevex.dap.mobile.storage.domain.StorageManager
+import javax.inject.Inject
 
-class CategoriesFilterInteractor(
+class CategoriesFilterInteractor @Inject constructor(
     private val router: ICategoriesFilterRouter,
     private val storageManager: StorageManager,
     private val stringProvider: CategoriesFilterStringProvider,
@@ -37,8 +38,8 @@ class CategoriesFilterInteractor(
             }
             .let { categories ->
                 CategoriesList(
-                    allCategories = categories,
-                    selectedCategories = categories
+                    defaultCategories = categories,
+                    remoteCategories = categories
                 )
             }
     }
@@ -112,9 +113,9 @@ class CategoriesFilterInteractor(
                 items.add(apprievedHeader)
                 val approvedItems = map { category ->
                     CategoryDataViewItem(
-                        id = category.id,
+                        itemId = category.id,
                         title = category.category.name,
-                        description = "",
+                        subtitle = "",
                         selected = calculateItemSelected(needSelectAll, category.selected)
                     )
                 }
@@ -145,9 +146,9 @@ class CategoriesFilterInteractor(
                 items.add(notAppriovedHeader)
                 val notApprovedItems = map { category ->
                     CategoryDataViewItem(
-                        id = category.id,
+                        itemId = category.id,
                         title = category.category.name,
-                        description = "",
+                        subtitle = "",
                         selected = calculateItemSelected(needSelectAll, category.selected)
                     )
                 }
@@ -165,9 +166,9 @@ class CategoriesFilterInteractor(
         val items = arrayListOf<CategoryViewItem>()
         val notApprovedItems = categories.map { category ->
             CategoryDataViewItem(
-                id = category.id,
+                itemId = category.id,
                 title = category.category.name,
-                description = "",
+                subtitle = "",
                 selected = calculateItemSelected(needSelectAll, category.selected)
             )
         }

@@ -92,12 +92,13 @@ import com.seldevex.dap.mobile.uikit.sheets.state.SheetState
 import kotlinx.coroutines.Dispatchers
 
 import timber.log.Timber
+import javax.inject.Inject
 
 /**
  * Drives the main tab: loads its blocks and widget, routes taps to navigation and analytics, and
  * publishes everything through a single state LiveData.
  */
-class MainCommonViewModel(
+class MainCommonViewModel @Inject constructor(
     private val interactor: IMainCommonInteractor,
     private val interactorTransfer: ICheckingTransferAvailableInteractor,
     private val interactorTask: ITasksCardInteractor,
@@ -938,7 +939,7 @@ class MainCommonViewModel(
                     // sheet and its own analytics event.
                     mutableState.value = MainCommonViewModelState.ShowShimmerLoader(false, false)
                     mutableState.value = MainCommonViewModelState.ShowSheetStartQr(
-                        sheet = stringProvider.startStopQrOfflineSheetItem(widget)
+                        item = stringProvider.startStopQrOfflineSheetItem(widget)
                     )
                     mutableState.value = MainCommonViewModelState.EmptyState
                 }
@@ -1057,7 +1058,7 @@ class MainCommonViewModel(
         // The photo check picks a hint or a sheet first. Only TaskPhotoStart goes straight on to
         // confirmTaskStart.
         viewModelScope.launch {
-            when (val state = interactor.checkTaskStart(work = task)) {
+            when (val state = interactor.checkTaskStart(widget = task)) {
                 is TaskPhotoState.TaskPhotoNamed -> mutableState.value =
                     MainCommonViewModelState.ShowTaskStartNamedHint(state.work, state.photoName)
 
@@ -1160,8 +1161,8 @@ class MainCommonViewModel(
     fun goToSupportNoGeo(hostController: NavHostController) {
         sendNoGeoEvent(EventType.SupportButton)
         val msg = stringProvider.noGeoSupportMessage(
-            task = currentTask?.id?.toString() ?: "",
-            executor = interactorTask.getExecutorId().toString()
+            activityId = currentTask?.id?.toString() ?: "",
+            executorId = interactorTask.getExecutorId().toString()
         )
         goToSupportSheet(
             hostController = hostController,
@@ -1173,8 +1174,8 @@ class MainCommonViewModel(
     fun goToSupportFarForOutlet(hostController: NavHostController) {
         sendFarOutletEvent(EventType.SupportButton)
         val msg = stringProvider.farForOutletSupportMessage(
-            task = currentTask?.id?.toString() ?: "",
-            executor = interactorTask.getExecutorId().toString()
+            activityId = currentTask?.id?.toString() ?: "",
+            executorId = interactorTask.getExecutorId().toString()
         )
         goToSupportSheet(
             hostController = hostController,

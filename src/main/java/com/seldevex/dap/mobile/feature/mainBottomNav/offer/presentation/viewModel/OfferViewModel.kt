@@ -19,8 +19,9 @@ import com.seldevex.dap.mobile.feature.marketplace.offerCard.domain.entity.Offer
 import com.seldevex.dap.mobile.feature.marketplace.offerCard.provider.OfferCardStringProvider
 
 import timber.log.Timber
+import javax.inject.Inject
 
-class OfferViewModel(
+class OfferViewModel @Inject constructor(
     private val interactor: IOfferInteractor,
     private val analytics: IAnalyticsTrackerInteractor,
     private val stringProvider: OfferCardStringProvider,
@@ -54,7 +55,7 @@ class OfferViewModel(
     fun navigateCopyTaskId(id: Int) {
         viewModelScope.launch {
             sendEvent(eventType = EventType.TaskIDCopy, id = id)
-            interactor.goToCopyTaskId(copyText = id)
+            interactor.goToCopyTaskId(id = id)
             // This replaces the offer state, so LiveData hands the message, not the offer, to
             // observers that attach later.
             mutableState.value = SetupMessage(message = stringProvider.snackbarMessage())

@@ -64,12 +64,13 @@ import java.time.ZonedDateTime
 import kotlinx.coroutines.Dispatchers
 
 import timber.log.Timber
+import javax.inject.Inject
 
 /**
  * This drives the offers list screen. All UI changes go through the single state LiveData, and
  * analytics events are sent before the matching navigation or request.
  */
-internal class OffersViewModel(
+internal class OffersViewModel @Inject constructor(
     private val interactor: IOffersInteractor,
     private val analytics: IAnalyticsTrackerInteractor,
     private val stringProvider: OffersStringProvider,
@@ -294,7 +295,7 @@ internal class OffersViewModel(
     }
 
     fun goToPartnership(hostController: NavHostController) = interactor.goToTutorial(
-        data = selfEmploymentStringProvider.tutorialItem(RoutMode.HostController),
+        item = selfEmploymentStringProvider.tutorialItem(RoutMode.HostController),
         hostController = hostController
     )
 
@@ -322,7 +323,7 @@ internal class OffersViewModel(
         )
 
         interactor.goToOffers(
-            vacancyId = vacancyId,
+            id = vacancyId,
             hostController = hostController
         )
     }
@@ -402,7 +403,7 @@ internal class OffersViewModel(
         launch(viewModelScope) {
             val state = interactor.getStories()
             if (state is Stories) {
-                mutableState.value = ShowStories(data = state.items)
+                mutableState.value = ShowStories(stories = state.items)
 
                 if (isClickNext) {
                     checkNextStory()
@@ -441,7 +442,7 @@ internal class OffersViewModel(
         viewedStoriesIds.clear()
 
         when (val state = interactor.getStories()) {
-            is Stories -> mutableState.value = ShowStories(data = state.items)
+            is Stories -> mutableState.value = ShowStories(stories = state.items)
         }
     }
 
@@ -607,7 +608,7 @@ internal class OffersViewModel(
      * This is emitted on the main thread, since LiveData.setValue may only be called there.
      */
     private fun showStories(data: List<StoryItem>) = launch(viewModelScope, Dispatchers.Main) {
-        mutableState.value = ShowStories(data = data)
+        mutableState.value = ShowStories(stories = data)
     }
     // End Предметы для загрузки стрини
 
@@ -633,7 +634,7 @@ internal class OffersViewModel(
                 is PassportError -> mutableState.value = HideAlert
                 is PassportAttached -> mutableState.value = HideAlert
                 is PassportUnauthorized -> mutableState.value = HideAlert
-                is PassportNotAttached -> setupPassportNotAttached(resultIntent = resultIntent)
+                is PassportNotAttached -> setupPassportNotAttached(result = resultIntent)
                 is PassportPending -> setupPassportPending(hostController = hostController)
                 is PassportActive -> setupPassportActive()
                 is PassportBlockedUser -> setupPassportBlockedUser(
@@ -670,7 +671,7 @@ internal class OffersViewModel(
             )
             interactor.goToAddPassport(result = result)
         }
-        mutableState.value = ShowAlerts(items = listOf(item))
+        mutableState.value = ShowAlerts(banners = listOf(item))
     }
 
     private fun setupPassportPending(hostController: NavHostController) {
@@ -691,12 +692,12 @@ internal class OffersViewModel(
             )
             openTutorial(hostController = hostController)
         }
-        mutableState.value = ShowAlerts(items = listOf(item))
+        mutableState.value = ShowAlerts(banners = listOf(item))
     }
 
     private fun setupPassportActive() {
         val item = stringProvider.activePassport()
-        mutableState.value = ShowAlerts(items = listOf(item))
+        mutableState.value = ShowAlerts(banners = listOf(item))
     }
 
     private fun setupPassportBlockedUser(isTemporary: Boolean, blockUserData: BlockUserData, hostController: NavHostController) {
@@ -721,13 +722,13 @@ internal class OffersViewModel(
         if (blockUserData == BlockDefault) {
             item.action = {
                 interactor.goToTutorial(
-                    data = stringProvider.blockedTutorial(),
+                    item = stringProvider.blockedTutorial(),
                     hostController = hostController
                 )
             }
         }
 
-        mutableState.value = ShowAlerts(items = listOf(item))
+        mutableState.value = ShowAlerts(banners = listOf(item))
     }
 
     private fun setupRejectDocuments(documents: List<DocumentInfo>) {
@@ -742,7 +743,7 @@ internal class OffersViewModel(
             }
             alert
         }
-        mutableState.value = ShowAlerts(items = items)
+        mutableState.value = ShowAlerts(banners = items)
     }
     // End Предметы для передачи паспорта
 
@@ -837,11 +838,11 @@ internal class OffersViewModel(
         val offertaUrl = interactor.getOffertaUrl()
         val agreementUrl = interactor.getAgreementUrl()
         val tutorialItem = stringProvider.passportTutorial(
-            offertaUrl = offertaUrl,
+            offerUrl = offertaUrl,
             agreementUrl = agreementUrl
         )
 
-        interactor.goToTutorial(data = tutorialItem, hostController = hostController)
+        interactor.goToTutorial(item = tutorialItem, hostController = hostController)
     }
 
     // Модальное окно вакансии "НА СТАБИЛЬНОЙ РАБОТЕ"
@@ -850,7 +851,7 @@ internal class OffersViewModel(
             type = RemoteScreenType.AVAILABLE_TASKS_MAIN_LIST,
             eventType = EventType.FullTimeButton
         )
-        interactor.goToPermanentVacancies(navHostController = navHostController)
+        interactor.goToPermanentVacancies(navController = navHostController)
     }
 
     fun checkFNSIntegration() {
@@ -938,7 +939,7 @@ internal class OffersViewModel(
             stringProvider.getRecommenderCancelSheetItem(
                 date = date,
                 brand = brand,
-                code =  vacancyId.toString(),
+                id =  vacancyId.toString(),
             )
         )
     }

@@ -42,8 +42,9 @@ import com.seldevex.dap.mobile.uikit.block.data.StoryItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import timber.log.Timber
+import javax.inject.Inject
 
-open class OffersCommonViewModel(
+open class OffersCommonViewModel @Inject constructor(
     private val interactor: IOffersCommonInteractor,
     private val analytics: IAnalyticsTrackerInteractor,
     private val stringProvider: OffersStringProvider,
@@ -756,7 +757,7 @@ open class OffersCommonViewModel(
             val city = interactor.getVacanciesLocation(filters, filtersType)
             val state = interactor.getVacancies(
                 offset = offset,
-                city = city
+                distanceFromData = city
             )
             when (state) {
                 is PermanentVacanciesStateList -> {
@@ -772,7 +773,7 @@ open class OffersCommonViewModel(
                         OffersCommonViewModelState.SetupVacancies(
                             offset = vacanciesOffset,
                             items = items,
-                            isUseCurrentLocation = useCurrentLocation,
+                            useCurrentLocation = useCurrentLocation,
                             checkCalendar = !isNewUser()
                         )
                 }
@@ -797,7 +798,7 @@ open class OffersCommonViewModel(
                         OffersCommonViewModelState.SetupVacancies(
                             offset = offset,
                             items = items,
-                            isUseCurrentLocation = useCurrentLocation,
+                            useCurrentLocation = useCurrentLocation,
                             checkCalendar = !isNewUser()
                         )
                 }
@@ -835,8 +836,8 @@ open class OffersCommonViewModel(
                     mutableState.value =
                         OffersCommonViewModelState.SetupOffers(
                             offset = offersOffset,
-                            items = items,
-                            isUseCurrentLocation = useCurrentLocation,
+                            offers = items,
+                            useCurrentLocation = useCurrentLocation,
                             emptyType = emptyType
                         )
                 }
@@ -871,8 +872,8 @@ open class OffersCommonViewModel(
                     mutableState.value =
                         OffersCommonViewModelState.SetupOffersComplete(
                             offset = offset,
-                            items = items,
-                            isUseCurrentLocation = useCurrentLocation,
+                            offers = items,
+                            useCurrentLocation = useCurrentLocation,
                             emptyType = type
                         )
                 }

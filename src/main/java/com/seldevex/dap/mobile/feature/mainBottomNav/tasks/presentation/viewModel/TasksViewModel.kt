@@ -12,6 +12,7 @@ import com.seldevex.dap.mobile.analytics.domain.entity.EventType
 import com.seldevex.dap.mobile.config.analytics.IAnalyticsTrackerInteractor
 import com.seldevex.dap.mobile.core.domain.entity.enums.QRType
 import com.seldevex.dap.mobile.core.domain.entity.enums.RemoteScreenType
+import com.seldevex.dap.mobile.core.domain.entity.enums.ActionType
 import com.seldevex.dap.mobile.core.domain.entity.enums.ScreenState
 import com.seldevex.dap.mobile.core.domain.entity.enums.StoryType
 import com.seldevex.dap.mobile.core.domain.entity.enums.WorkType
@@ -53,13 +54,14 @@ import com.seldevex.dap.mobile.uikit.sheets.state.SheetState
 import kotlinx.coroutines.Job
 
 import timber.log.Timber
+import javax.inject.Inject
 
 /**
  * Drives the tasks tab: paged loading per status (Active, Completed, Cancelled), actions on a task
  * (start, finish, payments, support) and the dialogs and sheets for them. It also sends analytics
  * for each screen event.
  */
-class TasksViewModel(
+class TasksViewModel @Inject constructor(
     private val interactor: ITasksInteractor,
     private val interactorTask: ITasksCardInteractor,
     private val analytics: IAnalyticsTrackerInteractor,
