@@ -1,6 +1,6 @@
 // Stand-in for the reCAPTCHA client (com.google.android.recaptcha), an anti-bot check for sign-in:
-// it lets the app's code run. A client is made for a non-blank site key and issues a fresh,
-// single-use token per execute: "<siteKey>.<action>.<random uuid>". No risk assessment happens;
+// it lets the app's code run. A client is made for a non-blank site key and issues a fresh
+// token per execute: "<siteKey>.<action>.<random uuid>". No risk assessment happens;
 // whoever receives the token can only see which key and action it was issued for.
 package com.google.android.recaptcha
 
@@ -8,8 +8,6 @@ import android.app.Application
 import java.util.UUID
 
 class RecaptchaAction private constructor(val action: String) {
-    override fun toString(): String = action
-
     companion object {
         @JvmField
         val LOGIN = RecaptchaAction("login")
@@ -20,14 +18,14 @@ class RecaptchaAction private constructor(val action: String) {
 }
 
 interface RecaptchaClient {
-    suspend fun execute(action: RecaptchaAction, timeout: Long = 10_000L): Result<String>
+    suspend fun execute(action: RecaptchaAction): Result<String>
 }
 
 object Recaptcha {
     suspend fun fetchClient(application: Application, siteKey: String): RecaptchaClient {
         require(siteKey.isNotBlank()) { "reCAPTCHA site key is blank" }
         return object : RecaptchaClient {
-            override suspend fun execute(action: RecaptchaAction, timeout: Long): Result<String> =
+            override suspend fun execute(action: RecaptchaAction): Result<String> =
                 Result.success("$siteKey.${action.action}.${UUID.randomUUID()}")
         }
     }
