@@ -673,7 +673,7 @@ class ProjectInteractor @Inject constructor(
         return try {
             val response = repository.getRate(
                 address = address,
-                id = projectId,
+                projectId = projectId,
                 categoryId = categoryId,
                 brandId = brandId,
             )
