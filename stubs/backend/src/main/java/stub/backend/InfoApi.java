@@ -78,6 +78,8 @@ final class InfoApi {
             return Json.ok();
         });
         r.post("/api/v1/user-device/info", c -> Json.ok());
+        r.get("/docs/offer", c -> Reply.html("<html><head><meta charset=\"utf-8\"><title>Оферта</title></head>"
+                + "<body><h1>Публичная оферта</h1><p>Условия оказания услуг исполнителями.</p></body></html>"));
         r.post("/api/v1/courses/status", c -> Json.ok());
     }
 

@@ -30,6 +30,10 @@ final class Reply {
         return new Reply(status, body, "text/plain; charset=utf-8");
     }
 
+    static Reply html(String body) {
+        return new Reply(200, body, "text/html; charset=utf-8");
+    }
+
     Reply header(String name, String value) {
         headers.put(name, value);
         return this;
