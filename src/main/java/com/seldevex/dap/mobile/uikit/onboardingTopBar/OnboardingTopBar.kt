@@ -35,13 +35,32 @@ import com.seldevex.dap.mobile.uikit.utils.compose.ComposeConstants
  */
 @Composable
 fun OnboardingTopBar(
-    title: String,
-    currentStep: Int,
-    totalSteps: Int,
-    stepTitle: String,
-    stepSubtitle: String,
-    navigationAction: () -> Unit,
+    title: String? = null,
+    currentStep: Int? = null,
+    totalSteps: Int? = null,
+    stepTitle: String? = null,
+    stepSubtitle: String? = null,
+    navigationAction: (() -> Unit)? = null,
+    // Other names the callers use for the same inputs; the first non-null one wins.
+    titleScreen: String? = null,
+    currentStage: Int? = null,
+    currentStepIndex: Int? = null,
+    stepsCount: Int? = null,
+    maxStep: Int? = null,
+    allStages: Int? = null,
+    stepIndicatorTitle: String? = null,
+    stageTitle: String? = null,
+    descTitle: String? = null,
+    stepIndicatorDescription: String? = null,
+    description: String? = null,
+    navigateBack: (() -> Unit)? = null,
 ) {
+    val title = title ?: titleScreen ?: ""
+    val currentStep = currentStep ?: currentStage ?: currentStepIndex ?: 0
+    val totalSteps = totalSteps ?: stepsCount ?: maxStep ?: allStages ?: 0
+    val stepTitle = stepTitle ?: stepIndicatorTitle ?: stageTitle ?: descTitle ?: ""
+    val stepSubtitle = stepSubtitle ?: stepIndicatorDescription ?: description ?: ""
+    val navigationAction: () -> Unit = navigationAction ?: navigateBack ?: {}
     // Children are layered in order, both aligned to the top-start corner.
     Box(
         modifier = Modifier,

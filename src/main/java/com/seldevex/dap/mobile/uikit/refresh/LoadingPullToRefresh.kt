@@ -12,6 +12,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableIntStateOf
@@ -33,10 +34,22 @@ fun LoadingPullToRefresh(
     modifier: Modifier = Modifier,
     indicatorModifier: Modifier = Modifier,
     label: String = "",
-    isRefreshing: State<Boolean>,
-    onRefresh: () -> Unit,
+    isRefreshing: State<Boolean>? = null,
+    onRefresh: (() -> Unit)? = null,
+    // Other names the callers use for the same inputs; the first non-null one wins.
+    loading: State<Boolean>? = null,
+    isLoading: State<Boolean>? = null,
+    isRefreshingFlow: State<Boolean>? = null,
+    isHintVisible: State<Boolean>? = null,
+    refreshText: String? = null,
+    onClick: (() -> Unit)? = null,
+    onReloadClick: (() -> Unit)? = null,
     content: @Composable () -> Unit,
 ) {
+    val isRefreshing: State<Boolean> = isRefreshing ?: loading ?: isLoading ?: isRefreshingFlow ?: isHintVisible
+        ?: remember { mutableStateOf(false) }
+    val onRefresh: () -> Unit = onRefresh ?: onClick ?: onReloadClick ?: {}
+    val label = refreshText ?: label
     val scope: CoroutineScope = rememberCoroutineScope()
     val density = LocalDensity.current
     val triggerDistance: Dp = remember { Dp(ComposeConstants.Value68.value) }

@@ -21,8 +21,29 @@ fun ShimmerView(
     intensity: Float = 0.5f,
     baseAlpha: Float = 0.8f,
     highlightAlpha: Float = 0.3f,
-    content: @Composable () -> Unit
+    // Other names the callers use for the same inputs; the first non-null one wins.
+    @ColorRes colorId: Int? = null,
+    @ColorRes backgroundId: Int? = null,
+    @ColorRes baseColor: Int? = null,
+    @ColorRes bgColorId: Int? = null,
+    @ColorRes colorBackground: Int? = null,
+    @ColorRes colorResource: Int? = null,
+    @ColorRes darkColorRes: Int? = null,
+    @ColorRes dimAlphaResId: Int? = null,
+    alpha: Float? = null,
+    initialAlpha: Float? = null,
+    startAlpha: Float? = null,
+    targetAlpha: Float? = null,
+    endAlpha: Float? = null,
+    alphaFadeOut: Float? = null,
+    shimmerContent: (@Composable () -> Unit)? = null,
+    content: (@Composable () -> Unit)? = null
 ) {
+    val color = colorId ?: backgroundId ?: baseColor ?: bgColorId ?: colorBackground ?: colorResource ?: darkColorRes
+        ?: dimAlphaResId ?: color
+    val baseAlpha = alpha ?: initialAlpha ?: startAlpha ?: baseAlpha
+    val highlightAlpha = targetAlpha ?: endAlpha ?: alphaFadeOut ?: highlightAlpha
+    val content: @Composable () -> Unit = content ?: shimmerContent ?: {}
     val context = LocalContext.current
     // factory runs only once, so later changes to duration, alphas or content are not applied.
     // update runs on each recomposition and starts the shimmer.

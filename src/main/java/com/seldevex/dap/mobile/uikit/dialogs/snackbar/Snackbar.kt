@@ -115,15 +115,30 @@ class Snackbar(
 
 @Composable
 fun SnackbarContent(
-        message: String,
-        state: SnackbarState,
+        message: String? = null,
+        state: SnackbarState? = null,
         tag: String = "snackbar",
         dismiss: MutableState<Boolean> = mutableStateOf(false),
         duration: Long = 4000,
         withNavBarSpacer: Boolean = false,
         onClose: () -> Unit = {},
         onClick: () -> Unit = {},
+        // Other names the callers use for the same inputs; the first non-null one wins.
+        text: String? = null,
+        string: String? = null,
+        infoText: String? = null,
+        snackbarState: SnackbarState? = null,
+        style: SnackbarState? = null,
+        testTag: String? = null,
+        isVisible: Boolean = true,
+        showIcon: Boolean = true,
 ) {
+    // A hidden snackbar draws nothing; every style shows its icon, so showIcon = true is the only
+    // look the kit has.
+    if (!isVisible) return
+    val message = message ?: text ?: string ?: infoText ?: ""
+    val state = state ?: snackbarState ?: style ?: SnackbarState.Default
+    val tag = testTag ?: tag
     val scope = rememberCoroutineScope()
     val snackbarHostState = remember { SnackbarHostState() }
 

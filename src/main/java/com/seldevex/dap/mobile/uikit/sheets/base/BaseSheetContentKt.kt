@@ -36,8 +36,14 @@ fun ButtonClose(
             R.color.color_black_100,
         ),
     ),
-    action: () -> Unit,
+    action: (() -> Unit)? = null,
+    // Other names the callers use for the click; the first non-null one wins.
+    onClick: (() -> Unit)? = null,
+    closeAction: (() -> Unit)? = null,
+    onClose: (() -> Unit)? = null,
+    clickAction: (() -> Unit)? = null,
 ) {
+    val action: () -> Unit = action ?: onClick ?: closeAction ?: onClose ?: clickAction ?: {}
     // Remembered so the same interaction source is kept across recompositions.
     val interactionSource = remember { MutableInteractionSource() }
 

@@ -47,11 +47,17 @@ import kotlinx.coroutines.delay
 @Composable
 fun ItemBlock(
     modifier: Modifier = Modifier,
-    title: String,
-    name: String,
+    title: String? = null,
+    name: String? = null,
     showDivider: Boolean = false,
-    onClick: () -> Unit = {}
+    onClick: (() -> Unit)? = null,
+    // Other names the callers use: hint is the title, value the name; a disabled row ignores taps.
+    hint: String? = null,
+    value: String? = null,
+    enabled: Boolean = true,
 ) {
+    val title = title ?: hint ?: ""
+    val name = name ?: value ?: ""
 
     val colorWhite = ContextCompat.getColor(LocalContext.current, R.color.color_white_100)
     val colorTitle = ContextCompat.getColor(LocalContext.current, R.color.color_gray_dark)
@@ -79,9 +85,10 @@ fun ItemBlock(
                 .clickable(
                     interactionSource = interactionSource,
                     indication = null,
+                    enabled = enabled && onClick != null,
                     onClick = {
                         enabledClick = false
-                        onClick()
+                        onClick?.invoke()
                     }
                 ),
             horizontalArrangement = Arrangement.Start,

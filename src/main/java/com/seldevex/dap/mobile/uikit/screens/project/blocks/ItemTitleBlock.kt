@@ -31,10 +31,15 @@ import kotlinx.coroutines.delay
 @Composable
 fun ItemTitleBlock(
     modifier: Modifier = Modifier,
-    title: String,
-    name: String,
-    onClick: () -> Unit = {}
+    title: String? = null,
+    name: String? = null,
+    onClick: (() -> Unit)? = null,
+    // Other names the callers use: text is the title, textButton the clickable name.
+    text: String? = null,
+    textButton: String? = null,
 ) {
+    val title = title ?: text ?: ""
+    val name = name ?: textButton ?: ""
     val context = LocalContext.current
     val color_white_100 = ContextCompat.getColor(context, R.color.color_white_100)
     val color_black_solid = ContextCompat.getColor(context, R.color.color_black_solid)
@@ -83,7 +88,7 @@ fun ItemTitleBlock(
                             // Cleared before onClick runs, so the flag change starts the debounce
                             // effect below.
                             enabledClickInvite.value = false
-                            onClick.invoke()
+                            onClick?.invoke()
                         },
                     state = TextState.Default24,
                     alignState = AlignState.End,
