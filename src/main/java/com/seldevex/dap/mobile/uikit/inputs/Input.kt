@@ -1355,7 +1355,7 @@ private fun InputIconLabeled(
         },
         trailingIcon = {
             when (value.isNotEmpty()) {
-                // With no else branch, an empty value shows no trailing icon at all.
+                // An empty value shows no trailing icon at all.
                 true -> {
                     Icon(
                         imageVector = ImageVector.vectorResource(iconRes),
@@ -1364,6 +1364,7 @@ private fun InputIconLabeled(
                         tint = iconTint,
                     )
                 }
+                false -> Unit
             }
         },
         isError = isActive,

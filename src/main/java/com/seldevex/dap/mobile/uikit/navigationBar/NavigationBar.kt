@@ -416,10 +416,10 @@ private fun getPositionItem(
 ) = NavigationBarSizeState(
     icon,
     HelpTutorialViewItem(
-        x = position.x + size.width / 2,
-        y = position.y + size.height / 2,
+        xPosition = position.x + size.width / 2,
+        yPosition = position.y + size.height / 2,
         width = size.width,
         height = size.height,
-        viewType = HelpTutorialViewType.Circle
+        type = HelpTutorialViewType.Circle
     )
 )

@@ -118,7 +118,7 @@ fun LoadingPullToRefresh(
             modifier = indicatorModifier
                 .align(Alignment.TopCenter)
                 .fillMaxWidth(),
-            label = label,
+            text = label,
             isLoading = isRefreshing.value,
         )
         Box(

@@ -27,7 +27,7 @@ fun rememberWindowSize(
         else -> WindowType.Expanded
     }
     return WindowSizeInfo(
-        widthWindowSize = widthWindowSizeClass,
-        heightWindowSize = heightWindowSizeClass
+        widthInfo = widthWindowSizeClass,
+        heightInfo = heightWindowSizeClass
     )
 }
