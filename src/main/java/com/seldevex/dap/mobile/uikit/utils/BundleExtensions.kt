@@ -55,3 +55,33 @@ fun getExtraFloat(bundle: Bundle?, key: String, defaultValue: Float = 0f): Float
 fun Bundle?.getExtraIntArray(key: String): IntArray = this?.getIntArray(key) ?: intArrayOf()
 
 fun getExtraArrayInt(bundle: Bundle?, key: String): IntArray = bundle.getExtraIntArray(key)
+
+fun Bundle?.getExtraString(key: String, defaultValue: String = ""): String =
+    this?.getString(key) ?: defaultValue
+
+fun Bundle?.getNullableExtraString(key: String): String? = this?.getString(key)
+
+fun Bundle?.getExtraInt(key: String, defaultValue: Int = 0): Int =
+    this?.getInt(key, defaultValue) ?: defaultValue
+
+fun Bundle?.getExtraBoolean(key: String, defaultValue: Boolean = false): Boolean =
+    this?.getBoolean(key, defaultValue) ?: defaultValue
+
+fun Bundle?.getExtraDouble(key: String): Double = this?.getDouble(key, 0.0) ?: 0.0
+
+fun <T> Bundle?.getExtra(key: String, clazz: Class<T>): T = getExtra_2(key, clazz)
+
+inline fun <reified T> Bundle?.getExtra(key: String): T = getExtra_2(key, T::class.java)
+
+@JvmName("getExtraOf")
+fun <T> getExtra(bundle: Bundle?, key: String, clazz: Class<T>): T = bundle.getExtra_2(key, clazz)
+
+fun <T> Bundle?.getNullableExtra(key: String, clazz: Class<T>): T? = getNullableExtra_2(key, clazz)
+
+inline fun <reified T> Bundle?.getNullableExtra(key: String): T? = getNullableExtra_2(key, T::class.java)
+
+@Suppress("DEPRECATION", "UNCHECKED_CAST")
+fun <T> Bundle?.getExtraArray(key: String, clazz: Class<T>): List<T> =
+    (this?.get(key) as? List<*>)?.filter { clazz.isInstance(it) }?.map { it as T }
+        ?: (this?.get(key) as? Array<*>)?.filter { clazz.isInstance(it) }?.map { it as T }
+        ?: emptyList()

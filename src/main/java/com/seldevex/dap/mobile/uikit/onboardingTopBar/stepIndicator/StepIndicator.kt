@@ -42,7 +42,7 @@ fun StepIndicator(
                         .weight(1f)
                         .height(4.dp)
                         .background(
-                            Color(if (index < currentStep) white else whiteDim).copy(alpha = if (index < currentStep) 1f else 0.4f),
+                            Color(if (index < currentStep) white else whiteDim),
                             RoundedCornerShape(2.dp)
                         )
                 )

@@ -216,3 +216,11 @@ private fun getRangeTime(
         else -> context.getString(R.string.time_format_minutes, diffMinutes)
     }
 }
+
+@JvmName("formatDateOf")
+fun formatDate(
+    state: DateState,
+    context: Context,
+    startDate: ZonedDateTime? = null,
+    endDate: ZonedDateTime? = null,
+): String = state.formatDate(context, startDate, endDate)
