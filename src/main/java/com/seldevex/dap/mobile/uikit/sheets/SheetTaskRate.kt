@@ -84,25 +84,25 @@ private fun sheetTaskRatePreview() {
     val item =
         SheetTaskRateItem(
             title = "Как все прошло?",
-            oneText = "1 из 5 (ужасно)",
-            twoText = "2 из 5 (плохо)",
-            threeText = "3 из 5 (нормально)",
-            fourText = "4 из 5 (хорошо)",
-            fiveText = "5 из 5 (отлично)",
-            description = "Оцените торговую точку и работодателя, эта информация будет анонимной.",
-            inputHint = "Комментарий",
-            btnTitleData = "Оценить",
-            btnTitleFavorite = "Добавить задание в избранное",
-            subtitleFavorite = "Вам будут приходить уведомления о новых заданиях в этой торговой точке.",
-            isSeen = false,
+            subtitle1 = "1 из 5 (ужасно)",
+            subtitle2 = "2 из 5 (плохо)",
+            subtitle3 = "3 из 5 (нормально)",
+            subtitle4 = "4 из 5 (хорошо)",
+            subtitle5 = "5 из 5 (отлично)",
+            text = "Оцените торговую точку и работодателя, эта информация будет анонимной.",
+            hint = "Комментарий",
+            button = "Оценить",
+            favoriteTitle = "Добавить задание в избранное",
+            favoriteText = "Вам будут приходить уведомления о новых заданиях в этой торговой точке.",
+            defaultFavorite = false,
         )
 
     ModalTaskRateSheet(
         item = item,
-        onSend = { _, _, _ -> },
-        onClickName = {},
-        onClickLogoEmployer = {},
-        onLinkClick = {},
+        onPressed = { _, _, _ -> },
+        onStartRating = {},
+        onFinishRating = {},
+        onClose = {},
     )
 }
 

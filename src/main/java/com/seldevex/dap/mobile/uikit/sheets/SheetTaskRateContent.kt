@@ -32,11 +32,11 @@ class SheetTaskRateContent @JvmOverloads constructor(
     @Composable
     override fun Content() {
         ModalTaskRateSheet(
-            rating = item,
-            onValueChange = onValueChange,
-            focus = focus,
-            rate = rate,
-            closeAction = closeAction,
+            item = item,
+            onPressed = onValueChange,
+            onStartRating = focus,
+            onFinishRating = rate,
+            onClose = closeAction,
         )
     }
 }

@@ -32,11 +32,11 @@ class ShiftSheetContent @JvmOverloads constructor(
     @Composable
     override fun Content() {
         ModalShiftSheet(
-            shift = item,
-            main = main,
-            additional = additional,
+            item = item,
+            mainAction = main,
+            additionalAction = additional,
             closeAction = closeAction,
-            instruction = instruction,
+            instructionAction = instruction,
         )
     }
 }

@@ -25,8 +25,8 @@ class StartStopTaskQrSheetContent @JvmOverloads constructor(
     @Composable
     override fun Content() {
         TaskQRContent(
-            param = item,
-            buttonClickAction = { buttonClickAction() },
+            item = item,
+            onClick = { buttonClickAction() },
         )
     }
 }

@@ -30,9 +30,9 @@ class SuccessStartStopByQrSheetContent @JvmOverloads constructor(
     override fun Content() {
         // Actions are read when invoked, so later reassignments are picked up
         SuccessActionTaskBottomSheet(
-            item = item,
-            buttonClickAction = { buttonClickAction() },
-            closeAction = { closeAction() }
+            sheetItem = item,
+            onClickScanNextQR = { buttonClickAction() },
+            onClickCancel = { closeAction() }
         )
     }
 

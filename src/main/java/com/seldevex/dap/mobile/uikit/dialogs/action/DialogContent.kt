@@ -37,9 +37,9 @@ class DialogContent @JvmOverloads constructor(
     override fun Content() {
         Dialog(
             item = item,
-            dismiss = dismiss,
-            positive = positiveAction,
-            negative = negativeAction
+            dismissAction = dismiss,
+            positiveAction = positiveAction,
+            negativeAction = negativeAction
         )
     }
 

@@ -59,7 +59,7 @@ class HelpTutorialDialog : DialogFragment() {
         val composeView = DialogContent(requireContext())
         // The item is re-read from arguments on each view creation, so it is restored after
         // recreation.
-        item = getExtra(arg = arguments, key = "item", clazz = HelpTutorialItem::class.java)
+        item = getExtra(bundle = arguments, key = "item", clazz = HelpTutorialItem::class.java)
         composeView.setup(
             item = item,
             action = {

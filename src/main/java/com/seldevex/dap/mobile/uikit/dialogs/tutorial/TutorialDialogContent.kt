@@ -38,9 +38,9 @@ constructor(
         // Reading .value here is the same as reading the delegated properties.
         TutorialScreen(
             item = itemState.value,
-            backAction = actionBackState.value,
-            actionSupport = actionSupportState.value,
-            copyLinkAction = actionCopyLinkState.value,
+            navigationBack = actionBackState.value,
+            navigationSupport = actionSupportState.value,
+            navigationCopyLink = actionCopyLinkState.value,
         )
     }
 

@@ -83,12 +83,12 @@ fun TutorialScreen(
                 if (item.items.isNotEmpty()) {
                     TutorialPageContent(
                         title = title,
-                        text = "",
+                        titleCount = "",
                         button = item.button,
-                        navigationBarState = navigationBarState,
-                        titleVisibility = item.itemsTitleVisibility,
-                        showCircularImages = item.showCircularImages,
-                        data = item.items.first(),
+                        state = navigationBarState,
+                        hasPrevious = item.itemsTitleVisibility,
+                        hasNext = item.showCircularImages,
+                        item = item.items.first(),
                         navigationBack = navigationBack,
                         navigationSupport = navigationSupport,
                         navigationCopyLink = {

@@ -93,8 +93,8 @@ fun AddressScreen(
                                 bottom = value8,
                             ),
                         "",
-                        hint = item.searchHint,
-                        onValueChange = { value ->
+                        label = item.searchHint,
+                        change = { value ->
                             searchText = value
                         },
                     )

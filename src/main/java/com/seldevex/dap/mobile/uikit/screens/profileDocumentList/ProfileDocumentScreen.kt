@@ -167,9 +167,9 @@ private fun GridLayout(
                 TextInfoButtonContent(
                     modifier = Modifier.padding(horizontal = ComposeConstants.Value8.value.dp),
                     text = screenItem.instructionText,
-                    buttonText = screenItem.instructionButton,
-                    actionClose = actionCloseInstruction,
-                    action = actionInfoInstruction
+                    button = screenItem.instructionButton,
+                    onCloseItem = actionCloseInstruction,
+                    onClickItem = actionInfoInstruction
                 )
             }
         }

@@ -30,7 +30,7 @@ fun TutorialPageContent(
         horizontalAlignment = Alignment.Start,
     ) {
         TutorialTitleContent(
-            navigationBarState = state,
+            state = state,
             title,
             titleCount,
             navigationBack
@@ -44,8 +44,8 @@ fun TutorialPageContent(
                 .weight(1f),
             item = item,
             button = button,
-            hasPrevious = hasPrevious,
-            hasNext = hasNext,
+            showTitle = hasPrevious,
+            fillImage = hasNext,
             navigationCopyLink = navigationCopyLink
         )
 

@@ -92,9 +92,9 @@ fun TutorialPageItemContent(
         TutorialImageContent(
             modifier = (if (button.isNotEmpty()) Modifier.padding(top = imagePadding) else Modifier.padding(vertical = imagePadding))
                 .align(Alignment.CenterHorizontally),
-            imageUrl = item.imageUrl,
-            imageResId = item.image,
-            fillVertically = fillImage
+            image = item.imageUrl,
+            drawableRes = item.image,
+            circular = fillImage
         )
     }
 }

@@ -79,8 +79,8 @@ fun TutorialPagesContent(
                 modifier = Modifier.fillMaxSize().weight(1f),
                 item = item.items[page],
                 button = button,
-                itemsTitleVisibility = itemsTitleVisibility,
-                showCircularImages = showCircularImages,
+                showTitle = itemsTitleVisibility,
+                fillImage = showCircularImages,
                 navigationCopyLink = navigationCopyLink,
             )
         }

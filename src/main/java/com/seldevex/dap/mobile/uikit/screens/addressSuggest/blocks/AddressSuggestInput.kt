@@ -231,7 +231,7 @@ fun AddressSuggestInput(
 
         // The confirm button is shown only while selected is true. Tapping it calls actionSelect
         // and does not touch the field's text.
-        AnimationVisibilitySlide(selected = selected) {
+        AnimationVisibilitySlide(isFocus = selected) {
             Box(
                 modifier = Modifier.padding(end = borderRadius).background(
                     color = Color(colorPrimary),

@@ -112,7 +112,7 @@ fun BonusActiveBlock (
             BonusViewBlock(
                 modifier = Modifier,
                 item = item,
-                itemPointsBlock = {
+                content = {
                     Row(
                         modifier = Modifier
                             .fillMaxWidth()
@@ -146,7 +146,7 @@ fun BonusActiveBlock (
                                     horizontalAlignment = Alignment.Start
                                 ) {
                                     BonusViewConditionBlock(
-                                        conditionAlpha = conditionAlpha,
+                                        progressPartWeight = conditionAlpha,
                                         modifier = Modifier,
                                         item = item,
                                         status = BonusStatus.Active
@@ -176,7 +176,7 @@ fun BonusActiveBlock (
                                     horizontalAlignment = Alignment.Start
                                 ) {
                                     BonusViewConditionBlock(
-                                        conditionAlpha = conditionAlpha,
+                                        progressPartWeight = conditionAlpha,
                                         modifier = Modifier,
                                         item = item,
                                         status = BonusStatus.Active
@@ -194,10 +194,10 @@ fun BonusActiveBlock (
 
                     }
                 },
-                itemButtonBlock = {
+                blockContent = {
                     BonusButtonBlock(
                         item,
-                        onClick = remember(onItemClick, item) {
+                        onItemClick = remember(onItemClick, item) {
                             { _: BonusViewItem ->
                                 onItemClick(item)
                             }
@@ -272,9 +272,9 @@ private fun BonusViewTasksBlock(
             BonusViewTaskBlock(
                 modifier = Modifier
                     .padding(top = dp8),
-                isFiltered = item.tasks.size > 1,
+                isVisibleDashedLine = item.tasks.size > 1,
                 color = if (stateMoreTasks.value) Color(color120) else Color(color100),
-                taskItem = taskFirst
+                item = taskFirst
             )
             AnimatedVisibility(
                 visible = stateMoreTasks.value,
@@ -295,9 +295,9 @@ private fun BonusViewTasksBlock(
                     tasksOtherItems.forEachIndexed { i, taskItem ->
                         BonusViewTaskBlock(
                             modifier = Modifier,
-                            isFiltered = true,
+                            isVisibleDashedLine = true,
                             color = if (i < tasksOtherItems.size - 1) Color(color120) else Color(color100),
-                            taskItem = taskItem
+                            item = taskItem
                         )
                     }
 				}

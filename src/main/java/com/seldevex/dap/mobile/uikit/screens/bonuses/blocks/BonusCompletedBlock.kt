@@ -267,8 +267,8 @@ private fun BonusViewTasksBlock(
                         // task also takes lastColor instead of lineColor.
                         BonusViewTaskBlock(
                             modifier = Modifier,
-                            showIndicator = !(item.conditionAll == item.conditionDone && index >= tasks.size - 1),
-                            bgColor = if (index < tasks.size - 1) Color(lineColor) else Color(lastColor),
+                            isVisibleDashedLine = !(item.conditionAll == item.conditionDone && index >= tasks.size - 1),
+                            color = if (index < tasks.size - 1) Color(lineColor) else Color(lastColor),
                             item = t
                         )
                     }

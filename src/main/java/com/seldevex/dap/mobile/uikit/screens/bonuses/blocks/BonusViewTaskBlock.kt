@@ -106,9 +106,9 @@ fun BonusViewTaskBlock(
                         .padding(top = gap2)
                         .align(Alignment.CenterHorizontally),
                     color = color,
-                    width = gap2,
-                    height = gap5,
-                    gap = gap4,
+                    strokeWidth = gap2,
+                    dashLength = gap5,
+                    gapLength = gap4,
                 )
             }
         }

@@ -82,7 +82,7 @@ internal fun BonusesMainBlock(
         onVisibilityChanged = { visible ->
             scrollVisible.value = visible
         },
-        repeatable = true
+        trackLifecycle = true
     ) {
         LazyColumn(
             modifier = Modifier
@@ -116,7 +116,7 @@ internal fun BonusesMainBlock(
                         BonusCompletedBlock(
                             item = item,
                             itemScreen = itemScreen,
-                            onInfoClick = onInfoClick,
+                            onItemClick = onInfoClick,
                             onTasksShow = onTasksShow
                         )
                     }

@@ -25,7 +25,7 @@ fun SegmentsView(
             .padding(
                 end = ComposeConstants.Value16.value.dp,
             ),
-        items = items,
-        onClick = segmentSelected,
+        segments = items,
+        onSegmentSelected = segmentSelected,
     )
 }

@@ -30,10 +30,10 @@ fun StateExecutorEmpty(
 
     EmptyBlock(
         modifier = modifier,
-        emptyItem = EmptyBlockItem(text = text, emptyIcon = icon),
+        item = EmptyBlockItem(text = text, emptyIcon = icon),
         false,
-        paddingBox = padding120,
-        customContent = {
+        iconSize = padding120,
+        content = {
             ActiveButton(
                 modifier = Modifier
                     .padding(horizontal = padding16)

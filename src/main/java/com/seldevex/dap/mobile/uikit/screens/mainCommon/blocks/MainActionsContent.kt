@@ -132,7 +132,7 @@ fun MainActionsContent(
                     ActionBlock(modifier = Modifier
                         .padding(start = startPadding, end = endPadding)
                         .width(width),
-                        model = item) { onActionClick.invoke(it, index) }
+                        item = item) { onActionClick.invoke(it, index) }
                 }
             }
         }

@@ -98,7 +98,7 @@ fun MainCategoriesContent(
     if (categories.value.isNotEmpty()) {
         VisibilityTracker(1.0f, onVisibilityChanged = {
             mIsVisibleState.value = it
-        }, trackVisibility = true) {
+        }, trackLifecycle = true) {
             Column(
                 modifier = modifier
                     .fillMaxWidth()
@@ -168,7 +168,7 @@ fun MainCategoriesContent(
                                 end = if (index == categories.value.size - 1) value16Dp else value0Dp
                             ),
                             item = categoryFilterItem,
-                            width = itemWidth,
+                            size = itemWidth,
                             onClick = { item ->
                                 onCategoryClick.invoke(item, index)
                             }

@@ -132,8 +132,8 @@ fun MainRecommenderContent(
                     RecommenderBlock(
                         modifier = Modifier.padding(start = startPadding, end = endPadding),
                         item = item,
-                        offerWidth = offersSize,
-                        onOfferClick = {
+                        width = offersSize,
+                        onClick = {
                             onOfferClick.invoke(it, index)
                         }
                     )

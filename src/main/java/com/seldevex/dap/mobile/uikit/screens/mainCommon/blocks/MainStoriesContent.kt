@@ -99,7 +99,7 @@ fun MainStoriesShimmerContent() {
                             R.color.color_black_10
                         )
                     ),
-                    scaleSize = zeroPadding,
+                    topPadding = zeroPadding,
                     StoryState.Rectangle
                 )
             }
@@ -133,7 +133,7 @@ fun MainStoriesWidgetShimmerContent() {
                             R.color.color_black_10
                         )
                     ),
-                    scaleSize = zeroPadding,
+                    topPadding = zeroPadding,
                     StoryState.Rectangle
                 )
             }

@@ -144,16 +144,16 @@ fun MainWidgetContent(
             // Every callback and the shared state are passed through unchanged, so this composable
             // only lays out the background and decoration around WidgetBlock.
             WidgetBlock(
-                item = widget,
-                onClick = onWidgetClick,
-                onClose = onWidgetClose,
-                onAdditionalClick = onWidgetAdditionalClick,
+                widget = widget,
+                onWidgetClick = onWidgetClick,
+                onWidgetClose = onWidgetClose,
+                onWidgetAction = onWidgetAdditionalClick,
                 state = state,
-                onTextClick = onTextClick,
-                onPrimaryClick = onPrimaryClick,
-                onSecondaryClick = onSecondaryClick,
-                onItemClick = onItemClick,
-                onItemLongClick = onItemLongClick
+                onSnilsInput = onTextClick,
+                onSnilsAction = onPrimaryClick,
+                onSnilsCancel = onSecondaryClick,
+                onTaskClick = onItemClick,
+                onTaskDismiss = onItemLongClick
             )
         }
 

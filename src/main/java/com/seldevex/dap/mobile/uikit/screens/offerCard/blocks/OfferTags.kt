@@ -30,7 +30,7 @@ fun OfferTags(
         ) {
             // Chips keep the order of item.badges.
             item.badges.forEach { chip ->
-                Chips(modifier = Modifier, chip = chip)
+                Chips(modifier = Modifier, item = chip)
             }
         }
     }

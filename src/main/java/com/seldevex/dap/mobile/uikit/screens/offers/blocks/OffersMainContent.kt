@@ -238,7 +238,7 @@ fun OffersMainContent(
                                 item.supportTitle,
                                 item.supportText,
                                 item.supportButton,
-                                onSupportClick = onSupportClick
+                                navigationSupport = onSupportClick
                             )
                         }
 

@@ -70,8 +70,8 @@ fun OffersQuickFiltersContent(
                     contentAlignment = Alignment.TopStart
                 ) {
                     RoundQuickFilterBlock(
-                        quickFilter = firstItem,
-                        index = 0,
+                        item = firstItem,
+                        position = 0,
                         onValueChange = onValueChange
                     )
                 }
@@ -93,14 +93,14 @@ fun OffersQuickFiltersContent(
                 itemsIndexed(scrollableItems) { index, quickFilter ->
                     if (roundFilters) {
                         RoundQuickFilterBlock(
-                            quickFilter = quickFilter,
-                            index = index,
+                            item = quickFilter,
+                            position = index,
                             onValueChange = onValueChange
                         )
                     } else {
                         QuickFilterBlock(
-                            quickFilter = quickFilter,
-                            index = index,
+                            item = quickFilter,
+                            position = index,
                             onValueChange = onValueChange
                         )
                     }

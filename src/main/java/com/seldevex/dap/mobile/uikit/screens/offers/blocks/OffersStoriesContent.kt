@@ -80,8 +80,8 @@ fun OffersStoriesContent(
                                 end = if (index == storyItems.value.size - 1) startPadding8 else zeroSpace
                             )
                             .testTag("StoriesItem_$index"),
-                        isStoryViewed = zeroSpace,
-                        storyState = storyState
+                        topPadding = zeroSpace,
+                        state = storyState
                     )
                 }
             }
@@ -123,8 +123,8 @@ fun StoriesContent(
                             end = if (index == storyItems.value.size - 1) startPadding8 else zeroSpace
                         )
                         .testTag("StoriesItem_$index"),
-                    isStoryViewed = zeroSpace,
-                    storyState = storyState
+                    topPadding = zeroSpace,
+                    state = storyState
                 )
             }
         }

@@ -167,11 +167,11 @@ private fun getPositionItem(size: IntSize, position: Offset): NavigationBarSizeS
 	return NavigationBarSizeState(
 		null,
 		HelpTutorialViewItem(
-			x = position.x,
-			y = position.y,
+			xPosition = position.x,
+			yPosition = position.y,
 			width = size.width,
 			height = size.height,
-			viewType = HelpTutorialViewType.Rectangle
+			type = HelpTutorialViewType.Rectangle
 		)
 	)
 }

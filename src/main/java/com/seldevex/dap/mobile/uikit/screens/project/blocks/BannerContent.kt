@@ -25,8 +25,8 @@ class BannerContent @JvmOverloads constructor(
     override fun Content() {
         BannerBlock(
             item = item,
-            action = action,
-            actionCancel = actionCancel
+            navigationBanner = action,
+            navigationBannerClose = actionCancel
         )
     }
 

@@ -44,8 +44,8 @@ internal val bannerBlockPreviewContent: @Composable () -> Unit = {
                     colorFont = textColor,
                     colorButton = actionColor,
                 ),
-            action = {},
-            actionCancel = {},
+            navigationBanner = {},
+            navigationBannerClose = {},
         )
     }
 }

@@ -182,7 +182,7 @@ fun VacanciesMainContent(
                         onClick = onClick,
                         onLongClick = onLongClick,
                         modifier = Modifier.itemPosition(itemIndex + index),
-                        showSpacer = index < vacanciesForDate.size - 1)
+                        showDivider = index < vacanciesForDate.size - 1)
                 }
 
                 // This moves the counter past this group's vacancies so the next header continues

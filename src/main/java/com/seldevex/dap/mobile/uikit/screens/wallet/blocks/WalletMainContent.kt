@@ -46,10 +46,10 @@ fun WalletMainContent(
         // Header rows appear only while their state is non-null, in a fixed order: status, then
         // transfer-all, then wallet items, then the tutorial button.
         transferStatusItem.value?.let { item {
-            WalletTransferStatusBlock(Modifier, transferStatus = it, statusClick = onStatus)
+            WalletTransferStatusBlock(Modifier, item = it, onClick = onStatus)
         } }
         transferAllItem.value?.let { item {
-            WalletTransferAllBlock(transferAll = it, transferClick = onTransfer, tasksClick = onTasks)
+            WalletTransferAllBlock(item = it, onClickAll = onTransfer, onClickTasks = onTasks)
         } }
         // The index counts within items only, so the header rows above do not shift it.
         itemsIndexed(items = items.value) { index, item ->
