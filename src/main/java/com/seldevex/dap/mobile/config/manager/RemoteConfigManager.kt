@@ -32,7 +32,7 @@ class RemoteConfigManager @Inject constructor(
     init {
         // Apply the stored configuration once on startup
         CoroutineScope(coroutinesContext).launch {
-            updateConfiguration(storageManager.getConfiguration())
+            storageManager.getConfiguration()?.let { updateConfiguration(it) }
         }
     }
 

@@ -132,30 +132,30 @@ class PushInteractor @Inject constructor(
             // type passes its link to getCategoriesSignIntent instead.
             !deepLink.isNullOrEmpty() && pushMessage.type != PushType.SIGNATURE_REQUIRED -> {
                 val deepLinkValue = pushMessage.link ?: ""
-                PushDeeplinkState(deepLink = deepLinkValue)
+                PushDeeplinkState(deeplink = deepLinkValue)
             }
             else -> {
                 val pushIntent = getPushIntent(pushMessage)
                 // A type with no screen, or a feature that is off, gives a null intent, and the
                 // push falls back to the main state.
-                if (pushIntent != null) PushIntentState(pushIntent = pushIntent) else PushMainState
+                if (pushIntent != null) PushIntentState(intent = pushIntent) else PushMainState
             }
         }
     }
 
     private fun getPushIntent(pushMessage: PushMessage): Intent? {
-        val id = pushMessage.numericId
+        val id = pushMessage.getNumericId()
 
         val intent: Intent? = with(pushMessage) {
                 when (type) {
                     EMAIL_ACTIVATED -> getProfileIntent()
 
-                    VACANCY_CREATE -> pushRouter.routVacancy(id, VacancyState.NEW, fromPush = false)
+                    VACANCY_CREATE -> pushRouter.routVacancy(id, VacancyState.NEW, isRecommender = false)
                     VACANCY_APPROVE ->
                         pushRouter.routVacancy(
                             id,
                             VacancyState.APPROVED,
-                            fromPush = false,
+                            isRecommender = false,
                         )
 
                     VACANCY_DECLINE, EXECUTORS_ACTIVITY_DECLINE -> routVacancyDecline(id)
@@ -186,12 +186,12 @@ class PushInteractor @Inject constructor(
 
                     DOCUMENT_DECLINE -> getDocumentsIntent()
 
-                    // This branch passes fromPush = true, while the other routVacancy and
-                    // routRequestItem calls in this method pass false.
+                    // This branch opens the request in complete mode; the other routRequestItem
+                    // call in this method does not.
                     ACTIVITY_COMPLETE ->
                         pushRouter.routRequestItem(
                             ActivityRequestData(id, dataId?.toInt() ?: 0),
-                            fromPush = true,
+                            completeMode = true,
                         )
 
                     ACTIVITY_WORK_CONTINUE ->
@@ -201,7 +201,7 @@ class PushInteractor @Inject constructor(
                     PUSH_EXECUTORS_VACANCY_DECLINE,
                     ->
                         pushRouter.routWorkCompleted(
-                            taskActivityId = id,
+                            id = id,
                         )
 
                     // Заявка завершена
@@ -213,7 +213,7 @@ class PushInteractor @Inject constructor(
                         } else {
                             // Same choice as getArbitrationIntent: the task screen with
                             // arbitration, the completed-work screen without it.
-                            pushRouter.routWorkCompleted(taskActivityId = id)
+                            pushRouter.routWorkCompleted(id = id)
                         }
 
                     PUSH_CLIENT_ADJUSTED -> getArbitrationIntent(id)
@@ -241,7 +241,7 @@ class PushInteractor @Inject constructor(
                                 id,
                                 vacancyId?.toInt() ?: 0,
                             ),
-                            fromPush = false,
+                            completeMode = false,
                         )
 
                     FAVORITE_PROJECT_NEW_VACANCY -> getFavoriteIntent(vacancyId?.toInt() ?: 0)
@@ -355,7 +355,7 @@ class PushInteractor @Inject constructor(
         return if (isTaskArbitrationFeature()) {
             pushRouter.routMainTask(id)
         } else {
-            pushRouter.routWorkCompleted(taskActivityId = id)
+            pushRouter.routWorkCompleted(id = id)
         }
     }
 
@@ -445,9 +445,9 @@ class PushInteractor @Inject constructor(
 
     private fun getActivityContinueIntent(messageId: Int, dataId: Int, message: String): Intent {
         return pushRouter.routTaskCard(
-            taskActivityId = messageId,
-            dayId = dataId,
-            comment = message,
+            id = messageId,
+            dataId = dataId,
+            message = message,
         )
     }
 

@@ -7,5 +7,5 @@ import com.seldevex.dap.mobile.shared.domain.entity.UserProfileId
  */
 interface ISessionAnalytics {
 
-    fun updateUserProfileId(profileId: UserProfileId?)
+    fun updateUserProfileId(profileId: UserProfileId)
 }

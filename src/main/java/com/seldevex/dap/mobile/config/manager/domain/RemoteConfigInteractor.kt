@@ -22,7 +22,7 @@ import javax.inject.Inject
 /**
  * Routes each remote config section to its own holder, with no merging or validation here.
  */
-class RemoteConfigInteractor @Inject constructor(
+class RemoteConfigInteractor @Inject internal constructor(
 	private val remoteResourcesConfig: RemoteScreensConfiguration,
 	private val remoteInfoMessagesConfig: InfoMessagesConfiguration,
 	private val remoteInfoSheetsConfig: InfoSheetConfiguration,

@@ -3,7 +3,7 @@ package com.seldevex.dap.mobile.push.domain.entity
 /**
  * Only two send outcomes exist. The caller never sees the failure reason.
  */
-internal sealed class PushSendState {
+sealed class PushSendState {
 
     internal data object PushSuccess : PushSendState()
 

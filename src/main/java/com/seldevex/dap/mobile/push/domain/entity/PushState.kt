@@ -3,4 +3,4 @@ package com.seldevex.dap.mobile.push.domain.entity
 /**
  * Sealed, so subclasses must share this package and module. This keeps `when` exhaustive.
  */
-internal sealed class PushState
+sealed class PushState

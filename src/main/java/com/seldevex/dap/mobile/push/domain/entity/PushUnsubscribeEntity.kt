@@ -3,4 +3,4 @@ package com.seldevex.dap.mobile.push.domain.entity
 /**
  * Sealed, so the success and error objects are the only outcomes.
  */
-internal sealed class PushUnsubscribeEntity
+sealed class PushUnsubscribeEntity

@@ -32,9 +32,9 @@ data class Address(
     fun convertToHistoryAddress(): HistoryAddressData {
 
         return HistoryAddressData(
-            title = address,
-            address = address,
-            lattitude = latitude ?: 0.0,
+            label = address,
+            location = address,
+            latitude = latitude ?: 0.0,
             longitude = longitude ?: 0.0
         )
 

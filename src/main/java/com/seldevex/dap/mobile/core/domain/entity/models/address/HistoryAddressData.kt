@@ -51,7 +51,7 @@ data class HistoryAddressData(
 	fun convertToAddress(): Address {
 		return Address(
 			id = id.toString(),
-			name = label,
+			address = label,
 			latitude = latitude ?: 0.0,
 			longitude = longitude ?: 0.0
 		)

@@ -50,8 +50,8 @@ data class PaymentHistoryItem(
      */
     fun getMonth(): String = ResourcesManager.get(
         R.string.sdr_pay_item_get_month_description,
-        date?.formatWithLocalTime()?.getMonthName(shouldReturnCapitalized = true) ?: "",
-        date?.formatWithLocalTime(pattern = ResourcesManager.get(R.string.sdr_pay_item_year))
+        date?.formatWithLocalTime()?.getMonthName(standaloneMode = true)?.replaceFirstChar { it.titlecase() } ?: "",
+        date?.formatWithLocalTime(format = ResourcesManager.get(R.string.sdr_pay_item_year))
             ?: ""
     )
 
@@ -59,7 +59,7 @@ data class PaymentHistoryItem(
      * A null date yields the not-available string rather than an empty one.
      */
     fun getDate_2(): String =
-        this.date?.formatWithLocalTime(pattern = ResourcesManager.get(R.string.sdr_pay_item_day_month))
+        this.date?.formatWithLocalTime(format = ResourcesManager.get(R.string.sdr_pay_item_day_month))
             ?: ResourcesManager.get(R.string.sdr_pay_item_na)
 
     /**

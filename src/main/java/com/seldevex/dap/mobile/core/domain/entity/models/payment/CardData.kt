@@ -41,14 +41,14 @@ data class CardData (
     fun fromCardData(pattern: String): CardItem {
         val formatter = DateTimeFormatter.ofPattern(pattern)
         return CardItem(
-            id = uuid,
-            expiredAt = expiredAt?.format(
+            token = uuid,
+            expiresOn = expiredAt?.format(
                 formatter
             ),
-            hiddenCardDigits = openCardNumber,
-            cardHolder = owner,
-            paymentSystem = paymentSystem,
-            userId
+            number = openCardNumber,
+            owner = owner,
+            typePay = paymentSystem,
+            userId = userId
         )
     }
 

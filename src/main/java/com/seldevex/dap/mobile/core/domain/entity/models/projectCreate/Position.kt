@@ -16,6 +16,6 @@ data class Position(
      * dropped, and null documents pass through.
      */
     fun convertToShort() = ShortPosition(
-        id = id, name = name, category = category, requirementDocs = requirementDocuments
+        id = id, name = name, category = category, requirementDocuments = requirementDocuments
     )
 }

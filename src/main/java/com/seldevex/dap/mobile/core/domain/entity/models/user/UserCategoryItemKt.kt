@@ -3,12 +3,12 @@ package com.seldevex.dap.mobile.core.domain.entity.models.user
 import com.seldevex.dap.mobile.core.domain.entity.models.category.CategoryItem
 
 /**
- * Maps description to text and name to title; id is copied as is.
+ * Copies description, id and name as they are.
  */
 fun CategoryItem.toUserCategoryItem(): UserCategoryItem {
     return UserCategoryItem(
-        text = description,
+        description = description,
         id = id,
-        title = name,
+        name = name,
     )
 }
