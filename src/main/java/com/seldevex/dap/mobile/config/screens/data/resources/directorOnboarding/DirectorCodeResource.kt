@@ -75,10 +75,10 @@ class DirectorCodeResource {
         get() = DirectorCodeScreenData(
             title = title,
             text = text,
-            inputText = inputText,
-            supportLinkText = supportLinkText,
-            buttonText = buttonText,
-            linkText = linkText,
-            snackbarText = snackbarText
+            textInput = inputText,
+            textSupportLink = supportLinkText,
+            textButton = buttonText,
+            textLink = linkText,
+            textSnackbar = snackbarText
         )
 }

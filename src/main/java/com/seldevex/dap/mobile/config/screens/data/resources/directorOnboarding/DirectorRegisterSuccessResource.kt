@@ -73,7 +73,7 @@ class DirectorRegisterSuccessResource {
             title = titleRegistration,
             text = textRegistration,
             image = imageRegistration,
-            drawableImage = R.drawable.force_update_image
+            localImage = R.drawable.force_update_image
         )
 
     val itemLogin: DirectorRegisterSuccessScreenData
@@ -81,7 +81,7 @@ class DirectorRegisterSuccessResource {
             title = titleLogin,
             text = textLogin,
             image = imageLogin,
-            drawableImage = R.drawable.force_update_image
+            localImage = R.drawable.force_update_image
         )
 
 }

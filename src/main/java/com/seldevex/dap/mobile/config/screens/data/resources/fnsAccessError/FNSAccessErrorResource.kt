@@ -90,7 +90,7 @@ class FNSAccessErrorResource {
         return FNSAccessErrorStrings(
             title = getTitle(),
             text = getText(),
-            button = getButton(),
+            buttonText = getButton(),
             image = getImage()
         )
     }
@@ -103,7 +103,7 @@ class FNSAccessErrorResource {
         return FNSAccessErrorStrings(
             title = getTitleFiscal(),
             text = getTextFiscal(),
-            button = getButtonFiscal(),
+            buttonText = getButtonFiscal(),
             image = getImageFiscal()
         )
     }

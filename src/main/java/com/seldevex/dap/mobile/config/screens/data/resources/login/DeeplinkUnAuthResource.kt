@@ -40,8 +40,8 @@ class DeeplinkUnAuthResource {
             title = getTitle(),
             nextButton = getNextButton(),
             supportButton = getSupportButton(),
-            phoneHint = ResourcesManager.get(R.string.login_phoneInput_phone_label),
-            errorText = ResourcesManager.get(R.string.login_phoneInput_empty_error),
+            phoneLabel = ResourcesManager.get(R.string.login_phoneInput_phone_label),
+            phoneError = ResourcesManager.get(R.string.login_phoneInput_empty_error),
             text = getText(),
             subtext = getSubtext()
         )
@@ -53,12 +53,10 @@ class DeeplinkUnAuthResource {
     fun getItemSms(): SmsInputInfo {
         return SmsInputInfo(
             title = getTitle(),
-            step = getSubtextSms(),
+            stepTitle = getSubtextSms(),
             resendButton = getResendButtonSms(),
             supportButton = getSupportButton(),
-            amountOfNumbers = 6,
-            proposedPhone = "",
-            phone = "",
+            length = 6,
             type = SmsInputType.Sms
         )
     }

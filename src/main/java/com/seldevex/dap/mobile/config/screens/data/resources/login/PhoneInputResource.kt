@@ -28,12 +28,12 @@ class PhoneInputResource {
     fun getNewOnboardingItem(): PhoneInputInfo = PhoneInputInfo(
         title = getTitle(),
         stepTitle = getNewOnboardingTitle(),
-        count = newOnboardingStepTitle,
+        stepCountTitle = newOnboardingStepTitle,
         nextButton = getNextButton(),
         supportButton = newOnboardingSupportButton,
         agreementText = getAgreementText(),
-        phoneHint = ResourcesManager.get(R.string.login_phoneInput_phone_label),
-        errorText = ResourcesManager.get(R.string.login_phoneInput_empty_error),
+        phoneLabel = ResourcesManager.get(R.string.login_phoneInput_phone_label),
+        phoneError = ResourcesManager.get(R.string.login_phoneInput_empty_error),
         text = newOnboardingText
     )
 }

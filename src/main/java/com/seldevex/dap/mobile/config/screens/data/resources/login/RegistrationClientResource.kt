@@ -9,8 +9,8 @@ class RegistrationClientResource {
      * delay is passed through unchanged as workTime. Only the two texts come from bundled strings.
      */
     fun item(delay: Long): RegistrationClientInfo = RegistrationClientInfo(
-        textSupport = ResourcesManager.get(R.string.fragment_registration_client_text),
-        supportButton = ResourcesManager.get(R.string.fragment_registration_client_button),
-        workTime = delay
+        text = ResourcesManager.get(R.string.fragment_registration_client_text),
+        button = ResourcesManager.get(R.string.fragment_registration_client_button),
+        delay = delay
     )
 }

@@ -27,8 +27,8 @@ class RoleSelectResource {
     fun getItem(): LoginRoleSelectInfo {
         return LoginRoleSelectInfo(
             clientLogin = getClientLogin(),
-            employeeLoginTitle = getExclamation(),
-            employeeExclamation = getEmployeeLoginTitle(),
+            exclamation = getExclamation(),
+            employeeLoginTitle = getEmployeeLoginTitle(),
             agreementDescription = getAgreementDescription(),
             agreementLink = getAgreementLink(),
             agreementBrowserTitle = ResourcesManager.get(R.string.login_roleSelect_AgreementBrowserTitle)

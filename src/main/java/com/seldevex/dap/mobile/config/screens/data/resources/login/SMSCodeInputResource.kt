@@ -45,13 +45,11 @@ class SMSCodeInputResource {
         return SmsInputInfo(
             title = getNewOnboardingTitle(),
             subtitle = newOnboardingSubtitle,
-            step = getNewOnboardingStepTitle(),
-            description = getNewOnboardingText(),
+            stepTitle = getNewOnboardingStepTitle(),
+            text = getNewOnboardingText(),
             resendButton = getResendButtonSms(),
             supportButton = newOnboardingSupport,
-            amountOfNumbers = 6,
-            proposedPhone = "",
-            phone = "",
+            length = 6,
             type = SmsInputType.Sms
         )
     }

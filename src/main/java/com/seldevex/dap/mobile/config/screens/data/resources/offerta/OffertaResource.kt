@@ -35,9 +35,9 @@ internal class OffertaResource {
 
     fun getItem() = OffertaItem(
             title = title,
-            text = text,
-            linkText = acceptionText,
-            linksList = listOf(rulesLink, offerLink, policyLink),
+            description = text,
+            toggleText = acceptionText,
+            links = listOf(rulesLink, offerLink, policyLink),
             buttonText = button,
     )
 
@@ -49,9 +49,9 @@ internal class OffertaResource {
         title,
         stepSubtitle,
         stepTitle,
-        text = text,
-        linkText = acceptionText,
-        linksList = listOf(rulesLink, offerLink, policyLink),
+        description = text,
+        toggleText = acceptionText,
+        links = listOf(rulesLink, offerLink, policyLink),
         buttonText = button,
     )
 

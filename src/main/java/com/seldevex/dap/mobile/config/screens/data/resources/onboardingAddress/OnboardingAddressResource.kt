@@ -64,10 +64,10 @@ internal class OnboardingAddressResource {
      * resources only, so it has no remote key. address is passed through unchanged.
      */
     fun getAddressConfirmItem(address: String) = OnboardingAddressScreenViewModelItem(
-        stepTitleText = getStepTitleText(),//StepTitleText
+        stepIndicatorTitle = getStepTitleText(),//StepTitleText
         inputLabel = getStepTitleText(),//StepTitleText
         screenTitle = ResourcesManager.get(R.string.address_confirm_screen_step_description_text),
-        text1 = getText1(),//Text1
+        addressDescription = getText1(),//Text1
         text2 = getText2(),//Text2
         buttonText = getButtonText(),//ButtonText
         additionalButtonText = getChangeButtonText(),//ChangeButtonText
@@ -78,10 +78,10 @@ internal class OnboardingAddressResource {
      * Same as getAddressConfirmItem, except that text2 comes from the TextCoordinate key.
      */
     fun getAddressConfirmCoordinateItem(address: String) = OnboardingAddressScreenViewModelItem(
-        stepTitleText = getStepTitleText(),//StepTitleText
+        stepIndicatorTitle = getStepTitleText(),//StepTitleText
         inputLabel = getStepTitleText(),//StepTitleText
         screenTitle = ResourcesManager.get(R.string.address_confirm_screen_step_description_text),
-        text1 = getText1(),//Text1
+        addressDescription = getText1(),//Text1
         text2 = getTextCoordinate(),//TextCoordinate
         buttonText = getButtonText(),//ButtonText
         additionalButtonText = getChangeButtonText(),//ChangeButtonText
@@ -92,10 +92,10 @@ internal class OnboardingAddressResource {
      * Same as getAddressConfirmItem, except that text2 comes from the TextUser key.
      */
     fun getAddressConfirmUserItem(address: String) = OnboardingAddressScreenViewModelItem(
-        stepTitleText = getStepTitleText(),//StepTitleText
+        stepIndicatorTitle = getStepTitleText(),//StepTitleText
         inputLabel = getStepTitleText(),//StepTitleText
         screenTitle = ResourcesManager.get(R.string.address_confirm_screen_step_description_text),
-        text1 = getText1(),//Text1
+        addressDescription = getText1(),//Text1
         text2 = getTextUser(),//TextUser
         buttonText = getButtonText(),//ButtonText
         additionalButtonText = getChangeButtonText(),//ChangeButtonText

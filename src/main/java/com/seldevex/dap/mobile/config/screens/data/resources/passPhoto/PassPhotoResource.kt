@@ -31,11 +31,11 @@ class PassPhotoResource {
      * both and decides which one is used.
      */
     fun getItem() = HintDialogItem(
-        imageUrl = image,
-        imageRes = R.drawable.photo_example,
+        picture = image,
+        localPicture = R.drawable.photo_example,
         title = title,
         text = text,
-        buttonText = button
+        button = button
     )
 
     /**
@@ -44,13 +44,11 @@ class PassPhotoResource {
      */
     fun getCameraItem(): CameraItem {
         return CameraItem(
-            title = title,
-            cancel = ResourcesManager.get(R.string.camera_cancel),
-            retake = ResourcesManager.get(R.string.camera_retake),
-            ready = ResourcesManager.get(R.string.camera_ready),
-            type = PhotoType.DocumentPassPhoto.value,
-            showSave = false,
-            showName = false
+            photoName = title,
+            cancelText = ResourcesManager.get(R.string.camera_cancel),
+            retakeText = ResourcesManager.get(R.string.camera_retake),
+            readyText = ResourcesManager.get(R.string.camera_ready),
+            imageKey = PhotoType.DocumentPassPhoto.value
         )
     }
 }

@@ -145,15 +145,15 @@ class CardViewResource {
       title = title,
       text = text,
       textView = textView,
-      button = button,
+      buttonSave = button,
       buttonTransfer = buttonTransfer(getSum(sum)),
       buttonDelete = buttonDelete,
-      helpName = helpName,
-      helpCard = helpCard,
-      helpDate = helpDate,
-      snackbarError = snackbarError,
-      snackbarEmpty = snackbarEmpty,
-      withdrawAmount = sum,
+      hintName = helpName,
+      hintCard = helpCard,
+      hintDate = helpDate,
+      wrongError = snackbarError,
+      emptyError = snackbarEmpty,
+      sum = sum,
     )
   }
 

@@ -80,13 +80,13 @@ class TransactionsListResource {
   fun item(availableSum: Double): TransactionScreenData {
     return TransactionScreenData(
       title = title,
-      availableSum = availableSum(availableSum),
+      subtitle = availableSum(availableSum),
       text = text,
       textAll = ResourcesManager.get(R.string.profile_payments_accrualsList_textAll),
       buttonEmpty = buttonEmpty,
       buttonSelected = buttonSelected,
-      emptyListText = emptyListText,
-      emptySelectSnackbar = emptySelectSnackbar,
+      emptyText = emptyListText,
+      emptyError = emptySelectSnackbar,
     )
   }
 

@@ -71,8 +71,8 @@ class WithdrawResource {
     return WithdrawScreenData(
       title = title,
       text = text,
-      addCard = addCard,
-      emptyCardSnackbar = emptyCardSnackbar,
+      emptyText = addCard,
+      emptyError = emptyCardSnackbar,
       button = button(sum),
       cardLabel = cardLabel,
     )

@@ -79,8 +79,8 @@ class PhotoDocumentInfoResource {
         return ActionSheetItem(
             title = getTitle(),
             items = listOf(
-                RowsItem(title = getPhotoButton(), startIcon = R.drawable.ic_camera_barney, rowType = RowsItemType.DocumentInfoCamera),
-                RowsItem(title = getGalleryButton(), startIcon = R.drawable.ic_gallery, rowType = RowsItemType.DocumentInfoGallery)
+                RowsItem(text = getPhotoButton(), localIcon = R.drawable.ic_camera_barney, type = RowsItemType.DocumentInfoCamera),
+                RowsItem(text = getGalleryButton(), localIcon = R.drawable.ic_gallery, type = RowsItemType.DocumentInfoGallery)
             )
         )
     }

@@ -102,13 +102,13 @@ class ProfileEditResource {
     fun getProfileItem() = ProfileEditScreenViewModelItem(
         title = getTitle(),
         addressHint = getAddressHint(),
-        adressText = getAddressText(),
+        addressText = getAddressText(),
         emailHint = getEmailHint(),
         emailError = getEmailError(),
         emailIncorrect = getEmailIncorrect(),
-        buttonText = getButton(),
-        supportButtonText = getButtonSupport(),
-        deleteButtonText = getButtonDelete(),
+        button = getButton(),
+        supportButton = getButtonSupport(),
+        deleteButton = getButtonDelete(),
         deleteText = getDeleteText(),
         false
     )
@@ -128,8 +128,8 @@ class ProfileEditResource {
     fun getImageDialog() = ActionSheetItem(
         title = getTitleImage(),
         items = listOf(
-            RowsItem(id = 3, title = getPhotoButtonImage(), startIcon = R.drawable.ic_camera_barney, rowType = RowsItemType.ProfileEditCamera),
-            RowsItem(id = 4, title = getGalleryButtonImage(), startIcon = R.drawable.ic_gallery, rowType = RowsItemType.ProfileEditGallery)
+            RowsItem(id = 3, text = getPhotoButtonImage(), localIcon = R.drawable.ic_camera_barney, type = RowsItemType.ProfileEditCamera),
+            RowsItem(id = 4, text = getGalleryButtonImage(), localIcon = R.drawable.ic_gallery, type = RowsItemType.ProfileEditGallery)
         )
     )
 
@@ -256,9 +256,9 @@ class ProfileEditResource {
     fun getDeleteDialog() = DialogItem(
         title = getDeleteDialogTitle(),
         text = getDeleteDialogText(),
-        dialogType = DialogType.Delete,
-        yesButton = getDeleteDialogOkButton(),
-        noButton = getDeleteDialogCancelButton(),
+        type = DialogType.Delete,
+        positive = getDeleteDialogOkButton(),
+        negative = getDeleteDialogCancelButton(),
     )
 
     companion object

@@ -259,11 +259,11 @@ class ProfileResource {
      */
     fun getProfileItem(): ProfileScreenViewModelItem = ProfileScreenViewModelItem(
         title = getProfileTitle(),
-        item = UnAuthBlockItem(
+        unAuthItem = UnAuthBlockItem(
             title = getTitleUnAuth(),
             text = getTextUnAuth(),
             button = getButtonUnAuth(),
-            image = R.drawable.ic_unauth_profile
+            localImage = R.drawable.ic_unauth_profile
         )
     )
 
@@ -567,8 +567,8 @@ class ProfileResource {
     fun getLogoutDialog(): DialogItem = DialogItem(
         title = getLogoutTitle(),
         text = getLogoutText(),
-        firstButton = getLogoutYes(),
-        thirdButton = getLogoutNo(),
+        positive = getLogoutYes(),
+        negative = getLogoutNo(),
         type = DialogType.Logout
     )
 
@@ -590,17 +590,17 @@ class ProfileResource {
      */
     fun getImageDialog(): ActionSheetItem = ActionSheetItem(
         title = getTitleImage(),
-        rows = listOf(
+        items = listOf(
             RowsItem(
                 id = 1,
-                title = getPhotoButtonImage(),
-                imageIconRes = R.drawable.ic_camera_barney,
+                text = getPhotoButtonImage(),
+                localIcon = R.drawable.ic_camera_barney,
                 type = RowsItemType.ProfileCamera
             ),
             RowsItem(
                 id = 2,
-                title = getGalleryButtonImage(),
-                imageIconRes = R.drawable.ic_gallery,
+                text = getGalleryButtonImage(),
+                localIcon = R.drawable.ic_gallery,
                 type = RowsItemType.ProfileGallery
             )
         )

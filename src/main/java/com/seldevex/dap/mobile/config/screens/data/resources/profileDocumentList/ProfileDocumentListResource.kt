@@ -65,6 +65,6 @@ class ProfileDocumentListResource {
     fun getScreenInstructionItem() = ProfileDocumentListScreenItem(
         title = getTitle(),
         instructionText = ResourcesManager.get(R.string.profileDocumentListResource_instructionText),
-        instructionBtnText = ResourcesManager.get(R.string.profileDocumentListResource_instructionButton)
+        instructionButton = ResourcesManager.get(R.string.profileDocumentListResource_instructionButton)
     )
 }

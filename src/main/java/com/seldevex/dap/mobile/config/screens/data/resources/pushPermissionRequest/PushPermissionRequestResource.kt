@@ -61,10 +61,10 @@ internal class PushPermissionRequestResource {
      * call time. Call it again to pick up later changes.
      */
     fun getItem(): PushPermissionRequestScreenViewModelItem = PushPermissionRequestScreenViewModelItem(
-        titleText = titleText,
-        benefit1Text = benefit1Text,
-        benefit2Text = benefit2Text,
-        benefit3Text = benefit3Text,
+        title = titleText,
+        benefit1text = benefit1Text,
+        benefit2text = benefit2Text,
+        benefit3text = benefit3Text,
         buttonText = buttonText,
         skipButtonText = skipButtonText
     )

@@ -60,8 +60,8 @@ class CategorySelectResource {
         return CategorySelectInfo(
             title = getTitle(),
             text = getText(),
-            buttonText = getNextButton(),
-            snackbarText = getSnackbarText()
+            nextButton = getNextButton(),
+            snackbar = getSnackbarText()
         )
     }
 }

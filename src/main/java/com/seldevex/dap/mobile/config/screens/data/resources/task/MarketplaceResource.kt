@@ -103,8 +103,8 @@ class MarketplaceResource {
      */
     fun getItemFiltered(showSharingButton: Boolean): MarketplaceScreenData {
         return MarketplaceScreenData(
-            data = emptyText,
-            text = refreshText,
+            emptyText = emptyText,
+            refreshText = refreshText,
             showSharingButton = showSharingButton
         )
     }

@@ -68,11 +68,11 @@ class OffersFavoriteResource {
      * A new item is built on every call, so every text is looked up again each time.
      */
     fun getFavoriteItem() = FavoriteScreenViewModelItem(
-        favoriteTitle = getTitleFavorite(),
+        title = getTitleFavorite(),
         emptyTitle = getTitleEmpty(),
         emptyText = getTextEmpty(),
         emptyButton = getButtonEmpty(),
-        unauthItem = UnAuthBlockItem(
+        unAuthItem = UnAuthBlockItem(
             getTitleUnAuth(),
             getTextUnAuth(),
             getButtonUnAuth(),

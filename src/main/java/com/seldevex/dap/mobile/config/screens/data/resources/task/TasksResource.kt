@@ -271,11 +271,11 @@ class TasksResource {
     fun getTasksItem(): TasksScreenViewModelItem {
         return TasksScreenViewModelItem(
             title = getTitleTasks(),
-            blockItem = UnAuthBlockItem(
+            unAuthItem = UnAuthBlockItem(
                 title = getTitleUnAuth(),
-                description = getTextUnAuth(),
-                positiveButtonText = getButtonUnAuth(),
-                imageResource = R.drawable.ic_unauth_tasks
+                text = getTextUnAuth(),
+                button = getButtonUnAuth(),
+                localImage = R.drawable.ic_unauth_tasks
             )
         )
     }

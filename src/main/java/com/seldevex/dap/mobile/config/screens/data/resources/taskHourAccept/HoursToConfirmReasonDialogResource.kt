@@ -21,10 +21,10 @@ class HoursToConfirmReasonDialogResource {
             val readyButton = getReadyButton()
             val snackbar = getSnackbar()
 
-            // Named arguments put the ReadyButton text into buttonText whatever the parameter
+            // Named arguments put the ReadyButton text into button whatever the parameter
             // order is.
-            return SheetCommentItem(title = title, commentText = commentText, buttonText = readyButton,
-                commentInfo = commentInfo, snackbar = snackbar)
+            return SheetCommentItem(title = title, text = commentText, button = readyButton,
+                infoText = commentInfo, errorText = snackbar)
         }
     }
 

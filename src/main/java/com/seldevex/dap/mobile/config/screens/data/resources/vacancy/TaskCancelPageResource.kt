@@ -63,10 +63,10 @@ class TaskCancelPageResource {
         get() = SelectWorkCancelReasonScreenData(
             title = title,
             text = text,
-            inputText = inputText,
-            buttonText = button,
-            successSnackbarText = successSnackbar,
-            errorSnackbarText = errorSnackbar
+            textInput = inputText,
+            textButton = button,
+            textSuccessSnackbar = successSnackbar,
+            textErrorSnackbar = errorSnackbar
         )
 
     /**
@@ -90,8 +90,8 @@ class TaskCancelPageResource {
         // keeps its first position but takes the last parameter.
         return reasonTexts.zip(reasonParameters).toMap().map {
             VacancyCancellationReason(
-                reason = it.key,
-                reasonForRequest = it.value
+                name = it.key,
+                parameter = it.value
             )
         }.toList().ifEmpty { defaultReasons() }.toMutableList().apply {
             // The seven bundled reasons are used only when no remote pair survives. The extra

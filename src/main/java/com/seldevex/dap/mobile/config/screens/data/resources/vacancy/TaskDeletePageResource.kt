@@ -62,8 +62,8 @@ class TaskDeletePageResource {
         // A repeated text stays in its first position with the last parameter.
         return reasonTexts.zip(reasonParameters).toMap().map {
             VacancyCancellationReason(
-                reason = it.key,
-                reasonForRequest = it.value
+                name = it.key,
+                parameter = it.value
             )
         }.toList().ifEmpty { defaultReasons() }.toMutableList().apply {
             // The bundled list is used only when no remote pair survives. Either way, the extra

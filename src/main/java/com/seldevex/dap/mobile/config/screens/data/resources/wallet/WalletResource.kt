@@ -237,12 +237,11 @@ class WalletResource {
             title = title,
             button = button,
             buttonTutorial = buttonTutorial,
-            blockItem = UnAuthBlockItem(
+            unAuthItem = UnAuthBlockItem(
                 title = titleUnAuth,
                 text = textUnAuth,
                 button = buttonUnAuth,
-                icon = R.drawable.bxs_wallet_placeholder,
-                availableClick = false
+                localImage = R.drawable.bxs_wallet_placeholder
             )
         )
     }
