@@ -93,12 +93,12 @@ class DirectorRegisterResource {
         get() = DirectorRegisterScreenData(
             title = title,
             text = text,
-            buttonText = buttonText,
-            snackbarText = snackbarText,
-            nameInputText = nameInputText,
-            surnameInputText = surnameInputText,
-            emailInputText = emailInputText,
-            shopInputText = shopInputText,
-            jobInputText = jobInputText
+            textButton = buttonText,
+            textSnackbar = snackbarText,
+            textNameInput = nameInputText,
+            textSurnameInput = surnameInputText,
+            textEmailInput = emailInputText,
+            textShopInput = shopInputText,
+            textJobInput = jobInputText
         )
 }

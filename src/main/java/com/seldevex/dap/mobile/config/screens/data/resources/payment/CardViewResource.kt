@@ -137,16 +137,16 @@ class CardViewResource {
       ).value
 
   /**
-   * buttonTransfer gets the getSum-formatted text, while withdrawAmount keeps the raw Double for
+   * buttonTransfer gets the getSum-formatted text, while sum keeps the raw Double for
    * later use.
    */
-  fun item(sum: Double): CardViewScreenData {
+  internal fun item(sum: Double): CardViewScreenData {
     return CardViewScreenData(
       title = title,
       text = text,
       textView = textView,
       buttonSave = button,
-      buttonTransfer = buttonTransfer(getSum(sum)),
+      buttonTransfer = buttonTransfer(sum.getSum()),
       buttonDelete = buttonDelete,
       hintName = helpName,
       hintCard = helpCard,

@@ -110,7 +110,7 @@ class ProfileEditResource {
         supportButton = getButtonSupport(),
         deleteButton = getButtonDelete(),
         deleteText = getDeleteText(),
-        false
+        addressEnabled = false
     )
 
     /**
