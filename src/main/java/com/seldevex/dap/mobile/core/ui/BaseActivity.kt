@@ -754,7 +754,7 @@ abstract class BaseActivity : DaggerAppCompatActivity() {
             BrowserActivity.newIntent(
                 context = this,
                 link = link,
-                authEnabled = authEnabled
+                authEnable = authEnabled
             )
         )
     }

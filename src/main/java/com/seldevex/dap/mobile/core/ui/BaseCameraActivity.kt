@@ -61,18 +61,18 @@ abstract class BaseCameraActivity : BaseActivity() {
             CameraScreen(
                 viewModel = viewModelScreen,
                 outputDirectory = getOutputDirectory(),
-                executor = cameraExecutor,
-                onRetake = { imageUri, imageKey ->
+                cameraExecutor = cameraExecutor,
+                actionRetake = { imageUri, imageKey ->
                     deleteLocalImage(imageUri, imageKey)
                     setCameraState(CameraState.TakePhoto)
                 },
-                onCancel = { cancel() },
-                onTakePhoto = { imageUri, imageKey ->
+                actionCancel = { cancel() },
+                actionTake = { imageUri, imageKey ->
                     saveLocalImage(imageUri, imageKey)
                     viewModelScreen.setImageUri(imageUri)
                 },
-                onReady = { sendImage() },
-                onError = {
+                actionNext = { sendImage() },
+                actionError = {
                     showMessage(
                         text = getString(R.string.camera_decode_photo_error),
                         onClick = { setCameraState(CameraState.TakePhoto) }
@@ -89,12 +89,12 @@ abstract class BaseCameraActivity : BaseActivity() {
 
         // Устанавливаем настройки View
         val cameraItem = CameraItem(
-            cameraImageName = cameraImageName,
-            cancel = getString(R.string.camera_cancel),
-            retake = getString(R.string.camera_retake),
-            ready = getString(R.string.camera_ready),
-            photoKey = cameraPhotoKey,
-            photoNeedNavigation = cameraPhotoNeedNavigation
+            photoName = cameraImageName,
+            cancelText = getString(R.string.camera_cancel),
+            retakeText = getString(R.string.camera_retake),
+            readyText = getString(R.string.camera_ready),
+            imageKey = cameraPhotoKey,
+            needNavigation = cameraPhotoNeedNavigation
         )
         setCameraItem(cameraItem)
     }

@@ -120,7 +120,7 @@ abstract class BaseFragment<T> : DaggerFragment() {
         composeView.setContent {
             // The activity is read inside composition. A host that is not a BaseActivity passes a
             // null listener.
-            val listener = (activity as? BaseActivity)?.getLinkClickHandler()
+            val listener = (activity as? BaseActivity)?.linkClickHandler
             LinkClickHandlerProvider(listener) {
                 content()
             }
@@ -138,7 +138,7 @@ abstract class BaseFragment<T> : DaggerFragment() {
 
     override fun onPause() {
         // Runs before super.onPause, while the view is still available to take the focus from.
-        view?.run { hideKeyboard(this) }
+        view?.run { hideKeyboard() }
         super.onPause()
     }
 
@@ -155,8 +155,7 @@ abstract class BaseFragment<T> : DaggerFragment() {
         top: Boolean = true,
         bottom: Boolean = true,
     ) {
-        addSystemWindowInsetToMargin(
-            view,
+        view.addSystemWindowInsetToMargin(
             left = false,
             right = false,
             top = top,
@@ -355,7 +354,7 @@ abstract class BaseFragment<T> : DaggerFragment() {
     }
 
     fun hideKeyboard() {
-        view?.run { hideKeyboard(this) }
+        view?.run { hideKeyboard() }
     }
 
     private fun sendPermissionEvent(type: SystemResourceType, access: Boolean) {

@@ -628,12 +628,11 @@ class MapNetworkEntity @Inject constructor() {
     )
 
     /**
-     * startTime and endTime are copied unchanged into startDate and endDate. No parsing or
-     * reordering happens here.
+     * startTime and endTime are copied unchanged. No parsing or reordering happens here.
      */
     fun mapWithdrawalDelay(item: NetworkShowWithdrawalDelaySheet) = ShowWithdrawalDelaySheet(
-        startDate = item.startTime,
-        endDate = item.endTime
+        startTime = item.startTime,
+        endTime = item.endTime
     )
 
     /**

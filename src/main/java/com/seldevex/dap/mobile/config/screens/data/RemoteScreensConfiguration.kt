@@ -49,7 +49,7 @@ object RemoteScreensConfiguration {
 		return result
 	}
 
-	fun getPermissions(key: RemoteScreenType): List<String> {
+	fun getPermissions(key: RemoteScreenType): MutableList<String> {
 		val permissions = screens.firstOrNull { it.key == key }?.permissions
 		val result = arrayListOf<String>()
 
