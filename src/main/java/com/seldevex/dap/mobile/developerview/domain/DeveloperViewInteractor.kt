@@ -33,7 +33,7 @@ class DeveloperViewInteractor @Inject constructor(
         if (authHeader.isNotBlank() && userData.uuid.isNotEmpty()) {
             storageManager.logout()
             // Sent after storage is cleared, so receivers see the logged-out state.
-            provider.getContext().sendBroadcast(Intent(ACTION_LOGOUT))
+            provider.context.sendBroadcast(Intent(ACTION_LOGOUT))
         }
     }
 
@@ -41,7 +41,7 @@ class DeveloperViewInteractor @Inject constructor(
         : List<DeveloperSettings> {
 
         val url = storageManager.getBaseUrl() ?: ""
-        val title = provider.getEnvironmentTitle()
+        val title = provider.environmentTitle
 
         // The entry whose dap URL matches the stored base URL is marked as selected
         val items = mapIndexed { index, environmentItem ->
@@ -56,7 +56,7 @@ class DeveloperViewInteractor @Inject constructor(
         return listOf(
             DeveloperSettings(
                 title,
-                list = items
+                settings = items
             )
         )
     }

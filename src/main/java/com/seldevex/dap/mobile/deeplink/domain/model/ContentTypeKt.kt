@@ -6,7 +6,7 @@ package com.seldevex.dap.mobile.deeplink.domain.model
  * Exact, case-sensitive match. Keys mix hyphens, underscores, run-together words and camelCase
  * ("testLink"), so copy them verbatim. Any unknown key gives null.
  */
-internal fun getContentType(value: String): ContentType? = when (value) {
+internal fun String.getContentType(): ContentType? = when (this) {
     "task-card" -> ContentType.TASK_CARD
     "permanent-vacancy" -> ContentType.VACANCY_CARD
     "task-list" -> ContentType.TASK_LIST

@@ -53,7 +53,7 @@ data class DeeplinkContent(
      */
     val filters: Filters
         get() = Filters(
-            deeplink = map[DeeplinkField.DeeplinkLink] as? String ?: "",
+            link = map[DeeplinkField.DeeplinkLink] as? String ?: "",
             title = map[DeeplinkField.Title] as? String,
             onlyAvailable = map[DeeplinkField.OnlyAvailable] as? Boolean,
             quickFilters = (map[DeeplinkField.QuickFilters] as? List<*>)?.asListOfType<String>(),
@@ -74,9 +74,9 @@ data class DeeplinkContent(
             } else {
                 (map[DeeplinkField.MetaBrands] as? List<*>)?.asListOfType<Int>()
             },
-            excludeMetaBrands = (map[DeeplinkField.ExcludeMetaBrands] as? List<*>)?.asListOfType<Int>(),
-            metaBrandsNames = (map[DeeplinkField.MetaBrandsNames] as? List<*>)?.asListOfType<String>(),
-            metaCategoriesNames = (map[DeeplinkField.MetaCategoryNames] as? List<*>)?.asListOfType<String>(),
+            excludedMetaBrands = (map[DeeplinkField.ExcludeMetaBrands] as? List<*>)?.asListOfType<Int>(),
+            metaBrandNames = (map[DeeplinkField.MetaBrandsNames] as? List<*>)?.asListOfType<String>(),
+            metaCategoryNames = (map[DeeplinkField.MetaCategoryNames] as? List<*>)?.asListOfType<String>(),
             timeStart = map[DeeplinkField.TimeStart] as? ZonedDateTime,
             timeEnd = map[DeeplinkField.TimeEnd] as? ZonedDateTime,
             withMed = map[DeeplinkField.WithMed] as? FiltersType,

@@ -14,7 +14,7 @@ enum class Mode {
 /**
  * Преобразование строки в [Mode]
  */
-fun getMode(value: String): Mode? = when (value) {
+fun String.getMode(): Mode? = when (this) {
     "view" -> Mode.VIEW
     "edit" -> Mode.EDIT
     else -> null

@@ -5,8 +5,8 @@ package com.seldevex.dap.mobile.deeplink.domain.model
  * hyphens and underscores, and "not_visible_tasks" is plural. A constant missing here parses as
  * CUSTOM.
  */
-fun getTutorialType(value: String): TutorialType {
-    return when (value) {
+fun String.getTutorialType(): TutorialType {
+    return when (this) {
         "money_withdrawal" -> TutorialType.WITHDRAW
         "category-pending" -> TutorialType.CATEGORY_PENDING
         "passport-pending" -> TutorialType.PASSPORT_PENDING
@@ -35,7 +35,7 @@ fun getTutorialType(value: String): TutorialType {
         "self_employment" -> TutorialType.SELF_EMPLOYMENT
         "favorite" -> TutorialType.FAVORITE
         // Unknown keys become CUSTOM, carrying the raw value
-        else -> TutorialType.CUSTOM.apply { data = value }
+        else -> TutorialType.CUSTOM.apply { data = this@getTutorialType }
     }
 }
 

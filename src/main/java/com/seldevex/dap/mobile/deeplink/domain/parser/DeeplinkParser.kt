@@ -220,7 +220,7 @@ class DeeplinkParser @Inject constructor() {
                                 }
                             if (text != null && latitude != null && longitude != null) {
                                 val distanceFrom = Distance(
-                                    text = text,
+                                    title = text,
                                     latitude = latitude,
                                     longitude = longitude,
                                 )
@@ -277,8 +277,8 @@ class DeeplinkParser @Inject constructor() {
                                     .let { Pair(it.firstOrNull()?.toDate(), it.lastOrNull()?.toDate()) }
                                 if (start == null || end == null) return@map null
                                 return@map Time(
-                                    start = start,
-                                    end = end,
+                                    from = start,
+                                    to = end,
                                 )
                             }
                             ?.let { value ->
@@ -313,10 +313,10 @@ class DeeplinkParser @Inject constructor() {
 
             return DeeplinkParseSuccess(
                 deeplinkContent = DeeplinkContent(
-                    link = link,
+                    domain = link,
                     userType = userType,
                     contentType = contentType,
-                    parameters = parameters,
+                    map = parameters,
                 ).apply {
                     this.lastPathSegment = lastPathSegment
                 },
@@ -357,7 +357,7 @@ class DeeplinkParser @Inject constructor() {
         return AppLink(
             link = resultLink,
             inApp = inApp,
-            authEnable = authEnable,
+            authEnabled = authEnable,
         )
     }
 

@@ -76,7 +76,7 @@ class DeeplinkValidator @Inject constructor() {
                     } else {
                         // Mode can only be VIEW at this point, so the card is always built in VIEW
                         // mode.
-                        DeeplinkValid(SupplyTaskCardDeeplink(intId = intId, mode = mode))
+                        DeeplinkValid(SupplyTaskCardDeeplink(id = intId, mode = mode))
                     }
                 }
 
@@ -87,7 +87,7 @@ class DeeplinkValidator @Inject constructor() {
                     if (mode != Mode.VIEW) {
                         DeeplinkInvalid
                     } else {
-                        DeeplinkValid(SupplyTutorialDeeplink(tutorialType = type))
+                        DeeplinkValid(SupplyTutorialDeeplink(type = type))
                     }
                 }
 

@@ -29,14 +29,14 @@ internal fun checkDemandDeeplinkValid(deeplinkContent: DeeplinkContent) =
                 val intId = id ?: return@with DeeplinkInvalid
                 val mode = mode ?: Mode.VIEW
 
-                DeeplinkValid(DemandTaskCardDeeplink(intId = intId, mode = mode))
+                DeeplinkValid(DemandTaskCardDeeplink(id = intId, mode = mode))
             }
 
             ContentType.PROJECT_CARD -> {
                 val intId = id ?: return@with DeeplinkInvalid
                 val mode = mode ?: Mode.VIEW
 
-                DeeplinkValid(DemandProjectCardDeeplink(intId = intId, mode = mode))
+                DeeplinkValid(DemandProjectCardDeeplink(id = intId, mode = mode))
             }
 
             ContentType.PROJECT_LIST -> {
@@ -111,8 +111,8 @@ internal fun checkGeneralDeeplinkValid(deeplinkContent: DeeplinkContent) =
                     DeeplinkInvalid
                 } else {
                     // This builds the same SupplyTutorialDeeplink as the supply branch, with the
-                    // same tutorialType and mode rules.
-                    DeeplinkValid(SupplyTutorialDeeplink(tutorialType = type))
+                    // same type and mode rules.
+                    DeeplinkValid(SupplyTutorialDeeplink(type = type))
                 }
             }
 

@@ -8,7 +8,7 @@ import com.seldevex.dap.mobile.developerview.R
 import com.seldevex.dap.mobile.uikit.utils.capitalize
 import javax.inject.Inject
 
-internal class DeveloperViewProvider @Inject constructor(val context: Context) {
+class DeveloperViewProvider @Inject constructor(val context: Context) {
     val environmentTitle: String
         get() = context.getString(R.string.developer_view_environment_title)
 
