@@ -14,15 +14,16 @@ interface IImagesRepository {
     suspend fun deleteImageLocal(imageUri: Uri, imageKey: String, completed: (() -> Unit)? = null)
     suspend fun saveImageLocation(imageName: String, location: Location)
     fun createFile(fileName: String): File
-    fun createImageFile(imageName: String): File
+    fun createImageFile(imageName: String): File?
     fun getChatImageName(date: ZonedDateTime): String
     fun checkImageSize(imageUri: Uri, minSize: Int): Boolean
-    fun getBitmap(imageUri: Uri): Bitmap
-    suspend fun bitmapFromFile(imageKey: String): Bitmap
+    fun getBitmap(imageUri: Uri): Bitmap?
+    fun getFileProviderPath(): String
+    suspend fun bitmapFromFile(imageKey: String): Bitmap?
     /**
      * maxSize defaults to 10 MiB: 10 * 1024 * 1024 = 10,485,760 bytes.
      */
-    suspend fun getSavedImage(imageKey: String, maxSize: Int = 10 * 1024 * 1024): File
+    suspend fun getSavedImage(imageKey: String, maxSize: Int = 10 * 1024 * 1024): File?
     suspend fun saveImageBitmapLocal(bitmap: Bitmap, imageName: String, completed: (() -> Unit)? = null)
     suspend fun saveCompressImage(bitmap: Bitmap, imageName: String, completed: (() -> Unit)? = null)
 

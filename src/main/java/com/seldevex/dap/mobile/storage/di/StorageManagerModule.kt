@@ -26,7 +26,7 @@ class StorageManagerModule {
      * maps to null, so consumers must handle a missing phone.
      */
     @Provides
-    fun bindUserPhone(storage: StorageManager) = when (val phone = storage.phone) {
+    fun bindUserPhone(storage: StorageManager) = when (val phone = storage.getPhone()) {
         is LocalPhone -> phone.phone
         LocalPhoneEmpty -> null
     }

@@ -16,7 +16,7 @@ abstract class StorageModule {
     ): IStorageDatabaseInteractor
 
     @Binds
-    abstract fun bindPreferencesInteractor(interactor: StoragePreferencesInteractor): IStoragePreferencesInteractor
+    internal abstract fun bindPreferencesInteractor(interactor: StoragePreferencesInteractor): IStoragePreferencesInteractor
 
     /**
      * StorageDatabaseInteractor also serves auth storage. Whether both interfaces share one

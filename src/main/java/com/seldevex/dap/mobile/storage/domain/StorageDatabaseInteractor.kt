@@ -2,6 +2,7 @@ package com.seldevex.dap.mobile.storage.domain
 
 import android.database.sqlite.SQLiteException
 import android.location.Location
+import javax.inject.Inject
 
 import com.seldevex.dap.mobile.core.auth.IAuthStorageInteractor
 import com.seldevex.dap.mobile.core.auth.entity.OAuth
@@ -52,7 +53,7 @@ import java.time.ZonedDateTime
 
 import timber.log.Timber
 
-class StorageDatabaseInteractor(
+class StorageDatabaseInteractor @Inject constructor(
     private val authDao: AuthDao,
     private val performerDao: PerformerDao,
     private val regUserDao: RegUserDao,

@@ -71,6 +71,7 @@ import com.seldevex.dap.mobile.storage.data.preferences.localDataStates.GetLocal
 import com.seldevex.dap.mobile.storage.data.preferences.localDataStates.GetLocalWorkRegionState
 import java.net.MalformedURLException
 import java.time.ZonedDateTime
+import javax.inject.Inject
 
 /**
  * Facade over the preference storages. Each method forwards to exactly one storage, except the two
@@ -78,7 +79,7 @@ import java.time.ZonedDateTime
  * class holds no state of its own. Each clear method empties only the storage it names, so a full
  * reset has to call every one that applies.
  */
-internal class StoragePreferencesInteractor(
+internal class StoragePreferencesInteractor @Inject constructor(
     private val addressesStorage: AddressesStorage,
     private val bannerStorage: BannerStorage,
     private val chatInfoStorage: ChatInfoStorage,

@@ -27,7 +27,6 @@ import com.seldevex.dap.mobile.storage.data.database.entity.offersFilters.TimeDu
 import com.seldevex.dap.mobile.storage.data.database.entity.offersFilters.TimeStartFilterEntity
 import com.seldevex.dap.mobile.storage.data.database.entity.offersFilters.WorkRegionEntity
 import com.seldevex.dap.mobile.storage.data.database.entity.task.TaskEntity
-import com.seldevex.dap.mobile.storage.data.database.entity.user.AuthEntity
 import com.seldevex.dap.mobile.storage.data.database.entity.user.GalvenorStorageEntity
 import com.seldevex.dap.mobile.storage.data.database.entity.user.OAuthStorageEntity
 import com.seldevex.dap.mobile.storage.data.database.entity.user.PeformerEntity
@@ -43,7 +42,6 @@ import com.seldevex.dap.mobile.storage.data.database.entity.user.UserEntity
  */
 @androidx.room.Database(
     entities = [
-        AuthEntity::class,
         TokenEntity::class,
         UserEntity::class,
         OfferFiltersEntity::class,

@@ -53,10 +53,10 @@ class HelpStorage @Inject internal constructor(context: Context) : BasePreferenc
     }
 
     private fun saveCount(key: HelpAnimationType) {
-        val count = getSharedPreferences().getInt(key.tag + "_" + KEY_ANIMATION_COUNT, 0) + 1
+        val count = getSharedPreferences().getInt("${key.tag}_" + KEY_ANIMATION_COUNT, 0) + 1
         val editor = getSharedPreferences().edit()
         editor.putInt(
-                key.tag + "_" + KEY_ANIMATION_COUNT,
+                "${key.tag}_" + KEY_ANIMATION_COUNT,
                 count
         ).apply()
     }
@@ -64,7 +64,7 @@ class HelpStorage @Inject internal constructor(context: Context) : BasePreferenc
     private fun setLastShownSession(key: HelpAnimationType, sessionNumber: Int) {
         val editor = getSharedPreferences().edit()
         editor.putInt(
-                key.tag + "_" + KEY_ANIMATION_LAST_SESSION_NUMBER,
+                "${key.tag}_" + KEY_ANIMATION_LAST_SESSION_NUMBER,
                 sessionNumber
         ).apply()
     }
@@ -72,7 +72,7 @@ class HelpStorage @Inject internal constructor(context: Context) : BasePreferenc
     private fun setLastShownSession(key: HelpType, sessionNumber: Int) {
         val editor = getSharedPreferences().edit()
         editor.putInt(
-                key.tag + "_" + KEY_LAST_SESSION_NUMBER,
+                "${key.tag}_" + KEY_LAST_SESSION_NUMBER,
                 sessionNumber
         ).apply()
     }
@@ -80,7 +80,7 @@ class HelpStorage @Inject internal constructor(context: Context) : BasePreferenc
     private fun setNextShownTime(key: HelpAnimationType) {
         val editor = getSharedPreferences().edit()
         editor.putBoolean(
-                key.tag + "_" + KEY_ANIMATION_SHOWN_SECOND_TIME,
+                "${key.tag}_" + KEY_ANIMATION_SHOWN_SECOND_TIME,
                 true
         ).apply()
     }
@@ -88,7 +88,7 @@ class HelpStorage @Inject internal constructor(context: Context) : BasePreferenc
     private fun setNextShownTime(key: HelpType) {
         val editor = getSharedPreferences().edit()
         editor.putBoolean(
-                key.tag + "_" + KEY_SHOWN_SECOND_TIME,
+                "${key.tag}_" + KEY_SHOWN_SECOND_TIME,
                 true
         ).apply()
     }
@@ -134,24 +134,24 @@ class HelpStorage @Inject internal constructor(context: Context) : BasePreferenc
     }
 
     private fun getLastShownSession(key: HelpType): Int {
-        return getSharedPreferences().getInt(key.tag + "_" + KEY_LAST_SESSION_NUMBER, 0)
+        return getSharedPreferences().getInt("${key.tag}_" + KEY_LAST_SESSION_NUMBER, 0)
     }
 
     private fun getLastShownSession(key: HelpAnimationType): Int {
-        return getSharedPreferences().getInt(key.tag + "_" + KEY_ANIMATION_LAST_SESSION_NUMBER, 0)
+        return getSharedPreferences().getInt("${key.tag}_" + KEY_ANIMATION_LAST_SESSION_NUMBER, 0)
     }
 
     private fun isNeedNextShowTime(key: HelpType): Boolean {
-        return getSharedPreferences().getBoolean(key.tag + "_" + KEY_SHOWN_SECOND_TIME, false)
+        return getSharedPreferences().getBoolean("${key.tag}_" + KEY_SHOWN_SECOND_TIME, false)
     }
 
     private fun isNeedNextShowTime(key: HelpAnimationType): Boolean {
-        return getSharedPreferences().getBoolean(key.tag + "_" + KEY_ANIMATION_SHOWN_SECOND_TIME, false)
+        return getSharedPreferences().getBoolean("${key.tag}_" + KEY_ANIMATION_SHOWN_SECOND_TIME, false)
     }
 
     /**
      * The threshold is three recorded shows per animation tag.
      */
     private fun needCount(key: HelpAnimationType) =
-            getSharedPreferences().getInt(key.tag + "_" + KEY_ANIMATION_COUNT, 0) >= 3
+            getSharedPreferences().getInt("${key.tag}_" + KEY_ANIMATION_COUNT, 0) >= 3
 }
