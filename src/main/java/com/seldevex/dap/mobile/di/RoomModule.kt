@@ -14,7 +14,6 @@ import com.seldevex.dap.mobile.storage.data.database.dao.ProjectsFilterDao
 import com.seldevex.dap.mobile.storage.data.database.dao.RegUserDao
 import com.seldevex.dap.mobile.storage.data.database.dao.TaskDao
 import com.seldevex.dap.mobile.storage.data.database.dao.TokenDao
-import com.seldevex.dap.mobile.storage.data.database.migration.MigrationFrom10To11
 import com.seldevex.dap.mobile.storage.data.database.migration.MigrationFrom11To12
 import com.seldevex.dap.mobile.storage.data.database.migration.MigrationFrom12To13
 import com.seldevex.dap.mobile.storage.data.database.migration.MigrationFrom13To14
@@ -24,7 +23,6 @@ import com.seldevex.dap.mobile.storage.data.database.migration.MigrationFrom16To
 import com.seldevex.dap.mobile.storage.data.database.migration.MigrationFrom17To18
 import com.seldevex.dap.mobile.storage.data.database.migration.MigrationFrom18To19
 import com.seldevex.dap.mobile.storage.data.database.migration.MigrationFrom19To20
-import com.seldevex.dap.mobile.storage.data.database.migration.MigrationFrom20To21
 import com.seldevex.dap.mobile.storage.data.database.migration.MigrationFrom21To22
 import com.seldevex.dap.mobile.storage.data.database.migration.MigrationFrom22To23
 import com.seldevex.dap.mobile.storage.data.database.migration.MigrationFrom23to24
@@ -82,7 +80,6 @@ class RoomModule {
             .addMigrations(
                 MigrationFrom8To9,
                 MigrationFrom9To10,
-                MigrationFrom10To11,
                 MigrationFrom11To12,
                 MigrationFrom12To13,
                 MigrationFrom13To14,
@@ -92,7 +89,6 @@ class RoomModule {
                 MigrationFrom17To18,
                 MigrationFrom18To19,
                 MigrationFrom19To20,
-                MigrationFrom20To21,
                 MigrationFrom21To22,
                 MigrationFrom22To23,
                 MigrationFrom23to24,

@@ -35,7 +35,7 @@ class DownloadFilesService @Inject constructor(private val context: Context) {
                 setTitle(fileName)
                 // The header value is copied now, so later token changes never reach a queued
                 // download.
-                addRequestHeader("Authorization", AuthInteractor.authHeader)
+                addRequestHeader("Authorization", AuthInteractor.getAuthHeader())
                 setMimeType(getMimeType(fileName))
             }
 

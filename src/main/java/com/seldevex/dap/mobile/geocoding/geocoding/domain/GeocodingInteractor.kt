@@ -38,7 +38,7 @@ class GeocodingInteractor @Inject constructor(
         const val PROJECT_DEFAULT_MID_LIMIT = 5
     }
 
-    private fun getUuid(): String = storageManager.token
+    private fun getUuid(): String = storageManager.getToken()
     private fun isGeocoding(): Boolean = storageManager.getGeocodingType() != GeocodingType.Default
     private fun isOutletClientFeature(): Boolean = featureToggleInteractor.checkFeatureEnabled(FeatureOutletProject)
 
@@ -50,8 +50,8 @@ class GeocodingInteractor @Inject constructor(
         get() = storageManager.getGeocodingType().let { type ->
             val typeGeo = if (type == GeocodingType.Default) GeocodingType.Google else type
             GeocodingData(
-                dateRequest = ZonedDateTime.now().format(DateTimeFormatter.ISO_INSTANT),
-                geocodingType = typeGeo
+                dateTime = ZonedDateTime.now().format(DateTimeFormatter.ISO_INSTANT),
+                system = typeGeo
             )
         }
 

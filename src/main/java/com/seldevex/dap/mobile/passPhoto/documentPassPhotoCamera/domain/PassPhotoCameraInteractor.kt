@@ -27,7 +27,7 @@ class PassPhotoCameraInteractor @Inject constructor(
      * this object.
      */
     private val imageKey get() = PhotoType.DocumentPassPhoto.value
-    private val uuid get() = storageManager.token
+    private val uuid get() = storageManager.getToken()
 
     override suspend fun deleteImage(uri: Uri) {
         imagesRepository.deleteImageLocal(uri, imageKey)

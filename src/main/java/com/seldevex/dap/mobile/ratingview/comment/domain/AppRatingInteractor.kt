@@ -20,13 +20,13 @@ class AppRatingInteractor @Inject constructor(
      * rate call.
      */
     private val uuid: String
-        get() = storageManager.token
+        get() = storageManager.getToken()
 
     /**
      * Also read on every access, never cached here.
      */
     override val userName: String
-        get() = storageManager.userName
+        get() = storageManager.getUserName()
 
     override fun goBack() {
         router.routBack()

@@ -64,7 +64,7 @@ class AppRatingViewModel @Inject constructor(
 
 
     fun init() {
-        userName = interactor.getUserName()
+        userName = interactor.userName
         _state.value = SetupUserName(userName)
     }
 

@@ -119,7 +119,7 @@ data class DetailedPermanentVacancyItem(
             val longitude = parcel.readDouble()
             val isResponded = parcel.readInt() != 0
             val distance = parcel.readDouble()
-            val keySkills = parcel.createStringArrayList()
+            val keySkills = parcel.createStringArrayList() ?: arrayListOf()
             return DetailedPermanentVacancyItem(id, brandName, categoryName, address, costMonth, date, fields,
                     descriptionFields, descriptionString, latitude, longitude, isResponded, distance, keySkills)
         }

@@ -66,9 +66,9 @@ data class GroupedVacancyItem(
             // With costMin 100 and costMax 200 this gives the two formatted values joined by " -
             // ". Equal bounds give a single formatted value.
             return if (costMax == costMin) {
-                format(costMax)
+                costMax.format()
             } else {
-                format(costMin) + " - " + format(costMax)
+                costMin.format() + " - " + costMax.format()
             }
         }
 

@@ -46,10 +46,10 @@ class TextTaskDescriptionController : ITaskDescriptionController {
             )
             // Pads 16 dp on every side, converted to pixels for the current density.
             setPadding(
-                getPxFromDp(16, context),
-                getPxFromDp(16, context),
-                getPxFromDp(16, context),
-                getPxFromDp(16, context)
+                16.getPxFromDp(context),
+                16.getPxFromDp(context),
+                16.getPxFromDp(context),
+                16.getPxFromDp(context)
             )
             setText(text)
             // Emails, phone numbers and web URLs in the text become tappable links.
