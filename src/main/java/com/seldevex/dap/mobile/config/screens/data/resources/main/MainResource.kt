@@ -42,27 +42,27 @@ class MainResource {
         ).value
 
     /**
-     * The Main entry stands in for the catalog tab. copy replaces its title with the catalog
-     * drawable id and its label with the catalog text, and keeps its other fields. There is no
+     * The Main entry stands in for the catalog tab. copy replaces its icon with the catalog
+     * drawable id and its title with the catalog text, and keeps its other fields. There is no
      * separate Catalog entry here.
      */
     fun getItemsGph(): List<NavigationItem> = listOf(
-        NavigationItemState.Main.item.copy(title = R.drawable.ic_menu_catalog, label = bottomTitleCatalog),
-        NavigationItemState.Favorite.item.copy(label = bottomTitleFavorite),
-        NavigationItemState.Tasks.item.copy(label = bottomTitleTasks),
-        NavigationItemState.Wallet.item.copy(label = bottomTitleWallet),
-        NavigationItemState.Profile.item.copy(label = bottomTitleProfile)
+        NavigationItemState.Main.item.copy(icon = R.drawable.ic_menu_catalog, title = bottomTitleCatalog),
+        NavigationItemState.Favorite.item.copy(title = bottomTitleFavorite),
+        NavigationItemState.Tasks.item.copy(title = bottomTitleTasks),
+        NavigationItemState.Wallet.item.copy(title = bottomTitleWallet),
+        NavigationItemState.Profile.item.copy(title = bottomTitleProfile)
     )
 
     /**
      * Here Main and Catalog are separate entries and Wallet is left out.
      */
     fun getItemsCatalog(): List<NavigationItem> = listOf(
-        NavigationItemState.Main.item.copy(label = bottomTitleMain),
-        NavigationItemState.Catalog.item.copy(label = bottomTitleCatalog),
-        NavigationItemState.Tasks.item.copy(label = bottomTitleTasks),
-        NavigationItemState.Favorite.item.copy(label = bottomTitleFavorite),
-        NavigationItemState.Profile.item.copy(label = bottomTitleProfile)
+        NavigationItemState.Main.item.copy(title = bottomTitleMain),
+        NavigationItemState.Catalog.item.copy(title = bottomTitleCatalog),
+        NavigationItemState.Tasks.item.copy(title = bottomTitleTasks),
+        NavigationItemState.Favorite.item.copy(title = bottomTitleFavorite),
+        NavigationItemState.Profile.item.copy(title = bottomTitleProfile)
     )
 
     fun getItemProfileRoute() = NavigationItemState.Profile.item.route
