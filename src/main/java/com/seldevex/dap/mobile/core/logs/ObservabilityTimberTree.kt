@@ -54,7 +54,8 @@ class ObservabilityTimberTree(): Timber.Tree() {
                                         // If building the generic log throws, the map is dropped
                                         // and the type and category are still kept.
                                         return try {
-                                            ObservabilityGeneric(message, first, second, third)
+                                            @Suppress("UNCHECKED_CAST")
+                                            ObservabilityGeneric(message, first, second, third as Map<String, Any>)
                                         } catch (_: Throwable) {
                                             ObservabilityTypeCategory(message, first, second)
                                         }

@@ -74,8 +74,8 @@ abstract class BaseCameraActivity : BaseActivity() {
                 actionNext = { sendImage() },
                 actionError = {
                     showMessage(
-                        text = getString(R.string.camera_decode_photo_error),
-                        onClick = { setCameraState(CameraState.TakePhoto) }
+                        message = getString(R.string.camera_decode_photo_error),
+                        completion = { setCameraState(CameraState.TakePhoto) }
                     )
                 },
                 onFrameChanged = { imageProxy, isImageFlipped, mlDetectionType ->
@@ -148,8 +148,8 @@ abstract class BaseCameraActivity : BaseActivity() {
                         // On refusal the activity stays open with no camera unless
                         // cancelByPermission is set.
                         showMessage(
-                            text = text,
-                            onClick = {
+                            message = text,
+                            completion = {
                                 // закрываем камеру, если это требуется
                                 if (cancelByPermission) {
                                     finish()
@@ -193,8 +193,7 @@ abstract class BaseCameraActivity : BaseActivity() {
             File(
                 mediaDir,
                 resources.getString(R.string.android_manifest_app_name)
-            ).apply
-            {
+            ).apply {
                 // The result is ignored because mkdirs also returns false for an existing folder;
                 // the exists check below decides.
                 mkdirs()
@@ -250,8 +249,8 @@ abstract class BaseCameraActivity : BaseActivity() {
         } else {
             // The answer comes back through onPermissionResult.
             requestPermissions(
-                remoteScreenType = RemoteScreenType.CAMERA,
-                permissionsArray = arrayOf(Manifest.permission.CAMERA)
+                type = RemoteScreenType.CAMERA,
+                localPermissions = arrayOf(Manifest.permission.CAMERA)
             )
         }
     }

@@ -57,7 +57,7 @@ data class WorkItem(
     // example, if minToHours gives 1.5 and salary is 10.0, the result is 15.0.
     fun calculateSalary() = hoursWorked?.let {
         // Throws if minToHours returns null.
-        it.minToHours()!! * (vacancy?.salary ?: 0.0)
+        it.minToHours()!! * (vacancy?.salary?.toDouble() ?: 0.0)
     }
 
     // Falls back to the category name when categoryName is null or empty, and gives "" when both
