@@ -342,9 +342,9 @@ class PushMessagingService @Inject constructor() {
             // Setting the package delivers the broadcast only to this app. Nothing is sent when
             // appContext is null.
             `package` =
-                DapApplication.appContext?.packageName.orEmpty()
+                DapApplication.AppContext?.packageName.orEmpty()
         }.run {
-            DapApplication.appContext?.sendBroadcast(this)
+            DapApplication.AppContext?.sendBroadcast(this)
         }
     }
 
@@ -365,7 +365,7 @@ class PushMessagingService @Inject constructor() {
         }.also {
             if (pushMessage.needReloadProfile()) {
                 CoroutineScope(coroutineContext).launch {
-                    userSessionInteractor.loadExecutorProfile(forceReload = true)
+                    userSessionInteractor.loadExecutorProfile(updateBalance = true)
                 }
             }
         }

@@ -24,7 +24,7 @@ internal fun PassPhotoCameraScreen(
     actionError: () -> Unit,
 ) {
     CameraScreen(
-        cameraScreenViewModel = viewModel,
+        viewModel = viewModel,
         outputDirectory = outputDirectory,
         cameraExecutor = cameraExecutor,
         actionRetake = { uri, imageName ->
@@ -34,8 +34,8 @@ internal fun PassPhotoCameraScreen(
         actionCancel = actionCancel,
         actionTake = { uri, imageName -> actionTake(uri, imageName) },
         actionNext = actionNext,
-        actionFileError = { actionError() },
-        actionImageAnalysis = { _, _, _ -> }, // no image analysis
+        actionError = { actionError() },
+        onFrameChanged = { _, _, _ -> }, // no image analysis
     )
     // Enabled is fixed at true, so back is intercepted for as long as this screen is composed.
     BackHandler(true) {

@@ -57,7 +57,7 @@ internal class PassPhotoCameraViewModel @Inject constructor(
             // viewModelScope resumes on the main thread, which setting value requires; ShowLoader
             // is set before the upload suspends.
             _state.value = ShowLoader
-            when (val upload = interactor.uploadDocumentPhoto(templateId = templateId)) {
+            when (val upload = interactor.uploadDocumentPhoto(documentId = templateId)) {
                 is PhotoErrorState -> {
                     // Two values are set in a row; an observer inactive at this moment sees only
                     // the last, never HideLoader.

@@ -17,8 +17,8 @@ fun PassPhotoHintScreen(
 ) {
     HintDialogContent(
         item = item,
-        navigateAction = navigatePhoto,
-        navigateClose = navigateClose
+        action = navigatePhoto,
+        actionClose = navigateClose
     )
 
     // The empty handler consumes the system back press, so the screen is left only through

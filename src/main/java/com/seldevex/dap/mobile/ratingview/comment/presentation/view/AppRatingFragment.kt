@@ -40,7 +40,7 @@ class AppRatingFragment : DaggerFragment() {
             viewModel.navigateBack()
         }
         binding.sendButton.setOnClickListener {
-            hideKeyboard(binding.root)
+            binding.root.hideKeyboard()
             viewModel.checkRating()
         }
 
@@ -55,8 +55,8 @@ class AppRatingFragment : DaggerFragment() {
                 is SetupUserName -> binding.userName.setText(locale.name)
                 is ShowError -> view?.showSnackbarMessage(
                     message = locale.message,
-                    messageState = SnackbarState.Error,
-                    anchor = binding.sendButton
+                    state = SnackbarState.Error,
+                    anchorView = binding.sendButton
                 )
             }
         }

@@ -96,7 +96,7 @@ class AppRatingDialog : BottomSheetDialogFragment(), HasAndroidInjector {
                     dialog.window?.decorView?.showSnackbarMessage(
                         message = state.message,
                         state = SnackbarState.Error,
-                        bottomSPace = binding.bottomSpace,
+                        anchorView = binding.bottomSpace,
                     )
                 }
 
