@@ -27,6 +27,8 @@ interface IStorageDatabaseInteractor {
     fun getUserData(): UserData
     /** Получение токена авторизированного пользователя из бд */
     fun getToken(): String
+
+    fun getPushToken(): String
     /** Получение имени авторизированного пользователя из бд */
     fun getUserName(): String
     /** Получение флага нового пользователя из бд */
@@ -78,11 +80,11 @@ interface IStorageDatabaseInteractor {
     fun getOfferFiltersByViewType(type: FiltersViewType = FiltersViewType.Main): OffersFilterData
     /** Установка фильтров */
     fun saveOfferFilters(
-        data: OffersFilterData?,
+        data: OffersFilterData,
         type: FiltersType = FiltersType.Saved
     )
     /** Установка фильтров (в зависимости от экрана, необходимо приводить к системной структуре данных) */
-    fun saveOfferFiltersByViewType(data: OffersFilterData?, type: FiltersViewType = FiltersViewType.Main)
+    fun saveOfferFiltersByViewType(data: OffersFilterData, type: FiltersViewType = FiltersViewType.Main)
     /** Сброс только быстрых фильтров */
     fun clearOfferQuickFilters(type: FiltersViewType? = null)
     /** Сброс всех фильтров (в зависимости от экрана, или всех сразу) */

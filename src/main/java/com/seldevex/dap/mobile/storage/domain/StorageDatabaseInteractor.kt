@@ -108,13 +108,14 @@ class StorageDatabaseInteractor @Inject constructor(
         // executorStatus always comes from the stored record, never from the incoming userData.
         // The four amounts keep their stored value when the incoming one is null. For example, a
         // stored totalAmount of 500 with an incoming null stays 500.
-        val userDataWithoutDefaultStatus =
-            userData.copy(executorStatus = prevData.executorStatus,
-                totalAmount = userData.totalAmount ?: prevData.totalAmount,
-                availableAmount = userData.availableAmount ?: prevData.availableAmount,
-                agreementAmount = userData.agreementAmount ?: prevData.agreementAmount,
-                depositPendingAmount = userData.depositPendingAmount ?: prevData.depositPendingAmount,)
-        safeSaveUser(UserEntity(userDataWithoutDefaultStatus))
+        val userEntityWithoutDefaultStatus = UserEntity(userData).apply {
+            executorStatus = prevData.executorStatus.tag
+            totalAmount = userData.totalAmount ?: prevData.totalAmount
+            availableAmount = userData.availableAmount ?: prevData.availableAmount
+            agreementAmount = userData.agreementAmount ?: prevData.agreementAmount
+            depositPendingAmount = userData.depositPendingAmount ?: prevData.depositPendingAmount
+        }
+        safeSaveUser(userEntityWithoutDefaultStatus)
         // The uuid token is written even if the profile write above failed, because safeSaveUser
         // does not report failure.
         authDao.saveToken(TokenEntity(userData.uuid))
@@ -319,7 +320,7 @@ class StorageDatabaseInteractor @Inject constructor(
 
     override fun isNewUser(): Boolean {
         // A missing token counts as a new user whatever the stored profile says.
-        return getToken().isEmpty() || getUserData().isNewUser
+        return getToken().isEmpty() || getUserData().isNewUser()
     }
 
     override fun clearOfferFilters(type: FiltersViewType?) {

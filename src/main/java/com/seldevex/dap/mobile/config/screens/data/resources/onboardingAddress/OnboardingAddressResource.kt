@@ -65,12 +65,12 @@ internal class OnboardingAddressResource {
      */
     fun getAddressConfirmItem(address: String) = OnboardingAddressScreenViewModelItem(
         stepIndicatorTitle = getStepTitleText(),//StepTitleText
-        inputLabel = getStepTitleText(),//StepTitleText
-        screenTitle = ResourcesManager.get(R.string.address_confirm_screen_step_description_text),
+        title = getStepTitleText(),//StepTitleText
+        stepIndicatorDescription = ResourcesManager.get(R.string.address_confirm_screen_step_description_text),
         addressDescription = getText1(),//Text1
-        text2 = getText2(),//Text2
-        buttonText = getButtonText(),//ButtonText
-        additionalButtonText = getChangeButtonText(),//ChangeButtonText
+        addressSecondDescription = getText2(),//Text2
+        activeButtonText = getButtonText(),//ButtonText
+        borderlessButtonText = getChangeButtonText(),//ChangeButtonText
         address = address,
     )
 
@@ -79,12 +79,12 @@ internal class OnboardingAddressResource {
      */
     fun getAddressConfirmCoordinateItem(address: String) = OnboardingAddressScreenViewModelItem(
         stepIndicatorTitle = getStepTitleText(),//StepTitleText
-        inputLabel = getStepTitleText(),//StepTitleText
-        screenTitle = ResourcesManager.get(R.string.address_confirm_screen_step_description_text),
+        title = getStepTitleText(),//StepTitleText
+        stepIndicatorDescription = ResourcesManager.get(R.string.address_confirm_screen_step_description_text),
         addressDescription = getText1(),//Text1
-        text2 = getTextCoordinate(),//TextCoordinate
-        buttonText = getButtonText(),//ButtonText
-        additionalButtonText = getChangeButtonText(),//ChangeButtonText
+        addressSecondDescription = getTextCoordinate(),//TextCoordinate
+        activeButtonText = getButtonText(),//ButtonText
+        borderlessButtonText = getChangeButtonText(),//ChangeButtonText
         address = address,
     )
 
@@ -93,12 +93,12 @@ internal class OnboardingAddressResource {
      */
     fun getAddressConfirmUserItem(address: String) = OnboardingAddressScreenViewModelItem(
         stepIndicatorTitle = getStepTitleText(),//StepTitleText
-        inputLabel = getStepTitleText(),//StepTitleText
-        screenTitle = ResourcesManager.get(R.string.address_confirm_screen_step_description_text),
+        title = getStepTitleText(),//StepTitleText
+        stepIndicatorDescription = ResourcesManager.get(R.string.address_confirm_screen_step_description_text),
         addressDescription = getText1(),//Text1
-        text2 = getTextUser(),//TextUser
-        buttonText = getButtonText(),//ButtonText
-        additionalButtonText = getChangeButtonText(),//ChangeButtonText
+        addressSecondDescription = getTextUser(),//TextUser
+        activeButtonText = getButtonText(),//ButtonText
+        borderlessButtonText = getChangeButtonText(),//ChangeButtonText
         address = address,
     )
 }
