@@ -3,6 +3,9 @@ package com.seldevex.dap.mobile.core.ui.mapping
 import android.content.Context
 import android.net.Uri
 import com.google.gson.Gson
+import com.seldevex.dap.mobile.core.domain.entity.models.user.UserData
+import com.seldevex.dap.mobile.domain.mapping.MapNetworkEntity
+import com.seldevex.dap.mobile.shared.domain.entity.ExecutorProfile
 import javax.inject.Inject
 
 /**
@@ -19,4 +22,8 @@ class MapToView @Inject constructor(
 
     /** The link encoded so it fits in one route segment; null stays null. */
     fun mapUrl(url: String?): String? = url?.let { Uri.encode(it) }
+
+    /** The executor's profile as the user data screens read; the same mapping the network side uses. */
+    fun mapExecutorProfile(profile: ExecutorProfile): UserData =
+        MapNetworkEntity().mapExecutorData(profile)
 }
