@@ -27,8 +27,6 @@ interface IStorageDatabaseInteractor {
     fun getUserData(): UserData
     /** Получение токена авторизированного пользователя из бд */
     fun getToken(): String
-
-    fun getPushToken(): String
     /** Получение имени авторизированного пользователя из бд */
     fun getUserName(): String
     /** Получение флага нового пользователя из бд */
@@ -61,7 +59,7 @@ interface IStorageDatabaseInteractor {
     /** Очистка сообщений в чатах */
     fun clearChatMessages()
     /** Получение push-токена */
-    val pushToken: String?
+    fun getPushToken(): String
     /** Сохранение push-токена */
     fun savePushToken(token: String)
     /** Удаление push-токена */
@@ -75,7 +73,7 @@ interface IStorageDatabaseInteractor {
     //endregion
     //region Фильтры офферов
     /** Получение фильтров (для экрана фильтров) */
-    fun getOfferFilters(type: FiltersType = FiltersType.Saved): OffersFilterData?
+    fun getOfferFilters(type: FiltersType = FiltersType.Saved): OffersFilterData
     /** Получение фильтров (в зависимости от экрана, необходимо приводить к UI-ориентированной структуре данных) */
     fun getOfferFiltersByViewType(type: FiltersViewType = FiltersViewType.Main): OffersFilterData
     /** Установка фильтров */

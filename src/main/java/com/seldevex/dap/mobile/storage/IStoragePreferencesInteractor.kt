@@ -51,7 +51,7 @@ interface IStoragePreferencesInteractor {
     suspend fun clearConfiguration()
 
     fun getUrl(url: String): String
-    fun getImageUrl(url: String): String
+    fun getImageUrl(url: String?): String
     fun getCallAttempts(): Int
     fun getTimeStart(): Int
     fun getTimeBefore(): Int
@@ -90,7 +90,7 @@ interface IStoragePreferencesInteractor {
      */
     fun saveCallAttempts(attempts: Int?)
     fun savePhone(phone: String)
-    fun getBaseUrl(): String
+    fun getBaseUrl(): String?
     fun getEltebexUrl(): String
     fun getEltebexUrlApi(): String
     fun getAgreementUrl(): String
@@ -246,10 +246,10 @@ interface IStoragePreferencesInteractor {
     fun getAllHistorySuggestAddress(): List<Address>
     fun getDeeplink(): String
     fun getInstallationId(): String
-    fun getPassportData(): PassportData
+    fun getPassportData(): PassportData?
     fun getRoomInfo(): RoomUserInfoChatDetails
     fun getRoomName(): String?
-    fun getSelectedAddress(): AddressData
+    fun getSelectedAddress(): AddressData?
     fun getShopNumber(phone: String): String
     fun getStories(phone: String): Set<Int>
     fun getSupportInfo(): UserInfoChatDetails

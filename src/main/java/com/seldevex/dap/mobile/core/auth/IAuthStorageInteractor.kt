@@ -3,13 +3,13 @@ package com.seldevex.dap.mobile.core.auth
 import com.seldevex.dap.mobile.core.auth.entity.OAuthEntity
 
 /**
- * oauthTokens is a non-null sealed OAuthEntity, so callers branch on its subtypes rather than on
+ * getOauthTokens returns a non-null sealed OAuthEntity, so callers branch on its subtypes rather than on
  * null.
  */
 interface IAuthStorageInteractor {
 
     /** Get info about user tokens */
-    val oauthTokens: OAuthEntity
+    fun getOauthTokens(): OAuthEntity
 
     /** Clear user data */
     fun logout()

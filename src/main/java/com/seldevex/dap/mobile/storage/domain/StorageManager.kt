@@ -182,7 +182,7 @@ class StorageManager(
         return storagePreferencesInteractor.getUrl(url)
     }
 
-    override fun getBaseUrl(): String {
+    override fun getBaseUrl(): String? {
         return storagePreferencesInteractor.getBaseUrl()
     }
 
@@ -473,7 +473,7 @@ class StorageManager(
         storagePreferencesInteractor.savePassportData(data)
     }
 
-    override fun getPassportData(): PassportData {
+    override fun getPassportData(): PassportData? {
         return storagePreferencesInteractor.getPassportData()
     }
 
@@ -521,7 +521,7 @@ class StorageManager(
         storagePreferencesInteractor.saveSelectedAddress(address)
     }
 
-    override fun getSelectedAddress(): AddressData {
+    override fun getSelectedAddress(): AddressData? {
         return storagePreferencesInteractor.getSelectedAddress()
     }
 

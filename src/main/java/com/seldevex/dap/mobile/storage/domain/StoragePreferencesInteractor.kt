@@ -234,10 +234,10 @@ internal class StoragePreferencesInteractor @Inject constructor(
     }
 
     override fun getUrl(url: String): String {
-       return environmentStorage.getUrl(url)
+       return environmentStorage.getUrl(url).orEmpty()
     }
 
-    override fun getBaseUrl(): String {
+    override fun getBaseUrl(): String? {
         return environmentStorage.getBaseUrl()
     }
 
@@ -261,7 +261,7 @@ internal class StoragePreferencesInteractor @Inject constructor(
         return environmentStorage.getSdrUrl()
     }
 
-    override fun getImageUrl(url: String?): String? {
+    override fun getImageUrl(url: String?): String {
         return environmentStorage.getImageUrl(url)
     }
 
@@ -357,7 +357,7 @@ internal class StoragePreferencesInteractor @Inject constructor(
         passportStorage.savePassportData(data)
     }
 
-    override fun getPassportData(): PassportData {
+    override fun getPassportData(): PassportData? {
         return passportStorage.getPassportData()
     }
 
@@ -369,7 +369,7 @@ internal class StoragePreferencesInteractor @Inject constructor(
         selectedAddressStorage.saveSelectedAddress(address)
     }
 
-    override fun getSelectedAddress(): AddressData {
+    override fun getSelectedAddress(): AddressData? {
         return selectedAddressStorage.getSelectedAddress()
     }
 
@@ -1094,7 +1094,7 @@ internal class StoragePreferencesInteractor @Inject constructor(
     }
 
     override fun getActiveTasksCache(): List<WorkItem> {
-        return offlineCacheStorage.getActiveTasks()
+        return offlineCacheStorage.getActiveTasks().orEmpty()
     }
 
     override fun saveActiveJobsCache(jobs: List<JobExtendedItem>) {
@@ -1102,7 +1102,7 @@ internal class StoragePreferencesInteractor @Inject constructor(
     }
 
     override fun getActiveJobsCache(): List<JobExtendedItem> {
-        return offlineCacheStorage.getActiveJobs()
+        return offlineCacheStorage.getActiveJobs().orEmpty()
     }
 
     override fun saveOffersListCache(offers: List<OffersItem>) {
@@ -1110,7 +1110,7 @@ internal class StoragePreferencesInteractor @Inject constructor(
     }
 
     override fun getOffersListCache(): List<OffersItem> {
-        return offlineCacheStorage.getOffersList()
+        return offlineCacheStorage.getOffersList().orEmpty()
     }
 
     // Clears only the offline cache. The profile, filters, tasks, jobs and offers caches all go
