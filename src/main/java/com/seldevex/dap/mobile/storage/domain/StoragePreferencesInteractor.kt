@@ -71,6 +71,7 @@ import com.seldevex.dap.mobile.storage.data.preferences.localDataStates.GetLocal
 import com.seldevex.dap.mobile.storage.data.preferences.localDataStates.GetLocalWorkRegionState
 import java.net.MalformedURLException
 import java.time.ZonedDateTime
+import javax.inject.Inject
 
 /**
  * Facade over the preference storages. Each method forwards to exactly one storage, except the two
@@ -78,7 +79,7 @@ import java.time.ZonedDateTime
  * class holds no state of its own. Each clear method empties only the storage it names, so a full
  * reset has to call every one that applies.
  */
-internal class StoragePreferencesInteractor(
+internal class StoragePreferencesInteractor @Inject constructor(
     private val addressesStorage: AddressesStorage,
     private val bannerStorage: BannerStorage,
     private val chatInfoStorage: ChatInfoStorage,
@@ -233,10 +234,10 @@ internal class StoragePreferencesInteractor(
     }
 
     override fun getUrl(url: String): String {
-       return environmentStorage.getUrl(url)
+       return environmentStorage.getUrl(url).orEmpty()
     }
 
-    override fun getBaseUrl(): String {
+    override fun getBaseUrl(): String? {
         return environmentStorage.getBaseUrl()
     }
 
@@ -260,7 +261,7 @@ internal class StoragePreferencesInteractor(
         return environmentStorage.getSdrUrl()
     }
 
-    override fun getImageUrl(url: String?): String? {
+    override fun getImageUrl(url: String?): String {
         return environmentStorage.getImageUrl(url)
     }
 
@@ -356,7 +357,7 @@ internal class StoragePreferencesInteractor(
         passportStorage.savePassportData(data)
     }
 
-    override fun getPassportData(): PassportData {
+    override fun getPassportData(): PassportData? {
         return passportStorage.getPassportData()
     }
 
@@ -368,7 +369,7 @@ internal class StoragePreferencesInteractor(
         selectedAddressStorage.saveSelectedAddress(address)
     }
 
-    override fun getSelectedAddress(): AddressData {
+    override fun getSelectedAddress(): AddressData? {
         return selectedAddressStorage.getSelectedAddress()
     }
 
@@ -1093,7 +1094,7 @@ internal class StoragePreferencesInteractor(
     }
 
     override fun getActiveTasksCache(): List<WorkItem> {
-        return offlineCacheStorage.getActiveTasks()
+        return offlineCacheStorage.getActiveTasks().orEmpty()
     }
 
     override fun saveActiveJobsCache(jobs: List<JobExtendedItem>) {
@@ -1101,7 +1102,7 @@ internal class StoragePreferencesInteractor(
     }
 
     override fun getActiveJobsCache(): List<JobExtendedItem> {
-        return offlineCacheStorage.getActiveJobs()
+        return offlineCacheStorage.getActiveJobs().orEmpty()
     }
 
     override fun saveOffersListCache(offers: List<OffersItem>) {
@@ -1109,7 +1110,7 @@ internal class StoragePreferencesInteractor(
     }
 
     override fun getOffersListCache(): List<OffersItem> {
-        return offlineCacheStorage.getOffersList()
+        return offlineCacheStorage.getOffersList().orEmpty()
     }
 
     // Clears only the offline cache. The profile, filters, tasks, jobs and offers caches all go
