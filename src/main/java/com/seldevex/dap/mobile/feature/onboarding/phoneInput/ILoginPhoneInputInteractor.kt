@@ -37,7 +37,7 @@ internal interface ILoginPhoneInputInteractor {
      * The token is nullable here. The repository takes a non-null token and treats an empty one as
      * absent.
      */
-    suspend fun login(phone: String?, token: String?): PhoneInputState
+    suspend fun login(phone: String, token: String?): PhoneInputState
     suspend fun checkAppStartup(userRole: String?): AppStartupState
     fun updatePushPermission()
 }

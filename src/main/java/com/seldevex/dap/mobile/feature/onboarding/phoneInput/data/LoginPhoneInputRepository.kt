@@ -30,8 +30,8 @@ internal class LoginPhoneInputRepository @Inject constructor(
         // The network call and result mapping run on the injected context, not the caller's.
         return withContext(coroutineContext) {
             val param = NetworkLoginData(
-                login = phone,
-                loginType = method.value,
+                phone = phone,
+                method = method.value,
                 // An empty token is sent as no token
                 token = token.takeIf { !it.isEmpty() },
             )

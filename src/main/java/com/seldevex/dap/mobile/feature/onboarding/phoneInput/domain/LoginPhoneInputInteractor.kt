@@ -74,18 +74,18 @@ internal class LoginPhoneInputInteractor @Inject constructor(
     }
 
     override fun updatePushPermission() {
-        pushManager.updatePushPermission(pushManager.isNotificationsEnabled, true)
+        pushManager.updatePushPermission(pushManager.isNotificationsEnabled(), true)
     }
 
-    override suspend fun login(phone: String?, token: String?): PhoneInputState {
+    override suspend fun login(phone: String, token: String?): PhoneInputState {
         // Any current session is ended before a new code is requested. The recaptcha flag and
         // token go to the repository whichever confirmation method is chosen.
         userSessionInteractor.logout()
         // The call-confirmation toggle picks a phone call over SMS.
         return if (isCallConfirmationFeatureEnabled()) {
-            repository.loginByMethod(phone, LoginMethod.Call, isRecaptcha(), token)
+            repository.loginByMethod(phone, LoginMethod.Call, isRecaptcha(), token.orEmpty())
         } else {
-            repository.loginByMethod(phone, LoginMethod.Sms, isRecaptcha(), token)
+            repository.loginByMethod(phone, LoginMethod.Sms, isRecaptcha(), token.orEmpty())
         }
     }
 

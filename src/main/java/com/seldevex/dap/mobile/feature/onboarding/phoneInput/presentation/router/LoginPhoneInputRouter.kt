@@ -2,7 +2,6 @@ package com.seldevex.dap.mobile.feature.onboarding.phoneInput.presentation.route
 
 import com.seldevex.dap.mobile.core.domain.entity.enums.HelpScreenType
 import com.seldevex.dap.mobile.core.domain.entity.enums.MainSectionType
-import com.seldevex.dap.mobile.core.domain.entity.models.offers.OfferItemState
 import com.seldevex.dap.mobile.core.domain.entity.models.offers.OffersFilteredFilterData
 import com.seldevex.dap.mobile.feature.components.offlineHelp.presentation.view.OfflineHelpFragment
 import com.seldevex.dap.mobile.feature.mainBottomNav.main.presentation.ui.MainActivity
@@ -56,8 +55,7 @@ internal class LoginPhoneInputRouter(
     override fun routFilteredMarketplace(filters: OffersFilteredFilterData, link: String) {
         MarketplaceListFilteredFragment.newInstance(
             filters = filters,
-            title = link,
-            state = OfferItemState.UnAuthDeeplink
+            link = link,
         ).show(
             activity.supportFragmentManager,
             "MarketplaceListFilteredFragment"

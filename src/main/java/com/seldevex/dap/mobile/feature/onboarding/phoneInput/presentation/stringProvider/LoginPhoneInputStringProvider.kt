@@ -27,5 +27,5 @@ internal class LoginPhoneInputStringProvider @Inject constructor(
      * Read on each access rather than stored.
      */
     val newOnboardingItem: PhoneInputInfo
-        get() = resource.newOnboardingItem
+        get() = resource.getNewOnboardingItem()
 }

@@ -18,17 +18,17 @@ class LoginRoleSelectStringProvider @Inject constructor(private val context: Con
 
         items.add(
             StoryItem(
-                imageId = R.drawable.ic_client_story_1,
+                image = R.drawable.ic_client_story_1,
                 title = context.getString(R.string.login_welcomeScreen_client_1_title),
-                text = context.getString(R.string.login_welcomeScreen_client_1_text)
+                description = context.getString(R.string.login_welcomeScreen_client_1_text)
             )
         )
 
         items.add(
             StoryItem(
-                imageId = R.drawable.ic_client_story_2,
+                image = R.drawable.ic_client_story_2,
                 title = context.getString(R.string.login_welcomeScreen_client_2_title),
-                text = context.getString(R.string.login_welcomeScreen_client_2_text)
+                description = context.getString(R.string.login_welcomeScreen_client_2_text)
             )
         )
 
@@ -36,10 +36,10 @@ class LoginRoleSelectStringProvider @Inject constructor(private val context: Con
         // story.
         items.add(
             StoryItem(
-                imageId = R.drawable.ic_client_story_3,
+                image = R.drawable.ic_client_story_3,
                 title = context.getString(R.string.login_welcomeScreen_client_3_title),
-                text = context.getString(R.string.login_welcomeScreen_client_3_text),
-                buttonTitle = context.getString(R.string.fragment_registration_client_button)
+                description = context.getString(R.string.login_welcomeScreen_client_3_text),
+                button = context.getString(R.string.fragment_registration_client_button)
             )
         )
 
