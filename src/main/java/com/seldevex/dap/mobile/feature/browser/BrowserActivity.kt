@@ -134,7 +134,7 @@ class BrowserActivity : BaseSheetActivity() {
                 // The sheet's top and close actions come back as fragment results, handled in
                 // setupSheetDialogListener.
                 Sheet
-                    .newInstance(viewModel.courseUnavailableSheet, SheetState.DefaultFull)
+                    .newInstance(viewModel.getCourseUnavailableSheet(), SheetState.DefaultFull)
                     .show(supportFragmentManager, "Sheet")
             }
         } else {

@@ -215,7 +215,7 @@ internal class DeeplinkOnboardingActivity : BaseActivity() {
             }
 
             is SetupTimer -> {
-                val preText = smsCodeInputResource.resendText
+                val preText = smsCodeInputResource.getResendText()
                 // With a pattern like "%02d:%02d", minutes 1 and seconds 5 give "01:05". Next
                 // stays disabled while this shows.
                 val result = preText.format(state.minutes, state.seconds)
@@ -264,7 +264,7 @@ internal class DeeplinkOnboardingActivity : BaseActivity() {
             }
 
             is ShowTimer -> {
-                val preText = smsCodeInputResource.resendText
+                val preText = smsCodeInputResource.getResendText()
                 val result = preText.format(state.minutes, state.seconds)
                 smsInputViewModelScreen.setTimer(result)
             }

@@ -17,7 +17,7 @@ class EmailPushesStringProvider {
         return SheetItem(
             title = emailPushResource.supportTitle,
             description = emailPushResource.supportText,
-            positiveButtonText = emailPushResource.supportButtonText,
+            positiveButtonText = emailPushResource.getSupportButtonText(),
             illustrations = R.drawable.ic_push_message_sheet,
             type = SheetType.SupportAskPush
         )
@@ -25,9 +25,9 @@ class EmailPushesStringProvider {
 
     fun getFirstTaskTakeItem(): SheetItem {
         return SheetItem(
-            title = emailPushResource.firstTaskTakeTitle,
-            description = emailPushResource.firstTaskTakeText,
-            positiveButtonText = emailPushResource.firstTaskTakeButtonText,
+            title = emailPushResource.getFirstTaskTakeTitle(),
+            description = emailPushResource.getFirstTaskTakeText(),
+            positiveButtonText = emailPushResource.getFirstTaskTakeButtonText(),
             illustrations = R.drawable.ic_push_message_sheet,
             type = SheetType.FirstTaskTakeAskPush
         )
@@ -39,9 +39,9 @@ class EmailPushesStringProvider {
      */
     fun getSecondTaskFinishItem(): SheetItem {
         return SheetItem(
-            title = emailPushResource.secondTaskFinishTitle,
-            description = emailPushResource.secondTaskFinishText,
-            positiveButtonText = emailPushResource.secondTaskFinishButtonText,
+            title = emailPushResource.getSecondTaskFinishTitle(),
+            description = emailPushResource.getSecondTaskFinishText(),
+            positiveButtonText = emailPushResource.getSecondTaskFinishButtonText(),
             illustrations = R.drawable.ic_ask_email_sheet,
             type = SheetType.SecondTaskFinishAskPush
         )
@@ -53,9 +53,9 @@ class EmailPushesStringProvider {
      */
     fun getDocsSentItem(): SheetItem {
         return SheetItem(
-            title = emailPushResource.docSentTitle,
-            description = emailPushResource.docSentText,
-            positiveButtonText = emailPushResource.docSentButtonText,
+            title = emailPushResource.getDocSentTitle(),
+            description = emailPushResource.getDocSentText(),
+            positiveButtonText = emailPushResource.getDocSentButtonText(),
             illustrations = R.drawable.ic_push_message_sheet,
             type = SheetType.DocsSentAskPush
         )

@@ -23,7 +23,7 @@ class BannersInteractor @Inject constructor(
         val phone = storageManager.getUserData().phone
         // Both sorts are stable, so end date is the main key and start date breaks ties. Reversing
         // puts the latest end date first, and among equal end dates the latest start date first.
-        return configuration.getClientBanners()
+        return configuration.clientBanners
             .sortedBy { it.startDate }
             .sortedBy { it.endDate }
             .reversed()

@@ -17,12 +17,12 @@ class BaseSheetStringProvider @Inject constructor(private val context: Context) 
     private val resourceWallet = WalletErrorResource()
     private val resourcePayment = InfoScreenPaymentsResource()
 
-    fun sheetSmz() = resourceWallet.smzItem1
-    fun sheetSmzError() = resourceWallet.smzItem2
-    fun sheetError() = resourceWallet.serverErrorItem
-    fun sheetCard() = resourceWallet.cardItem
-    fun sheetPartner() = resourceWallet.partnerItem
-    fun sheetCheckError() = resourceWallet.checkErrorItem
+    fun sheetSmz() = resourceWallet.getSmzItem1()
+    fun sheetSmzError() = resourceWallet.getSmzItem2()
+    fun sheetError() = resourceWallet.getServerErrorItem()
+    fun sheetCard() = resourceWallet.getCardItem()
+    fun sheetPartner() = resourceWallet.getPartnerItem()
+    fun sheetCheckError() = resourceWallet.getCheckErrorItem()
 
     /**
      * The tutorial heading reuses the first page's title. The button text comes from Android

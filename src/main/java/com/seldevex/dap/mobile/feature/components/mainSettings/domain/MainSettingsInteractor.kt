@@ -20,14 +20,14 @@ class MainSettingsInteractor @Inject constructor(
     }
 
     override fun getBrandsFilter(): List<Int> {
-        return configuration.getBrandFilters()
+        return configuration.brandFilters
     }
 
     override fun getCityGroupsFilter(): List<Int> {
-        return configuration.getCityGroupsFilters()
+        return configuration.cityGroupsFilters
     }
 
     override fun getSupportPhone(): String {
-        return configuration.getSupport()
+        return configuration.support
     }
 }

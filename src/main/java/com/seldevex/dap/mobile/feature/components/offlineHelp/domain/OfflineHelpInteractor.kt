@@ -35,7 +35,7 @@ class OfflineHelpInteractor @Inject constructor(
             when {
                 // Support needs a non-blank auth header on Default, but none on UnauthOnboarding.
                 // Other screen types never list it.
-                authInteractor.authHeader.isNotBlank() &&
+                authInteractor.getAuthHeader().isNotBlank() &&
                         screenType == HelpScreenType.Default -> {
                     items.add(stringProvider.supportItem())
                 }
@@ -85,7 +85,7 @@ class OfflineHelpInteractor @Inject constructor(
     }
 
     override fun goToSupport(screenType: HelpScreenType) {
-        val authHeaderNotNull = authInteractor.authHeader.isNotBlank()
+        val authHeaderNotNull = authInteractor.getAuthHeader().isNotBlank()
         val isUnAuthAvailable = screenType != HelpScreenType.UnauthOnboarding
         // Allowed for any screen when signed in, or on UnauthOnboarding without auth. For example,
         // Default with a blank header does nothing.

@@ -100,7 +100,7 @@ class UserSessionInteractor @Inject constructor(
                 // Server reported a user-data error: fall back to the cached profile, or return
                 // UserError if none was ever saved. Stored user, status and blocked time are not
                 // refreshed on this path.
-                val executor = storageManager.executorProfileCache ?: return UserError
+                val executor = storageManager.getExecutorProfileCache() ?: return UserError
                 // Если пользователь не заблокирован, сбрасываем закрытие виджета блокировки
                 if (executor.userStatus != UserStatus.Blocked) {
                     // Clearing the closed mark while not blocked lets the blocking widget show

@@ -913,7 +913,7 @@ class WidgetStringProvider @Inject constructor(private val context: Context) {
      */
     private fun getTaskOverbookingButton(state: TaskTime): String {
         return if (state.isOverbooking) {
-            taskResource.overbookingButtonText
+            taskResource.getOverbookingButtonText()
         } else {
             ""
         }

@@ -142,7 +142,7 @@ internal class OffertaInteractor @Inject constructor(
                     EventType.Show,
                     getUnAuthParams(),
                 )
-                LeadSuccess(stringProvider.getLeadItem())
+                LeadSuccess(stringProvider.leadItem)
             }
         }
     }

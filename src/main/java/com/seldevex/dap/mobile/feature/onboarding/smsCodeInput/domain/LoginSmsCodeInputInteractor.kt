@@ -295,7 +295,7 @@ internal class LoginSmsCodeInputInteractor @Inject constructor(
         router.routToStart()
     }
 
-    override fun getScreenItem(): SmsInputInfo? = stringProvider.getItemNewOnboarding()
+    override fun getScreenItem(): SmsInputInfo? = stringProvider.itemNewOnboarding
 
     override fun getParams(): Map<String, String> =
         mapOf(ParameterType.VersionId.getTag() to "8.26.1")

@@ -45,9 +45,9 @@ class LinkStringProvider @Inject constructor(
     fun instructionsButton() = context.getString(R.string.faqScreen_button)
 
     // Actions
-    fun campaignsLink() = profileResource.actionsLink
+    fun campaignsLink() = profileResource.getActionsLink()
     /**
      * Same source as campaignsLink. These values do not depend on the context passed in.
      */
-    fun noFiscalNumberSnackbar() = profileResource.noFiscalNumberSnackbar
+    fun noFiscalNumberSnackbar() = profileResource.getNoFiscalNumberSnackbar()
 }

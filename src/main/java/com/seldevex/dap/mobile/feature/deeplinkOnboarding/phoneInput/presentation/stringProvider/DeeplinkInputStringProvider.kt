@@ -16,7 +16,7 @@ class DeeplinkInputStringProvider @Inject constructor(private val context: Conte
      * Taken from this provider's own DeeplinkUnAuthResource instance.
      */
     val item: PhoneInputInfo
-        get() = resource.itemPhone
+        get() = resource.getItemPhone()
 
     /**
      * Fallback shown when an unsuccessful login response carries an empty message.

@@ -166,7 +166,7 @@ internal class LoginPhoneInputViewModel @Inject constructor(
                         smsTimeout = result.retryTime
                         // An empty server message falls back to the default SMS error text.
                         val message = result.message.ifEmpty {
-                            stringProvider.getDefaultSmsError()
+                            stringProvider.defaultSmsError
                         }
 
                         mutableState.value = HidePhoneLoader

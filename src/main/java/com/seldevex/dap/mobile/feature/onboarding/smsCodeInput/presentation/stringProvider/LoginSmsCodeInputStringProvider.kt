@@ -12,7 +12,7 @@ internal class LoginSmsCodeInputStringProvider @Inject constructor(private val c
     private val resource = SMSCodeInputResource()
 
     val itemNewOnboarding: SmsInputInfo
-        get() = resource.itemSmsNewOnboarding
+        get() = resource.getItemSmsNewOnboarding()
 
     /**
      * Getters resolve on each read, so text follows the context's current configuration.

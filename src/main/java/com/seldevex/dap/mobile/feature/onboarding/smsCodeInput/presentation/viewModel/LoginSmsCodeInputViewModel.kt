@@ -102,7 +102,7 @@ internal class LoginSmsCodeInputViewModel @Inject constructor(
 
                 UserInactive -> {
                     mutableState.value = HideSmsLoader
-                    mutableState.value = ShowCancelDialog(stringProvider.getInactiveError()) {
+                    mutableState.value = ShowCancelDialog(stringProvider.inactiveError) {
                         interactor.logout()
                     }
                 }
@@ -150,7 +150,7 @@ internal class LoginSmsCodeInputViewModel @Inject constructor(
                     } else {
                         // An empty server message falls back to the default text.
                         val message =
-                            if (state.message.isEmpty()) stringProvider.getDefaultSmsError() else state.message
+                            if (state.message.isEmpty()) stringProvider.defaultSmsError else state.message
 
                         mutableState.value = ShowSmsErrorMessage(message)
                         startTimer()

@@ -15,7 +15,7 @@ class EmploymentChatViewHolder(private val binding: ChatEmploymentLayoutBinding)
      */
     override fun bindItem(item: ChatMessageItem) {
         loadAvatar(item, binding.avatar)
-        binding.timeText.text = item.hoursAndMinutes
+        binding.timeText.text = item.getHoursAndMinutes()
         binding.messageText.text = item.message
     }
 }

@@ -22,7 +22,7 @@ class FileChatViewHolder(
 
     override fun bindItem(item: ChatMessageItem) {
         loadAvatar(item, binding.avatar)
-        binding.timeText.text = item.hoursAndMinutes
+        binding.timeText.text = item.getHoursAndMinutes()
         binding.messageText.apply {
             // The listener is set again on every bind so a recycled holder opens the file of its
             // current item.

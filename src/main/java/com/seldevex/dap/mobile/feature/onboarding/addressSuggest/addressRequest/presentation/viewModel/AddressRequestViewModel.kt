@@ -63,7 +63,7 @@ internal class AddressRequestViewModel @Inject constructor(
         analytics.uiEvent(
             screen = RemoteScreenType.ONBOARDING_ADDRESS_REQUEST,
             event = EventType.AutoButtonClick,
-            params = interactor.locationAnalyticsParams
+            params = interactor.getLocationAnalyticsParams()
         )
     }
 
