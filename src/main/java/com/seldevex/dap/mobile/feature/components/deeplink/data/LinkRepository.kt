@@ -35,14 +35,14 @@ class LinkRepository @Inject constructor(
                         UserErrorLoadVacancy
                     } else {
                         UserErrorVacancy(
-                            statusUserActivity = data.type,
+                            type = data.type,
                             message = data.message
                         )
                     }
                 }
                 is VacancyNetworkSuccess -> UserSuccessVacancy(
-                    vacancyId = id,
-                    userActivityId = data.data.currentUserActivityId
+                    id = id,
+                    activityId = data.data.currentUserActivityId
                 )
             }
         }

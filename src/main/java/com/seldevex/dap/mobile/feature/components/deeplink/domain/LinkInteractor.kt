@@ -182,12 +182,12 @@ internal class LinkInteractor @Inject constructor(
         val userData = getUserData()
         eventOpenLink(link, userData, fromPush)
         // New users keep the link for later; links not allowed for them lead to onboarding
-        if (userData.isNewUser) {
+        if (userData.isNewUser()) {
             storageManager.saveDeeplink(link)
             if (!deeplink.canOpenForUnauthorizedUser) {
                 router.routOnboardingUnregister(
-                    type = OnboardingStepType.PhoneInput,
-                    role = userData.role ?: UserRole.UNDEFINED
+                    stepType = OnboardingStepType.PhoneInput,
+                    userRole = userData.role ?: UserRole.UNDEFINED
                 )
                 return DeeplinkRoutSuccess
             }
@@ -219,9 +219,9 @@ internal class LinkInteractor @Inject constructor(
             parameters[it.key] = it.value
         }
         analytics.uiEvent(
-            screen = RemoteScreenType.DEEPLINK,
-            action = EventType.Open,
-            parameters = parameters
+            screenType = RemoteScreenType.DEEPLINK,
+            eventType = EventType.Open,
+            params = parameters
         )
     }
 
@@ -326,7 +326,7 @@ internal class LinkInteractor @Inject constructor(
     }
 
     private suspend fun processVacancyStatus(id: Int): DeeplinkRoutState {
-        val result = repository.getVacancyStatusById(userUuid = getUuid(), id = id)
+        val result = repository.getVacancyStatusById(uuid = getUuid(), id = id)
         return when (result) {
             is UserErrorVacancy -> {
                 val error = if (result.type == HttpError.NotFound) {
@@ -392,7 +392,7 @@ internal class LinkInteractor @Inject constructor(
     }
 
     private fun openPassport(userData: UserData) {
-        if (userData.isPassportedUser) {
+        if (userData.isPassportedUser()) {
             openPassportCard()
         } else {
             openPassportUpload()

@@ -57,7 +57,7 @@ class RegistrationInteractor @Inject constructor(
                 storageManager.saveDefaultOfferFilters()
                 pushManager.requestToken()
                 configurationInteractor.getConfiguration(false)
-                userSessionInteractor.loadExecutorProfile(update = true)
+                userSessionInteractor.loadExecutorProfile(updateBalance = true)
                 supportInteractor.initSupport(
                     InitChatData(
                         userUUID = state.uuid,
@@ -108,7 +108,7 @@ class RegistrationInteractor @Inject constructor(
                 storageManager.saveDefaultOfferFilters()
                 pushManager.requestToken()
                 configurationInteractor.getConfiguration(false)
-                userSessionInteractor.loadExecutorProfile(update = true)
+                userSessionInteractor.loadExecutorProfile(updateBalance = true)
                 supportInteractor.initSupport(
                     InitChatData(
                         userUUID = state.uuid,

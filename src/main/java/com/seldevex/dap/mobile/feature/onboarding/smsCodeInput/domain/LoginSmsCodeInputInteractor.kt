@@ -298,7 +298,7 @@ internal class LoginSmsCodeInputInteractor @Inject constructor(
     override fun getScreenItem(): SmsInputInfo? = stringProvider.itemNewOnboarding
 
     override fun getParams(): Map<String, String> =
-        mapOf(ParameterType.VersionId.getTag() to "8.26.1")
+        mapOf(ParameterType.VersionId.tag to "8.26.1")
 
     override val isCallConfirmation: Boolean
         get() = featureToggleInteractor.checkFeatureEnabled(FeatureCallConfirmation)
@@ -356,7 +356,7 @@ internal class LoginSmsCodeInputInteractor @Inject constructor(
         if (user.status == UserStatus.INACTIVE) {
             return UserInactive
         } else {
-            val userLoadState = userSessionInteractor.loadExecutorProfile(updateUserRole = true)
+            val userLoadState = userSessionInteractor.loadExecutorProfile(updateBalance = true)
             // This UserSuccess is the main-feature type, not the one this method returns. If the
             // profile fails to load, the flow still goes to main using the role from the confirm
             // response.
@@ -466,9 +466,9 @@ internal class LoginSmsCodeInputInteractor @Inject constructor(
                 // The cast relies on callers passing a catalog startup. The only call comes after
                 // that check.
                 val filters = (appStartupState as AppStartupCatalog).filters
-                put(ParameterType.ExecutorId.getTag(), user.id.toString())
-                put(ParameterType.RegState.getTag(), user.executorStatus.getTag())
-                put(ParameterType.Link.getTag(), filters.link)
+                put(ParameterType.ExecutorId.tag, user.id.toString())
+                put(ParameterType.RegState.tag, user.executorStatus.tag)
+                put(ParameterType.Link.tag, filters.link)
             }
         analytics.uiEvent(RemoteScreenType.FILTERED_CATALOG, EventType.Open, eventAttrs)
     }

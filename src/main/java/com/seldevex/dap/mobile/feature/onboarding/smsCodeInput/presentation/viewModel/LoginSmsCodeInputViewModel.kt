@@ -219,7 +219,7 @@ internal class LoginSmsCodeInputViewModel @Inject constructor(
     }
 
     private val isCallConfirmation: Boolean
-        get() = interactor.isCallConfirmation()
+        get() = interactor.isCallConfirmation
 
     /**
      * For call confirmation the message is shown inline and the action runs at once. Otherwise the
