@@ -13,8 +13,8 @@ fun OnboardingActivity.confirmAddress(
     navController: NavHostController,
     addressIsAuto: Boolean,
 ) {
-    addressConfirmViewModelScreen.item = onboardingAddressResource.getAddressConfirmItem(address.address)
-    addressConfirmViewModelScreen.address = address
+    addressConfirmViewModelScreen.setItem(onboardingAddressResource.getAddressConfirmItem(address.address))
+    addressConfirmViewModelScreen.setAddress(address)
     addressConfirmViewModel.eventShowScreen(navController)
     addressConfirmViewModel.setAddress(address,addressIsAuto)
 }

@@ -11,7 +11,7 @@ internal fun OnboardingActivity.openPhoneInput(
     phoneInputViewModel.openScreen()
     phoneInputViewModel.updatePushPermission()
     // Only CLIENT users get PHONE_ROUTE recorded and the push dialog; other roles skip both.
-    if (onboardingViewModel.userRole == UserRole.CLIENT) {
+    if (onboardingViewModel.getUserRole() == UserRole.CLIENT) {
         currentNotificationRoute = OnboardingActivity.PHONE_ROUTE
         showPushDialog()
     }

@@ -8,8 +8,8 @@ fun OnboardingActivity.setupNewOfferta(
     fromSmsInput: Boolean
 ) {
     offertaViewModel.setupData(nextScreenType, phone, fromSmsInput)
-    offertaViewModelScreen.offertaSelected = false
+    offertaViewModelScreen.setOffertaSelected(false)
     // Same as setupOfferta, but always uses newOnboardingItem whatever
-    // onboardingViewModel.userRole is.
-    offertaViewModelScreen.item = offertaResource.newOnboardingItem
+    // onboardingViewModel.getUserRole() is.
+    offertaViewModelScreen.setItem(offertaResource.getNewOnboardingItem())
 }

@@ -10,10 +10,10 @@ fun OnboardingActivity.setupOfferta(
 ) {
     offertaViewModel.setupData(nextScreenType, phone, fromSmsInput)
     // Clears any earlier selection, so each setup starts with the offerta unselected.
-    offertaViewModelScreen.offertaSelected = false
+    offertaViewModelScreen.setOffertaSelected(false)
     // Only EXECUTOR gets newOnboardingItem. Every other role gets item.
-    offertaViewModelScreen.item = when (onboardingViewModel.userRole) {
-        UserRole.EXECUTOR -> offertaResource.newOnboardingItem
-        else -> offertaResource.item
-    }
+    offertaViewModelScreen.setItem(when (onboardingViewModel.getUserRole()) {
+        UserRole.EXECUTOR -> offertaResource.getNewOnboardingItem()
+        else -> offertaResource.getItem()
+    })
 }

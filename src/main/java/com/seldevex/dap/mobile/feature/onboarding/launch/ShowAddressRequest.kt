@@ -6,7 +6,7 @@ fun OnboardingActivity.showAddressRequest(navController: NavHostController) {
     currentLocationRoute = OnboardingActivity.ADDRESS_REQUEST_ROUTE
     // Uses the same addressRequestItem as showLocationChoice. Only the route and view model
     // differ.
-    addressRequestViewModelScreen.item = onboardingLocationResource.getAddressRequestItem()
+    addressRequestViewModelScreen.setItem(onboardingLocationResource.getAddressRequestItem())
     addressRequestViewModel.eventShowScreen(navController)
     addressRequestViewModel.setSavedLocationAutomatic()
 }

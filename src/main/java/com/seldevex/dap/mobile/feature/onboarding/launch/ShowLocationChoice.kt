@@ -5,7 +5,7 @@ import com.seldevex.dap.mobile.feature.onboarding.location.presentation.ui.data.
 fun OnboardingActivity.showLocationChoice() {
     // Marks location as the current route. showAddressRequest sets ADDRESS_REQUEST_ROUTE instead.
     currentLocationRoute = OnboardingActivity.LOCATION_ROUTE
-    locationViewModelScreen.item = onboardingLocationResource.getAddressRequestItem()
+    locationViewModelScreen.setItem(onboardingLocationResource.getAddressRequestItem())
     locationViewModel.eventShowScreen(OnboardingLocationState.Choice)
     locationViewModel.setSavedLocationAutomatic()
 }

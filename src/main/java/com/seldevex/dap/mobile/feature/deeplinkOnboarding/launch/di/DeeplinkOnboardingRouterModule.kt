@@ -13,7 +13,7 @@ import dagger.Provides
  * Providers are unscoped, so every injection builds a fresh router around the same activity.
  */
 @Module
-class DeeplinkOnboardingRouterModule {
+internal class DeeplinkOnboardingRouterModule {
 
     @Provides
     fun providePhoneInputRouter(activity: DeeplinkOnboardingActivity): IDeeplinkPhoneInputRouter {
