@@ -27,7 +27,7 @@ internal class OutletSuggestRouterModule {
         activity: OutletSuggestActivity,
     ): IOutletSuggestRouter {
         return OutletSuggestRouter(
-            androidActivity = activity,
+            activity = activity,
         )
     }
 
@@ -48,7 +48,7 @@ internal class OutletSuggestRouterModule {
         activity: OutletSuggestActivity,
     ): IOutletCreateRouter {
         return OutletCreateRouter(
-            androidActivity = activity,
+            activity = activity,
         )
     }
 
@@ -58,7 +58,7 @@ internal class OutletSuggestRouterModule {
         activity: OutletSuggestActivity,
     ): IOutletExistRouter {
         return OutletExistRouter(
-            androidActivity = activity,
+            activity = activity,
         )
     }
 

@@ -36,7 +36,7 @@ internal class DeeplinkPhoneInputInteractor @Inject constructor(
         get() = featureToggleInteractor.checkFeatureEnabled(FeatureRecaptcha)
 
     override fun getScreenItem(): PhoneInputInfo {
-        return stringProvider.getItem()
+        return stringProvider.item
     }
 
     /**
@@ -48,17 +48,17 @@ internal class DeeplinkPhoneInputInteractor @Inject constructor(
         // through unchanged either way.
         return if (isCallConfirmationFeatureEnabled) {
             repository.loginByMethod(
-                phone = phone,
+                phone = phone.orEmpty(),
                 method = LoginMethod.Call,
-                isRecaptchaEnabled = isRecaptcha,
-                recaptchaToken = token
+                isRecaptcha = isRecaptcha,
+                token = token.orEmpty()
             )
         } else {
             repository.loginByMethod(
-                phone = phone,
+                phone = phone.orEmpty(),
                 method = LoginMethod.Sms,
-                isRecaptchaEnabled = isRecaptcha,
-                recaptchaToken = token
+                isRecaptcha = isRecaptcha,
+                token = token.orEmpty()
             )
         }
     }

@@ -116,7 +116,7 @@ class DeeplinkSmsCodeInputInteractor @Inject constructor(
                 if (isEltebexHistoryFeature() && confirmState.userData.uuid.isNotEmpty()) {
                     val response = profileController.getEltebexToken(
                         uuid = confirmState.userData.uuid,
-                        role = confirmState.userData.role
+                        userRole = confirmState.userData.role ?: UserRole.UNDEFINED
                     )
                     if (response is EltebexTokenNetworkSuccess) {
                         eltebexToken = response.item?.token
@@ -124,13 +124,13 @@ class DeeplinkSmsCodeInputInteractor @Inject constructor(
                 }
                 supportInteractor.initSupport(
                     InitChatData(
-                        clientId = confirmState.userData.uuid,
+                        uuid = confirmState.userData.uuid,
                         email = confirmState.userData.email,
                         phone = confirmState.userData.phone,
                         name = confirmState.userData.fullName.trim(),
                         channelId = if (isClientChannelsFeature() && confirmState.userData.role == UserRole.CLIENT) eltebexChannelId else "",
-                        customAttributes = customAttributesManager.getAttributes(),
-                        token = eltebexToken
+                        attributes = customAttributesManager.getAttributes(),
+                        eltebexToken = eltebexToken
                     )
                 )
                 configurationInteractor.getConfiguration(false)
@@ -192,7 +192,7 @@ class DeeplinkSmsCodeInputInteractor @Inject constructor(
         token: String
     ): SendCodeAgainState {
         // Read on every resend, so a changed limit in storage applies to the next attempt.
-        val callAttemps = storageManager.callAttempts
+        val callAttemps = storageManager.getCallAttempts()
         val callConfirmation = isCallConfirmation()
 
         // A stored limit of 0 always picks a call; otherwise calls are used while attempts stay
@@ -270,7 +270,7 @@ class DeeplinkSmsCodeInputInteractor @Inject constructor(
             }
 
             else -> {
-                val execStatus = userSessionInteractor.loadExecutorProfile(force = true)
+                val execStatus = userSessionInteractor.loadExecutorProfile(updateBalance = true)
                 if (execStatus is MainUserSuccess) {
                     checkUserState(
                         execStatus.user.executorStatus,
@@ -388,8 +388,8 @@ class DeeplinkSmsCodeInputInteractor @Inject constructor(
         // Both entries are read, and the non-reset one wins when both hold a LocalUserCity. If
         // neither does, regionId becomes 0. For example, a reset-only city with id 12 gives
         // regionId 12.
-        val cityData = storageManager.getUserRegCity(reset = false)
-        val cityDataReset = storageManager.getUserRegCity(reset = true)
+        val cityData = storageManager.getUserRegCity(isAuto = false)
+        val cityDataReset = storageManager.getUserRegCity(isAuto = true)
         val regionId =
             when {
                 cityData is LocalUserCity -> cityData.data.id

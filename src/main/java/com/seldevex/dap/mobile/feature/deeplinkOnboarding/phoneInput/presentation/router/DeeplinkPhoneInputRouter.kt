@@ -15,7 +15,7 @@ class DeeplinkPhoneInputRouter(
         // route.
         activity.safeNavigate(
             hostController = hostController,
-            path = "SmsInput/${phone}/${retryTime}"
+            route = "SmsInput/${phone}/${retryTime}"
         )
     }
 

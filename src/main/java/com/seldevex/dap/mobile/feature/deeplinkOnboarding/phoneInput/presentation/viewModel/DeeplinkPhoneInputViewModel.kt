@@ -29,7 +29,7 @@ class DeeplinkPhoneInputViewModel @Inject constructor(
         get() = _state
 
     val item: PhoneInputInfo
-        get() = interactor.screenItem
+        get() = interactor.getScreenItem()
 
     /**
      * Last number passed to setupPhone; init and the token-only login read it from here.

@@ -263,8 +263,8 @@ internal class DeeplinkSmsCodeInputViewModel @Inject constructor(
     private fun updateTimer(retryTime: Int) {
         // Example: 75 seconds gives min 1, sec 15.
         mutableState.value = ShowTimer(
-            min = (retryTime / 60).toLong(),
-            sec = (retryTime % 60).toLong()
+            minutes = (retryTime / 60).toLong(),
+            seconds = (retryTime % 60).toLong()
         )
     }
 }
