@@ -17,17 +17,17 @@ class EmailPushesInteractor @Inject constructor(
      */
     override fun getNeedShowSupportPushSheet(): Boolean {
         return storageManager.checkNeedShowSupportPushSheet(getUuid())
-                && !pushManager.isNotificationsEnabled
+                && !pushManager.isNotificationsEnabled()
     }
 
     override fun getNeedShowDocsSendPushSheet(): Boolean {
         return storageManager.checkNeedShowDocsSendPushSheet(getUuid())
-                && !pushManager.isNotificationsEnabled
+                && !pushManager.isNotificationsEnabled()
     }
 
     override fun getNeedShowFirstTaskTakenPushSheet(): Boolean {
         return storageManager.checkNeedShowFirstTaskTakenPushSheet(getUuid())
-                && !pushManager.isNotificationsEnabled
+                && !pushManager.isNotificationsEnabled()
     }
 
     override fun saveNeedShowSupportPushSheet(needShow: Boolean) {

@@ -60,9 +60,9 @@ class RegistrationInteractor @Inject constructor(
                 userSessionInteractor.loadExecutorProfile(updateBalance = true)
                 supportInteractor.initSupport(
                     InitChatData(
-                        userUUID = state.uuid,
+                        uuid = state.uuid,
                         phone = phone,
-                        customAttributes = customAttributesManager.getAttributes()
+                        attributes = customAttributesManager.getAttributes()
                     )
                 )
                 state
@@ -90,9 +90,9 @@ class RegistrationInteractor @Inject constructor(
     private suspend fun saveUserAddress(uuid: String, address: Address) {
         // A missing latitude or longitude is sent as 0.0.
         repository.saveAddress(
-            userUUID = uuid,
-            address = UserAddressData(
-                name = address.address,
+            uuid = uuid,
+            data = UserAddressData(
+                address = address.address,
                 latitude = address.latitude ?: 0.0,
                 longitude = address.longitude ?: 0.0
             )
@@ -111,9 +111,9 @@ class RegistrationInteractor @Inject constructor(
                 userSessionInteractor.loadExecutorProfile(updateBalance = true)
                 supportInteractor.initSupport(
                     InitChatData(
-                        userUUID = state.uuid,
+                        uuid = state.uuid,
                         phone = phone,
-                        customAttributes = customAttributesManager.getAttributes()
+                        attributes = customAttributesManager.getAttributes()
                     )
                 )
                 state
@@ -285,7 +285,7 @@ class RegistrationInteractor @Inject constructor(
             latitude = if (currentCoordinates is Coordinates) currentCoordinates.latitude else null,
             longitude = if (currentCoordinates is Coordinates) currentCoordinates.longitude else null,
             phone = phone,
-            userUUID = userUUID
+            installationId = userUUID
         )
         return repository.registration(model)
     }
