@@ -1,5 +1,7 @@
 package com.seldevex.dap.mobile.feature.emailPushes.stringProvider
 
+import javax.inject.Inject
+
 import com.seldevex.dap.mobile.R
 import com.seldevex.dap.mobile.config.screens.data.resources.emailsPushes.EmailPushesResource
 import com.seldevex.dap.mobile.uikit.sheets.data.SheetItem
@@ -9,7 +11,7 @@ import com.seldevex.dap.mobile.uikit.sheets.data.SheetType
  * Builds the sheet content for each push or email prompt. All texts come from one
  * EmailPushesResource created with this provider.
  */
-class EmailPushesStringProvider {
+class EmailPushesStringProvider @Inject constructor() {
 
     private val emailPushResource = EmailPushesResource()
 

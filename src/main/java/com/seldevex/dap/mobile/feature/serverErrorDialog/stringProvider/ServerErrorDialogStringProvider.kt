@@ -1,6 +1,8 @@
 package com.seldevex.dap.mobile.feature.serverErrorDialog.stringProvider
 
-class ServerErrorDialogStringProvider {
+import javax.inject.Inject
+
+class ServerErrorDialogStringProvider @Inject constructor() {
     /**
      * Returns a fixed literal rather than reading the installed app's version.
      */

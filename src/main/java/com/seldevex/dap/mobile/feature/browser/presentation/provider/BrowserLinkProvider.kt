@@ -1,8 +1,10 @@
 package com.seldevex.dap.mobile.feature.browser.presentation.provider
 
+import javax.inject.Inject
+
 import android.net.Uri
 
-class BrowserLinkProvider {
+class BrowserLinkProvider @Inject constructor() {
     /**
      * Parameters are appended, not replaced, for example "a?b=1" becomes "a?b=1&token=T&uuid=U".
      */

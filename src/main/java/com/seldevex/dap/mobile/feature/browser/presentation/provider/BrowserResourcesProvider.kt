@@ -1,10 +1,12 @@
 package com.seldevex.dap.mobile.feature.browser.presentation.provider
 
+import javax.inject.Inject
+
 import androidx.core.os.bundleOf
 import com.seldevex.dap.mobile.config.screens.data.resources.lms.LMSResource
 import com.seldevex.dap.mobile.uikit.sheets.data.SheetItem
 
-class BrowserResourcesProvider {
+class BrowserResourcesProvider @Inject constructor() {
     private val resource = LMSResource()
 
     fun getUnavailableSheet(): SheetItem {

@@ -1,9 +1,11 @@
 package com.seldevex.dap.mobile.feature.components.addressSuggest.presentation.provider
 
+import javax.inject.Inject
+
 import com.seldevex.dap.mobile.config.screens.data.resources.location.AddressSuggestResource
 import com.seldevex.dap.mobile.feature.components.addressSuggest.presentation.view.data.AddressSuggestScreenItem
 
-class AddressSuggestStringProvider {
+class AddressSuggestStringProvider @Inject constructor() {
     private val resource = AddressSuggestResource()
 
     fun getItem(delay: Int, query: String): AddressSuggestScreenItem {

@@ -1,10 +1,12 @@
 package com.seldevex.dap.mobile.feature.components.inviteExecutor.presentation.provider
 
+import javax.inject.Inject
+
 import com.seldevex.dap.mobile.config.screens.data.resources.vacancy.TaskInviteExecutorResource
 import com.seldevex.dap.mobile.core.domain.entity.models.user.CheckExecutorData
 import com.seldevex.dap.mobile.uikit.screens.inviteExecutor.data.InviteSheetProfileItem
 
-class InviteExecutorStringProvider {
+class InviteExecutorStringProvider @Inject constructor() {
 
     companion object
     private val resource: TaskInviteExecutorResource = TaskInviteExecutorResource()

@@ -1,10 +1,12 @@
 package com.seldevex.dap.mobile.feature.components.outletSuggest.presentation.provider
 
+import javax.inject.Inject
+
 import com.seldevex.dap.mobile.config.screens.data.resources.location.OutletSuggestResource
 import com.seldevex.dap.mobile.feature.components.outletSuggest.presentation.view.data.OutletSuggestScreenItem
 import com.seldevex.dap.mobile.uikit.screens.project.data.OutletSuggestCreateItem
 
-class OutletSuggestStringProvider {
+class OutletSuggestStringProvider @Inject constructor() {
 
     private val resource = OutletSuggestResource()
 

@@ -1,9 +1,11 @@
 package com.seldevex.dap.mobile.feature.components.qrCodeScan.presentation.provider
 
+import javax.inject.Inject
+
 import com.seldevex.dap.mobile.config.screens.data.resources.task.QRCodeScanResource
 import com.seldevex.dap.mobile.uikit.screens.qrCodeScan.data.QRCodeScreenItem
 
-class QRCodeScanStringProvider {
+class QRCodeScanStringProvider @Inject constructor() {
 
     /**
      * Each provider instance creates its own resource.

@@ -1,10 +1,12 @@
 package com.seldevex.dap.mobile.feature.onboarding.longTempo.longTempoFirst.presentation.stringProvider
 
+import javax.inject.Inject
+
 import com.seldevex.dap.mobile.R
 import com.seldevex.dap.mobile.config.screens.data.resources.longTempo.LongTempoFirstResource
 import com.seldevex.dap.mobile.feature.onboarding.longTempo.longTempoFirst.presentation.ui.data.LongTempoViewItem
 
-class LongTempoFirstStringProvider {
+class LongTempoFirstStringProvider @Inject constructor() {
     /**
      * Texts come from the config resource; only the image is fixed to this screen.
      */

@@ -1,10 +1,12 @@
 package com.seldevex.dap.mobile.feature.onboarding.longTempo.longTempoSecond.presentation.stringProvider
 
+import javax.inject.Inject
+
 import com.seldevex.dap.mobile.R
 import com.seldevex.dap.mobile.config.screens.data.resources.longTempo.LongTempoSecondResource
 import com.seldevex.dap.mobile.feature.onboarding.longTempo.longTempoFirst.presentation.ui.data.LongTempoViewItem
 
-class LongTempoSecondStringProvider {
+class LongTempoSecondStringProvider @Inject constructor() {
 
     val viewItem: LongTempoViewItem
         get() = LongTempoViewItem(
