@@ -16,9 +16,6 @@ interface ILaunchInteractor {
 
     suspend fun initZendesk()
 
-    /**
-     * Accepts a null Uri, while checkAuth takes a non-null deeplink string.
-     */
     fun setupDeepLink(uri: Uri): SetupDeeplinkState
 
     suspend fun checkAuth(
@@ -52,9 +49,6 @@ interface ILaunchInteractor {
 
     fun saveAppRunFirstTime()
 
-    /**
-     * Accepts a null list.
-     */
     fun getForceUpdateItems(links: List<Link>): List<RowsItem>
 
     fun routLogin(userRole: String)

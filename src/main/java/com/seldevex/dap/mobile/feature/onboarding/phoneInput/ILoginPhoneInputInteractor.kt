@@ -12,9 +12,6 @@ internal interface ILoginPhoneInputInteractor {
     fun getOffertaUrl(): String
     fun getAgreementUrl(): String
     fun getScreenItem(): PhoneInputInfo
-    /**
-     * params allows null values, while eventParams does not.
-     */
     fun getParams(): Map<String, String>
     fun getEventParams(): Map<String, String>
     fun isPhoneValid(phone: String): Boolean
