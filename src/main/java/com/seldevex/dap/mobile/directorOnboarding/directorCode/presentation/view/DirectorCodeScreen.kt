@@ -121,8 +121,8 @@ fun DirectorCodeScreen(
                     onClickInputComplete = { navigateInput() },
                     onChange = {
                         viewModel.error = false
-                        viewModel.errorEmpty = false
-                        viewModel.code = it }
+                        viewModel.setErrorEmpty(false)
+                        viewModel.setCode(it) }
                 )
                 BorderlessButton(
                     modifier = Modifier.padding(horizontal = padding16, vertical = padding8),
@@ -187,7 +187,7 @@ fun DirectorCodeScreen(
                         // composition. If the user edits first, onChange clears the flag sooner,
                         // and leaving composition cancels this effect.
                         delay(4000)
-                        viewModel.errorEmpty = false
+                        viewModel.setErrorEmpty(false)
                     }
                 }
             }

@@ -194,7 +194,7 @@ fun DirectorRegisterScreen(
                         viewModel.clearErrorName()
                     },
                     onVerify = { },
-                    onChangeText = { viewModel.name = it },
+                    onChangeText = { viewModel.setName(it) },
                     isError = viewModel.errorName,
                     hide = false,
                     inputKeyboardState = InputKeyboardState.Empty,
@@ -212,7 +212,7 @@ fun DirectorRegisterScreen(
                         viewModel.clearErrorSurname()
                     },
                     onVerify = { },
-                    onChangeText = { viewModel.surname = it },
+                    onChangeText = { viewModel.setSurname(it) },
                     isError = viewModel.errorSurname,
                     hide = false,
                     inputKeyboardState = InputKeyboardState.Empty,
@@ -230,7 +230,7 @@ fun DirectorRegisterScreen(
                         viewModel.clearErrorEmail()
                     },
                     onVerify = { },
-                    onChangeText = { viewModel.email = it },
+                    onChangeText = { viewModel.setEmail(it) },
                     isError = viewModel.errorEmail,
                     hide = false,
                     inputKeyboardState = InputKeyboardState.Email,
@@ -246,7 +246,7 @@ fun DirectorRegisterScreen(
                     clearFocus = null,
                     navigateInput = navigateShopInput,
                     onVerify = { },
-                    onChangeText = { viewModel.shop = it },
+                    onChangeText = { viewModel.setShop(it) },
                     isError = remember { mutableStateOf(false) },
                     hide = false,
                     inputKeyboardState = InputKeyboardState.Empty,
@@ -264,7 +264,7 @@ fun DirectorRegisterScreen(
                         viewModel.clearErrorJob()
                     },
                     onVerify = { },
-                    onChangeText = { viewModel.job = it },
+                    onChangeText = { viewModel.setJob(it) },
                     isError = viewModel.errorJob,
                     hide = false,
                     inputKeyboardState = InputKeyboardState.Empty,
@@ -312,7 +312,7 @@ fun DirectorRegisterScreen(
                 LaunchedEffect(errorSnackbarState) {
                     // After 4000 ms (4 s), viewModel.error is set back to false.
                     delay(4000)
-                    viewModel.error = false
+                    viewModel.setError(false)
                 }
             }
         }

@@ -128,17 +128,17 @@ class InviteExecutorFragment: BaseBottomSheetFragment(), HasAndroidInjector {
             when (it) {
                 is InviteExecutorViewModelState.SetupExecutor -> {
                     viewModelScreen.executorState = it.data
-                    viewModelScreen.executor = it.user
+                    viewModelScreen.setExecutor(it.user)
                 }
 
                 is InviteExecutorViewModelState.SetupExecutorTime -> {
                     viewModelScreen.executorState = it.data
-                    viewModelScreen.executor = it.user
-                    viewModelScreen.timer = it.time
+                    viewModelScreen.setExecutor(it.user)
+                    viewModelScreen.setTimer(it.time)
                 }
 
                 is InviteExecutorViewModelState.SetupState -> {
-                    viewModelScreen.state = it.data
+                    viewModelScreen.setState(it.data)
                 }
 
                 // Each terminal state hides the keyboard, posts its own result key and dismisses.
@@ -173,7 +173,7 @@ class InviteExecutorFragment: BaseBottomSheetFragment(), HasAndroidInjector {
                 }
 
                 is InviteExecutorViewModelState.SetupExecutorErrorTime -> {
-                    viewModelScreen.timer = it.time
+                    viewModelScreen.setTimer(it.time)
                 }
 
                 InviteExecutorViewModelState.ShowFocus -> {
