@@ -24,13 +24,12 @@ class CardFragment : BaseBottomSheetFragment(), HasAndroidInjector {
     /**
      * Never changed here, so the sheet is never draggable.
      */
-    private var draggableValue = false
-    override fun getDraggableValue(): Boolean = draggableValue
+    override val draggableValue: Boolean = false
 
-    private val viewModel: CardChangeViewModel by activityViewModels() { getFactory() }
+    private val viewModel: CardChangeViewModel by activityViewModels() { factory }
     private val viewModelScreen: CardViewScreenViewModel by activityViewModels()
 
-    override fun androidInjector(): AndroidInjector<Any> =  getActivityInjector()
+    override fun androidInjector(): AndroidInjector<Any> =  activityInjector
 
     companion object
 

@@ -28,19 +28,16 @@ class TaskInfoCommentFragment: BaseBottomSheetFragment(), HasAndroidInjector {
      * Both view models are scoped to the activity, so their state outlives this sheet; dismiss()
      * clears the screen data for that reason.
      */
-    private val viewModel: TaskInfoCommentViewModel by activityViewModels { getFactory() }
+    private val viewModel: TaskInfoCommentViewModel by activityViewModels { factory }
 
     private val viewModelScreen: TaskInfoCommentScreenViewModel by activityViewModels()
 
     /**
      * Never reassigned in this class, so the sheet is never draggable.
      */
-    private var draggableValue: Boolean = false
-    override fun getDraggableValue(): Boolean {
-        return draggableValue
-    }
+    override val draggableValue: Boolean = false
     override fun androidInjector(): AndroidInjector<Any> {
-        return getActivityInjector()
+        return activityInjector
     }
 
     override fun onCreateView(

@@ -32,20 +32,17 @@ class TaskInfoFragment : BaseBottomSheetFragment(), HasAndroidInjector {
      * Both view models are activity-scoped, so their state outlives this sheet and is shared with
      * other fragments of the same activity.
      */
-    private val viewModel: TaskInfoViewModel by activityViewModels { getFactory() }
+    private val viewModel: TaskInfoViewModel by activityViewModels { factory }
     private val viewModelScreen: TaskInfoScreenViewModel by activityViewModels()
     /**
-     * Never reassigned here, so getDraggableValue always returns false.
+     * Never reassigned here, so the sheet is never draggable.
      */
-    private var draggableValue: Boolean = false
+    override val draggableValue: Boolean = false
 
     override fun getTheme(): Int {
         return R.style.BottomSheetEditableDialogStyle
     }
 
-    override fun getDraggableValue(): Boolean {
-        return draggableValue
-    }
 
     override fun androidInjector(): AndroidInjector<Any> {
         return activityInjector
