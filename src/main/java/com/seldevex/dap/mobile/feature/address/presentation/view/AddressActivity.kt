@@ -21,7 +21,7 @@ import com.seldevex.dap.mobile.uikit.utils.getExtraInt
 
 class AddressActivity : BaseComponentActivity() {
 
-    private val viewModel: AddressViewModel by viewModels { getViewModelFactory() }
+    private val viewModel: AddressViewModel by viewModels { viewModelFactory }
     private val viewModelScreen: AddressScreenViewModel by viewModels()
 
     companion object {
