@@ -72,10 +72,10 @@ fun OnboardingAddressScreen(
         ) {
             OnboardingTopBar(
                 title = item.title,
-                currentStepIndex = 2,
-                stepsCount = 4,
-                stepIndicatorTitle = item.stepIndicatorTitle,
-                stepIndicatorDescription = item.stepIndicatorDescription,
+                currentStep = 2,
+                totalSteps = 4,
+                stepTitle = item.stepIndicatorTitle,
+                stepSubtitle = item.stepIndicatorDescription,
                 navigationAction = navigationAction
             )
             AddressContent(

@@ -78,9 +78,9 @@ fun OnboardingLocationScreen(viewModel: OnboardingLocationScreenViewModel,
             OnboardingTopBar(
                 title = item.title,
                 currentStep = 1,
-                stepsCount = 4,
-                stepIndicatorTitle = item.stepIndicatorTitle,
-                stepIndicatorDescription = item.stepIndicatorDescription,
+                totalSteps = 4,
+                stepTitle = item.stepIndicatorTitle,
+                stepSubtitle = item.stepIndicatorDescription,
                 navigationAction = { navigationAction(item.state) })
 
             // Content

@@ -55,8 +55,8 @@ fun AddressRequestScreen(
                 title = item.title,
                 currentStep = 1,
                 totalSteps = 4,
-                stepIndicatorTitle = item.stepIndicatorTitle,
-                stepIndicatorDescription = item.stepIndicatorDescription
+                stepTitle = item.stepIndicatorTitle,
+                stepSubtitle = item.stepIndicatorDescription
             ) { navigationAction(item.state) }
 
             // Контент экрана
