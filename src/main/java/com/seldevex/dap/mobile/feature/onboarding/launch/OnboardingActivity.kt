@@ -252,18 +252,18 @@ class OnboardingActivity : BaseActivity() {
         fun newIntent(
             context: Context,
             stepType: OnboardingStepType = OnboardingStepType.RoleSelect,
-            userRole: UserRole = UserRole.CLIENT,
+            role: UserRole = UserRole.CLIENT,
             phone: String = "",
-            section: MainSectionType? = null,
+            mainSectionType: MainSectionType? = null,
         ): Intent {
             return Intent(context, OnboardingActivity::class.java).apply {
                 // The step and section are stored as they are, but the role is stored as its
                 // value. Readers must map it back from that value, and the section extra may be
                 // null.
                 putExtra("onboardingStep", stepType)
-                putExtra("userRole", userRole.value)
+                putExtra("userRole", role.value)
                 putExtra("phone", phone)
-                putExtra("mainSection", section)
+                putExtra("mainSection", mainSectionType)
             }
         }
     }

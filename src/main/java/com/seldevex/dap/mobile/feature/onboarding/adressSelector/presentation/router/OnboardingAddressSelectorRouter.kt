@@ -39,7 +39,7 @@ class OnboardingAddressSelectorRouter(
     override fun routOnboardingUnregister(step: OnboardingStepType) {
         activity.startActivity(OnboardingActivity.newIntent(
             context = activity,
-            startStep = step,
+            stepType = step,
             role = UserRole.EXECUTOR
         ))
         activity.finish()

@@ -64,8 +64,8 @@ class AddressConfirmRouter(
     override fun routOnboardingUnregister(step: OnboardingStepType) {
         activity.startActivity(
             OnboardingActivity.newIntent(
-                packageContext = activity,
-                step = step,
+                context = activity,
+                stepType = step,
                 role = UserRole.EXECUTOR,
             )
         )
