@@ -12,9 +12,6 @@ internal interface ILoginPhoneInputInteractor {
     fun getOffertaUrl(): String
     fun getAgreementUrl(): String
     fun getScreenItem(): PhoneInputInfo
-    /**
-     * params allows null values, while eventParams does not.
-     */
     fun getParams(): Map<String, String>
     fun getEventParams(): Map<String, String>
     fun isPhoneValid(phone: String): Boolean
@@ -37,7 +34,7 @@ internal interface ILoginPhoneInputInteractor {
      * The token is nullable here. The repository takes a non-null token and treats an empty one as
      * absent.
      */
-    suspend fun login(phone: String?, token: String?): PhoneInputState
+    suspend fun login(phone: String, token: String?): PhoneInputState
     suspend fun checkAppStartup(userRole: String?): AppStartupState
     fun updatePushPermission()
 }
