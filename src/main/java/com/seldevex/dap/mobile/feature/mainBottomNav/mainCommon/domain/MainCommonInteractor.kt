@@ -803,7 +803,7 @@ internal class MainCommonInteractor @Inject constructor(
     ): DeeplinkRoutState {
         return linkInterator.goToDeeplink(
             data = deeplink,
-            profile = false,
+            deeplink = false,
             offerState = offerState
         )
     }

@@ -1854,7 +1854,7 @@ class MainActivity : BaseSheetActivity() {
                 is MainShowTaskTab -> { selectedTab.intValue = indexOfItem(mainViewModel.menuItems, item = NavigationItemState.Tasks.item) }
                 is MainShowProfileTab -> { selectedTab.intValue = indexOfItem(mainViewModel.menuItems, item = NavigationItemState.Profile.item) }
                 is MainTransferCheck -> {
-                    baseSheetViewModel.loadSheet(sheetItemType = state.type)
+                    baseSheetViewModel.loadSheet(type = state.type)
                 }
                 is com.seldevex.dap.mobile.feature.mainBottomNav.main.presentation.viewModel.ShowOfflineTaskSheet -> { showSheet(item = state.item) }
             }
@@ -1876,33 +1876,33 @@ class MainActivity : BaseSheetActivity() {
                 is com.seldevex.dap.mobile.feature.mainBottomNav.offers.presentation.viewModel.HideLoader -> {
                     // Clears the main and stories loaders. The filters flag is passed as true.
                     offersViewModelScreen.setLoading(
-                        isLoading = false,
-                        showFiltersLoader = true,
-                        showStoriesLoader = false
+                        loading = false,
+                        isAll = true,
+                        isStories = false
                     )
                 }
 
-                is HideTopLoader -> { offersViewModelScreen.setLoadingTop(isLoadingTop = false) }
-                is HideBottomLoader -> { offersViewModelScreen.setLoadingBottom(isLoadingBottom = false) }
-                is ShowTopLoader -> { offersViewModelScreen.setLoadingTop(isLoadingTop = true) }
-                is ShowBottomLoader -> { offersViewModelScreen.setLoadingBottom(isLoadingBottom = true) }
+                is HideTopLoader -> { offersViewModelScreen.setLoadingTop(loadingTop = false) }
+                is HideBottomLoader -> { offersViewModelScreen.setLoadingBottom(loadingBottom = false) }
+                is ShowTopLoader -> { offersViewModelScreen.setLoadingTop(loadingTop = true) }
+                is ShowBottomLoader -> { offersViewModelScreen.setLoadingBottom(loadingBottom = true) }
                 is HideBlockedLoader -> { hideLoader() }
                 is ShowBlockedLoader -> { showLoader() }
                 is ShowCalendarHelpDialog -> {
                     // Диалог с подсказками для календаря фильтров
                     showCalendarHelpDialog()
                 }
-                is HideAlert -> { offersViewModelScreen.setBanners(items = emptyList()) }
+                is HideAlert -> { offersViewModelScreen.setBanners(banners = emptyList()) }
                 is SetupOffers -> {
                     // The new list is set first, then the offers data is set up and the default
                     // filters saved.
-                    offersViewModelScreen.setOffers(items = state.offers)
+                    offersViewModelScreen.setOffers(offers = state.offers)
                     setupOffersData()
                     saveOffersDefaultFilters()
                 }
                 is SetupOffersComplete -> {
                     // Handled exactly like SetupOffers.
-                    offersViewModelScreen.setOffers(items = state.offers)
+                    offersViewModelScreen.setOffers(offers = state.offers)
                     setupOffersData()
                     saveOffersDefaultFilters()
                 }
@@ -1913,7 +1913,7 @@ class MainActivity : BaseSheetActivity() {
                     offersAlertDialog = createAlertDialog(message = state.message)
                     offersAlertDialog?.show()
                 }
-                is ShowSnackbarError -> { showErrorMessage(errorMessage = state.message) }
+                is ShowSnackbarError -> { showErrorMessage(error = state.message) }
                 is ShowRegistration -> {
                     // The registration screen is opened in the view model before its sheet is
                     // shown.
@@ -1925,12 +1925,12 @@ class MainActivity : BaseSheetActivity() {
                     offersViewModel.openContentTicketScreen(vacancyId = state.vacancyId)
                     showSheet(item = state.item, state = SheetState.DefaultTitle)
                 }
-                is ShowSnackbarSuccess -> { showSuccessMessage(successMessage = state.message) }
+                is ShowSnackbarSuccess -> { showSuccessMessage(message = state.message) }
                 is ShowPartnershipSheet -> { showSheet(item = state.item) }
-                is ShowActiveDateFilters -> { offersViewModelScreen.setDatesSelected(selected = state.active) }
-                is com.seldevex.dap.mobile.feature.mainBottomNav.offers.presentation.viewModel.ShowQuickFilters -> { offersViewModelScreen.setQuickFilters(items = state.item) }
-                is ShowAlerts -> { offersViewModelScreen.setBanners(items = state.banners) }
-                is com.seldevex.dap.mobile.feature.mainBottomNav.offers.presentation.viewModel.ShowStories -> { offersViewModelScreen.setStories(items = state.stories) }
+                is ShowActiveDateFilters -> { offersViewModelScreen.setDatesSelected(datesSelected = state.active) }
+                is com.seldevex.dap.mobile.feature.mainBottomNav.offers.presentation.viewModel.ShowQuickFilters -> { offersViewModelScreen.setQuickFilters(quickFilters = state.item) }
+                is ShowAlerts -> { offersViewModelScreen.setBanners(banners = state.banners) }
+                is com.seldevex.dap.mobile.feature.mainBottomNav.offers.presentation.viewModel.ShowStories -> { offersViewModelScreen.setStories(stories = state.stories) }
                 is ShowRecommenderSheet -> { showSheet(item = state.item) }
                 is OffersTransferState -> { mainViewModel.checkTransfer() }
             }
@@ -2683,7 +2683,7 @@ class MainActivity : BaseSheetActivity() {
 
                 is ShowInfoDialog -> {
                     showInfoDialog(
-                        info = state.message,
+                        message = state.message,
                         action = state.action
                     )
                 }
@@ -2707,7 +2707,7 @@ class MainActivity : BaseSheetActivity() {
                 }
 
                 is ShowAcceptSheet -> {
-                    showAcceptSheet(item = state.item)
+                    showAcceptSheet(sheet = state.item)
                 }
 
                 is ShowOfflineSheet -> {
@@ -3078,7 +3078,7 @@ class MainActivity : BaseSheetActivity() {
                     // HideCardViewLoader, so the error message never appears under a running
                     // loader.
                     hideLoader()
-                    showErrorMessage(message = it.message)
+                    showErrorMessage(error = it.message)
                 }
             }
         }
@@ -3125,7 +3125,7 @@ class MainActivity : BaseSheetActivity() {
                     // As in the non-wallet card view, the error branch hides the shared loader
                     // itself before the message is shown.
                     hideLoader()
-                    showErrorMessage(message = it.message)
+                    showErrorMessage(error = it.message)
                 }
             }
         }
@@ -3142,20 +3142,20 @@ class MainActivity : BaseSheetActivity() {
                     messagesViewModelScreen.setMessages(messages = it.items)
                 }
                 is MessagesViewModelState.ShowError -> {
-                    showErrorMessage(message = it.message)
+                    showErrorMessage(error = it.message)
                 }
                 MessagesViewModelState.ShowLoader -> {
                     // The messages loader belongs to the messages screen, not the activity, and
                     // the error branches leave it as it is.
-                    messagesViewModelScreen.setLoading(isLoading = true)
+                    messagesViewModelScreen.setLoading(loading = true)
                 }
                 MessagesViewModelState.HideLoader -> {
-                    messagesViewModelScreen.setLoading(isLoading = false)
+                    messagesViewModelScreen.setLoading(loading = false)
                 }
                 is MessagesViewModelState.ShowSnackbarError -> {
                     // Snackbar errors and plain errors end up in the same showErrorMessage call,
                     // so both reach the user the same way.
-                    showErrorMessage(message = it.message)
+                    showErrorMessage(error = it.message)
                 }
             }
         }
@@ -3193,7 +3193,7 @@ class MainActivity : BaseSheetActivity() {
                 is ShowTransactions -> {
                     // Shimmers go off before the items are set, so the real list replaces the
                     // placeholders; this is the only branch that switches them off.
-                    transactionListViewModelScreen.setShowShimmers(isShow = false)
+                    transactionListViewModelScreen.setShowShimmers(show = false)
                     transactionListViewModelScreen.setTransactions(it.items)
                 }
                 is ShowTransactionsError -> {
@@ -3224,13 +3224,13 @@ class MainActivity : BaseSheetActivity() {
                     showSheet(item = it.item, state = SheetState.DefaultFullButton)
                 }
                 HideWithdrawLoader -> hideLoader()
-                ShowEmptyCard -> withdrawViewModelScreen.setEmptyCard(isEmpty = true)
+                ShowEmptyCard -> withdrawViewModelScreen.setEmptyCard(cardEmpty = true)
                 is ShowCard -> withdrawViewModelScreen.setCard(card = it.card)
                 is ShowCardError -> {
                     // The withdraw error also clears the shared loader directly, so this branch
                     // does not depend on HideWithdrawLoader arriving.
                     hideLoader()
-                    showErrorMessage(message = it.message)
+                    showErrorMessage(error = it.message)
                 }
             }
         }
@@ -3247,22 +3247,22 @@ class MainActivity : BaseSheetActivity() {
                     // Each transfer-check state object maps one to one onto a
                     // CheckingTransferAvailableProcessingState value.
                     checkingTransferAvailableViewModelScreen.setProcessing(
-                        state = CheckingTransferAvailableProcessingState.CHECK_SELF_EMPLOYMENT
+                        processing = CheckingTransferAvailableProcessingState.CHECK_SELF_EMPLOYMENT
                     )
                 }
                 CheckPartnership -> {
                     checkingTransferAvailableViewModelScreen.setProcessing(
-                        state = CheckingTransferAvailableProcessingState.CHECK_PARTNERSHIP
+                        processing = CheckingTransferAvailableProcessingState.CHECK_PARTNERSHIP
                     )
                 }
                 ProcessingTransfer -> {
                     checkingTransferAvailableViewModelScreen.setProcessing(
-                        state = CheckingTransferAvailableProcessingState.TRANSFER_TRANSACTION
+                        processing = CheckingTransferAvailableProcessingState.TRANSFER_TRANSACTION
                     )
                 }
                 FinishTransfer -> {
                     checkingTransferAvailableViewModelScreen.setProcessing(
-                        state = CheckingTransferAvailableProcessingState.FINISH
+                        processing = CheckingTransferAvailableProcessingState.FINISH
                     )
                 }
             }
@@ -3287,17 +3287,17 @@ class MainActivity : BaseSheetActivity() {
                     )
                 }
                 PaymentsViewModelState.ShowHelpDialog -> showPaymentsHelpDialog()
-                is PaymentsViewModelState.ShowError -> showError(action = it.message)
+                is PaymentsViewModelState.ShowError -> showError(error = it.message)
                 // An empty check carries no text of its own; the message comes from
                 // paymentsResource, which is built once per activity instance.
                 PaymentsViewModelState.ShowEmptyCheck -> showInfoMessage(
                     message = paymentsResource.snackbar
                 )
                 is PaymentsViewModelState.SetupPaymentsData -> {
-                    paymentsViewModelScreen.setBannerInfo(item = it.item)
+                    paymentsViewModelScreen.setBannerInfo(bannerInfo = it.item)
                 }
                 is PaymentsViewModelState.SetupTotalSum -> {
-                    paymentsViewModelScreen.setSubtitle(sum = it.approvalTotalSum)
+                    paymentsViewModelScreen.setSubtitle(subtitle = it.approvalTotalSum)
                 }
                 is PaymentsViewModelState.SetupPayments -> {
                     paymentsViewModelScreen.setPayments(payments = it.items)
@@ -3305,19 +3305,19 @@ class MainActivity : BaseSheetActivity() {
                 is PaymentsViewModelState.PaymentsTopLoad -> {
                     // Top, main and bottom loaders are separate; each state carries its own show
                     // flag and sets only its own loader.
-                    paymentsViewModelScreen.setLoadingTop(isLoading = it.show)
+                    paymentsViewModelScreen.setLoadingTop(loadingTop = it.show)
                 }
                 is PaymentsViewModelState.PaymentsLoad -> {
-                    paymentsViewModelScreen.setLoading(isLoading = it.show)
+                    paymentsViewModelScreen.setLoading(loading = it.show)
                 }
                 is PaymentsViewModelState.SetupSegments -> {
-                    paymentsViewModelScreen.setSegments(payments = it.items)
+                    paymentsViewModelScreen.setSegments(segment = it.items)
                 }
                 is PaymentsViewModelState.PaymentsBottomLoad -> {
-                    paymentsViewModelScreen.setLoadingBottom(isLoading = it.show)
+                    paymentsViewModelScreen.setLoadingBottom(loadingBottom = it.show)
                 }
                 is PaymentsViewModelState.SetupScreenItem -> {
-                    paymentsViewModelScreen.setItem(item = it.item, state = it.type)
+                    paymentsViewModelScreen.setItem(item = it.item, status = it.type)
                 }
             }
         }
@@ -3341,7 +3341,7 @@ class MainActivity : BaseSheetActivity() {
                 TaskReviewViewModelState.ShowLoader -> showLoader()
                 is TaskReviewViewModelState.ShowError -> {
                     showErrorMessage(
-                        message = it.message
+                        error = it.message
                     )
                 }
             }
@@ -3624,8 +3624,8 @@ class MainActivity : BaseSheetActivity() {
                                 // alone can hide it.
                                 bottomBarVisibility.value = !isImeShowing && bottomBarVisibilityScreen.value
                                 BottomNavigationBar(
-                                    navHostController = navController,
-                                    navigationItems = mainViewModel.menuItems,
+                                    navController = navController,
+                                    navigationTap = mainViewModel.menuItems,
                                     actionTab = {
                                         mainViewModel.tapTab(tab = it)
                                         if (it == NavigationItemState.Catalog.item) {
@@ -3634,7 +3634,7 @@ class MainActivity : BaseSheetActivity() {
                                             offersCommonViewModelScreen.setCatalogStatus(null)
                                         }
                                     },
-                                    navigationBadgeItems = listOf(
+                                    badgeItems = listOf(
                                         NavigationBadgeItem(
                                             mainResource.itemProfileRoute,
                                             badgeProfile
@@ -3642,7 +3642,7 @@ class MainActivity : BaseSheetActivity() {
                                     ),
                                     showBottomBar = bottomBarVisibility,
                                     tabPositionWork = tabPositionWork
-                                )
+                                ))
                             }
                         }
                 }
@@ -3798,7 +3798,7 @@ class MainActivity : BaseSheetActivity() {
             LaunchedEffect(Unit) {
                 tasksIdsEffect(navigationState)
             }
-            TasksCommonScreen(controller = controller, entry = entry, status = taskStatus, vacancyId = vacancyId, onEmployeeSearchEyeClicked = onBack)
+            TasksCommonScreen(hostController = controller, backStackEntry = entry, status = taskStatus, vacancyId = vacancyId, onEmployeeSearchEyeClicked = onBack)
         }
         // No arguments are declared here, so status and vacancyId reach the screen only from the
         // mainHostGraph parameters captured when the graph was built.
@@ -3808,7 +3808,7 @@ class MainActivity : BaseSheetActivity() {
             LaunchedEffect(Unit) {
                 tasksPushEffect(navigationState)
             }
-            TasksCommonScreen(controller = controller, entry = entry, status = taskStatus, vacancyId = vacancyId, onEmployeeSearchEyeClicked = onBack)
+            TasksCommonScreen(hostController = controller, backStackEntry = entry, status = taskStatus, vacancyId = vacancyId, onEmployeeSearchEyeClicked = onBack)
         }
          composable(NavigationItemState.Wallet.item.route) {
             LaunchedEffect(Unit) {
@@ -4010,7 +4010,7 @@ class MainActivity : BaseSheetActivity() {
             // This route declares no arguments, so templateId is read from the extras of the
             // activity's current Intent instead of from the back stack entry.
             DocumentInfoScreen(
-                entry = it,
+                navBackStackEntry = it,
                 controller = controller,
                 templateId = intent.getExtraInt("template_id"),
                 onBack = onBack
@@ -4582,7 +4582,7 @@ class MainActivity : BaseSheetActivity() {
             // Runs inside lifecycleScope, so the check is cancelled if the activity is destroyed
             // before it finishes.
             recaptchaManager.execute(
-                recaptchaAction = action,
+                action = action,
                 successListener = {
                     offersViewModel.loadFirstPage(
                         true,
@@ -4599,11 +4599,7 @@ class MainActivity : BaseSheetActivity() {
                         recaptchaToken = ""
                     )
                 }
-            )
-        }
-    }
-
-    /**
+            )/**
      * Shows the stored error at most once. Clearing it afterwards means repeat calls, such as on
      * every resume, do nothing until a new error is set.
      */
@@ -4901,16 +4897,16 @@ class MainActivity : BaseSheetActivity() {
                     offersViewModel.loadFirstPage(
                         alreadyShowLoading,
                         showFiltersLoader,
-                        cameraPassportLauncher = reloadOffersPassportResults,
-                        recaptchaToken = token
+                        resultIntent = reloadOffersPassportResults,
+                        token = token
                     )
                 },
                 onFailure = {
                     offersViewModel.loadFirstPage(
                         alreadyShowLoading,
                         showFiltersLoader,
-                        cameraPassportLauncher = reloadOffersPassportResults,
-                        recaptchaToken = ""
+                        resultIntent = reloadOffersPassportResults,
+                        token = ""
                     )
                 })
         }
@@ -4928,14 +4924,14 @@ class MainActivity : BaseSheetActivity() {
                     offersViewModel.startLocationUpdates(
                         onlyOnce = userSelectPermissionOption,
                         cameraPassportLauncher = reloadOffersPassportResults,
-                        recaptchaToken = token
+                        token = token
                     )
                 },
                 onFailure = {
                     offersViewModel.startLocationUpdates(
                         onlyOnce = userSelectPermissionOption,
                         cameraPassportLauncher = reloadOffersPassportResults,
-                        recaptchaToken = ""
+                        token = ""
                     )
                 })
         }
@@ -5535,7 +5531,7 @@ class MainActivity : BaseSheetActivity() {
      * updateInit.
      */
     fun setupTutorialDialogListener() {
-        super.setupTutorialDialogListener(onSupport = {mainViewModel.navigateSupport()}) {
+        super.setupTutorialDialogListener(actionSupport = {mainViewModel.navigateSupport()}) {
             mainViewModel.navigateCopyLink(it)
         }
         supportFragmentManager.setFragmentResultListener("RESULT_TUTORIAL_DIALOG_DISMISS_ACTION", this

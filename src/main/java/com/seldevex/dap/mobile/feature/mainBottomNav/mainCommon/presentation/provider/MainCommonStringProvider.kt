@@ -182,6 +182,7 @@ class MainCommonStringProvider @Inject constructor(private val context: Context)
 		key = "Title",
 		default = ResourcesManager.get(id = R.string.withdrawal_delay_sheet_title)
 	)tle)
+	)tle)
 	).getValue()
 
 	/**

@@ -171,7 +171,7 @@ fun OffersScreen(
                 navigationQuickFilter = navigationQuickFilter,
                 isFeatureFiltersEnabled = item.value.isFeatureFiltersEnabled()
             )
-        }, scrollBehavior = toolbarScrollBehavior, notificationBar = {})content = { padding ->
+        }, scrollBehavior = toolbarScrollBehavior, notificationBar = {})= { padding ->
         Box(
             modifier = Modifier
                 .padding(padding)

@@ -41,7 +41,7 @@ fun OffersCommonActivity.setupItemFilters(
                 FilterState.Brands -> {
                     marketplaceAllFiltersViewModel.goToSelectBrand(
                         navController,
-                        fromDeeplink = true
+                        fromMain = true
                     )
                     initialState = FilterState.Default
                 }
@@ -49,7 +49,7 @@ fun OffersCommonActivity.setupItemFilters(
                 FilterState.Address -> {
                     marketplaceAllFiltersViewModel.goToSelectRegion(
                         navController,
-                        fromDeeplink = true
+                        fromMain = true
                     )
                     initialState = FilterState.Default
                 }
@@ -57,7 +57,7 @@ fun OffersCommonActivity.setupItemFilters(
                 FilterState.Malls -> {
                     marketplaceAllFiltersViewModel.goToSelectMall(
                         navController,
-                        fromDeeplink = true
+                        fromMain = true
                     )
                     initialState = FilterState.Default
                 }

@@ -338,7 +338,7 @@ private fun ProfileDefaultContent(
                 listener = {
 
                 }
-            ) ) { padding ->
+            )
         Box(
             modifier = Modifier
                 .padding(padding)

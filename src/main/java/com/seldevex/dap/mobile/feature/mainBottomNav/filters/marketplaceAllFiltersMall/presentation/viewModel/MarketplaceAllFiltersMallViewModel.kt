@@ -92,7 +92,7 @@ class MarketplaceAllFiltersMallViewModel @Inject constructor(
                             malls = result.malls,
                             showReset = interactor.checkAnyMallSelected(items = items),
                             showApply = interactor.checkShowApplyButton(currentItems = items, previous = previous)
-                        )              )
+                        )       )
                 }
                 is GetMallsSuccessComplete -> {
                     items = result.malls
