@@ -1243,7 +1243,7 @@ class MainActivity : BaseSheetActivity() {
                 }
                 LaunchedEffect(
                     key1 = needReloadCatalog.value
-                ) { catalogReloadEffect(navController, updateMainTab, updateNeedReload, it, currentStatus, screenStatus) }
+                ) { catalogScreenSetup(this@MainActivity, navController, updateMainTab, updateNeedReload, it, currentStatus, screenStatus) }
 
                 OffersCommonScreen(
                     state = OffersState.Catalog,
@@ -1642,10 +1642,20 @@ class MainActivity : BaseSheetActivity() {
                     )
                 }
 
-            // Keyed on Unit, so the observers are registered once per composition, not on every
-            // recomposition.
+            // Keyed on Unit, so the observers, dialog listeners and the main view model set-up
+            // run once per composition, not on every recomposition.
             LaunchedEffect(Unit) {
-                observeStates(controller, selectedTab)
+                SetupFragmentEffect(
+                    this@MainActivity,
+                    controller,
+                    selectedTab,
+                    intent.getBooleanExtra("DEEPLINK", false),
+                    fromWorkDoneActivityId
+                )()
+            }
+            // Sections queued by onNewIntent are navigated to while the host is shown.
+            LaunchedEffect(Unit) {
+                PendingNavigationLauncher(this@MainActivity, controller, selectedTab).run()
             }
 
             MainHost(
@@ -3681,21 +3691,21 @@ class MainActivity : BaseSheetActivity() {
                 // includes coming back to it from another route, not only the first visit. The
                 // same holds for the other route effects below.
                 LaunchedEffect(Unit) {
-                    mainCommonEffect(navigationState)
+                    MainTabReset(this@MainActivity, navigationState).run()
                 }
                 MainCommonScreen(controller = controller)
             }
         } else if (mainViewModel.needOffersScreen()) {
             composable(NavigationItemState.Main.item.route) {
                 LaunchedEffect(Unit) {
-                    offersEffect(controller)
+                    MainCatalogFilterObserver(this@MainActivity, controller).run()
                 }
                 // This effect is keyed on needReloadMainCatalog.value, so offersCatalogEffect runs
                 // on first composition and again whenever the flag changes, in either direction,
                 // while this route is shown. The effect above it runs once each time the route
                 // enters composition.
                 LaunchedEffect(needReloadMainCatalog.value) {
-                    offersCatalogEffect(controller, navigationState)
+                    MainGphLoader(this@MainActivity, controller, navigationState).run()
                 }
                 OffersCommonScreen(
                     OffersState.Gph,
@@ -3735,14 +3745,14 @@ class MainActivity : BaseSheetActivity() {
         } else {
             composable(NavigationItemState.Main.item.route) {
                 LaunchedEffect(Unit) {
-                    mainScreenEffect(navigationState)
+                    mainHostShowMainTab(this@MainActivity, navigationState)
                 }
                 MainScreen(controller = controller)
             }
         }
         composable(NavigationItemState.Favorite.item.route) {
             LaunchedEffect(key1 = Unit) {
-                favoriteEffect(navigationState, controller)
+                FavoriteTabSelect(navigationState, this@MainActivity, controller).run()
             }
             FavoriteRouteScreen(
                 viewModelScreen = favoriteViewModelScreen,
@@ -3778,7 +3788,7 @@ class MainActivity : BaseSheetActivity() {
             LaunchedEffect(
                 key1 = Unit,
             ) {
-                tasksEffect(navigationState)
+                mainHostSelectTasksTabFirst(navigationState, this@MainActivity)
             }
             TasksCommonScreen(controller, entry, onEmployeeSearchEyeClicked = onBack)
         }
@@ -3796,7 +3806,7 @@ class MainActivity : BaseSheetActivity() {
             )
         ) { entry ->
             LaunchedEffect(Unit) {
-                tasksIdsEffect(navigationState)
+                mainHostSelectTasksTabSecond(navigationState, this@MainActivity)
             }
             TasksCommonScreen(hostController = controller, backStackEntry = entry, status = taskStatus, vacancyId = vacancyId, onEmployeeSearchEyeClicked = onBack)
         }
@@ -3805,14 +3815,12 @@ class MainActivity : BaseSheetActivity() {
         composable(
             route = ROUTE_TASKS_PUSH
         ) { entry ->
-            LaunchedEffect(Unit) {
-                tasksPushEffect(navigationState)
-            }
+            SelectTasksTabEffect(navigationState, this@MainActivity)
             TasksCommonScreen(hostController = controller, backStackEntry = entry, status = taskStatus, vacancyId = vacancyId, onEmployeeSearchEyeClicked = onBack)
         }
          composable(NavigationItemState.Wallet.item.route) {
             LaunchedEffect(Unit) {
-                walletEffect(navigationState, controller)
+                mainHostSelectWalletTab(navigationState, this@MainActivity, controller)
             }
             WalletRouteScreen(
                 viewModelScreen = walletViewModelScreen,
@@ -3825,7 +3833,7 @@ class MainActivity : BaseSheetActivity() {
          // instead of walletEffect.
          composable(ROUTE_PROFILE_WALLET) {
             LaunchedEffect(Unit) {
-                walletProfileEffect(navigationState, controller)
+                mainHostSelectProfileTab(navigationState, this@MainActivity, controller)
             }
             WalletRouteScreen(
                 viewModelScreen = walletViewModelScreen,
@@ -3836,7 +3844,7 @@ class MainActivity : BaseSheetActivity() {
          }
         composable(NavigationItemState.Profile.item.route) {
             LaunchedEffect(Unit) {
-                profileEffect(navigationState, controller)
+                ProfileTabSetup(navigationState, this@MainActivity, controller).run()
             }
             ProfileRouteScreen(
                 viewModelScreen = profileViewModelScreen,
@@ -3851,9 +3859,7 @@ class MainActivity : BaseSheetActivity() {
         // so ROUTE_PROFILE_EDIT can carry current_user as an argument, while the push variant
         // declares none.
         val profileEditRoute: @Composable (NavBackStackEntry) -> Unit = { entry ->
-            LaunchedEffect(Unit) {
-                profileEditEffect(controller)
-            }
+            ProfileEditScreenEffect(this@MainActivity, controller)
             ProfileEditRouteScreen(
                 viewModelScreen = profileEditViewModelScreen,
                 viewModel = profileEditViewModel,
@@ -3981,9 +3987,7 @@ class MainActivity : BaseSheetActivity() {
         composable(
             route = ROUTE_PROFILE_DOCUMENTS_CARD
         ) {
-            LaunchedEffect(Unit) {
-                documentsCardEffect(navigationState)
-            }
+            SelectProfileTabEffect(navigationState, this@MainActivity)
             DocumentsScreen(controller, onBack)
         }
         // document_id and template_id are both required Ints here. The card variant below declares
@@ -4004,9 +4008,7 @@ class MainActivity : BaseSheetActivity() {
         composable(
             route = ROUTE_PROFILE_DOCUMENT_INFO_CARD
         ) {
-            LaunchedEffect(Unit) {
-                documentInfoCardEffect(navigationState)
-            }
+            SelectProfileTabSecondEffect(navigationState, this@MainActivity)
             // This route declares no arguments, so templateId is read from the extras of the
             // activity's current Intent instead of from the back stack entry.
             DocumentInfoScreen(
@@ -4025,7 +4027,7 @@ class MainActivity : BaseSheetActivity() {
             )
         ) { entry ->
             LaunchedEffect(Unit) {
-                questionsEffect(controller)
+                DialogListenerSetup(this@MainActivity, controller).run()
             }
             QuestionsRouteScreen(
                 viewModelScreen = questionsViewModelScreen,
@@ -4045,7 +4047,7 @@ class MainActivity : BaseSheetActivity() {
             )
         ) { entry ->
             LaunchedEffect(Unit) {
-                fiscalEffect(navigationState)
+                ProfileTabSelect(navigationState, this@MainActivity).run()
             }
             FiscalRouteScreen(
                 viewModelScreen = fiscalViewModelScreen,
@@ -4119,7 +4121,7 @@ class MainActivity : BaseSheetActivity() {
             )
         ) { entry ->
             LaunchedEffect(Unit) {
-                transactionsEffect(navigationState)
+                ProfileTabReselect(navigationState, this@MainActivity).run()
             }
             TransactionsRouteScreen(
                 viewModelScreen = transactionListViewModelScreen,
@@ -4393,7 +4395,7 @@ class MainActivity : BaseSheetActivity() {
             })
         ) {
             LaunchedEffect(key1 = Unit) {
-                actionDetailMainEffect(navigationState)
+                mainHostHideBottomBarMainTab(this@MainActivity, navigationState)
             }
             ActionDetailRouteScreen(
                 viewModelScreen = actionDetailViewModelScreen,
