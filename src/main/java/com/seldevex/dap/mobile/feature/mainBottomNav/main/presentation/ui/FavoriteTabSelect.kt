@@ -15,7 +15,7 @@ internal class FavoriteTabSelect(
      * this nav controller.
      */
     suspend fun run() {
-        selectedTab.intValue = indexOfItem(activity.mainViewModel.menuItems, NavigationItemState.Favorite.item)
+        selectedTab.intValue = activity.mainViewModel.menuItems.indexOfItem(NavigationItemState.Favorite.item)
         activity.setupSheetDialogListener(navController)
     }
 }

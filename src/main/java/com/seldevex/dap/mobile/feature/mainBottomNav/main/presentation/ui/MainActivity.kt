@@ -1785,25 +1785,25 @@ class MainActivity : BaseSheetActivity() {
                 targetRoute == ROUTE_PROFILE_ACTIONS || targetRoute.startsWith("Profile") || targetRoute.startsWith(
                 NavigationItemState.Profile.item.route
             ) -> {
-                indexOfItem(mainViewModel.menuItems, NavigationItemState.Profile.item)
+                mainViewModel.menuItems.indexOfItem(NavigationItemState.Profile.item)
             }
 
             targetRoute.startsWith("MainCommonAction") || targetRoute.startsWith(NavigationItemState.Main.item.route) -> {
-                indexOfItem(mainViewModel.menuItems, NavigationItemState.Main.item)
+                mainViewModel.menuItems.indexOfItem(NavigationItemState.Main.item)
             }
 
             targetRoute.startsWith(NavigationItemState.Catalog.item.route) -> {
-                indexOfItem(mainViewModel.menuItems, NavigationItemState.Catalog.item)
+                mainViewModel.menuItems.indexOfItem(NavigationItemState.Catalog.item)
             }
 
-            targetRoute.startsWith("Tasks") -> indexOfItem(mainViewModel.menuItems, NavigationItemState.Tasks.item)
+            targetRoute.startsWith("Tasks") -> mainViewModel.menuItems.indexOfItem(NavigationItemState.Tasks.item)
 
             targetRoute.startsWith(NavigationItemState.Wallet.item.route) -> {
-                indexOfItem(mainViewModel.menuItems, NavigationItemState.Wallet.item)
+                mainViewModel.menuItems.indexOfItem(NavigationItemState.Wallet.item)
             }
 
             targetRoute.startsWith(NavigationItemState.Favorite.item.route) -> {
-                indexOfItem(mainViewModel.menuItems, NavigationItemState.Favorite.item)
+                mainViewModel.menuItems.indexOfItem(NavigationItemState.Favorite.item)
             }
 
             else -> selectedTab.intValue
@@ -1861,8 +1861,8 @@ class MainActivity : BaseSheetActivity() {
                     showErrorMessage(state.error)
                 }
                 is ShowPushSheet -> { showSheet(state.item, SheetState.DefaultFullButton) }
-                is MainShowTaskTab -> { selectedTab.intValue = indexOfItem(mainViewModel.menuItems, item = NavigationItemState.Tasks.item) }
-                is MainShowProfileTab -> { selectedTab.intValue = indexOfItem(mainViewModel.menuItems, item = NavigationItemState.Profile.item) }
+                is MainShowTaskTab -> { selectedTab.intValue = mainViewModel.menuItems.indexOfItem(NavigationItemState.Tasks.item) }
+                is MainShowProfileTab -> { selectedTab.intValue = mainViewModel.menuItems.indexOfItem(NavigationItemState.Profile.item) }
                 is MainTransferCheck -> {
                     baseSheetViewModel.loadSheet(type = state.type)
                 }
@@ -3494,9 +3494,9 @@ class MainActivity : BaseSheetActivity() {
                 // Location
                 is ShowLocationSheet -> showSheet(state.item, SheetState.DefaultFullImageMiddle)
                 // Screen navigation
-                is ShowTaskTab -> selectedTab.intValue = indexOfItem(mainViewModel.menuItems, NavigationItemState.Tasks.item)
-                is ShowProfileTab -> selectedTab.intValue = indexOfItem(mainViewModel.menuItems, NavigationItemState.Profile.item)
-                is ShowWalletTab -> selectedTab.intValue = indexOfItem(mainViewModel.menuItems, NavigationItemState.Wallet.item)
+                is ShowTaskTab -> selectedTab.intValue = mainViewModel.menuItems.indexOfItem(NavigationItemState.Tasks.item)
+                is ShowProfileTab -> selectedTab.intValue = mainViewModel.menuItems.indexOfItem(NavigationItemState.Profile.item)
+                is ShowWalletTab -> selectedTab.intValue = mainViewModel.menuItems.indexOfItem(NavigationItemState.Wallet.item)
                 // Fns sheet
                 is ShowFnsSheet -> showSheet(state.item)
                 // Empty
@@ -4539,7 +4539,7 @@ class MainActivity : BaseSheetActivity() {
     }
 
     private fun selectCatalogItem(navItem: MutableIntState) {
-        navItem.intValue = indexOfItem(mainViewModel.menuItems, NavigationItemState.Catalog.item)
+        navItem.intValue = mainViewModel.menuItems.indexOfItem(NavigationItemState.Catalog.item)
     }
 
     private fun reloadCatalogData(navController: NavHostController, viewModel: OffersCommonViewModel, navBackStackEntry: NavBackStackEntry, status: OffersStatus?) {

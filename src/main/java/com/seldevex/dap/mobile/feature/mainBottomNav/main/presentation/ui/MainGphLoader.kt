@@ -19,7 +19,7 @@ internal class MainGphLoader(
         activity.offersCommonViewModel.setupController(navController)
         activity.setupSheetDialogListener(navController)
         activity.setupStoryDialogListener(MainActivity.ROUTE_MAIN_GPH)
-        selectedTab.intValue = indexOfItem(activity.mainViewModel.menuItems, NavigationItemState.Main.item)
+        selectedTab.intValue = activity.mainViewModel.menuItems.indexOfItem(NavigationItemState.Main.item)
         // needReloadMainCatalog must already hold a value, because a null value makes the !!
         // throw.
         if (activity.needReloadMainCatalog.value!!) {

@@ -14,6 +14,6 @@ internal class MainTabReset(
      */
     suspend fun run() {
         activity.bottomBarVisibilityScreen.value = true
-        selectedTab.intValue = indexOfItem(activity.mainViewModel.menuItems, NavigationItemState.Main.item)
+        selectedTab.intValue = activity.mainViewModel.menuItems.indexOfItem(NavigationItemState.Main.item)
     }
 }

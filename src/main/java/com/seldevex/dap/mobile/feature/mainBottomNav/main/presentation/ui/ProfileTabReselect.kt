@@ -12,6 +12,6 @@ internal class ProfileTabReselect(
      * Only restores the Profile tab index. Route and listeners are left as they are.
      */
     suspend fun run() {
-        selectedTab.intValue = indexOfItem(activity.mainViewModel.menuItems, NavigationItemState.Profile.item)
+        selectedTab.intValue = activity.mainViewModel.menuItems.indexOfItem(NavigationItemState.Profile.item)
     }
 }

@@ -12,6 +12,6 @@ internal class ProfileTabSelect(
      * Only moves the selection to the Profile tab. No route or listeners are set here.
      */
     suspend fun run() {
-        selectedTab.intValue = indexOfItem(activity.mainViewModel.menuItems, NavigationItemState.Profile.item)
+        selectedTab.intValue = activity.mainViewModel.menuItems.indexOfItem(NavigationItemState.Profile.item)
     }
 }

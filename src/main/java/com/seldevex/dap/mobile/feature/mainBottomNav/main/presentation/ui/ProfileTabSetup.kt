@@ -15,7 +15,7 @@ internal class ProfileTabSetup(
     private val navController: NavHostController
 ) {
     suspend fun run() {
-        selectedTab.intValue = indexOfItem(activity.mainViewModel.menuItems, NavigationItemState.Profile.item)
+        selectedTab.intValue = activity.mainViewModel.menuItems.indexOfItem(NavigationItemState.Profile.item)
         activity.route = NavigationItemState.Profile.item.route
         activity.setupDialogListener(navController)
         activity.setupAddPhotoDialogListener()
