@@ -4,12 +4,12 @@ import com.seldevex.dap.mobile.feature.mainBottomNav.offers.domain.entity.Offers
 
 interface IFavoriteInteractor {
     fun getVacancyParams(id: Int): Map<String, String>
-    val openParams: Map<String, String>?
+    fun getOpenParams(): Map<String, String>
     fun getOpenParams(count: Int): Map<String, String>
-    val executorParams: Map<String, String>
-    val isNewUser: Boolean
-    val isBlockedUser: Boolean
-    val offersOffset: Int
+    fun getExecutorParams(): Map<String, String>
+    fun isNewUser(): Boolean
+    fun isBlockedUser(): Boolean
+    fun getOffersOffset(): Int
     suspend fun clearOffers()
     /**
      * getOffers may return null, so callers must handle a missing state.

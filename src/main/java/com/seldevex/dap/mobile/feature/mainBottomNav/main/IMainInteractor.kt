@@ -17,13 +17,13 @@ import com.seldevex.dap.mobile.uikit.sheets.state.TaskSheetState
  */
 interface IMainInteractor {
 
-    val needShowTasksMainScreen: Boolean
+    fun getNeedShowTasksMainScreen(): Boolean
 
-    val tabParams: Map<String, String>
+    fun getTabParams(): Map<String, String>
 
-    val needShowPushSheet: Boolean
+    fun getNeedShowPushSheet(): Boolean
 
-    val analyticsParams: Map<String, String>
+    fun getAnalyticsParams(): Map<String, String>
 
     fun goTasks(navController: NavHostController)
 

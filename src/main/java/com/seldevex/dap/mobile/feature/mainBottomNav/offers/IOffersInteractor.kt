@@ -28,49 +28,49 @@ interface IOffersInteractor {
     /**
      * Offers data entity
      */
-    val offersScreenItem: OffersScreenViewModelItem
+    fun getOffersScreenItem(): OffersScreenViewModelItem
 
     /**
      * Filters data
      */
-    val filters: OffersFilterData
+    fun getFilters(): OffersFilterData
 
     /**
      * Flag for showing login button
      */
-    val needShowLoginButton: Boolean
+    fun getNeedShowLoginButton(): Boolean
 
-    val isTaskSheet: Boolean
+    fun isTaskSheet(): Boolean
 
     /**
      * Flag for user location tracking
      */
-    val isUseCurrentLocation: Boolean
+    fun isUseCurrentLocation(): Boolean
 
     /**
      * Flag for track date filters changing
      */
-    val isDateFiltersActive: Boolean
+    fun isDateFiltersActive(): Boolean
 
     /**
      * True if user is blocked
      */
-    val isBlockedUser: Boolean
+    fun isBlockedUser(): Boolean
 
     /**
      * New or old user status
      */
-    val isNewUser: Boolean
+    fun isNewUser(): Boolean
 
-    val isBannerViewedFeatureEnabled: Boolean
+    fun isBannerViewedFeatureEnabled(): Boolean
 
-    val isVacanciesViewedFeatureEnabled: Boolean
+    fun isVacanciesViewedFeatureEnabled(): Boolean
 
     /**
      * User agreement url
      */
-    val agreementUrl: String
-    val offertaUrl: String
+    fun getAgreementUrl(): String
+    fun getOffertaUrl(): String
     suspend fun openLink(link: String)
     /**
      * The get*Params members return plain String-to-String maps and never suspend, so they can be
@@ -165,14 +165,14 @@ interface IOffersInteractor {
     suspend fun setupPartnership(): SetupPartnershipEntity
     suspend fun showTasksFirstTime()
     fun clearOpenedFromNearbyDistanceFlag()
-    val regStatusParams: Map<String, String>
-    val regStatusWithExecutorIdParams: Map<String, String>
+    fun getRegStatusParams(): Map<String, String>
+    fun getRegStatusWithExecutorIdParams(): Map<String, String>
     suspend fun clearOffers()
     /**
      * Read-only offset; getOffers still takes its offset explicitly, so the caller decides which
      * value is passed.
      */
-    val offersOffset: Int
+    fun getOffersOffset(): Int
     suspend fun loadActivity(id: Int): GetActivityState
     /**
      * Takes a vacancy id, while IOffersRepository.createContentTicket takes a message String.

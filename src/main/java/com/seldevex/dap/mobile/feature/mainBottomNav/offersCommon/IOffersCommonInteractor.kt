@@ -44,7 +44,7 @@ interface IOffersCommonInteractor {
     suspend fun removeNearByQuickFilter(filtersViewType: FiltersViewType)
     suspend fun isGPH(): Boolean
     fun openRegionFiltersScreen(result: ActivityResultLauncher<Intent>, type: FiltersViewType)
-    fun isVacanciesViewedFeatureEnabled(): Boolean
+    val isVacanciesViewedFeatureEnabled: Boolean
 
     suspend fun startLocationUpdates()
 
@@ -67,9 +67,9 @@ interface IOffersCommonInteractor {
     fun updateCalendarFilters(filters: OffersFilterData, type: FiltersViewType)
     fun updateDateFilters(filters: OffersFilterData, type: FiltersViewType, id: String)
     fun isDateFiltersActive(type: FiltersViewType): Boolean
-    fun isFeatureVacancyMarket(): Boolean
+    val isFeatureVacancyMarket: Boolean
     fun isBlockedUser(): Boolean
-    fun isNewUser(): Boolean
+    val isNewUser: Boolean
 
     /**
      * The offset is the paging start. getOffersOffset and getVacanciesOffset expose the current

@@ -18,7 +18,7 @@ import java.time.ZonedDateTime
  * Task list operations for the tasks tab, grouped by TaskStatus.
  */
 interface ITasksInteractor {
-    val isNewUser: Boolean
+    fun isNewUser(): Boolean
     suspend fun getTabs(): List<TaskTabItem>
     /**
      * Loads one page per status: offset is how many items to skip and take is the page size.
@@ -64,5 +64,5 @@ interface ITasksInteractor {
     suspend fun setOfferFavorite(id: Long, isFavorite: Boolean): OfferSetFavoriteEntity?
     suspend fun updateTasks(): Map<String, List<TasksItem>>
     suspend fun checkConnection(): CheckConnectionEntity?
-    val isArbitrationFeature: Boolean
+    fun isArbitrationFeature(): Boolean
 }

@@ -9,11 +9,11 @@ import com.seldevex.dap.mobile.shared.domain.entity.ShowWithdrawalDelaySheet
  */
 interface IWalletInteractor
 {
-    val executorParams: Map<String, String>
-    val openParams: Map<String, String>
-    val delaySheet: ShowWithdrawalDelaySheet
-    val availableAmount: Double
-    val isNewUser: Boolean
+    fun getExecutorParams(): Map<String, String>
+    fun getOpenParams(): Map<String, String>
+    fun getDelaySheet(): ShowWithdrawalDelaySheet?
+    fun getAvailableAmount(): Double
+    fun isNewUser(): Boolean
 
     suspend fun reloadProfile(): WalletEntity
     suspend fun reloadCard(): CardState

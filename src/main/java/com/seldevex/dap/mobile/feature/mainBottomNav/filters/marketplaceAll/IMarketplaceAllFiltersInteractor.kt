@@ -145,5 +145,5 @@ interface IMarketplaceAllFiltersInteractor {
     fun resetFilters(filters: AllFiltersData): AllFiltersData
     fun resetDates(filters: AllFiltersData): AllFiltersData
     fun checkAnyFilterSelected(data: AllFiltersData) : Boolean
-    fun isFirstChoiceTasksFeature(): Boolean
+    val isFirstChoiceTasksFeature: Boolean
 }

@@ -114,7 +114,7 @@ internal class MainViewModel @Inject constructor(
      * Read directly from the interactor, without launching a coroutine.
      */
     fun needShowTasksMainScreen(): Boolean {
-        return interactor.needShowTasksMainScreen
+        return interactor.getNeedShowTasksMainScreen()
     }
 
     fun init(
@@ -445,7 +445,7 @@ internal class MainViewModel @Inject constructor(
     }
 
     private fun sendOfflineSheetEvent() {
-        analytics.uiEvent(RemoteScreenType.ACTIVITY_SERVICE_ERROR_SCREEN, EventType.Show, interactor.analyticsParams)
+        analytics.uiEvent(RemoteScreenType.ACTIVITY_SERVICE_ERROR_SCREEN, EventType.Show, interactor.getAnalyticsParams())
     }
 
     /**
@@ -518,7 +518,7 @@ internal class MainViewModel @Inject constructor(
      * event happen synchronously before it.
      */
     private fun checkNeedShowPushSheet() {
-        if (interactor.needShowPushSheet) {
+        if (interactor.getNeedShowPushSheet()) {
             launch(viewModelScope) {
                 mutableState.value = ShowPushSheet(emailPushesStringProvider.firstTaskTakeItem)
             }
@@ -526,7 +526,7 @@ internal class MainViewModel @Inject constructor(
             analytics.uiEvent(
                 RemoteScreenType.PUSH_ALLOW_1ST_TASK_TAKE_BOTTOM_SHEET,
                 EventType.Open,
-                interactor.analyticsParams,
+                interactor.getAnalyticsParams(),
             )
         }
     }
@@ -535,7 +535,7 @@ internal class MainViewModel @Inject constructor(
         analytics.uiEvent(
             RemoteScreenType.SHOW_QR_CODE_BOTTOM_SHEET,
             EventType.Show,
-            interactor.analyticsParams,
+            interactor.getAnalyticsParams(),
         )
     }
 
@@ -543,7 +543,7 @@ internal class MainViewModel @Inject constructor(
         analytics.uiEvent(
             RemoteScreenType.PUSH_ALLOW_1ST_TASK_TAKE_BOTTOM_SHEET,
             EventType.Close,
-            interactor.analyticsParams,
+            interactor.getAnalyticsParams(),
         )
     }
 
@@ -554,7 +554,7 @@ internal class MainViewModel @Inject constructor(
         analytics.uiEvent(
             RemoteScreenType.PUSH_ALLOW_1ST_TASK_TAKE_BOTTOM_SHEET,
             EventType.ButtonClick,
-            interactor.analyticsParams,
+            interactor.getAnalyticsParams(),
         )
         interactor.routSettings()
     }

@@ -80,11 +80,11 @@ open class OffersCommonViewModel @Inject constructor(
     private var lastTaskCardsSeenParams: Map<String, String>? = null
 
     fun isVacancyMarketFeature(): Boolean {
-        return interactor.isFeatureVacancyMarket()
+        return interactor.isFeatureVacancyMarket
     }
 
     private fun isNewUser(): Boolean {
-        return interactor.isNewUser()
+        return interactor.isNewUser
     }
 
     fun getScreenItem(): OffersScreenViewModelItem = interactor.getOffersScreenItem()
@@ -278,7 +278,7 @@ open class OffersCommonViewModel @Inject constructor(
     }
 
     fun eventVacanciesViewed(ids: List<Int>) {
-        if (ids.isNotEmpty() && interactor.isVacanciesViewedFeatureEnabled()) {
+        if (ids.isNotEmpty() && interactor.isVacanciesViewedFeatureEnabled) {
             analytics.uiEvent(
                 RemoteScreenType.AVAILABLE_TASKS_MAIN_LIST,
                 EventType.VacanciesViewed,
