@@ -7,8 +7,8 @@ interface IFavoriteNavigationInteractor {
     /**
      * This overload takes a host controller that may be null.
      */
-    fun goToOffer(vacancyId: Int, hostController: NavHostController?)
-    fun goBack(hostController: NavHostController?)
-    fun goToCatalog(hostController: NavHostController?)
+    fun goToOffer(vacancyId: Int, hostController: NavHostController)
+    fun goBack(hostController: NavHostController)
+    fun goToCatalog(hostController: NavHostController)
     fun goToRegistration()
 }

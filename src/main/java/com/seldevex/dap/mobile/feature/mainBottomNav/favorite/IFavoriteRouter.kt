@@ -7,9 +7,9 @@ interface IFavoriteRouter {
     /**
      * This overload takes a host controller that may be null.
      */
-    fun routOffer(id: Int, hostController: NavHostController?)
-    fun routBack(hostController: NavHostController?)
-    fun routCatalog(hostController: NavHostController?)
+    fun routOffer(id: Int, hostController: NavHostController)
+    fun routBack(hostController: NavHostController)
+    fun routCatalog(hostController: NavHostController)
     fun routRegistration()
     fun routOfferta(phone: String)
 }

@@ -180,7 +180,7 @@ interface IMainCommonInteractor {
         sum: Float
     ): WithdrawState
 
-    suspend fun closeWidget(widget: WidgetItem?)
+    suspend fun closeWidget(widget: WidgetItem)
 
     suspend fun startWork(id: Int): TaskStartWorkState
 
@@ -203,7 +203,7 @@ interface IMainCommonInteractor {
 
     suspend fun getStories(): StoriesState
 
-    suspend fun saveSnils(number: String, widget: WidgetItem?): SnilsAddState
+    suspend fun saveSnils(number: String, widget: WidgetItem): SnilsAddState
 
     suspend fun checkSnils(number: String): SnilsState
 

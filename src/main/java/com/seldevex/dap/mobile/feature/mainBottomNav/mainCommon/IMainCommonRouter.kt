@@ -136,7 +136,7 @@ interface IMainCommonRouter {
         filters: OffersFilteredFilterData,
         link: String,
         vacancyId: Int,
-        recommenderType: RecommenderType?
+        recommenderType: RecommenderType
     )
 
     fun routFilters(state: FilterState)

@@ -21,7 +21,7 @@ interface IProfileEditInteractor {
 
     suspend fun updateProfile(data: UserEditData, user: UserData): ProfileUpdateState
     suspend fun getProfile(user: UserData): ProfileEditLoadState
-    suspend fun saveImage(uri: Uri)
+    suspend fun saveImage(uri: Uri?)
     suspend fun updateImage(): ProfileImageLoadState
     suspend fun sendEmailAgain(): UserSendEmailEntity
     suspend fun createDeleteTicket(): SendDeleteTaskState

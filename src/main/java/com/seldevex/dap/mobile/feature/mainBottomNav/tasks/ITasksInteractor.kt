@@ -24,7 +24,7 @@ interface ITasksInteractor {
      * Loads one page per status: offset is how many items to skip and take is the page size.
      */
     suspend fun loadTasks(offset: Int, take: Int, status: TaskStatus): TasksState
-    fun calculateEndTime(endTime: ZonedDateTime): String
+    fun calculateEndTime(endTime: ZonedDateTime?): String
     /**
      * The three clear calls each reset one status list, so a later load for that status starts
      * over.

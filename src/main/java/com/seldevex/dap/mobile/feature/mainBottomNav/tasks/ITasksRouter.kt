@@ -11,7 +11,7 @@ interface ITasksRouter {
     /**
      * source may be null when no status type applies.
      */
-    fun routTaskCard(taskId: Int, source: TaskStatusType ?, result: ActivityResultLauncher<Intent>)
+    fun routTaskCard(taskId: Int, source: TaskStatusType, result: ActivityResultLauncher<Intent>)
     fun routBack(hostController: NavHostController)
     /**
      * Needs the user's phone, so the caller must already have one.

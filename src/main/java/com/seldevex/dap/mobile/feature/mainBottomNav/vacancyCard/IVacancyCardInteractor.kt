@@ -25,7 +25,7 @@ interface IVacancyCardInteractor {
     /**
      * distanceFromData is passed along so the vacancy can come back with distance information.
      */
-    suspend fun getVacancy(id: Long, distanceFromData: NetworkDistanceFromData): VacancyState
+    suspend fun getVacancy(id: Long, distanceFromData: NetworkDistanceFromData?): VacancyState
     suspend fun getDistanceData(): AddressSelectState
     suspend fun applyToVacancy(id: Long, vacancy: VacancyCardItem): VacancyState
     /**
@@ -34,8 +34,8 @@ interface IVacancyCardInteractor {
     suspend fun applyToVacancyWithName(
         id: Long,
         vacancy: VacancyCardItem,
-        firstName: String,
-        lastName: String
+        firstName: String?,
+        lastName: String?
     ): VacancyState
 
     suspend fun startLocationUpdates()

@@ -51,7 +51,7 @@ interface IMarketplaceAllFiltersInteractor {
         navController: NavHostController,
         items: List<MallData>,
         type: FiltersViewType,
-        address: Address,
+        address: Address?,
         fromMain: Boolean
     )
 
@@ -71,7 +71,7 @@ interface IMarketplaceAllFiltersInteractor {
 
     suspend fun saveFilters(type: FiltersViewType, data: AllFiltersData)
 
-    suspend fun loadFilters(type: FiltersViewType, address: Address): AllFiltersData
+    suspend fun loadFilters(type: FiltersViewType, address: Address?): AllFiltersData
 
     /**
      * Each changed* method takes the tapped item and the current list and returns the list the
@@ -137,8 +137,8 @@ interface IMarketplaceAllFiltersInteractor {
      * Built from the saved start and end, so date options stay in line with what was last saved.
      */
     fun getUpdatedDates(
-        savedStartDate: ZonedDateTime,
-        savedEndDate: ZonedDateTime
+        savedStartDate: ZonedDateTime?,
+        savedEndDate: ZonedDateTime?
     ): List<DateFilterData>
 
     fun getTitleParams(title: String): Map<String, String>
