@@ -17,7 +17,7 @@ import com.seldevex.dap.mobile.feature.mainBottomNav.profile.domain.entity.Profi
  * Suspend members must be called from a coroutine. The plain functions return at once and need no
  * coroutine scope.
  */
-internal interface IProfileInteractor {
+interface IProfileInteractor {
     suspend fun loadProfile(): ProfileLoadState
 
     suspend fun loadSessionState(): ProfileSessionState

@@ -15,7 +15,7 @@ import com.seldevex.dap.mobile.uikit.screens.profile.data.ProfileGroupItemType
  * Methods taking an ActivityResultLauncher return nothing. Their results arrive through that
  * launcher's callback, so the caller must register it before its lifecycle reaches STARTED.
  */
-internal interface IProfileNavigationInteractor {
+interface IProfileNavigationInteractor {
 
     fun goToCamera(result: ActivityResultLauncher<Intent>)
 

@@ -12,7 +12,7 @@ import com.seldevex.dap.mobile.core.domain.entity.enums.UserRole
  * IProfileNavigationInteractor takes typed UserData and TutorialsData. Any conversion to these
  * strings happens before a rout call.
  */
-internal interface IProfileRouter {
+interface IProfileRouter {
 
     fun routCamera(result: ActivityResultLauncher<Intent>)
 

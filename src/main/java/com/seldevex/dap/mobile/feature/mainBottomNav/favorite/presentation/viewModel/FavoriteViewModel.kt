@@ -27,7 +27,7 @@ import javax.inject.Inject
  * @param stringProvider - Провайдер строк
  * @param analytics - Аналитика
  * */
-internal class FavoriteViewModel @Inject constructor(
+class FavoriteViewModel @Inject constructor(
     private val interactor: IFavoriteInteractor,
     private val interactorNavigation: IFavoriteNavigationInteractor,
     private val stringProvider: FavoriteStringProvider,

@@ -35,7 +35,7 @@ import javax.inject.Inject
  * Builds the user-facing strings, sheet items, tutorial data and task sheet items for the main
  * screen. It reads from Android string resources and from the screen resource classes.
  */
-internal class MainStringProvider @Inject constructor(
+class MainStringProvider @Inject constructor(
     private val context: Context
 ) {
     fun deeplinkSupplyError(): String {

@@ -535,6 +535,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import timber.log.Timber
+import javax.inject.Inject
 
 @Suppress("TooManyFunctions")
 class MainActivity : BaseSheetActivity() {
@@ -740,7 +741,8 @@ class MainActivity : BaseSheetActivity() {
      * As with every lateinit field here, reading it before assignment throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var recaptchaManager: RecaptchaManager
+    @Inject
+    internal lateinit var recaptchaManager: RecaptchaManager
 
     /**
      * Hosts the main navigation graph inside the scaffold's content area.

@@ -41,7 +41,7 @@ import com.seldevex.dap.mobile.uikit.screens.profileEdit.data.ProfileEditDeleteS
 import kotlinx.coroutines.Dispatchers
 import javax.inject.Inject
 
-internal class ProfileEditViewModel @Inject constructor(
+class ProfileEditViewModel @Inject constructor(
     private val interactor: IProfileEditInteractor,
     private val interactorNavigation: IProfileEditNavigationInteractor,
     private val analytics: IAnalyticsTrackerInteractor,

@@ -7,7 +7,7 @@ import com.seldevex.dap.mobile.core.domain.entity.models.filters.MetaCategoryDat
 import com.seldevex.dap.mobile.feature.mainBottomNav.filters.marketplaceAllFiltersCategory.presentation.ui.data.MarketplaceAllFilterCategoryViewModelItem
 import javax.inject.Inject
 
-internal class MarketplaceAllFiltersCategoryStringProvider @Inject constructor(
+class MarketplaceAllFiltersCategoryStringProvider @Inject constructor(
     private val context: Context
 ) {
 

@@ -17,7 +17,7 @@ import com.seldevex.dap.mobile.feature.actions.presentation.view.viewModel.Actio
 import com.seldevex.dap.mobile.feature.actions.presentation.viewModel.ActionsViewModel
 
 @Composable
-fun ActionsRouteScreen(
+internal fun ActionsRouteScreen(
     viewModelScreen: ActionsViewModelScreen,
     viewModel: ActionsViewModel,
     navController: NavHostController,

@@ -16,7 +16,7 @@ import com.seldevex.dap.mobile.uikit.utils.getExtraString
 import com.seldevex.dap.mobile.uikit.utils.getNullableExtra
 
 @Composable
-fun BankCardRouteScreen(
+internal fun BankCardRouteScreen(
     viewModelScreen: CardViewScreenViewModel,
     viewModel: CardViewViewModel,
     navBackStackEntry: NavBackStackEntry,

@@ -10,7 +10,7 @@ import com.seldevex.dap.mobile.feature.mainBottomNav.favorite.presentation.viewM
 import com.seldevex.dap.mobile.feature.mainBottomNav.offers.presentation.ui.data.OffersState
 
 @Composable
-fun FavoriteRouteScreen(
+internal fun FavoriteRouteScreen(
     state: OffersState = OffersState.Default,
     viewModelScreen: FavoriteScreenViewModel,
     viewModel: FavoriteViewModel,

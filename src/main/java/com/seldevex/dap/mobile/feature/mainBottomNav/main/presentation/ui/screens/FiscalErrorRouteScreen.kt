@@ -13,7 +13,7 @@ import com.seldevex.dap.mobile.feature.fns.fnsAccessError.presentation.viewModel
 import com.seldevex.dap.mobile.uikit.utils.getExtraString
 
 @Composable
-fun FiscalErrorRouteScreen(
+internal fun FiscalErrorRouteScreen(
     viewModelScreen: FNSAccessErrorViewModelScreen,
     viewModel: FNSAccessErrorViewModel,
     navBackStackEntry: NavBackStackEntry,

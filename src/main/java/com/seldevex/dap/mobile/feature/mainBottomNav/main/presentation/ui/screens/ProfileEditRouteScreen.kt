@@ -18,7 +18,7 @@ import com.seldevex.dap.mobile.uikit.utils.getExtra
  * when null, falls back to navigating back through the view model.
  */
 @Composable
-fun ProfileEditRouteScreen(
+internal fun ProfileEditRouteScreen(
     viewModelScreen: ProfileEditScreenViewModel,
     viewModel: ProfileEditViewModel,
     navController: NavHostController,

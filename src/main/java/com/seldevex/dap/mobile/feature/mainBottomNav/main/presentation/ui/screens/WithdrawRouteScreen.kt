@@ -14,7 +14,7 @@ import com.seldevex.dap.mobile.uikit.utils.getExtraFloat
 import com.seldevex.dap.mobile.uikit.utils.getExtraString
 
 @Composable
-fun WithdrawRouteScreen(
+internal fun WithdrawRouteScreen(
     viewModelScreen: WithdrawScreenViewModel,
     viewModel: WithdrawViewModel,
     navController: NavHostController,
