@@ -3654,7 +3654,7 @@ class MainActivity : BaseSheetActivity() {
                                     ),
                                     showBottomBar = bottomBarVisibility,
                                     tabPositionWork = tabPositionWork
-                                ))
+                                )
                             }
                         }
                 }
@@ -4603,7 +4603,11 @@ class MainActivity : BaseSheetActivity() {
                         recaptchaToken = ""
                     )
                 }
-            )/**
+            )
+        }
+    }
+
+    /**
      * Shows the stored error at most once. Clearing it afterwards means repeat calls, such as on
      * every resume, do nothing until a new error is set.
      */

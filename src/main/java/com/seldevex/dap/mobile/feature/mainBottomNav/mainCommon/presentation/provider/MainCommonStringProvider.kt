@@ -181,8 +181,6 @@ class MainCommonStringProvider @Inject constructor(private val context: Context)
 		remoteType = withdrawalDelayScreenType,
 		key = "Title",
 		default = ResourcesManager.get(id = R.string.withdrawal_delay_sheet_title)
-	)tle)
-	)tle)
 	).getValue()
 
 	/**
@@ -193,7 +191,6 @@ class MainCommonStringProvider @Inject constructor(private val context: Context)
 		remoteType = withdrawalDelayScreenType,
 		key = "Text",
 		default = ResourcesManager.get(id = R.string.withdrawal_delay_sheet_description_text)
-	)ext)
 	).getValue()
 
 	/**

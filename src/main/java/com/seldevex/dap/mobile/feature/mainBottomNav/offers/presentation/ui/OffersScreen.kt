@@ -171,7 +171,8 @@ fun OffersScreen(
                 navigationQuickFilter = navigationQuickFilter,
                 isFeatureFiltersEnabled = item.value.isFeatureFiltersEnabled()
             )
-        }, scrollBehavior = toolbarScrollBehavior, notificationBar = {})= { padding ->
+        }, scrollBehavior = toolbarScrollBehavior, notificationBar = {})
+    }, content = { padding ->
         Box(
             modifier = Modifier
                 .padding(padding)

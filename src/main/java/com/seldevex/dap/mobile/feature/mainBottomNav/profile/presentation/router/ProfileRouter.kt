@@ -81,7 +81,8 @@ class ProfileRouter(
         activity.launchWithResult(
             launcher = result,
             intent = PassportPhotoStartScreenActivity.newIntent(activity = activity)
-        )   }
+        )
+    }
 
     /**
      * Navigates to the Main tab's route rather than popping the back stack.

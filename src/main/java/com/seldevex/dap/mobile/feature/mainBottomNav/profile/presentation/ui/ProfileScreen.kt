@@ -339,6 +339,8 @@ private fun ProfileDefaultContent(
 
                 }
             )
+        },
+    ) { padding ->
         Box(
             modifier = Modifier
                 .padding(padding)

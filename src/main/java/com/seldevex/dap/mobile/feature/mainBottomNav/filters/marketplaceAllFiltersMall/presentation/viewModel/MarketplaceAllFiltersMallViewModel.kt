@@ -92,7 +92,8 @@ class MarketplaceAllFiltersMallViewModel @Inject constructor(
                             malls = result.malls,
                             showReset = interactor.checkAnyMallSelected(items = items),
                             showApply = interactor.checkShowApplyButton(currentItems = items, previous = previous)
-                        )       )
+                        )
+                    )
                 }
                 is GetMallsSuccessComplete -> {
                     items = result.malls
@@ -106,7 +107,8 @@ class MarketplaceAllFiltersMallViewModel @Inject constructor(
                             malls = result.malls,
                             showReset = interactor.checkAnyMallSelected(items = items),
                             showApply = interactor.checkShowApplyButton(currentItems = items, previous = previous)
-                        )              )
+                        )
+                    )
                 }
             }
         }
@@ -152,7 +154,8 @@ class MarketplaceAllFiltersMallViewModel @Inject constructor(
                         malls = items,
                         showReset = interactor.checkAnyMallSelected(items = items),
                         showApply = interactor.checkShowApplyButton(currentItems = items, previous = previous)
-                    )          )
+                    )
+                )
             }
         } else {
             viewModelScope.launch {
@@ -162,7 +165,8 @@ class MarketplaceAllFiltersMallViewModel @Inject constructor(
                         malls = items,
                         showReset = interactor.checkAnyMallSelected(items = items),
                         showApply = interactor.checkShowApplyButton(currentItems = items, previous = previous)
-                    )          )
+                    )
+                )
             }
         }
     }

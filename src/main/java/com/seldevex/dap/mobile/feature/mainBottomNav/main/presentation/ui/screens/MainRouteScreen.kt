@@ -90,5 +90,5 @@ internal fun MainRouteScreen(
         eventQuestionsViewed = {
             viewModel.eventQuestionsViewed()
         }
-    )))
+    )
 }

@@ -72,5 +72,5 @@ fun WalletBankCardRouteScreen(
         },
         viewModel.isAutofill,
         viewModel.isCardNameNumber,
-    )   )   )
+    )
 }
