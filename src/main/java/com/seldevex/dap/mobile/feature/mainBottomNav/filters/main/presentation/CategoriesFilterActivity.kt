@@ -36,8 +36,8 @@ class CategoriesFilterActivity: BaseActivity() {
      * shared by the two routes. The data view models come from the injected factory; the screen
      * view models use the default one.
      */
-    private val categoriesFilterViewModel: CategoriesFilterViewModel by viewModels { getViewModelFactory() }
-    private val categoryInfoViewModel: CategoryInfoViewModel by viewModels { getViewModelFactory() }
+    private val categoriesFilterViewModel: CategoriesFilterViewModel by viewModels { viewModelFactory }
+    private val categoryInfoViewModel: CategoryInfoViewModel by viewModels { viewModelFactory }
     private val categoriesFilterViewModelScreen: CategoriesFilterScreenViewModel by viewModels()
     private val categoryInfoViewModelScreen: CategoryInfoScreenViewModel by viewModels()
 
