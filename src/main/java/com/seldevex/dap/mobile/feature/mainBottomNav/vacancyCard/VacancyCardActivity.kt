@@ -42,7 +42,7 @@ import timber.log.Timber
 
 class VacancyCardActivity : BaseSheetActivity() {
 
-  private val viewModel: VacancyCardViewModel by viewModels { getViewModelFactory() }
+  private val viewModel: VacancyCardViewModel by viewModels { viewModelFactory }
   private val viewModelScreen: VacancyCardScreenViewmodel by viewModels()
 
   /**
