@@ -3639,7 +3639,7 @@ class MainActivity : BaseSheetActivity() {
                                     navController = navController,
                                     navigationTap = mainViewModel.menuItems,
                                     actionTab = {
-                                        mainViewModel.tapTab(tab = it)
+                                        mainViewModel.tapTab(item = it)
                                         if (it == NavigationItemState.Catalog.item) {
                                             // Runs after tapTab, so tapping Catalog always drops
                                             // any catalog status set earlier.
@@ -4591,16 +4591,16 @@ class MainActivity : BaseSheetActivity() {
                     offersViewModel.loadFirstPage(
                         true,
                         false,
-                        resultLauncher = reloadOffersPassportResults,
-                        recaptchaToken = it
+                        resultIntent = reloadOffersPassportResults,
+                        token = it
                     )
                 },
                 failureListener = {
                     offersViewModel.loadFirstPage(
                         true,
                         false,
-                        resultLauncher = reloadOffersPassportResults,
-                        recaptchaToken = ""
+                        resultIntent = reloadOffersPassportResults,
+                        token = ""
                     )
                 }
             )

@@ -180,7 +180,7 @@ class MainCommonStringProvider @Inject constructor(private val context: Context)
 	fun getWithdrawalDelayTitle(): String = RemoteResource(
 		remoteType = withdrawalDelayScreenType,
 		key = "Title",
-		default = ResourcesManager.get(id = R.string.withdrawal_delay_sheet_title)
+		default = ResourcesManager.get(stringRes = R.string.withdrawal_delay_sheet_title)
 	).getValue()
 
 	/**
@@ -190,7 +190,7 @@ class MainCommonStringProvider @Inject constructor(private val context: Context)
 	fun getWithdrawalDelayDescriptionText(): String = RemoteResource(
 		remoteType = withdrawalDelayScreenType,
 		key = "Text",
-		default = ResourcesManager.get(id = R.string.withdrawal_delay_sheet_description_text)
+		default = ResourcesManager.get(stringRes = R.string.withdrawal_delay_sheet_description_text)
 	).getValue()
 
 	/**

@@ -150,15 +150,15 @@ fun OffersScreen(
                 // Banners take the general loadingData flag, while stories below use their own
                 // loadingStoriesData.
                 OffersBannersContent(
-                    loadingAll = loadingData,
+                    isLoading = loadingData,
                     banners = bannersData,
                     stories = storiesData,
                     quickFilters = quickFiltersData
                 )
 
                 OffersStoriesContent(
-                    storiesState = item.value.storyState,
-                    loadingStories = loadingStoriesData,
+                    storyState = item.value.storyState,
+                    isLoading = loadingStoriesData,
                     stories = storiesData,
                     quickFilters = quickFiltersData,
                     navigationStory = navigationStory

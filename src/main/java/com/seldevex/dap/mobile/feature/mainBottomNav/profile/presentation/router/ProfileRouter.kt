@@ -80,7 +80,7 @@ class ProfileRouter(
     override fun routPassport(result: ActivityResultLauncher<Intent>) {
         activity.launchWithResult(
             launcher = result,
-            intent = PassportPhotoStartScreenActivity.newIntent(activity = activity)
+            intent = PassportPhotoStartScreenActivity.newIntent(context = activity)
         )
     }
 

@@ -304,7 +304,7 @@ private fun ProfileDefaultContent(
                                         3,
                                         ComposeConstants.Value4.value,
                                         0f,
-                                        onClickListener = {
+                                        onClick = {
                                             navigationProfileStatus()
                                         },
                                         heightState = StatusBannerHeightState.Small
@@ -317,7 +317,7 @@ private fun ProfileDefaultContent(
                         ProfileNameContent(
                             item = profileInfo.value,
                             image = image,
-                            imageReloadCount = model.imageReloadCount,
+                            reloadCount = model.imageReloadCount,
                             onInfoClickListener = {
                                 navigationProfileInfo(profileInfoSheet.value)
                             },
@@ -328,8 +328,8 @@ private fun ProfileDefaultContent(
 
                         // Banners content
                         ProfileBannersContent(
-                            item = profileInfo.value,
-                            onClickItemProfileBanner = navigationProfileBannerItem
+                            profile = profileInfo.value,
+                            onProfileBannerItem = navigationProfileBannerItem
                         )
                     }
                 },

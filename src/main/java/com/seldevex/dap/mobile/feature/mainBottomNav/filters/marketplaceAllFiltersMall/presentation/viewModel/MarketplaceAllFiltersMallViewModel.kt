@@ -90,8 +90,8 @@ class MarketplaceAllFiltersMallViewModel @Inject constructor(
                         offset = id,
                         item = stringProvider.getItem(
                             malls = result.malls,
-                            showReset = interactor.checkAnyMallSelected(items = items),
-                            showApply = interactor.checkShowApplyButton(currentItems = items, previous = previous)
+                            showReset = interactor.checkAnyMallSelected(malls = items),
+                            showApply = interactor.checkShowApplyButton(malls = items, previous = previous)
                         )
                     )
                 }
@@ -105,8 +105,8 @@ class MarketplaceAllFiltersMallViewModel @Inject constructor(
                         offset = offset,
                         item = stringProvider.getItem(
                             malls = result.malls,
-                            showReset = interactor.checkAnyMallSelected(items = items),
-                            showApply = interactor.checkShowApplyButton(currentItems = items, previous = previous)
+                            showReset = interactor.checkAnyMallSelected(malls = items),
+                            showApply = interactor.checkShowApplyButton(malls = items, previous = previous)
                         )
                     )
                 }
@@ -152,8 +152,8 @@ class MarketplaceAllFiltersMallViewModel @Inject constructor(
                     offset = interactor.getMallsOffset(),
                     item = stringProvider.getItem(
                         malls = items,
-                        showReset = interactor.checkAnyMallSelected(items = items),
-                        showApply = interactor.checkShowApplyButton(currentItems = items, previous = previous)
+                        showReset = interactor.checkAnyMallSelected(malls = items),
+                        showApply = interactor.checkShowApplyButton(malls = items, previous = previous)
                     )
                 )
             }
@@ -163,8 +163,8 @@ class MarketplaceAllFiltersMallViewModel @Inject constructor(
                     offset = interactor.getMallsOffset(),
                     item = stringProvider.getItem(
                         malls = items,
-                        showReset = interactor.checkAnyMallSelected(items = items),
-                        showApply = interactor.checkShowApplyButton(currentItems = items, previous = previous)
+                        showReset = interactor.checkAnyMallSelected(malls = items),
+                        showApply = interactor.checkShowApplyButton(malls = items, previous = previous)
                     )
                 )
             }

@@ -49,7 +49,7 @@ internal fun MainRouteScreen(
             viewModel.goToOffer(offerId, navController)
         },
         goToOfferInner = { ticketId ->
-            viewModel.goToShowContentTicket(ticketId = ticketId)
+            viewModel.goToShowContentTicket(vacancyId = ticketId)
         },
         goToSearch = {
         },

@@ -65,7 +65,7 @@ fun WalletBankCardRouteScreen(
             viewModel.navigateDelete(transferType)
         },
         onDeleteClickAction = { transferType ->
-            viewModel.setup(state = CardViewItemState.CardDelete, type, transferType)
+            viewModel.setup(cardState = CardViewItemState.CardDelete, type, transferType)
         },
         onNextClickAction = { transferType ->
             viewModel.navigateTransfer(navController, transactions, transferType)
