@@ -682,9 +682,9 @@ internal class MainCommonInteractor @Inject constructor(
         }
         return OffersFilteredFilterData(
             distanceFrom = distance,
-            allCategories = true,
+            categories = true,
             maxDistance = 1000,
-            overbookingRequest = FilterOverbookingItem(vacancyId),
+            overbooking = FilterOverbookingItem(vacancyId),
         )
     }
 
@@ -698,7 +698,7 @@ internal class MainCommonInteractor @Inject constructor(
         }
         return OffersFilteredFilterData(
             distanceFrom = distance,
-            allCategories = true,
+            categories = true,
             quickFilters = quickFiltersIds,
         )
     }
@@ -1055,7 +1055,7 @@ internal class MainCommonInteractor @Inject constructor(
         val data = WithdrawData(
             id = storageManager.getUserData().id,
             makeTransferToken = UuidManager.generateRandomUuid(),
-            cardId = cardId,
+            executorCardId = cardId,
             ids = transactions
         )
         // Every result other than WithdrawError counts as success. On success the profile is

@@ -913,7 +913,7 @@ class OffersInteractor @Inject constructor(
             maxDistance = 1000,
             center = center,
             dateFiltersActive = true,
-            overbookingFilter = overbookingFilter
+            overbooking = overbookingFilter
         )
         router.routFilteredMarketplace(
             filters = offersFilter,

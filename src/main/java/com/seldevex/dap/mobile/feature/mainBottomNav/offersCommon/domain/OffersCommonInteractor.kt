@@ -337,8 +337,8 @@ class OffersCommonInteractor @Inject constructor(
             }
         }
         return DistanceFrom(
-            distanceFromLatitude = distanceFrom?.latitude ?: 0.0,
-            distanceFromLongitude = distanceFrom?.longitude ?: 0.0
+            latitude = distanceFrom?.latitude ?: 0.0,
+            longitude = distanceFrom?.longitude ?: 0.0
         )
     }
 

@@ -142,7 +142,7 @@ class MainStringProvider @Inject constructor(
             positiveButtonText = getBlockerUserTutorialButton(),
             titleMode = TitleMode.Default,
             closeMode = CloseMode.Close,
-            rout = RoutMode.HostController,
+            route = RoutMode.HostController,
             isCancelable = false
         )
     }
@@ -185,8 +185,8 @@ class MainStringProvider @Inject constructor(
             address = getTaskAddress(workItem),
             taskText = taskResource.taskText4HoursLeft,
             routeText = taskResource.routeText4HoursLeft,
-            jobLatitude = workItem.vacancy?.latitude ?: 0.0,
-            jobLongitude = workItem.vacancy?.longitude ?: 0.0,
+            latitude = workItem.vacancy?.latitude ?: 0.0,
+            longitude = workItem.vacancy?.longitude ?: 0.0,
             timeValue = state.time,
         )
     }

@@ -3810,7 +3810,7 @@ class MainActivity : BaseSheetActivity() {
             LaunchedEffect(Unit) {
                 mainHostSelectTasksTabSecond(navigationState, this@MainActivity)
             }
-            TasksCommonScreen(hostController = controller, backStackEntry = entry, status = taskStatus, vacancyId = vacancyId, onEmployeeSearchEyeClicked = onBack)
+            TasksCommonScreen(hostController = controller, backStackEntry = entry, taskStatus = taskStatus, vacancyId = vacancyId, onEmployeeSearchEyeClicked = onBack)
         }
         // No arguments are declared here, so status and vacancyId reach the screen only from the
         // mainHostGraph parameters captured when the graph was built.
@@ -3818,7 +3818,7 @@ class MainActivity : BaseSheetActivity() {
             route = ROUTE_TASKS_PUSH
         ) { entry ->
             SelectTasksTabEffect(navigationState, this@MainActivity)
-            TasksCommonScreen(hostController = controller, backStackEntry = entry, status = taskStatus, vacancyId = vacancyId, onEmployeeSearchEyeClicked = onBack)
+            TasksCommonScreen(hostController = controller, backStackEntry = entry, taskStatus = taskStatus, vacancyId = vacancyId, onEmployeeSearchEyeClicked = onBack)
         }
          composable(NavigationItemState.Wallet.item.route) {
             LaunchedEffect(Unit) {
@@ -4005,7 +4005,7 @@ class MainActivity : BaseSheetActivity() {
                 }
             )
         ) {
-            DocumentInfoScreen(it, controller, onBack = onBack)
+            DocumentInfoScreen(it, controller, onBackPressed = onBack)
         }
         composable(
             route = ROUTE_PROFILE_DOCUMENT_INFO_CARD
@@ -4017,7 +4017,7 @@ class MainActivity : BaseSheetActivity() {
                 navBackStackEntry = it,
                 controller = controller,
                 templateId = intent.getExtraInt("template_id"),
-                onBack = onBack
+                onBackPressed = onBack
             )
         }
         composable(

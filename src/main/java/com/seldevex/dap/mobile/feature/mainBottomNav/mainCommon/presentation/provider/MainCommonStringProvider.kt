@@ -156,7 +156,7 @@ class MainCommonStringProvider @Inject constructor(private val context: Context)
 			else R.string.stop_task_qr_info_sheet
 		),
 		otpCode = widgetItem.qrCodeOTP,
-		qrCode = widgetItem.qrCodeUuid,
+		code = widgetItem.qrCodeUuid,
 		confirm = context.getString(R.string.fragment_projects_help_dialog_button)
 	)
 	
@@ -171,7 +171,7 @@ class MainCommonStringProvider @Inject constructor(private val context: Context)
 		title =  context.getString(R.string.offline_task_qr_title_sheet),
 		description = context.getString(R.string.offline_task_qr_info_sheet),
 		otpCode = taskItem.qrCodeOTP,
-		qrCode = taskItem.qrCodeUuid,
+		code = taskItem.qrCodeUuid,
 		confirm = context.getString(R.string.fragment_projects_help_dialog_button)
 	)
 	//endregion Task timebook

@@ -214,7 +214,7 @@ class OffersStringProvider @Inject constructor(private val context: Context) {
             title = resource.getTitle(),
             text = resource.getText(),
             button = resource.getButton(),
-            imageId = R.drawable.ic_passport_start_screen,
+            image = R.drawable.ic_passport_start_screen,
             type = SheetType.Partnership
         )
     }
@@ -262,7 +262,7 @@ class OffersStringProvider @Inject constructor(private val context: Context) {
             title = recommenderCancelResource.getTitle(),
             text = recommenderCancelResource.getText(date, brand, id),
             button = recommenderCancelResource.getButton(),
-            imageId = R.drawable.recommender_task_cancel_image,
+            image = R.drawable.recommender_task_cancel_image,
             type = SheetType.RecommenderCancelTask,
             data = bundleOf("vacancyId" to id)
         )

@@ -140,7 +140,7 @@ fun OffersScreen(
                         action = navigationCalendarAction
                     )
                 ),
-                onNavBarSizeChanged = onNavBarSizeChanged,
+                onSizeChanged = onNavBarSizeChanged,
                 onMenuPositionChanged = { sizes ->
                     sizes.firstOrNull { it.icon == R.drawable.ic_offers_calendar }
                         ?.let(onCalendarSizeChanged)
@@ -159,7 +159,7 @@ fun OffersScreen(
                 OffersStoriesContent(
                     storyState = item.value.storyState,
                     isLoading = loadingStoriesData,
-                    stories = storiesData,
+                    storyItems = storiesData,
                     quickFilters = quickFiltersData,
                     navigationStory = navigationStory
                 )

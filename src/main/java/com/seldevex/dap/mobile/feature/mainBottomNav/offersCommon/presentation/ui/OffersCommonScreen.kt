@@ -214,7 +214,7 @@ fun OffersCommonScreen(
                         navigationState = navigationState.value,
                         backAction = navigationBackAction.value,
                         backgroundColor = barColor,
-                        menuAction = menu.value,
+                        menuActions = menu.value,
                         container = {
                             Row(
                                 horizontalArrangement = Arrangement.Center,
@@ -253,14 +253,14 @@ fun OffersCommonScreen(
                         titleText = item.title,
                         backAction = navigationBackAction.value,
                         backgroundColor = barColor,
-                        menuAction = menu.value
+                        menuActions = menu.value
                     )
                 }
                 // Stories show only for GPH, and not while the shimmer is up.
                 if (isGph && !isShimmer.value) {
                     StoriesContent(
                         storyState = item.storyState,
-                        storiesItems = marketplaceStories,
+                        storyItems = marketplaceStories,
                         onClick = navigationStory
                     )
                 }

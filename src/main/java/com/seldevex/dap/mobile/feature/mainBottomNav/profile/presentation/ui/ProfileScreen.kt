@@ -263,7 +263,7 @@ private fun ProfileDefaultContent(
             .testTag("ProfileScreen"),
         topBar = {
             CollapsingNavigationBar(
-                modifierBackground = Modifier.background(color = Color.White),
+                modifier = Modifier.background(color = Color.White),
                 navigationBarContent = {
                     // Navigation Bar
                     NavigationBar(
@@ -307,7 +307,7 @@ private fun ProfileDefaultContent(
                                         onClick = {
                                             navigationProfileStatus()
                                         },
-                                        heightState = StatusBannerHeightState.Small
+                                        height = StatusBannerHeightState.Small
                                     )
                                 }
                             }
@@ -333,7 +333,7 @@ private fun ProfileDefaultContent(
                         )
                     }
                 },
-                content = {},
+                topContent = {},
                 scrollBehavior = toolbarState,
                 listener = {
 

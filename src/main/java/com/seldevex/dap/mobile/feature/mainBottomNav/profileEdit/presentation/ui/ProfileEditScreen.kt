@@ -87,7 +87,7 @@ fun ProfileEditScreen(
         NavigationBar(
             navigationState = NavigationBarState.Profile,
             title = itemState.value.title,
-            color = Color.Unspecified,
+            menuIconColor = Color.Unspecified,
             clickBack = {
                 navigationBack()
                 viewModel.clearData()

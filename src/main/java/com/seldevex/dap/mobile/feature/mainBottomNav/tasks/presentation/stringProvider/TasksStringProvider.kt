@@ -178,8 +178,8 @@ class TasksStringProvider @Inject constructor(private val context: Context) {
     fun taskStartDialogItem(): DialogItem {
         return DialogItem(
             message = context.getString(R.string.my_job_fragment_start_task_request_hint),
-            negativeButton = context.getString(R.string.my_job_fragment_general_no),
-            positiveButton = context.getString(R.string.my_job_fragment_general_yes),
+            negative = context.getString(R.string.my_job_fragment_general_no),
+            positive = context.getString(R.string.my_job_fragment_general_yes),
             type = DialogType.WorkStartTasks
         )
     }
@@ -191,8 +191,8 @@ class TasksStringProvider @Inject constructor(private val context: Context) {
         else context.getString(R.string.work_in_progress_time_from_started,time)
         return DialogItem(
             message = message,
-            negativeButton = context.getString(R.string.my_job_fragment_general_no),
-            positiveButton = context.getString(R.string.my_job_fragment_general_yes),
+            negative = context.getString(R.string.my_job_fragment_general_no),
+            positive = context.getString(R.string.my_job_fragment_general_yes),
             type = DialogType.WorkEndTasks
         )
     }
@@ -205,8 +205,8 @@ class TasksStringProvider @Inject constructor(private val context: Context) {
     fun taskStartDialogQRItem(vacancyId: Int): DialogItem {
         return DialogItem(
             message = context.getString(R.string.my_job_fragment_start_task_request_hint),
-            negativeButton = context.getString(R.string.my_job_fragment_general_no),
-            positiveButton = context.getString(R.string.my_job_fragment_general_yes),
+            negative = context.getString(R.string.my_job_fragment_general_no),
+            positive = context.getString(R.string.my_job_fragment_general_yes),
             type = DialogType.QrCodeScanStart,
             args = bundleOf(
                 "vacancyId" to vacancyId,
@@ -221,8 +221,8 @@ class TasksStringProvider @Inject constructor(private val context: Context) {
                       else context.getString(R.string.work_in_progress_time_from_started,time)
         return DialogItem(
             message = message,
-            negativeButton = context.getString(R.string.my_job_fragment_general_no),
-            positiveButton = context.getString(R.string.my_job_fragment_general_yes),
+            negative = context.getString(R.string.my_job_fragment_general_no),
+            positive = context.getString(R.string.my_job_fragment_general_yes),
             type = DialogType.QrCodeScanEnd,
             args = bundleOf(
                 "vacancyId" to vacancyId,

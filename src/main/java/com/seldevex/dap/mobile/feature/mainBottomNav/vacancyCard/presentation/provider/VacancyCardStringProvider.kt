@@ -34,12 +34,12 @@ class VacancyCardStringProvider @Inject constructor(
     fun getTextItem(): VacancyCardTextItem =
         VacancyCardTextItem(
             title = context.getString(R.string.fragment_vacancy_card_title),
-            publicationDate = context.getString(R.string.fragment_vacancy_card_publicationDate),
+            vacancyPublicationDate = context.getString(R.string.fragment_vacancy_card_publicationDate),
             description = context.getString(R.string.fragment_vacancy_card_description),
-            number = context.getString(R.string.fragment_vacancy_card_number),
-            share = context.getString(R.string.fragment_vacancy_card_share),
+            vacancyNumber = context.getString(R.string.fragment_vacancy_card_number),
+            vacancyShare = context.getString(R.string.fragment_vacancy_card_share),
             keySkills = context.getString(R.string.fragment_vacancy_card_key_skills),
-            noCost = context.getString(R.string.fragment_vacancy_card_no_cost)
+            noCostPresented = context.getString(R.string.fragment_vacancy_card_no_cost)
         )
 
     fun getTakenState(): VacancyCardTextTakenState =

@@ -22,7 +22,7 @@ class MarketplaceAllFiltersCategoryStringProvider @Inject constructor(
     ): MarketplaceAllFilterCategoryViewModelItem {
         return MarketplaceAllFilterCategoryViewModelItem(
             title = context.getString(R.string.all_marketplace_filters_select_categories_title),
-            resetTitle = context.getString(R.string.all_marketplace_filters_select_categories_reset),
+            reset = context.getString(R.string.all_marketplace_filters_select_categories_reset),
             list = categories,
             applyButtonTitle = if (fromMain){
                 context.getString(R.string.all_marketplace_filters_select_categories_button_apply)
@@ -30,7 +30,7 @@ class MarketplaceAllFiltersCategoryStringProvider @Inject constructor(
                 context.getString(R.string.all_marketplace_filters_select_categories_button)
             },
             showReset = showReset,
-            showApplyButton =showApply
+            showApply =showApply
         )
     }
 }

@@ -22,7 +22,7 @@ class MarketplaceAllFiltersMallStringProvider @Inject constructor(
     ): MarketplaceAllFiltersMallViewModelItem =
         MarketplaceAllFiltersMallViewModelItem(
             title = context.getString(R.string.all_marketplace_filters_select_malls_title),
-            resetText = context.getString(R.string.all_marketplace_filters_select_malls_reset),
+            reset = context.getString(R.string.all_marketplace_filters_select_malls_reset),
             items = malls,
             applyText = context.getString(R.string.all_marketplace_filters_select_malls_button),
             showReset = showReset,

@@ -118,7 +118,7 @@ fun MarketplaceAllFiltersRegionScreen(
                }
             },
             actionFocus = onInputAction,
-            onClearText = {
+            onClear = {
                 viewModel.setQuery("")
                 viewModel.setSelectedAddresses(null)
                 navigationSearch.invoke("")

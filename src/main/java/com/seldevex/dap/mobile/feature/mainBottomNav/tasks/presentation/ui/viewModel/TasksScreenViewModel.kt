@@ -65,7 +65,7 @@ class TasksScreenViewModel : ViewModel() {
             this@TasksScreenViewModel.segment.value = tabs.map {
                 SegmentItem(
                     title = it.title,
-                    isSelected = it.status == this@TasksScreenViewModel.itemSelected.value.status,
+                    selected = it.status == this@TasksScreenViewModel.itemSelected.value.status,
                 )
             }
         }
@@ -86,7 +86,7 @@ class TasksScreenViewModel : ViewModel() {
             this@TasksScreenViewModel.segment.value = this@TasksScreenViewModel.tabs.value.map {
                 SegmentItem(
                     title = it.title,
-                    isSelected = it.status == this@TasksScreenViewModel.itemSelected.value.status,
+                    selected = it.status == this@TasksScreenViewModel.itemSelected.value.status,
                 )
             }
         }
