@@ -3522,8 +3522,8 @@ class MainActivity : BaseSheetActivity() {
             when (it) {
                 // An empty state needs no UI change and is only logged.
                 OffersCommonViewModelState.EmptyOffersState -> Timber.d(LogsMessages.NoActionRequired.message, LogsTypes.NoActionRequiredType)
-                is OffersCommonViewModelState.ShowLoader -> offersCommonViewModelScreen.setLoading(true, needTitle = true, false)
-                OffersCommonViewModelState.HideLoader -> offersCommonViewModelScreen.setLoading(false, needTitle = true, false)
+                is OffersCommonViewModelState.ShowLoader -> offersCommonViewModelScreen.setLoading(true, isAll = true, false)
+                OffersCommonViewModelState.HideLoader -> offersCommonViewModelScreen.setLoading(false, isAll = true, false)
                 OffersCommonViewModelState.HideTopLoader -> offersCommonViewModelScreen.setLoadingTop(false)
                 OffersCommonViewModelState.HideBottomLoader -> offersCommonViewModelScreen.setLoadingBottom(false)
                 OffersCommonViewModelState.ShowTopLoader -> offersCommonViewModelScreen.setLoadingTop(true)
@@ -4503,22 +4503,22 @@ class MainActivity : BaseSheetActivity() {
 
     private fun setupOffersData() {
         val item = offersViewModel.screenItem
-        offersViewModelScreen.item = item
+        offersViewModelScreen.setItem(item)
     }
 
     internal fun setupCommonOffersData() {
         val item = offersViewModel.screenItem
-        offersCommonViewModelScreen.item = item
+        offersCommonViewModelScreen.setItem(item)
     }
 
     private fun setupVacancyCardData() {
         val item = vacancyCardViewModel.textItem
-        vacancyViewModelScreen.textItem = item
+        vacancyViewModelScreen.setTextItem(item)
     }
 
     private fun setupWalletData() {
         val item = walletViewModel.screenItem
-        walletViewModelScreen.item = item
+        walletViewModelScreen.setItem(item)
     }
 
     private fun reloadOffersData(navController: NavHostController) {

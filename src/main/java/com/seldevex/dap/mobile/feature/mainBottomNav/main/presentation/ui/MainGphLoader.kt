@@ -30,8 +30,8 @@ internal class MainGphLoader(
 
             // These flags are set before openScreen so they are in place when the Main filters
             // screen opens.
-            activity.offersCommonViewModelScreen.isGPH = activity.offersCommonViewModel.isGPH()
-            activity.offersCommonViewModelScreen.isFeature = activity.offersCommonViewModel.isVacancyMarketFeature()
+            activity.offersCommonViewModelScreen.setIsGPH(activity.offersCommonViewModel.isGPH())
+            activity.offersCommonViewModelScreen.setIsFeature(activity.offersCommonViewModel.isVacancyMarketFeature())
 
             activity.offersCommonViewModel.openScreen(FiltersViewType.Main)
         }

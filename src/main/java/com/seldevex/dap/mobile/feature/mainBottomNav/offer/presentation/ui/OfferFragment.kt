@@ -82,7 +82,7 @@ class OfferFragment : BaseBottomSheetFragment() {
                 is SetupUnauthorizedOffer -> {
                     // Item and text are set before the state, so the Unauthorized card already has
                     // its data when it switches.
-                    viewModelScreen.item = it.item
+                    viewModelScreen.setItem(it.item)
                     viewModelScreen.stateText = it.state
                     viewModelScreen.state = OfferCardState.Unauthorized
                 }

@@ -337,7 +337,7 @@ class OffersCommonActivity : BaseSheetActivity() {
     }
 
     internal fun setupOffersData() {
-        offersViewModelScreen.item = offersViewModel.getScreenItem()
+        offersViewModelScreen.setItem(offersViewModel.getScreenItem())
     }
 
     internal fun reloadCatalogData(navController: NavHostController, viewModel: OffersCommonViewModel) {
@@ -354,8 +354,8 @@ class OffersCommonActivity : BaseSheetActivity() {
         offersViewModel.state.observe(this) {
             when (it) {
                 OffersCommonViewModelState.EmptyOffersState -> Timber.d(LogsMessages.NoActionRequired.message, LogsTypes.NoActionRequiredType)
-                OffersCommonViewModelState.ShowLoader -> offersViewModelScreen.setLoading(true, needTitle = true, false)
-                OffersCommonViewModelState.HideLoader -> offersViewModelScreen.setLoading(false, needTitle = true, false)
+                OffersCommonViewModelState.ShowLoader -> offersViewModelScreen.setLoading(true, isAll = true, false)
+                OffersCommonViewModelState.HideLoader -> offersViewModelScreen.setLoading(false, isAll = true, false)
                 OffersCommonViewModelState.HideTopLoader -> offersViewModelScreen.setLoadingTop(false)
                 OffersCommonViewModelState.HideBottomLoader -> offersViewModelScreen.setLoadingBottom(false)
                 OffersCommonViewModelState.ShowTopLoader -> offersViewModelScreen.setLoadingTop(true)

@@ -23,9 +23,9 @@ fun OffersCommonActivity.setupItemFilters(
         hasLaunched.value = true
         // chooseRegion is true only for the region filters step.
         marketplaceAllFiltersViewModel.setupScreenItemFilters(
-            initResult = filterType,
-            defaultGroup = null,
-            chooseRegion = stepValue == FiltersRoute.RegionFilters
+            type = filterType,
+            address = null,
+            forceShowApplyButton = stepValue == FiltersRoute.RegionFilters
         ) {
             // Each preset state is handled once, then reset to Default, so a later setup does not
             // open that screen again.

@@ -36,7 +36,7 @@ private fun setupData(
     viewModelScreen: CategoriesFilterScreenViewModel,
     viewModel: CategoriesFilterViewModel
 ) {
-    viewModelScreen.item = viewModel.getScreenItem()
+    viewModelScreen.setItem(viewModel.getScreenItem())
 }
 
 private fun reloadData(

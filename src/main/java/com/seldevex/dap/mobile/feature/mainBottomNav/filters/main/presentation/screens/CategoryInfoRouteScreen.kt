@@ -35,5 +35,5 @@ private fun setupData(
     viewModelScreen: CategoryInfoScreenViewModel,
     viewModel: CategoryInfoViewModel
 ) {
-    viewModelScreen.item = viewModel.getScreenItem()
+    viewModelScreen.setItem(viewModel.getScreenItem())
 }

@@ -48,7 +48,7 @@ private fun setupFavoriteOffersData(
     viewModelScreen: FavoriteScreenViewModel,
     viewModel: FavoriteViewModel,
 ) {
-    viewModelScreen.item = viewModel.screenItem
+    viewModelScreen.setItem(viewModel.screenItem)
 }
 
 // Skips reloading when the current entry carries a save-request result; the flag is consumed.

@@ -42,7 +42,7 @@ private fun setupData(
     viewModel: QuestionsViewModel,
     role: UserRole
 ) {
-    viewModelScreen.item = viewModel.getScreenItem(role)
+    viewModelScreen.setItem(viewModel.getScreenItem(role))
 }
 
 private fun reloadData(

@@ -31,5 +31,5 @@ private fun setupData(
     viewModelScreen: ReferralFriendScreenViewModel,
     viewModel: ReferralFriendStatusViewModel,
 ) {
-    viewModelScreen.item = viewModel.screenItem
+    viewModelScreen.setItem(viewModel.screenItem)
 }

@@ -107,7 +107,7 @@ fun TasksMainRouteScreen(
 }
 
 private fun setupTasksData(viewModelScreen: TasksScreenViewModel, viewModel: TasksViewModel) {
-    viewModelScreen.item = viewModel.screenItem
+    viewModelScreen.setItem(viewModel.screenItem)
 }
 
 private fun reloadTasksData(
