@@ -21,7 +21,7 @@ fun OffersCommonActivity.setupItemFilters(
     // Runs only once per hasLaunched state, so recomposition does not repeat setup or navigation.
     if (!hasLaunched.value) {
         hasLaunched.value = true
-        // chooseRegion is true only for the region filters step.
+        // The apply button is forced only for the region filters step.
         marketplaceAllFiltersViewModel.setupScreenItemFilters(
             type = filterType,
             address = null,
