@@ -2206,7 +2206,7 @@ class MainActivity : BaseSheetActivity() {
     private fun observeFavoriteState() {
         // The observer is bound to this activity's lifecycle, so states are handled only while it
         // is at least started.
-        favoriteViewModel.getState().observe(this) { state ->
+        favoriteViewModel.state.observe(this) { state ->
             when (state) {
                 // The empty state triggers no UI change and is only logged.
                 EmptyFavoriteState -> Timber.d(LogsMessages.NoActionRequired.message, LogsTypes.NoActionRequiredType)
@@ -2229,7 +2229,7 @@ class MainActivity : BaseSheetActivity() {
     }
 
     private fun observeProfileState() {
-        profileViewModel.getState().observe(this) { state ->
+        profileViewModel.state.observe(this) { state ->
             when (state) {
                 EmptyProfileState -> Timber.d(LogsMessages.NoActionRequired.message, LogsTypes.NoActionRequiredType)
                 // These toggle the activity-wide loader, while ProfileLoader and ProfileTopLoader
