@@ -3637,8 +3637,8 @@ class MainActivity : BaseSheetActivity() {
                                 bottomBarVisibility.value = !isImeShowing && bottomBarVisibilityScreen.value
                                 BottomNavigationBar(
                                     navController = navController,
-                                    navigationTap = mainViewModel.menuItems,
-                                    actionTab = {
+                                    items = mainViewModel.menuItems,
+                                    navigationTap = {
                                         mainViewModel.tapTab(item = it)
                                         if (it == NavigationItemState.Catalog.item) {
                                             // Runs after tapTab, so tapping Catalog always drops
@@ -3652,8 +3652,8 @@ class MainActivity : BaseSheetActivity() {
                                             badgeProfile
                                         )
                                     ),
-                                    showBottomBar = bottomBarVisibility,
-                                    tabPositionWork = tabPositionWork
+                                    isVisible = bottomBarVisibility,
+                                    selectedIndex = tabPositionWork
                                 )
                             }
                         }
@@ -4755,11 +4755,11 @@ class MainActivity : BaseSheetActivity() {
         Dialog.newInstance(
             DialogItem(
                 text = vacancy,
-                type = DialogState.RightAction,
-                dialogType = DialogType.OfferCard,
-                bundle = args,
-                rightButton = yes,
-                leftButton = no
+                state = DialogState.RightAction,
+                type = DialogType.OfferCard,
+                arguments = args,
+                positive = yes,
+                negative = no
             )
         ).show(supportFragmentManager, "Dialog")
     }
@@ -4793,10 +4793,10 @@ class MainActivity : BaseSheetActivity() {
             Dialog.newInstance(
                 DialogItem(
                     text = documentInfoResource.resetDialogTitle,
-                    type = DialogState.LeftAction,
-                    dialogType = DialogType.DocumentInfo,
-                    rightButton = documentInfoResource.resetDialogNo,
-                    leftButton = documentInfoResource.resetDialogYes
+                    state = DialogState.LeftAction,
+                    type = DialogType.DocumentInfo,
+                    negative = documentInfoResource.resetDialogNo,
+                    positive = documentInfoResource.resetDialogYes
                 )
             ).show(supportFragmentManager, "Dialog")
         } else {
@@ -4850,8 +4850,10 @@ class MainActivity : BaseSheetActivity() {
         ) {
             requestPermissions(
                 RemoteScreenType.AVAILABLE_TASKS_MAIN_LIST,
-                Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.ACCESS_FINE_LOCATION
+                arrayOf(
+                    Manifest.permission.ACCESS_COARSE_LOCATION,
+                    Manifest.permission.ACCESS_FINE_LOCATION
+                )
             )
             // The list loads right away without location. It does not wait for the permission
             // result, so the user sees data even if the request is denied.
@@ -4878,8 +4880,10 @@ class MainActivity : BaseSheetActivity() {
         ) {
             requestPermissions(
                 RemoteScreenType.AVAILABLE_TASKS_MAIN_LIST,
-                Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.ACCESS_FINE_LOCATION
+                arrayOf(
+                    Manifest.permission.ACCESS_COARSE_LOCATION,
+                    Manifest.permission.ACCESS_FINE_LOCATION
+                )
             )
             offersCommonViewModel.updateCalendarFilters()
             offersCommonViewModel.loadFirstPageCheckPermission()
