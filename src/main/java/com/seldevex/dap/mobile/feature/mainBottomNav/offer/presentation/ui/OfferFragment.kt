@@ -72,7 +72,7 @@ class OfferFragment : BaseBottomSheetFragment() {
         viewModel.state.observe(viewLifecycleOwner) {
             when (it) {
                 ShowShimmerLoader -> {
-                    viewModelScreen.state = OfferCardState.Loading
+                    viewModelScreen.setState(OfferCardState.Loading)
                 }
 
                 is SetupError -> {
@@ -83,8 +83,8 @@ class OfferFragment : BaseBottomSheetFragment() {
                     // Item and text are set before the state, so the Unauthorized card already has
                     // its data when it switches.
                     viewModelScreen.setItem(it.item)
-                    viewModelScreen.stateText = it.state
-                    viewModelScreen.state = OfferCardState.Unauthorized
+                    viewModelScreen.setStateText(it.state)
+                    viewModelScreen.setState(OfferCardState.Unauthorized)
                 }
 
                 is SetupMessage -> {

@@ -63,6 +63,6 @@ private fun reloadFavoriteOffersData(
         resultSavedStateHandle?.getLiveData<Boolean>("MARKETPLACE_SAVE_REQUEST_KEY")?.value ?: false
     resultSavedStateHandle?.remove<Boolean>("MARKETPLACE_SAVE_REQUEST_KEY")
     // With a save result the list is kept as it is, and only the loading flag is cleared.
-    if (result) viewModelScreen.loading = false
+    if (result) viewModelScreen.setLoading(false)
     else viewModel.loadData()
 }

@@ -53,7 +53,7 @@ fun ProfileRouteScreen(
 //region Private Functions
 
 private fun setupProfileData(viewModel: ProfileScreenViewModel, viewModelMain: ProfileViewModel) {
-    viewModel.item = viewModelMain.screenItem
+    viewModel.setItem(viewModelMain.screenItem)
 }
 
 // Skips reloading when the screen was returned to with the back-request flag set; the flag is consumed
