@@ -235,7 +235,7 @@ class OffersInteractor @Inject constructor(
 
         // groupBy keeps keys in first-seen order, so date sections follow the order of the cached
         // offers.
-        val listGroupByDate = list.groupBy { clear(it.date) }
+        val listGroupByDate = list.groupBy { it.date.clear() }
 
         // The order matters: group by date, insert the banner using positions counted over offers
         // only, then append end-of-list items to the last section.
@@ -470,7 +470,7 @@ class OffersInteractor @Inject constructor(
         // feature is on, the filters are default, nothing came back, and no refresh has happened
         // yet. isConfigUpdated is set before getOffers is re-entered, so an empty retry cannot
         // loop.
-        return if (isLongTempo() && filters.isDefault() && result.items.isEmpty() && isConfigUpdated.not()) {
+        return if (isLongTempo() && filters.isDefault && result.items.isEmpty() && isConfigUpdated.not()) {
             updateConfig(offset, filters, token)
         } else {
             OffersCompleteState(getTaskViews(result.items, true))
@@ -488,7 +488,7 @@ class OffersInteractor @Inject constructor(
             val data = if (regionId > 0) mapOf(ParameterType.CityGroup.tag to regionId.toString()) else mapOf()
             analytics.domainEvent(EventLogicType.NoVacanciesNonRegisteredRegion, data)
         }
-        return if (isLongTempo() && filters.isDefault() && result.items.isEmpty() && isConfigUpdated.not()) {
+        return if (isLongTempo() && filters.isDefault && result.items.isEmpty() && isConfigUpdated.not()) {
             updateConfig(offset, filters, token)
         } else {
             OffersListState(getTaskViews(result.items, false))
@@ -509,16 +509,16 @@ class OffersInteractor @Inject constructor(
 
     override fun updateCalendarFilters(filters: OffersFilterData) {
         val now = ZonedDateTime.now()
-        // A past start is moved to clear(now). An end that is past or on today's date is moved to
-        // full(now). Each change is saved as soon as it is made.
+        // A past start is moved to now.clear(). An end that is past or on today's date is moved to
+        // now.full(). Each change is saved as soon as it is made.
         filters.timeStart?.also {
             if (it.isBefore(now)) {
-                filters.timeStart = clear(now)
+                filters.timeStart = now.clear()
                 storageManager.saveOfferFilters(filters)
             }
         }
         if (filters.timeEnd?.isBefore(now) == true || filters.timeEnd?.checkSameDate(now) == true) {
-            filters.timeEnd = full(now)
+            filters.timeEnd = now.full()
             storageManager.saveOfferFilters(filters)
         }
     }
@@ -830,7 +830,7 @@ class OffersInteractor @Inject constructor(
     }
 
     private fun loadActivationTime(executor: ExecutorProfile) {
-        val activationTime = date(executor.activationTimestamp)
+        val activationTime = executor.activationTimestamp.date()
         // A timestamp that date cannot convert is stored as null.
         if (activationTime == null) {
             storageManager.saveActivationTime(null)

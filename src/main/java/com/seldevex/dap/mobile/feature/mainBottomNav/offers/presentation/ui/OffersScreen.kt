@@ -169,7 +169,7 @@ fun OffersScreen(
                 quickFilters = quickFiltersData,
                 quickFiltersShow = quickFiltersShowData,
                 navigationQuickFilter = navigationQuickFilter,
-                isFeatureFiltersEnabled = item.value.isFeatureFiltersEnabled()
+                isFeatureFiltersEnabled = item.value.isFeatureFiltersEnabled
             )
         }, scrollBehavior = toolbarScrollBehavior, notificationBar = {})
     }, content = { padding ->
@@ -261,7 +261,7 @@ private fun OffersContent(
                 item.emptyText,
                 item.emptyButton,
                 item.permanentText,
-                item.isFeatureEmptyMarketplaceEnabled(),
+                item.isFeatureEmptyMarketplaceEnabled,
                 item.emptyTitleText,
                 item.emptyDescriptionText,
                 item.emptyFilterButton,

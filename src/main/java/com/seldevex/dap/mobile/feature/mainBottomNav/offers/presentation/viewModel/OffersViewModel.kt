@@ -249,7 +249,7 @@ internal class OffersViewModel @Inject constructor(
      * This runs in its own coroutine, so startLocationUpdates does not wait for it before loading
      * the first page.
      */
-    fun updateCalendarFilters() = launch(viewModelScope, Dispatchers.Main) {
+    fun updateCalendarFilters() = viewModelScope.launch(Dispatchers.Main) {
         interactor.updateCalendarFilters(interactor.getFilters())
     }
 
@@ -607,7 +607,7 @@ internal class OffersViewModel @Inject constructor(
     /**
      * This is emitted on the main thread, since LiveData.setValue may only be called there.
      */
-    private fun showStories(data: List<StoryItem>) = launch(viewModelScope, Dispatchers.Main) {
+    private fun showStories(data: List<StoryItem>) = viewModelScope.launch(Dispatchers.Main) {
         mutableState.value = ShowStories(stories = data)
     }
     // End Предметы для загрузки стрини
@@ -749,7 +749,7 @@ internal class OffersViewModel @Inject constructor(
 
     // Start Предметы для фильтров
     private fun loadQuickFilters(alreadyShowLoading: Boolean, token: String) {
-        launch(viewModelScope, Dispatchers.Main) {
+        viewModelScope.launch(Dispatchers.Main) {
             val item = interactor.getQuickFilters()
             mutableState.value = ShowQuickFilters(item)
         }.invokeOnCompletion {

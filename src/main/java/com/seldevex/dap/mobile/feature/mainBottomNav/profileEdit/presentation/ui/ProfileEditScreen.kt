@@ -150,7 +150,7 @@ fun ProfileEditScreen(
                     viewModel.clearErrorEmail()
                 },
                 onChangeText = {
-                    viewModel.email = it
+                    viewModel.setEmail(it)
                     onChangeEmail(it)
                 }
             )

@@ -195,7 +195,7 @@ class ProfileEditViewModel @Inject constructor(
     fun goToSaveEmail(eventType: EventType) {
         sendConfirmationEvent(eventType)
         sendEvent(EventType.EmailIsSentSnackBarShow)
-        launch(viewModelScope, Dispatchers.Main) {
+        viewModelScope.launch(Dispatchers.Main) {
             _state.value = ProfileEditInfoMessage(stringProvider.snackbarSaveEmail()) {
                 sendEvent(EventType.EmailIsSentSnackBarClose)
             }
@@ -207,7 +207,7 @@ class ProfileEditViewModel @Inject constructor(
     fun goToConfirmEmail() {
         sendEvent(EventType.EmailInfoClick)
         sendEmailEvent(EventType.Show)
-        launch(viewModelScope, Dispatchers.Main) {
+        viewModelScope.launch(Dispatchers.Main) {
             _state.value = ProfileEditEmailConfirmDialog(stringProvider.emailConfirmDialog())
             _state.value = EmptyProfileEditState
         }
@@ -224,7 +224,7 @@ class ProfileEditViewModel @Inject constructor(
 
     fun goToDeleteDialog() {
         sendEvent(EventType.DeleteButtonClick)
-        launch(viewModelScope, Dispatchers.Main) {
+        viewModelScope.launch(Dispatchers.Main) {
             _state.value = ProfileEditDeleteDialog(stringProvider.deleteItem())
             _state.value = EmptyProfileEditState
         }
@@ -339,7 +339,7 @@ class ProfileEditViewModel @Inject constructor(
     private fun updateProfile() {
         userData.email = userEditData.email
         userData.address = userEditData.address
-        launch(viewModelScope, Dispatchers.Main) {
+        viewModelScope.launch(Dispatchers.Main) {
             _state.value = ProfileEditHideLoader
             _state.value = ProfileEditNeedSave(false)
         }

@@ -96,7 +96,7 @@ class MarketplaceAllFiltersViewModel @Inject constructor(
                 it.name = stringProvider.getFilterTitle(it)
             }
 
-            viewItem = stringProvider.getScreenItem(data, interactor.isFirstChoiceTasksFeature())
+            viewItem = stringProvider.getScreenItem(data, interactor.isFirstChoiceTasksFeature)
             // The baseline for the apply button is taken only on a plain load. A reload for a new
             // address (updateRegion) keeps the earlier baseline, so the button still compares
             // against the filters the screen first opened with.

@@ -58,7 +58,7 @@ private fun setupProfileEditData(
 ) {
     // Shares the main model's screenItem with the screen model rather than building a separate
     // one.
-    viewModel.item = viewModelMain.screenItem
+    viewModel.setItem(viewModelMain.screenItem)
 }
 
 //endregion
