@@ -18,13 +18,13 @@ import java.time.ZonedDateTime
  * Task list operations for the tasks tab, grouped by TaskStatus.
  */
 interface ITasksInteractor {
-    val isNewUser: Boolean
+    fun isNewUser(): Boolean
     suspend fun getTabs(): List<TaskTabItem>
     /**
      * Loads one page per status: offset is how many items to skip and take is the page size.
      */
     suspend fun loadTasks(offset: Int, take: Int, status: TaskStatus): TasksState
-    fun calculateEndTime(endTime: ZonedDateTime): String
+    fun calculateEndTime(endTime: ZonedDateTime?): String
     /**
      * The three clear calls each reset one status list, so a later load for that status starts
      * over.
@@ -64,5 +64,5 @@ interface ITasksInteractor {
     suspend fun setOfferFavorite(id: Long, isFavorite: Boolean): OfferSetFavoriteEntity?
     suspend fun updateTasks(): Map<String, List<TasksItem>>
     suspend fun checkConnection(): CheckConnectionEntity?
-    val isArbitrationFeature: Boolean
+    fun isArbitrationFeature(): Boolean
 }

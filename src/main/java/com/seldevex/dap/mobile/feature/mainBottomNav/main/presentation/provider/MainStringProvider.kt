@@ -35,7 +35,7 @@ import javax.inject.Inject
  * Builds the user-facing strings, sheet items, tutorial data and task sheet items for the main
  * screen. It reads from Android string resources and from the screen resource classes.
  */
-internal class MainStringProvider @Inject constructor(
+class MainStringProvider @Inject constructor(
     private val context: Context
 ) {
     fun deeplinkSupplyError(): String {
@@ -142,7 +142,7 @@ internal class MainStringProvider @Inject constructor(
             positiveButtonText = getBlockerUserTutorialButton(),
             titleMode = TitleMode.Default,
             closeMode = CloseMode.Close,
-            rout = RoutMode.HostController,
+            route = RoutMode.HostController,
             isCancelable = false
         )
     }
@@ -185,8 +185,8 @@ internal class MainStringProvider @Inject constructor(
             address = getTaskAddress(workItem),
             taskText = taskResource.taskText4HoursLeft,
             routeText = taskResource.routeText4HoursLeft,
-            jobLatitude = workItem.vacancy?.latitude ?: 0.0,
-            jobLongitude = workItem.vacancy?.longitude ?: 0.0,
+            latitude = workItem.vacancy?.latitude ?: 0.0,
+            longitude = workItem.vacancy?.longitude ?: 0.0,
             timeValue = state.time,
         )
     }

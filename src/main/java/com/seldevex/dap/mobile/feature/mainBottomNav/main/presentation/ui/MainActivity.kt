@@ -535,6 +535,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import timber.log.Timber
+import javax.inject.Inject
 
 @Suppress("TooManyFunctions")
 class MainActivity : BaseSheetActivity() {
@@ -740,7 +741,8 @@ class MainActivity : BaseSheetActivity() {
      * As with every lateinit field here, reading it before assignment throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var recaptchaManager: RecaptchaManager
+    @Inject
+    internal lateinit var recaptchaManager: RecaptchaManager
 
     /**
      * Hosts the main navigation graph inside the scaffold's content area.
@@ -1243,7 +1245,7 @@ class MainActivity : BaseSheetActivity() {
                 }
                 LaunchedEffect(
                     key1 = needReloadCatalog.value
-                ) { catalogReloadEffect(navController, updateMainTab, updateNeedReload, it, currentStatus, screenStatus) }
+                ) { catalogScreenSetup(this@MainActivity, navController, updateMainTab, updateNeedReload, it, currentStatus, screenStatus) }
 
                 OffersCommonScreen(
                     state = OffersState.Catalog,
@@ -1642,10 +1644,20 @@ class MainActivity : BaseSheetActivity() {
                     )
                 }
 
-            // Keyed on Unit, so the observers are registered once per composition, not on every
-            // recomposition.
+            // Keyed on Unit, so the observers, dialog listeners and the main view model set-up
+            // run once per composition, not on every recomposition.
             LaunchedEffect(Unit) {
-                observeStates(controller, selectedTab)
+                SetupFragmentEffect(
+                    this@MainActivity,
+                    controller,
+                    selectedTab,
+                    intent.getBooleanExtra("DEEPLINK", false),
+                    fromWorkDoneActivityId
+                )()
+            }
+            // Sections queued by onNewIntent are navigated to while the host is shown.
+            LaunchedEffect(Unit) {
+                PendingNavigationLauncher(this@MainActivity, controller, selectedTab).run()
             }
 
             MainHost(
@@ -1775,25 +1787,25 @@ class MainActivity : BaseSheetActivity() {
                 targetRoute == ROUTE_PROFILE_ACTIONS || targetRoute.startsWith("Profile") || targetRoute.startsWith(
                 NavigationItemState.Profile.item.route
             ) -> {
-                indexOfItem(mainViewModel.menuItems, NavigationItemState.Profile.item)
+                mainViewModel.menuItems.indexOfItem(NavigationItemState.Profile.item)
             }
 
             targetRoute.startsWith("MainCommonAction") || targetRoute.startsWith(NavigationItemState.Main.item.route) -> {
-                indexOfItem(mainViewModel.menuItems, NavigationItemState.Main.item)
+                mainViewModel.menuItems.indexOfItem(NavigationItemState.Main.item)
             }
 
             targetRoute.startsWith(NavigationItemState.Catalog.item.route) -> {
-                indexOfItem(mainViewModel.menuItems, NavigationItemState.Catalog.item)
+                mainViewModel.menuItems.indexOfItem(NavigationItemState.Catalog.item)
             }
 
-            targetRoute.startsWith("Tasks") -> indexOfItem(mainViewModel.menuItems, NavigationItemState.Tasks.item)
+            targetRoute.startsWith("Tasks") -> mainViewModel.menuItems.indexOfItem(NavigationItemState.Tasks.item)
 
             targetRoute.startsWith(NavigationItemState.Wallet.item.route) -> {
-                indexOfItem(mainViewModel.menuItems, NavigationItemState.Wallet.item)
+                mainViewModel.menuItems.indexOfItem(NavigationItemState.Wallet.item)
             }
 
             targetRoute.startsWith(NavigationItemState.Favorite.item.route) -> {
-                indexOfItem(mainViewModel.menuItems, NavigationItemState.Favorite.item)
+                mainViewModel.menuItems.indexOfItem(NavigationItemState.Favorite.item)
             }
 
             else -> selectedTab.intValue
@@ -1851,10 +1863,10 @@ class MainActivity : BaseSheetActivity() {
                     showErrorMessage(state.error)
                 }
                 is ShowPushSheet -> { showSheet(state.item, SheetState.DefaultFullButton) }
-                is MainShowTaskTab -> { selectedTab.intValue = indexOfItem(mainViewModel.menuItems, item = NavigationItemState.Tasks.item) }
-                is MainShowProfileTab -> { selectedTab.intValue = indexOfItem(mainViewModel.menuItems, item = NavigationItemState.Profile.item) }
+                is MainShowTaskTab -> { selectedTab.intValue = mainViewModel.menuItems.indexOfItem(NavigationItemState.Tasks.item) }
+                is MainShowProfileTab -> { selectedTab.intValue = mainViewModel.menuItems.indexOfItem(NavigationItemState.Profile.item) }
                 is MainTransferCheck -> {
-                    baseSheetViewModel.loadSheet(sheetItemType = state.type)
+                    baseSheetViewModel.loadSheet(type = state.type)
                 }
                 is com.seldevex.dap.mobile.feature.mainBottomNav.main.presentation.viewModel.ShowOfflineTaskSheet -> { showSheet(item = state.item) }
             }
@@ -1876,33 +1888,33 @@ class MainActivity : BaseSheetActivity() {
                 is com.seldevex.dap.mobile.feature.mainBottomNav.offers.presentation.viewModel.HideLoader -> {
                     // Clears the main and stories loaders. The filters flag is passed as true.
                     offersViewModelScreen.setLoading(
-                        isLoading = false,
-                        showFiltersLoader = true,
-                        showStoriesLoader = false
+                        loading = false,
+                        isAll = true,
+                        isStories = false
                     )
                 }
 
-                is HideTopLoader -> { offersViewModelScreen.setLoadingTop(isLoadingTop = false) }
-                is HideBottomLoader -> { offersViewModelScreen.setLoadingBottom(isLoadingBottom = false) }
-                is ShowTopLoader -> { offersViewModelScreen.setLoadingTop(isLoadingTop = true) }
-                is ShowBottomLoader -> { offersViewModelScreen.setLoadingBottom(isLoadingBottom = true) }
+                is HideTopLoader -> { offersViewModelScreen.setLoadingTop(loadingTop = false) }
+                is HideBottomLoader -> { offersViewModelScreen.setLoadingBottom(loadingBottom = false) }
+                is ShowTopLoader -> { offersViewModelScreen.setLoadingTop(loadingTop = true) }
+                is ShowBottomLoader -> { offersViewModelScreen.setLoadingBottom(loadingBottom = true) }
                 is HideBlockedLoader -> { hideLoader() }
                 is ShowBlockedLoader -> { showLoader() }
                 is ShowCalendarHelpDialog -> {
                     // Диалог с подсказками для календаря фильтров
                     showCalendarHelpDialog()
                 }
-                is HideAlert -> { offersViewModelScreen.setBanners(items = emptyList()) }
+                is HideAlert -> { offersViewModelScreen.setBanners(banners = emptyList()) }
                 is SetupOffers -> {
                     // The new list is set first, then the offers data is set up and the default
                     // filters saved.
-                    offersViewModelScreen.setOffers(items = state.offers)
+                    offersViewModelScreen.setOffers(offers = state.offers)
                     setupOffersData()
                     saveOffersDefaultFilters()
                 }
                 is SetupOffersComplete -> {
                     // Handled exactly like SetupOffers.
-                    offersViewModelScreen.setOffers(items = state.offers)
+                    offersViewModelScreen.setOffers(offers = state.offers)
                     setupOffersData()
                     saveOffersDefaultFilters()
                 }
@@ -1913,7 +1925,7 @@ class MainActivity : BaseSheetActivity() {
                     offersAlertDialog = createAlertDialog(message = state.message)
                     offersAlertDialog?.show()
                 }
-                is ShowSnackbarError -> { showErrorMessage(errorMessage = state.message) }
+                is ShowSnackbarError -> { showErrorMessage(error = state.message) }
                 is ShowRegistration -> {
                     // The registration screen is opened in the view model before its sheet is
                     // shown.
@@ -1925,12 +1937,12 @@ class MainActivity : BaseSheetActivity() {
                     offersViewModel.openContentTicketScreen(vacancyId = state.vacancyId)
                     showSheet(item = state.item, state = SheetState.DefaultTitle)
                 }
-                is ShowSnackbarSuccess -> { showSuccessMessage(successMessage = state.message) }
+                is ShowSnackbarSuccess -> { showSuccessMessage(message = state.message) }
                 is ShowPartnershipSheet -> { showSheet(item = state.item) }
-                is ShowActiveDateFilters -> { offersViewModelScreen.setDatesSelected(selected = state.active) }
-                is com.seldevex.dap.mobile.feature.mainBottomNav.offers.presentation.viewModel.ShowQuickFilters -> { offersViewModelScreen.setQuickFilters(items = state.item) }
-                is ShowAlerts -> { offersViewModelScreen.setBanners(items = state.banners) }
-                is com.seldevex.dap.mobile.feature.mainBottomNav.offers.presentation.viewModel.ShowStories -> { offersViewModelScreen.setStories(items = state.stories) }
+                is ShowActiveDateFilters -> { offersViewModelScreen.setDatesSelected(datesSelected = state.active) }
+                is com.seldevex.dap.mobile.feature.mainBottomNav.offers.presentation.viewModel.ShowQuickFilters -> { offersViewModelScreen.setQuickFilters(quickFilters = state.item) }
+                is ShowAlerts -> { offersViewModelScreen.setBanners(banners = state.banners) }
+                is com.seldevex.dap.mobile.feature.mainBottomNav.offers.presentation.viewModel.ShowStories -> { offersViewModelScreen.setStories(stories = state.stories) }
                 is ShowRecommenderSheet -> { showSheet(item = state.item) }
                 is OffersTransferState -> { mainViewModel.checkTransfer() }
             }
@@ -2194,7 +2206,7 @@ class MainActivity : BaseSheetActivity() {
     private fun observeFavoriteState() {
         // The observer is bound to this activity's lifecycle, so states are handled only while it
         // is at least started.
-        favoriteViewModel.getState().observe(this) { state ->
+        favoriteViewModel.state.observe(this) { state ->
             when (state) {
                 // The empty state triggers no UI change and is only logged.
                 EmptyFavoriteState -> Timber.d(LogsMessages.NoActionRequired.message, LogsTypes.NoActionRequiredType)
@@ -2217,7 +2229,7 @@ class MainActivity : BaseSheetActivity() {
     }
 
     private fun observeProfileState() {
-        profileViewModel.getState().observe(this) { state ->
+        profileViewModel.state.observe(this) { state ->
             when (state) {
                 EmptyProfileState -> Timber.d(LogsMessages.NoActionRequired.message, LogsTypes.NoActionRequiredType)
                 // These toggle the activity-wide loader, while ProfileLoader and ProfileTopLoader
@@ -2683,7 +2695,7 @@ class MainActivity : BaseSheetActivity() {
 
                 is ShowInfoDialog -> {
                     showInfoDialog(
-                        info = state.message,
+                        message = state.message,
                         action = state.action
                     )
                 }
@@ -2707,7 +2719,7 @@ class MainActivity : BaseSheetActivity() {
                 }
 
                 is ShowAcceptSheet -> {
-                    showAcceptSheet(item = state.item)
+                    showAcceptSheet(sheet = state.item)
                 }
 
                 is ShowOfflineSheet -> {
@@ -3078,7 +3090,7 @@ class MainActivity : BaseSheetActivity() {
                     // HideCardViewLoader, so the error message never appears under a running
                     // loader.
                     hideLoader()
-                    showErrorMessage(message = it.message)
+                    showErrorMessage(error = it.message)
                 }
             }
         }
@@ -3125,7 +3137,7 @@ class MainActivity : BaseSheetActivity() {
                     // As in the non-wallet card view, the error branch hides the shared loader
                     // itself before the message is shown.
                     hideLoader()
-                    showErrorMessage(message = it.message)
+                    showErrorMessage(error = it.message)
                 }
             }
         }
@@ -3142,20 +3154,20 @@ class MainActivity : BaseSheetActivity() {
                     messagesViewModelScreen.setMessages(messages = it.items)
                 }
                 is MessagesViewModelState.ShowError -> {
-                    showErrorMessage(message = it.message)
+                    showErrorMessage(error = it.message)
                 }
                 MessagesViewModelState.ShowLoader -> {
                     // The messages loader belongs to the messages screen, not the activity, and
                     // the error branches leave it as it is.
-                    messagesViewModelScreen.setLoading(isLoading = true)
+                    messagesViewModelScreen.setLoading(loading = true)
                 }
                 MessagesViewModelState.HideLoader -> {
-                    messagesViewModelScreen.setLoading(isLoading = false)
+                    messagesViewModelScreen.setLoading(loading = false)
                 }
                 is MessagesViewModelState.ShowSnackbarError -> {
                     // Snackbar errors and plain errors end up in the same showErrorMessage call,
                     // so both reach the user the same way.
-                    showErrorMessage(message = it.message)
+                    showErrorMessage(error = it.message)
                 }
             }
         }
@@ -3193,7 +3205,7 @@ class MainActivity : BaseSheetActivity() {
                 is ShowTransactions -> {
                     // Shimmers go off before the items are set, so the real list replaces the
                     // placeholders; this is the only branch that switches them off.
-                    transactionListViewModelScreen.setShowShimmers(isShow = false)
+                    transactionListViewModelScreen.setShowShimmers(show = false)
                     transactionListViewModelScreen.setTransactions(it.items)
                 }
                 is ShowTransactionsError -> {
@@ -3224,13 +3236,13 @@ class MainActivity : BaseSheetActivity() {
                     showSheet(item = it.item, state = SheetState.DefaultFullButton)
                 }
                 HideWithdrawLoader -> hideLoader()
-                ShowEmptyCard -> withdrawViewModelScreen.setEmptyCard(isEmpty = true)
+                ShowEmptyCard -> withdrawViewModelScreen.setEmptyCard(cardEmpty = true)
                 is ShowCard -> withdrawViewModelScreen.setCard(card = it.card)
                 is ShowCardError -> {
                     // The withdraw error also clears the shared loader directly, so this branch
                     // does not depend on HideWithdrawLoader arriving.
                     hideLoader()
-                    showErrorMessage(message = it.message)
+                    showErrorMessage(error = it.message)
                 }
             }
         }
@@ -3247,22 +3259,22 @@ class MainActivity : BaseSheetActivity() {
                     // Each transfer-check state object maps one to one onto a
                     // CheckingTransferAvailableProcessingState value.
                     checkingTransferAvailableViewModelScreen.setProcessing(
-                        state = CheckingTransferAvailableProcessingState.CHECK_SELF_EMPLOYMENT
+                        processing = CheckingTransferAvailableProcessingState.CHECK_SELF_EMPLOYMENT
                     )
                 }
                 CheckPartnership -> {
                     checkingTransferAvailableViewModelScreen.setProcessing(
-                        state = CheckingTransferAvailableProcessingState.CHECK_PARTNERSHIP
+                        processing = CheckingTransferAvailableProcessingState.CHECK_PARTNERSHIP
                     )
                 }
                 ProcessingTransfer -> {
                     checkingTransferAvailableViewModelScreen.setProcessing(
-                        state = CheckingTransferAvailableProcessingState.TRANSFER_TRANSACTION
+                        processing = CheckingTransferAvailableProcessingState.TRANSFER_TRANSACTION
                     )
                 }
                 FinishTransfer -> {
                     checkingTransferAvailableViewModelScreen.setProcessing(
-                        state = CheckingTransferAvailableProcessingState.FINISH
+                        processing = CheckingTransferAvailableProcessingState.FINISH
                     )
                 }
             }
@@ -3287,17 +3299,17 @@ class MainActivity : BaseSheetActivity() {
                     )
                 }
                 PaymentsViewModelState.ShowHelpDialog -> showPaymentsHelpDialog()
-                is PaymentsViewModelState.ShowError -> showError(action = it.message)
+                is PaymentsViewModelState.ShowError -> showError(error = it.message)
                 // An empty check carries no text of its own; the message comes from
                 // paymentsResource, which is built once per activity instance.
                 PaymentsViewModelState.ShowEmptyCheck -> showInfoMessage(
                     message = paymentsResource.snackbar
                 )
                 is PaymentsViewModelState.SetupPaymentsData -> {
-                    paymentsViewModelScreen.setBannerInfo(item = it.item)
+                    paymentsViewModelScreen.setBannerInfo(bannerInfo = it.item)
                 }
                 is PaymentsViewModelState.SetupTotalSum -> {
-                    paymentsViewModelScreen.setSubtitle(sum = it.approvalTotalSum)
+                    paymentsViewModelScreen.setSubtitle(subtitle = it.approvalTotalSum)
                 }
                 is PaymentsViewModelState.SetupPayments -> {
                     paymentsViewModelScreen.setPayments(payments = it.items)
@@ -3305,19 +3317,19 @@ class MainActivity : BaseSheetActivity() {
                 is PaymentsViewModelState.PaymentsTopLoad -> {
                     // Top, main and bottom loaders are separate; each state carries its own show
                     // flag and sets only its own loader.
-                    paymentsViewModelScreen.setLoadingTop(isLoading = it.show)
+                    paymentsViewModelScreen.setLoadingTop(loadingTop = it.show)
                 }
                 is PaymentsViewModelState.PaymentsLoad -> {
-                    paymentsViewModelScreen.setLoading(isLoading = it.show)
+                    paymentsViewModelScreen.setLoading(loading = it.show)
                 }
                 is PaymentsViewModelState.SetupSegments -> {
-                    paymentsViewModelScreen.setSegments(payments = it.items)
+                    paymentsViewModelScreen.setSegments(segment = it.items)
                 }
                 is PaymentsViewModelState.PaymentsBottomLoad -> {
-                    paymentsViewModelScreen.setLoadingBottom(isLoading = it.show)
+                    paymentsViewModelScreen.setLoadingBottom(loadingBottom = it.show)
                 }
                 is PaymentsViewModelState.SetupScreenItem -> {
-                    paymentsViewModelScreen.setItem(item = it.item, state = it.type)
+                    paymentsViewModelScreen.setItem(item = it.item, status = it.type)
                 }
             }
         }
@@ -3341,7 +3353,7 @@ class MainActivity : BaseSheetActivity() {
                 TaskReviewViewModelState.ShowLoader -> showLoader()
                 is TaskReviewViewModelState.ShowError -> {
                     showErrorMessage(
-                        message = it.message
+                        error = it.message
                     )
                 }
             }
@@ -3484,9 +3496,9 @@ class MainActivity : BaseSheetActivity() {
                 // Location
                 is ShowLocationSheet -> showSheet(state.item, SheetState.DefaultFullImageMiddle)
                 // Screen navigation
-                is ShowTaskTab -> selectedTab.intValue = indexOfItem(mainViewModel.menuItems, NavigationItemState.Tasks.item)
-                is ShowProfileTab -> selectedTab.intValue = indexOfItem(mainViewModel.menuItems, NavigationItemState.Profile.item)
-                is ShowWalletTab -> selectedTab.intValue = indexOfItem(mainViewModel.menuItems, NavigationItemState.Wallet.item)
+                is ShowTaskTab -> selectedTab.intValue = mainViewModel.menuItems.indexOfItem(NavigationItemState.Tasks.item)
+                is ShowProfileTab -> selectedTab.intValue = mainViewModel.menuItems.indexOfItem(NavigationItemState.Profile.item)
+                is ShowWalletTab -> selectedTab.intValue = mainViewModel.menuItems.indexOfItem(NavigationItemState.Wallet.item)
                 // Fns sheet
                 is ShowFnsSheet -> showSheet(state.item)
                 // Empty
@@ -3510,8 +3522,8 @@ class MainActivity : BaseSheetActivity() {
             when (it) {
                 // An empty state needs no UI change and is only logged.
                 OffersCommonViewModelState.EmptyOffersState -> Timber.d(LogsMessages.NoActionRequired.message, LogsTypes.NoActionRequiredType)
-                is OffersCommonViewModelState.ShowLoader -> offersCommonViewModelScreen.setLoading(true, needTitle = true, false)
-                OffersCommonViewModelState.HideLoader -> offersCommonViewModelScreen.setLoading(false, needTitle = true, false)
+                is OffersCommonViewModelState.ShowLoader -> offersCommonViewModelScreen.setLoading(true, isAll = true, false)
+                OffersCommonViewModelState.HideLoader -> offersCommonViewModelScreen.setLoading(false, isAll = true, false)
                 OffersCommonViewModelState.HideTopLoader -> offersCommonViewModelScreen.setLoadingTop(false)
                 OffersCommonViewModelState.HideBottomLoader -> offersCommonViewModelScreen.setLoadingBottom(false)
                 OffersCommonViewModelState.ShowTopLoader -> offersCommonViewModelScreen.setLoadingTop(true)
@@ -3624,24 +3636,24 @@ class MainActivity : BaseSheetActivity() {
                                 // alone can hide it.
                                 bottomBarVisibility.value = !isImeShowing && bottomBarVisibilityScreen.value
                                 BottomNavigationBar(
-                                    navHostController = navController,
-                                    navigationItems = mainViewModel.menuItems,
-                                    actionTab = {
-                                        mainViewModel.tapTab(tab = it)
+                                    navController = navController,
+                                    items = mainViewModel.menuItems,
+                                    navigationTap = {
+                                        mainViewModel.tapTab(item = it)
                                         if (it == NavigationItemState.Catalog.item) {
                                             // Runs after tapTab, so tapping Catalog always drops
                                             // any catalog status set earlier.
                                             offersCommonViewModelScreen.setCatalogStatus(null)
                                         }
                                     },
-                                    navigationBadgeItems = listOf(
+                                    badgeItems = listOf(
                                         NavigationBadgeItem(
                                             mainResource.itemProfileRoute,
                                             badgeProfile
                                         )
                                     ),
-                                    showBottomBar = bottomBarVisibility,
-                                    tabPositionWork = tabPositionWork
+                                    isVisible = bottomBarVisibility,
+                                    selectedIndex = tabPositionWork
                                 )
                             }
                         }
@@ -3681,21 +3693,21 @@ class MainActivity : BaseSheetActivity() {
                 // includes coming back to it from another route, not only the first visit. The
                 // same holds for the other route effects below.
                 LaunchedEffect(Unit) {
-                    mainCommonEffect(navigationState)
+                    MainTabReset(this@MainActivity, navigationState).run()
                 }
                 MainCommonScreen(controller = controller)
             }
         } else if (mainViewModel.needOffersScreen()) {
             composable(NavigationItemState.Main.item.route) {
                 LaunchedEffect(Unit) {
-                    offersEffect(controller)
+                    MainCatalogFilterObserver(this@MainActivity, controller).run()
                 }
                 // This effect is keyed on needReloadMainCatalog.value, so offersCatalogEffect runs
                 // on first composition and again whenever the flag changes, in either direction,
                 // while this route is shown. The effect above it runs once each time the route
                 // enters composition.
                 LaunchedEffect(needReloadMainCatalog.value) {
-                    offersCatalogEffect(controller, navigationState)
+                    MainGphLoader(this@MainActivity, controller, navigationState).run()
                 }
                 OffersCommonScreen(
                     OffersState.Gph,
@@ -3735,14 +3747,14 @@ class MainActivity : BaseSheetActivity() {
         } else {
             composable(NavigationItemState.Main.item.route) {
                 LaunchedEffect(Unit) {
-                    mainScreenEffect(navigationState)
+                    mainHostShowMainTab(this@MainActivity, navigationState)
                 }
                 MainScreen(controller = controller)
             }
         }
         composable(NavigationItemState.Favorite.item.route) {
             LaunchedEffect(key1 = Unit) {
-                favoriteEffect(navigationState, controller)
+                FavoriteTabSelect(navigationState, this@MainActivity, controller).run()
             }
             FavoriteRouteScreen(
                 viewModelScreen = favoriteViewModelScreen,
@@ -3778,7 +3790,7 @@ class MainActivity : BaseSheetActivity() {
             LaunchedEffect(
                 key1 = Unit,
             ) {
-                tasksEffect(navigationState)
+                mainHostSelectTasksTabFirst(navigationState, this@MainActivity)
             }
             TasksCommonScreen(controller, entry, onEmployeeSearchEyeClicked = onBack)
         }
@@ -3796,23 +3808,21 @@ class MainActivity : BaseSheetActivity() {
             )
         ) { entry ->
             LaunchedEffect(Unit) {
-                tasksIdsEffect(navigationState)
+                mainHostSelectTasksTabSecond(navigationState, this@MainActivity)
             }
-            TasksCommonScreen(controller = controller, entry = entry, status = taskStatus, vacancyId = vacancyId, onEmployeeSearchEyeClicked = onBack)
+            TasksCommonScreen(hostController = controller, backStackEntry = entry, taskStatus = taskStatus, vacancyId = vacancyId, onEmployeeSearchEyeClicked = onBack)
         }
         // No arguments are declared here, so status and vacancyId reach the screen only from the
         // mainHostGraph parameters captured when the graph was built.
         composable(
             route = ROUTE_TASKS_PUSH
         ) { entry ->
-            LaunchedEffect(Unit) {
-                tasksPushEffect(navigationState)
-            }
-            TasksCommonScreen(controller = controller, entry = entry, status = taskStatus, vacancyId = vacancyId, onEmployeeSearchEyeClicked = onBack)
+            SelectTasksTabEffect(navigationState, this@MainActivity)
+            TasksCommonScreen(hostController = controller, backStackEntry = entry, taskStatus = taskStatus, vacancyId = vacancyId, onEmployeeSearchEyeClicked = onBack)
         }
          composable(NavigationItemState.Wallet.item.route) {
             LaunchedEffect(Unit) {
-                walletEffect(navigationState, controller)
+                mainHostSelectWalletTab(navigationState, this@MainActivity, controller)
             }
             WalletRouteScreen(
                 viewModelScreen = walletViewModelScreen,
@@ -3825,7 +3835,7 @@ class MainActivity : BaseSheetActivity() {
          // instead of walletEffect.
          composable(ROUTE_PROFILE_WALLET) {
             LaunchedEffect(Unit) {
-                walletProfileEffect(navigationState, controller)
+                mainHostSelectProfileTab(navigationState, this@MainActivity, controller)
             }
             WalletRouteScreen(
                 viewModelScreen = walletViewModelScreen,
@@ -3836,7 +3846,7 @@ class MainActivity : BaseSheetActivity() {
          }
         composable(NavigationItemState.Profile.item.route) {
             LaunchedEffect(Unit) {
-                profileEffect(navigationState, controller)
+                ProfileTabSetup(navigationState, this@MainActivity, controller).run()
             }
             ProfileRouteScreen(
                 viewModelScreen = profileViewModelScreen,
@@ -3851,9 +3861,7 @@ class MainActivity : BaseSheetActivity() {
         // so ROUTE_PROFILE_EDIT can carry current_user as an argument, while the push variant
         // declares none.
         val profileEditRoute: @Composable (NavBackStackEntry) -> Unit = { entry ->
-            LaunchedEffect(Unit) {
-                profileEditEffect(controller)
-            }
+            ProfileEditScreenEffect(this@MainActivity, controller)
             ProfileEditRouteScreen(
                 viewModelScreen = profileEditViewModelScreen,
                 viewModel = profileEditViewModel,
@@ -3981,9 +3989,7 @@ class MainActivity : BaseSheetActivity() {
         composable(
             route = ROUTE_PROFILE_DOCUMENTS_CARD
         ) {
-            LaunchedEffect(Unit) {
-                documentsCardEffect(navigationState)
-            }
+            SelectProfileTabEffect(navigationState, this@MainActivity)
             DocumentsScreen(controller, onBack)
         }
         // document_id and template_id are both required Ints here. The card variant below declares
@@ -3999,21 +4005,19 @@ class MainActivity : BaseSheetActivity() {
                 }
             )
         ) {
-            DocumentInfoScreen(it, controller, onBack = onBack)
+            DocumentInfoScreen(it, controller, onBackPressed = onBack)
         }
         composable(
             route = ROUTE_PROFILE_DOCUMENT_INFO_CARD
         ) {
-            LaunchedEffect(Unit) {
-                documentInfoCardEffect(navigationState)
-            }
+            SelectProfileTabSecondEffect(navigationState, this@MainActivity)
             // This route declares no arguments, so templateId is read from the extras of the
             // activity's current Intent instead of from the back stack entry.
             DocumentInfoScreen(
-                entry = it,
+                navBackStackEntry = it,
                 controller = controller,
                 templateId = intent.getExtraInt("template_id"),
-                onBack = onBack
+                onBackPressed = onBack
             )
         }
         composable(
@@ -4025,7 +4029,7 @@ class MainActivity : BaseSheetActivity() {
             )
         ) { entry ->
             LaunchedEffect(Unit) {
-                questionsEffect(controller)
+                DialogListenerSetup(this@MainActivity, controller).run()
             }
             QuestionsRouteScreen(
                 viewModelScreen = questionsViewModelScreen,
@@ -4045,7 +4049,7 @@ class MainActivity : BaseSheetActivity() {
             )
         ) { entry ->
             LaunchedEffect(Unit) {
-                fiscalEffect(navigationState)
+                ProfileTabSelect(navigationState, this@MainActivity).run()
             }
             FiscalRouteScreen(
                 viewModelScreen = fiscalViewModelScreen,
@@ -4119,7 +4123,7 @@ class MainActivity : BaseSheetActivity() {
             )
         ) { entry ->
             LaunchedEffect(Unit) {
-                transactionsEffect(navigationState)
+                ProfileTabReselect(navigationState, this@MainActivity).run()
             }
             TransactionsRouteScreen(
                 viewModelScreen = transactionListViewModelScreen,
@@ -4393,7 +4397,7 @@ class MainActivity : BaseSheetActivity() {
             })
         ) {
             LaunchedEffect(key1 = Unit) {
-                actionDetailMainEffect(navigationState)
+                mainHostHideBottomBarMainTab(this@MainActivity, navigationState)
             }
             ActionDetailRouteScreen(
                 viewModelScreen = actionDetailViewModelScreen,
@@ -4499,22 +4503,22 @@ class MainActivity : BaseSheetActivity() {
 
     private fun setupOffersData() {
         val item = offersViewModel.screenItem
-        offersViewModelScreen.item = item
+        offersViewModelScreen.setItem(item)
     }
 
     internal fun setupCommonOffersData() {
         val item = offersViewModel.screenItem
-        offersCommonViewModelScreen.item = item
+        offersCommonViewModelScreen.setItem(item)
     }
 
     private fun setupVacancyCardData() {
         val item = vacancyCardViewModel.textItem
-        vacancyViewModelScreen.textItem = item
+        vacancyViewModelScreen.setTextItem(item)
     }
 
     private fun setupWalletData() {
         val item = walletViewModel.screenItem
-        walletViewModelScreen.item = item
+        walletViewModelScreen.setItem(item)
     }
 
     private fun reloadOffersData(navController: NavHostController) {
@@ -4537,7 +4541,7 @@ class MainActivity : BaseSheetActivity() {
     }
 
     private fun selectCatalogItem(navItem: MutableIntState) {
-        navItem.intValue = indexOfItem(mainViewModel.menuItems, NavigationItemState.Catalog.item)
+        navItem.intValue = mainViewModel.menuItems.indexOfItem(NavigationItemState.Catalog.item)
     }
 
     private fun reloadCatalogData(navController: NavHostController, viewModel: OffersCommonViewModel, navBackStackEntry: NavBackStackEntry, status: OffersStatus?) {
@@ -4582,21 +4586,21 @@ class MainActivity : BaseSheetActivity() {
             // Runs inside lifecycleScope, so the check is cancelled if the activity is destroyed
             // before it finishes.
             recaptchaManager.execute(
-                recaptchaAction = action,
+                action = action,
                 successListener = {
                     offersViewModel.loadFirstPage(
                         true,
                         false,
-                        resultLauncher = reloadOffersPassportResults,
-                        recaptchaToken = it
+                        resultIntent = reloadOffersPassportResults,
+                        token = it
                     )
                 },
                 failureListener = {
                     offersViewModel.loadFirstPage(
                         true,
                         false,
-                        resultLauncher = reloadOffersPassportResults,
-                        recaptchaToken = ""
+                        resultIntent = reloadOffersPassportResults,
+                        token = ""
                     )
                 }
             )
@@ -4751,11 +4755,11 @@ class MainActivity : BaseSheetActivity() {
         Dialog.newInstance(
             DialogItem(
                 text = vacancy,
-                type = DialogState.RightAction,
-                dialogType = DialogType.OfferCard,
-                bundle = args,
-                rightButton = yes,
-                leftButton = no
+                state = DialogState.RightAction,
+                type = DialogType.OfferCard,
+                arguments = args,
+                positive = yes,
+                negative = no
             )
         ).show(supportFragmentManager, "Dialog")
     }
@@ -4789,10 +4793,10 @@ class MainActivity : BaseSheetActivity() {
             Dialog.newInstance(
                 DialogItem(
                     text = documentInfoResource.resetDialogTitle,
-                    type = DialogState.LeftAction,
-                    dialogType = DialogType.DocumentInfo,
-                    rightButton = documentInfoResource.resetDialogNo,
-                    leftButton = documentInfoResource.resetDialogYes
+                    state = DialogState.LeftAction,
+                    type = DialogType.DocumentInfo,
+                    negative = documentInfoResource.resetDialogNo,
+                    positive = documentInfoResource.resetDialogYes
                 )
             ).show(supportFragmentManager, "Dialog")
         } else {
@@ -4846,8 +4850,10 @@ class MainActivity : BaseSheetActivity() {
         ) {
             requestPermissions(
                 RemoteScreenType.AVAILABLE_TASKS_MAIN_LIST,
-                Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.ACCESS_FINE_LOCATION
+                arrayOf(
+                    Manifest.permission.ACCESS_COARSE_LOCATION,
+                    Manifest.permission.ACCESS_FINE_LOCATION
+                )
             )
             // The list loads right away without location. It does not wait for the permission
             // result, so the user sees data even if the request is denied.
@@ -4874,8 +4880,10 @@ class MainActivity : BaseSheetActivity() {
         ) {
             requestPermissions(
                 RemoteScreenType.AVAILABLE_TASKS_MAIN_LIST,
-                Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.ACCESS_FINE_LOCATION
+                arrayOf(
+                    Manifest.permission.ACCESS_COARSE_LOCATION,
+                    Manifest.permission.ACCESS_FINE_LOCATION
+                )
             )
             offersCommonViewModel.updateCalendarFilters()
             offersCommonViewModel.loadFirstPageCheckPermission()
@@ -4901,16 +4909,16 @@ class MainActivity : BaseSheetActivity() {
                     offersViewModel.loadFirstPage(
                         alreadyShowLoading,
                         showFiltersLoader,
-                        cameraPassportLauncher = reloadOffersPassportResults,
-                        recaptchaToken = token
+                        resultIntent = reloadOffersPassportResults,
+                        token = token
                     )
                 },
                 onFailure = {
                     offersViewModel.loadFirstPage(
                         alreadyShowLoading,
                         showFiltersLoader,
-                        cameraPassportLauncher = reloadOffersPassportResults,
-                        recaptchaToken = ""
+                        resultIntent = reloadOffersPassportResults,
+                        token = ""
                     )
                 })
         }
@@ -4928,14 +4936,14 @@ class MainActivity : BaseSheetActivity() {
                     offersViewModel.startLocationUpdates(
                         onlyOnce = userSelectPermissionOption,
                         cameraPassportLauncher = reloadOffersPassportResults,
-                        recaptchaToken = token
+                        token = token
                     )
                 },
                 onFailure = {
                     offersViewModel.startLocationUpdates(
                         onlyOnce = userSelectPermissionOption,
                         cameraPassportLauncher = reloadOffersPassportResults,
-                        recaptchaToken = ""
+                        token = ""
                     )
                 })
         }
@@ -5535,7 +5543,7 @@ class MainActivity : BaseSheetActivity() {
      * updateInit.
      */
     fun setupTutorialDialogListener() {
-        super.setupTutorialDialogListener(onSupport = {mainViewModel.navigateSupport()}) {
+        super.setupTutorialDialogListener(actionSupport = {mainViewModel.navigateSupport()}) {
             mainViewModel.navigateCopyLink(it)
         }
         supportFragmentManager.setFragmentResultListener("RESULT_TUTORIAL_DIALOG_DISMISS_ACTION", this

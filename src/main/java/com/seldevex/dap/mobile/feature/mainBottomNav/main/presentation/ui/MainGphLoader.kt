@@ -19,7 +19,7 @@ internal class MainGphLoader(
         activity.offersCommonViewModel.setupController(navController)
         activity.setupSheetDialogListener(navController)
         activity.setupStoryDialogListener(MainActivity.ROUTE_MAIN_GPH)
-        selectedTab.intValue = indexOfItem(activity.mainViewModel.menuItems, NavigationItemState.Main.item)
+        selectedTab.intValue = activity.mainViewModel.menuItems.indexOfItem(NavigationItemState.Main.item)
         // needReloadMainCatalog must already hold a value, because a null value makes the !!
         // throw.
         if (activity.needReloadMainCatalog.value!!) {
@@ -30,8 +30,8 @@ internal class MainGphLoader(
 
             // These flags are set before openScreen so they are in place when the Main filters
             // screen opens.
-            activity.offersCommonViewModelScreen.isGPH = activity.offersCommonViewModel.isGPH()
-            activity.offersCommonViewModelScreen.isFeature = activity.offersCommonViewModel.isVacancyMarketFeature()
+            activity.offersCommonViewModelScreen.setIsGPH(activity.offersCommonViewModel.isGPH())
+            activity.offersCommonViewModelScreen.setIsFeature(activity.offersCommonViewModel.isVacancyMarketFeature())
 
             activity.offersCommonViewModel.openScreen(FiltersViewType.Main)
         }

@@ -156,7 +156,7 @@ class MainCommonStringProvider @Inject constructor(private val context: Context)
 			else R.string.stop_task_qr_info_sheet
 		),
 		otpCode = widgetItem.qrCodeOTP,
-		qrCode = widgetItem.qrCodeUuid,
+		code = widgetItem.qrCodeUuid,
 		confirm = context.getString(R.string.fragment_projects_help_dialog_button)
 	)
 	
@@ -171,7 +171,7 @@ class MainCommonStringProvider @Inject constructor(private val context: Context)
 		title =  context.getString(R.string.offline_task_qr_title_sheet),
 		description = context.getString(R.string.offline_task_qr_info_sheet),
 		otpCode = taskItem.qrCodeOTP,
-		qrCode = taskItem.qrCodeUuid,
+		code = taskItem.qrCodeUuid,
 		confirm = context.getString(R.string.fragment_projects_help_dialog_button)
 	)
 	//endregion Task timebook
@@ -180,8 +180,7 @@ class MainCommonStringProvider @Inject constructor(private val context: Context)
 	fun getWithdrawalDelayTitle(): String = RemoteResource(
 		remoteType = withdrawalDelayScreenType,
 		key = "Title",
-		default = ResourcesManager.get(id = R.string.withdrawal_delay_sheet_title)
-	)tle)
+		default = ResourcesManager.get(stringRes = R.string.withdrawal_delay_sheet_title)
 	).getValue()
 
 	/**
@@ -191,8 +190,7 @@ class MainCommonStringProvider @Inject constructor(private val context: Context)
 	fun getWithdrawalDelayDescriptionText(): String = RemoteResource(
 		remoteType = withdrawalDelayScreenType,
 		key = "Text",
-		default = ResourcesManager.get(id = R.string.withdrawal_delay_sheet_description_text)
-	)ext)
+		default = ResourcesManager.get(stringRes = R.string.withdrawal_delay_sheet_description_text)
 	).getValue()
 
 	/**

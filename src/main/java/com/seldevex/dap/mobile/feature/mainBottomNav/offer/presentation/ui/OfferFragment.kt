@@ -72,7 +72,7 @@ class OfferFragment : BaseBottomSheetFragment() {
         viewModel.state.observe(viewLifecycleOwner) {
             when (it) {
                 ShowShimmerLoader -> {
-                    viewModelScreen.state = OfferCardState.Loading
+                    viewModelScreen.setState(OfferCardState.Loading)
                 }
 
                 is SetupError -> {
@@ -82,9 +82,9 @@ class OfferFragment : BaseBottomSheetFragment() {
                 is SetupUnauthorizedOffer -> {
                     // Item and text are set before the state, so the Unauthorized card already has
                     // its data when it switches.
-                    viewModelScreen.item = it.item
-                    viewModelScreen.stateText = it.state
-                    viewModelScreen.state = OfferCardState.Unauthorized
+                    viewModelScreen.setItem(it.item)
+                    viewModelScreen.setStateText(it.state)
+                    viewModelScreen.setState(OfferCardState.Unauthorized)
                 }
 
                 is SetupMessage -> {

@@ -140,7 +140,7 @@ fun OffersScreen(
                         action = navigationCalendarAction
                     )
                 ),
-                onNavBarSizeChanged = onNavBarSizeChanged,
+                onSizeChanged = onNavBarSizeChanged,
                 onMenuPositionChanged = { sizes ->
                     sizes.firstOrNull { it.icon == R.drawable.ic_offers_calendar }
                         ?.let(onCalendarSizeChanged)
@@ -150,16 +150,16 @@ fun OffersScreen(
                 // Banners take the general loadingData flag, while stories below use their own
                 // loadingStoriesData.
                 OffersBannersContent(
-                    loadingAll = loadingData,
+                    isLoading = loadingData,
                     banners = bannersData,
                     stories = storiesData,
                     quickFilters = quickFiltersData
                 )
 
                 OffersStoriesContent(
-                    storiesState = item.value.storyState,
-                    loadingStories = loadingStoriesData,
-                    stories = storiesData,
+                    storyState = item.value.storyState,
+                    isLoading = loadingStoriesData,
+                    storyItems = storiesData,
                     quickFilters = quickFiltersData,
                     navigationStory = navigationStory
                 )
@@ -169,9 +169,10 @@ fun OffersScreen(
                 quickFilters = quickFiltersData,
                 quickFiltersShow = quickFiltersShowData,
                 navigationQuickFilter = navigationQuickFilter,
-                isFeatureFiltersEnabled = item.value.isFeatureFiltersEnabled()
+                isFeatureFiltersEnabled = item.value.isFeatureFiltersEnabled
             )
-        }, scrollBehavior = toolbarScrollBehavior, notificationBar = {})content = { padding ->
+        }, scrollBehavior = toolbarScrollBehavior, notificationBar = {})
+    }, content = { padding ->
         Box(
             modifier = Modifier
                 .padding(padding)
@@ -260,7 +261,7 @@ private fun OffersContent(
                 item.emptyText,
                 item.emptyButton,
                 item.permanentText,
-                item.isFeatureEmptyMarketplaceEnabled(),
+                item.isFeatureEmptyMarketplaceEnabled,
                 item.emptyTitleText,
                 item.emptyDescriptionText,
                 item.emptyFilterButton,

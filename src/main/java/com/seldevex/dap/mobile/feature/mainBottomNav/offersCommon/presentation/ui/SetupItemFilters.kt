@@ -21,11 +21,11 @@ fun OffersCommonActivity.setupItemFilters(
     // Runs only once per hasLaunched state, so recomposition does not repeat setup or navigation.
     if (!hasLaunched.value) {
         hasLaunched.value = true
-        // chooseRegion is true only for the region filters step.
+        // The apply button is forced only for the region filters step.
         marketplaceAllFiltersViewModel.setupScreenItemFilters(
-            initResult = filterType,
-            defaultGroup = null,
-            chooseRegion = stepValue == FiltersRoute.RegionFilters
+            type = filterType,
+            address = null,
+            forceShowApplyButton = stepValue == FiltersRoute.RegionFilters
         ) {
             // Each preset state is handled once, then reset to Default, so a later setup does not
             // open that screen again.
@@ -41,7 +41,7 @@ fun OffersCommonActivity.setupItemFilters(
                 FilterState.Brands -> {
                     marketplaceAllFiltersViewModel.goToSelectBrand(
                         navController,
-                        fromDeeplink = true
+                        fromMain = true
                     )
                     initialState = FilterState.Default
                 }
@@ -49,7 +49,7 @@ fun OffersCommonActivity.setupItemFilters(
                 FilterState.Address -> {
                     marketplaceAllFiltersViewModel.goToSelectRegion(
                         navController,
-                        fromDeeplink = true
+                        fromMain = true
                     )
                     initialState = FilterState.Default
                 }
@@ -57,7 +57,7 @@ fun OffersCommonActivity.setupItemFilters(
                 FilterState.Malls -> {
                     marketplaceAllFiltersViewModel.goToSelectMall(
                         navController,
-                        fromDeeplink = true
+                        fromMain = true
                     )
                     initialState = FilterState.Default
                 }

@@ -80,8 +80,9 @@ class ProfileRouter(
     override fun routPassport(result: ActivityResultLauncher<Intent>) {
         activity.launchWithResult(
             launcher = result,
-            intent = PassportPhotoStartScreenActivity.newIntent(activity = activity)
-        )    }
+            intent = PassportPhotoStartScreenActivity.newIntent(context = activity)
+        )
+    }
 
     /**
      * Navigates to the Main tab's route rather than popping the back stack.

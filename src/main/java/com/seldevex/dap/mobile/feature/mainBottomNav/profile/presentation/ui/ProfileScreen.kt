@@ -263,7 +263,7 @@ private fun ProfileDefaultContent(
             .testTag("ProfileScreen"),
         topBar = {
             CollapsingNavigationBar(
-                modifierBackground = Modifier.background(color = Color.White),
+                modifier = Modifier.background(color = Color.White),
                 navigationBarContent = {
                     // Navigation Bar
                     NavigationBar(
@@ -304,10 +304,10 @@ private fun ProfileDefaultContent(
                                         3,
                                         ComposeConstants.Value4.value,
                                         0f,
-                                        onClickListener = {
+                                        onClick = {
                                             navigationProfileStatus()
                                         },
-                                        heightState = StatusBannerHeightState.Small
+                                        height = StatusBannerHeightState.Small
                                     )
                                 }
                             }
@@ -317,7 +317,7 @@ private fun ProfileDefaultContent(
                         ProfileNameContent(
                             item = profileInfo.value,
                             image = image,
-                            imageReloadCount = model.imageReloadCount,
+                            reloadCount = model.imageReloadCount,
                             onInfoClickListener = {
                                 navigationProfileInfo(profileInfoSheet.value)
                             },
@@ -328,17 +328,19 @@ private fun ProfileDefaultContent(
 
                         // Banners content
                         ProfileBannersContent(
-                            item = profileInfo.value,
-                            onClickItemProfileBanner = navigationProfileBannerItem
+                            profile = profileInfo.value,
+                            onProfileBannerItem = navigationProfileBannerItem
                         )
                     }
                 },
-                content = {},
+                topContent = {},
                 scrollBehavior = toolbarState,
                 listener = {
 
                 }
-            ) ) { padding ->
+            )
+        },
+    ) { padding ->
         Box(
             modifier = Modifier
                 .padding(padding)

@@ -87,7 +87,7 @@ fun ProfileEditScreen(
         NavigationBar(
             navigationState = NavigationBarState.Profile,
             title = itemState.value.title,
-            color = Color.Unspecified,
+            menuIconColor = Color.Unspecified,
             clickBack = {
                 navigationBack()
                 viewModel.clearData()
@@ -150,7 +150,7 @@ fun ProfileEditScreen(
                     viewModel.clearErrorEmail()
                 },
                 onChangeText = {
-                    viewModel.email = it
+                    viewModel.setEmail(it)
                     onChangeEmail(it)
                 }
             )

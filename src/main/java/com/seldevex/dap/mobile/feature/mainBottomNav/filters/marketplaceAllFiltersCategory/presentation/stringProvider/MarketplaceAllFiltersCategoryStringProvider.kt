@@ -7,7 +7,7 @@ import com.seldevex.dap.mobile.core.domain.entity.models.filters.MetaCategoryDat
 import com.seldevex.dap.mobile.feature.mainBottomNav.filters.marketplaceAllFiltersCategory.presentation.ui.data.MarketplaceAllFilterCategoryViewModelItem
 import javax.inject.Inject
 
-internal class MarketplaceAllFiltersCategoryStringProvider @Inject constructor(
+class MarketplaceAllFiltersCategoryStringProvider @Inject constructor(
     private val context: Context
 ) {
 
@@ -22,7 +22,7 @@ internal class MarketplaceAllFiltersCategoryStringProvider @Inject constructor(
     ): MarketplaceAllFilterCategoryViewModelItem {
         return MarketplaceAllFilterCategoryViewModelItem(
             title = context.getString(R.string.all_marketplace_filters_select_categories_title),
-            resetTitle = context.getString(R.string.all_marketplace_filters_select_categories_reset),
+            reset = context.getString(R.string.all_marketplace_filters_select_categories_reset),
             list = categories,
             applyButtonTitle = if (fromMain){
                 context.getString(R.string.all_marketplace_filters_select_categories_button_apply)
@@ -30,7 +30,7 @@ internal class MarketplaceAllFiltersCategoryStringProvider @Inject constructor(
                 context.getString(R.string.all_marketplace_filters_select_categories_button)
             },
             showReset = showReset,
-            showApplyButton =showApply
+            showApply =showApply
         )
     }
 }

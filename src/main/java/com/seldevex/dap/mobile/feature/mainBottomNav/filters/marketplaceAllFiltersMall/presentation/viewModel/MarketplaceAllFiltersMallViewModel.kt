@@ -90,9 +90,10 @@ class MarketplaceAllFiltersMallViewModel @Inject constructor(
                         offset = id,
                         item = stringProvider.getItem(
                             malls = result.malls,
-                            showReset = interactor.checkAnyMallSelected(items = items),
-                            showApply = interactor.checkShowApplyButton(currentItems = items, previous = previous)
-                        )              )
+                            showReset = interactor.checkAnyMallSelected(malls = items),
+                            showApply = interactor.checkShowApplyButton(malls = items, previous = previous)
+                        )
+                    )
                 }
                 is GetMallsSuccessComplete -> {
                     items = result.malls
@@ -104,9 +105,10 @@ class MarketplaceAllFiltersMallViewModel @Inject constructor(
                         offset = offset,
                         item = stringProvider.getItem(
                             malls = result.malls,
-                            showReset = interactor.checkAnyMallSelected(items = items),
-                            showApply = interactor.checkShowApplyButton(currentItems = items, previous = previous)
-                        )              )
+                            showReset = interactor.checkAnyMallSelected(malls = items),
+                            showApply = interactor.checkShowApplyButton(malls = items, previous = previous)
+                        )
+                    )
                 }
             }
         }
@@ -150,9 +152,10 @@ class MarketplaceAllFiltersMallViewModel @Inject constructor(
                     offset = interactor.getMallsOffset(),
                     item = stringProvider.getItem(
                         malls = items,
-                        showReset = interactor.checkAnyMallSelected(items = items),
-                        showApply = interactor.checkShowApplyButton(currentItems = items, previous = previous)
-                    )          )
+                        showReset = interactor.checkAnyMallSelected(malls = items),
+                        showApply = interactor.checkShowApplyButton(malls = items, previous = previous)
+                    )
+                )
             }
         } else {
             viewModelScope.launch {
@@ -160,9 +163,10 @@ class MarketplaceAllFiltersMallViewModel @Inject constructor(
                     offset = interactor.getMallsOffset(),
                     item = stringProvider.getItem(
                         malls = items,
-                        showReset = interactor.checkAnyMallSelected(items = items),
-                        showApply = interactor.checkShowApplyButton(currentItems = items, previous = previous)
-                    )          )
+                        showReset = interactor.checkAnyMallSelected(malls = items),
+                        showApply = interactor.checkShowApplyButton(malls = items, previous = previous)
+                    )
+                )
             }
         }
     }

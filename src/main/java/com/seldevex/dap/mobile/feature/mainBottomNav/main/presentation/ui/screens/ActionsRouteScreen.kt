@@ -17,7 +17,7 @@ import com.seldevex.dap.mobile.feature.actions.presentation.view.viewModel.Actio
 import com.seldevex.dap.mobile.feature.actions.presentation.viewModel.ActionsViewModel
 
 @Composable
-fun ActionsRouteScreen(
+internal fun ActionsRouteScreen(
     viewModelScreen: ActionsViewModelScreen,
     viewModel: ActionsViewModel,
     navController: NavHostController,
@@ -71,7 +71,7 @@ private fun setupData(
     // current state.
     savedState?.remove<Boolean>("BACK_REQUEST_KEY")
     if (back.not()) {
-        viewModelScreen.screenItem = viewModel.screenItem
+        viewModelScreen.setScreenItem(viewModel.screenItem)
         viewModel.setupSegmentPicker(0)
     }
 }

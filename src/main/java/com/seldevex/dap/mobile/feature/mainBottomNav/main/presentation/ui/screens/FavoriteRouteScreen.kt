@@ -10,7 +10,7 @@ import com.seldevex.dap.mobile.feature.mainBottomNav.favorite.presentation.viewM
 import com.seldevex.dap.mobile.feature.mainBottomNav.offers.presentation.ui.data.OffersState
 
 @Composable
-fun FavoriteRouteScreen(
+internal fun FavoriteRouteScreen(
     state: OffersState = OffersState.Default,
     viewModelScreen: FavoriteScreenViewModel,
     viewModel: FavoriteViewModel,
@@ -48,7 +48,7 @@ private fun setupFavoriteOffersData(
     viewModelScreen: FavoriteScreenViewModel,
     viewModel: FavoriteViewModel,
 ) {
-    viewModelScreen.item = viewModel.screenItem
+    viewModelScreen.setItem(viewModel.screenItem)
 }
 
 // Skips reloading when the current entry carries a save-request result; the flag is consumed.
@@ -63,6 +63,6 @@ private fun reloadFavoriteOffersData(
         resultSavedStateHandle?.getLiveData<Boolean>("MARKETPLACE_SAVE_REQUEST_KEY")?.value ?: false
     resultSavedStateHandle?.remove<Boolean>("MARKETPLACE_SAVE_REQUEST_KEY")
     // With a save result the list is kept as it is, and only the loading flag is cleared.
-    if (result) viewModelScreen.loading = false
+    if (result) viewModelScreen.setLoading(false)
     else viewModel.loadData()
 }

@@ -18,7 +18,7 @@ import com.seldevex.dap.mobile.uikit.utils.getExtra
  * when null, falls back to navigating back through the view model.
  */
 @Composable
-fun ProfileEditRouteScreen(
+internal fun ProfileEditRouteScreen(
     viewModelScreen: ProfileEditScreenViewModel,
     viewModel: ProfileEditViewModel,
     navController: NavHostController,
@@ -58,7 +58,7 @@ private fun setupProfileEditData(
 ) {
     // Shares the main model's screenItem with the screen model rather than building a separate
     // one.
-    viewModel.item = viewModelMain.screenItem
+    viewModel.setItem(viewModelMain.screenItem)
 }
 
 //endregion

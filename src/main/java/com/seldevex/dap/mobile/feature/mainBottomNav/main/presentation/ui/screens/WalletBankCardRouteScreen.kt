@@ -65,12 +65,12 @@ fun WalletBankCardRouteScreen(
             viewModel.navigateDelete(transferType)
         },
         onDeleteClickAction = { transferType ->
-            viewModel.setup(state = CardViewItemState.CardDelete, type, transferType)
+            viewModel.setup(cardState = CardViewItemState.CardDelete, type, transferType)
         },
         onNextClickAction = { transferType ->
             viewModel.navigateTransfer(navController, transactions, transferType)
         },
         viewModel.isAutofill,
         viewModel.isCardNameNumber,
-    )   )
+    )
 }
