@@ -25,7 +25,6 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-
 import com.seldevex.dap.mobile.R
 import com.seldevex.dap.mobile.uikit.buttons.ActiveBlurButton
 import com.seldevex.dap.mobile.uikit.buttons.state.ButtonState
@@ -45,6 +44,40 @@ import com.seldevex.dap.mobile.uikit.screens.offerCard.data.OfferShiftsState
 import com.seldevex.dap.mobile.uikit.texts.TextContent
 import com.seldevex.dap.mobile.uikit.texts.state.IconState
 import com.seldevex.dap.mobile.uikit.texts.state.TextState
+import androidx.compose.ui.platform.LocalContext
+import androidx.core.content.ContextCompat
+import com.seldevex.dap.mobile.uikit.screens.offerCard.blocks.OfferShiftsOther
+import com.seldevex.dap.mobile.uikit.screens.offerCard.data.OffersCardShiftItem
+import com.seldevex.dap.mobile.uikit.utils.compose.ComposeConstants
+import android.annotation.SuppressLint
+import androidx.compose.foundation.Image
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.platform.testTag
+import com.seldevex.dap.mobile.uikit.buttons.ActiveButton
+import com.seldevex.dap.mobile.uikit.screens.offerCard.data.OfferBannerState
+import androidx.activity.compose.BackHandler
+import androidx.compose.runtime.collectAsState
+import com.seldevex.dap.mobile.feature.marketplace.offerCard.ui.view.viewModel.OfferCardScreenViewModel
+import com.seldevex.dap.mobile.uikit.screens.offerCard.data.OffersCardPriceItem
+import com.seldevex.dap.mobile.uikit.navigationBar.NavigationBar
+import androidx.compose.foundation.rememberScrollState
+import com.seldevex.dap.mobile.core.logs.LogsMessages
+import com.seldevex.dap.mobile.uikit.refresh.LoadingPullToRefresh
+import com.seldevex.dap.mobile.uikit.screens.offerCard.data.OfferCardTasksItem
+import timber.log.Timber
+import com.seldevex.dap.mobile.feature.marketplace.offerCard.ui.view.blocks.OfferMap
+import com.seldevex.dap.mobile.uikit.screens.offerCard.blocks.OfferBrand
+import com.seldevex.dap.mobile.uikit.screens.offerCard.blocks.OfferCost
+import com.seldevex.dap.mobile.uikit.screens.offerCard.blocks.OfferJobPrice
+import com.seldevex.dap.mobile.uikit.screens.offerCard.blocks.OfferJobPriceBlock
+import com.seldevex.dap.mobile.uikit.screens.offerCard.blocks.OfferName
+import com.seldevex.dap.mobile.uikit.screens.offerCard.blocks.OfferShifts
+import com.seldevex.dap.mobile.uikit.screens.offerCard.blocks.OfferTags
+import com.seldevex.dap.mobile.uikit.screens.offerCard.data.OfferTypeState
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.wrapContentHeight
+import com.seldevex.dap.mobile.uikit.shimmer.ShimmerItemView
+import com.seldevex.dap.mobile.uikit.shimmer.ShimmerView
 
 /**
  * Scrollable offer body with one bottom action overlaid on it, chosen by textState and state.
@@ -316,6 +349,1313 @@ private fun OfferActive(
             }
 
             else -> {} // Ничего не показывать
+        }
+    }
+}
+
+// Date block with the shifts list, plus the bottom action button and the optional info icon.
+@Composable
+private fun OfferDate(
+    formState: OfferCardTextState,
+    shiftsState: OfferShiftsState,
+    item: OfferCardItem,
+    shifts: State<List<OffersCardShiftItem>>,
+    otherShiftsState: State<Boolean>,
+    onMainDate: (Double, Double, String) -> Unit,
+    onShiftIndex: (Int) -> Unit,
+    onShiftClick: (OffersCardShiftItem) -> Unit,
+    onButtonClick: () -> Unit,
+    onBannerClick: (OfferCardBannerItem, OfferBannerOpenType) -> Unit,
+    onOtherClick: () -> Unit
+) {
+    Box {
+
+        // The bottom padding keeps room for the button drawn over this column at BottomCenter, so
+        // the last shift rows are not hidden behind it.
+        Column(
+            Modifier
+                .fillMaxSize()
+                .padding(bottom = ComposeConstants.Value96.value.dp)
+                .background(Color.White), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start
+        ) {
+            OfferMainDateData(item, shiftsState, onMainDate)
+            OfferShiftsOther(otherShiftsState, shifts.value, onShiftClick, onOtherClick)
+        }
+
+        // Only the active and document states get a bottom button. Any other form state shows the
+        // shifts with no button, and blank button text hides it as well.
+        if (formState is OfferCardTextActiveState) {
+            if (formState.button.isNotEmpty()) {
+                Row(
+                    modifier = Modifier
+                        .align(Alignment.BottomCenter)
+                        .background(Color.White),
+                    horizontalArrangement = Arrangement.Start,
+                    verticalAlignment = Alignment.Top
+                ) {
+                    // The main button goes through offerDateLambda with onShiftIndex and the item.
+                    // onButtonClick is used only by the info box below.
+                    ActiveBlurButton(
+                        Modifier
+                            .weight(1f),
+                        formState.button,
+                        ButtonState.LargePurple,
+                        height = ComposeConstants.Value32.value.dp,
+                        onClick = { offerDateLambda(onShiftIndex, item) }
+                    )
+
+                    // The info box sits beside the button, which takes the remaining row width
+                    // through weight(1f).
+                    if (item.buttonInfo) {
+                        // Both colors are read from resources on every composition and wrapped
+                        // into Compose colors.
+                        val iconColor = ContextCompat.getColor(LocalContext.current, R.color.color_purple_100)
+                        val infoBackgroundColor = ContextCompat.getColor(LocalContext.current, R.color.color_purple_10)
+                        // The source is remembered so it survives recomposition. With indication
+                        // set to null, tapping the info box shows no ripple.
+                        val source = remember { MutableInteractionSource() }
+                        Box(
+                            modifier = Modifier
+                                .padding(
+                                    top = ComposeConstants.Value8.value.dp, end = ComposeConstants.Value16.value.dp,
+                                )
+                                .background(
+                                    color = Color(infoBackgroundColor),
+                                    shape = RoundedCornerShape(ComposeConstants.Value12.value.dp)
+                                )
+                                .size(ComposeConstants.Value56.value.dp)
+                                .clickable(
+                                    interactionSource = source,
+                                    indication = null,
+                                ) { onButtonClick.invoke() },
+                            contentAlignment = Alignment.TopStart
+                        ) {
+                            Icon(
+                                imageVector = ImageVector.vectorResource(id = R.drawable.ic_info),
+                                contentDescription = "",
+                                modifier = Modifier
+                                    .size(ComposeConstants.Value32.value.dp)
+                                    .align(Alignment.Center), tint = Color(iconColor)
+                            )
+                        }
+                    }
+                }
+            }
+        } else if (formState is OfferCardTextDocumentState) {
+            if (formState.button.isNotEmpty()) {
+                // The document button has no action of its own. It opens the state's banner with
+                // the Button open type, and when banner is null a tap does nothing.
+                ActiveBlurButton(
+                    Modifier
+                        .align(Alignment.BottomCenter),
+                    formState.button,
+                    ButtonState.LargePurple,
+                    height = ComposeConstants.Value32.value.dp,
+                    onClick = {
+                        formState.banner?.let { banner ->
+                            onBannerClick.invoke(banner, OfferBannerOpenType.Button)
+                        }
+                    }
+                )
+            }
+        }
+    }
+}
+
+/*
+ * Favorite checkbox icon of the offer card. The checked state is rebuilt
+ * from isChecked on every recomposition.
+ */
+@SuppressLint("UnrememberedMutableState")
+@Composable
+private fun FavoriteImage(
+    dapId: Long,
+    isChecked: Boolean,
+    state: OfferCardState,
+    onFavoriteClicked: POnFavoriteClicked
+) {
+    // The click never writes to this value, so the icon flips only after the caller supplies a new
+    // isChecked.
+    val checkedState = mutableStateOf(isChecked)
+    // indication is null, so a tap shows no ripple or other press feedback.
+    val interactionSource = remember { MutableInteractionSource() }
+    Box(modifier = Modifier
+        .clickable(
+            interactionSource = interactionSource,
+            indication = null,
+            onClick = {
+                when (state) {
+                    OfferCardState.ENABLED -> {
+                        // Passes the requested state, not the current one: with isChecked true the
+                        // callback receives (dapId, false).
+                        checkedState.apply { onFavoriteClicked.invoke(dapId, !value) }
+                    }
+
+                    // Sold-out and unavailable offers still show the icon, but taps on it do
+                    // nothing.
+                    OfferCardState.SOLD_OUT -> {}
+                    OfferCardState.NOT_AVAILABLE -> {}
+                }
+            }
+        )
+        .testTag("OfferCardScreenFavoriteCheckbox"), contentAlignment = Alignment.TopStart
+    ) {
+        Image(
+            modifier = Modifier
+                .align(Alignment.Center)
+                .padding(end = Dp(ComposeConstants.Value10.value)),
+            imageVector = when (checkedState.value) {
+                true -> ImageVector.vectorResource(R.drawable.ic_menu_favorite_on)
+                false -> ImageVector.vectorResource(R.drawable.ic_menu_favorite_off)
+            },
+            contentDescription = ""
+        )
+    }
+}
+
+/**
+ * Draws one offer banner styled by its state: error states show an action button and an optional
+ * hint button, pending states make the whole banner tappable, and Undefined shows nothing.
+ */
+@Composable
+private fun OfferBanner(
+    item: OfferCardBannerItem,
+    doAction: (OfferCardBannerItem) -> Unit,
+    showHint: (OfferCardBannerItem) -> Unit
+) {
+    val space8 = ComposeConstants.Value8.value.dp
+    val space2 = ComposeConstants.Value2.value.dp
+    val corners12 = ComposeConstants.Value12.value.dp
+    val size20 = ComposeConstants.Value20.value.dp
+    val size34 = ComposeConstants.Value34.value.dp
+
+    // Resource colors come back as ARGB ints and are wrapped in Color where used.
+    val ctx = LocalContext.current
+    val onLightGrey =
+        ContextCompat.getColor(ctx, R.color.color_black_140)
+    val errorBackground =
+        ContextCompat.getColor(ctx, R.color.color_red_10)
+    val infoBackground =
+        ContextCompat.getColor(ctx, R.color.color_blue_10)
+    val buttonBackground =
+        ContextCompat.getColor(ctx, R.color.color_black_140)
+
+    Box(
+        modifier = Modifier
+            .fillMaxWidth(),
+        contentAlignment = Alignment.TopStart
+    ) {
+        when (item.state) {
+            OfferBannerState.NoPassport,
+            OfferBannerState.NoCategory,
+            OfferBannerState.NoCategorySign,
+            OfferBannerState.NoDocument,
+            OfferBannerState.NoDocuments,
+            OfferBannerState.TestLink -> {
+                // Padding covers only the sides and top, so the button row sits on the bottom edge
+                // of the red background.
+                Column(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .background(Color(errorBackground), RoundedCornerShape(corners12))
+                        .padding(horizontal = space8)
+                        .padding(top = space8),
+                    verticalArrangement = Arrangement.Top,
+                    horizontalAlignment = Alignment.Start
+                ) {
+                    TextContent(
+                        modifier = Modifier
+                            .padding(top = space2),
+                        style = TextState.SiriusTextFieldsSmall,
+                        iconStart = IconState.Error,
+                        colorText = onLightGrey,
+                        text = item.text
+                    )
+
+                    Row(
+                        horizontalArrangement = Arrangement.spacedBy(space8),
+                        verticalAlignment = Alignment.CenterVertically,
+
+                        ) {
+                        ActiveButton(
+                            modifier = Modifier.weight(1f),
+                            text = item.button,
+                            style = ButtonState.SmallWhite,
+                            onClick = { doAction(item) }
+                        )
+
+                        // The hint box is added only when buttonInfo is true; showHint cannot be
+                        // reached otherwise.
+                        if (item.buttonInfo)
+                            Box(
+                                modifier = Modifier
+                                    .background(Color.White, RoundedCornerShape(corners12))
+                                    .size(size34)
+                                    .clickable(remember { MutableInteractionSource() }, null) { showHint(item) }
+                            ) {
+                                Icon(
+                                    ImageVector.vectorResource(R.drawable.ic_info),
+                                    "",
+                                    modifier = Modifier
+                                        .size(size20)
+                                        .align(Alignment.Center),
+                                    tint = Color(buttonBackground)
+                                )
+                            }
+                    }
+                }
+            }
+            // Pending states have no button, and a tap anywhere inside the padding calls doAction.
+            OfferBannerState.PendingPassport,
+            OfferBannerState.PendingCategory,
+            OfferBannerState.PendingCategorySign,
+            OfferBannerState.PendingDocuments,
+            OfferBannerState.PendingDocument -> {
+                Column(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .background(Color(infoBackground), RoundedCornerShape(corners12))
+                        .padding(space8)
+                        .clickable(remember { MutableInteractionSource() }, null) { doAction(item) },
+                    verticalArrangement = Arrangement.Top,
+                    horizontalAlignment = Alignment.Start
+                ) {
+                    TextContent(
+                        modifier = Modifier
+                            .padding(top = space2),
+                        style = TextState.SiriusTextFieldsSmall,
+                        iconStart = IconState.Pending,
+                        colorText = onLightGrey,
+                        text = item.text
+                    )
+                }
+            }
+            // Nothing is drawn here, so the outer Box has no content and takes no height.
+            OfferBannerState.Undefined -> {}
+        }
+    }
+}
+
+@Composable
+fun OfferCardScreen(
+    viewModel: OfferCardScreenViewModel,
+    modifier: Modifier = Modifier,
+    navigationBackAction: () -> Unit,
+    navigationFavoriteAction: (id: Long, favorite: Boolean) -> Unit, //Навигация
+    navigationMap: (lat: Double, lon: Double, address: String) -> Unit,
+    navigationCopyTaskId: (id: Int) -> Unit,
+    navigationTask: (id: Int) -> Unit,
+    navigationTakeTask: (item: OfferCardItem, id: List<Int>) -> Unit,
+    onLoadMore: (id: Int) -> Unit,
+    onLoadMoreShifts: (id: Int, offset: Int) -> Unit,
+    onReload: (id: Int) -> Unit,
+    navigateBanner: (type: Int, banner: OfferCardBannerItem, openType: OfferBannerOpenType) -> Unit,
+    navigationShare: (id: Int) -> Unit,
+    navigationRecommender: (id: Int) -> Unit,
+    navigationShiftSelect: (
+        item: OfferCardItem,
+        id: Int,
+        shifts: List<OffersCardShiftItem>,
+        shiftsState: OfferShiftsState,
+    ) -> Unit,
+    navigationMoreShifts: (id: Int) -> Unit,
+    navigationPrice: (id: String, prices: List<OffersCardPriceItem>) -> Unit,
+    navigationCalculator: (id: String) -> Unit,
+    navigationBannerInfo: (item: OfferCardBannerItem) -> Unit,
+    navigationTakeTaskInfo: () -> Unit,
+) {
+    /**
+     * Состояния
+     */
+    val item = viewModel.itemData.collectAsState()
+    // Each flow is collected here, so any change recomposes the screen. Some are passed on as
+    // State so that children and click handlers read the current value.
+    val screenItem = viewModel.itemScreenData.collectAsState()
+    val isFavorite = viewModel.itemFavoriteData.collectAsState()
+    val moreTasks = viewModel.moreTasksData.collectAsState()
+    val cardState = viewModel.stateData.collectAsState()
+    val shiftsState = viewModel.stateShiftsData.collectAsState()
+    val textState = viewModel.stateTextData.collectAsState()
+    val loadingBottom = viewModel.loadingBottomData.collectAsState()
+    val loadingBottomShiftsState = viewModel.loadingBottomShiftsData.collectAsState()
+    val loadingTop = viewModel.loadingTopData.collectAsState()
+    val defaultShiftsState = viewModel.defaultShiftsData.collectAsState()
+    val shiftsDataState = viewModel.shiftsData.collectAsState()
+    val completedShiftsState = viewModel.completedShiftsData.collectAsState()
+    val offsetShiftsState = viewModel.offsetShiftsData.collectAsState()
+
+    /**
+     * ЦВЕТ
+     */
+    val color =
+        ContextCompat.getColor(LocalContext.current, R.color.color_black_10)
+
+    // getColor returns a packed ARGB Int, and Color(Int) reads it in that same layout. The test
+    // tag lets UI tests find the screen root.
+    Box(
+        modifier =
+            modifier
+                .fillMaxSize()
+                .background(Color(color))
+                .testTag("OfferCardScreen"),
+        contentAlignment = Alignment.TopStart,
+    ) {
+        Column(
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start,
+        ) {
+            // The navigation bar sits above the switching content, so it is shown in every state,
+            // loading included.
+            NavigationContent(
+                viewModel = viewModel,
+                screenItem = screenItem.value,
+                item = item.value,
+                isFavorite = isFavorite.value,
+                cardState = cardState.value,
+                shiftsState = shiftsState.value,
+                navigationBackAction = navigationBackAction,
+                navigationFavoriteAction = navigationFavoriteAction,
+            )
+
+            Box(contentAlignment = Alignment.TopStart) {
+                // Only Loading shows the placeholder. Every other card state shows content, chosen
+                // by shift mode.
+                when (cardState.value) {
+                    OfferCardState.Loading -> OfferLoading()
+
+                    else -> {
+                        // Any shift mode other than Default shows the shift list view, OfferDate,
+                        // in place of the active card.
+                        when (shiftsState.value == OfferShiftsState.Default) {
+                            true ->
+                                OfferActive(
+                                    textState = textState.value,
+                                    cardState = cardState.value,
+                                    shiftsState = shiftsState.value,
+                                    item = item.value,
+                                    screenItem = screenItem.value,
+                                    defaultShiftsState = defaultShiftsState,
+                                    moreTasks = moreTasks.value,
+                                    loadingTop = loadingTop,
+                                    loadingBottom = loadingBottom,
+                                    navigationMap = navigationMap,
+                                    navigationCopyTaskId = navigationCopyTaskId,
+                                    navigationTask = navigationTask,
+                                    takeTask = {
+                                        offerTakeTaskClick(
+                                            navigationTakeTask = navigationTakeTask,
+                                            itemState = item,
+                                            viewModel = viewModel,
+                                            id = it
+                                        )
+                                    },
+                                    navigationShare = navigationShare,
+                                    banner = { banner, openType ->
+                                        offerBannerClick(
+                                            navigateBanner = navigateBanner,
+                                            itemState = item,
+                                            banner = banner,
+                                            openType = openType
+                                        )
+                                    },
+                                    navigationRecommender = navigationRecommender,
+                                    shift = {
+                                        offerShiftClick(
+                                            viewModel = viewModel,
+                                            navigationShiftSelect = navigationShiftSelect,
+                                            itemState = item,
+                                            shift = it
+                                        )
+                                    },
+                                    moreShifts = {
+                                        offerMoreShiftsClick(
+                                            navigationMoreShifts = navigationMoreShifts,
+                                            itemState = item,
+                                            id = it
+                                        )
+                                    },
+                                    navigationPrice = navigationPrice,
+                                    navigationCalculator = navigationCalculator,
+                                    bannerInfo = navigationBannerInfo,
+                                    navigationTakeTaskInfo = navigationTakeTaskInfo,
+                                    onReload = onReload,
+                                    onLoadMore = onLoadMore,
+                                )
+
+                            false ->
+                                OfferDate(
+                                    textState = textState.value,
+                                    shiftsState = shiftsState.value,
+                                    item = item.value,
+                                    shiftsDataState = shiftsDataState,
+                                    loadingBottomShiftsState = loadingBottomShiftsState,
+                                    navigationMap = navigationMap,
+                                    takeTask = {
+                                        offerTakeTaskClickShifts(
+                                            navigationTakeTask = navigationTakeTask,
+                                            itemState = item,
+                                            viewModel = viewModel,
+                                            id = it
+                                        )
+                                    },
+                                    shift = {
+                                        offerShiftClickShifts(
+                                            viewModel = viewModel,
+                                            navigationShiftSelect = navigationShiftSelect,
+                                            itemState = item,
+                                            shift = it
+                                        )
+                                    },
+                                    navigationTakeTaskInfo = navigationTakeTaskInfo,
+                                    banner = { banner, openType ->
+                                        offerBannerClickShifts(
+                                            navigateBanner = navigateBanner,
+                                            itemState = item,
+                                            banner = banner,
+                                            openType = openType
+                                        )
+                                    },
+                                    loadMoreShifts = {
+                                        offerDateLoadMore(
+                                            completedShiftsState = completedShiftsState,
+                                            onLoadMoreShifts = onLoadMoreShifts,
+                                            itemState = item,
+                                            offsetShiftsState = offsetShiftsState
+                                        )
+                                    }
+                                )
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Обработчик нажатия на навигационную кнопку "Назад"
+     */
+    BackHandler {
+        // Back is handled per mode. From the default card it clears the view model data and leaves
+        // the screen. From the shift list it only switches back to the default mode and restores
+        // the default shifts, so the screen stays open.
+        when (shiftsState.value) {
+            OfferShiftsState.Default -> {
+                viewModel.clearData()
+                navigationBackAction()
+            }
+
+            OfferShiftsState.List -> {
+                viewModel.setStateShifts(OfferShiftsState.Default)
+                viewModel.updateDefaultsShifts()
+            }
+        }
+    }
+}
+
+/**
+ * The handlers get the State object rather than its value, so the item is read when the tap
+ * happens, not when the lambda was composed. The cast throws if the value is null or not an
+ * OfferCardItem.
+ */
+private fun offerTakeTaskClick(
+    navigationTakeTask: (item: OfferCardItem, id: List<Int>) -> Unit,
+    itemState: State<*>,
+    viewModel: OfferCardScreenViewModel,
+    id: Int,
+) {
+    /**
+     * Обработка нажатия на кнопку "Взять в работу" на активной вакансии
+     */
+    val item = itemState.value as OfferCardItem
+
+    // The returned list is changed in place by the next line, so it must be mutable.
+    val moreTasksItem = viewModel.collectMoreTasksItem()
+
+    // The tapped id goes last, after the ids already collected by the view model.
+    moreTasksItem.add(id)
+
+    // toList passes a copy, so later changes to moreTasksItem do not reach the navigation target.
+    navigationTakeTask.invoke(
+        item,
+        moreTasksItem.toList()
+    )
+}
+
+private fun offerBannerClick(
+    navigateBanner: (id: Int, banner: OfferCardBannerItem, openType: OfferBannerOpenType) -> Unit,
+    itemState: State<*>,
+    banner: OfferCardBannerItem,
+    openType: OfferBannerOpenType,
+) {
+    /**
+     * Обработка нажатия на баннер на активной вакансии
+     */
+    val item = itemState.value as OfferCardItem
+
+    // Banners of type Banner open nothing here. Every other type, CancelCommandOrderBanner
+    // included, navigates with the card's id.
+    when (banner.typeBanner) {
+        TypeBanner.CancelCommandOrderBanner -> {
+            navigateBanner.invoke(item.id, banner, openType)
+        }
+        TypeBanner.Banner -> {
+        }
+        else -> {
+            navigateBanner.invoke(item.id, banner, openType)
+        }
+    }
+}
+
+/**
+ * The tapped shift is stored as the default before navigating, so the list screen opens with that
+ * shift already selected.
+ */
+private fun offerShiftClick(
+    viewModel: OfferCardScreenViewModel,
+    navigationShiftSelect: (
+        item: OfferCardItem,
+        id: Int,
+        shifts: List<OffersCardShiftItem>,
+        shiftsState: OfferShiftsState,
+    ) -> Unit,
+    itemState: State<*>,
+    shift: OffersCardShiftItem,
+) {
+    /**
+     * Обработка нажатия на смену
+     */
+
+    viewModel.changeDefaultsShifts(
+        shift = ViewOfferDate.map(shift)
+    )
+
+    val item = itemState.value as OfferCardItem
+
+    // The shift list always opens with the full item.shifts and the List state, whatever shift was
+    // tapped.
+    navigationShiftSelect.invoke(
+        item,
+        shift.id,
+        item.shifts,
+        OfferShiftsState.List
+    )
+}
+
+private fun offerMoreShiftsClick(
+    navigationMoreShifts: (id: Int) -> Unit,
+    itemState: State<*>,
+    id: Int,
+) {
+    /**
+     * Обработка нажатия на все доступные смены
+     */
+    val item = itemState.value as OfferCardItem
+
+    // Navigation uses the card's own id taken from the item state.
+    navigationMoreShifts.invoke(
+        item.id
+    )
+}
+
+/**
+ * Taking a task from the shift list always sends exactly two ids: the current default shift first,
+ * then the tapped id. With default 7 and tapped 12 this gives [7, 12]. If both are the same shift,
+ * that id appears twice.
+ */
+private fun offerTakeTaskClickShifts(
+    navigationTakeTask: (item: OfferCardItem, id: List<Int>) -> Unit,
+    itemState: State<*>,
+    viewModel: OfferCardScreenViewModel,
+    id: Int,
+) {
+    /**
+     * Обработка взятия в работу на доступных сменах
+     */
+    val item = itemState.value as OfferCardItem
+
+    // The default shift is read straight from the view model's flow at tap time, not through the
+    // collected State.
+    val itemMapper = ViewOfferCardItem.map(
+        viewOfferCardItem = item,
+        defaultShift = viewModel.defaultShiftsData.value,
+    )
+
+    navigationTakeTask.invoke(
+        item,
+        listOf(itemMapper.getDefault().id, id)
+    )
+}
+
+/**
+ * Same steps as offerShiftClick, reached from the shift list rather than from the active card.
+ */
+private fun offerShiftClickShifts(
+    viewModel: OfferCardScreenViewModel,
+    navigationShiftSelect: (
+        item: OfferCardItem,
+        id: Int,
+        shifts: List<OffersCardShiftItem>,
+        shiftsState: OfferShiftsState,
+    ) -> Unit,
+    itemState: State<*>,
+    shift: OffersCardShiftItem,
+) {
+    /**
+     * Обработка нажатия на смену на странице доступных смен
+     */
+
+    viewModel.changeDefaultsShifts(
+        shift = ViewOfferDate.map(shift)
+    )
+
+    val item = itemState.value as OfferCardItem
+
+    navigationShiftSelect.invoke(
+        item,
+        shift.id,
+        item.shifts,
+        OfferShiftsState.List
+    )
+}
+
+private fun offerBannerClickShifts(
+    navigateBanner: (id: Int, banner: OfferCardBannerItem, openType: OfferBannerOpenType) -> Unit,
+    itemState: State<*>,
+    banner: OfferCardBannerItem,
+    openType: OfferBannerOpenType,
+) {
+    /**
+     * Обработка нажатия на баннер на странице доступных смен
+     */
+    val item = itemState.value as OfferCardItem
+
+    // Same routing as the active-card banner handler: Banner is ignored and all other types
+    // navigate with the card's id.
+    when (banner.typeBanner) {
+        TypeBanner.CancelCommandOrderBanner -> {
+            navigateBanner.invoke(item.id, banner, openType)
+        }
+        TypeBanner.Banner -> {
+        }
+        else -> {
+            navigateBanner.invoke(item.id, banner, openType)
+        }
+    }
+}
+
+/**
+ * Once all shifts are loaded, taps do nothing. Otherwise the next page is requested from the
+ * current offset. Both values are cast, and a cast throws if the flow holds another type.
+ */
+private fun offerDateLoadMore(
+    completedShiftsState: State<*>,
+    onLoadMoreShifts: (id: Int, offset: Int) -> Unit,
+    itemState: State<*>,
+    offsetShiftsState: State<*>,
+) {
+    /**
+     * Обработка нажатия на кнопку "Загрузить еще смены"
+     */
+    if (completedShiftsState.value as Boolean) return
+
+    onLoadMoreShifts(
+        (itemState.value as OfferCardItem).id,
+        offsetShiftsState.value as Int
+    )
+}
+
+/**
+ * Top bar of the offer card. Its back action and title depend on offerShiftsState.
+ */
+@Composable
+private fun OfferCardScreenViewModel.NavigationContent(
+    offerCardScreenItem: OfferCardScreenItem,
+    offerCardItem: OfferCardItem,
+    isFavorite: Boolean,
+    offerCardState: OfferCardState,
+    offerShiftsState: OfferShiftsState,
+    onBackClick: () -> Unit,
+    onFavoriteClick: (projectId: Long, isLiked: Boolean) -> Unit,
+) {
+    /** переменная для получения контекста */
+    val context = LocalContext.current
+
+    /** переменная для получения цвета */
+    val colorText = ContextCompat.getColor(context, R.color.color_black_140)
+
+    /** создание переходов */
+    when (offerShiftsState) {
+        /** стандарнтное состояние */
+        OfferShiftsState.Default -> {
+            NavigationBar(
+                leadingClick = remember(this, onBackClick) {
+                    {
+                        // Screen data is cleared before onBackClick runs, so the view model is
+                        // reset before navigation leaves the screen.
+                        clearData()
+                        onBackClick()
+                    }
+                },
+                centralContent = {
+                    Row(
+                        modifier = Modifier.fillMaxWidth(),
+                        horizontalArrangement = Arrangement.Start,
+                        verticalAlignment = Alignment.Top,
+                    ) {
+                        /** название информации оффера */
+                        TextContent(
+                            modifier = Modifier
+                                .fillMaxWidth()
+                                .weight(1F),
+                            textState = TextState.H4,
+                            text = offerCardScreenItem.title,
+                            textColor = colorText,
+                            textSoftWrap = false,
+                            textMaxLines = 1,
+                        )
+
+                        /** добавления на избранное */
+                        if (offerCardState != OfferCardState.Unauthorized) {
+                            // The favorite toggle appears only when the state is not Unauthorized.
+                            // The title takes the remaining width on one line without wrapping.
+                            FavoriteImage(
+                                projectId = offerCardItem.projectId,
+                                isLiked = isFavorite,
+                                offerCardState = offerCardState,
+                                onFavoriteClick = onFavoriteClick,
+                            )
+                        }
+                    }
+                }
+            )
+        }
+        /** список шифтов */
+        OfferShiftsState.List -> {
+            // In the shift list, back does not leave the screen. It returns the bar to the Default
+            // state, so a second back press is needed to exit.
+            NavigationBar(
+                leadingClick = remember(this) {
+                    {
+                        // The state is switched back to Default first, and then the default shifts
+                        // are restored. This lambda is keyed only on the view model.
+                        setStateShifts(OfferShiftsState.Default)
+                        updateDefaultsShifts()
+                    }
+                },
+                centralContent = {
+                    Row(
+                        modifier = Modifier.fillMaxWidth(),
+                        horizontalArrangement = Arrangement.Start,
+                        verticalAlignment = Alignment.Top,
+                    ) {
+                        /** название информации оффера */
+                        TextContent(
+                            modifier = Modifier
+                                .fillMaxWidth()
+                                .weight(1F),
+                            textState = TextState.H4,
+                            text = offerCardScreenItem.titleDate,
+                            textColor = colorText,
+                            textSoftWrap = false,
+                            textMaxLines = 1,
+                        )
+                    }
+                }
+            )
+        }
+    }
+}
+
+/**
+ * Renders an active offer card inside pull-to-refresh and reports the offer as viewed once it is
+ * scrolled to the end. Every callback and state is passed through to OfferActiveContent.
+ */
+@Composable
+private fun OfferActive(
+    state: OfferCardTextState,
+    cardState: OfferCardState,
+    shiftsState: OfferShiftsState,
+    item: OfferCardItem,
+    screenItem: OfferCardScreenItem,
+    shiftItems: State<List<OffersCardShiftItem>>,
+    tasks: Set<OfferCardTasksItem>,
+    isRefreshing: State<Boolean>,
+    isLoading: State<Boolean>,
+    onPriceRangeChange: (Double, Double, String) -> Unit,
+    onTaskClick: (Int) -> Unit,
+    onShiftClick: (Int) -> Unit,
+    onStepClick: (Int) -> Unit,
+    onPriceClick: (Int) -> Unit,
+    onBannerClick: (OfferCardBannerItem, OfferBannerOpenType) -> Unit,
+    onItemClick: (Int) -> Unit,
+    onShiftItemClick: (OffersCardShiftItem) -> Unit,
+    onShiftIndexChange: (Int) -> Unit,
+    onTitleSubmit: (String, List<OffersCardPriceItem>) -> Unit,
+    onTextChange: (String) -> Unit,
+    onBannerDismiss: (OfferCardBannerItem) -> Unit,
+    onScreenReloadClick: () -> Unit,
+    onOfferVisible: (Int) -> Unit,
+    onRefresh: (Int) -> Unit,
+) {
+    val padding96 = ComposeConstants.Value96.value.dp
+    val padding32 = ComposeConstants.Value32.value.dp
+    val padding16 = ComposeConstants.Value16.value.dp
+    // paddingV, paddingSmall and paddingH are passed on as padding8, padding2 and padding12.
+    val paddingV = ComposeConstants.Value8.value.dp
+    val paddingSmall = ComposeConstants.Value2.value.dp
+    val paddingH = ComposeConstants.Value12.value.dp
+    val buttonHeight = ComposeConstants.Value56.value.dp
+    // This equals padding32 but is passed as its own argument.
+    val secondPadding32 = ComposeConstants.Value32.value.dp
+    // These are ARGB Ints from resources, not Compose Colors.
+    val activeColor = ContextCompat.getColor(LocalContext.current, R.color.color_purple_100)
+    val activeBgColor = ContextCompat.getColor(LocalContext.current, R.color.color_purple_10)
+    val outlineColor = ContextCompat.getColor(LocalContext.current, R.color.color_black_140)
+    val lightBlueColor = ContextCompat.getColor(LocalContext.current, R.color.color_blue_10)
+
+    // The same ScrollState is shared with OfferActiveContent, so the end-of-content check reads
+    // the position the user actually scrolls.
+    val scrollState = rememberScrollState()
+
+    when (cardState) {
+        // Loading and Unauthorized never count as viewed; they only log.
+        OfferCardState.Loading,
+        OfferCardState.Unauthorized -> Timber.d(LogsMessages.NoActionRequired.message, LogsMessages.NoActionRequired)
+
+        else -> {
+            // The offer counts as viewed once the content is scrolled to its end
+            if (scrollState.value == scrollState.maxValue) {
+                // This runs during composition and reads scrollState.value, so it runs again on
+                // each scroll change. While the content stays at its end, every recomposition
+                // calls this again, so the receiver must tolerate repeated calls for the same
+                // offerId.
+                onOfferVisible(item.offerId)
+            }
+        }
+    }
+    // Keyed on onRefresh and item, so the reload lambda changes only when the offer or callback
+    // does and always refreshes the current offerId.
+    LoadingPullToRefresh(
+        modifier = Modifier.background(Color.White),
+        isRefreshingFlow = isRefreshing,
+        onReloadClick = remember(onRefresh, item) { { onRefresh(item.offerId) } },
+    ) {
+        OfferActiveContent(
+            scrollState = scrollState,
+            padding96 = padding96,
+            state = state,
+            padding32 = padding32,
+            onBannerClick = onBannerClick,
+            onStepClick = onStepClick,
+            cardItem = item,
+            cardState = cardState,
+            screenItem = screenItem,
+            onItemClick = onItemClick,
+            padding16 = padding16,
+            shiftsState = shiftsState,
+            shiftItems = shiftItems,
+            onPriceRangeChange = onPriceRangeChange,
+            onShiftItemClick = onShiftItemClick,
+            onShiftIndexChange = onShiftIndexChange,
+            onTitleSubmit = onTitleSubmit,
+            onTextChange = onTextChange,
+            onBannerDismiss = onBannerDismiss,
+            onTaskClick = onTaskClick,
+            onPriceClick = onPriceClick,
+            tasks = tasks,
+            isLoading = isLoading,
+            onShiftClick = onShiftClick,
+            lightBlueColor = lightBlueColor,
+            padding12 = paddingH,
+            padding8 = paddingV,
+            padding2 = paddingSmall,
+            outlineColor = outlineColor,
+            activeBgColor = activeBgColor,
+            buttonHeight = buttonHeight,
+            onRetryClick = onScreenReloadClick,
+            activeColor = activeColor,
+            secondPadding32 = secondPadding32,
+        )
+    }
+}
+
+/**
+ * Stacks banners in list order with an 8dp gap between them and 16dp below. An empty list still
+ * leaves the 16dp bottom padding.
+ */
+@Composable
+private fun OfferBanners(
+    banners: List<OfferCardBannerItem>,
+    onBannerClick: (OfferCardBannerItem) -> Unit,
+    onBannerDismiss: (OfferCardBannerItem) -> Unit,
+) {
+    val bottomPadding = ComposeConstants.Value16.value.dp
+    val spacing = ComposeConstants.Value8.value.dp
+    Column(
+        modifier = Modifier.padding(bottom = bottomPadding),
+        verticalArrangement = Arrangement.spacedBy(spacing),
+    ) {
+        for (banner in banners) {
+            OfferBanner(banner, onBannerClick, onBannerDismiss)
+        }
+    }
+}
+
+@Composable
+private fun OfferMainData(
+    item: OfferCardItem,
+    screenItem: OfferCardScreenItem,
+    state: OfferShiftsState,
+    shiftItems: State<List<OffersCardShiftItem>>,
+    onMapClick: (Double, Double, String) -> Unit,
+    onBannerClick: (OfferCardBannerItem) -> Unit,
+    onShiftClick: (OffersCardShiftItem) -> Unit,
+    onMoreClick: (Int) -> Unit,
+    onJobPriceSelect: (String, List<OffersCardPriceItem>) -> Unit,
+    onJobPriceTitleSelect: (String) -> Unit,
+    onBannerAction: (OfferCardBannerItem) -> Unit
+) {
+    val value16Dp = ComposeConstants.Value16.value.dp
+    val value8Dp = ComposeConstants.Value8.value.dp
+    val value20Dp = ComposeConstants.Value20.value.dp
+    // Modifier order matters here. The first bottom padding is an outer gap left unpainted below
+    // the card. The background then paints white with rounded bottom corners only. The last
+    // padding insets the content inside that white area. Reordering them changes what gets
+    // painted.
+    Column(
+        modifier = Modifier
+            .padding(bottom = value16Dp)
+            .background(
+                Color.White,
+                RoundedCornerShape(
+                    bottomEnd = value20Dp,
+                    bottomStart = value20Dp
+                )
+            )
+            .padding(
+                start = value16Dp,
+                end = value16Dp,
+                bottom = value16Dp
+            ),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+        // Banners are skipped entirely when the list is empty.
+        if (item.banner.isNotEmpty()) {
+            OfferBanners(
+                list = item.banner,
+                onClick = onBannerClick,
+                onAction = onBannerAction
+            )
+        }
+
+        // JobPrice offers get both this badge and OfferJobPriceBlock below. Both checks test the
+        // same typeState, so they always appear together.
+        if (item.typeState == OfferTypeState.JobPrice) {
+            OfferJobPrice(screenItem.jobPriceBadgeText)
+        }
+
+        Row(
+            horizontalArrangement = Arrangement.Start,
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            OfferBrand(item)
+            // weight(1f) gives the brand name only the width left after OfferBrand is measured, so
+            // a long name wraps instead of pushing the logo out.
+            OfferName(
+                item.nameBrand, modifier = Modifier
+                    .fillMaxWidth()
+                    .weight(1f)
+            )
+        }
+
+        OfferName(
+            text = item.name,
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(top = value8Dp)
+        )
+        OfferCost(item.price)
+
+        if (item.typeState == OfferTypeState.JobPrice) {
+            OfferJobPriceBlock(
+                item = item,
+                onJobPriceSelect = onJobPriceSelect,
+                onJobPriceTitleSelect = onJobPriceTitleSelect
+            )
+        }
+        OfferTags(item)
+        OfferMap(
+            state,
+            item,
+            onMapClick
+        )
+        // Reading shiftItems.value here subscribes this composable to the State, so it recomposes
+        // when the list changes. An empty list hides the whole shifts block, including its "more"
+        // button.
+        if (shiftItems.value.isNotEmpty()) {
+            // The "more" callback passes item.shiftList rather than the size of the shown items.
+            OfferShifts(
+                moreTasksTitle = item.moreTasksTitle,
+                moreShiftsButtonName = item.moreShiftsButton,
+                items = shiftItems.value,
+                onItemClick = onShiftClick,
+                onMoreClick = { onMoreClick(item.shiftList) }
+            )
+        }
+    }
+}
+
+/**
+ * Reduced header with no banners, job price or shifts. Its plain white background has no rounded
+ * corners or outer bottom gap.
+ */
+@Composable
+private fun OfferMainDateData(
+    item: OfferCardItem,
+    state: OfferShiftsState,
+    onMapClick: (Double, Double, String) -> Unit
+) {
+    val value16Dp = ComposeConstants.Value16.value.dp
+    val value8Dp = ComposeConstants.Value8.value.dp
+    Column(
+        modifier = Modifier
+            .background(Color.White)
+            .padding(start = value16Dp, end = value16Dp),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+        Row(
+            horizontalArrangement = Arrangement.Start,
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            OfferBrand(item)
+            OfferName(
+                item.nameBrand, modifier = Modifier
+                    .fillMaxWidth()
+                    .weight(1f)
+            )
+        }
+
+        OfferName(
+            item.name,
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(top = value8Dp)
+        )
+        OfferCost(item.price)
+        OfferTags(item)
+        OfferMap(state, item, onMapClick)
+    }
+}
+
+// Loading placeholder of the offer card screen: shimmer views arranged in
+// boxes and columns, with sizes taken from the shared compose constants.
+@Composable
+private fun OfferLoading() {
+    val dp4 = ComposeConstants.Value4.value.dp
+    val dp8 = ComposeConstants.Value8.value.dp
+    val dp12 = ComposeConstants.Value12.value.dp
+    val dp14 = ComposeConstants.Value14.value.dp
+    val dp16 = ComposeConstants.Value16.value.dp
+    val dp18 = ComposeConstants.Value18.value.dp
+    val dp20 = ComposeConstants.Value20.value.dp
+    val dp24 = ComposeConstants.Value24.value.dp
+    val dp32 = ComposeConstants.Value32.value.dp
+    val dp36 = ComposeConstants.Value36.value.dp
+    val dp40 = ComposeConstants.Value40.value.dp
+    val dp56 = ComposeConstants.Value56.value.dp
+    val dp120 = ComposeConstants.Value120.value.dp
+    val dp148 = ComposeConstants.Value148.value.dp
+    ShimmerView(modifier = Modifier.fillMaxSize()) {
+        Box(
+            modifier = Modifier.fillMaxSize()
+        ) {
+            // The 120dp bottom padding keeps the last rows from ending under the footer, which is
+            // 16 + 56 + 40 = 112dp tall, so 8dp stays clear.
+            Column(
+                modifier = Modifier
+                    .padding(bottom = dp120)
+                    .wrapContentHeight()
+                    .verticalScroll(rememberScrollState())
+            ) {
+                // The outer bottom padding sits outside the background, leaving a 16dp unpainted
+                // gap before the next card; only the bottom corners are rounded, so the top edge
+                // stays square.
+                Column(
+                    modifier = Modifier
+                        .padding(bottom = dp16)
+                        .background(
+                            color = Color.White,
+                            shape = RoundedCornerShape(
+                                bottomStart = dp20,
+                                bottomEnd = dp20
+                            )
+                        )
+                        .padding(start = dp16, end = dp16, bottom = dp16)
+                ) {
+                    // This first row has no top padding because the card has none, so it sits
+                    // flush with the card's top. Width fractions apply to the width inside the
+                    // 16dp side padding: on a 360dp screen, 0.3 of 328dp is about 98dp.
+                    ShimmerItemView(modifier = Modifier
+                        .height(dp36)
+                        .fillMaxWidth(0.3f))
+
+                    ShimmerItemView(modifier = Modifier
+                        .padding(top = dp8)
+                        .height(dp18)
+                        .fillMaxWidth(0.7f))
+
+                    ShimmerItemView(modifier = Modifier
+                        .padding(top = dp8)
+                        .height(dp32)
+                        .fillMaxWidth(0.7f))
+
+                    ShimmerItemView(modifier = Modifier
+                        .padding(top = dp8)
+                        .height(dp24)
+                        .fillMaxWidth())
+
+                    // This is the only row that passes its own corner radius.
+                    ShimmerItemView(modifier = Modifier
+                        .padding(top = dp8)
+                        .height(dp148)
+                        .fillMaxWidth(), cornerRadius = dp12)
+                }
+
+                // Unlike the first card, all four corners are rounded here.
+                Column(
+                    modifier = Modifier
+                        .padding(bottom = dp16)
+                        .background(
+                            color = Color.White,
+                            shape = RoundedCornerShape(size = dp20)
+                        )
+                        .padding(start = dp16, end = dp16, bottom = dp16)
+                ) {
+                    // The card has no top padding, so this 16dp is the only space above its first
+                    // row.
+                    ShimmerItemView(modifier = Modifier
+                        .padding(top = dp16)
+                        .height(dp24)
+                        .fillMaxWidth(0.7f))
+
+                    ShimmerItemView(modifier = Modifier
+                        .padding(top = dp8)
+                        .height(dp18)
+                        .fillMaxWidth(0.5f))
+
+                    // Nine 14dp lines, the first 8dp below the row above and the rest 4dp apart: 8
+                    // + 9 × 14 + 8 × 4 = 166dp.
+                    ShimmerItemView(modifier = Modifier
+                        .padding(top = dp8)
+                        .height(dp14)
+                        .fillMaxWidth())
+
+                    ShimmerItemView(modifier = Modifier
+                        .padding(top = dp4)
+                        .height(dp14)
+                        .fillMaxWidth())
+
+                    ShimmerItemView(modifier = Modifier
+                        .padding(top = dp4)
+                        .height(dp14)
+                        .fillMaxWidth())
+
+                    ShimmerItemView(modifier = Modifier
+                        .padding(top = dp4)
+                        .height(dp14)
+                        .fillMaxWidth())
+
+                    ShimmerItemView(modifier = Modifier
+                        .padding(top = dp4)
+                        .height(dp14)
+                        .fillMaxWidth())
+
+                    ShimmerItemView(modifier = Modifier
+                        .padding(top = dp4)
+                        .height(dp14)
+                        .fillMaxWidth())
+
+                    ShimmerItemView(modifier = Modifier
+                        .padding(top = dp4)
+                        .height(dp14)
+                        .fillMaxWidth())
+
+                    ShimmerItemView(modifier = Modifier
+                        .padding(top = dp4)
+                        .height(dp14)
+                        .fillMaxWidth())
+
+                    ShimmerItemView(modifier = Modifier
+                        .padding(top = dp4)
+                        .height(dp14)
+                        .fillMaxWidth())
+
+                    // The 16dp gap, larger than the 4dp between lines, separates this second group
+                    // from the first.
+                    ShimmerItemView(modifier = Modifier
+                        .padding(top = dp16)
+                        .height(dp18)
+                        .fillMaxWidth(0.5f))
+
+                    // Eight 14dp lines in this group: 8 + 8 × 14 + 7 × 4 = 148dp.
+                    ShimmerItemView(modifier = Modifier
+                        .padding(top = dp8)
+                        .height(dp14)
+                        .fillMaxWidth())
+
+                    ShimmerItemView(modifier = Modifier
+                        .padding(top = dp4)
+                        .height(dp14)
+                        .fillMaxWidth())
+
+                    ShimmerItemView(modifier = Modifier
+                        .padding(top = dp4)
+                        .height(dp14)
+                        .fillMaxWidth())
+
+                    ShimmerItemView(modifier = Modifier
+                        .padding(top = dp4)
+                        .height(dp14)
+                        .fillMaxWidth())
+
+                    ShimmerItemView(modifier = Modifier
+                        .padding(top = dp4)
+                        .height(dp14)
+                        .fillMaxWidth())
+
+                    ShimmerItemView(modifier = Modifier
+                        .padding(top = dp4)
+                        .height(dp14)
+                        .fillMaxWidth())
+
+                    ShimmerItemView(modifier = Modifier
+                        .padding(top = dp4)
+                        .height(dp14)
+                        .fillMaxWidth())
+
+                    ShimmerItemView(modifier = Modifier
+                        .padding(top = dp4)
+                        .height(dp14)
+                        .fillMaxWidth())
+                }
+            }
+
+            // Declared after the scrolling column so the Box draws it on top; its white background
+            // hides rows that scroll beneath it.
+            Column(
+                modifier = Modifier
+                    .background(Color.White)
+                    .align(Alignment.BottomCenter)
+            ) {
+                // Padding comes before height, so 56dp is the bar itself and the paddings add to
+                // the footer's height rather than shrinking the bar.
+                ShimmerItemView(modifier = Modifier
+                    .padding(horizontal = dp16).padding(top = dp16, bottom = dp40)
+                    .height(dp56)
+                    .fillMaxWidth())
+            }
         }
     }
 }
