@@ -1,6 +1,6 @@
 package com.seldevex.dap.mobile.feature.requests.taskHoursAccept
 
-import `j$`.time.ZonedDateTime
+import java.time.ZonedDateTime
 
 interface ITaskHoursAcceptRouter {
 

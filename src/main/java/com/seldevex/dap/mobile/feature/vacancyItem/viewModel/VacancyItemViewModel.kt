@@ -98,7 +98,7 @@ class VacancyItemViewModel(
 
                 is VacancyError -> {
                     viewModelState.value = HideLoader
-                    viewModelState.value = ShowError(error = entity.message)
+                    viewModelState.value = ShowError(message = entity.message)
                 }
             }
         }.invokeOnCompletion {

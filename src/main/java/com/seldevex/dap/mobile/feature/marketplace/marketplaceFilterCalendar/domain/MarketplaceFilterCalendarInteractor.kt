@@ -45,7 +45,7 @@ class MarketplaceFilterCalendarInteractor(
             // Only the day-of-month numbers are compared here; when they match, a single selected
             // day is returned instead of a range.
             if (startDate!!.dayOfMonthNumber() == endDate!!.dayOfMonthNumber()) {
-                DatesSelectStart(startDate = startDate!!)
+                DatesSelectStart(date = startDate!!)
             } else {
                 val obj = DatesSelectEnd(
                     startDate = startDate!!,
@@ -54,7 +54,7 @@ class MarketplaceFilterCalendarInteractor(
                 obj
             }
         } else if (startDate != null && endDate == null) {
-            DatesSelectStart(startDate = startDate!!)
+            DatesSelectStart(date = startDate!!)
         } else {
             DatesEmpty
         }

@@ -6,7 +6,7 @@ import com.seldevex.dap.mobile.feature.images.preview.presentation.view.ImagePre
 import com.seldevex.dap.mobile.feature.requests.taskHoursAccept.ITaskHoursAcceptRouter
 import com.seldevex.dap.mobile.feature.requests.taskHoursAccept.TaskHoursAcceptActivity
 import com.seldevex.dap.mobile.uikit.screens.imagePreview.data.ImagePreviewDateInfo
-import `j$`.time.ZonedDateTime
+import java.time.ZonedDateTime
 
 class TaskHoursAcceptRouter(
     private val activity: TaskHoursAcceptActivity

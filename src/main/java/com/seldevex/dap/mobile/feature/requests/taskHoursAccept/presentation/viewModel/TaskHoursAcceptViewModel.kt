@@ -344,7 +344,7 @@ class TaskHoursAcceptViewModel(
             remote = RemoteScreenType.TASK_HOURS_TO_CONFIRM_EXECUTOR_INFO_DIALOG,
             event = EventType.Show
         )
-        mutableState.value = ShowExecutorDialog(userData = interactor.getUser(from = userData))
+        mutableState.value = ShowExecutorDialog(interactor.getUser(userData))
         // Same pattern as navigateRate: the dialog state is delivered, then replaced, so it is not
         // replayed on re-subscription.
         mutableState.value = ClearState
@@ -365,7 +365,7 @@ class TaskHoursAcceptViewModel(
             is WorkChangedHours -> {
                 clientHours = state.hours
                 breakHours = state.breakTime
-                mutableState.value = SetupTime(text = stringProvider.hours(hours = clientHours))
+                mutableState.value = SetupTime(stringProvider.hours(hours = clientHours))
             }
 
             is WorkNoChangedHours -> {

@@ -1,0 +1,5 @@
+package com.seldevex.dap.mobile.feature.marketplace.offerCard.domain.entity
+
+import com.seldevex.dap.mobile.uikit.screens.offerCard.data.OfferCardTasksItem
+
+data class MoreTasksSuccess(val vacancies: List<OfferCardTasksItem>) : MoreTasksState()

@@ -1,0 +1,3 @@
+package com.seldevex.dap.mobile.feature.marketplace.offerCard.viewModel
+
+data class SetupSnackbarTaken(val message: String) : OfferCardViewModelState()

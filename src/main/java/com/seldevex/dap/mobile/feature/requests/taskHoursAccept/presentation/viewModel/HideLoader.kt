@@ -1,0 +1,3 @@
+package com.seldevex.dap.mobile.feature.requests.taskHoursAccept.presentation.viewModel
+
+data object HideLoader : TaskHoursAcceptViewModelState()

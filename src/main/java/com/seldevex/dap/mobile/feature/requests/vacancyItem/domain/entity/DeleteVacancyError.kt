@@ -1,0 +1,3 @@
+package com.seldevex.dap.mobile.feature.requests.vacancyItem.domain.entity
+
+data class DeleteVacancyError(val message: String) : DeleteVacancyEntity()

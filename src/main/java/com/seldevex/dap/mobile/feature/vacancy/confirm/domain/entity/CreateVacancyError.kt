@@ -1,0 +1,3 @@
+package com.seldevex.dap.mobile.feature.vacancy.confirm.domain.entity
+
+data class CreateVacancyError(val message: String) : CreateVacancyEntity()

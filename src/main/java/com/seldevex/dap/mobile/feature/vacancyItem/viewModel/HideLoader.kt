@@ -1,0 +1,3 @@
+package com.seldevex.dap.mobile.feature.vacancyItem.viewModel
+
+data object HideLoader : VacancyItemViewModelState()
