@@ -66,12 +66,13 @@ import com.seldevex.dap.mobile.network.entity.vacancyItem.NetworkDetailedVacancy
 import kotlin.coroutines.CoroutineContext
 
 import kotlinx.coroutines.withContext
+import javax.inject.Inject
 
 /**
  * Turns controller results into feature-level entities. Each public method runs the network call
  * and its mapping inside the injected coroutineContext.
  */
-internal class VacancyItemRepository(
+internal class VacancyItemRepository @Inject constructor(
     private val coroutineContext: CoroutineContext,
     private val controller: IVacancyController,
     private val controllerTask: ITasksController,

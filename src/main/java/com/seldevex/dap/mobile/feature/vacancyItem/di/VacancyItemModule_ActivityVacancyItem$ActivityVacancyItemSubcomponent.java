@@ -1,5 +1,7 @@
 package com.seldevex.dap.mobile.feature.vacancyItem.di;
 
+import dagger.Subcomponent;
+
 import com.seldevex.dap.mobile.feature.vacancyItem.ActivityVacancyItem;
 
 import dagger.android.AndroidInjector;
@@ -7,6 +9,8 @@ import dagger.android.AndroidInjector;
 /**
  * Injector for ActivityVacancyItem, created per activity instance through Factory.
  */
+@Subcomponent(modules = {VacancyItemRouterModule.class, VacancyItemScreenModule.class, VacancyItemFeatureModule_CreateVacancyItemFragment.class})
 public interface VacancyItemModule_ActivityVacancyItem$ActivityVacancyItemSubcomponent extends AndroidInjector<ActivityVacancyItem> {
+  @Subcomponent.Factory
   public interface Factory extends AndroidInjector.Factory<ActivityVacancyItem> {}
 }

@@ -34,9 +34,10 @@ import com.seldevex.dap.mobile.featureToggle.IFeatureToggleInteractor
 import com.seldevex.dap.mobile.featureToggle.domain.entity.FeatureRecommender
 import com.seldevex.dap.mobile.network.entity.enums.HttpError
 import com.seldevex.dap.mobile.storage.domain.StorageManager
+import javax.inject.Inject
 
 @Suppress("SuspendSupport")
-class VacancyItemInteractor(
+class VacancyItemInteractor @Inject constructor(
     private val repository: IVacancyItemRepository,
     private val router: IVacancyItemRouter,
     private val storageManager: StorageManager,

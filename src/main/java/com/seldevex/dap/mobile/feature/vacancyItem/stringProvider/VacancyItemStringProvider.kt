@@ -9,8 +9,9 @@ import com.seldevex.dap.mobile.config.screens.data.resources.recommender.Recomme
 import com.seldevex.dap.mobile.config.screens.data.resources.recommender.RecommenderFailGetTaskResource
 import com.seldevex.dap.mobile.uikit.sheets.data.SheetItem
 import com.seldevex.dap.mobile.uikit.sheets.data.SheetType
+import javax.inject.Inject
 
-class VacancyItemStringProvider constructor(
+class VacancyItemStringProvider  @Inject constructor(
     private val context: Context
 ) {
     private val recommenderCancelResource = RecommenderCancelTaskResource()

@@ -50,12 +50,13 @@ import com.seldevex.dap.mobile.shared.domain.entity.PassportStatus
 import com.seldevex.dap.mobile.shared.domain.entity.UserStatus
 import timber.log.Timber
 import java.time.format.DateTimeFormatter
+import javax.inject.Inject
 
 /**
  * Screen logic for a single vacancy. Every UI change is pushed as a separate value on one
  * LiveData, so the order of assignments is the order the view receives them.
  */
-class VacancyItemViewModel(
+class VacancyItemViewModel @Inject constructor(
     private val interactor: IVacancyItemInteractor,
     private val analytics: IAnalyticsTrackerInteractor,
     private val stringProvider: VacancyItemStringProvider,

@@ -70,13 +70,14 @@ import com.seldevex.dap.mobile.network.entity.offers.NetworkShiftsData
 import kotlin.coroutines.CoroutineContext
 
 import kotlinx.coroutines.withContext
+import javax.inject.Inject
 
 /**
  * Turns controller results into domain entities. Every public call switches to coroutinesContext
  * first, so the network call and the mapping both run there. Nothing here catches exceptions, so a
  * throwing controller call reaches the caller.
  */
-class OfferCardRepository(
+class OfferCardRepository @Inject constructor(
     private val coroutinesContext: CoroutineContext,
     private val controller: IOffersController,
     private val controllerDetails: ITasksController,

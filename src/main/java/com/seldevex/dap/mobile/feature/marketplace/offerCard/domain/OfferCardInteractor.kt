@@ -112,12 +112,13 @@ import java.time.Instant
 import java.time.ZoneId
 import java.time.ZonedDateTime
 import timber.log.Timber
+import javax.inject.Inject
 
 /**
  * Keeps three shift caches that live as long as this instance. Results from getShifts,
  * acceptShifts and getDefaultOffer depend on what earlier calls have put into them.
  */
-open class OfferCardInteractor(
+open class OfferCardInteractor @Inject constructor(
     private val repository: IOfferCardRepository,
     private val router: IOfferCardRouter,
     private val storageManager: StorageManager,

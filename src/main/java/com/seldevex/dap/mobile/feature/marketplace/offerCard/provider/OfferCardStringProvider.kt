@@ -35,14 +35,16 @@ import com.seldevex.dap.mobile.uikit.sheets.data.SheetType
 import com.seldevex.dap.mobile.uikit.sheets.data.ShiftsItem
 import com.seldevex.dap.mobile.uikit.sheets.data.ShiftsSheetItem
 import com.seldevex.dap.mobile.uikit.sheets.data.ShiftsState
+import javax.inject.Inject
+import javax.inject.Named
 
 /**
  * Builds localized texts and sheet, tutorial and button models for the offer card from the given
  * Context's resources.
  */
-class OfferCardStringProvider(
+class OfferCardStringProvider @Inject constructor(
     private val context: Context,
-    private val dapUrl: String
+    @Named("DapUrl") private val dapUrl: String
 ) {
 
     /**

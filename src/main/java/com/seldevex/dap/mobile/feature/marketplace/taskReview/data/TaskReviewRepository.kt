@@ -19,12 +19,13 @@ import com.seldevex.dap.mobile.network.entity.vacancyItem.NetworkDetailedVacancy
 
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.CoroutineContext
+import javax.inject.Inject
 
 /**
  * Turns controller results into feature entities. Every call runs on the injected coroutine
  * context, so callers can call from any dispatcher.
  */
-internal class TaskReviewRepository(
+internal class TaskReviewRepository @Inject constructor(
     private val coroutineContext: CoroutineContext,
     private val controller: IVacancyController,
     private val profileController: IProfileController,

@@ -32,8 +32,9 @@ import com.seldevex.dap.mobile.uikit.screens.taskReview.data.TaskReviewBlockType
 import com.seldevex.dap.mobile.uikit.screens.taskReview.data.TaskReviewItem
 
 import timber.log.Timber
+import javax.inject.Inject
 
-internal class TaskReviewInteractor(
+internal class TaskReviewInteractor @Inject constructor(
     private val repository: ITaskReviewRepository,
     private val router: ITaskReviewRouter,
     private val stringProvider: TaskReviewStringProvider,

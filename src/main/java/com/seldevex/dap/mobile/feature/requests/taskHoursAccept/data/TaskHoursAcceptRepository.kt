@@ -48,13 +48,14 @@ import com.seldevex.dap.mobile.network.entity.enums.HttpError
 import kotlinx.coroutines.withContext
 
 import kotlin.coroutines.CoroutineContext
+import javax.inject.Inject
 
 /**
  * Calls the work and requests controllers and turns their network results into domain success or
  * error entities. Every call runs on the injected coroutineContext, so callers can use it from any
  * dispatcher.
  */
-class TaskHoursAcceptRepository(
+class TaskHoursAcceptRepository @Inject constructor(
     private val controller: IWorkController, private val requestsController: IRequestsController,
     private val coroutineContext: CoroutineContext,
     private val mapNetworkEntity: MapNetworkEntity,

@@ -38,11 +38,12 @@ import java.time.ZoneId
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import kotlin.math.abs
+import javax.inject.Inject
 
 /**
 [TaskHoursAcceptInteractor] Обработка ответов сервера
  */
-class TaskHoursAcceptInteractor(
+class TaskHoursAcceptInteractor @Inject constructor(
     private val repository: ITaskHoursAcceptRepository,
     private val router: ITaskHoursAcceptRouter,
     private val stringProvider: TaskHoursAcceptStringProvider,

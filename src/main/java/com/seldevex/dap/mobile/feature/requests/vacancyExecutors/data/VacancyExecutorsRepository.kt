@@ -18,11 +18,12 @@ import com.seldevex.dap.mobile.network.controller.vacancy.entity.SimpleVacancyNe
 import com.seldevex.dap.mobile.network.entity.enums.HttpError
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.CoroutineContext
+import javax.inject.Inject
 
 /**
  * Every public call switches to coroutinesContext, so callers may invoke them from any dispatcher.
  */
-class VacancyExecutorsRepository(
+class VacancyExecutorsRepository @Inject constructor(
     private val coroutinesContext: CoroutineContext,
     internal val mapNetworkEntity: MapNetworkEntity,
     internal val controller: IVacancyController,

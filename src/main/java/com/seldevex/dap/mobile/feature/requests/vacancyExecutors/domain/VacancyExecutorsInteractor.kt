@@ -26,8 +26,9 @@ import com.seldevex.dap.mobile.storage.domain.StorageManager
 import com.seldevex.dap.mobile.uikit.screens.inviteExecutor.data.ExecutorInviteState
 import com.seldevex.dap.mobile.uikit.screens.inviteExecutor.data.ExecutorItem
 import com.seldevex.dap.mobile.uikit.screens.inviteExecutor.data.ExecutorState
+import javax.inject.Inject
 
-internal class VacancyExecutorsInteractor(
+internal class VacancyExecutorsInteractor @Inject constructor(
     private val repository: IVacancyExecutorsRepository,
     private val stringProvider: VacancyExecutorsStringProvider,
     private val storageManager: StorageManager,

@@ -45,13 +45,14 @@ import com.seldevex.dap.mobile.network.entity.enums.HttpError
 import kotlin.coroutines.CoroutineContext
 import kotlin.math.roundToInt
 import kotlinx.coroutines.withContext
+import javax.inject.Inject
 
 /**
  * Each public method runs its controller call on coroutinesContext and turns the network result
  * into a domain entity. The when expressions have no else branch, so a new network result subtype
  * must be handled here before this compiles.
  */
-internal class RequestsVacancyRepository(
+internal class RequestsVacancyRepository @Inject constructor(
     private val coroutinesContext: CoroutineContext,
     val controller: IRequestsController,
     private val mapNetworkEntity: MapNetworkEntity,

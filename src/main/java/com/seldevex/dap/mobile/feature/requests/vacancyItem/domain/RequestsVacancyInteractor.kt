@@ -35,8 +35,9 @@ import com.seldevex.dap.mobile.featureToggle.domain.entity.FeatureWhiteListNewFl
 import com.seldevex.dap.mobile.helpers.extensions.getHoursBetween
 import com.seldevex.dap.mobile.storage.domain.StorageManager
 import java.time.ZonedDateTime
+import javax.inject.Inject
 
-class RequestsVacancyInteractor(
+class RequestsVacancyInteractor @Inject constructor(
     private val repository: IRequestsVacancyRepository,
     private val timeSyncRepository: ITimeSyncRepository,
     private val router: IRequestsVacancyRouter,

@@ -56,12 +56,13 @@ import com.seldevex.dap.mobile.network.entity.enums.HttpError
 import kotlin.coroutines.CoroutineContext
 
 import kotlinx.coroutines.withContext
+import javax.inject.Inject
 
 /**
  * Repository that turns work and request controller results into feature entities. Each call runs
  * on the injected coroutine context, and every controller error becomes a value, never a throw.
  */
-class RequestWorkerRepository(
+class RequestWorkerRepository @Inject constructor(
     private val controller: IWorkController,
     private val requestsController: IRequestsController,
     private val coroutineContext: CoroutineContext,

@@ -14,12 +14,13 @@ import com.seldevex.dap.mobile.feature.requests.workActivity.domain.entity.Worke
 import com.seldevex.dap.mobile.feature.requests.workActivity.domain.entity.WorkerRateEntity
 import com.seldevex.dap.mobile.storage.domain.StorageManager
 import java.util.ArrayList
+import javax.inject.Inject
 
 /**
  * Thin adapter over the repository. Each call adds the stored token as uuid and repackages the
  * arguments, and navigation goes to the router.
  */
-class RequestsWorkerInteractor(
+class RequestsWorkerInteractor @Inject constructor(
     private val repository: IRequestWorkerRepository,
     private val router: IRequestWorkerRouter,
     private val storageManager: StorageManager

@@ -4,11 +4,12 @@ import android.content.Context
 import com.seldevex.dap.mobile.R
 import com.seldevex.dap.mobile.uikit.utils.date.formatHours
 import com.seldevex.dap.mobile.uikit.utils.date.state.TimeState
+import javax.inject.Inject
 
 /**
  * Wraps the context so callers get display strings without holding resources themselves.
  */
-class RequestWorkerStringProvider(private val context: Context) {
+class RequestWorkerStringProvider @Inject constructor(private val context: Context) {
 
     fun lowBalanceDescription() =
         context.getString(R.string.fragment_request_worker_low_balance_description)

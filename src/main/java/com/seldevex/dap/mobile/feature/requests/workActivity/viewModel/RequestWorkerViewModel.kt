@@ -30,8 +30,9 @@ import com.seldevex.dap.mobile.feature.requests.workActivity.domain.entity.Worke
 import com.seldevex.dap.mobile.feature.requests.workActivity.stringProvider.RequestWorkerStringProvider
 import kotlinx.coroutines.Dispatchers
 import timber.log.Timber
+import javax.inject.Inject
 
-class RequestWorkerViewModel(
+class RequestWorkerViewModel @Inject constructor(
     private val interactor: IRequestWorkerInteractor,
     private val stringProvider: RequestWorkerStringProvider
 ) : BaseViewModel() {

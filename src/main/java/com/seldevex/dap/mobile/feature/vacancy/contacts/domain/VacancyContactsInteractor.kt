@@ -3,8 +3,9 @@ package com.seldevex.dap.mobile.feature.vacancy.contacts.domain
 import com.seldevex.dap.mobile.core.domain.entity.models.project.ProjectContacts
 import com.seldevex.dap.mobile.feature.vacancy.contacts.IVacancyContactsInteractor
 import com.seldevex.dap.mobile.feature.vacancy.contacts.IVacancyContactsRouter
+import javax.inject.Inject
 
-class VacancyContactsInteractor(
+class VacancyContactsInteractor @Inject constructor(
     private val router: IVacancyContactsRouter,
 ) : IVacancyContactsInteractor {
 

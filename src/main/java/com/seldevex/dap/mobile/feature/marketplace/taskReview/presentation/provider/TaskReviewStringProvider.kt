@@ -10,12 +10,13 @@ import com.seldevex.dap.mobile.feature.marketplace.taskReview.presentation.ui.da
 import com.seldevex.dap.mobile.uikit.dialogs.tutorial.data.RoutMode
 import com.seldevex.dap.mobile.uikit.dialogs.tutorial.data.TutorialItem
 import com.seldevex.dap.mobile.uikit.dialogs.tutorial.data.TutorialsData
+import javax.inject.Inject
 
 /**
  * Builds screen texts from config resource objects and from Android string resources through the
  * given context.
  */
-class TaskReviewStringProvider(private val context: Context) {
+class TaskReviewStringProvider @Inject constructor(private val context: Context) {
 
     /**
      * Both resource objects are created once per provider and reused by every call.

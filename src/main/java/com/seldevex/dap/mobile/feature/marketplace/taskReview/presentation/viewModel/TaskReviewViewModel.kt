@@ -16,12 +16,13 @@ import com.seldevex.dap.mobile.feature.marketplace.taskReview.presentation.provi
 import com.seldevex.dap.mobile.feature.marketplace.taskReview.presentation.ui.data.TaskReviewScreenViewModelItem
 import com.seldevex.dap.mobile.uikit.screens.taskReview.data.TaskReviewBlockItem
 import com.seldevex.dap.mobile.uikit.screens.taskReview.data.TaskReviewItem
+import javax.inject.Inject
 
 /**
  * Keeps the last loaded vacancy for navigation and reports load progress as a sequence of states
  * on state.
  */
-class TaskReviewViewModel(
+class TaskReviewViewModel @Inject constructor(
     private val interactor: ITaskReviewInteractor,
     private val analytics: IAnalyticsTrackerInteractor,
     private val stringProvider: TaskReviewStringProvider

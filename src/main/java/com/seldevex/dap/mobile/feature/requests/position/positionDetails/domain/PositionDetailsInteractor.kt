@@ -3,8 +3,9 @@ package com.seldevex.dap.mobile.feature.requests.position.positionDetails.domain
 import com.seldevex.dap.mobile.core.domain.entity.models.simpleEntities.Position
 import com.seldevex.dap.mobile.feature.requests.position.positionDetails.IPositionDetailsInteractor
 import com.seldevex.dap.mobile.feature.requests.position.positionDetails.IPositionDetailsRouter
+import javax.inject.Inject
 
-class PositionDetailsInteractor(
+class PositionDetailsInteractor @Inject constructor(
     private val router: IPositionDetailsRouter
 ) : IPositionDetailsInteractor {
     /**

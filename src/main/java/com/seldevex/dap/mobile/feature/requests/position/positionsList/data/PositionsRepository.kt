@@ -13,8 +13,9 @@ import com.seldevex.dap.mobile.network.controller.requests.entity.PositionsNetwo
 import com.seldevex.dap.mobile.network.entity.NetworkPosition
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.CoroutineContext
+import javax.inject.Inject
 
-class PositionsRepository(
+class PositionsRepository @Inject constructor(
     private val coroutinesContext: CoroutineContext,
     private val controller: IRequestsController,
     private val mapNetworkEntity: MapNetworkEntity,

@@ -7,8 +7,9 @@ import com.seldevex.dap.mobile.feature.requests.position.positionsList.IPosition
 import com.seldevex.dap.mobile.feature.requests.position.positionsList.domain.entity.PositionsEntity
 import com.seldevex.dap.mobile.storage.domain.StorageManager
 import java.util.Locale
+import javax.inject.Inject
 
-class PositionsInteractor(
+class PositionsInteractor @Inject constructor(
     private val repository: IPositionsRepository,
     private val storageManager: StorageManager,
     private val router: IPositionsRouter

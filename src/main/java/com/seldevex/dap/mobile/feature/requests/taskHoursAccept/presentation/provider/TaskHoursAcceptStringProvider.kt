@@ -6,11 +6,12 @@ import com.seldevex.dap.mobile.config.screens.data.resources.taskHourAccept.Hour
 import com.seldevex.dap.mobile.core.domain.entity.models.user.UserData
 import com.seldevex.dap.mobile.uikit.utils.date.formatHours
 import com.seldevex.dap.mobile.uikit.utils.date.state.TimeState
+import javax.inject.Inject
 
 /**
  * Every call reads from the held Context at that moment, so the text follows its current locale.
  */
-class TaskHoursAcceptStringProvider(private val context: Context) {
+class TaskHoursAcceptStringProvider @Inject constructor(private val context: Context) {
 
     fun timeFormat() = context.getString(R.string.date_extension_time_format)
 

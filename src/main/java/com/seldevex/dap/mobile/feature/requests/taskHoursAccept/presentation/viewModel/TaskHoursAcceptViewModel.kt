@@ -29,8 +29,9 @@ import com.seldevex.dap.mobile.feature.requests.workActivity.domain.entity.Worke
 import com.seldevex.dap.mobile.feature.requests.workActivity.domain.entity.WorkerRateError
 import com.seldevex.dap.mobile.feature.requests.workActivity.domain.entity.WorkerRateErrorLoad
 import com.seldevex.dap.mobile.feature.requests.workActivity.domain.entity.WorkerRateSuccess
+import javax.inject.Inject
 
-class TaskHoursAcceptViewModel(
+class TaskHoursAcceptViewModel @Inject constructor(
     private val interactor: ITaskHoursAcceptInteractor,
     private val stringProvider: TaskHoursAcceptStringProvider,
     private val analytics: IAnalyticsTrackerInteractor

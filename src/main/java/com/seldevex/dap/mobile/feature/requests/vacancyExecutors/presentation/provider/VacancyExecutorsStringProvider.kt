@@ -12,8 +12,9 @@ import com.seldevex.dap.mobile.uikit.screens.inviteExecutor.data.InviteSheetStat
 import com.seldevex.dap.mobile.uikit.segmentPicker.data.SegmentItem
 import com.seldevex.dap.mobile.uikit.sheets.data.SheetItem
 import com.seldevex.dap.mobile.uikit.sheets.data.SheetType
+import javax.inject.Inject
 
-class VacancyExecutorsStringProvider(private val context: Context) {
+class VacancyExecutorsStringProvider @Inject constructor(private val context: Context) {
     /**
      * Error, snackbar and invite sheet texts come from this resource object. The rest come from
      * the context's string resources.

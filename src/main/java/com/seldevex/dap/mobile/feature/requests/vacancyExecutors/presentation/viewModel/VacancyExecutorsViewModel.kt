@@ -24,13 +24,14 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 import timber.log.Timber
+import javax.inject.Inject
 
 /**
  * Drives the vacancy executors screen. It loads and pages the executor list, sends invites and
  * deletes, and keeps an invite count against a maximum. All output goes out as
  * VacancyExecutorsViewModelState values through getState.
  */
-class VacancyExecutorsViewModel(
+class VacancyExecutorsViewModel @Inject constructor(
     private val interactor: IVacancyExecutorsInteractor,
     private val stringProvider: VacancyExecutorsStringProvider,
 ) : ViewModel() {

@@ -13,12 +13,13 @@ import com.seldevex.dap.mobile.uikit.sheets.data.SheetItem
 import com.seldevex.dap.mobile.uikit.utils.separate
 import com.seldevex.dap.mobile.uikit.utils.date.formatDate
 import com.seldevex.dap.mobile.uikit.utils.date.state.DateState
+import javax.inject.Inject
 
 /**
  * Builds the vacancy request screen's user-visible strings from the context's resources. The only
  * state it holds is the invite resource.
  */
-class RequestVacancyStringProvider(
+class RequestVacancyStringProvider @Inject constructor(
   private val context: Context,
 ) {
 

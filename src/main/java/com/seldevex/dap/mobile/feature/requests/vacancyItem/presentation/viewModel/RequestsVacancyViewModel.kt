@@ -48,8 +48,9 @@ import java.util.TimeZone
 import java.util.Timer
 import java.util.TimerTask
 import kotlinx.coroutines.Dispatchers
+import javax.inject.Inject
 
-class RequestsVacancyViewModel(
+class RequestsVacancyViewModel @Inject constructor(
     private val interactor: IRequestsVacancyInteractor,
     private val stringProvider: RequestVacancyStringProvider,
     private val analytics: IAnalyticsTrackerInteractor

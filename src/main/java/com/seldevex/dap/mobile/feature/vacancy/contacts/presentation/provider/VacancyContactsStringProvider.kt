@@ -4,8 +4,9 @@ import android.content.Context
 import com.seldevex.dap.mobile.R
 import com.seldevex.dap.mobile.config.screens.data.resources.project.TaskContactPersonEditResource
 import com.seldevex.dap.mobile.feature.vacancy.contacts.presentation.view.data.VacancyContactsViewModelItem
+import javax.inject.Inject
 
-internal class VacancyContactsStringProvider(
+internal class VacancyContactsStringProvider @Inject constructor(
     private val context: Context
 ) {
     private val resource = TaskContactPersonEditResource()

@@ -11,8 +11,9 @@ import com.seldevex.dap.mobile.core.ui.BaseViewModel
 import com.seldevex.dap.mobile.feature.vacancy.contacts.IVacancyContactsInteractor
 import com.seldevex.dap.mobile.feature.vacancy.contacts.presentation.provider.VacancyContactsStringProvider
 import com.seldevex.dap.mobile.feature.vacancy.contacts.presentation.view.data.VacancyContactsViewModelItem
+import javax.inject.Inject
 
-class VacancyContactsViewModel(
+class VacancyContactsViewModel @Inject constructor(
     private val interactor: IVacancyContactsInteractor,
     private val stringProvider: VacancyContactsStringProvider,
     private val analytics: IAnalyticsTrackerInteractor

@@ -5,8 +5,9 @@ import androidx.lifecycle.MutableLiveData
 import com.seldevex.dap.mobile.core.domain.entity.models.simpleEntities.Position
 import com.seldevex.dap.mobile.core.ui.BaseViewModel
 import com.seldevex.dap.mobile.feature.requests.position.positionDetails.IPositionDetailsInteractor
+import javax.inject.Inject
 
-class PositionDetailsViewModel(
+class PositionDetailsViewModel @Inject constructor(
     private val interactor: IPositionDetailsInteractor
 ) : BaseViewModel() {
 

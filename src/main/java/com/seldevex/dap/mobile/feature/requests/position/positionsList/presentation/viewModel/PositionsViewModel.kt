@@ -9,8 +9,9 @@ import com.seldevex.dap.mobile.core.ui.BaseViewModel
 import com.seldevex.dap.mobile.feature.requests.position.positionsList.IPositionsInteractor
 import com.seldevex.dap.mobile.feature.requests.position.positionsList.domain.entity.PositionsError
 import com.seldevex.dap.mobile.feature.requests.position.positionsList.domain.entity.PositionsSuccess
+import javax.inject.Inject
 
-class PositionsViewModel(
+class PositionsViewModel @Inject constructor(
     private val interactor: IPositionsInteractor
 ) : BaseViewModel() {
 
