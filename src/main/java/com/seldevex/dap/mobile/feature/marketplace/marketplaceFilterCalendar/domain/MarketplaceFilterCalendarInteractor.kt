@@ -19,8 +19,9 @@ import com.seldevex.dap.mobile.helpers.extensions.full
 import com.seldevex.dap.mobile.storage.domain.StorageManager
 import java.util.Calendar
 import java.util.Date
+import javax.inject.Inject
 
-class MarketplaceFilterCalendarInteractor(
+class MarketplaceFilterCalendarInteractor @Inject constructor(
     private val router: IMarketplaceFilterCalendarRouter,
     private val stringProvider: MarketplaceFilterCalendarStringProvider,
     private val storageManager: StorageManager

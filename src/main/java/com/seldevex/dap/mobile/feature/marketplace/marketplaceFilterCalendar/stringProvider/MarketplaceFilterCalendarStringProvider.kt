@@ -2,8 +2,9 @@ package com.seldevex.dap.mobile.feature.marketplace.marketplaceFilterCalendar.st
 
 import android.content.Context
 import com.seldevex.dap.mobile.R
+import javax.inject.Inject
 
-class MarketplaceFilterCalendarStringProvider(
+class MarketplaceFilterCalendarStringProvider @Inject constructor(
     private val context: Context
 ) {
     /**

@@ -15,8 +15,9 @@ import com.seldevex.dap.mobile.feature.marketplace.marketplaceFilterCalendar.dom
 import java.util.Date
 
 import kotlinx.coroutines.Dispatchers
+import javax.inject.Inject
 
-class MarketplaceFilterCalendarViewModel(private val interactor: IMarketplaceFilterCalendarInteractor) : BaseViewModel() {
+class MarketplaceFilterCalendarViewModel @Inject constructor(private val interactor: IMarketplaceFilterCalendarInteractor) : BaseViewModel() {
 
     private val mutableState = MutableLiveData<MarketplaceFilterCalendarViewModelState>()
     val state: LiveData<MarketplaceFilterCalendarViewModelState>

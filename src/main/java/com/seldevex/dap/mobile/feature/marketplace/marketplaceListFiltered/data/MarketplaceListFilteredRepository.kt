@@ -21,12 +21,13 @@ import com.seldevex.dap.mobile.network.entity.offers.NetworkOffers
 import com.seldevex.dap.mobile.network.entity.offers.NetworkOffersFilters
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.CoroutineContext
+import javax.inject.Inject
 
 /**
  * Turns offer pages from IOffersController into OffersEntity results. Each call runs on the
  * injected coroutine context.
  */
-internal class MarketplaceListFilteredRepository(
+internal class MarketplaceListFilteredRepository @Inject constructor(
     private val coroutinesContext: CoroutineContext,
     private val controller: IOffersController,
     private val mapNetworkEntity: MapNetworkEntity,

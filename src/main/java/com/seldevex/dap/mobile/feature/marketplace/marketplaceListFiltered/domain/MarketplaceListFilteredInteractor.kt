@@ -33,8 +33,9 @@ import com.seldevex.dap.mobile.uikit.block.data.MarketplaceListItems
 import java.time.Instant
 import java.time.ZoneId
 import java.time.ZonedDateTime
+import javax.inject.Inject
 
-class MarketplaceListFilteredInteractor(
+class MarketplaceListFilteredInteractor @Inject constructor(
     private val repository: IMarketplaceListFilteredRepository,
     private val router: IMarketplaceListFilteredRouter,
     private val storageManager: StorageManager,

@@ -24,12 +24,13 @@ import com.seldevex.dap.mobile.network.entity.vacancyItem.NetworkCreateVacancyIt
 import kotlin.coroutines.CoroutineContext
 
 import kotlinx.coroutines.withContext
+import javax.inject.Inject
 
 /**
  * Runs all network calls and mappings on the injected coroutine context and turns controller
  * results into domain states.
  */
-internal class CreateVacancyConfirmRepository(
+internal class CreateVacancyConfirmRepository @Inject constructor(
 	private val coroutineContext: CoroutineContext,
 	private val controller: IVacancyController,
 	private val projectsController: IProjectController,

@@ -1,5 +1,7 @@
 package com.seldevex.dap.mobile.feature.vacancy.confirm.di
 
+import dagger.Module
+import dagger.Provides
 import android.app.Activity
 import com.seldevex.dap.mobile.feature.vacancy.confirm.CreateVacancyConfirmActivity
 import com.seldevex.dap.mobile.feature.vacancy.confirm.ICreateVacancyConfirmRouter
@@ -11,11 +13,16 @@ import com.seldevex.dap.mobile.feature.vacancy.confirmFinal.presentation.router.
  * All three providers take the same CreateVacancyConfirmActivity, so both routers and the plain
  * Activity binding refer to one screen instance.
  */
+@Module
 class CreateVacancyConfirmRouterModule {
+
+    @Provides
 
     fun provideConfirmRouter(activity: CreateVacancyConfirmActivity): ICreateVacancyConfirmRouter {
         return CreateVacancyConfirmRouter(activity)
     }
+
+    @Provides
 
     fun provideConfirmFinalRouter(activity: CreateVacancyConfirmActivity): ICreateVacancyConfirmFinalRouter {
         return CreateVacancyConfirmFinalRouter(activity)
@@ -24,6 +31,7 @@ class CreateVacancyConfirmRouterModule {
     /**
      * Exposes that screen as a plain Activity for dependencies that ask for the base type.
      */
+    @Provides
     fun provideAndroidActivity(activity: CreateVacancyConfirmActivity): Activity {
         return activity
     }

@@ -24,8 +24,9 @@ import com.seldevex.dap.mobile.storage.domain.StorageManager
 import com.seldevex.dap.mobile.uikit.screens.inviteExecutor.data.ExecutorItem
 import com.seldevex.dap.mobile.uikit.screens.inviteExecutor.data.ExecutorState
 import java.time.ZoneId
+import javax.inject.Inject
 
-class CreateVacancyConfirmInteractor(
+class CreateVacancyConfirmInteractor @Inject constructor(
     private val repository: ICreateVacancyConfirmRepository,
     private val router: ICreateVacancyConfirmRouter,
     private val stringProvider: CreateVacancyConfirmStringProvider,

@@ -5,8 +5,9 @@ import com.seldevex.dap.mobile.feature.vacancy.confirmFinal.ICreateVacancyConfir
 import com.seldevex.dap.mobile.feature.vacancy.confirmFinal.ICreateVacancyConfirmFinalRouter
 import com.seldevex.dap.mobile.featureToggle.IFeatureToggleInteractor
 import com.seldevex.dap.mobile.featureToggle.domain.entity.FeatureWhiteListNewFlow
+import javax.inject.Inject
 
-class CreateVacancyConfirmFinalInteractor(
+class CreateVacancyConfirmFinalInteractor @Inject constructor(
     private val router: ICreateVacancyConfirmFinalRouter,
     private val featureToggleInteractor: IFeatureToggleInteractor
 ) : ICreateVacancyConfirmFinalInteractor {

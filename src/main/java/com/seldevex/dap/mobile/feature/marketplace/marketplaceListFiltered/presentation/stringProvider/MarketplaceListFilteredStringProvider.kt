@@ -3,11 +3,12 @@ package com.seldevex.dap.mobile.feature.marketplace.marketplaceListFiltered.pres
 import android.content.Context
 
 import com.seldevex.dap.mobile.R
+import javax.inject.Inject
 
 /**
  * Reads strings on each call, so they follow the context's current locale.
  */
-class MarketplaceListFilteredStringProvider(private val context: Context) {
+class MarketplaceListFilteredStringProvider @Inject constructor(private val context: Context) {
 
     fun getBlockedUserError(): String {
 

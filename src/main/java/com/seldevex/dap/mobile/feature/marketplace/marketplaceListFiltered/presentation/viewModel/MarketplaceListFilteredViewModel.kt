@@ -23,12 +23,13 @@ import com.seldevex.dap.mobile.feature.marketplace.marketplaceListFiltered.domai
 import com.seldevex.dap.mobile.feature.marketplace.marketplaceListFiltered.presentation.stringProvider.MarketplaceListFilteredStringProvider
 import com.seldevex.dap.mobile.uikit.block.data.MarketplaceItem
 import timber.log.Timber
+import javax.inject.Inject
 
 /**
  * Drives the filtered marketplace list. It pages offers through the interactor, posts loader, list
  * and error states, and sends analytics events keyed to the current filterId and offerState.
  */
-class MarketplaceListFilteredViewModel(
+class MarketplaceListFilteredViewModel @Inject constructor(
     private val interactor: IMarketplaceListFilteredInteractor,
     private val analytics: IAnalyticsTrackerInteractor,
     private val stringProvider: MarketplaceListFilteredStringProvider

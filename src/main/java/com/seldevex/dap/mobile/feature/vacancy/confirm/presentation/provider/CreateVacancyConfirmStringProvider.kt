@@ -11,11 +11,12 @@ import com.seldevex.dap.mobile.uikit.utils.date.formatDate
 import com.seldevex.dap.mobile.uikit.utils.date.state.DateState
 
 import java.time.ZonedDateTime
+import javax.inject.Inject
 
 /**
  * Resolves confirm-screen labels through the given Context on every call, with nothing cached.
  */
-class CreateVacancyConfirmStringProvider(private val context: Context) {
+class CreateVacancyConfirmStringProvider @Inject constructor(private val context: Context) {
 
     fun createVacancyError() =
         context.getString(R.string.fragment_create_vacancy_confirm_create_error)

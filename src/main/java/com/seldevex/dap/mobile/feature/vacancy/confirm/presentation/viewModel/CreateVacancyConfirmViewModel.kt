@@ -22,8 +22,9 @@ import com.seldevex.dap.mobile.feature.vacancy.confirm.domain.entity.CreateVacan
 import com.seldevex.dap.mobile.feature.vacancy.confirm.domain.entity.CreateVacancySuccess
 import com.seldevex.dap.mobile.feature.vacancy.confirm.presentation.provider.CreateVacancyConfirmStringProvider
 import kotlinx.coroutines.Dispatchers
+import javax.inject.Inject
 
-class CreateVacancyConfirmViewModel(
+class CreateVacancyConfirmViewModel @Inject constructor(
     private val interactor: ICreateVacancyConfirmInteractor,
     private val stringProvider: CreateVacancyConfirmStringProvider,
     private val analytics: IAnalyticsTrackerInteractor

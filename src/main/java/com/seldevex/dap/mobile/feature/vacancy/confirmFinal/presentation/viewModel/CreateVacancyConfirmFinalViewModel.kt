@@ -3,8 +3,9 @@ package com.seldevex.dap.mobile.feature.vacancy.confirmFinal.presentation.viewMo
 import com.seldevex.dap.mobile.core.domain.entity.models.project.ProjectData
 import com.seldevex.dap.mobile.core.ui.BaseViewModel
 import com.seldevex.dap.mobile.feature.vacancy.confirmFinal.ICreateVacancyConfirmFinalInteractor
+import javax.inject.Inject
 
-class CreateVacancyConfirmFinalViewModel(
+class CreateVacancyConfirmFinalViewModel @Inject constructor(
     private val interactor: ICreateVacancyConfirmFinalInteractor
 ): BaseViewModel() {
 
