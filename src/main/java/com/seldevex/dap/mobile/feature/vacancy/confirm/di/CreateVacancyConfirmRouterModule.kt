@@ -17,13 +17,11 @@ import com.seldevex.dap.mobile.feature.vacancy.confirmFinal.presentation.router.
 class CreateVacancyConfirmRouterModule {
 
     @Provides
-
     fun provideConfirmRouter(activity: CreateVacancyConfirmActivity): ICreateVacancyConfirmRouter {
         return CreateVacancyConfirmRouter(activity)
     }
 
     @Provides
-
     fun provideConfirmFinalRouter(activity: CreateVacancyConfirmActivity): ICreateVacancyConfirmFinalRouter {
         return CreateVacancyConfirmFinalRouter(activity)
     }

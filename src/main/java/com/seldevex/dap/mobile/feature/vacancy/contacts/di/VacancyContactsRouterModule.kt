@@ -11,7 +11,6 @@ import com.seldevex.dap.mobile.feature.vacancy.contacts.presentation.router.Vaca
 class VacancyContactsRouterModule {
 
     @Provides
-
     fun provideRouter(activity: VacancyContactsActivity): IVacancyContactsRouter {
         return VacancyContactsRouter(activity)
     }
