@@ -82,13 +82,13 @@ class TaskReviewActivity : BaseSheetActivity() {
             }
 
             TaskReviewScreen(
-                viewModelScreen = viewModelScreen,
-                goBack = {
+                viewModel = viewModelScreen,
+                navigationBack = {
                     viewModel.navigateBack(
                         offerSource ?: OfferSourceType.Marketplace
                     )
                 },
-                onCalendar = {
+                navigationCalendar = {
                     if (
                         isPermissionGranted(Manifest.permission.WRITE_CALENDAR) &&
                         isPermissionGranted(Manifest.permission.READ_CALENDAR)
@@ -105,7 +105,7 @@ class TaskReviewActivity : BaseSheetActivity() {
                         )
                     }
                 },
-                onTutorial = { viewModel.navigateTutorial(it) }
+                navigationAction = { viewModel.navigateTutorial(it) }
             )
         }
     }

@@ -60,11 +60,11 @@ class VacancyContactsActivity: BaseActivity() {
                 }
 
                 ShowErrorPhone -> {
-                    showErrorMessage(errorMessage = resource.errorPhone)
+                    showErrorMessage(error = resource.errorPhone)
                 }
 
                 ShowErrorEmpty -> {
-                    showErrorMessage(errorMessage = resource.errorEmpty)
+                    showErrorMessage(error = resource.errorEmpty)
                 }
             }
         }
@@ -85,8 +85,8 @@ class VacancyContactsActivity: BaseActivity() {
 
             VacancyContactsScreen(
                 viewModel = viewModelScreen,
-                onBack = { viewModel.navigateBack() },
-                onSave = { viewModel.navigateSave() },
+                navigationBack = { viewModel.navigateBack() },
+                navigationSave = { viewModel.navigateSave() },
                 onNameChange = { viewModel.setupName(it) },
                 onPhoneChange = { viewModel.setupPhone(it) }
             )

@@ -204,8 +204,8 @@ class VacancyItemInteractor @Inject constructor(
         // The place name is always empty and the recommender type is always TaskCancel, whatever
         // vacancy is given.
         router.routFilteredMarketplace(
-            filter = filterOffers,
-            placeName = "",
+            filters = filterOffers,
+            link = "",
             recommenderType = RecommenderType.TaskCancel,
             activityId = vacancyId,
         )

@@ -184,7 +184,7 @@ class FragmentVacancyItem : BaseMenuFragment<FragmentVacancyItemBinding>() {
                         it.cancelable,
                         it.hasNegative,
                         positiveText = it.positiveText,
-                        onPositiveClickListener = it.action
+                        action = it.action
                     )
                 }
                 is SuggestedVacancies -> setSuggestedVacancies(it.vacancies)

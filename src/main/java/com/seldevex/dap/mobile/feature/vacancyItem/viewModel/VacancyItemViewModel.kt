@@ -120,7 +120,7 @@ class VacancyItemViewModel @Inject constructor(
         when (vacancy.status) {
             VacancyRequestStatus.EXPIRED -> {
                 viewModelState.value = ShowAcceptDialog(
-                    text = stringProvider.vacancyExpired(),
+                    positiveText = stringProvider.vacancyExpired(),
                     mainButtonText = stringProvider.ok(),
                     onMainClick = ::goBack,
                 )
@@ -129,7 +129,7 @@ class VacancyItemViewModel @Inject constructor(
 
             VacancyRequestStatus.REJECTED -> {
                 viewModelState.value = ShowAcceptDialog(
-                    text = stringProvider.vacancyRejected(),
+                    positiveText = stringProvider.vacancyRejected(),
                     mainButtonText = stringProvider.ok(),
                     onMainClick = ::goBack,
                 )
@@ -138,7 +138,7 @@ class VacancyItemViewModel @Inject constructor(
 
             VacancyRequestStatus.COMPLETED -> {
                 viewModelState.value = ShowAcceptDialog(
-                    text = stringProvider.vacancyCompleted(),
+                    positiveText = stringProvider.vacancyCompleted(),
                     mainButtonText = stringProvider.ok(),
                     onMainClick = ::goBack,
                 )
@@ -255,7 +255,7 @@ class VacancyItemViewModel @Inject constructor(
         // APPROVED, REJECTED and any other state mark the vacancy as unavailable.
         viewModelState.value = SetupState(
             state = vacancyState,
-            vacancyAvailable = when (state) {
+            hasRejection = when (state) {
                 VacancyState.DEFAULT -> true
                 VacancyState.SELECTED -> true
                 VacancyState.ACCEPTED -> true
@@ -270,7 +270,7 @@ class VacancyItemViewModel @Inject constructor(
         val yes = stringProvider.yes()
         val no = stringProvider.no()
         viewModelState.value = ShowQuestionDialog(
-            text = title,
+            positiveText = title,
             mainButtonText = yes,
             secondButtonText = no,
             defaultSwitchValue = true,
@@ -316,7 +316,7 @@ class VacancyItemViewModel @Inject constructor(
     private fun processStatusDocuments() {
         viewModelState.value = HideLoader
         viewModelState.value = ShowAcceptDialog(
-            text = stringProvider.documentsChecking(),
+            positiveText = stringProvider.documentsChecking(),
             mainButtonText = stringProvider.ok(),
         ) { interactor.goToProfile() }
     }
@@ -325,7 +325,7 @@ class VacancyItemViewModel @Inject constructor(
         if (access.not()) {
             viewModelState.value = HideLoader
             viewModelState.value = ShowAcceptDialog(
-                text = stringProvider.wantWork(category = currentVacancy?.category?.name.orEmpty()),
+                positiveText = stringProvider.wantWork(name = currentVacancy?.category?.name.orEmpty()),
                 mainButtonText = stringProvider.ok(),
                 onMainClick = {
                     goBack()
@@ -342,7 +342,7 @@ class VacancyItemViewModel @Inject constructor(
         val id = vacancyCommonId ?: currentVacancy?.id ?: 0
         launch(viewModelScope) {
             viewModelState.value = ShowLoader
-            when (val status = interactor.acceptGroupedVacancy(vacancyId = id)) {
+            when (val status = interactor.acceptGroupedVacancy(id = id)) {
                 AcceptVacancyState.AcceptVacancySuccess -> {
                     viewModelState.value = HideLoader
                     // Suggestions are reloaded before the action runs, so the list no longer
@@ -361,7 +361,7 @@ class VacancyItemViewModel @Inject constructor(
                     // For this outcome the sheet is built from the id that was sent, which is the
                     // suggested vacancy id when one was passed in.
                     viewModelState.value = ShowRecommenderSheet(
-                        sheetItem = stringProvider.getRecommenderSheetItem(id)
+                        item = stringProvider.getRecommenderSheetItem(id)
                     )
                 }
             }
@@ -376,7 +376,7 @@ class VacancyItemViewModel @Inject constructor(
                 is ApproveVacancySuccess -> {
                     viewModelState.value = HideLoader
                     viewModelState.value = ShowQuestionDialog(
-                        text = stringProvider.vacancyApproved(),
+                        positiveText = stringProvider.vacancyApproved(),
                         mainButtonText = stringProvider.ok(),
                         secondButtonText = "",
                         defaultSwitchValue = false,
@@ -436,8 +436,8 @@ class VacancyItemViewModel @Inject constructor(
         // checkAndSelect, which already shows the loader.
         launch(viewModelScope) {
             when (val entity = interactor.addCategories(
-                categories = categories,
-                pushSubscriptions = pushSubscription,
+                ids = categories,
+                pushSubscription = pushSubscription,
                 emailSubscription = emailSubscription,
             )) {
                 is CategoriesSuccess -> {
@@ -466,11 +466,11 @@ class VacancyItemViewModel @Inject constructor(
         // description or place is sent as an empty string.
         if (startTime == null || endTime == null || title.isEmpty()) return
         interactor.goToCalendar(
-            startTimeMs = startTime.toInstant().toEpochMilli(),
-            endTimeMs = endTime.toInstant().toEpochMilli(),
+            startTime = startTime.toInstant().toEpochMilli(),
+            endTime = endTime.toInstant().toEpochMilli(),
             title = title,
             description = description,
-            location = location,
+            place = location,
         )
     }
 
@@ -528,7 +528,7 @@ class VacancyItemViewModel @Inject constructor(
                 is SelectVacancySuccess -> {
                     viewModelState.value = HideLoader
                     viewModelState.value = ShowAcceptDialog(
-                        text = stringProvider.waitingForAnswer(),
+                        positiveText = stringProvider.waitingForAnswer(),
                         mainButtonText = stringProvider.ok(),
                         onMainClick = { goBack() },
                     )
@@ -556,7 +556,7 @@ class VacancyItemViewModel @Inject constructor(
         // same id. It is 0 when no vacancy has been loaded.
         val id = currentVacancy?.id ?: 0
         launch(viewModelScope) {
-            when (val entity = interactor.getSuggestedVacancies(id = id)) {
+            when (val entity = interactor.getSuggestedVacancies(vacancyId = id)) {
                 is SuggestedVacanciesSuccess -> {
                     suggestedVacancies = entity.vacancies
                     viewModelState.value = SuggestedVacancies(suggestedVacancies)
@@ -588,7 +588,7 @@ class VacancyItemViewModel @Inject constructor(
             // Stays empty when the vacancy has no brand or brand title.
             currentVacancy?.brand?.title?.let { brandTitle = it }
             val sheetItem = stringProvider.getRecommenderCancelSheetItem(time, brandTitle, id)
-            viewModelState.value = ShowRecommenderSheet(sheetItem = sheetItem)
+            viewModelState.value = ShowRecommenderSheet(item = sheetItem)
         }
     }
 
@@ -603,7 +603,7 @@ class VacancyItemViewModel @Inject constructor(
             uiEvent(
                 screenName = RemoteScreenType.BOTTOM_SHEET_RECOMMEND_TASK_CANCEL,
                 eventType = EventType.TaskTap,
-                params = interactor.getRecommendedSheetTapParams(vacancyId = id),
+                params = interactor.getRecommendedSheetTapParams(activityId = id),
             )
         }
         launch(viewModelScope) {

@@ -20,7 +20,7 @@ class MarketplaceListFilteredRouterModule {
     fun provideRouter(
         fragment: MarketplaceListFilteredFragment
     ): IMarketplaceListFilteredRouter = MarketplaceListFilteredRouter(
-        context = fragment.requireActivity(),
+        activity = fragment.requireActivity(),
     )
 
 }

@@ -101,14 +101,14 @@ class MarketplaceListFilteredInteractor @Inject constructor(
             repository.getOffersDeeplink(
                 uuid = uuid,
                 offset = pages,
-                limit = OFFERS_LOAD_LIMIT,
+                take = OFFERS_LOAD_LIMIT,
                 filters = normFilters
             )
         } else {
             repository.getOffers(
                 uuid = uuid,
                 offset = pages,
-                limit = OFFERS_LOAD_LIMIT,
+                take = OFFERS_LOAD_LIMIT,
                 filters = normFilters
             )
         }

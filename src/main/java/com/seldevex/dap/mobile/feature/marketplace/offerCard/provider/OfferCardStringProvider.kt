@@ -269,7 +269,7 @@ class OfferCardStringProvider @Inject constructor(
     fun getEmptyState() = OfferCardTextEmptyState
 
     fun getButtonState() = OfferCardTextActiveState(
-        text = context.getString(R.string.fragment_offer_card_take_button)
+        button = context.getString(R.string.fragment_offer_card_take_button)
     )
 
     /**
@@ -282,12 +282,12 @@ class OfferCardStringProvider @Inject constructor(
             0 -> OfferCardTextActiveState("")
             1 -> {
                 OfferCardTextActiveState(
-                    text = context.getString(R.string.fragment_offer_card_take_button)
+                    button = context.getString(R.string.fragment_offer_card_take_button)
                 )
             }
             else -> {
                 OfferCardTextActiveState(
-                    text = context.getString(
+                    button = context.getString(
                         R.string.fragment_offer_card_take_button_count,
                         getQuantityString(
                             context,
@@ -303,7 +303,7 @@ class OfferCardStringProvider @Inject constructor(
 
     fun getUnauthorizedState(offerState: OfferItemState): OfferCardTextState =
         OfferCardTextUnauthorizedState(
-            text = when (offerState) {
+            button = when (offerState) {
                 // Both unauthenticated states share the deeplink wording. Every other
                 // OfferItemState gets the generic authorize text.
                 OfferItemState.UnAuth,
@@ -316,7 +316,7 @@ class OfferCardStringProvider @Inject constructor(
         )
 
     fun getUnauthorizedSheetState(): OfferCardTextState = OfferCardTextUnauthorizedState(
-        text = context.getString(R.string.fragment_offer_authorize)
+        button = context.getString(R.string.fragment_offer_authorize)
     )
 
     fun getDocumentState(item: OfferCardItem): OfferCardTextState {

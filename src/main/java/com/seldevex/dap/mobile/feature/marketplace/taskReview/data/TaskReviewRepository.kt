@@ -49,12 +49,12 @@ internal class TaskReviewRepository @Inject constructor(
             when (val entity = profileController.getPaymentsStatus(uuid = uuid)) {
                 is UserPaymentsStatusNetworkError -> PaymentsStatusError
                 is UserPaymentsStatusNetworkSuccess -> PaymentsStatusSuccess(
-                    status = mapNetworkEntity.mapUserPaymentsStatus(item = entity.item)
+                    status = mapNetworkEntity.mapUserPaymentsStatus(networkItem = entity.item)
                 )
             }
         }
 
     private fun mapItem(item: NetworkDetailedVacancyItem): DetailedVacancyItem {
-        return mapNetworkEntity.mapDetailedVacancyItem(item = item)
+        return mapNetworkEntity.mapDetailedVacancyItem(networkDetailedVacancyItem = item)
     }
 }

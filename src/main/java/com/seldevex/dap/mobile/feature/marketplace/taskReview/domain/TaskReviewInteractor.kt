@@ -69,7 +69,7 @@ internal class TaskReviewInteractor @Inject constructor(
         // Only a non-empty message produces an error state. VacancyErrorLoad, or a VacancyError
         // whose message is empty, yields TaskReviewSuccess.
         return if (message.isNotEmpty()) {
-            TaskReviewError(item = item, errorMessage = message)
+            TaskReviewError(item = item, message = message)
         } else {
             TaskReviewSuccess(item = item)
         }
@@ -181,7 +181,7 @@ internal class TaskReviewInteractor @Inject constructor(
     private suspend fun checkUserSelfEmployment(): CheckSelfEmploymentEntity {
         // A failed request gives CheckSelfEmploymentError, which is neither UserSelfEmployment nor
         // UserNotSelfEmployment.
-        return when (val entity = repository.getPaymentsStatus(uuid = getUuid())) {
+        return when (val entity = repository.getPaymentsStatus(uid = getUuid())) {
             is PaymentsStatusError -> CheckSelfEmploymentError
 
             is PaymentsStatusSuccess -> {

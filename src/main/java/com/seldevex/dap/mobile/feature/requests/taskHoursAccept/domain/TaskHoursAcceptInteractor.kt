@@ -160,8 +160,8 @@ class TaskHoursAcceptInteractor @Inject constructor(
             getUuid(),
             id,
             AdjustJobData(
-                hours = hours,
-                comment = comment,
+                hour = hours,
+                comments = comment,
                 breakMinutes = breakTime,
             )
         )

@@ -163,13 +163,13 @@ class RequestsVacancyInteractor @Inject constructor(
             workers.add(
                 GroupedWorkerItem(
                     invitedCount = workersCount,
-                    itemType = WorkerItemType.HEADER_EMPTY
+                    type = WorkerItemType.HEADER_EMPTY
                 )
             )
             workers.add(
                 GroupedWorkerItem(
                     invitedCount = workersCount,
-                    itemType = WorkerItemType.WORKER_EMPTY
+                    type = WorkerItemType.WORKER_EMPTY
                 )
             )
             // completedCount is always 0 here because items is empty.
@@ -179,10 +179,10 @@ class RequestsVacancyInteractor @Inject constructor(
             workers.add(
                 GroupedWorkerItem(
                     invitedCount = workersCount,
-                    itemType = WorkerItemType.HEADER_NOT_COMPLETE
+                    type = WorkerItemType.HEADER_NOT_COMPLETE
                 )
             )
-            items.forEach { workers.add(GroupedWorkerItem(workerItem = it, itemType = WorkerItemType.WORKER)) }
+            items.forEach { workers.add(GroupedWorkerItem(workerItem = it, type = WorkerItemType.WORKER)) }
             mappedWorker[stringProvider.headerEmpty(completedCount, workersCount)] =
                 items.map { mapToView.mapWorker(WorkerItemType.WORKER, it) }
         }
@@ -192,10 +192,10 @@ class RequestsVacancyInteractor @Inject constructor(
         if (invitedFeature && invites.isNotEmpty()) {
             workers.add(
                 GroupedWorkerItem(
-                    itemType = WorkerItemType.HEADER_INVITED
+                    type = WorkerItemType.HEADER_INVITED
                 )
             )
-            invites.forEach { workers.add(GroupedWorkerItem(inviteItem = it, itemType = WorkerItemType.WORKER_INVITED)) }
+            invites.forEach { workers.add(GroupedWorkerItem(inviteItem = it, type = WorkerItemType.WORKER_INVITED)) }
             mappedWorker[stringProvider.headerInvited()] =
                 invites.map { mapToView.mapWorker(it) }
         }
@@ -221,13 +221,13 @@ class RequestsVacancyInteractor @Inject constructor(
             workers.add(
                 GroupedWorkerItem(
                     invitedCount = workersCount,
-                    itemType = WorkerItemType.HEADER_EMPTY
+                    type = WorkerItemType.HEADER_EMPTY
                 )
             )
             workers.add(
                 GroupedWorkerItem(
                     invitedCount = workersCount,
-                    itemType = WorkerItemType.WORKER_EMPTY
+                    type = WorkerItemType.WORKER_EMPTY
                 )
             )
 
@@ -245,7 +245,7 @@ class RequestsVacancyInteractor @Inject constructor(
                 workers.add(
                     GroupedWorkerItem(
                         invitedCount = workersCount,
-                        itemType = WorkerItemType.HEADER_NOT_COMPLETE
+                        type = WorkerItemType.HEADER_NOT_COMPLETE
                     )
                 )
             }
@@ -271,7 +271,7 @@ class RequestsVacancyInteractor @Inject constructor(
                 workers.add(
                     GroupedWorkerItem(
                         invitedCount = workersCount,
-                        itemType = if (it) {
+                        type = if (it) {
                             WorkerItemType.HEADER_NEED_CONFIRM
                         } else {
                             WorkerItemType.HEADER_CONFIRM
@@ -283,7 +283,7 @@ class RequestsVacancyInteractor @Inject constructor(
                     workers.add(
                         GroupedWorkerItem(
                             workerItem = item,
-                            itemType = workerType
+                            type = workerType
                         )
                     )
 
@@ -294,11 +294,11 @@ class RequestsVacancyInteractor @Inject constructor(
         if (invitedFeature && invites.isNotEmpty()) {
             workers.add(
                 GroupedWorkerItem(
-                    itemType = WorkerItemType.HEADER_INVITED
+                    type = WorkerItemType.HEADER_INVITED
                 )
             )
 
-            invites.forEach { workers.add(GroupedWorkerItem(inviteItem = it, itemType = WorkerItemType.WORKER_INVITED)) }
+            invites.forEach { workers.add(GroupedWorkerItem(inviteItem = it, type = WorkerItemType.WORKER_INVITED)) }
 
             mappedWorker[stringProvider.headerInvited()] =
                 invites.map { mapToView.mapWorker(it) }
@@ -344,7 +344,7 @@ class RequestsVacancyInteractor @Inject constructor(
 
     private suspend fun getFine(vacancyId: Int): DeleteState {
         // FineEmpty means no fine is due, so deletion goes to a plain confirmation.
-        return when (val fine = repository.getFine(vacancyId = vacancyId, flag = 0)) {
+        return when (val fine = repository.getFine(vacancyId = vacancyId, newExecutors = 0)) {
             is FineError -> DeleteErrorState(fine.message)
             is FineSuccess -> DeleteCompensationState(fine.fine)
             FineEmpty -> DeleteConfirmState

@@ -50,8 +50,8 @@ class RequestsWorkerInteractor @Inject constructor(
         return repository.adjustHours(
             id = id,
             data = AdjustJobData(
-                hours = hours,
-                comment = comment
+                hour = hours,
+                comments = comment
             ),
             uuid = getUuid()
         )

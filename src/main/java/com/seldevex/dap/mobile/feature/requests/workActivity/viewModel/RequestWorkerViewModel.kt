@@ -127,7 +127,7 @@ class RequestWorkerViewModel @Inject constructor(
         val links = images.filter { it.typeWork == workType }.map { it.link ?: "" }
             .takeIf { it.isNotEmpty() }
         if (!links.isNullOrEmpty()) {
-            interactor.openImages(links = ArrayList(links))
+            interactor.openImages(images = ArrayList(links))
         }
     }
 
@@ -259,7 +259,7 @@ class RequestWorkerViewModel @Inject constructor(
                 is WorkerConfirmHoursBalanceError -> {
                     _state.value = HideLoader
                     _state.value = ShowCancelDialog(
-                        text = stringProvider.lowBalanceDescription(),
+                        positiveText = stringProvider.lowBalanceDescription(),
                         showClose = false,
                         closeOnTouch = false,
                         okTitle = stringProvider.okButton()
@@ -290,7 +290,7 @@ class RequestWorkerViewModel @Inject constructor(
                 is WorkerAdjustHoursBalanceError -> {
                     _state.value = HideLoader
                     _state.value = ShowCancelDialog(
-                        text = stringProvider.lowBalanceDescription(),
+                        positiveText = stringProvider.lowBalanceDescription(),
                         showClose = false,
                         closeOnTouch = false,
                         okTitle = stringProvider.okButton()

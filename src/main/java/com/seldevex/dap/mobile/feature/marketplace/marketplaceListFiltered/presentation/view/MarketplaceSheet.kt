@@ -66,10 +66,10 @@ class MarketplaceSheet @JvmOverloads constructor(
             item = item,
             navigationClose = navigationClose,
             navigationShare = navigationShare,
-            navigationOffer = navigationOffer,
+            navigationAction = navigationOffer,
             navigationReload = navigationReload,
             navigationLoadMore = navigationLoadMore,
-            screenViewModel = screenViewModel
+            viewModel = screenViewModel
         )
     }
 }

@@ -708,13 +708,13 @@ fun OfferCardScreen(
             // loading included.
             NavigationContent(
                 viewModel = viewModel,
-                screenItem = screenItem.value,
-                item = item.value,
-                isFavorite = isFavorite.value,
-                cardState = cardState.value,
+                offerScreenItem = screenItem.value,
+                cardItem = item.value,
+                isFavoriteActive = isFavorite.value,
+                offerCardState = cardState.value,
                 shiftsState = shiftsState.value,
                 navigationBackAction = navigationBackAction,
-                navigationFavoriteAction = navigationFavoriteAction,
+                onFavoriteClick = navigationFavoriteAction,
             )
 
             Box(contentAlignment = Alignment.TopStart) {
@@ -787,7 +787,7 @@ fun OfferCardScreen(
                                     textState = textState.value,
                                     shiftsState = shiftsState.value,
                                     item = item.value,
-                                    shiftsDataState = shiftsDataState,
+                                    otherShiftsState = shiftsDataState,
                                     loadingBottomShiftsState = loadingBottomShiftsState,
                                     navigationMap = navigationMap,
                                     takeTask = {
@@ -798,7 +798,7 @@ fun OfferCardScreen(
                                             id = it
                                         )
                                     },
-                                    shift = {
+                                    shifts = {
                                         offerShiftClickShifts(
                                             viewModel = viewModel,
                                             navigationShiftSelect = navigationShiftSelect,
@@ -807,7 +807,7 @@ fun OfferCardScreen(
                                         )
                                     },
                                     navigationTakeTaskInfo = navigationTakeTaskInfo,
-                                    banner = { banner, openType ->
+                                    onBannerClick = { banner, openType ->
                                         offerBannerClickShifts(
                                             navigateBanner = navigateBanner,
                                             itemState = item,
@@ -1237,8 +1237,8 @@ private fun OfferActive(
     // does and always refreshes the current offerId.
     LoadingPullToRefresh(
         modifier = Modifier.background(Color.White),
-        isRefreshingFlow = isRefreshing,
-        onReloadClick = remember(onRefresh, item) { { onRefresh(item.offerId) } },
+        isRefreshing = isRefreshing,
+        onRefresh = remember(onRefresh, item) { { onRefresh(item.offerId) } },
     ) {
         OfferActiveContent(
             scrollState = scrollState,
@@ -1370,7 +1370,7 @@ private fun OfferMainData(
         }
 
         OfferName(
-            text = item.name,
+            name = item.name,
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = value8Dp)
@@ -1396,8 +1396,8 @@ private fun OfferMainData(
         if (shiftItems.value.isNotEmpty()) {
             // The "more" callback passes item.shiftList rather than the size of the shown items.
             OfferShifts(
-                moreTasksTitle = item.moreTasksTitle,
-                moreShiftsButtonName = item.moreShiftsButton,
+                title = item.moreTasksTitle,
+                shifts = item.moreShiftsButton,
                 items = shiftItems.value,
                 onItemClick = onShiftClick,
                 onMoreClick = { onMoreClick(item.shiftList) }

@@ -200,7 +200,7 @@ private fun TaskReviewContent(
                     }
                 },
                 item = block,
-                navigationAction = { navigationAction(block) },
+                action = { navigationAction(block) },
             )
 
         }

@@ -16,8 +16,8 @@ class TaskHoursAcceptRouter(
         activity.startActivity(
             ImagePreviewActivity.newIntent(
                 context = activity,
-                images = images,
-                imageType = ImageType.TASK_CONFIRM
+                items = images,
+                type = ImageType.TASK_CONFIRM
             )
         )
     }

@@ -156,7 +156,7 @@ class TaskHoursAcceptViewModel @Inject constructor(
         // updates state. Setting mutableState.value here relies on the scope running on the main
         // thread.
         viewModelScope.launch {
-            when (val state = interactor.getVacancyById(vacancyId = vacancyId)) {
+            when (val state = interactor.getVacancyById(id = vacancyId)) {
                 is WorkError -> mutableState.value = ShowError(message = state.message)
                 is WorkSuccess -> setupWork(result = state)
             }
@@ -166,7 +166,7 @@ class TaskHoursAcceptViewModel @Inject constructor(
     fun setupActivity(workId: Int) {
         mutableState.value = ShowShimmerLoader
         viewModelScope.launch {
-            when (val state = interactor.getActivityById(workId = workId)) {
+            when (val state = interactor.getActivityById(activityId = workId)) {
                 is WorkError -> mutableState.value = ShowError(message = state.message)
                 is WorkSuccess -> setupWork(result = state)
             }
@@ -183,7 +183,7 @@ class TaskHoursAcceptViewModel @Inject constructor(
             when (val entity = interactor.rateWorker(
                 id = currentItem.id,
                 rating = rating,
-                comment = comment
+                description = comment
             )) {
                 is WorkerRateErrorLoad -> mutableState.value = HideLoader
                 is WorkerRateError -> {
@@ -257,7 +257,7 @@ class TaskHoursAcceptViewModel @Inject constructor(
             when (val entity = interactor.adjustHours(
                 id = currentItem.id,
                 hours = clientHours,
-                breakHours = breakHours,
+                breakTime = breakHours,
                 comment = comment
             )) {
                 is WorkerAdjustHoursSuccess -> {
@@ -272,7 +272,7 @@ class TaskHoursAcceptViewModel @Inject constructor(
                     // A low balance shows an OK-only dialog with an empty callback. Nothing moves
                     // on to the rate dialog, so the hours stay unconfirmed.
                     mutableState.value = ShowCancelDialog(
-                        text = stringProvider.lowBalanceDescription(),
+                        positiveText = stringProvider.lowBalanceDescription(),
                         isShowTitle = false,
                         isShowCancelButton = false,
                         titleOk = stringProvider.okButton(),
@@ -304,7 +304,7 @@ class TaskHoursAcceptViewModel @Inject constructor(
                 is WorkerConfirmHoursBalanceError -> {
                     mutableState.value = HideLoader
                     mutableState.value = ShowCancelDialog(
-                        text = stringProvider.lowBalanceDescription(),
+                        positiveText = stringProvider.lowBalanceDescription(),
                         isShowTitle = false,
                         isShowCancelButton = false,
                         titleOk = stringProvider.okButton(),
@@ -325,7 +325,7 @@ class TaskHoursAcceptViewModel @Inject constructor(
             remote = RemoteScreenType.TASK_HOURS_TO_CONFIRM_EXECUTOR_SCREEN,
             event = EventType.PhotoClick
         )
-        interactor.goToImage(data = image)
+        interactor.goToImage(image = image)
     }
 
     fun navigateBack() {
@@ -358,7 +358,7 @@ class TaskHoursAcceptViewModel @Inject constructor(
      */
     private fun getHours() {
         when (val state = interactor.getClientHours(
-            data = currentItem,
+            work = currentItem,
             startTime = startTime,
             endTime = endTime,
             breakTime = breakTime
@@ -385,7 +385,7 @@ class TaskHoursAcceptViewModel @Inject constructor(
     private fun checkTime(startTime: String, endTime: String) {
         when (interactor.checkHours(
             clientHours = clientHours,
-            userHours = currentItem,
+            work = currentItem,
             startTime = startTime,
             endTime = endTime
         )) {
@@ -439,7 +439,7 @@ class TaskHoursAcceptViewModel @Inject constructor(
         userHours = result.hours
         clientHours = result.hours
         breakHours = 0
-        mutableState.value = SetupItem(data = result.item, images = result.images)
+        mutableState.value = SetupItem(item = result.item, images = result.images)
         // HideShimmerLoader is set last, so it is the value LiveData keeps and replays to any
         // observer that subscribes later.
         mutableState.value = HideShimmerLoader

@@ -211,17 +211,17 @@ class VacancyExecutorsActivity : BaseActivity() {
                             countInvitesMax,
                         )
                     },
-                    onBack = {
+                    navigationBack = {
                         hideSoftKeyboard()
                         viewModel.goBack()
                     },
-                    onInvite = { phone -> viewModel.goInvite(phone) },
+                    navigationInvite = { phone -> viewModel.goInvite(phone) },
                     onActionYes = { user -> viewModel.inviteExecutor(user, false) },
                     onActionYesLazy = { user -> viewModel.inviteExecutor(user, true) },
                     onDeleteDialog = {},
-                    onLoadMore = { query -> viewModel.loadMore(query) },
+                    navigationLoadMore = { query -> viewModel.loadMore(query) },
                     onDelete = { query, item -> viewModel.deleteExecutor(query, item) },
-                    onSearch = { search ->
+                    navigationSearch = { search ->
                         if (!isFirstSearch) viewModel.search(search)
                         isFirstSearch = false
                     },

@@ -176,8 +176,8 @@ private fun MainContent(
         VacancyExecutorsState.EmptyFirst -> {
             StateExecutorEmpty(
                 modifier = modifier,
-                textInviteEmpty = screenItem.textInviteEmpty,
-                buttonInviteEmpty = screenItem.buttonInviteEmpty,
+                text = screenItem.textInviteEmpty,
+                button = screenItem.buttonInviteEmpty,
                 imageRes = screenItem.imageInviteEmpty,
                 onInviteNew = { onInviteNew(searchText) }
             )
@@ -329,7 +329,7 @@ private fun MainSearchContent(
                 if (screenItem.textInvite.isNotEmpty()) {
                     Column(
                         modifier = Modifier
-                            .itemPosition(indexItem = lastItem)
+                            .itemPosition(position = lastItem)
                             .onGloballyPositioned { layoutCoordinates ->
                                 when (layoutCoordinates.positionInParent().y < positionStyleIs) {
                                     true -> {
@@ -388,12 +388,12 @@ private fun MainSearchContent(
             // textInvite and hintSearch must differ.
             item(key = screenItem.hintSearch) {
                 ExecutorSuggestInput(
-                    hintSearch = screenItem.hintSearch,
-                    onSearch = {
+                    hint = screenItem.hintSearch,
+                    actionSearch = {
                         search = it
                         onSearch(it)
                     },
-                    onFocusSearch = onFocusSearch
+                    actionFocus = onFocusSearch
                 )
             }
 
@@ -419,16 +419,16 @@ private fun MainSearchContent(
                         val inviteTextBusy =
                             screenItem.buttonInviteBusy
                         ItemExecutor(
-                            itemExecutor = item,
+                            item = item,
                             inviteText = inviteText,
                             inviteTextDelete = inviteTextDelete,
                             inviteTextBusy = inviteTextBusy,
                             inviteTextRevoke = inviteTextRevoke,
-                            onInvite = onInvite,
-                            onInviteRepeat = onInviteRepeat,
-                            onCopy = onCopy,
-                            onInviteBusy = onInviteBusy,
-                            onInviteDelete = onInviteDelete,
+                            actionInvite = onInvite,
+                            actionInviteRepeat = onInviteRepeat,
+                            actionCopy = onCopy,
+                            actionInviteBusy = onInviteBusy,
+                            actionInviteDelete = onInviteDelete,
                         )
                         lastItem += 1
                     }
@@ -448,8 +448,8 @@ private fun MainSearchContent(
                     item {
                         StateExecutorEmpty(
                             modifier = modifier.fillParentMaxHeight(),
-                            textInviteEmpty = screenItem.textInviteSearch,
-                            buttonInviteEmpty = screenItem.buttonInviteSearch,
+                            text = screenItem.textInviteSearch,
+                            button = screenItem.buttonInviteSearch,
                             imageRes = R.drawable.bsx_search_placeholder,
                             onInviteNew = onInviteNew
                         )

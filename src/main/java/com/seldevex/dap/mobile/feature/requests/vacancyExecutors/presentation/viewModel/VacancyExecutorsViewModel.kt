@@ -426,7 +426,7 @@ class VacancyExecutorsViewModel @Inject constructor(
                 is UpdateState.UpdateSuccess -> {
                     // Only UpdateSuccess posts anything; other update results are ignored.
                     mutableState.value = VacancyExecutorsViewModelState.SetupUser(
-                        state.user.phone, state.user.id, status = state.status
+                        state.user.phone, state.user.id, state = state.status
                     )
                 }
             }
@@ -445,7 +445,7 @@ class VacancyExecutorsViewModel @Inject constructor(
             )) {
                 is UpdateState.UpdateSuccess -> {
                     mutableState.value = VacancyExecutorsViewModelState.SetupUser(
-                        state.user.phone, state.user.id, status = state.status
+                        state.user.phone, state.user.id, state = state.status
                     )
                 }
             }

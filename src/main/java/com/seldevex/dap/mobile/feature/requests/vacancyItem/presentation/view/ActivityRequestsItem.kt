@@ -163,8 +163,8 @@ class ActivityRequestsItem : BaseActivity() {
             }
 
             RequestItemScreen(
-                viewModelScreen = viewModelScreen,
-                navigateBack = {
+                viewModel = viewModelScreen,
+                navigationBack = {
                     viewModel.navigateBack()
                 },
                 clickOnMap = { address, lat, lng ->
@@ -180,7 +180,7 @@ class ActivityRequestsItem : BaseActivity() {
                 showCompensationDialog = {
                     viewModel.deleteRequestVacancy()
                 },
-                inviteExecutor = {
+                navigationExecutor = {
                     viewModel.openInviteDialog(currentProject, activityInviteResults)
                 },
                 clickOnViewModel = { executor: RequestExecutorItem ->
@@ -237,7 +237,7 @@ class ActivityRequestsItem : BaseActivity() {
     private fun showCompensationDialog(item: SheetItem) {
         Sheet
             .newInstance(
-                data = item,
+                item = item,
                 state = SheetState.DefaultTitle
             )
             .show(supportFragmentManager, "Sheet")

@@ -190,7 +190,7 @@ private fun MainItemContent(
             AddressContent(
                 title = itemScreen.value.titleAddress,
                 subtitle = requestItem.address,
-                numberShop = requestItem.numberShopValue,
+                number = requestItem.numberShopValue,
                 address = { navigationAddress.invoke(
                     requestItem.address,
                     requestItem.latitude,
@@ -199,8 +199,8 @@ private fun MainItemContent(
                 numberShopCopy = { navigationCopy.invoke(requestItem.numberShop) })
 
             ExecutorsContent(
-                hash = executors.value,
-                navigationExecutor = navigationExecutor)
+                executors = executors.value,
+                actionExecutor = navigationExecutor)
 
             // An empty label hides the edit button, so the screen model controls whether it
             // appears by the text it supplies.

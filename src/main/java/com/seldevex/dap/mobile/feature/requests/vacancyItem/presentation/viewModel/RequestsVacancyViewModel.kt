@@ -295,7 +295,7 @@ class RequestsVacancyViewModel @Inject constructor(
         if (isCompleteMode) {
             when (
                 val states = interactor.getCompleteWorkers(
-                    workItems = currentItem?.workActivities ?: arrayListOf(),
+                    items = currentItem?.workActivities ?: arrayListOf(),
                     currentItem?.invites ?: listOf(),
                     currentItem?.amountOfRequired ?: 0
                 )
@@ -309,7 +309,7 @@ class RequestsVacancyViewModel @Inject constructor(
         } else {
             when (
                 val states = interactor.getWorkers(
-                    workItems = currentItem?.workActivities ?: arrayListOf(),
+                    items = currentItem?.workActivities ?: arrayListOf(),
                     currentItem?.invites ?: listOf(),
                     currentItem?.amountOfRequired ?: 0
                 )

@@ -102,8 +102,8 @@ class CreateVacancyConfirmFragment : BaseMenuFragment<FragmentCreateVacancyConfi
             requirements = requirements,
             changeMode = changeMode,
             fromProjects = fromProjects,
-            executorCompensation = executorCompensation,
-            executorCancelCompensation = executorCancelCompensation,
+            compensation = executorCompensation,
+            cancelCompensation = executorCancelCompensation,
             projectData = projectData
         )
     }

@@ -194,9 +194,9 @@ class CreateVacancyConfirmViewModel @Inject constructor(
         val action = ShowQuestionDialog(
             message = text,
             hasNegative = false,
-            positive = positive,
-            negative = negative,
-            mainAction = true,
+            positiveText = positive,
+            negativeText = negative,
+            cancelable = true,
             action = {
                 if (fromProjects) {
                     interactor.goBack()

@@ -148,7 +148,7 @@ internal fun VacancyContactsScreen(
         Spacer(modifier = Modifier.weight(1f))
 
         ActiveButton(
-            content = item.button,
+            context = item.button,
             style = ButtonState.LargePurple,
             activeButtonClickCallback = {
                 changeName(name)

@@ -91,9 +91,9 @@ fun OfferMap(
                 val longitude = remember { mutableDoubleStateOf(item.longitude) }
 
                 MapBlock(
-                    mapLatitude = latitude,
-                    mapLongitude = longitude,
-                    onClickMap = {
+                    latitude = latitude,
+                    longitude = longitude,
+                    navigationMap = {
                         navigationMap(item.latitude, item.longitude, item.address)
                     }
                 )
