@@ -42,7 +42,7 @@ class VacancyItemRouter(
         // Opens the calendar app's prefilled event editor; nothing is saved unless the user
         // confirms there.
         val intent = Intent(Intent.ACTION_INSERT)
-        intent.type = CalendarContract.Events.CONTENT_ITEM_TYPE
+        intent.type = "vnd.android.cursor.item/event"
         // Begin and end are epoch milliseconds, as CalendarContract expects.
         intent.putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, startTime)
         intent.putExtra(CalendarContract.EXTRA_EVENT_END_TIME, endTime)

@@ -91,25 +91,25 @@ private fun OfferActive(
     textState: OfferCardTextState,
     buttonHeight: Dp,
     onBannerOpen: (OfferCardBannerItem, OfferBannerOpenType) -> Unit,
-    onItemAction: (OfferCardItem) -> Unit,
+    onItemAction: (Int) -> Unit,
     item: OfferCardItem,
     state: OfferCardState,
     screenItem: OfferCardScreenItem,
-    onRecommenderClick: (OfferCardItem) -> Unit,
+    onRecommenderClick: (Int) -> Unit,
     sectionPadding: Float,
     shiftsState: OfferShiftsState,
-    dataState: State<Map<String, OfferCardDataFieldState>>,
-    onShiftsAction: (OfferCardListItem, OfferListItemState, OfferListItemActionState) -> Unit,
-    onFirstAction: (String) -> Unit,
-    onSecondAction: (String) -> Unit,
-    onThirdAction: (String, String) -> Unit,
+    dataState: State<List<OffersCardShiftItem>>,
+    onShiftsAction: (Double, Double, String) -> Unit,
+    onFirstAction: (OffersCardShiftItem) -> Unit,
+    onSecondAction: (Int) -> Unit,
+    onThirdAction: (String, List<OffersCardPriceItem>) -> Unit,
     onFourthAction: (String) -> Unit,
-    onFifthAction: (String) -> Unit,
-    onTitleAction: (String) -> Unit,
-    onDescriptionAction: (String) -> Unit,
-    tasks: MutableSet<OfferCardTaskItem>,
-    tasksState: State<OfferMoreTasksState>,
-    onTaskAction: (String) -> Unit,
+    onFifthAction: (OfferCardBannerItem) -> Unit,
+    onTitleAction: (Int) -> Unit,
+    onDescriptionAction: (Int) -> Unit,
+    tasks: Set<OfferCardTasksItem>,
+    tasksState: State<Boolean>,
+    onTaskAction: (Int) -> Unit,
     backgroundColor: Int,
     cornerRadius: Float,
     contentPadding: Float,
@@ -231,8 +231,8 @@ private fun OfferActive(
                 screenItem.titleDescription,
                 screenItem.buttonShare,
                 item,
-                onTitleAction = onTitleAction,
-                onDescriptionAction = onDescriptionAction
+                navigationCopyTaskId = onTitleAction,
+                navigationShare = onDescriptionAction
             )
 
             OfferMoreTasks(item, tasks, tasksState, onTaskAction)
@@ -262,7 +262,7 @@ private fun OfferActive(
                         text = textState.button,
                         buttonState = ButtonState.LargePurple,
                         minHeight = buttonHeight,
-                        onClick = { onItemAction(item) }
+                        onClick = { onItemAction(item.offerId) }
                     )
 
                     if (item.buttonInfo) {
@@ -322,7 +322,7 @@ private fun OfferActive(
                     text = textState.button,
                     buttonState = ButtonState.LargePurple,
                     minHeight = buttonHeight,
-                    onClick = { onItemAction(item) }
+                    onClick = { onItemAction(item.offerId) }
                 )
             }
         }
@@ -343,7 +343,7 @@ private fun OfferActive(
                         text = screenItem.buttonRecommender,
                         buttonState = ButtonState.LargePurple,
                         minHeight = buttonHeight,
-                        onClick = { onRecommenderClick(item) }
+                        onClick = { onRecommenderClick(item.offerId) }
                     )
                 }
             }
@@ -706,14 +706,13 @@ fun OfferCardScreen(
         ) {
             // The navigation bar sits above the switching content, so it is shown in every state,
             // loading included.
-            NavigationContent(
-                viewModel = viewModel,
-                offerScreenItem = screenItem.value,
-                cardItem = item.value,
-                isFavoriteActive = isFavorite.value,
+            viewModel.NavigationContent(
+                offerCardScreenItem = screenItem.value,
+                offerCardItem = item.value,
+                isFavorite = isFavorite.value,
                 offerCardState = cardState.value,
-                shiftsState = shiftsState.value,
-                navigationBackAction = navigationBackAction,
+                offerShiftsState = shiftsState.value,
+                onBackClick = navigationBackAction,
                 onFavoriteClick = navigationFavoriteAction,
             )
 
@@ -729,19 +728,19 @@ fun OfferCardScreen(
                         when (shiftsState.value == OfferShiftsState.Default) {
                             true ->
                                 OfferActive(
-                                    textState = textState.value,
+                                    state = textState.value,
                                     cardState = cardState.value,
                                     shiftsState = shiftsState.value,
                                     item = item.value,
                                     screenItem = screenItem.value,
-                                    defaultShiftsState = defaultShiftsState,
-                                    moreTasks = moreTasks.value,
-                                    loadingTop = loadingTop,
-                                    loadingBottom = loadingBottom,
-                                    navigationMap = navigationMap,
-                                    navigationCopyTaskId = navigationCopyTaskId,
-                                    navigationTask = navigationTask,
-                                    takeTask = {
+                                    shiftItems = defaultShiftsState,
+                                    tasks = moreTasks.value,
+                                    isRefreshing = loadingTop,
+                                    isLoading = loadingBottom,
+                                    onPriceRangeChange = navigationMap,
+                                    onTaskClick = navigationCopyTaskId,
+                                    onShiftClick = navigationTask,
+                                    onStepClick = {
                                         offerTakeTaskClick(
                                             navigationTakeTask = navigationTakeTask,
                                             itemState = item,
@@ -749,8 +748,8 @@ fun OfferCardScreen(
                                             id = it
                                         )
                                     },
-                                    navigationShare = navigationShare,
-                                    banner = { banner, openType ->
+                                    onPriceClick = navigationShare,
+                                    onBannerClick = { banner, openType ->
                                         offerBannerClick(
                                             navigateBanner = navigateBanner,
                                             itemState = item,
@@ -758,8 +757,8 @@ fun OfferCardScreen(
                                             openType = openType
                                         )
                                     },
-                                    navigationRecommender = navigationRecommender,
-                                    shift = {
+                                    onItemClick = navigationRecommender,
+                                    onShiftItemClick = {
                                         offerShiftClick(
                                             viewModel = viewModel,
                                             navigationShiftSelect = navigationShiftSelect,
@@ -767,30 +766,30 @@ fun OfferCardScreen(
                                             shift = it
                                         )
                                     },
-                                    moreShifts = {
+                                    onShiftIndexChange = {
                                         offerMoreShiftsClick(
                                             navigationMoreShifts = navigationMoreShifts,
                                             itemState = item,
                                             id = it
                                         )
                                     },
-                                    navigationPrice = navigationPrice,
-                                    navigationCalculator = navigationCalculator,
-                                    bannerInfo = navigationBannerInfo,
-                                    navigationTakeTaskInfo = navigationTakeTaskInfo,
-                                    onReload = onReload,
-                                    onLoadMore = onLoadMore,
+                                    onTitleSubmit = navigationPrice,
+                                    onTextChange = navigationCalculator,
+                                    onBannerDismiss = navigationBannerInfo,
+                                    onScreenReloadClick = navigationTakeTaskInfo,
+                                    onRefresh = onReload,
+                                    onOfferVisible = onLoadMore,
                                 )
 
                             false ->
                                 OfferDate(
-                                    textState = textState.value,
+                                    formState = textState.value,
                                     shiftsState = shiftsState.value,
                                     item = item.value,
-                                    otherShiftsState = shiftsDataState,
-                                    loadingBottomShiftsState = loadingBottomShiftsState,
-                                    navigationMap = navigationMap,
-                                    takeTask = {
+                                    shifts = shiftsDataState,
+                                    otherShiftsState = loadingBottomShiftsState,
+                                    onMainDate = navigationMap,
+                                    onShiftIndex = {
                                         offerTakeTaskClickShifts(
                                             navigationTakeTask = navigationTakeTask,
                                             itemState = item,
@@ -798,7 +797,7 @@ fun OfferCardScreen(
                                             id = it
                                         )
                                     },
-                                    shifts = {
+                                    onShiftClick = {
                                         offerShiftClickShifts(
                                             viewModel = viewModel,
                                             navigationShiftSelect = navigationShiftSelect,
@@ -806,7 +805,7 @@ fun OfferCardScreen(
                                             shift = it
                                         )
                                     },
-                                    navigationTakeTaskInfo = navigationTakeTaskInfo,
+                                    onButtonClick = navigationTakeTaskInfo,
                                     onBannerClick = { banner, openType ->
                                         offerBannerClickShifts(
                                             navigateBanner = navigateBanner,
@@ -815,7 +814,7 @@ fun OfferCardScreen(
                                             openType = openType
                                         )
                                     },
-                                    loadMoreShifts = {
+                                    onOtherClick = {
                                         offerDateLoadMore(
                                             completedShiftsState = completedShiftsState,
                                             onLoadMoreShifts = onLoadMoreShifts,
@@ -1199,14 +1198,14 @@ private fun OfferActive(
 ) {
     val padding96 = ComposeConstants.Value96.value.dp
     val padding32 = ComposeConstants.Value32.value.dp
-    val padding16 = ComposeConstants.Value16.value.dp
+    val padding16 = ComposeConstants.Value16.value
     // paddingV, paddingSmall and paddingH are passed on as padding8, padding2 and padding12.
-    val paddingV = ComposeConstants.Value8.value.dp
-    val paddingSmall = ComposeConstants.Value2.value.dp
-    val paddingH = ComposeConstants.Value12.value.dp
-    val buttonHeight = ComposeConstants.Value56.value.dp
+    val paddingV = ComposeConstants.Value8.value
+    val paddingSmall = ComposeConstants.Value2.value
+    val paddingH = ComposeConstants.Value12.value
+    val buttonHeight = ComposeConstants.Value56.value
     // This equals padding32 but is passed as its own argument.
-    val secondPadding32 = ComposeConstants.Value32.value.dp
+    val secondPadding32 = ComposeConstants.Value32.value
     // These are ARGB Ints from resources, not Compose Colors.
     val activeColor = ContextCompat.getColor(LocalContext.current, R.color.color_purple_100)
     val activeBgColor = ContextCompat.getColor(LocalContext.current, R.color.color_purple_10)
@@ -1237,44 +1236,44 @@ private fun OfferActive(
     // does and always refreshes the current offerId.
     LoadingPullToRefresh(
         modifier = Modifier.background(Color.White),
-        isRefreshing = isRefreshing,
-        onRefresh = remember(onRefresh, item) { { onRefresh(item.offerId) } },
+        isRefreshingFlow = isRefreshing,
+        onReloadClick = remember(onRefresh, item) { { onRefresh(item.offerId) } },
     ) {
-        OfferActiveContent(
+        OfferActive(
             scrollState = scrollState,
-            padding96 = padding96,
-            state = state,
-            padding32 = padding32,
-            onBannerClick = onBannerClick,
-            onStepClick = onStepClick,
-            cardItem = item,
-            cardState = cardState,
+            bottomPadding = padding96,
+            textState = state,
+            buttonHeight = padding32,
+            onBannerOpen = onBannerClick,
+            onItemAction = onStepClick,
+            item = item,
+            state = cardState,
             screenItem = screenItem,
-            onItemClick = onItemClick,
-            padding16 = padding16,
+            onRecommenderClick = onItemClick,
+            sectionPadding = padding16,
             shiftsState = shiftsState,
-            shiftItems = shiftItems,
-            onPriceRangeChange = onPriceRangeChange,
-            onShiftItemClick = onShiftItemClick,
-            onShiftIndexChange = onShiftIndexChange,
-            onTitleSubmit = onTitleSubmit,
-            onTextChange = onTextChange,
-            onBannerDismiss = onBannerDismiss,
-            onTaskClick = onTaskClick,
-            onPriceClick = onPriceClick,
+            dataState = shiftItems,
+            onShiftsAction = onPriceRangeChange,
+            onFirstAction = onShiftItemClick,
+            onSecondAction = onShiftIndexChange,
+            onThirdAction = onTitleSubmit,
+            onFourthAction = onTextChange,
+            onFifthAction = onBannerDismiss,
+            onTitleAction = onTaskClick,
+            onDescriptionAction = onPriceClick,
             tasks = tasks,
-            isLoading = isLoading,
-            onShiftClick = onShiftClick,
-            lightBlueColor = lightBlueColor,
-            padding12 = paddingH,
-            padding8 = paddingV,
-            padding2 = paddingSmall,
-            outlineColor = outlineColor,
-            activeBgColor = activeBgColor,
-            buttonHeight = buttonHeight,
-            onRetryClick = onScreenReloadClick,
-            activeColor = activeColor,
-            secondPadding32 = secondPadding32,
+            tasksState = isLoading,
+            onTaskAction = onShiftClick,
+            backgroundColor = lightBlueColor,
+            cornerRadius = paddingH,
+            contentPadding = paddingV,
+            titlePaddingTop = paddingSmall,
+            textColor = outlineColor,
+            infoBackgroundColor = activeBgColor,
+            infoSize = buttonHeight,
+            onInfoClick = onScreenReloadClick,
+            infoIconColor = activeColor,
+            infoIconSize = secondPadding32,
         )
     }
 }
@@ -1370,7 +1369,7 @@ private fun OfferMainData(
         }
 
         OfferName(
-            name = item.name,
+            text = item.name,
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = value8Dp)
@@ -1396,8 +1395,8 @@ private fun OfferMainData(
         if (shiftItems.value.isNotEmpty()) {
             // The "more" callback passes item.shiftList rather than the size of the shown items.
             OfferShifts(
-                title = item.moreTasksTitle,
-                shifts = item.moreShiftsButton,
+                moreTasksTitle = item.moreTasksTitle,
+                moreShiftsButtonName = item.moreShiftsButton,
                 items = shiftItems.value,
                 onItemClick = onShiftClick,
                 onMoreClick = { onMoreClick(item.shiftList) }
