@@ -147,7 +147,7 @@ private fun OfferActive(
                 modifier = descriptionModifier,
                 contentAlignment = Alignment.TopStart
             ) {
-                // The Taken state shows textTaken. Expired, Active and Recommender show
+                // The Taken state shows textTaken. Active shows
                 // textRecommender. Any other state leaves this box empty apart from its white
                 // bottom gap.
                 when (state) {
@@ -181,9 +181,7 @@ private fun OfferActive(
                         }
                     }
 
-                    OfferCardState.Expired,
-                    OfferCardState.Active,
-                    OfferCardState.Recommender -> {
+                    OfferCardState.Active -> {
                         val content = Modifier
                             .padding(horizontal = sectionPadding.dp)
                             .fillMaxWidth()
@@ -330,9 +328,7 @@ private fun OfferActive(
         // This button is drawn after the textState button at the same BottomCenter position. When
         // both are present, this one is drawn on top.
         when (state) {
-            OfferCardState.Expired,
             OfferCardState.Active,
-            OfferCardState.Recommender,
             OfferCardState.Taken -> {
                 // An empty buttonRecommender label suppresses this button in every listed state.
                 if (screenItem.buttonRecommender.isNotEmpty()) {
@@ -472,7 +468,7 @@ private fun FavoriteImage(
     dapId: Long,
     isChecked: Boolean,
     state: OfferCardState,
-    onFavoriteClicked: POnFavoriteClicked
+    onFavoriteClicked: (Long, Boolean) -> Unit
 ) {
     // The click never writes to this value, so the icon flips only after the caller supplies a new
     // isChecked.
@@ -485,16 +481,16 @@ private fun FavoriteImage(
             indication = null,
             onClick = {
                 when (state) {
-                    OfferCardState.ENABLED -> {
+                    // While loading and on a deleted offer the icon shows, but taps on it do
+                    // nothing.
+                    OfferCardState.Loading,
+                    OfferCardState.Deleted -> {}
+
+                    else -> {
                         // Passes the requested state, not the current one: with isChecked true the
                         // callback receives (dapId, false).
                         checkedState.apply { onFavoriteClicked.invoke(dapId, !value) }
                     }
-
-                    // Sold-out and unavailable offers still show the icon, but taps on it do
-                    // nothing.
-                    OfferCardState.SOLD_OUT -> {}
-                    OfferCardState.NOT_AVAILABLE -> {}
                 }
             }
         )
@@ -868,7 +864,7 @@ private fun offerTakeTaskClick(
     val item = itemState.value as OfferCardItem
 
     // The returned list is changed in place by the next line, so it must be mutable.
-    val moreTasksItem = viewModel.collectMoreTasksItem()
+    val moreTasksItem = viewModel.selectedShifts.toMutableList()
 
     // The tapped id goes last, after the ids already collected by the view model.
     moreTasksItem.add(id)
@@ -891,18 +887,8 @@ private fun offerBannerClick(
      */
     val item = itemState.value as OfferCardItem
 
-    // Banners of type Banner open nothing here. Every other type, CancelCommandOrderBanner
-    // included, navigates with the card's id.
-    when (banner.typeBanner) {
-        TypeBanner.CancelCommandOrderBanner -> {
-            navigateBanner.invoke(item.id, banner, openType)
-        }
-        TypeBanner.Banner -> {
-        }
-        else -> {
-            navigateBanner.invoke(item.id, banner, openType)
-        }
-    }
+    // Every banner navigates with the card's id.
+    navigateBanner.invoke(item.offerId, banner, openType)
 }
 
 /**
@@ -924,9 +910,7 @@ private fun offerShiftClick(
      * Обработка нажатия на смену
      */
 
-    viewModel.changeDefaultsShifts(
-        shift = ViewOfferDate.map(shift)
-    )
+    viewModel.updateSelectedShifts(shift)
 
     val item = itemState.value as OfferCardItem
 
@@ -952,7 +936,7 @@ private fun offerMoreShiftsClick(
 
     // Navigation uses the card's own id taken from the item state.
     navigationMoreShifts.invoke(
-        item.id
+        item.offerId
     )
 }
 
@@ -972,16 +956,13 @@ private fun offerTakeTaskClickShifts(
      */
     val item = itemState.value as OfferCardItem
 
-    // The default shift is read straight from the view model's flow at tap time, not through the
-    // collected State.
-    val itemMapper = ViewOfferCardItem.map(
-        viewOfferCardItem = item,
-        defaultShift = viewModel.defaultShiftsData.value,
-    )
+    // The default shift (the first selected one, else the card's own) is read straight from the
+    // view model's flow at tap time, not through the collected State.
+    val defaultShift = viewModel.defaultShiftsData.value.firstOrNull { it.selected }?.id ?: item.offerId
 
     navigationTakeTask.invoke(
         item,
-        listOf(itemMapper.getDefault().id, id)
+        listOf(defaultShift, id)
     )
 }
 
@@ -1003,9 +984,7 @@ private fun offerShiftClickShifts(
      * Обработка нажатия на смену на странице доступных смен
      */
 
-    viewModel.changeDefaultsShifts(
-        shift = ViewOfferDate.map(shift)
-    )
+    viewModel.updateSelectedShifts(shift)
 
     val item = itemState.value as OfferCardItem
 
@@ -1028,18 +1007,8 @@ private fun offerBannerClickShifts(
      */
     val item = itemState.value as OfferCardItem
 
-    // Same routing as the active-card banner handler: Banner is ignored and all other types
-    // navigate with the card's id.
-    when (banner.typeBanner) {
-        TypeBanner.CancelCommandOrderBanner -> {
-            navigateBanner.invoke(item.id, banner, openType)
-        }
-        TypeBanner.Banner -> {
-        }
-        else -> {
-            navigateBanner.invoke(item.id, banner, openType)
-        }
-    }
+    // Same routing as the active-card banner handler.
+    navigateBanner.invoke(item.offerId, banner, openType)
 }
 
 /**
@@ -1118,10 +1087,10 @@ private fun OfferCardScreenViewModel.NavigationContent(
                             // The favorite toggle appears only when the state is not Unauthorized.
                             // The title takes the remaining width on one line without wrapping.
                             FavoriteImage(
-                                projectId = offerCardItem.projectId,
-                                isLiked = isFavorite,
-                                offerCardState = offerCardState,
-                                onFavoriteClick = onFavoriteClick,
+                                dapId = offerCardItem.projectId,
+                                isChecked = isFavorite,
+                                state = offerCardState,
+                                onFavoriteClicked = onFavoriteClick,
                             )
                         }
                     }
