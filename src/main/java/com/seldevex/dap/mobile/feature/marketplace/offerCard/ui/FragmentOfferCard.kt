@@ -182,24 +182,24 @@ class FragmentOfferCard : BaseMenuFragment<FragmentOfferCardBinding>() {
         with(binding) {
             content.setContentWithLinkHandler {
                 OfferCardScreen(
-                    modelScreen = viewModelScreen,
-                    onBack = { viewModel.navigateBack() },
-                    onFavorite = { id, checked ->
+                    viewModel = viewModelScreen,
+                    navigationBackAction = { viewModel.navigateBack() },
+                    navigationFavoriteAction = { id, checked ->
                         viewModel.setFavoriteOffer(id, checked) {
                             // Whenever setFavoriteOffer invokes this callback, the screen flag is
                             // reset to false, whatever the requested `checked` value was.
                             viewModelScreen.itemFavorite = false
                         }
                     },
-                    onPosMap = { lat, lng, address ->
+                    navigationMap = { lat, lng, address ->
                         viewModel.navigateMap(lat, lng, address)
                     },
-                    onCopyId = {
+                    navigationCopyTaskId = {
                         viewModel.tapCopyTaskId(it)
                         showSuccess(getString(R.string.fragment_offer_card_offer_id_copied))
                     },
-                    onOffer = { id -> viewModel.navigateToOffer(id) },
-                    onAccept = { item, ids ->
+                    navigationTask = { id -> viewModel.navigateToOffer(id) },
+                    navigationTakeTask = { item, ids ->
                         viewModel.checkRegistration(item, ids, registerResult) {
                             // Only the first id is confirmed. An empty list throws
                             // NoSuchElementException, and a non-numeric element throws
@@ -208,23 +208,23 @@ class FragmentOfferCard : BaseMenuFragment<FragmentOfferCardBinding>() {
                         }
                     },
                     onLoadMore = { id -> viewModel.loadMoreSuggestVacancies(id) },
-                    onLoadShifts = { id, offset -> viewModel.loadShifts(id, offset, true) },
+                    onLoadMoreShifts = { id, offset -> viewModel.loadShifts(id, offset, true) },
                     onReload = { id -> viewModel.reloadOffer(id) },
-                    onBanner = { id, item, type -> viewModel.navigateBanner(id, item, type) },
-                    onShare = { vacancyId -> viewModel.navigateShare(vacancyId) },
-                    onFilter = { viewModel.navigateToMarketplaceFiltered() },
-                    onShiftsSelected = { it, id, ids, state ->
+                    navigateBanner = { id, item, type -> viewModel.navigateBanner(id, item, type) },
+                    navigationShare = { vacancyId -> viewModel.navigateShare(vacancyId) },
+                    navigationRecommender = { viewModel.navigateToMarketplaceFiltered() },
+                    navigationShiftSelect = { it, id, ids, state ->
                         viewModel.updateShiftsSelected(it, ids, state)
                     },
-                    onShiftsLoad = {
+                    navigationMoreShifts = {
                         viewModel.loadShifts(it, 0)
                     },
-                    onPrices = { link, pairs ->
+                    navigationPrice = { link, pairs ->
                         viewModel.openJobPrices(link, pairs)
                     },
-                    onCalculator = { viewModel.navigateCalculatorLink(it) },
-                    onPassport = { viewModel.goToPassportInstructions(it) },
-                    onTaskInstructions = {
+                    navigationCalculator = { viewModel.navigateCalculatorLink(it) },
+                    navigationBannerInfo = { viewModel.goToPassportInstructions(it) },
+                    navigationTakeTaskInfo = {
                         viewModel.goToTaskInstructions(StoryType.StartActivityInstruction)
                     },
                 )
