@@ -188,7 +188,7 @@ class FragmentOfferCard : BaseMenuFragment<FragmentOfferCardBinding>() {
                         viewModel.setFavoriteOffer(id, checked) {
                             // Whenever setFavoriteOffer invokes this callback, the screen flag is
                             // reset to false, whatever the requested `checked` value was.
-                            viewModelScreen.itemFavorite = false
+                            viewModelScreen.setItemFavorite(false)
                         }
                     },
                     navigationMap = { lat, lng, address ->
@@ -253,13 +253,13 @@ class FragmentOfferCard : BaseMenuFragment<FragmentOfferCardBinding>() {
                 // ShowShimmerLoader instead puts the composed screen into its Loading state.
                 OfferCardShowLoader -> showLoader()
                 OfferCardHideLoader -> hideLoader()
-                ShowShimmerLoader -> viewModelScreen.state = OfferCardState.Loading
+                ShowShimmerLoader -> viewModelScreen.setState(OfferCardState.Loading)
                 // An empty list is how suggested vacancies are hidden.
-                HideSuggestedVacancies -> viewModelScreen.moreTasks = listOf()
-                is SetupSuggestedVacancies -> viewModelScreen.moreTasks = it.vacancies
-                is SetupLoadingBottom -> viewModelScreen.loadingBottom = it.loadingBottom
+                HideSuggestedVacancies -> viewModelScreen.setMoreTasks(listOf())
+                is SetupSuggestedVacancies -> viewModelScreen.setMoreTasks(it.vacancies)
+                is SetupLoadingBottom -> viewModelScreen.setLoadingBottom(it.loadingBottom)
                 is SetupLoadingBottomShifts ->
-                    viewModelScreen.loadingBottomShifts = it.loadingBottom
+                    viewModelScreen.setLoadingBottomShifts(it.loadingBottom)
                 is SetupOffer -> setupActiveOffer(it.item, it.state)
                 is SetupOfferUpdated -> setupActiveOfferUpdated(it.item, it.state, it.shiftsState)
                 is SetupDeletedOffer -> setupDeletedOffer(it.item, it.state)
@@ -274,17 +274,17 @@ class FragmentOfferCard : BaseMenuFragment<FragmentOfferCardBinding>() {
                 is SetupSnackbarTaken -> setupSnackbarTaken(it.message)
                 is OfferCardShowError -> showError(it.message)
                 is ShowInfoDialog -> showInfoDialog(it.message, action = it.action)
-                is SetupFavorite -> viewModelScreen.itemFavorite = it.isFavorite
+                is SetupFavorite -> viewModelScreen.setItemFavorite(it.isFavorite)
                 is OfferCardShowRegistration -> showRegistrationDialog(it.item)
                 is ShowSheet -> showSheet(it.item)
                 is ShowAcceptSheet -> showAcceptSheet(it.item)
                 is ShowOfflineSheet -> showSheet(it.item)
                 // A deliberate no-op state.
                 EmptyOfferCardState -> Timber.d("Do nothing")
-                is OfferCardSetupScreen -> viewModelScreen.itemScreen = it.item
-                is ShowReloadLoader -> viewModelScreen.loadingTop = it.show
+                is OfferCardSetupScreen -> viewModelScreen.setItemScreen(it.item)
+                is ShowReloadLoader -> viewModelScreen.setLoadingTop(it.show)
                 is SetupShifts -> viewModelScreen.setShifts(it.shifts, it.offset, it.completed)
-                is OfferCardSetupState -> viewModelScreen.stateShifts = it.state
+                is OfferCardSetupState -> viewModelScreen.setStateShifts(it.state)
                 is ShowDateLoader -> if (it.show) showLoader() else hideLoader()
                 is ShowPriceSheet -> showPriceSheet(it.item)
             }
@@ -319,9 +319,9 @@ class FragmentOfferCard : BaseMenuFragment<FragmentOfferCardBinding>() {
         item: OfferCardItem,
         state: OfferCardTextState,
     ) {
-        viewModelScreen.item = item
-        viewModelScreen.stateText = state
-        viewModelScreen.state = OfferCardState.Active
+        viewModelScreen.setItem(item)
+        viewModelScreen.setStateText(state)
+        viewModelScreen.setState(OfferCardState.Active)
     }
 
     private fun setupActiveOfferUpdated(
@@ -332,44 +332,44 @@ class FragmentOfferCard : BaseMenuFragment<FragmentOfferCardBinding>() {
         // Unlike the other helpers, the item is passed together with its shifts state rather than
         // assigned directly.
         viewModelScreen.setItemUpdated(item, shiftsState)
-        viewModelScreen.stateText = state
-        viewModelScreen.state = OfferCardState.Active
+        viewModelScreen.setStateText(state)
+        viewModelScreen.setState(OfferCardState.Active)
     }
 
     private fun setupDeletedOffer(
         item: OfferCardItem,
         state: OfferCardTextState,
     ) {
-        viewModelScreen.item = item
-        viewModelScreen.stateText = state
-        viewModelScreen.state = OfferCardState.Deleted
+        viewModelScreen.setItem(item)
+        viewModelScreen.setStateText(state)
+        viewModelScreen.setState(OfferCardState.Deleted)
     }
 
     private fun setupOfferEmptyShifts(
         item: OfferCardItem,
         state: OfferCardTextState,
     ) {
-        viewModelScreen.item = item
-        viewModelScreen.stateText = state
-        viewModelScreen.state = OfferCardState.EmptyShifts
+        viewModelScreen.setItem(item)
+        viewModelScreen.setStateText(state)
+        viewModelScreen.setState(OfferCardState.EmptyShifts)
     }
 
     private fun setupOfferEmptyTakenShifts(
         item: OfferCardItem,
         state: OfferCardTextState,
     ) {
-        viewModelScreen.item = item
-        viewModelScreen.stateText = state
-        viewModelScreen.state = OfferCardState.EmptyShiftsTaken
+        viewModelScreen.setItem(item)
+        viewModelScreen.setStateText(state)
+        viewModelScreen.setState(OfferCardState.EmptyShiftsTaken)
     }
 
     private fun setupTakenOffer(
         item: OfferCardItem,
         state: OfferCardTextState,
     ) {
-        viewModelScreen.item = item
-        viewModelScreen.stateText = state
-        viewModelScreen.state = OfferCardState.Taken
+        viewModelScreen.setItem(item)
+        viewModelScreen.setStateText(state)
+        viewModelScreen.setState(OfferCardState.Taken)
 
         // The taken-vacancy error is shown only when the card was opened from a push.
         if (fromPush) showError(getString(R.string.fragment_offer_card_vacancy_taken))
@@ -379,36 +379,36 @@ class FragmentOfferCard : BaseMenuFragment<FragmentOfferCardBinding>() {
         item: OfferCardItem,
         state: OfferCardTextState,
     ) {
-        viewModelScreen.item = item
-        viewModelScreen.stateText = state
-        viewModelScreen.state = OfferCardState.Unauthorized
+        viewModelScreen.setItem(item)
+        viewModelScreen.setStateText(state)
+        viewModelScreen.setState(OfferCardState.Unauthorized)
     }
 
     private fun setupPassportlessOffer(
         item: OfferCardItem,
         state: OfferCardTextState,
     ) {
-        viewModelScreen.item = item
-        viewModelScreen.stateText = state
-        viewModelScreen.state = OfferCardState.Passportless
+        viewModelScreen.setItem(item)
+        viewModelScreen.setStateText(state)
+        viewModelScreen.setState(OfferCardState.Passportless)
     }
 
     private fun setupPendingOffer(
         item: OfferCardItem,
         state: OfferCardTextState,
     ) {
-        viewModelScreen.item = item
-        viewModelScreen.stateText = state
-        viewModelScreen.state = OfferCardState.Pending
+        viewModelScreen.setItem(item)
+        viewModelScreen.setStateText(state)
+        viewModelScreen.setState(OfferCardState.Pending)
     }
 
     private fun setupDocumentOffer(
         item: OfferCardItem,
         state: OfferCardTextState,
     ) {
-        viewModelScreen.item = item
-        viewModelScreen.stateText = state
-        viewModelScreen.state = OfferCardState.Document
+        viewModelScreen.setItem(item)
+        viewModelScreen.setStateText(state)
+        viewModelScreen.setState(OfferCardState.Document)
     }
 
     private fun showRegistrationDialog(item: SheetItem) {

@@ -114,7 +114,7 @@ internal fun VacancyContactsScreen(
                 hint = item.nameHint,
                 onValueChange = { value ->
                     nameState = value
-                    viewModel.name = value
+                    viewModel.setName(value)
                 },
                 isActive = true,
                 isFocused = remember { mutableStateOf(false) },
@@ -133,7 +133,7 @@ internal fun VacancyContactsScreen(
                 hint = item.phoneHint,
                 onValueChange = { value ->
                     phoneState = value
-                    viewModel.phone = value
+                    viewModel.setPhone(value)
                 },
                 isActive = true,
                 isFocused = remember { mutableStateOf(false) },
