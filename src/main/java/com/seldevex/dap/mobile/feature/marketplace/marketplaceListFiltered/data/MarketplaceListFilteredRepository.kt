@@ -45,12 +45,12 @@ internal class MarketplaceListFilteredRepository @Inject constructor(
                         // With take = 20, exactly 20 items gives OffersList. 19 or 0 items gives
                         // OffersComplete, so an empty page ends paging.
                         result.items.size == take -> OffersList(
-                            id = 0,
-                            items = result.items.map { mapNetworkEntity.mapNetworkOffersItem(data = it) }
+                            filterId = 0,
+                            items = result.items.map { mapNetworkEntity.mapNetworkOffersItem(networkItem = it) }
                         )
                         else -> OffersComplete(
-                            id = 0,
-                            items = result.items.map { mapNetworkEntity.mapNetworkOffersItem(data = it) }
+                            filterId = 0,
+                            items = result.items.map { mapNetworkEntity.mapNetworkOffersItem(networkItem = it) }
                         )
                     }
                 }
@@ -79,11 +79,11 @@ internal class MarketplaceListFilteredRepository @Inject constructor(
                         // The page is counted on the raw vacancies, before mapping. The id comes
                         // from the server's filterId, whereas getOffers always uses 0.
                         result.data.vacancies.size == take -> OffersList(
-                            id = result.data.filterId,
+                            filterId = result.data.filterId,
                             items = mapItems(result.data.vacancies)
                         )
                         else -> OffersComplete(
-                            id = result.data.filterId,
+                            filterId = result.data.filterId,
                             items = mapItems(result.data.vacancies)
                         )
                     }
@@ -116,7 +116,7 @@ internal class MarketplaceListFilteredRepository @Inject constructor(
     private fun mapItems(items: List<NetworkOffers>): List<OffersItem> {
         return items.map {
             // Each entry is unwrapped to its vacancy before it is mapped.
-            mapNetworkEntity.mapNetworkOffersItem(data = it.vacancy)
+            mapNetworkEntity.mapNetworkOffersItem(networkItem = it.vacancy)
         }
     }
 

@@ -202,7 +202,7 @@ class CreateVacancyConfirmInteractor @Inject constructor(
             CreateVacancyDetailItem(
                 title = stringProvider.vacancyTime(),
                 value = stringProvider.time(
-                    data = createVacancyData,
+                    vacancy = createVacancyData,
                 ),
             ),
         )

@@ -1205,8 +1205,8 @@ private fun OfferActive(
     // does and always refreshes the current offerId.
     LoadingPullToRefresh(
         modifier = Modifier.background(Color.White),
-        isRefreshingFlow = isRefreshing,
-        onReloadClick = remember(onRefresh, item) { { onRefresh(item.offerId) } },
+        isRefreshing = isRefreshing,
+        onRefresh = remember(onRefresh, item) { { onRefresh(item.offerId) } },
     ) {
         OfferActive(
             scrollState = scrollState,
@@ -1338,7 +1338,7 @@ private fun OfferMainData(
         }
 
         OfferName(
-            text = item.name,
+            name = item.name,
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = value8Dp)
@@ -1362,13 +1362,13 @@ private fun OfferMainData(
         // when the list changes. An empty list hides the whole shifts block, including its "more"
         // button.
         if (shiftItems.value.isNotEmpty()) {
-            // The "more" callback passes item.shiftList rather than the size of the shown items.
+            // The "more" callback passes the offer's id rather than the size of the shown items.
             OfferShifts(
-                moreTasksTitle = item.moreTasksTitle,
-                moreShiftsButtonName = item.moreShiftsButton,
-                items = shiftItems.value,
-                onItemClick = onShiftClick,
-                onMoreClick = { onMoreClick(item.shiftList) }
+                title = item.moreTasksTitle,
+                button = item.moreShiftsButton,
+                shifts = shiftItems.value,
+                navigationSelected = onShiftClick,
+                navigationMoreShifts = { onMoreClick(item.offerId) }
             )
         }
     }
