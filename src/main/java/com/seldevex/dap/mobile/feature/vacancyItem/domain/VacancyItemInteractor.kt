@@ -199,7 +199,7 @@ class VacancyItemInteractor @Inject constructor(
             isShedule = true,
             distanceItem = coordinatesItem,
             limit = 1000,
-            overbookingItem = overbooking,
+            overbooking = overbooking,
         )
         // The place name is always empty and the recommender type is always TaskCancel, whatever
         // vacancy is given.

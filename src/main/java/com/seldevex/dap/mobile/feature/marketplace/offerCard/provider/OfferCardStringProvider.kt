@@ -70,7 +70,7 @@ class OfferCardStringProvider @Inject constructor(
     fun registrationItem(): SheetItem = RegistrationCTAResource().continueOfferCardItem
 
     fun screenItem() = OfferCardScreenItem(
-        description = context.getString(R.string.fragment_offer_card_description),
+        titleDescription = context.getString(R.string.fragment_offer_card_description),
         title = context.getString(R.string.fragment_offer_card_title),
         titleDate = context.getString(R.string.fragment_offer_card_title_date),
         shareTitle = context.getString(R.string.fragment_offer_card_share),
@@ -80,7 +80,7 @@ class OfferCardStringProvider @Inject constructor(
         priceType = context.getString(R.string.fragment_marketplace_job_price_type),
         priceCalculatorTitle = context.getString(R.string.fragment_marketplace_job_price_title),
         priceActionName = context.getString(R.string.fragment_marketplace_job_price_title),
-        buttonCalculator = context.getString(R.string.fragment_marketplace_job_price_buttonCalculator),
+        jobPriceButtonCalculator = context.getString(R.string.fragment_marketplace_job_price_buttonCalculator),
         buttonCancel = context.getString(R.string.fragment_marketplace_job_price_buttonCancel)
     )
 
@@ -222,7 +222,7 @@ class OfferCardStringProvider @Inject constructor(
         ),
         title = context.getString(R.string.fragment_tutorial_pending_passport_title),
         closeButton = context.getString(R.string.fragment_tutorial_pending_passport_close_button),
-        routingMode = routMode
+        routMode = routMode
     )
 
     fun getCategoryTutorial(routMode : RoutMode = RoutMode.Default) = TutorialsData(
@@ -234,7 +234,7 @@ class OfferCardStringProvider @Inject constructor(
         ),
         title = context.getString(R.string.fragment_tutorial_category_pending_title),
         closeButton = context.getString(R.string.fragment_tutorial_category_pending_close_button),
-        routingMode = routMode
+        routMode = routMode
     )
 
 
@@ -251,7 +251,7 @@ class OfferCardStringProvider @Inject constructor(
         ),
         closeButton = context.getString(R.string.taskCard_infoScreen_closeButton),
         titleMode = TitleMode.ItemsTitle,
-        routingMode = routMode
+        routMode = routMode
     )
 
     fun getCategoryApproveTutorial(category: String, routMode : RoutMode = RoutMode.Default) = TutorialsData(
@@ -263,7 +263,7 @@ class OfferCardStringProvider @Inject constructor(
         ),
         closeButton = context.getString(R.string.taskCard_infoScreen_closeButton),
         titleMode = TitleMode.ItemsTitle,
-        routingMode = routMode
+        routMode = routMode
     )
 
     fun getEmptyState() = OfferCardTextEmptyState

@@ -69,8 +69,8 @@ class RequestsVacancyInteractor @Inject constructor(
         comment: String
     ): DeleteVacancyEntity {
         val item = DeleteVacancyItem(
-            cancellation_reason = reason,
-            comment = comment
+            cancellationReason = reason,
+            cancellationComment = comment
         )
 
         return repository.deleteVacancy(getUuid(), vacancyId, item)
@@ -182,7 +182,7 @@ class RequestsVacancyInteractor @Inject constructor(
                     type = WorkerItemType.HEADER_NOT_COMPLETE
                 )
             )
-            items.forEach { workers.add(GroupedWorkerItem(workerItem = it, type = WorkerItemType.WORKER)) }
+            items.forEach { workers.add(GroupedWorkerItem(worker = it, type = WorkerItemType.WORKER)) }
             mappedWorker[stringProvider.headerEmpty(completedCount, workersCount)] =
                 items.map { mapToView.mapWorker(WorkerItemType.WORKER, it) }
         }
@@ -195,7 +195,7 @@ class RequestsVacancyInteractor @Inject constructor(
                     type = WorkerItemType.HEADER_INVITED
                 )
             )
-            invites.forEach { workers.add(GroupedWorkerItem(inviteItem = it, type = WorkerItemType.WORKER_INVITED)) }
+            invites.forEach { workers.add(GroupedWorkerItem(invite = it, type = WorkerItemType.WORKER_INVITED)) }
             mappedWorker[stringProvider.headerInvited()] =
                 invites.map { mapToView.mapWorker(it) }
         }
@@ -282,7 +282,7 @@ class RequestsVacancyInteractor @Inject constructor(
                 grouped[it]?.sortedBy { userItem -> userItem.executor?.fullName }?.forEach { item ->
                     workers.add(
                         GroupedWorkerItem(
-                            workerItem = item,
+                            worker = item,
                             type = workerType
                         )
                     )
@@ -298,7 +298,7 @@ class RequestsVacancyInteractor @Inject constructor(
                 )
             )
 
-            invites.forEach { workers.add(GroupedWorkerItem(inviteItem = it, type = WorkerItemType.WORKER_INVITED)) }
+            invites.forEach { workers.add(GroupedWorkerItem(invite = it, type = WorkerItemType.WORKER_INVITED)) }
 
             mappedWorker[stringProvider.headerInvited()] =
                 invites.map { mapToView.mapWorker(it) }

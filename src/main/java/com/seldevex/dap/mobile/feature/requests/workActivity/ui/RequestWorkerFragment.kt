@@ -131,8 +131,8 @@ class RequestWorkerFragment :
             Dialog.newInstance(
                 DialogItem(
                     subtitle = subtitle,
-                    positiveText = getString(R.string.dialog_button_no),
-                    negativeText = getString(R.string.dialog_button_yes),
+                    positive = getString(R.string.dialog_button_no),
+                    negative = getString(R.string.dialog_button_yes),
                 )
             ).show(childFragmentManager, "Dialog")
         }

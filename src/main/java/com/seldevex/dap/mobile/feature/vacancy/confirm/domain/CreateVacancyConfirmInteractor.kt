@@ -72,7 +72,7 @@ class CreateVacancyConfirmInteractor @Inject constructor(
             request.createVacancyItem.executorPhonesToInvite?.forEach { phone ->
                 val vacancyId = result.id
                 val executorState = ExecutorState.Invited
-                val executorItem = ExecutorItem(executorPhone = phone, state = executorState)
+                val executorItem = ExecutorItem(phone = phone, state = executorState)
                 vacancyExecutorsConfiguration.startUserTimer(vacancyId, executorItem) { _, _ -> }
                 vacancyExecutorsConfiguration.updateExecutor(vacancyId, executorItem, executorState)
             }

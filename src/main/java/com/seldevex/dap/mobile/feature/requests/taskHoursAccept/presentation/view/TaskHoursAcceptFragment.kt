@@ -285,9 +285,9 @@ class TaskHoursAcceptFragment : BaseMenuFragment<FragmentTaskHoursAcceptBinding>
         // Here the positive action (cancelNoEx) carries the cancel label
         val item = DialogItem(
             title = dialogResource.title,
-            negativeText = dialogResource.okButton,
+            negative = dialogResource.okButton,
             dialogType = DialogType.NoExecutor,
-            positiveText = dialogResource.cancelButton
+            positive = dialogResource.cancelButton
         )
         // Both dialogs use the same tag. Results are told apart by the dialog type in the result
         // bundle, not by the tag.
@@ -298,9 +298,9 @@ class TaskHoursAcceptFragment : BaseMenuFragment<FragmentTaskHoursAcceptBinding>
         val item = DialogItem(
             state = DialogState.RightAction,
             title = dialogResource.title,
-            positiveText = dialogResource.okButton,
+            positive = dialogResource.okButton,
             dialogType = DialogType.ConfirmHours,
-            negativeText = dialogResource.cancelButton
+            negative = dialogResource.cancelButton
         )
         Dialog.newInstance(item).show(childFragmentManager, "Dialog")
     }

@@ -92,17 +92,17 @@ class VacancyExecutorsStringProvider @Inject constructor(private val context: Co
                 val inviteBusy = context.getString(R.string.vacancyExecutors_buttonBusy)
                 val delete = context.getString(R.string.vacancyExecutors_buttonDelete)
                 VacancyExecutorScreenItem(
-                    search = search,
+                    textInviteSearch = search,
                     searchEmptyButton = searchEmptyButton,
                     searchEmptyText = searchEmptyText,
                     emptyText = emptyText,
                     emptyButton = emptyButton,
                     emptyImage = R.drawable.bxs_empty_invited,
-                    invite = invite,
-                    inviteRepeat = inviteRepeat,
-                    inviteBusy = inviteBusy,
+                    textInviteEmpty = invite,
+                    buttonInviteRepeat = inviteRepeat,
+                    buttonInviteBusy = inviteBusy,
                     deleteEmpty = delete,
-                    invites = inviteText
+                    buttonInviteSearch = inviteText
                 )
             }
 
@@ -118,16 +118,16 @@ class VacancyExecutorsStringProvider @Inject constructor(private val context: Co
                 val inviteBusy = context.getString(R.string.vacancyExecutors_buttonBusy)
                 val delete = context.getString(R.string.vacancyExecutors_buttonDelete)
                 VacancyExecutorScreenItem(
-                    search = search,
+                    textInviteSearch = search,
                     searchEmptyButton = searchEmptyButton,
                     searchEmptyText = searchEmptyText,
                     emptyText = emptyText,
                     emptyButton = emptyButton,
-                    invite = invite,
-                    inviteRepeat = inviteRepeat,
-                    inviteBusy = inviteBusy,
+                    textInviteEmpty = invite,
+                    buttonInviteRepeat = inviteRepeat,
+                    buttonInviteBusy = inviteBusy,
                     deleteEmpty = delete,
-                    invites = inviteText
+                    buttonInviteSearch = inviteText
                 )
             }
         }

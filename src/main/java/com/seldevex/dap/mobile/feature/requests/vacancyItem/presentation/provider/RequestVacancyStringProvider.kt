@@ -58,10 +58,10 @@ class RequestVacancyStringProvider @Inject constructor(
    */
   fun screenItem(): RequestItemScreenItem {
     return RequestItemScreenItem(
-      address = context.getString(R.string.fragment_request_item_address),
-      delete = "",
+      titleAddress = context.getString(R.string.fragment_request_item_address),
+      buttonDelete = "",
       change = "",
-      btnInvite = "",
+      buttonInvite = "",
     )
   }
 
@@ -71,12 +71,12 @@ class RequestVacancyStringProvider @Inject constructor(
     isInvite: Boolean,
   ): RequestItemScreenItem {
     return RequestItemScreenItem(
-      address = context.getString(R.string.fragment_request_item_address),
-      delete = if (completedMode || vacancy.vacancyStatus == VacancyRequestStatus.ACTIVE) ""
+      titleAddress = context.getString(R.string.fragment_request_item_address),
+      buttonDelete = if (completedMode || vacancy.vacancyStatus == VacancyRequestStatus.ACTIVE) ""
       else context.getString(R.string.fragment_request_item_delete),
       change = if (completedMode || vacancy.vacancyStatus == VacancyRequestStatus.ACTIVE) ""
       else context.getString(R.string.fragment_request_item_edit),
-      btnInvite = if (vacancy.vacancyStatus == VacancyRequestStatus.PARTIALLY_FILLED ||
+      buttonInvite = if (vacancy.vacancyStatus == VacancyRequestStatus.PARTIALLY_FILLED ||
                       vacancy.vacancyStatus == VacancyRequestStatus.APPROVED) {
         if (isInvite) inviteResource.buttonInvite else ""
       } else "",

@@ -248,8 +248,8 @@ class ActivityRequestsItem : BaseActivity() {
             .newInstance(
                 DialogItem(
                     message = dialogSureResource.title,
-                    positiveButtonText = dialogSureResource.yesButton,
-                    negativeButtonText = dialogSureResource.noButton
+                    positive = dialogSureResource.yesButton,
+                    negative = dialogSureResource.noButton
                 )
             )
             .show(supportFragmentManager, "Dialog")
