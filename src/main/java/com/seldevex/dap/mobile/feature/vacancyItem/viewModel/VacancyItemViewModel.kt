@@ -50,12 +50,13 @@ import com.seldevex.dap.mobile.shared.domain.entity.PassportStatus
 import com.seldevex.dap.mobile.shared.domain.entity.UserStatus
 import timber.log.Timber
 import java.time.format.DateTimeFormatter
+import javax.inject.Inject
 
 /**
  * Screen logic for a single vacancy. Every UI change is pushed as a separate value on one
  * LiveData, so the order of assignments is the order the view receives them.
  */
-class VacancyItemViewModel(
+class VacancyItemViewModel @Inject constructor(
     private val interactor: IVacancyItemInteractor,
     private val analytics: IAnalyticsTrackerInteractor,
     private val stringProvider: VacancyItemStringProvider,
@@ -98,7 +99,7 @@ class VacancyItemViewModel(
 
                 is VacancyError -> {
                     viewModelState.value = HideLoader
-                    viewModelState.value = ShowError(error = entity.message)
+                    viewModelState.value = ShowError(message = entity.message)
                 }
             }
         }.invokeOnCompletion {
@@ -119,7 +120,7 @@ class VacancyItemViewModel(
         when (vacancy.status) {
             VacancyRequestStatus.EXPIRED -> {
                 viewModelState.value = ShowAcceptDialog(
-                    text = stringProvider.vacancyExpired(),
+                    positiveText = stringProvider.vacancyExpired(),
                     mainButtonText = stringProvider.ok(),
                     onMainClick = ::goBack,
                 )
@@ -128,7 +129,7 @@ class VacancyItemViewModel(
 
             VacancyRequestStatus.REJECTED -> {
                 viewModelState.value = ShowAcceptDialog(
-                    text = stringProvider.vacancyRejected(),
+                    positiveText = stringProvider.vacancyRejected(),
                     mainButtonText = stringProvider.ok(),
                     onMainClick = ::goBack,
                 )
@@ -137,7 +138,7 @@ class VacancyItemViewModel(
 
             VacancyRequestStatus.COMPLETED -> {
                 viewModelState.value = ShowAcceptDialog(
-                    text = stringProvider.vacancyCompleted(),
+                    positiveText = stringProvider.vacancyCompleted(),
                     mainButtonText = stringProvider.ok(),
                     onMainClick = ::goBack,
                 )
@@ -254,7 +255,7 @@ class VacancyItemViewModel(
         // APPROVED, REJECTED and any other state mark the vacancy as unavailable.
         viewModelState.value = SetupState(
             state = vacancyState,
-            vacancyAvailable = when (state) {
+            hasRejection = when (state) {
                 VacancyState.DEFAULT -> true
                 VacancyState.SELECTED -> true
                 VacancyState.ACCEPTED -> true
@@ -269,7 +270,7 @@ class VacancyItemViewModel(
         val yes = stringProvider.yes()
         val no = stringProvider.no()
         viewModelState.value = ShowQuestionDialog(
-            text = title,
+            positiveText = title,
             mainButtonText = yes,
             secondButtonText = no,
             defaultSwitchValue = true,
@@ -315,7 +316,7 @@ class VacancyItemViewModel(
     private fun processStatusDocuments() {
         viewModelState.value = HideLoader
         viewModelState.value = ShowAcceptDialog(
-            text = stringProvider.documentsChecking(),
+            positiveText = stringProvider.documentsChecking(),
             mainButtonText = stringProvider.ok(),
         ) { interactor.goToProfile() }
     }
@@ -324,7 +325,7 @@ class VacancyItemViewModel(
         if (access.not()) {
             viewModelState.value = HideLoader
             viewModelState.value = ShowAcceptDialog(
-                text = stringProvider.wantWork(category = currentVacancy?.category?.name.orEmpty()),
+                positiveText = stringProvider.wantWork(name = currentVacancy?.category?.name.orEmpty()),
                 mainButtonText = stringProvider.ok(),
                 onMainClick = {
                     goBack()
@@ -341,7 +342,7 @@ class VacancyItemViewModel(
         val id = vacancyCommonId ?: currentVacancy?.id ?: 0
         launch(viewModelScope) {
             viewModelState.value = ShowLoader
-            when (val status = interactor.acceptGroupedVacancy(vacancyId = id)) {
+            when (val status = interactor.acceptGroupedVacancy(id = id)) {
                 AcceptVacancyState.AcceptVacancySuccess -> {
                     viewModelState.value = HideLoader
                     // Suggestions are reloaded before the action runs, so the list no longer
@@ -360,7 +361,7 @@ class VacancyItemViewModel(
                     // For this outcome the sheet is built from the id that was sent, which is the
                     // suggested vacancy id when one was passed in.
                     viewModelState.value = ShowRecommenderSheet(
-                        sheetItem = stringProvider.getRecommenderSheetItem(id)
+                        item = stringProvider.getRecommenderSheetItem(id)
                     )
                 }
             }
@@ -375,7 +376,7 @@ class VacancyItemViewModel(
                 is ApproveVacancySuccess -> {
                     viewModelState.value = HideLoader
                     viewModelState.value = ShowQuestionDialog(
-                        text = stringProvider.vacancyApproved(),
+                        positiveText = stringProvider.vacancyApproved(),
                         mainButtonText = stringProvider.ok(),
                         secondButtonText = "",
                         defaultSwitchValue = false,
@@ -435,8 +436,8 @@ class VacancyItemViewModel(
         // checkAndSelect, which already shows the loader.
         launch(viewModelScope) {
             when (val entity = interactor.addCategories(
-                categories = categories,
-                pushSubscriptions = pushSubscription,
+                ids = categories,
+                pushSubscription = pushSubscription,
                 emailSubscription = emailSubscription,
             )) {
                 is CategoriesSuccess -> {
@@ -465,11 +466,11 @@ class VacancyItemViewModel(
         // description or place is sent as an empty string.
         if (startTime == null || endTime == null || title.isEmpty()) return
         interactor.goToCalendar(
-            startTimeMs = startTime.toInstant().toEpochMilli(),
-            endTimeMs = endTime.toInstant().toEpochMilli(),
+            startTime = startTime.toInstant().toEpochMilli(),
+            endTime = endTime.toInstant().toEpochMilli(),
             title = title,
             description = description,
-            location = location,
+            place = location,
         )
     }
 
@@ -527,7 +528,7 @@ class VacancyItemViewModel(
                 is SelectVacancySuccess -> {
                     viewModelState.value = HideLoader
                     viewModelState.value = ShowAcceptDialog(
-                        text = stringProvider.waitingForAnswer(),
+                        positiveText = stringProvider.waitingForAnswer(),
                         mainButtonText = stringProvider.ok(),
                         onMainClick = { goBack() },
                     )
@@ -555,7 +556,7 @@ class VacancyItemViewModel(
         // same id. It is 0 when no vacancy has been loaded.
         val id = currentVacancy?.id ?: 0
         launch(viewModelScope) {
-            when (val entity = interactor.getSuggestedVacancies(id = id)) {
+            when (val entity = interactor.getSuggestedVacancies(vacancyId = id)) {
                 is SuggestedVacanciesSuccess -> {
                     suggestedVacancies = entity.vacancies
                     viewModelState.value = SuggestedVacancies(suggestedVacancies)
@@ -587,7 +588,7 @@ class VacancyItemViewModel(
             // Stays empty when the vacancy has no brand or brand title.
             currentVacancy?.brand?.title?.let { brandTitle = it }
             val sheetItem = stringProvider.getRecommenderCancelSheetItem(time, brandTitle, id)
-            viewModelState.value = ShowRecommenderSheet(sheetItem = sheetItem)
+            viewModelState.value = ShowRecommenderSheet(item = sheetItem)
         }
     }
 
@@ -602,7 +603,7 @@ class VacancyItemViewModel(
             uiEvent(
                 screenName = RemoteScreenType.BOTTOM_SHEET_RECOMMEND_TASK_CANCEL,
                 eventType = EventType.TaskTap,
-                params = interactor.getRecommendedSheetTapParams(vacancyId = id),
+                params = interactor.getRecommendedSheetTapParams(activityId = id),
             )
         }
         launch(viewModelScope) {

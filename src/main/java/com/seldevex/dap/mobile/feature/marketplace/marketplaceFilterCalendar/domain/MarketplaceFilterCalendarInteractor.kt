@@ -19,8 +19,9 @@ import com.seldevex.dap.mobile.helpers.extensions.full
 import com.seldevex.dap.mobile.storage.domain.StorageManager
 import java.util.Calendar
 import java.util.Date
+import javax.inject.Inject
 
-class MarketplaceFilterCalendarInteractor(
+class MarketplaceFilterCalendarInteractor @Inject constructor(
     private val router: IMarketplaceFilterCalendarRouter,
     private val stringProvider: MarketplaceFilterCalendarStringProvider,
     private val storageManager: StorageManager
@@ -45,7 +46,7 @@ class MarketplaceFilterCalendarInteractor(
             // Only the day-of-month numbers are compared here; when they match, a single selected
             // day is returned instead of a range.
             if (startDate!!.dayOfMonthNumber() == endDate!!.dayOfMonthNumber()) {
-                DatesSelectStart(startDate = startDate!!)
+                DatesSelectStart(date = startDate!!)
             } else {
                 val obj = DatesSelectEnd(
                     startDate = startDate!!,
@@ -54,7 +55,7 @@ class MarketplaceFilterCalendarInteractor(
                 obj
             }
         } else if (startDate != null && endDate == null) {
-            DatesSelectStart(startDate = startDate!!)
+            DatesSelectStart(date = startDate!!)
         } else {
             DatesEmpty
         }

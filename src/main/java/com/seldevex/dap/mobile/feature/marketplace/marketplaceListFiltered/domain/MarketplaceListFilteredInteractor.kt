@@ -33,8 +33,9 @@ import com.seldevex.dap.mobile.uikit.block.data.MarketplaceListItems
 import java.time.Instant
 import java.time.ZoneId
 import java.time.ZonedDateTime
+import javax.inject.Inject
 
-class MarketplaceListFilteredInteractor(
+class MarketplaceListFilteredInteractor @Inject constructor(
     private val repository: IMarketplaceListFilteredRepository,
     private val router: IMarketplaceListFilteredRouter,
     private val storageManager: StorageManager,
@@ -100,14 +101,14 @@ class MarketplaceListFilteredInteractor(
             repository.getOffersDeeplink(
                 uuid = uuid,
                 offset = pages,
-                limit = OFFERS_LOAD_LIMIT,
+                take = OFFERS_LOAD_LIMIT,
                 filters = normFilters
             )
         } else {
             repository.getOffers(
                 uuid = uuid,
                 offset = pages,
-                limit = OFFERS_LOAD_LIMIT,
+                take = OFFERS_LOAD_LIMIT,
                 filters = normFilters
             )
         }

@@ -35,14 +35,16 @@ import com.seldevex.dap.mobile.uikit.sheets.data.SheetType
 import com.seldevex.dap.mobile.uikit.sheets.data.ShiftsItem
 import com.seldevex.dap.mobile.uikit.sheets.data.ShiftsSheetItem
 import com.seldevex.dap.mobile.uikit.sheets.data.ShiftsState
+import javax.inject.Inject
+import javax.inject.Named
 
 /**
  * Builds localized texts and sheet, tutorial and button models for the offer card from the given
  * Context's resources.
  */
-class OfferCardStringProvider(
+class OfferCardStringProvider @Inject constructor(
     private val context: Context,
-    private val dapUrl: String
+    @Named("DapUrl") private val dapUrl: String
 ) {
 
     /**
@@ -68,7 +70,7 @@ class OfferCardStringProvider(
     fun registrationItem(): SheetItem = RegistrationCTAResource().continueOfferCardItem
 
     fun screenItem() = OfferCardScreenItem(
-        description = context.getString(R.string.fragment_offer_card_description),
+        titleDescription = context.getString(R.string.fragment_offer_card_description),
         title = context.getString(R.string.fragment_offer_card_title),
         titleDate = context.getString(R.string.fragment_offer_card_title_date),
         shareTitle = context.getString(R.string.fragment_offer_card_share),
@@ -78,7 +80,7 @@ class OfferCardStringProvider(
         priceType = context.getString(R.string.fragment_marketplace_job_price_type),
         priceCalculatorTitle = context.getString(R.string.fragment_marketplace_job_price_title),
         priceActionName = context.getString(R.string.fragment_marketplace_job_price_title),
-        buttonCalculator = context.getString(R.string.fragment_marketplace_job_price_buttonCalculator),
+        jobPriceButtonCalculator = context.getString(R.string.fragment_marketplace_job_price_buttonCalculator),
         buttonCancel = context.getString(R.string.fragment_marketplace_job_price_buttonCancel)
     )
 
@@ -220,7 +222,7 @@ class OfferCardStringProvider(
         ),
         title = context.getString(R.string.fragment_tutorial_pending_passport_title),
         closeButton = context.getString(R.string.fragment_tutorial_pending_passport_close_button),
-        routingMode = routMode
+        routMode = routMode
     )
 
     fun getCategoryTutorial(routMode : RoutMode = RoutMode.Default) = TutorialsData(
@@ -232,7 +234,7 @@ class OfferCardStringProvider(
         ),
         title = context.getString(R.string.fragment_tutorial_category_pending_title),
         closeButton = context.getString(R.string.fragment_tutorial_category_pending_close_button),
-        routingMode = routMode
+        routMode = routMode
     )
 
 
@@ -249,7 +251,7 @@ class OfferCardStringProvider(
         ),
         closeButton = context.getString(R.string.taskCard_infoScreen_closeButton),
         titleMode = TitleMode.ItemsTitle,
-        routingMode = routMode
+        routMode = routMode
     )
 
     fun getCategoryApproveTutorial(category: String, routMode : RoutMode = RoutMode.Default) = TutorialsData(
@@ -261,13 +263,13 @@ class OfferCardStringProvider(
         ),
         closeButton = context.getString(R.string.taskCard_infoScreen_closeButton),
         titleMode = TitleMode.ItemsTitle,
-        routingMode = routMode
+        routMode = routMode
     )
 
     fun getEmptyState() = OfferCardTextEmptyState
 
     fun getButtonState() = OfferCardTextActiveState(
-        text = context.getString(R.string.fragment_offer_card_take_button)
+        button = context.getString(R.string.fragment_offer_card_take_button)
     )
 
     /**
@@ -280,12 +282,12 @@ class OfferCardStringProvider(
             0 -> OfferCardTextActiveState("")
             1 -> {
                 OfferCardTextActiveState(
-                    text = context.getString(R.string.fragment_offer_card_take_button)
+                    button = context.getString(R.string.fragment_offer_card_take_button)
                 )
             }
             else -> {
                 OfferCardTextActiveState(
-                    text = context.getString(
+                    button = context.getString(
                         R.string.fragment_offer_card_take_button_count,
                         getQuantityString(
                             context,
@@ -301,7 +303,7 @@ class OfferCardStringProvider(
 
     fun getUnauthorizedState(offerState: OfferItemState): OfferCardTextState =
         OfferCardTextUnauthorizedState(
-            text = when (offerState) {
+            button = when (offerState) {
                 // Both unauthenticated states share the deeplink wording. Every other
                 // OfferItemState gets the generic authorize text.
                 OfferItemState.UnAuth,
@@ -314,7 +316,7 @@ class OfferCardStringProvider(
         )
 
     fun getUnauthorizedSheetState(): OfferCardTextState = OfferCardTextUnauthorizedState(
-        text = context.getString(R.string.fragment_offer_authorize)
+        button = context.getString(R.string.fragment_offer_authorize)
     )
 
     fun getDocumentState(item: OfferCardItem): OfferCardTextState {

@@ -32,8 +32,9 @@ import com.seldevex.dap.mobile.uikit.screens.taskReview.data.TaskReviewBlockType
 import com.seldevex.dap.mobile.uikit.screens.taskReview.data.TaskReviewItem
 
 import timber.log.Timber
+import javax.inject.Inject
 
-internal class TaskReviewInteractor(
+internal class TaskReviewInteractor @Inject constructor(
     private val repository: ITaskReviewRepository,
     private val router: ITaskReviewRouter,
     private val stringProvider: TaskReviewStringProvider,
@@ -68,7 +69,7 @@ internal class TaskReviewInteractor(
         // Only a non-empty message produces an error state. VacancyErrorLoad, or a VacancyError
         // whose message is empty, yields TaskReviewSuccess.
         return if (message.isNotEmpty()) {
-            TaskReviewError(item = item, errorMessage = message)
+            TaskReviewError(item = item, message = message)
         } else {
             TaskReviewSuccess(item = item)
         }
@@ -180,7 +181,7 @@ internal class TaskReviewInteractor(
     private suspend fun checkUserSelfEmployment(): CheckSelfEmploymentEntity {
         // A failed request gives CheckSelfEmploymentError, which is neither UserSelfEmployment nor
         // UserNotSelfEmployment.
-        return when (val entity = repository.getPaymentsStatus(uuid = getUuid())) {
+        return when (val entity = repository.getPaymentsStatus(uid = getUuid())) {
             is PaymentsStatusError -> CheckSelfEmploymentError
 
             is PaymentsStatusSuccess -> {

@@ -38,11 +38,12 @@ import java.time.ZoneId
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import kotlin.math.abs
+import javax.inject.Inject
 
 /**
 [TaskHoursAcceptInteractor] Обработка ответов сервера
  */
-class TaskHoursAcceptInteractor(
+class TaskHoursAcceptInteractor @Inject constructor(
     private val repository: ITaskHoursAcceptRepository,
     private val router: ITaskHoursAcceptRouter,
     private val stringProvider: TaskHoursAcceptStringProvider,
@@ -159,8 +160,8 @@ class TaskHoursAcceptInteractor(
             getUuid(),
             id,
             AdjustJobData(
-                hours = hours,
-                comment = comment,
+                hour = hours,
+                comments = comment,
                 breakMinutes = breakTime,
             )
         )

@@ -35,8 +35,9 @@ import com.seldevex.dap.mobile.featureToggle.domain.entity.FeatureWhiteListNewFl
 import com.seldevex.dap.mobile.helpers.extensions.getHoursBetween
 import com.seldevex.dap.mobile.storage.domain.StorageManager
 import java.time.ZonedDateTime
+import javax.inject.Inject
 
-class RequestsVacancyInteractor(
+class RequestsVacancyInteractor @Inject constructor(
     private val repository: IRequestsVacancyRepository,
     private val timeSyncRepository: ITimeSyncRepository,
     private val router: IRequestsVacancyRouter,
@@ -68,8 +69,8 @@ class RequestsVacancyInteractor(
         comment: String
     ): DeleteVacancyEntity {
         val item = DeleteVacancyItem(
-            cancellation_reason = reason,
-            comment = comment
+            cancellationReason = reason,
+            cancellationComment = comment
         )
 
         return repository.deleteVacancy(getUuid(), vacancyId, item)
@@ -162,13 +163,13 @@ class RequestsVacancyInteractor(
             workers.add(
                 GroupedWorkerItem(
                     invitedCount = workersCount,
-                    itemType = WorkerItemType.HEADER_EMPTY
+                    type = WorkerItemType.HEADER_EMPTY
                 )
             )
             workers.add(
                 GroupedWorkerItem(
                     invitedCount = workersCount,
-                    itemType = WorkerItemType.WORKER_EMPTY
+                    type = WorkerItemType.WORKER_EMPTY
                 )
             )
             // completedCount is always 0 here because items is empty.
@@ -178,10 +179,10 @@ class RequestsVacancyInteractor(
             workers.add(
                 GroupedWorkerItem(
                     invitedCount = workersCount,
-                    itemType = WorkerItemType.HEADER_NOT_COMPLETE
+                    type = WorkerItemType.HEADER_NOT_COMPLETE
                 )
             )
-            items.forEach { workers.add(GroupedWorkerItem(workerItem = it, itemType = WorkerItemType.WORKER)) }
+            items.forEach { workers.add(GroupedWorkerItem(worker = it, type = WorkerItemType.WORKER)) }
             mappedWorker[stringProvider.headerEmpty(completedCount, workersCount)] =
                 items.map { mapToView.mapWorker(WorkerItemType.WORKER, it) }
         }
@@ -191,10 +192,10 @@ class RequestsVacancyInteractor(
         if (invitedFeature && invites.isNotEmpty()) {
             workers.add(
                 GroupedWorkerItem(
-                    itemType = WorkerItemType.HEADER_INVITED
+                    type = WorkerItemType.HEADER_INVITED
                 )
             )
-            invites.forEach { workers.add(GroupedWorkerItem(inviteItem = it, itemType = WorkerItemType.WORKER_INVITED)) }
+            invites.forEach { workers.add(GroupedWorkerItem(invite = it, type = WorkerItemType.WORKER_INVITED)) }
             mappedWorker[stringProvider.headerInvited()] =
                 invites.map { mapToView.mapWorker(it) }
         }
@@ -220,13 +221,13 @@ class RequestsVacancyInteractor(
             workers.add(
                 GroupedWorkerItem(
                     invitedCount = workersCount,
-                    itemType = WorkerItemType.HEADER_EMPTY
+                    type = WorkerItemType.HEADER_EMPTY
                 )
             )
             workers.add(
                 GroupedWorkerItem(
                     invitedCount = workersCount,
-                    itemType = WorkerItemType.WORKER_EMPTY
+                    type = WorkerItemType.WORKER_EMPTY
                 )
             )
 
@@ -244,7 +245,7 @@ class RequestsVacancyInteractor(
                 workers.add(
                     GroupedWorkerItem(
                         invitedCount = workersCount,
-                        itemType = WorkerItemType.HEADER_NOT_COMPLETE
+                        type = WorkerItemType.HEADER_NOT_COMPLETE
                     )
                 )
             }
@@ -270,7 +271,7 @@ class RequestsVacancyInteractor(
                 workers.add(
                     GroupedWorkerItem(
                         invitedCount = workersCount,
-                        itemType = if (it) {
+                        type = if (it) {
                             WorkerItemType.HEADER_NEED_CONFIRM
                         } else {
                             WorkerItemType.HEADER_CONFIRM
@@ -281,8 +282,8 @@ class RequestsVacancyInteractor(
                 grouped[it]?.sortedBy { userItem -> userItem.executor?.fullName }?.forEach { item ->
                     workers.add(
                         GroupedWorkerItem(
-                            workerItem = item,
-                            itemType = workerType
+                            worker = item,
+                            type = workerType
                         )
                     )
 
@@ -293,11 +294,11 @@ class RequestsVacancyInteractor(
         if (invitedFeature && invites.isNotEmpty()) {
             workers.add(
                 GroupedWorkerItem(
-                    itemType = WorkerItemType.HEADER_INVITED
+                    type = WorkerItemType.HEADER_INVITED
                 )
             )
 
-            invites.forEach { workers.add(GroupedWorkerItem(inviteItem = it, itemType = WorkerItemType.WORKER_INVITED)) }
+            invites.forEach { workers.add(GroupedWorkerItem(invite = it, type = WorkerItemType.WORKER_INVITED)) }
 
             mappedWorker[stringProvider.headerInvited()] =
                 invites.map { mapToView.mapWorker(it) }
@@ -343,7 +344,7 @@ class RequestsVacancyInteractor(
 
     private suspend fun getFine(vacancyId: Int): DeleteState {
         // FineEmpty means no fine is due, so deletion goes to a plain confirmation.
-        return when (val fine = repository.getFine(vacancyId = vacancyId, flag = 0)) {
+        return when (val fine = repository.getFine(vacancyId = vacancyId, newExecutors = 0)) {
             is FineError -> DeleteErrorState(fine.message)
             is FineSuccess -> DeleteCompensationState(fine.fine)
             FineEmpty -> DeleteConfirmState

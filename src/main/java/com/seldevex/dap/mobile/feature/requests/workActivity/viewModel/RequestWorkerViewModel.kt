@@ -30,8 +30,9 @@ import com.seldevex.dap.mobile.feature.requests.workActivity.domain.entity.Worke
 import com.seldevex.dap.mobile.feature.requests.workActivity.stringProvider.RequestWorkerStringProvider
 import kotlinx.coroutines.Dispatchers
 import timber.log.Timber
+import javax.inject.Inject
 
-class RequestWorkerViewModel(
+class RequestWorkerViewModel @Inject constructor(
     private val interactor: IRequestWorkerInteractor,
     private val stringProvider: RequestWorkerStringProvider
 ) : BaseViewModel() {
@@ -126,7 +127,7 @@ class RequestWorkerViewModel(
         val links = images.filter { it.typeWork == workType }.map { it.link ?: "" }
             .takeIf { it.isNotEmpty() }
         if (!links.isNullOrEmpty()) {
-            interactor.openImages(links = ArrayList(links))
+            interactor.openImages(images = ArrayList(links))
         }
     }
 
@@ -258,7 +259,7 @@ class RequestWorkerViewModel(
                 is WorkerConfirmHoursBalanceError -> {
                     _state.value = HideLoader
                     _state.value = ShowCancelDialog(
-                        text = stringProvider.lowBalanceDescription(),
+                        positiveText = stringProvider.lowBalanceDescription(),
                         showClose = false,
                         closeOnTouch = false,
                         okTitle = stringProvider.okButton()
@@ -289,7 +290,7 @@ class RequestWorkerViewModel(
                 is WorkerAdjustHoursBalanceError -> {
                     _state.value = HideLoader
                     _state.value = ShowCancelDialog(
-                        text = stringProvider.lowBalanceDescription(),
+                        positiveText = stringProvider.lowBalanceDescription(),
                         showClose = false,
                         closeOnTouch = false,
                         okTitle = stringProvider.okButton()

@@ -24,8 +24,9 @@ import com.seldevex.dap.mobile.storage.domain.StorageManager
 import com.seldevex.dap.mobile.uikit.screens.inviteExecutor.data.ExecutorItem
 import com.seldevex.dap.mobile.uikit.screens.inviteExecutor.data.ExecutorState
 import java.time.ZoneId
+import javax.inject.Inject
 
-class CreateVacancyConfirmInteractor(
+class CreateVacancyConfirmInteractor @Inject constructor(
     private val repository: ICreateVacancyConfirmRepository,
     private val router: ICreateVacancyConfirmRouter,
     private val stringProvider: CreateVacancyConfirmStringProvider,
@@ -71,7 +72,7 @@ class CreateVacancyConfirmInteractor(
             request.createVacancyItem.executorPhonesToInvite?.forEach { phone ->
                 val vacancyId = result.id
                 val executorState = ExecutorState.Invited
-                val executorItem = ExecutorItem(executorPhone = phone, state = executorState)
+                val executorItem = ExecutorItem(phone = phone, state = executorState)
                 vacancyExecutorsConfiguration.startUserTimer(vacancyId, executorItem) { _, _ -> }
                 vacancyExecutorsConfiguration.updateExecutor(vacancyId, executorItem, executorState)
             }
@@ -201,7 +202,7 @@ class CreateVacancyConfirmInteractor(
             CreateVacancyDetailItem(
                 title = stringProvider.vacancyTime(),
                 value = stringProvider.time(
-                    data = createVacancyData,
+                    vacancy = createVacancyData,
                 ),
             ),
         )

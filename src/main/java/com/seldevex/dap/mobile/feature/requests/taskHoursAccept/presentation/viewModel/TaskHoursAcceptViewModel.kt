@@ -29,8 +29,9 @@ import com.seldevex.dap.mobile.feature.requests.workActivity.domain.entity.Worke
 import com.seldevex.dap.mobile.feature.requests.workActivity.domain.entity.WorkerRateError
 import com.seldevex.dap.mobile.feature.requests.workActivity.domain.entity.WorkerRateErrorLoad
 import com.seldevex.dap.mobile.feature.requests.workActivity.domain.entity.WorkerRateSuccess
+import javax.inject.Inject
 
-class TaskHoursAcceptViewModel(
+class TaskHoursAcceptViewModel @Inject constructor(
     private val interactor: ITaskHoursAcceptInteractor,
     private val stringProvider: TaskHoursAcceptStringProvider,
     private val analytics: IAnalyticsTrackerInteractor
@@ -155,7 +156,7 @@ class TaskHoursAcceptViewModel(
         // updates state. Setting mutableState.value here relies on the scope running on the main
         // thread.
         viewModelScope.launch {
-            when (val state = interactor.getVacancyById(vacancyId = vacancyId)) {
+            when (val state = interactor.getVacancyById(id = vacancyId)) {
                 is WorkError -> mutableState.value = ShowError(message = state.message)
                 is WorkSuccess -> setupWork(result = state)
             }
@@ -165,7 +166,7 @@ class TaskHoursAcceptViewModel(
     fun setupActivity(workId: Int) {
         mutableState.value = ShowShimmerLoader
         viewModelScope.launch {
-            when (val state = interactor.getActivityById(workId = workId)) {
+            when (val state = interactor.getActivityById(activityId = workId)) {
                 is WorkError -> mutableState.value = ShowError(message = state.message)
                 is WorkSuccess -> setupWork(result = state)
             }
@@ -182,7 +183,7 @@ class TaskHoursAcceptViewModel(
             when (val entity = interactor.rateWorker(
                 id = currentItem.id,
                 rating = rating,
-                comment = comment
+                description = comment
             )) {
                 is WorkerRateErrorLoad -> mutableState.value = HideLoader
                 is WorkerRateError -> {
@@ -256,7 +257,7 @@ class TaskHoursAcceptViewModel(
             when (val entity = interactor.adjustHours(
                 id = currentItem.id,
                 hours = clientHours,
-                breakHours = breakHours,
+                breakTime = breakHours,
                 comment = comment
             )) {
                 is WorkerAdjustHoursSuccess -> {
@@ -271,7 +272,7 @@ class TaskHoursAcceptViewModel(
                     // A low balance shows an OK-only dialog with an empty callback. Nothing moves
                     // on to the rate dialog, so the hours stay unconfirmed.
                     mutableState.value = ShowCancelDialog(
-                        text = stringProvider.lowBalanceDescription(),
+                        positiveText = stringProvider.lowBalanceDescription(),
                         isShowTitle = false,
                         isShowCancelButton = false,
                         titleOk = stringProvider.okButton(),
@@ -303,7 +304,7 @@ class TaskHoursAcceptViewModel(
                 is WorkerConfirmHoursBalanceError -> {
                     mutableState.value = HideLoader
                     mutableState.value = ShowCancelDialog(
-                        text = stringProvider.lowBalanceDescription(),
+                        positiveText = stringProvider.lowBalanceDescription(),
                         isShowTitle = false,
                         isShowCancelButton = false,
                         titleOk = stringProvider.okButton(),
@@ -324,7 +325,7 @@ class TaskHoursAcceptViewModel(
             remote = RemoteScreenType.TASK_HOURS_TO_CONFIRM_EXECUTOR_SCREEN,
             event = EventType.PhotoClick
         )
-        interactor.goToImage(data = image)
+        interactor.goToImage(image = image)
     }
 
     fun navigateBack() {
@@ -344,7 +345,7 @@ class TaskHoursAcceptViewModel(
             remote = RemoteScreenType.TASK_HOURS_TO_CONFIRM_EXECUTOR_INFO_DIALOG,
             event = EventType.Show
         )
-        mutableState.value = ShowExecutorDialog(userData = interactor.getUser(from = userData))
+        mutableState.value = ShowExecutorDialog(interactor.getUser(userData))
         // Same pattern as navigateRate: the dialog state is delivered, then replaced, so it is not
         // replayed on re-subscription.
         mutableState.value = ClearState
@@ -357,7 +358,7 @@ class TaskHoursAcceptViewModel(
      */
     private fun getHours() {
         when (val state = interactor.getClientHours(
-            data = currentItem,
+            work = currentItem,
             startTime = startTime,
             endTime = endTime,
             breakTime = breakTime
@@ -365,7 +366,7 @@ class TaskHoursAcceptViewModel(
             is WorkChangedHours -> {
                 clientHours = state.hours
                 breakHours = state.breakTime
-                mutableState.value = SetupTime(text = stringProvider.hours(hours = clientHours))
+                mutableState.value = SetupTime(stringProvider.hours(hours = clientHours))
             }
 
             is WorkNoChangedHours -> {
@@ -384,7 +385,7 @@ class TaskHoursAcceptViewModel(
     private fun checkTime(startTime: String, endTime: String) {
         when (interactor.checkHours(
             clientHours = clientHours,
-            userHours = currentItem,
+            work = currentItem,
             startTime = startTime,
             endTime = endTime
         )) {
@@ -438,7 +439,7 @@ class TaskHoursAcceptViewModel(
         userHours = result.hours
         clientHours = result.hours
         breakHours = 0
-        mutableState.value = SetupItem(data = result.item, images = result.images)
+        mutableState.value = SetupItem(item = result.item, images = result.images)
         // HideShimmerLoader is set last, so it is the value LiveData keeps and replays to any
         // observer that subscribes later.
         mutableState.value = HideShimmerLoader

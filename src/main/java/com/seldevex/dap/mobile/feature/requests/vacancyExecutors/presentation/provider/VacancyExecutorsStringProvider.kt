@@ -12,8 +12,9 @@ import com.seldevex.dap.mobile.uikit.screens.inviteExecutor.data.InviteSheetStat
 import com.seldevex.dap.mobile.uikit.segmentPicker.data.SegmentItem
 import com.seldevex.dap.mobile.uikit.sheets.data.SheetItem
 import com.seldevex.dap.mobile.uikit.sheets.data.SheetType
+import javax.inject.Inject
 
-class VacancyExecutorsStringProvider(private val context: Context) {
+class VacancyExecutorsStringProvider @Inject constructor(private val context: Context) {
     /**
      * Error, snackbar and invite sheet texts come from this resource object. The rest come from
      * the context's string resources.
@@ -91,17 +92,17 @@ class VacancyExecutorsStringProvider(private val context: Context) {
                 val inviteBusy = context.getString(R.string.vacancyExecutors_buttonBusy)
                 val delete = context.getString(R.string.vacancyExecutors_buttonDelete)
                 VacancyExecutorScreenItem(
-                    search = search,
+                    textInviteSearch = search,
                     searchEmptyButton = searchEmptyButton,
                     searchEmptyText = searchEmptyText,
                     emptyText = emptyText,
                     emptyButton = emptyButton,
                     emptyImage = R.drawable.bxs_empty_invited,
-                    invite = invite,
-                    inviteRepeat = inviteRepeat,
-                    inviteBusy = inviteBusy,
+                    textInviteEmpty = invite,
+                    buttonInviteRepeat = inviteRepeat,
+                    buttonInviteBusy = inviteBusy,
                     deleteEmpty = delete,
-                    invites = inviteText
+                    buttonInviteSearch = inviteText
                 )
             }
 
@@ -117,16 +118,16 @@ class VacancyExecutorsStringProvider(private val context: Context) {
                 val inviteBusy = context.getString(R.string.vacancyExecutors_buttonBusy)
                 val delete = context.getString(R.string.vacancyExecutors_buttonDelete)
                 VacancyExecutorScreenItem(
-                    search = search,
+                    textInviteSearch = search,
                     searchEmptyButton = searchEmptyButton,
                     searchEmptyText = searchEmptyText,
                     emptyText = emptyText,
                     emptyButton = emptyButton,
-                    invite = invite,
-                    inviteRepeat = inviteRepeat,
-                    inviteBusy = inviteBusy,
+                    textInviteEmpty = invite,
+                    buttonInviteRepeat = inviteRepeat,
+                    buttonInviteBusy = inviteBusy,
                     deleteEmpty = delete,
-                    invites = inviteText
+                    buttonInviteSearch = inviteText
                 )
             }
         }

@@ -13,12 +13,13 @@ import com.seldevex.dap.mobile.uikit.sheets.data.SheetItem
 import com.seldevex.dap.mobile.uikit.utils.separate
 import com.seldevex.dap.mobile.uikit.utils.date.formatDate
 import com.seldevex.dap.mobile.uikit.utils.date.state.DateState
+import javax.inject.Inject
 
 /**
  * Builds the vacancy request screen's user-visible strings from the context's resources. The only
  * state it holds is the invite resource.
  */
-class RequestVacancyStringProvider(
+class RequestVacancyStringProvider @Inject constructor(
   private val context: Context,
 ) {
 
@@ -57,10 +58,10 @@ class RequestVacancyStringProvider(
    */
   fun screenItem(): RequestItemScreenItem {
     return RequestItemScreenItem(
-      address = context.getString(R.string.fragment_request_item_address),
-      delete = "",
+      titleAddress = context.getString(R.string.fragment_request_item_address),
+      buttonDelete = "",
       change = "",
-      btnInvite = "",
+      buttonInvite = "",
     )
   }
 
@@ -70,12 +71,12 @@ class RequestVacancyStringProvider(
     isInvite: Boolean,
   ): RequestItemScreenItem {
     return RequestItemScreenItem(
-      address = context.getString(R.string.fragment_request_item_address),
-      delete = if (completedMode || vacancy.vacancyStatus == VacancyRequestStatus.ACTIVE) ""
+      titleAddress = context.getString(R.string.fragment_request_item_address),
+      buttonDelete = if (completedMode || vacancy.vacancyStatus == VacancyRequestStatus.ACTIVE) ""
       else context.getString(R.string.fragment_request_item_delete),
       change = if (completedMode || vacancy.vacancyStatus == VacancyRequestStatus.ACTIVE) ""
       else context.getString(R.string.fragment_request_item_edit),
-      btnInvite = if (vacancy.vacancyStatus == VacancyRequestStatus.PARTIALLY_FILLED ||
+      buttonInvite = if (vacancy.vacancyStatus == VacancyRequestStatus.PARTIALLY_FILLED ||
                       vacancy.vacancyStatus == VacancyRequestStatus.APPROVED) {
         if (isInvite) inviteResource.buttonInvite else ""
       } else "",

@@ -48,8 +48,9 @@ import java.util.TimeZone
 import java.util.Timer
 import java.util.TimerTask
 import kotlinx.coroutines.Dispatchers
+import javax.inject.Inject
 
-class RequestsVacancyViewModel(
+class RequestsVacancyViewModel @Inject constructor(
     private val interactor: IRequestsVacancyInteractor,
     private val stringProvider: RequestVacancyStringProvider,
     private val analytics: IAnalyticsTrackerInteractor
@@ -294,7 +295,7 @@ class RequestsVacancyViewModel(
         if (isCompleteMode) {
             when (
                 val states = interactor.getCompleteWorkers(
-                    workItems = currentItem?.workActivities ?: arrayListOf(),
+                    items = currentItem?.workActivities ?: arrayListOf(),
                     currentItem?.invites ?: listOf(),
                     currentItem?.amountOfRequired ?: 0
                 )
@@ -308,7 +309,7 @@ class RequestsVacancyViewModel(
         } else {
             when (
                 val states = interactor.getWorkers(
-                    workItems = currentItem?.workActivities ?: arrayListOf(),
+                    items = currentItem?.workActivities ?: arrayListOf(),
                     currentItem?.invites ?: listOf(),
                     currentItem?.amountOfRequired ?: 0
                 )

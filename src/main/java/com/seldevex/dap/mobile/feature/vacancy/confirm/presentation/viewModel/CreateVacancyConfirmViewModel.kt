@@ -22,8 +22,9 @@ import com.seldevex.dap.mobile.feature.vacancy.confirm.domain.entity.CreateVacan
 import com.seldevex.dap.mobile.feature.vacancy.confirm.domain.entity.CreateVacancySuccess
 import com.seldevex.dap.mobile.feature.vacancy.confirm.presentation.provider.CreateVacancyConfirmStringProvider
 import kotlinx.coroutines.Dispatchers
+import javax.inject.Inject
 
-class CreateVacancyConfirmViewModel(
+class CreateVacancyConfirmViewModel @Inject constructor(
     private val interactor: ICreateVacancyConfirmInteractor,
     private val stringProvider: CreateVacancyConfirmStringProvider,
     private val analytics: IAnalyticsTrackerInteractor
@@ -193,9 +194,9 @@ class CreateVacancyConfirmViewModel(
         val action = ShowQuestionDialog(
             message = text,
             hasNegative = false,
-            positive = positive,
-            negative = negative,
-            mainAction = true,
+            positiveText = positive,
+            negativeText = negative,
+            cancelable = true,
             action = {
                 if (fromProjects) {
                     interactor.goBack()
