@@ -333,9 +333,9 @@ class ActivityMainPersonal : BaseActivity(), IMenuListener {
         // The section always holds a single untitled item: balance on the left, limit text on the
         // right.
         binding.menu.balanceSection.setupSection(
-            item = MenuSectionItem(
-                title = null,
-                menuList = menuList,
+            sectionItem = MenuSectionItem(
+                header = null,
+                items = menuList,
             ),
         )
     }
@@ -432,7 +432,7 @@ class ActivityMainPersonal : BaseActivity(), IMenuListener {
                     }
                 }
 
-                is LoadUserImage -> setupUserImage(state.url, state.initials)
+                is LoadUserImage -> setupUserImage(state.url.orEmpty(), state.initials)
                 is ChangeRatingMode -> setupRatingMode(state.mode)
                 is ChangeRating -> binding.menu.profileHeader.ratingBar.setupRating(
                     state.rating,
@@ -539,9 +539,9 @@ class ActivityMainPersonal : BaseActivity(), IMenuListener {
         val dialog = Sheet.newInstance(
             SheetItem(
                 title = state.title,
-                description = state.text,
-                actionText = state.firstButtonText,
-                closeActionText = state.secondButtonText,
+                text = state.text,
+                buttonMain = state.firstButtonText,
+                buttonAdditional = state.secondButtonText,
                 type = SheetType.ConfirmHours,
             ),
             SheetState.DefaultFull,
@@ -580,7 +580,7 @@ class ActivityMainPersonal : BaseActivity(), IMenuListener {
         items: List<MenuSectionItem>,
         type: SelectMenuSectionType,
     ) {
-        menuAdapter.setItems(items)
+        menuAdapter.items = items
         // Cleared on the first menu delivery; handleMessagesCountChanged and loadData read it.
         isFirstSetup = false
         // A preselected support-chat section opens the support screen and records it as current,
@@ -642,10 +642,10 @@ class ActivityMainPersonal : BaseActivity(), IMenuListener {
 
     private fun setupTutorialDialogListener() {
         super.setupTutorialDialogListener(
-            action = {
+            actionSupport = {
                 viewModel.openSupport()
             },
-            copyLink = { link ->
+            actionCopyLink = { link ->
                 viewModel.navigateCopyLink(link)
             },
         )

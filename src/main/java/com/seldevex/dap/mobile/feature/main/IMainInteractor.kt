@@ -17,7 +17,7 @@ import com.seldevex.dap.mobile.feature.main.domain.entity.menu.MenuSectionItem
  * Suspend members must be called from a coroutine.
  */
 interface IMainInteractor {
-    val userData: UserData
+    fun getUserData(): UserData
     fun routToStart()
     suspend fun openPush(pushMessage: PushMessage): DeeplinkRoutState
     fun goToProject(projectId: Int)

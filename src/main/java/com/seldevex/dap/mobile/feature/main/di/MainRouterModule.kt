@@ -8,7 +8,7 @@ import com.seldevex.dap.mobile.feature.main.router.MainRouter
 import com.seldevex.dap.mobile.feature.project.projectSettings.IProjectSettingsRouter
 import com.seldevex.dap.mobile.feature.project.projectSettings.presentation.router.ProjectSettingsRouter
 import com.seldevex.dap.mobile.feature.support.chat.ISupportRouter
-import com.seldevex.dap.mobile.feature.support.chat.router.SupportMenuRouter
+import com.seldevex.dap.mobile.feature.support.chat.router.SupportRouter
 import dagger.Module
 import dagger.Provides
 
@@ -41,7 +41,7 @@ class MainRouterModule {
         activity: ActivityMainPersonal,
         imagesRepository: IImagesRepository
     ): ISupportRouter {
-        return SupportMenuRouter(activity, imagesRepository)
+        return SupportRouter(activity, imagesRepository)
     }
 
     /**

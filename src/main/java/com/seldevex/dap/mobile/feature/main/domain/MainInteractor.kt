@@ -61,7 +61,7 @@ import timber.log.Timber
  * Main-screen interactor that combines stored user data, the user session, remote repositories and
  * the router; only the CLIENT role gets real data here.
  */
-class MainInteractor(
+internal class MainInteractor(
   private val repository: IMainRepository,
   private val timeSyncRepository: TimeSyncRepository,
   private val router: IMainRouter,
@@ -239,7 +239,7 @@ class MainInteractor(
    * then.
    */
   private suspend fun getClient(uuid: String): UserData =
-    when (val userEntity = userSessionInteractor.loadClientProfile(uuid)) {
+    when (val userEntity = userSessionInteractor.loadClientProfile()) {
       is UserSuccess -> getSavedUser(userEntity.user, uuid)
       else -> storageManager.getUserData()
     }
@@ -307,6 +307,7 @@ class MainInteractor(
       is UserChatDetailsSuccess -> {
         storageManager.saveSupportInfo(result.userInfoChatDetails)
       }
+      else -> Unit
     }
   }
 
@@ -328,7 +329,7 @@ class MainInteractor(
    */
   override fun loadClientMenu(): ArrayList<MenuSectionItem> {
     val menuList = ArrayList<MenuSectionItem>()
-    val projectMenu = MenuItem(stringProvider.menuProjects(), type = ScreenType.PROJECTS)
+    val projectMenu = MenuItem(stringProvider.menuProjects(), screenType = ScreenType.PROJECTS)
     val menuItemList: MutableList<MenuItem> = arrayListOf(projectMenu)
     val menuItem = MenuSectionItem(null, menuItemList)
     menuList.add(menuItem)
@@ -444,13 +445,13 @@ class MainInteractor(
   override suspend fun goToInfoMessagesLink(
     deeplink: String,
     fromPush: Boolean,
-    closeAction: (() -> Unit)?,
+    closeAction: () -> Unit,
     fromMain: Boolean
   ): DeeplinkRoutState {
     return linkInteractor.goToDeeplink(
       deeplink = deeplink,
       fromPush = fromPush,
-      deeplinkClosed = closeAction,
+      closeAction = closeAction,
       fromMain = fromMain
     )
   }
@@ -458,12 +459,11 @@ class MainInteractor(
   override suspend fun checkDeeplinkContent(
     deeplink: Deeplink,
     link: String,
-    closeAction: (() -> Unit)?
+    closeAction: () -> Unit
   ): DeeplinkRoutState = linkInteractor.checkDeeplinkContent(
-    deeplinkState = deeplink,
+    deeplink = deeplink,
     link = link,
-    isTutorial = false,
-    deeplinkClosed = closeAction,
+    closeAction = closeAction,
     fromMain = true
   )
 

@@ -68,9 +68,9 @@ internal class MainStringProvider(private val context: Context) {
         return SheetItem(
             title = item.title,
             text = item.text,
-            buttonPositiveText = item.button,
+            buttonMain = item.button,
             image = item.image,
-            imageRes = R.drawable.ic_balance_payment,
+            localImage = R.drawable.ic_balance_payment,
             type = SheetType.Balance
         )
     }
@@ -83,7 +83,7 @@ internal class MainStringProvider(private val context: Context) {
         return TutorialsData(
             items = getBlockerUserTutorialItems(),
             title = getBlockerUserTutorialTitle(),
-            sign = getBlockerUserTutorialButton(),
+            button = getBlockerUserTutorialButton(),
             closeMode = CloseMode.Close
         )
     }

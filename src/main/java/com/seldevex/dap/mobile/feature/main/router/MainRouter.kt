@@ -50,14 +50,10 @@ internal class MainRouter(private val activity: ActivityMainPersonal) : IMainRou
         activity.finish()
     }
 
-    /**
-     * Always opens the task list with isPersonalDap set to true.
-     */
     override fun routProject(projectId: Int) {
         val intent = ClientTaskListActivity.newIntent(
-            activity = activity,
-            projectId = projectId,
-            isPersonalDap = true
+            context = activity,
+            projectId = projectId
         )
         activity.startActivity(intent)
     }
@@ -65,7 +61,7 @@ internal class MainRouter(private val activity: ActivityMainPersonal) : IMainRou
     override fun routHelp(role: UserRole) {
         activity.startActivity(
             QuestionsActivity.newIntent(
-                activity = activity,
+                context = activity,
                 role = role
             )
         )

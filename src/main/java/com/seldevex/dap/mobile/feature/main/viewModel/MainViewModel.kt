@@ -50,7 +50,7 @@ import kotlinx.coroutines.Dispatchers
 
 import timber.log.Timber
 
-class MainViewModel(
+internal class MainViewModel(
     private val interactor: IMainInteractor,
     private val analytics: IAnalyticsTrackerInteractor,
     private val stringProvider: MainStringProvider
@@ -72,7 +72,7 @@ class MainViewModel(
     fun checkDeeplinkCreateProject(deeplink: String): Boolean {
         // Only a successfully parsed create-project link returns true. Invalid and unparseable
         // strings return false.
-        return when (val state = interactor.getDeeplink(updatedDeeplink = deeplink)) {
+        return when (val state = interactor.getDeeplink(deeplink = deeplink)) {
             GetDeeplinkInvalidError -> false
             GetDeeplinkParseError -> false
             is GetDeeplinkSuccess -> state.deeplink is DemandCreateProjectDeeplink
@@ -99,7 +99,7 @@ class MainViewModel(
         analytics.uiEvent(RemoteScreenType.NAVIGATION_DRAWER, EventType.Show)
     }
 
-    fun getImageUrl(url: String?): String? = interactor.getImageUrl(url)
+    fun getImageUrl(url: String?): String = interactor.getImageUrl(url.orEmpty())
 
     fun goToMakeCall(phone: String) {
         interactor.goToMakeCall(phone)
@@ -111,7 +111,7 @@ class MainViewModel(
         val role = currentUser.role ?: UserRole.CLIENT
 
         if (role == UserRole.EXECUTOR) {
-            analytics.uiEvent(RemoteScreenType.NAVIGATION_DRAWER, EventType.FaqButton, interactor.eventParams)
+            analytics.uiEvent(RemoteScreenType.NAVIGATION_DRAWER, EventType.FaqButton, interactor.getEventParams())
         }
 
         interactor.goToHelp(role)
@@ -119,9 +119,9 @@ class MainViewModel(
 
     fun goToReadStartStopQr() {
         analytics.uiEvent(
-            remote = RemoteScreenType.CLIENT_QR_SCAN_SCREEN,
+            screenType = RemoteScreenType.CLIENT_QR_SCAN_SCREEN,
             eventType = EventType.Open,
-            parameters = mapOf(
+            params = mapOf(
                 ParameterType.ClientId.tag to interactor.getUserData()?.id.toString()
             )
         )
@@ -145,7 +145,7 @@ class MainViewModel(
     }
 
     fun logout() {
-        _state.value = ShowExitDialog(title = stringProvider.menuDialogExit()) {
+        _state.value = ShowExitDialog(message = stringProvider.menuDialogExit()) {
             // Unsubscribing starts only when the exit dialog is confirmed.
             unsubscribe()
         }
@@ -159,7 +159,7 @@ class MainViewModel(
 
             // New users skip the whole load, so no balance, menu, role states or dialogs are
             // emitted for them.
-            if (!currentUser.isNewUser) {
+            if (!currentUser.isNewUser()) {
                 setupUserData(isLoadNeed)
             }
         }
@@ -267,17 +267,17 @@ class MainViewModel(
 
     fun balanceScreenClose() {
         analytics.uiEvent(
-            remote = RemoteScreenType.INFO_SCREEN_DIRECTOR_BALANCE,
+            screenType = RemoteScreenType.INFO_SCREEN_DIRECTOR_BALANCE,
             eventType = EventType.Close,
-            parameters = getBalanceParams()
+            params = getBalanceParams()
         )
     }
 
     fun balanceScreenTapButton() {
         analytics.uiEvent(
-            remote = RemoteScreenType.INFO_SCREEN_DIRECTOR_BALANCE,
+            screenType = RemoteScreenType.INFO_SCREEN_DIRECTOR_BALANCE,
             eventType = EventType.Button,
-            parameters = getBalanceParams()
+            params = getBalanceParams()
         )
     }
 
@@ -432,28 +432,28 @@ class MainViewModel(
             // Only clients get the balance, help, avatar, rating, version, QR and profile states.
             // Other roles get just the rating mode below.
             if (user.role == UserRole.CLIENT) {
-                _state.value = SetupBalanceVisibility(isVisible = true)
+                _state.value = SetupBalanceVisibility(show = true)
                 _state.value = SetupShiftSectionVisibility(isVisible = false)
-                _state.value = SetupHelp(isVisible = true)
-                _state.value = SetupFaq(isVisible = false)
+                _state.value = SetupHelp(showed = true)
+                _state.value = SetupFaq(showed = false)
 
                 val avatar = user.avatar
                 val initials = stringProvider.userInitials(user)
 
-                _state.value = LoadUserImage(avatarUrl = avatar, initials = initials)
+                _state.value = LoadUserImage(url = avatar, initials = initials)
 
-                _state.value = ChangeRating(ratingStarsCount = user.ratingStarsCount)
+                _state.value = ChangeRating(rating = user.ratingStarsCount)
 
                 _state.value = SetupAppVersion(version = interactor.getAppVersion())
-                _state.value = SetupStartStopQr(visible = interactor.isStartStopQrEnabled())
+                _state.value = SetupStartStopQr(showed = interactor.isStartStopQrEnabled())
 
                 val fullName = stringProvider.userFullName(user)
                 val position = user.position ?: ""
                 val companyName = user.clientCompany?.name ?: ""
 
                 _state.value = LoadClientUserData(
-                    fullName = fullName,
-                    role = position,
+                    userName = fullName,
+                    detail = position,
                     companyName = companyName,
                 )
             } else {
@@ -462,7 +462,7 @@ class MainViewModel(
 
             // isContractor is true only for EXECUTOR, and it is set for every role, including
             // CLIENT and null.
-            _state.value = ChangeRatingMode(isContractor = user.role == UserRole.EXECUTOR)
+            _state.value = ChangeRatingMode(mode = user.role == UserRole.EXECUTOR)
         }
         // This reset runs outside the launched block. setupMenu has already cleared the section
         // once, so a chosen section affects only the first menu emission after
@@ -478,9 +478,9 @@ class MainViewModel(
         interactor.saveConfirmLastTime()
         _state.value = ShowConfirmDialog(
             title = stringProvider.confirmTitle(),
-            message = stringProvider.confirmText(),
-            okButton = stringProvider.confirmGoTaskButton(),
-            cancelButton = stringProvider.confirmSkipButton(),
+            text = stringProvider.confirmText(),
+            firstButtonText = stringProvider.confirmGoTaskButton(),
+            secondButtonText = stringProvider.confirmSkipButton(),
         )
     }
 
@@ -490,9 +490,9 @@ class MainViewModel(
      */
     private fun openBalanceDialog() = launch(viewModelScope) {
         analytics.uiEvent(
-            remote = RemoteScreenType.INFO_SCREEN_DIRECTOR_BALANCE,
+            screenType = RemoteScreenType.INFO_SCREEN_DIRECTOR_BALANCE,
             eventType = EventType.Show,
-            parameters = getBalanceParams()
+            params = getBalanceParams()
         )
         _state.value = ShowBalanceDialog(stringProvider.getBalanceItem())
     }

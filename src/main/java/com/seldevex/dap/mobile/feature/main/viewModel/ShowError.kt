@@ -1,6 +1,6 @@
 package com.seldevex.dap.mobile.feature.main.viewModel
 
-class ShowError protected constructor() : MainViewModelState() {
+internal class ShowError protected constructor() : MainViewModelState() {
     val message: String
         get() = throw NullPointerException()
 }

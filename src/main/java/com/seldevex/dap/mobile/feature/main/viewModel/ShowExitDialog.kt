@@ -4,7 +4,7 @@ package com.seldevex.dap.mobile.feature.main.viewModel
  * The action lambda takes part in data-class equality, so two otherwise identical dialogs with
  * different lambdas are unequal.
  */
-data class ShowExitDialog(
+internal data class ShowExitDialog(
     val message: String,
     val cancelable: Boolean = true,
     val action: () -> Unit

@@ -32,8 +32,8 @@ class TaskTimeDiffCalculator(
             val isOverbookingEnable = featureToggleInteractor.checkFeatureEnabled(FeatureOverbooking)
             // With the overbooking feature off, both windows are 0, so every overbooking flag
             // below comes out false.
-            val timeBefore = if (isOverbookingEnable) storageManager.timeBefore else 0
-            val timeAfter = if (isOverbookingEnable) storageManager.timeAfter else 0
+            val timeBefore = if (isOverbookingEnable) storageManager.getTimeBefore() else 0
+            val timeAfter = if (isOverbookingEnable) storageManager.getTimeAfter() else 0
             when {
                 // Once the work has actually started, this method reports an empty TaskTime. Only
                 // calculateTaskTime tracks running work.
@@ -69,9 +69,9 @@ class TaskTimeDiffCalculator(
     suspend fun calculateTaskTime(work: JobExtendedItem): TaskTime {
         return withContext(coroutinesContext) {
             val isOverbookingEnable = featureToggleInteractor.checkFeatureEnabled(FeatureOverbooking)
-            val timeBefore = if (isOverbookingEnable) storageManager.timeBefore else 0
-            val timeAfter = if (isOverbookingEnable) storageManager.timeAfter else 0
-            val start = storageManager.timeStart
+            val timeBefore = if (isOverbookingEnable) storageManager.getTimeBefore() else 0
+            val timeAfter = if (isOverbookingEnable) storageManager.getTimeAfter() else 0
+            val start = storageManager.getTimeStart()
             // A stored value of zero or less falls back to a 60-minute start window.
             val timeStart = if (start > 0) start else 60
             when {
@@ -93,7 +93,7 @@ class TaskTimeDiffCalculator(
                         time = ticks,
                         timeStop = if (needMinutes > ticks) needMinutes else 0,
                         state = if (ticks >=5) TaskTimeState.Started else TaskTimeState.StartedNotFinish,
-                        overbooking = isOverbooking
+                        isOverbooking = isOverbooking
                     )
                 }
                 work.vacancy?.startTime != null -> {
@@ -205,7 +205,7 @@ class TaskTimeDiffCalculator(
            return state
         }
         if (startDate > dateNow) {
-            state.overbooking = timeBefore > 0 && (currentTimeInfo.days == 0 && currentTimeInfo.hours * 60 + currentTimeInfo.minutes <= timeBefore)
+            state.isOverbooking = timeBefore > 0 && (currentTimeInfo.days == 0 && currentTimeInfo.hours * 60 + currentTimeInfo.minutes <= timeBefore)
             setupStateStartDateAfterNow(
                 state,
                 ticks,
@@ -214,7 +214,7 @@ class TaskTimeDiffCalculator(
         } else {
             // After the start, overbooking holds while the time since the start is within
             // timeAfter minutes.
-            state.overbooking = timeAfter > 0 && currentTimeInfo.hours * 60 + currentTimeInfo.minutes <= timeAfter
+            state.isOverbooking = timeAfter > 0 && currentTimeInfo.hours * 60 + currentTimeInfo.minutes <= timeAfter
             setupStateStartDateBeforeNow(state, ticks, currentTimeInfo, endDate, dateNow, ticksEnd)
         }
         return state
@@ -248,7 +248,7 @@ class TaskTimeDiffCalculator(
             return state
         }
         if (startDate > dateNow) {
-            state.overbooking = timeBefore > 0 && (currentTimeInfo.days == 0 && currentTimeInfo.hours * 60 + currentTimeInfo.minutes <= timeBefore)
+            state.isOverbooking = timeBefore > 0 && (currentTimeInfo.days == 0 && currentTimeInfo.hours * 60 + currentTimeInfo.minutes <= timeBefore)
             setupTaskStateStartDateAfterNow(
                 state,
                 ticks,
@@ -256,7 +256,7 @@ class TaskTimeDiffCalculator(
                 timeStart
             )
         } else {
-            state.overbooking = timeAfter > 0 && currentTimeInfo.hours * 60 + currentTimeInfo.minutes <= timeAfter
+            state.isOverbooking = timeAfter > 0 && currentTimeInfo.hours * 60 + currentTimeInfo.minutes <= timeAfter
             setupTaskStateStartDateBeforeNow(state, ticks, currentTimeInfo, endDate, dateNow, ticksEnd)
         }
         return state

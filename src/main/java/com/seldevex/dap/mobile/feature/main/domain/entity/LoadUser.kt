@@ -1,0 +1,5 @@
+package com.seldevex.dap.mobile.feature.main.domain.entity
+
+import com.seldevex.dap.mobile.core.domain.entity.models.user.UserData
+
+data class LoadUser(val user: UserData) : LoadUserState()
