@@ -1,0 +1,3 @@
+package com.seldevex.dap.mobile.feature.clientTasksList.domain.entity
+
+data class ClientActiveTasksError(val message: String) : ClientActiveTasksEntity()

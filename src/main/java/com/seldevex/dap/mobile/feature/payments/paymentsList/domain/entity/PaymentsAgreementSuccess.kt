@@ -1,0 +1,5 @@
+package com.seldevex.dap.mobile.feature.payments.paymentsList.domain.entity
+
+import com.seldevex.dap.mobile.core.domain.entity.models.payitems.PaymentAgreementItem
+
+data class PaymentsAgreementSuccess(val items: List<PaymentAgreementItem>) : PaymentsAgreementEntity()
