@@ -49,7 +49,7 @@ class ProjectRequirementsRepository(
 
             is ProjectRequirementsNetworkList ->
                 ProjectRequirements(
-                    requirements = mapItems(result.requirements),
+                    items = mapItems(result.requirements),
                 )
         }
     }

@@ -1,0 +1,3 @@
+package com.seldevex.dap.mobile.feature.project.projectBrands.domain.entity
+
+data class ProjectBrandsError(val message: String) : ProjectBrandsEntity()

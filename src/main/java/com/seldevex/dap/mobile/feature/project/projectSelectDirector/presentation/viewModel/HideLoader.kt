@@ -1,0 +1,3 @@
+package com.seldevex.dap.mobile.feature.project.projectSelectDirector.presentation.viewModel
+
+data object HideLoader : ProjectSelectDirectorViewModelState()

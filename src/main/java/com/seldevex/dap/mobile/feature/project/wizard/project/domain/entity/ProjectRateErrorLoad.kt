@@ -1,0 +1,3 @@
+package com.seldevex.dap.mobile.feature.project.wizard.project.domain.entity
+
+data class ProjectRateErrorLoad(val message: String) : ProjectRateEntity()

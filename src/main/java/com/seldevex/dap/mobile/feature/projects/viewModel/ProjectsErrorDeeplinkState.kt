@@ -1,0 +1,3 @@
+package com.seldevex.dap.mobile.feature.projects.viewModel
+
+data class ProjectsErrorDeeplinkState(val message: String) : ProjectsViewModelState()
