@@ -32,12 +32,13 @@ import com.seldevex.dap.mobile.network.entity.project.NetworkProjectData
 import kotlin.coroutines.CoroutineContext
 
 import kotlinx.coroutines.withContext
+import javax.inject.Inject
 
 /**
  * Keeps one accumulated list per tab, for active and completed tasks, so paged results build on
  * earlier pages instead of replacing them.
  */
-internal class ClientTasksListRepository(
+internal class ClientTasksListRepository @Inject constructor(
     private val coroutineContext: CoroutineContext,
     private val mapNetworkEntity: MapNetworkEntity,
     internal val controller: ITasksController,

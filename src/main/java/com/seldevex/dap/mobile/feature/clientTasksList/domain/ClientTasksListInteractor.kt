@@ -31,8 +31,9 @@ import com.seldevex.dap.mobile.featureToggle.domain.entity.FeatureQuickVacancy
 import com.seldevex.dap.mobile.storage.domain.StorageManager
 import java.time.ZoneId
 import java.time.ZonedDateTime
+import javax.inject.Inject
 
-internal class ClientTasksListInteractor(
+internal class ClientTasksListInteractor @Inject constructor(
     private val repository: IClientTasksListRepository,
     private val router: IClientTasksListRouter,
     private val timeSyncRepository: ITimeSyncRepository,

@@ -10,8 +10,9 @@ import com.seldevex.dap.mobile.helpers.extensions.getQuantityString
 import com.seldevex.dap.mobile.helpers.extensions.timeDiffHoursInt
 
 import java.time.Duration
+import javax.inject.Inject
 
-class ClientTaskListStringProvider(private val context: Context) {
+class ClientTaskListStringProvider @Inject constructor(private val context: Context) {
 
     fun getDeeplinkLoadProjectError(): String =
         context.getString(R.string.client_tasks_list_sting_provider_deeplink_error_load_project)

@@ -23,13 +23,14 @@ import com.seldevex.dap.mobile.feature.clientTasksList.domain.entity.GetProjectS
 import com.seldevex.dap.mobile.feature.clientTasksList.stringProvider.ClientTaskListStringProvider
 import com.seldevex.dap.mobile.network.entity.enums.HttpError
 import timber.log.Timber
+import javax.inject.Inject
 
 /**
  * Holds one LiveData state for the screen. Most public actions act only when the current state
  * carries a project and task list, and otherwise log and do nothing, so a call made while loading
  * is dropped.
  */
-class ClientTasksListViewModel(
+class ClientTasksListViewModel @Inject constructor(
     private val interactor: IClientTasksListInteractor,
     private val stringProvider: ClientTaskListStringProvider
 ) : BaseViewModel() {

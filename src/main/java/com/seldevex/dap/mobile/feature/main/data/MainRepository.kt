@@ -22,12 +22,13 @@ import com.seldevex.dap.mobile.network.entity.chat.NetworkUserInfoChatDetails
 import com.seldevex.dap.mobile.network.entity.enums.HttpError
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.withContext
+import javax.inject.Inject
 
 /**
  * Maps network controller results to main-feature domain entities. The context is injected, so the
  * caller decides where network calls run.
  */
-class MainRepository(
+class MainRepository @Inject constructor(
     private val messagesController: IMessagesController,
     private val informationController: IInformationController,
     private val pushController: IPushController,

@@ -56,12 +56,13 @@ import com.seldevex.dap.mobile.shared.support.ISupportInteractor
 import com.seldevex.dap.mobile.storage.domain.StorageManager
 import java.time.ZonedDateTime
 import timber.log.Timber
+import javax.inject.Inject
 
 /**
  * Main-screen interactor that combines stored user data, the user session, remote repositories and
  * the router; only the CLIENT role gets real data here.
  */
-internal class MainInteractor(
+internal class MainInteractor @Inject constructor(
   private val repository: IMainRepository,
   private val timeSyncRepository: TimeSyncRepository,
   private val router: IMainRouter,

@@ -10,12 +10,13 @@ import com.seldevex.dap.mobile.uikit.dialogs.tutorial.data.TutorialItem
 import com.seldevex.dap.mobile.uikit.dialogs.tutorial.data.TutorialsData
 import com.seldevex.dap.mobile.uikit.sheets.data.SheetItem
 import com.seldevex.dap.mobile.uikit.sheets.data.SheetType
+import javax.inject.Inject
 
 /**
  * Wraps one Context and turns resource ids into display strings; InstructionsResource is created
  * once per provider and reused.
  */
-internal class MainStringProvider(private val context: Context) {
+internal class MainStringProvider @Inject constructor(private val context: Context) {
 
     private val resourceInstructions = InstructionsResource()
 

@@ -49,8 +49,9 @@ import java.util.ArrayList
 import kotlinx.coroutines.Dispatchers
 
 import timber.log.Timber
+import javax.inject.Inject
 
-internal class MainViewModel(
+internal class MainViewModel @Inject constructor(
     private val interactor: IMainInteractor,
     private val analytics: IAnalyticsTrackerInteractor,
     private val stringProvider: MainStringProvider

@@ -17,12 +17,13 @@ import com.seldevex.dap.mobile.network.entity.enums.HttpError
 import com.seldevex.dap.mobile.network.entity.project.NetworkProjectData
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.CoroutineContext
+import javax.inject.Inject
 
 /**
  * Projects loaded so far are kept in memory across calls; getProjects adds each page to them until
  * clearProjectsCache empties them.
  */
-internal class ProjectsRepository(
+internal class ProjectsRepository @Inject constructor(
     private val coroutineContext: CoroutineContext,
     private val controller: IProjectController,
     private val mapNetworkEntity: MapNetworkEntity,

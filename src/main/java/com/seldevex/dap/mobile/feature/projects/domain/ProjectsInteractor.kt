@@ -33,8 +33,9 @@ import com.seldevex.dap.mobile.featureToggle.domain.entity.FeatureClientBanner
 import com.seldevex.dap.mobile.featureToggle.domain.entity.FeatureOutletProject
 import com.seldevex.dap.mobile.storage.domain.StorageManager
 import com.seldevex.dap.mobile.uikit.screens.project.data.BannerItem
+import javax.inject.Inject
 
-internal class ProjectsInteractor(
+internal class ProjectsInteractor @Inject constructor(
     private val repository: IProjectsRepository,
     private val router: IProjectsRouter,
     private val storageManager: StorageManager,

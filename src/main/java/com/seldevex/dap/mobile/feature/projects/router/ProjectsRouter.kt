@@ -14,11 +14,12 @@ import com.seldevex.dap.mobile.feature.projects.IProjectsRouter
 import com.seldevex.dap.mobile.feature.questions.QuestionsActivity
 import com.seldevex.dap.mobile.helpers.extensions.mainNavController
 import com.seldevex.dap.mobile.uikit.screens.project.data.ProjectState
+import javax.inject.Inject
 
 /**
  * Maps each projects-screen action to navigation started from the personal main activity.
  */
-class ProjectsRouter(private val activity: ActivityMainPersonal) : IProjectsRouter {
+class ProjectsRouter @Inject constructor(private val activity: ActivityMainPersonal) : IProjectsRouter {
 
     override fun routProjectsSetting() =
         activity.mainNavController()

@@ -25,8 +25,9 @@ import com.seldevex.dap.mobile.feature.projects.domain.entity.ProjectsErrorLoad
 import com.seldevex.dap.mobile.uikit.screens.project.data.BannerItem
 import kotlinx.coroutines.Dispatchers
 import timber.log.Timber
+import javax.inject.Inject
 
-class ProjectsViewModel(
+class ProjectsViewModel @Inject constructor(
     private val analytics: IAnalyticsTrackerInteractor,
     private val interactor: IProjectsInteractor
 ) : BaseViewModel() {

@@ -46,12 +46,13 @@ import com.seldevex.dap.mobile.network.entity.payment.NetworkPaymentRequestItem
 import kotlin.coroutines.CoroutineContext
 
 import kotlinx.coroutines.withContext
+import javax.inject.Inject
 
 /**
  * Turns controller results into feature states. Each request and its mapping run inside
  * coroutinesContext, so that work happens on the injected context rather than the caller's.
  */
-class PaymentsRepository(
+class PaymentsRepository @Inject constructor(
     private val paymentController: IPaymentController,
     private val cardController: ICardController,
     private val coroutinesContext: CoroutineContext,

@@ -1,5 +1,6 @@
 package com.seldevex.dap.mobile.feature.payments.paymentsList.domain
 
+import javax.inject.Inject
 import androidx.navigation.NavHostController
 import com.seldevex.dap.mobile.analytics.domain.entity.ParameterType
 import com.seldevex.dap.mobile.core.domain.entity.enums.HelpType
@@ -59,7 +60,7 @@ import com.seldevex.dap.mobile.uikit.screens.payments.data.PaymentsStatus
 import com.seldevex.dap.mobile.uikit.segmentPicker.data.SegmentItem
 import com.seldevex.dap.mobile.uikit.utils.capitalize
 
-class PaymentsInteractor constructor(
+class PaymentsInteractor @Inject constructor(
     private val repository: IPaymentsRepository,
     private val router: IPaymentsRouter,
     private val storageManager: StorageManager,

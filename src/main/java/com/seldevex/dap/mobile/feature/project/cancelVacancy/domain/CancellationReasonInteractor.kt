@@ -5,8 +5,9 @@ import com.seldevex.dap.mobile.core.domain.entity.models.vacancyItems.VacancyCan
 import com.seldevex.dap.mobile.feature.project.cancelVacancy.ICancellationReasonInteractor
 import com.seldevex.dap.mobile.feature.project.cancelVacancy.ICancellationReasonRouter
 import com.seldevex.dap.mobile.feature.project.cancelVacancy.presentation.provider.CancellationReasonStringProvider
+import javax.inject.Inject
 
-class CancellationReasonInteractor(
+class CancellationReasonInteractor @Inject constructor(
     private val router: ICancellationReasonRouter,
     private val stringProvider: CancellationReasonStringProvider,
 ): ICancellationReasonInteractor {

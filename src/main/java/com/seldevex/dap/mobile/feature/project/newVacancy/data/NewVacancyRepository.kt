@@ -53,13 +53,14 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.math.roundToInt
 
 import kotlinx.coroutines.withContext
+import javax.inject.Inject
 
 /**
  * Wraps the requests, project and vacancy controllers and runs every call on the injected
  * coroutine context. Network results arrive as sealed success or error variants, and each is
  * turned into a domain entity. None of the shown calls catch exceptions here.
  */
-class NewVacancyRepository(
+class NewVacancyRepository @Inject constructor(
     private val coroutinesContext: CoroutineContext,
     private val controller: IRequestsController,
     private val projectsController: IProjectController,

@@ -74,8 +74,9 @@ import java.time.ZonedDateTime
 import java.util.Calendar
 import java.util.Locale
 import kotlin.math.ceil
+import javax.inject.Inject
 
-class NewVacancyInteractor(
+class NewVacancyInteractor @Inject constructor(
         private val repository: INewVacancyRepository,
         private val router: INewVacancyRouter,
         private val storageManager: StorageManager,

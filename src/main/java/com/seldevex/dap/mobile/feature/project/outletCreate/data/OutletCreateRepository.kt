@@ -1,5 +1,6 @@
 package com.seldevex.dap.mobile.feature.project.outletCreate.data
 
+import javax.inject.Inject
 import com.seldevex.dap.mobile.core.domain.entity.models.project.ProjectOutletCreate
 import com.seldevex.dap.mobile.domain.mapping.MapNetworkEntity
 import com.seldevex.dap.mobile.domain.mapping.MapToNetworkEntity
@@ -14,7 +15,7 @@ import kotlinx.coroutines.withContext
 
 import kotlin.coroutines.CoroutineContext
 
-class OutletCreateRepository constructor(
+class OutletCreateRepository @Inject constructor(
     private val coroutinesContext: CoroutineContext,
     private val mapNetworkEntity: MapNetworkEntity,
     private val mapToNetworkEntity: MapToNetworkEntity,

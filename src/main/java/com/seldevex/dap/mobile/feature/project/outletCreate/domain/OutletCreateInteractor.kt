@@ -14,12 +14,13 @@ import com.seldevex.dap.mobile.feature.project.outletCreate.domain.entity.Outlet
 import com.seldevex.dap.mobile.feature.project.outletCreate.domain.entity.OutletTemplateEntity
 import com.seldevex.dap.mobile.feature.project.outletCreate.domain.entity.OutletTemplateState
 import com.seldevex.dap.mobile.storage.domain.StorageManager
+import javax.inject.Inject
 
 /**
  * Turns repository results into screen states and builds navigation arguments. It keeps no state
  * between calls.
  */
-class OutletCreateInteractor(
+class OutletCreateInteractor @Inject constructor(
     private val repository: IOutletCreateRepository,
     private val router: IOutletCreateRouter,
     private val storageManager: StorageManager

@@ -11,8 +11,9 @@ import com.seldevex.dap.mobile.feature.project.outletExist.presentation.provider
 import com.seldevex.dap.mobile.feature.project.outletExist.presentation.view.data.OutletExistScreenItem
 import com.seldevex.dap.mobile.storage.domain.StorageManager
 import com.seldevex.dap.mobile.uikit.screens.project.data.OutletSuggestItem
+import javax.inject.Inject
 
-internal class OutletExistInteractor(
+internal class OutletExistInteractor @Inject constructor(
     private val stringProvider: OutletExistStringProvider,
     private val router: IOutletExistRouter,
     private val mapToView: MapToView,

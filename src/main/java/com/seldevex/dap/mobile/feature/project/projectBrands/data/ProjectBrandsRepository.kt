@@ -16,8 +16,9 @@ import com.seldevex.dap.mobile.network.entity.enums.HttpError
 import kotlin.coroutines.CoroutineContext
 
 import kotlinx.coroutines.withContext
+import javax.inject.Inject
 
-class ProjectBrandsRepository(
+class ProjectBrandsRepository @Inject constructor(
     private val controller: IProjectController,
     private val coroutineContext: CoroutineContext,
     private val mapNetworkEntity: MapNetworkEntity

@@ -9,8 +9,9 @@ import com.seldevex.dap.mobile.storage.domain.StorageManager
 
 import java.util.ArrayList
 import java.util.Locale
+import javax.inject.Inject
 
-class ProjectBrandsInteractor(
+class ProjectBrandsInteractor @Inject constructor(
     private val repository: IProjectBrandsRepository,
     private val router: IProjectBrandsRouter,
     private val storageManager: StorageManager

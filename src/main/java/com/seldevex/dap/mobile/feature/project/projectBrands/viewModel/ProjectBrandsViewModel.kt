@@ -10,12 +10,13 @@ import com.seldevex.dap.mobile.feature.project.projectBrands.IProjectBrandsInter
 import com.seldevex.dap.mobile.feature.project.projectBrands.domain.entity.ProjectBrandsError
 import com.seldevex.dap.mobile.feature.project.projectBrands.domain.entity.ProjectBrandsErrorLoad
 import com.seldevex.dap.mobile.feature.project.projectBrands.domain.entity.ProjectBrandsSuccess
+import javax.inject.Inject
 
 /**
  * Keeps the full brand list and the current search result, and tracks the chosen brand until
  * selectBrand() returns it.
  */
-class ProjectBrandsViewModel(
+class ProjectBrandsViewModel @Inject constructor(
     private val interactor: IProjectBrandsInteractor
 ) : BaseViewModel() {
 

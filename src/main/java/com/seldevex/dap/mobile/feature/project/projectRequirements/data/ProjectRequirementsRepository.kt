@@ -22,8 +22,9 @@ import com.seldevex.dap.mobile.network.entity.NetworkProjectRequirements
 import com.seldevex.dap.mobile.network.entity.enums.HttpError
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.withContext
+import javax.inject.Inject
 
-class ProjectRequirementsRepository(
+class ProjectRequirementsRepository @Inject constructor(
     private val controller: IProjectController,
     private val coroutineContext: CoroutineContext,
     private val mapNetworkEntity: MapNetworkEntity,

@@ -10,12 +10,13 @@ import com.seldevex.dap.mobile.feature.project.projectRequirements.domain.entity
 import com.seldevex.dap.mobile.featureToggle.IFeatureToggleInteractor
 import com.seldevex.dap.mobile.featureToggle.domain.entity.FeatureClientRoles
 import com.seldevex.dap.mobile.storage.domain.StorageManager
+import javax.inject.Inject
 
 /**
  * Reads the user and token from storage, picks the create endpoint by feature toggle, and hands
  * navigation to the router.
  */
-class ProjectRequirementsInteractor(
+class ProjectRequirementsInteractor @Inject constructor(
     private val repository: IProjectRequirementsRepository,
     private val router: IProjectRequirementsRouter,
     private val storageManager: StorageManager,

@@ -3,12 +3,13 @@ package com.seldevex.dap.mobile.feature.project.projectRequirements.stringProvid
 import android.content.Context
 import com.seldevex.dap.mobile.R
 import com.seldevex.dap.mobile.config.screens.data.resources.project.ProjectReqResource
+import javax.inject.Inject
 
 /**
  * Draws texts from two sources: Android string resources through the context, and
  * ProjectReqResource.
  */
-class ProjectRequirementsStringProvider(private val context: Context) {
+class ProjectRequirementsStringProvider @Inject constructor(private val context: Context) {
     private val resource: ProjectReqResource = ProjectReqResource()
 
     fun needRequirementsChangeAge(): String{

@@ -20,8 +20,9 @@ import com.seldevex.dap.mobile.feature.project.projectRequirements.stringProvide
 import com.seldevex.dap.mobile.feature.project.projectSelectDirector.domain.entity.DirectorData
 import com.seldevex.dap.mobile.shared.domain.entity.ClientRole
 import kotlinx.coroutines.Dispatchers
+import javax.inject.Inject
 
-class ProjectRequirementsViewModel(
+class ProjectRequirementsViewModel @Inject constructor(
     private val interactor: IProjectRequirementsInteractor,
     private val stringProvider: ProjectRequirementsStringProvider,
     private val analytics: IAnalyticsTrackerInteractor,

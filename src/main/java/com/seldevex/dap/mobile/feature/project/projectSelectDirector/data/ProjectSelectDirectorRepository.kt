@@ -1,5 +1,6 @@
 package com.seldevex.dap.mobile.feature.project.projectSelectDirector.data
 
+import javax.inject.Inject
 import com.seldevex.dap.mobile.domain.mapping.MapNetworkEntity
 import com.seldevex.dap.mobile.feature.project.projectSelectDirector.IProjectSelectDirectorRepository
 import com.seldevex.dap.mobile.feature.project.projectSelectDirector.domain.entity.GetDirectorsEntity
@@ -11,7 +12,7 @@ import com.seldevex.dap.mobile.network.controller.directors.entity.GetDirectorsN
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.withContext
 
-class ProjectSelectDirectorRepository constructor(
+class ProjectSelectDirectorRepository @Inject constructor(
     private val controller: IDirectorsController,
     private val coroutineContext: CoroutineContext,
     private val mapNetworkEntity: MapNetworkEntity

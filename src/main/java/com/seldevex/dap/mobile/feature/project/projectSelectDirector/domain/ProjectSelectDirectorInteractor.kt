@@ -8,12 +8,13 @@ import com.seldevex.dap.mobile.feature.project.projectSelectDirector.domain.enti
 import com.seldevex.dap.mobile.featureToggle.domain.FeatureToggleInteractor
 import com.seldevex.dap.mobile.featureToggle.domain.entity.FeatureSeveralDirectors
 import com.seldevex.dap.mobile.storage.domain.StorageManager
+import javax.inject.Inject
 
 /**
  * Gets directors through the repository, returns results through the router and reads the
  * several-directors flag from the feature toggles.
  */
-class ProjectSelectDirectorInteractor(
+class ProjectSelectDirectorInteractor @Inject constructor(
     private val repository: IProjectSelectDirectorRepository,
     private val router: IProjectSelectDirectorRouter,
     private val storageManager: StorageManager,

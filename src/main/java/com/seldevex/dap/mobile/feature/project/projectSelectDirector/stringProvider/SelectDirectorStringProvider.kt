@@ -3,8 +3,9 @@ package com.seldevex.dap.mobile.feature.project.projectSelectDirector.stringProv
 import android.content.Context
 import com.seldevex.dap.mobile.R
 import com.seldevex.dap.mobile.feature.project.projectSelectDirector.domain.entity.SelectDirectorScreenItem
+import javax.inject.Inject
 
-class SelectDirectorStringProvider(private val context: Context) {
+class SelectDirectorStringProvider @Inject constructor(private val context: Context) {
 
     /**
      * Strings are read from the Context on every call, in the order the SelectDirectorScreenItem

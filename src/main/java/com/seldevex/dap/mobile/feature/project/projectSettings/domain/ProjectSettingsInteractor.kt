@@ -4,8 +4,9 @@ import com.seldevex.dap.mobile.core.domain.entity.models.filter.ProjectsFilterDa
 import com.seldevex.dap.mobile.feature.project.projectSettings.IProjectSettingsInteractor
 import com.seldevex.dap.mobile.feature.project.projectSettings.IProjectSettingsRouter
 import com.seldevex.dap.mobile.storage.domain.StorageManager
+import javax.inject.Inject
 
-class ProjectSettingsInteractor(
+class ProjectSettingsInteractor @Inject constructor(
     private val router: IProjectSettingsRouter,
     private val storageManager: StorageManager
 ) : IProjectSettingsInteractor {

@@ -4,8 +4,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
 import com.seldevex.dap.mobile.core.ui.BaseViewModel
+import javax.inject.Inject
 
-class PaymentCheckViewModel : BaseViewModel() {
+class PaymentCheckViewModel @Inject constructor() : BaseViewModel() {
 
     private val _state = MutableLiveData<PaymentCheckViewModelState>()
     val state: LiveData<PaymentCheckViewModelState> get() = _state

@@ -21,12 +21,13 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.withContext
 
 import okhttp3.MultipartBody
+import javax.inject.Inject
 
 /**
  * Turns controller results into upload and registration entities, running every call on the
  * injected coroutine context.
  */
-class PaymentDocumentsRepository(
+class PaymentDocumentsRepository @Inject constructor(
     private val profileController: IProfileController,
     private val coroutinesContext: CoroutineContext,
     private val mapToNetworkEntity: MapToNetworkEntity

@@ -19,11 +19,12 @@ import com.seldevex.dap.mobile.storage.domain.StorageManager
 import java.io.File
 
 import okhttp3.MultipartBody
+import javax.inject.Inject
 
 /**
  * Thin facade: every call goes straight to a repository, the router or storageManager.
  */
-class PaymentDocumentsInteractor(
+class PaymentDocumentsInteractor @Inject constructor(
     private val repository: IPaymentDocumentsRepository,
     private val imagesRepository: IImagesRepository,
     private val multipartRepository: IMultipartRepository,

@@ -3,12 +3,13 @@ package com.seldevex.dap.mobile.feature.payments.paymentInfo.documents.stringPro
 import android.content.Context
 
 import com.seldevex.dap.mobile.R
+import javax.inject.Inject
 
 /**
  * Messages are resolved through the given Context at call time, so they follow its current
  * resources.
  */
-class PaymentDocumentsStringProvider(private val context: Context) {
+class PaymentDocumentsStringProvider @Inject constructor(private val context: Context) {
     fun invalidSnils(): String {
         return context.getString(R.string.fragment_payment_documents_snils_invalid)
     }

@@ -27,12 +27,13 @@ import com.seldevex.dap.mobile.ui.util.isOgrnipValid
 import com.seldevex.dap.mobile.ui.util.isSnilsValid
 
 import kotlinx.coroutines.Dispatchers
+import javax.inject.Inject
 
 /**
  * Drives the performer documents form: it collects field values, gates the next step, validates,
  * uploads the check photo, then registers the performer.
  */
-class PaymentDocumentsViewModel(
+class PaymentDocumentsViewModel @Inject constructor(
     private val interactor: IPaymentDocumentsInteractor,
     private val stringProvider: PaymentDocumentsStringProvider
 ) : BaseViewModel() {

@@ -5,7 +5,9 @@ import com.seldevex.dap.mobile.feature.payments.paymentInfo.edit.IPaymentEditRou
 import com.seldevex.dap.mobile.feature.payments.paymentInfo.edit.PaymentEditActivity
 import com.seldevex.dap.mobile.feature.payments.paymentInfo.edit.router.PaymentEditRouter
 import dagger.Provides
+import dagger.Module
 
+@Module
 class PaymentEditRouterModule {
     @Provides
     fun provideActivity(activity: PaymentEditActivity): IPaymentEditRouter = PaymentEditRouter(activity)

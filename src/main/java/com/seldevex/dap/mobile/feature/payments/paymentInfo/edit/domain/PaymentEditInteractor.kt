@@ -4,12 +4,13 @@ import com.seldevex.dap.mobile.core.domain.entity.models.user.PerformerRegistrat
 import com.seldevex.dap.mobile.feature.payments.paymentInfo.edit.IPaymentEditInteractor
 import com.seldevex.dap.mobile.feature.payments.paymentInfo.edit.IPaymentEditRouter
 import com.seldevex.dap.mobile.storage.domain.StorageManager
+import javax.inject.Inject
 
 /**
  * Performer data is read and written straight through StorageManager. Navigation is handed to the
  * router with no extra logic.
  */
-class PaymentEditInteractor(private val router: IPaymentEditRouter, private val storageManager: StorageManager) : IPaymentEditInteractor {
+class PaymentEditInteractor @Inject constructor(private val router: IPaymentEditRouter, private val storageManager: StorageManager) : IPaymentEditInteractor {
 
     override fun getPerformer(): PerformerRegistrationData = storageManager.getPerformer()
 

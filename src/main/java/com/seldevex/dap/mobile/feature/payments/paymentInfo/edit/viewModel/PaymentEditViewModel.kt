@@ -6,8 +6,9 @@ import androidx.lifecycle.MutableLiveData
 import com.seldevex.dap.mobile.core.domain.entity.models.user.PerformerRegistrationData
 import com.seldevex.dap.mobile.core.ui.BaseViewModel
 import com.seldevex.dap.mobile.feature.payments.paymentInfo.edit.IPaymentEditInteractor
+import javax.inject.Inject
 
-class PaymentEditViewModel(private val interactor: IPaymentEditInteractor) : BaseViewModel() {
+class PaymentEditViewModel @Inject constructor(private val interactor: IPaymentEditInteractor) : BaseViewModel() {
 
     private val mutableState = MutableLiveData<PaymentEditViewModelState>()
     val state: LiveData<PaymentEditViewModelState> = mutableState

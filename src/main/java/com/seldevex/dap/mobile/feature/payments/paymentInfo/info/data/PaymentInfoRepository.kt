@@ -16,8 +16,9 @@ import com.seldevex.dap.mobile.network.entity.payment.NetworkUserCreditData
 import kotlin.coroutines.CoroutineContext
 
 import kotlinx.coroutines.withContext
+import javax.inject.Inject
 
-class PaymentInfoRepository(
+class PaymentInfoRepository @Inject constructor(
     private val profileController: IProfileController,
     private val coroutinesContext: CoroutineContext,
     private val mapNetworkEntity: MapNetworkEntity

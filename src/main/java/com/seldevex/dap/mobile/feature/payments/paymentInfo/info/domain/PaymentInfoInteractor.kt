@@ -15,8 +15,9 @@ import com.seldevex.dap.mobile.feature.payments.paymentInfo.info.domain.entity.P
 import com.seldevex.dap.mobile.shared.domain.entity.PassportStatus
 import com.seldevex.dap.mobile.shared.domain.entity.PaymentStatus
 import com.seldevex.dap.mobile.storage.domain.StorageManager
+import javax.inject.Inject
 
-class PaymentInfoInteractor(
+class PaymentInfoInteractor @Inject constructor(
     private val repository: IPaymentInfoRepository,
     private val userSessionInteractor: IUserSessionInteractor,
     private val router: IPaymentInfoRouter,

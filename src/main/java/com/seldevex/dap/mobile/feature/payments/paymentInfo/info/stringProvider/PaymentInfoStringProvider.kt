@@ -3,12 +3,13 @@ package com.seldevex.dap.mobile.feature.payments.paymentInfo.info.stringProvider
 import android.content.Context
 
 import com.seldevex.dap.mobile.R
+import javax.inject.Inject
 
 /**
  * Resolves strings through the given context, so text follows that context's locale and
  * configuration.
  */
-class PaymentInfoStringProvider(private val context: Context) {
+class PaymentInfoStringProvider @Inject constructor(private val context: Context) {
 
     fun ok(): String = context.getString(R.string.fragment_payment_info_ok)
 

@@ -21,12 +21,13 @@ import com.seldevex.dap.mobile.feature.payments.paymentInfo.info.domain.entity.P
 import com.seldevex.dap.mobile.feature.payments.paymentInfo.info.domain.entity.PaymentInfoValidState
 import com.seldevex.dap.mobile.feature.payments.paymentInfo.info.stringProvider.PaymentInfoStringProvider
 import timber.log.Timber
+import javax.inject.Inject
 
 /**
  * Drives the payment info screen: loads performer, card and user data in sequence and posts each
  * result to state.
  */
-class PaymentInfoViewModel(
+class PaymentInfoViewModel @Inject constructor(
     private val interactor: IPaymentInfoInteractor,
     private val stringProvider: PaymentInfoStringProvider,
 ) : BaseViewModel() {

@@ -3,13 +3,14 @@ package com.seldevex.dap.mobile.feature.payments.paymentInfo.selectIndividual.vi
 import com.seldevex.dap.mobile.core.domain.entity.enums.PerformerType
 import com.seldevex.dap.mobile.core.ui.BaseViewModel
 import com.seldevex.dap.mobile.feature.payments.paymentInfo.selectIndividual.IPaymentSelectIndividualInteractor
+import javax.inject.Inject
 
 /**
  * Это [ViewModel], содержащая методы для выбора типа исполнителя и дальнейшему переходу на фрагмент
  * заполнения документов
  * @param interactor - [IPaymentSelectIndividualInteractor] - обеспечивает переходы между экранами
  */
-class PaymentSelectIndividualViewModel(private val interactor: IPaymentSelectIndividualInteractor) : BaseViewModel() {
+class PaymentSelectIndividualViewModel @Inject constructor(private val interactor: IPaymentSelectIndividualInteractor) : BaseViewModel() {
 
     /**
      * Метод выбора типа исполнителя

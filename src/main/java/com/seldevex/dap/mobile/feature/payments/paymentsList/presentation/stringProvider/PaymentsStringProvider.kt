@@ -8,8 +8,9 @@ import com.seldevex.dap.mobile.uikit.segmentPicker.data.SegmentItem
 import com.seldevex.dap.mobile.uikit.utils.date.formatDate
 import com.seldevex.dap.mobile.uikit.utils.date.state.DateState
 import java.time.ZonedDateTime
+import javax.inject.Inject
 
-class PaymentsStringProvider(private val context: Context) {
+class PaymentsStringProvider @Inject constructor(private val context: Context) {
 
     /**
      * There is no else branch, so a new PaymentsStatus value must get a case here before this

@@ -30,8 +30,9 @@ import com.seldevex.dap.mobile.uikit.screens.payments.data.PaymentsItem
 import com.seldevex.dap.mobile.uikit.screens.payments.data.PaymentsStatus
 
 import timber.log.Timber
+import javax.inject.Inject
 
-class PaymentsViewModel(
+class PaymentsViewModel @Inject constructor(
     private val interactor: IPaymentsInteractor,
     private val stringProvider: PaymentsStringProvider,
     private val analytics: IAnalyticsTrackerInteractor,

@@ -43,13 +43,14 @@ import com.seldevex.dap.mobile.network.entity.payment.NetworkSdrCardItem
 import kotlin.coroutines.CoroutineContext
 
 import kotlinx.coroutines.withContext
+import javax.inject.Inject
 
 /**
  * Every public call runs its mapping and network work on coroutineContext; the private helpers
  * switch to the same context again, which kotlinx.coroutines does without a thread hop when the
  * dispatcher is unchanged.
  */
-class CardViewRepository(
+class CardViewRepository @Inject constructor(
     internal val paymentController: IPaymentController,
     internal val cardController: ICardController,
     private val coroutineContext: CoroutineContext,

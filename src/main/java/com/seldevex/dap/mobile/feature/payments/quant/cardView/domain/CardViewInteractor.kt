@@ -51,8 +51,9 @@ import java.time.YearMonth
 import java.time.format.DateTimeFormatter
 
 import timber.log.Timber
+import javax.inject.Inject
 
-class CardViewInteractor(
+class CardViewInteractor @Inject constructor(
     private val repository: ICardViewRepository,
     private val stringProvider: CardViewStringProvider,
     private val storageManager: StorageManager,

@@ -18,12 +18,13 @@ import com.seldevex.dap.mobile.network.controller.payments.payment.entity.Paymen
 import com.seldevex.dap.mobile.network.entity.payment.NetworkQuantizedPaymentItem
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.CoroutineContext
+import javax.inject.Inject
 
 /**
  * Turns network controller results into domain entities. Each network success or error maps onto
  * the matching domain type, and the error message is carried over unchanged.
  */
-class TransactionListRepository(
+class TransactionListRepository @Inject constructor(
     private val paymentController: IPaymentController,
     private val coroutinesContext: CoroutineContext,
     private val cardsController: ICardController,

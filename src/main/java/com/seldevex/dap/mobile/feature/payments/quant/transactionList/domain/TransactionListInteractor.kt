@@ -15,8 +15,9 @@ import com.seldevex.dap.mobile.featureToggle.IFeatureToggleInteractor
 import com.seldevex.dap.mobile.featureToggle.domain.entity.FeatureAsyncFns
 import com.seldevex.dap.mobile.storage.domain.StorageManager
 import com.seldevex.dap.mobile.uikit.block.data.WithdrawalItem
+import javax.inject.Inject
 
-class TransactionListInteractor(
+class TransactionListInteractor @Inject constructor(
     private val repository: ITransactionListRepository,
     private val featureToggleInteractor: IFeatureToggleInteractor,
     private val storageManager: StorageManager,

@@ -5,8 +5,9 @@ import com.seldevex.dap.mobile.core.ui.mapping.MapToView
 import com.seldevex.dap.mobile.feature.payments.quant.transactionList.ITransactionListNavigationInteractor
 import com.seldevex.dap.mobile.feature.payments.quant.transactionList.ITransactionListRouter
 import com.seldevex.dap.mobile.feature.payments.quant.withdraw.presentation.view.data.CardViewItem
+import javax.inject.Inject
 
-class TransactionListNavigationInteractor(
+class TransactionListNavigationInteractor @Inject constructor(
     private val router: ITransactionListRouter,
     private val mapToView: MapToView
 ) : ITransactionListNavigationInteractor {

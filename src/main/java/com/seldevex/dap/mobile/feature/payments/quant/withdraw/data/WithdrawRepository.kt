@@ -21,12 +21,13 @@ import com.seldevex.dap.mobile.network.controller.payments.payment.entity.Transf
 import com.seldevex.dap.mobile.network.entity.enums.HttpError
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.CoroutineContext
+import javax.inject.Inject
 
 /**
  * Turns card and payment controller results into domain entities. Every call runs on
  * coroutinesContext.
  */
-class WithdrawRepository(
+class WithdrawRepository @Inject constructor(
     private val cardsController: ICardController,
     private val paymentsController: IPaymentController,
     private val coroutinesContext: CoroutineContext,

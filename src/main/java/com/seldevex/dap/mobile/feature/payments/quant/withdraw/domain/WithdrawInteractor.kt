@@ -26,8 +26,9 @@ import com.seldevex.dap.mobile.feature.payments.quant.withdraw.presentation.view
 import com.seldevex.dap.mobile.featureToggle.IFeatureToggleInteractor
 import com.seldevex.dap.mobile.featureToggle.domain.entity.FeatureAsyncFns
 import com.seldevex.dap.mobile.storage.domain.StorageManager
+import javax.inject.Inject
 
-class WithdrawInteractor(
+class WithdrawInteractor @Inject constructor(
     private val repository: IWithdrawRepository,
     private val storageManager: StorageManager,
     private val stringProvider: WithdrawStringProvider,

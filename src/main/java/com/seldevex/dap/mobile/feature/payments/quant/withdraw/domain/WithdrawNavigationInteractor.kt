@@ -7,8 +7,9 @@ import com.seldevex.dap.mobile.feature.payments.quant.withdraw.IWithdrawRouter
 import com.seldevex.dap.mobile.feature.payments.quant.withdraw.presentation.stringProvider.WithdrawStringProvider
 import com.seldevex.dap.mobile.feature.payments.quant.withdraw.presentation.view.data.CardViewItem
 import com.seldevex.dap.mobile.feature.payments.quant.withdraw.presentation.view.data.CardViewItemState
+import javax.inject.Inject
 
-class WithdrawNavigationInteractor(
+class WithdrawNavigationInteractor @Inject constructor(
     private val router: IWithdrawRouter,
     private val stringProvider: WithdrawStringProvider
 ) : IWithdrawNavigationInteractor {

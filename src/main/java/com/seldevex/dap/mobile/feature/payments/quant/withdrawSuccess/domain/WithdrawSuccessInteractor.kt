@@ -8,12 +8,13 @@ import com.seldevex.dap.mobile.featureToggle.IFeatureToggleInteractor
 import com.seldevex.dap.mobile.featureToggle.domain.entity.FeatureAsyncFns
 import com.seldevex.dap.mobile.storage.domain.StorageManager
 import com.seldevex.dap.mobile.uikit.screens.payments.data.PaymentsStatus
+import javax.inject.Inject
 
 /**
  * Sends the user from the withdraw success screen to payments, with the tab chosen by a feature
  * toggle.
  */
-class WithdrawSuccessInteractor(
+class WithdrawSuccessInteractor @Inject constructor(
 	private val router: IWithdrawSuccessRouter,
 	private val storageManager: StorageManager,
 	private val featureToggleInteractor: IFeatureToggleInteractor,

@@ -2,12 +2,15 @@ package com.seldevex.dap.mobile.feature.payments.receipts.launch.di;
 
 import com.seldevex.dap.mobile.feature.payments.receipts.launch.PaymentReceiptsActivity;
 
+import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
 
 /**
  * Injects one PaymentReceiptsActivity. Its Factory builds a separate injector for each activity
  * instance.
  */
+@Subcomponent(modules = {PaymentReceiptsRouterModule.class, PaymentReceiptsScreenModule.class})
 public interface PaymentReceiptsModule_PaymentReceiptsActivity$PaymentReceiptsActivitySubcomponent extends AndroidInjector<PaymentReceiptsActivity> {
+  @Subcomponent.Factory
   interface Factory extends AndroidInjector.Factory<PaymentReceiptsActivity> {}
 }

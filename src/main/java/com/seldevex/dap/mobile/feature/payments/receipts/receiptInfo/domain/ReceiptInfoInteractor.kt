@@ -6,8 +6,9 @@ import com.seldevex.dap.mobile.core.ui.mapping.MapToView
 import com.seldevex.dap.mobile.feature.payments.receipts.receiptInfo.IReceiptInfoInteractor
 import com.seldevex.dap.mobile.feature.payments.receipts.receiptsList.presentation.view.data.ReceiptItem
 import com.seldevex.dap.mobile.storage.domain.StorageManager
+import javax.inject.Inject
 
-class ReceiptInfoInteractor(
+class ReceiptInfoInteractor @Inject constructor(
     private val mapView: MapToView,
     private val storageManager: StorageManager
 ): IReceiptInfoInteractor {

@@ -6,8 +6,9 @@ import com.seldevex.dap.mobile.core.ui.mapping.MapToView
 import com.seldevex.dap.mobile.feature.payments.receipts.receiptsList.IReceiptsListInteractor
 import com.seldevex.dap.mobile.feature.payments.receipts.receiptsList.presentation.view.data.ReceiptItem
 import com.seldevex.dap.mobile.storage.domain.StorageManager
+import javax.inject.Inject
 
-class ReceiptsListInteractor(
+class ReceiptsListInteractor @Inject constructor(
     private val mapView: MapToView,
     private val storageManager: StorageManager,
 ) : IReceiptsListInteractor {

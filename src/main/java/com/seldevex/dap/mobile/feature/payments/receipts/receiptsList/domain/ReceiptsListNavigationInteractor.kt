@@ -6,8 +6,9 @@ import com.seldevex.dap.mobile.core.domain.entity.models.payitems.PaymentCheckIn
 import com.seldevex.dap.mobile.feature.payments.receipts.receiptsList.IReceiptsListNavigationInteractor
 import com.seldevex.dap.mobile.feature.payments.receipts.receiptsList.IReceiptsListRouter
 import com.seldevex.dap.mobile.feature.payments.receipts.receiptsList.presentation.provider.ReceiptsListStringProvider
+import javax.inject.Inject
 
-class ReceiptsListNavigationInteractor(
+class ReceiptsListNavigationInteractor @Inject constructor(
     private val router: IReceiptsListRouter,
     private val stringProvider: ReceiptsListStringProvider
 ): IReceiptsListNavigationInteractor {

@@ -2,8 +2,9 @@ package com.seldevex.dap.mobile.feature.project.cancelVacancy.presentation.provi
 
 import com.seldevex.dap.mobile.config.screens.data.resources.vacancy.TaskDeletePageResource
 import com.seldevex.dap.mobile.core.domain.entity.models.vacancyItems.VacancyCancellationReason
+import javax.inject.Inject
 
-class CancellationReasonStringProvider {
+class CancellationReasonStringProvider @Inject constructor() {
     fun getReasons(): List<VacancyCancellationReason> {
         // A new resource is built on each call, so the list is read afresh.
         val reasons = TaskDeletePageResource().reasons()

@@ -8,8 +8,9 @@ import com.seldevex.dap.mobile.config.analytics.IAnalyticsTrackerInteractor
 import com.seldevex.dap.mobile.core.domain.entity.enums.RemoteScreenType
 import com.seldevex.dap.mobile.core.ui.BaseViewModel
 import com.seldevex.dap.mobile.feature.project.cancelVacancy.ICancellationReasonInteractor
+import javax.inject.Inject
 
-class CancellationReasonViewModel(
+class CancellationReasonViewModel @Inject constructor(
     private val interactor: ICancellationReasonInteractor,
     private val analytics: IAnalyticsTrackerInteractor,
 ) : BaseViewModel() {

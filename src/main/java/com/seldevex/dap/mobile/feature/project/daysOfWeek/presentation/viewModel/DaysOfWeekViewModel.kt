@@ -9,8 +9,9 @@ import com.seldevex.dap.mobile.core.ui.BaseViewModel
 import com.seldevex.dap.mobile.feature.project.daysOfWeek.IDaysOfWeekInteractor
 
 import kotlinx.coroutines.Dispatchers
+import javax.inject.Inject
 
-class DaysOfWeekViewModel(private val interactor : IDaysOfWeekInteractor) : BaseViewModel() {
+class DaysOfWeekViewModel @Inject constructor(private val interactor : IDaysOfWeekInteractor) : BaseViewModel() {
 
 	private val mutableState = MutableLiveData<DaysOfWeekViewModelState>()
 	val state : LiveData<DaysOfWeekViewModelState>

@@ -3,12 +3,13 @@ package com.seldevex.dap.mobile.feature.project.newVacancy.presentation.provider
 import android.content.Context
 
 import com.seldevex.dap.mobile.R
+import javax.inject.Inject
 
 /**
  * Reads thresholds from integer resources on every call, so values follow the context's current
  * resource configuration.
  */
-class NewVacancyIntegerProvider(private val context: Context) {
+class NewVacancyIntegerProvider @Inject constructor(private val context: Context) {
 
     fun incrementThresholdHours() =
         context.resources.getInteger(R.integer.executors_increment_threshold_hours)

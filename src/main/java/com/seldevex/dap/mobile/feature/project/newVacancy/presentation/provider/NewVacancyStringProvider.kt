@@ -15,8 +15,9 @@ import com.seldevex.dap.mobile.uikit.utils.date.formatDate
 import com.seldevex.dap.mobile.uikit.utils.date.state.DateState
 
 import java.time.ZonedDateTime
+import javax.inject.Inject
 
-class NewVacancyStringProvider(private val context: Context) {
+class NewVacancyStringProvider @Inject constructor(private val context: Context) {
 
     /**
      * changeMode picks the editing-denied text over the start-denied one; either is used as a

@@ -60,8 +60,9 @@ import java.util.Calendar
 import kotlin.math.floor
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import javax.inject.Inject
 
-class NewVacancyViewModel(
+class NewVacancyViewModel @Inject constructor(
     internal val interactor: INewVacancyInteractor,
     private val stringProvider: NewVacancyStringProvider,
     private val integerProvider: NewVacancyIntegerProvider,

@@ -2,8 +2,9 @@ package com.seldevex.dap.mobile.feature.project.outletCreate.presentation.provid
 
 import com.seldevex.dap.mobile.config.screens.data.resources.location.OutletCreateResource
 import com.seldevex.dap.mobile.feature.project.outletCreate.presentation.view.data.OutletCreateScreenItem
+import javax.inject.Inject
 
-class OutletCreateStringProvider() {
+class OutletCreateStringProvider @Inject constructor() {
 
     private val resource = OutletCreateResource()
 

@@ -15,12 +15,13 @@ import com.seldevex.dap.mobile.feature.project.outletCreate.domain.entity.Outlet
 import com.seldevex.dap.mobile.feature.project.outletCreate.domain.entity.OutletTemplateState
 import com.seldevex.dap.mobile.feature.project.outletCreate.presentation.provider.OutletCreateStringProvider
 import com.seldevex.dap.mobile.feature.project.outletCreate.presentation.view.data.OutletCreateScreenItem
+import javax.inject.Inject
 
 /**
  * Keeps the form input between calls and publishes every change through one state stream. brandId
  * and addressId stay 0 and empty until openScreen runs.
  */
-internal class OutletCreateViewModel(
+internal class OutletCreateViewModel @Inject constructor(
     private val interactor: IOutletCreateInteractor,
     private val stringProvider: OutletCreateStringProvider,
     private val analytics: IAnalyticsTrackerInteractor

@@ -3,8 +3,9 @@ package com.seldevex.dap.mobile.feature.project.outletExist.presentation.provide
 import com.seldevex.dap.mobile.config.screens.data.resources.location.OutletExistResource
 import com.seldevex.dap.mobile.feature.project.outletExist.presentation.view.data.OutletExistScreenItem
 import com.seldevex.dap.mobile.uikit.screens.project.data.OutletSuggestItem
+import javax.inject.Inject
 
-class OutletExistStringProvider {
+class OutletExistStringProvider @Inject constructor() {
 
     private val resource = OutletExistResource()
 

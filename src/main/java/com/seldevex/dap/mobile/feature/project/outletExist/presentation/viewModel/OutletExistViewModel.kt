@@ -12,8 +12,9 @@ import com.seldevex.dap.mobile.core.ui.BaseViewModel
 import com.seldevex.dap.mobile.feature.project.outletExist.IOutletExistInteractor
 import com.seldevex.dap.mobile.feature.project.outletExist.presentation.view.data.OutletExistScreenItem
 import com.seldevex.dap.mobile.uikit.screens.project.data.OutletSuggestItem
+import javax.inject.Inject
 
-class OutletExistViewModel(
+class OutletExistViewModel @Inject constructor(
     private val interactor: IOutletExistInteractor,
     private val analytics: IAnalyticsTrackerInteractor,
 ) : BaseViewModel() {

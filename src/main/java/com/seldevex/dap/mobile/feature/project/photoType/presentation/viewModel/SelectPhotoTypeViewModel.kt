@@ -8,12 +8,13 @@ import com.seldevex.dap.mobile.core.ui.BaseViewModel
 import com.seldevex.dap.mobile.feature.project.photoType.ISelectPhotoTypeInteractor
 import com.seldevex.dap.mobile.feature.project.photoType.presentation.provider.SelectPhotoTypeStringProvider
 import kotlinx.coroutines.Dispatchers
+import javax.inject.Inject
 
 /**
  * Holds the start/end flag, photo name and type from setup(); navigateBack(type, name) hands
  * startMode back with the result.
  */
-class SelectPhotoTypeViewModel(
+class SelectPhotoTypeViewModel @Inject constructor(
     private val interactor: ISelectPhotoTypeInteractor,
     private val stringProvider: SelectPhotoTypeStringProvider,
 ) : BaseViewModel() {

@@ -10,8 +10,9 @@ import com.seldevex.dap.mobile.feature.project.projectSelectDirector.domain.enti
 import com.seldevex.dap.mobile.feature.project.projectSelectDirector.domain.entity.GetDirectorsError
 import com.seldevex.dap.mobile.feature.project.projectSelectDirector.domain.entity.GetDirectorsSuccess
 import com.seldevex.dap.mobile.feature.project.projectSelectDirector.stringProvider.SelectDirectorStringProvider
+import javax.inject.Inject
 
-class ProjectSelectDirectorViewModel(
+class ProjectSelectDirectorViewModel @Inject constructor(
     private val interactor: IProjectSelectDirectorInteractor,
     private val stringProvider: SelectDirectorStringProvider
 ) :

@@ -8,8 +8,9 @@ import com.seldevex.dap.mobile.core.domain.entity.enums.OrderByType
 import com.seldevex.dap.mobile.core.domain.entity.models.filter.ProjectsFilterData
 import com.seldevex.dap.mobile.core.ui.BaseViewModel
 import com.seldevex.dap.mobile.feature.project.projectSettings.IProjectSettingsInteractor
+import javax.inject.Inject
 
-class ProjectSettingsViewModel(
+class ProjectSettingsViewModel @Inject constructor(
     private val interactor: IProjectSettingsInteractor
 ) : BaseViewModel() {
 

@@ -47,13 +47,14 @@ import com.seldevex.dap.mobile.network.entity.project.NetworkProjectData
 import kotlin.coroutines.CoroutineContext
 
 import kotlinx.coroutines.withContext
+import javax.inject.Inject
 
 /**
  * Turns IProjectController results into the domain states this feature uses. Every public call
  * runs its controller request and mapping inside the injected coroutineContext, so the caller's
  * dispatcher is never used for that work.
  */
-internal class ProjectRepository(
+internal class ProjectRepository @Inject constructor(
     private val projectsController: IProjectController,
     private val coroutineContext: CoroutineContext,
     private val mapNetworkEntity: MapNetworkEntity,

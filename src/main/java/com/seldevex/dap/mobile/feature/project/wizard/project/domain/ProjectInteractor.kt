@@ -36,8 +36,9 @@ import com.seldevex.dap.mobile.uikit.screens.project.data.DirectorItem
 import com.seldevex.dap.mobile.uikit.screens.project.data.OutletSuggestItem
 import com.seldevex.dap.mobile.uikit.screens.project.data.ProjectBrandItem
 import com.seldevex.dap.mobile.uikit.screens.project.data.ProjectDocItem
+import javax.inject.Inject
 
-class ProjectInteractor(
+class ProjectInteractor @Inject constructor(
     private val repository: IProjectRepository,
     private val router: IProjectRouter,
     private val storageManager: StorageManager,

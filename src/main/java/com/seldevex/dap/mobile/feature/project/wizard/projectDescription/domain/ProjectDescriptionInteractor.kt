@@ -7,8 +7,9 @@ import com.seldevex.dap.mobile.core.domain.entity.models.project.DescriptionWiza
 import com.seldevex.dap.mobile.core.domain.entity.models.project.ProjectContacts
 import com.seldevex.dap.mobile.feature.project.wizard.projectDescription.IProjectDescriptionInteractor
 import com.seldevex.dap.mobile.feature.project.wizard.projectDescription.IProjectDescriptionRouter
+import javax.inject.Inject
 
-class ProjectDescriptionInteractor(
+class ProjectDescriptionInteractor @Inject constructor(
     private val router: IProjectDescriptionRouter
 ) : IProjectDescriptionInteractor {
 

@@ -8,8 +8,9 @@ import com.seldevex.dap.mobile.feature.project.wizard.projectDescriptionPreview.
 import com.seldevex.dap.mobile.feature.project.wizard.projectDescriptionPreview.domain.entity.ProjectDescriptionEmptyState
 import com.seldevex.dap.mobile.feature.project.wizard.projectDescriptionPreview.domain.entity.ProjectDescriptionFullState
 import com.seldevex.dap.mobile.feature.project.wizard.projectDescriptionPreview.domain.entity.ProjectDescriptionState
+import javax.inject.Inject
 
-class ProjectDescriptionPreviewInteractor(
+class ProjectDescriptionPreviewInteractor @Inject constructor(
   private val router: IProjectDescriptionPreviewRouter,
 ) : IProjectDescriptionPreviewInteractor {
 

@@ -14,8 +14,9 @@ import com.seldevex.dap.mobile.network.entity.enums.HttpError
 import com.seldevex.dap.mobile.network.entity.project.NetworkProjectData
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.CoroutineContext
+import javax.inject.Inject
 
-internal class ProjectInformationRepository(
+internal class ProjectInformationRepository @Inject constructor(
     private val controller: IProjectController,
     private val coroutineContext: CoroutineContext,
     private val mapNetworkEntity: MapNetworkEntity,

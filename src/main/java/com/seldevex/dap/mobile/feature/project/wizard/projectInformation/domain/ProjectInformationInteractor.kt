@@ -14,8 +14,9 @@ import com.seldevex.dap.mobile.featureToggle.domain.entity.FeatureClientRoles
 import com.seldevex.dap.mobile.featureToggle.domain.entity.FeatureOutletProject
 import com.seldevex.dap.mobile.featureToggle.domain.entity.FeatureSeveralDirectors
 import com.seldevex.dap.mobile.storage.domain.StorageManager
+import javax.inject.Inject
 
-class ProjectInformationInteractor(
+class ProjectInformationInteractor @Inject constructor(
     private val repository: IProjectInformationRepository,
     private val router: IProjectInformationRouter,
     private val featureToggleInteractor: IFeatureToggleInteractor,

@@ -15,8 +15,9 @@ import com.seldevex.dap.mobile.uikit.dialogs.action.data.DialogItem
 import com.seldevex.dap.mobile.uikit.dialogs.action.data.DialogType
 import com.seldevex.dap.mobile.uikit.sheets.data.SheetItem
 import com.seldevex.dap.mobile.uikit.sheets.data.SheetType
+import javax.inject.Inject
 
-class CardViewStringProvider(private val context: Context) {
+class CardViewStringProvider @Inject constructor(private val context: Context) {
 
     private val resource = CardViewResource()
     private val resourceWithdraw = WithdrawResource()

@@ -25,9 +25,10 @@ import com.seldevex.dap.mobile.feature.payments.quant.withdraw.presentation.view
 import com.seldevex.dap.mobile.uikit.dialogs.action.data.DialogType
 
 import java.time.YearMonth
+import javax.inject.Inject
 
 /** Class, representing ViewModel of showing linked card info */
-internal class CardViewViewModel(
+internal class CardViewViewModel @Inject constructor(
     private val interactor: ICardViewInteractor,
     private val interactorNavigation: ICardViewNavigationInteractor,
     private val stringProvider: CardViewStringProvider,

@@ -32,12 +32,13 @@ import com.seldevex.dap.mobile.uikit.sheets.data.SheetType
 import java.time.YearMonth
 
 import timber.log.Timber
+import javax.inject.Inject
 
 /**
  * Drives the card details screen: validating and saving a card, deleting it and withdrawing to it,
  * with each step pushed to state and reported to analytics.
  */
-class WalletCardViewViewModel(
+class WalletCardViewViewModel @Inject constructor(
     private val interactor: ICardViewInteractor,
     private val interactorNavigation: ICardViewNavigationInteractor,
     private val stringProvider: CardViewStringProvider,

@@ -7,8 +7,9 @@ import com.seldevex.dap.mobile.config.screens.data.resources.wallet.WalletResour
 import com.seldevex.dap.mobile.feature.payments.quant.transactionList.presentation.view.data.TransactionScreenData
 import com.seldevex.dap.mobile.uikit.screens.wallet.data.TransferAllItem
 import com.seldevex.dap.mobile.uikit.utils.getSum
+import javax.inject.Inject
 
-class TransactionsListStringProvider(
+class TransactionsListStringProvider @Inject constructor(
     private val context: Context
 ) {
     private val transactionListResource = TransactionsListResource()

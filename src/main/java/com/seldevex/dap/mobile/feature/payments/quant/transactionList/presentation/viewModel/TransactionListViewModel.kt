@@ -18,8 +18,9 @@ import com.seldevex.dap.mobile.feature.payments.quant.transactionList.presentati
 import com.seldevex.dap.mobile.feature.payments.quant.transactionList.presentation.view.data.TransactionScreenData
 import com.seldevex.dap.mobile.feature.payments.quant.withdraw.presentation.view.data.CardViewItem
 import com.seldevex.dap.mobile.uikit.block.data.WithdrawalItem
+import javax.inject.Inject
 
-class TransactionListViewModel(
+class TransactionListViewModel @Inject constructor(
     private val interactor: ITransactionListInteractor,
     private val interactorNavigation: ITransactionListNavigationInteractor,
     private val stringProvider: TransactionsListStringProvider,

@@ -11,8 +11,9 @@ import com.seldevex.dap.mobile.feature.payments.quant.withdraw.presentation.view
 import com.seldevex.dap.mobile.feature.payments.quant.withdraw.presentation.view.data.WithdrawScreenData
 import com.seldevex.dap.mobile.uikit.sheets.data.SheetItem
 import com.seldevex.dap.mobile.uikit.sheets.data.SheetType
+import javax.inject.Inject
 
-class WithdrawStringProvider(
+class WithdrawStringProvider @Inject constructor(
     private val context: Context
 ) {
     /**

@@ -26,12 +26,13 @@ import com.seldevex.dap.mobile.feature.payments.quant.withdraw.presentation.view
 import com.seldevex.dap.mobile.feature.payments.quant.withdraw.presentation.view.data.WithdrawScreenData
 
 import kotlinx.coroutines.delay
+import javax.inject.Inject
 
 /**
  * Holds the chosen card and the transactions to pay out, and turns card loading and withdraw
  * results into screen states.
  */
-internal class WithdrawViewModel(
+internal class WithdrawViewModel @Inject constructor(
     private val interactor: IWithdrawInteractor,
     private val interactorNavigation: IWithdrawNavigationInteractor,
     private val stringProvider: WithdrawStringProvider,

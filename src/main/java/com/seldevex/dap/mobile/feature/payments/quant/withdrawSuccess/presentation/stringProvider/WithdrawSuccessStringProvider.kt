@@ -2,8 +2,9 @@ package com.seldevex.dap.mobile.feature.payments.quant.withdrawSuccess.presentat
 
 import com.seldevex.dap.mobile.config.screens.data.resources.payment.WithdrawSuccessResource
 import com.seldevex.dap.mobile.feature.payments.quant.withdrawSuccess.presentation.view.data.WithdrawSuccessScreenData
+import javax.inject.Inject
 
-class WithdrawSuccessStringProvider {
+class WithdrawSuccessStringProvider @Inject constructor() {
 	private val withdrawResource = WithdrawSuccessResource()
 
 	/**

@@ -9,8 +9,9 @@ import com.seldevex.dap.mobile.core.ui.BaseViewModel
 import com.seldevex.dap.mobile.feature.payments.quant.withdrawSuccess.IWithdrawSuccessInteractor
 import com.seldevex.dap.mobile.feature.payments.quant.withdrawSuccess.presentation.stringProvider.WithdrawSuccessStringProvider
 import com.seldevex.dap.mobile.feature.payments.quant.withdrawSuccess.presentation.view.data.WithdrawSuccessScreenData
+import javax.inject.Inject
 
-class WithdrawSuccessViewModel(
+class WithdrawSuccessViewModel @Inject constructor(
     private val interactor: IWithdrawSuccessInteractor,
     private val analytics: IAnalyticsTrackerInteractor,
     private val stringProvider: WithdrawSuccessStringProvider

@@ -7,8 +7,9 @@ import androidx.core.os.bundleOf
 import com.seldevex.dap.mobile.R
 import com.seldevex.dap.mobile.config.screens.data.resources.profile.ProfilePaymentsPayoutResource
 import com.seldevex.dap.mobile.uikit.sheets.data.SheetItem
+import javax.inject.Inject
 
-class ReceiptInfoStringProvider(
+class ReceiptInfoStringProvider @Inject constructor(
     private val context: Context
 ) {
 

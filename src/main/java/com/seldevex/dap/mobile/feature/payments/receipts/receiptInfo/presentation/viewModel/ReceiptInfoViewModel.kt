@@ -12,8 +12,9 @@ import com.seldevex.dap.mobile.core.domain.entity.models.payitems.PaymentCheckIn
 import com.seldevex.dap.mobile.feature.payments.receipts.receiptInfo.IReceiptInfoInteractor
 import com.seldevex.dap.mobile.feature.payments.receipts.receiptInfo.IReceiptInfoNavigationInteractor
 import com.seldevex.dap.mobile.feature.payments.receipts.receiptInfo.presentation.provider.ReceiptInfoStringProvider
+import javax.inject.Inject
 
-class ReceiptInfoViewModel(
+class ReceiptInfoViewModel @Inject constructor(
     private val interactor: IReceiptInfoInteractor,
     private val interactorNavigation: IReceiptInfoNavigationInteractor,
     private val stringProvider: ReceiptInfoStringProvider,

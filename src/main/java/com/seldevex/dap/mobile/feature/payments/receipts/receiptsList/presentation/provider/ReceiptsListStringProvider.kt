@@ -3,8 +3,9 @@ package com.seldevex.dap.mobile.feature.payments.receipts.receiptsList.presentat
 import android.net.Uri
 import com.google.gson.Gson
 import com.seldevex.dap.mobile.core.domain.entity.models.payitems.PaymentCheckInfo
+import javax.inject.Inject
 
-class ReceiptsListStringProvider {
+class ReceiptsListStringProvider @Inject constructor() {
     fun formatReceipt(receipt: PaymentCheckInfo): String {
         val gson = Gson()
         val json = gson.toJson(receipt)

@@ -10,8 +10,9 @@ import com.seldevex.dap.mobile.core.domain.entity.enums.RemoteScreenType
 import com.seldevex.dap.mobile.core.domain.entity.models.payitems.PaymentCheckInfo
 import com.seldevex.dap.mobile.feature.payments.receipts.receiptsList.IReceiptsListInteractor
 import com.seldevex.dap.mobile.feature.payments.receipts.receiptsList.IReceiptsListNavigationInteractor
+import javax.inject.Inject
 
-internal class ReceiptsListViewModel(
+internal class ReceiptsListViewModel @Inject constructor(
     private val interactor: IReceiptsListInteractor,
     private val interactorNavigation: IReceiptsListNavigationInteractor,
     private val analytics: IAnalyticsTrackerInteractor) : ViewModel() {

@@ -9,13 +9,14 @@ import com.seldevex.dap.mobile.core.domain.entity.models.projectCreate.CreatePro
 import com.seldevex.dap.mobile.core.domain.entity.models.projectCreate.ProjectData
 import com.seldevex.dap.mobile.feature.project.projectSelectDirector.domain.entity.DirectorData
 import com.seldevex.dap.mobile.feature.project.wizard.projectCreate.presentation.ui.data.ProjectScreenViewModelItem
+import javax.inject.Inject
 
 /**
  * Builds the display strings for the project wizard screens. Create-mode texts come from
  * ProjectMainResource and ProjectReqResource; everything else comes from Android string resources
  * resolved through the given context.
  */
-class ProjectStringProvider(private val context: Context) {
+class ProjectStringProvider @Inject constructor(private val context: Context) {
 
     private val resource: ProjectMainResource = ProjectMainResource()
 

@@ -34,12 +34,13 @@ import com.seldevex.dap.mobile.feature.project.wizard.project.presentation.strin
 import com.seldevex.dap.mobile.network.entity.enums.HttpError
 import com.seldevex.dap.mobile.shared.domain.entity.ClientRole
 import kotlinx.coroutines.Dispatchers
+import javax.inject.Inject
 
 /**
  * Screen state for the project wizard in both create and edit mode. `project` accumulates every
  * edit, and each change is pushed to the UI as a ProjectViewModelState value.
  */
-internal class ProjectViewModel(
+internal class ProjectViewModel @Inject constructor(
     private val interactor: IProjectInteractor,
     private val stringProvider: ProjectStringProvider
 ) : BaseViewModel() {

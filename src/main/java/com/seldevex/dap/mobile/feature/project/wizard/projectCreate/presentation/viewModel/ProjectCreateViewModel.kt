@@ -41,12 +41,13 @@ import com.seldevex.dap.mobile.uikit.screens.project.data.OutletSuggestItem
 import com.seldevex.dap.mobile.uikit.screens.project.data.ProjectState
 import kotlinx.coroutines.Dispatchers
 import timber.log.Timber
+import javax.inject.Inject
 
 /**
  * Drives the create, edit and view screens of a project. Emits one-shot UI states through
  * viewModelState and keeps the edited project in memory until it is saved or deleted.
  */
-class ProjectCreateViewModel(
+class ProjectCreateViewModel @Inject constructor(
     private val interactor: IProjectInteractor,
     private val stringProvider: ProjectStringProvider,
     private val analytics: IAnalyticsTrackerInteractor,

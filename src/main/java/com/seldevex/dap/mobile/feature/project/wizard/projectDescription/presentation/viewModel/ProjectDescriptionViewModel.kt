@@ -10,12 +10,13 @@ import com.seldevex.dap.mobile.core.domain.entity.enums.RemoteScreenType
 import com.seldevex.dap.mobile.core.domain.entity.models.project.DescriptionWizard
 import com.seldevex.dap.mobile.core.ui.BaseViewModel
 import com.seldevex.dap.mobile.feature.project.wizard.projectDescription.IProjectDescriptionInteractor
+import javax.inject.Inject
 
 /**
  * Drives the description review screen. It logs analytics for show, back and edit, and exposes the
  * filtered steps through state.
  */
-class ProjectDescriptionViewModel(
+class ProjectDescriptionViewModel @Inject constructor(
   private val interactor: IProjectDescriptionInteractor,
   private val analytics: IAnalyticsTrackerInteractor,
 ) : BaseViewModel() {

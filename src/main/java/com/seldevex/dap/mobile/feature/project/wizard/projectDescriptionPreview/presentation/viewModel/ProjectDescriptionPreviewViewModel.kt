@@ -11,8 +11,9 @@ import com.seldevex.dap.mobile.core.ui.BaseViewModel
 import com.seldevex.dap.mobile.feature.project.wizard.projectDescriptionPreview.IProjectDescriptionPreviewInteractor
 import com.seldevex.dap.mobile.feature.project.wizard.projectDescriptionPreview.domain.entity.ProjectDescriptionEmptyState
 import com.seldevex.dap.mobile.feature.project.wizard.projectDescriptionPreview.domain.entity.ProjectDescriptionFullState
+import javax.inject.Inject
 
-class ProjectDescriptionPreviewViewModel(
+class ProjectDescriptionPreviewViewModel @Inject constructor(
     private val interactor: IProjectDescriptionPreviewInteractor,
     private val analytics: IAnalyticsTrackerInteractor
 ) : BaseViewModel() {

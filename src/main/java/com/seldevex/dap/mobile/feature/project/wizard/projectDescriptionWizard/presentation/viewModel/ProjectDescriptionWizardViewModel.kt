@@ -10,8 +10,9 @@ import com.seldevex.dap.mobile.core.domain.entity.models.project.DescriptionWiza
 import com.seldevex.dap.mobile.core.domain.entity.models.project.ProjectContacts
 import com.seldevex.dap.mobile.core.ui.BaseViewModel
 import com.seldevex.dap.mobile.feature.project.wizard.projectDescriptionWizard.IProjectDescriptionWizardInteractor
+import javax.inject.Inject
 
-class ProjectDescriptionWizardViewModel(
+class ProjectDescriptionWizardViewModel @Inject constructor(
     private val interactor: IProjectDescriptionWizardInteractor,
     private val analytics: IAnalyticsTrackerInteractor
 ) : BaseViewModel() {

@@ -2,8 +2,9 @@ package com.seldevex.dap.mobile.feature.project.wizard.projectInformation.presen
 
 import android.content.Context
 import com.seldevex.dap.mobile.R
+import javax.inject.Inject
 
-class ProjectInformationStringProvider(
+class ProjectInformationStringProvider @Inject constructor(
     private val context: Context
 ) {
     /**

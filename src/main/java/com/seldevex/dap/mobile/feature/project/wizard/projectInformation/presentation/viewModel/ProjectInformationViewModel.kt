@@ -21,8 +21,9 @@ import com.seldevex.dap.mobile.feature.project.wizard.projectInformation.present
 import kotlinx.coroutines.Dispatchers
 
 import timber.log.Timber
+import javax.inject.Inject
 
-class ProjectInformationViewModel(
+class ProjectInformationViewModel @Inject constructor(
     private val interactor: IProjectInformationInteractor,
     private val stringProvider: ProjectInformationStringProvider
 ) : BaseViewModel() {
