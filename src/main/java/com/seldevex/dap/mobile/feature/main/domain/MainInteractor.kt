@@ -56,12 +56,13 @@ import com.seldevex.dap.mobile.shared.support.ISupportInteractor
 import com.seldevex.dap.mobile.storage.domain.StorageManager
 import java.time.ZonedDateTime
 import timber.log.Timber
+import javax.inject.Inject
 
 /**
  * Main-screen interactor that combines stored user data, the user session, remote repositories and
  * the router; only the CLIENT role gets real data here.
  */
-class MainInteractor(
+internal class MainInteractor @Inject constructor(
   private val repository: IMainRepository,
   private val timeSyncRepository: TimeSyncRepository,
   private val router: IMainRouter,
@@ -239,7 +240,7 @@ class MainInteractor(
    * then.
    */
   private suspend fun getClient(uuid: String): UserData =
-    when (val userEntity = userSessionInteractor.loadClientProfile(uuid)) {
+    when (val userEntity = userSessionInteractor.loadClientProfile()) {
       is UserSuccess -> getSavedUser(userEntity.user, uuid)
       else -> storageManager.getUserData()
     }
@@ -307,6 +308,7 @@ class MainInteractor(
       is UserChatDetailsSuccess -> {
         storageManager.saveSupportInfo(result.userInfoChatDetails)
       }
+      else -> Unit
     }
   }
 
@@ -328,7 +330,7 @@ class MainInteractor(
    */
   override fun loadClientMenu(): ArrayList<MenuSectionItem> {
     val menuList = ArrayList<MenuSectionItem>()
-    val projectMenu = MenuItem(stringProvider.menuProjects(), type = ScreenType.PROJECTS)
+    val projectMenu = MenuItem(stringProvider.menuProjects(), screenType = ScreenType.PROJECTS)
     val menuItemList: MutableList<MenuItem> = arrayListOf(projectMenu)
     val menuItem = MenuSectionItem(null, menuItemList)
     menuList.add(menuItem)
@@ -444,13 +446,13 @@ class MainInteractor(
   override suspend fun goToInfoMessagesLink(
     deeplink: String,
     fromPush: Boolean,
-    closeAction: (() -> Unit)?,
+    closeAction: () -> Unit,
     fromMain: Boolean
   ): DeeplinkRoutState {
     return linkInteractor.goToDeeplink(
       deeplink = deeplink,
       fromPush = fromPush,
-      deeplinkClosed = closeAction,
+      closeAction = closeAction,
       fromMain = fromMain
     )
   }
@@ -458,12 +460,11 @@ class MainInteractor(
   override suspend fun checkDeeplinkContent(
     deeplink: Deeplink,
     link: String,
-    closeAction: (() -> Unit)?
+    closeAction: () -> Unit
   ): DeeplinkRoutState = linkInteractor.checkDeeplinkContent(
-    deeplinkState = deeplink,
+    deeplink = deeplink,
     link = link,
-    isTutorial = false,
-    deeplinkClosed = closeAction,
+    closeAction = closeAction,
     fromMain = true
   )
 

@@ -10,12 +10,13 @@ import com.seldevex.dap.mobile.uikit.dialogs.tutorial.data.TutorialItem
 import com.seldevex.dap.mobile.uikit.dialogs.tutorial.data.TutorialsData
 import com.seldevex.dap.mobile.uikit.sheets.data.SheetItem
 import com.seldevex.dap.mobile.uikit.sheets.data.SheetType
+import javax.inject.Inject
 
 /**
  * Wraps one Context and turns resource ids into display strings; InstructionsResource is created
  * once per provider and reused.
  */
-internal class MainStringProvider(private val context: Context) {
+internal class MainStringProvider @Inject constructor(private val context: Context) {
 
     private val resourceInstructions = InstructionsResource()
 
@@ -68,9 +69,9 @@ internal class MainStringProvider(private val context: Context) {
         return SheetItem(
             title = item.title,
             text = item.text,
-            buttonPositiveText = item.button,
+            buttonMain = item.button,
             image = item.image,
-            imageRes = R.drawable.ic_balance_payment,
+            localImage = R.drawable.ic_balance_payment,
             type = SheetType.Balance
         )
     }
@@ -83,7 +84,7 @@ internal class MainStringProvider(private val context: Context) {
         return TutorialsData(
             items = getBlockerUserTutorialItems(),
             title = getBlockerUserTutorialTitle(),
-            sign = getBlockerUserTutorialButton(),
+            button = getBlockerUserTutorialButton(),
             closeMode = CloseMode.Close
         )
     }
