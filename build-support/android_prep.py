@@ -125,7 +125,7 @@ def downlevel_res(res_dirs):
             open(p, "w", encoding="utf-8").write(t)
             texts[p] = t
             changed += 1
-    log(f"down-levelled {changed} AAR resource files for AAPT1 ({len(macros)} macros inlined)")
+    log(f"down-levelled {changed} resource files for AAPT1 ({len(macros)} macros inlined)")
 
 
 def framework_public(apk, out_dir):
@@ -420,6 +420,7 @@ def run_aapt(a, manifest, res_dirs, out_dir):
     os.makedirs(r_all)
     apk = os.path.join(out_dir, "resources.ap_")
     app_res, nav_names = stage_app_res(a.res, out_dir)
+    downlevel_res([app_res])  # the staged copy of src/main/res: AAPT2-only syntax, as for the AARs
     cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-vectors",
            "-M", manifest, "-I", a.framework_res, "-S", app_res]
     for d in res_dirs + [ids_res([app_res] + res_dirs, out_dir)]:

@@ -44,8 +44,12 @@ def main():
             + ", ".join(n.rsplit(".", 1)[-1] for n in skipped))
     shutil.rmtree(a.out, ignore_errors=True)
     os.makedirs(a.out)
-    components = [n for n in names
-                  if b"Ldagger/Component;" in open(os.path.join(a.classes, *n.split(".")) + ".class", "rb").read()]
+    def class_bytes(n):
+        return open(os.path.join(a.classes, *n.split(".")) + ".class", "rb").read()
+    components = [n for n in names if b"Ldagger/Component;" in class_bytes(n)]
+    unannotated = [n for n in names if b"Ldagger/Module;" not in class_bytes(n) and n not in components]
+    if unannotated:
+        log(f"WARNING named classes without @Module (Dagger rejects their @Provides/@Binds): " + ", ".join(unannotated))
     if not components:
         # nothing would use module factories Dagger writes without a component: skip, not fail
         log("WARNING no compiled @Component among the named classes: Dagger step skipped (no DaggerAppComponent)")
