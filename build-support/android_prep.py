@@ -13,7 +13,8 @@ and AarClasses.java). Adapted from notes/poc/tools/android_prep.py.
    test_config.properties) and R.java for the app package and --extra-packages (full R, one id space).
    Every AAR package gets an R trimmed to the symbols of its R.txt, with the merged ids (as AGP does); its
    styleable arrays are rebuilt from R.txt so that the framework attributes dropped in 1. keep their index.
-   All R.java are compiled by javac into target/classes (every run: sources.py forgets previous classes).
+   All R.java are compiled by javac (into target/android/r-classes, copied into target/classes on every run,
+   since sources.py forgets the previous run's classes there).
 3. ViewBinding classes (Java) into --viewbinding-out for every layout whose <Name>Binding is not committed
    in src/main/java (--committed-src); in the package its importers name (else <app package>.databinding).
    A view class that is not compiled (left out) is typed android.view.View in the binding (warning).
@@ -472,15 +473,30 @@ def write_r_sources(a, packages, out_dir):
 
 
 def compile_r(a, sources, out_dir):
-    argfile = os.path.join(out_dir, "javac-r.args")
-    with open(argfile, "w") as f:
-        f.write("\n".join(sources) + "\n")
-    t = time.time()
-    r = subprocess.run([a.javac, "-nowarn", "-encoding", "UTF-8", "--release", a.java_release,
-                        "-d", os.path.join(a.build_dir, "classes"), "@" + argfile], capture_output=True, text=True)
-    if r.returncode != 0:
-        sys.exit("javac R failed:\n" + r.stderr[-3000:])
-    log(f"R for {len(sources)} packages compiled in {time.time() - t:.1f}s")
+    """javac the R sources into target/android/r-classes (kept while the resources are unchanged) and copy
+    those classes into target/classes (sources.py forgets them there on every run)."""
+    r_classes = os.path.join(out_dir, "r-classes")
+    if sources is not None:
+        shutil.rmtree(r_classes, ignore_errors=True)
+        os.makedirs(r_classes)
+        argfile = os.path.join(out_dir, "javac-r.args")
+        with open(argfile, "w") as f:
+            f.write("\n".join(sources) + "\n")
+        t = time.time()
+        r = subprocess.run([a.javac, "-nowarn", "-encoding", "UTF-8", "--release", a.java_release,
+                            "-d", r_classes, "@" + argfile], capture_output=True, text=True)
+        if r.returncode != 0:
+            sys.exit("javac R failed:\n" + r.stderr[-3000:])
+        log(f"R for {len(sources)} packages compiled in {time.time() - t:.1f}s")
+    classes = os.path.join(a.build_dir, "classes")
+    n = 0
+    for dp, _, fns in os.walk(r_classes):
+        rel = os.path.relpath(dp, r_classes)
+        os.makedirs(os.path.join(classes, rel), exist_ok=True)
+        for fn in fns:
+            shutil.copyfile(os.path.join(dp, fn), os.path.join(classes, rel, fn))
+            n += 1
+    log(f"{n} R classes -> {classes}")
 
 
 # ---------------------------------------------------------------- ViewBinding classes
@@ -703,12 +719,10 @@ def main():
         tree_digest(h, a.assets)
     stamp = os.path.join(out_dir, "stamp-aapt")
     res_root = os.path.join(out_dir, "aar-res")
-    import pickle
-    pk = os.path.join(out_dir, "aar-packages.pickle")
-    if os.path.exists(stamp) and open(stamp).read() == h.hexdigest() and os.path.exists(pk) \
-            and os.path.exists(os.path.join(out_dir, "resources.ap_")):
+    if os.path.exists(stamp) and open(stamp).read() == h.hexdigest() \
+            and os.path.exists(os.path.join(out_dir, "resources.ap_")) and os.path.isdir(os.path.join(out_dir, "r-classes")):
         log("resources up to date")
-        packages = pickle.load(open(pk, "rb"))
+        compile_r(a, None, out_dir)
     else:
         if os.path.exists(stamp):
             os.remove(stamp)
@@ -718,10 +732,9 @@ def main():
         fit_framework(res_dirs, framework_public(a.framework_res, out_dir))
         log(f"res of {len(res_dirs)}/{len(aars)} AARs")
         run_aapt(a, manifest, res_dirs, out_dir)
-        pickle.dump(packages, open(pk, "wb"))
+        compile_r(a, write_r_sources(a, packages, out_dir), out_dir)
         with open(stamp, "w") as f:
             f.write(h.hexdigest())
-    compile_r(a, write_r_sources(a, packages, out_dir), out_dir)
     gen_bindings(a)
     log(f"done in {time.time() - t0:.1f}s")
 
