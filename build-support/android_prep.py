@@ -593,6 +593,7 @@ def gen_bindings(a):
         for pkg in pkgs:
             todo.append((layout, cls, pkg, roots))
     degraded = []
+    known.update(f"{pkg}.{cls}" for _, cls, pkg, _ in todo)
     for layout, cls, pkg, roots in todo:
         write_binding(a, out_root, layout, cls, pkg, roots, where, available, degraded)
     if degraded:
@@ -621,6 +622,9 @@ def write_binding(a, out_root, layout, cls, pkg, roots, where, available, degrad
             if el.tag == "include":
                 lm = re.match(r"@layout/(\w+)$", el.get("layout") or "")
                 inc = where.get(lm.group(1)) if lm else None
+                if inc and not available(inc):
+                    degraded.append(inc)
+                    inc = None
             typ = inc or view_class(el)
             if not available(typ):
                 degraded.append(typ)
