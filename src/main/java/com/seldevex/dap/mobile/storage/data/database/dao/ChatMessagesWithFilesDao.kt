@@ -95,7 +95,7 @@ abstract class ChatMessagesWithFilesDao {
             val files = getAllFiles(it.id)
             result.add(ChatMessageWithFiles().apply {
                 chatMessage = it
-                this.files = files
+                this.files = files.toMutableList()
             })
         }
         return result
@@ -107,7 +107,7 @@ abstract class ChatMessagesWithFilesDao {
             val files = getAllFiles(it.id)
             result.add(ChatMessageWithFiles().apply {
                 chatMessage = it
-                this.files = files
+                this.files = files.toMutableList()
             })
         }
         return result
@@ -143,7 +143,7 @@ abstract class ChatMessagesWithFilesDao {
             val files = getAllFiles(it.id)
             result.add(ChatMessageWithFiles().apply {
                 chatMessage = it
-                this.files = files
+                this.files = files.toMutableList()
             })
         }
         return result

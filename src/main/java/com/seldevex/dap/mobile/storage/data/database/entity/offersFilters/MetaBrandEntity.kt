@@ -31,6 +31,6 @@ data class MetaBrandEntity(
             id = id,
             name = name,
             priority = priority,
-            available = true
+            isSelected = true
         )
 }

@@ -30,6 +30,6 @@ data class MetaCategoryEntity(
             id = id,
             name = name,
             priority = priority,
-            available = true
+            isSelected = true
         )
 }

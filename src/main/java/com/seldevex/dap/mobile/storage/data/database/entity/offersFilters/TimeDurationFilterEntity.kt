@@ -26,7 +26,7 @@ data class TimeDurationFilterEntity(
         return TimeDurationFilter(
             from = from,
             to = to,
-            isSelected = true,
+            selected = true,
         )
     }
 }

@@ -37,7 +37,7 @@ data class TimeStartFilterEntity(
         return TimeStartFilter(
             from = from?.withZoneSameInstant(ZoneId.of(UTC)),
             to = to?.withZoneSameInstant(ZoneId.of(UTC)),
-            isSelected = true,
+            selected = true,
         )
     }
 }

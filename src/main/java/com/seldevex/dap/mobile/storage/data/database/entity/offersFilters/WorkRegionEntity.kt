@@ -23,13 +23,12 @@ data class WorkRegionEntity(
     )
 
     /**
-     * Restored regions are always marked selected and not temp.
+     * Restored regions are always marked selected.
      */
     fun convertToWorkRegion(): WorkRegion {
         return WorkRegion(
             id = this.id,
             name = this.name,
-            temp = false,
             selected = true,
         )
     }

@@ -19,6 +19,6 @@ data class TagDataEntity(
     constructor(data: TagData, workId: Int) : this(data.id, workId, data.name)
 
     fun toTagData(): TagData {
-        return TagData(id, name)
+        return TagData(id, name.orEmpty())
     }
 }

@@ -56,7 +56,7 @@ data class WorkItemEntity(
         vacancy = this@WorkItemEntity.vacancy?.toDetailedVacancyItem()?.apply {
             tags = this@WorkItemEntity.vacancyTags.map {
                 it.toTagData()
-            }
+            }.toMutableList()
             // Whenever a vacancy is present, a wizard is always rebuilt, even if the source had
             // none; it then holds empty steps and default contacts.
             descriptionWizard = DescriptionWizard(
