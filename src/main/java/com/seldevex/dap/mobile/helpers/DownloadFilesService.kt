@@ -36,7 +36,7 @@ class DownloadFilesService @Inject constructor(private val context: Context) {
                 // The header value is copied now, so later token changes never reach a queued
                 // download.
                 addRequestHeader("Authorization", AuthInteractor.getAuthHeader())
-                setMimeType(getMimeType(fileName))
+                setMimeType(fileName.getMimeType())
             }
 
             downloadManager?.enqueue(request) ?: -1

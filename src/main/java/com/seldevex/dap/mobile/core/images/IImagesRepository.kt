@@ -7,7 +7,7 @@ import java.io.File
 import java.time.ZonedDateTime
 
 interface IImagesRepository {
-    val fileProviderPath: String
+    fun getFileProviderPath(): String
     /**
      * completed is optional and defaults to null, so callers may omit the callback.
      */
@@ -18,7 +18,6 @@ interface IImagesRepository {
     fun getChatImageName(date: ZonedDateTime): String
     fun checkImageSize(imageUri: Uri, minSize: Int): Boolean
     fun getBitmap(imageUri: Uri): Bitmap?
-    fun getFileProviderPath(): String
     suspend fun bitmapFromFile(imageKey: String): Bitmap?
     /**
      * maxSize defaults to 10 MiB: 10 * 1024 * 1024 = 10,485,760 bytes.

@@ -782,7 +782,7 @@ abstract class BaseActivity : DaggerAppCompatActivity() {
             "RESULT_TUTORIAL_DIALOG_ACTION_LINK_COPY",
             this
         ) { _, result ->
-            actionCopyLink(result.getExtraString("RESULT_TUTORIAL_DIALOG_ACTION_LINK_VALUE"))
+            actionCopyLink(result.getString("RESULT_TUTORIAL_DIALOG_ACTION_LINK_VALUE").orEmpty())
         }
     }
 

@@ -45,7 +45,7 @@ class CustomAttributesManager @Inject constructor(
             },
             appVersion = stringProvider.appVersion,
             userId = userData.id.toString(),
-            userDateOfBirth = storageManager.getPassportData()?.dateOfBirth.orEmpty(),
+            userDateOfBirth = storageManager.getPassportData()?.birthdate.orEmpty(),
             userAddress = userData.address.orEmpty(),
             nearestActivityId = nearestActivity?.id?.toString().orEmpty(),
             nearestActivityVacancyId = nearestActivity?.vacancy?.id?.toString().orEmpty(),

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
  * Every setter writes through viewModelScope, so once the view model is cleared, further calls
  * change nothing.
  */
-internal class DeveloperScreenViewModel : ViewModel() {
+class DeveloperScreenViewModel : ViewModel() {
 
     private val settings = MutableStateFlow<List<DeveloperSettings>>(listOf())
     val settingsState = settings.asStateFlow()
