@@ -15,7 +15,7 @@ interface IPushRepository {
         pushAllowed: Boolean,
         galvenorUUID: String,
         pushToken: String,
-        phone: String
+        phone: String?
     ): PushSendState
 
     /**

@@ -52,7 +52,7 @@ internal class PushRepository @Inject constructor(
         pushAllowed: Boolean,
         galvenorUUID: String,
         pushToken: String,
-        phone: String,
+        phone: String?,
     ): PushSendState = withContext(coroutineContext) {
         val data = NetworkUserPushData(
             pushAllowed,
