@@ -85,3 +85,6 @@ fun <T> Bundle?.getExtraArray(key: String, clazz: Class<T>): List<T> =
     (this?.get(key) as? List<*>)?.filter { clazz.isInstance(it) }?.map { it as T }
         ?: (this?.get(key) as? Array<*>)?.filter { clazz.isInstance(it) }?.map { it as T }
         ?: emptyList()
+
+@JvmName("getNullableExtraStringOf")
+fun getNullableExtraString(bundle: Bundle?, key: String): String? = bundle.getNullableExtraString(key)

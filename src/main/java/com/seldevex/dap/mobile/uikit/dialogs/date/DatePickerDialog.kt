@@ -20,4 +20,18 @@ open class DatePickerDialog : DialogFragment() {
      */
     fun callOnDateSet(view: View, year: Int, month: Int, dayOfMonth: Int) =
         listener.onDateSet(view, year, month, dayOfMonth)
+
+    /**
+     * Argument keys shared by the date pickers; the values match the keys the time picker uses.
+     */
+    companion object {
+        const val TITLE = "TITLE"
+        const val SET_BUTTON_TITLE = "SET_BUTTON_TITLE"
+        const val CANCEL_BUTTON_TITLE = "CANCEL_BUTTON_TITLE"
+        const val YEAR = "YEAR"
+        const val MONTH = "MONTH"
+        const val DAY = "DAY"
+        const val MIN_DATE = "MIN_DATE"
+        const val MAX_DATE = "MAX_DATE"
+    }
 }
