@@ -7,3 +7,13 @@ import com.seldevex.dap.mobile.uikit.utils.compose.ComposeConstants
 
 // Applies this constant as a dp height on top of the given modifier.
 infix fun ComposeConstants.heightModifier(modifier: Modifier) = modifier.height(this.value.dp)
+
+/**
+ * Height helpers for dividers and placeholders: the constant as a dp height on top of the given
+ * modifier.
+ */
+object DividerSizingModifier {
+    fun sized(size: ComposeConstants, modifier: Modifier = Modifier): Modifier = size heightModifier modifier
+
+    fun sizeDivider(size: ComposeConstants, modifier: Modifier = Modifier): Modifier = size heightModifier modifier
+}
