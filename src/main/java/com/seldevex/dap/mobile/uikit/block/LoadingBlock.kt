@@ -107,7 +107,7 @@ fun LoadingBlock(
                 // itemPosition.
                 itemsIndexed(items.value) { index, it ->
                     LoaderText(
-                        title = it.title,
+                        text = it.title,
                         state = it.state,
                         modifier = Modifier
                             .fillMaxWidth()

@@ -22,7 +22,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
 import com.seldevex.dap.mobile.R
-import com.seldevex.dap.mobile.uikit.texts.Text
+import com.seldevex.dap.mobile.uikit.texts.TextContent
 import com.seldevex.dap.mobile.uikit.texts.state.TextState
 import com.seldevex.dap.mobile.uikit.utils.compose.ComposeConstants
 import task.TaskItem
@@ -71,7 +71,7 @@ public fun TaskBadgeBlock(item: TaskItem, modifier: Modifier = Modifier, onFilte
     }
     var modifier1: Modifier = Modifier
     // The title is capped at one line. The "Header" tag lets UI tests locate it.
-    Text(
+    TextContent(
         modifier = modifier1.wrapContentWidth().padding(start = spacing4.dp, end = spacing8.dp).testTag("Header"),
         style = TextState.SmallMedium24,
         color = color,

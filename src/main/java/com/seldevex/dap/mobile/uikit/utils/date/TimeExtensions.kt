@@ -84,3 +84,6 @@ fun Context.getQuantityString(id: Int, quantity: Int, vararg formatArgs: Any): S
         *formatArgs
     )
 }
+
+@JvmName("getHoursOf")
+fun getHours(minutes: Int, context: Context): String = minutes.getHours(context)
