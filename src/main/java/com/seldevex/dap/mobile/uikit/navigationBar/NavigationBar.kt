@@ -145,6 +145,7 @@ fun NavigationBar(
     progressIndicatorView: (@Composable () -> Unit)? = null,
     extraContent: (@Composable () -> Unit)? = null,
     container: (@Composable () -> Unit)? = null,
+    supportButton: (@Composable () -> Unit)? = null,
     rightIconResId: Int? = null,
     onNavBarSizeChanged: ((NavigationBarSizeState) -> Unit)? = null,
     onMenuPositionChanged: ((Set<NavigationBarSizeState>) -> Unit)? = null,
@@ -160,7 +161,7 @@ fun NavigationBar(
     val title = titleText ?: navigationTitle ?: header ?: name ?: leftButtonTitle ?: titlePart1 ?: sectionText ?: text ?: title ?: ""
     val onNavigationClick = onBackClick ?: onBack ?: backClick ?: onClickBack ?: onBackPressed ?: navigateBack ?: leftAction ?: leadingClick ?: navigationBack ?: onLeftButtonClick ?: onClick ?: backAction ?: onAction ?: backNavigation ?: leftClick ?: onBackClicked ?: backButton ?: backButtonAction ?: navigationBackClick ?: onLeftClick ?: onBackAction ?: functionOnClick ?: onBackButton ?: action ?: onBackTrigger ?: navigationAction ?: leftButtonAction ?: onSearchClosed ?: navigationBackHandler ?: navigationBackPress ?: clickBack ?: navigationBackState ?: navigationButtonAction ?: onClickLeft ?: onCancel ?: onBackNavigation ?: onLeadingClick ?: onBackButtonClicked ?: onClick1 ?: onStartButton ?: navigationCancel ?: onNavigationClick
     val menuActions = actions ?: menuAction ?: menuActionList ?: rightItems ?: menuItems ?: actionList ?: leftItems ?: callbackMenuRightList ?: right ?: listRightActions ?: menuActions
-    val leadingContent = titleContent ?: content ?: centralContent ?: centerContent ?: progressIndicatorView ?: extraContent ?: container ?: leadingContent
+    val leadingContent = titleContent ?: content ?: centralContent ?: centerContent ?: progressIndicatorView ?: extraContent ?: container ?: supportButton ?: leadingContent
     val menuIconColor = menuIconColor ?: iconColor
     val endIconRes = endIconRes ?: rightIconResId
     val onEndIconClick = onRightButtonClick ?: onEndIconClick

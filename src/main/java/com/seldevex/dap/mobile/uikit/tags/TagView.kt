@@ -99,8 +99,8 @@ class TagView(context: Context, attrs: AttributeSet) : FlexboxLayout(context, at
 
             val text = Text(context, null)
 
-            text.setState(size)
-            text.setColor(ContextCompat.getColor(context, colorRes))
+            text.state = size
+            text.color = ContextCompat.getColor(context, colorRes)
 
             text.layoutParams = FlexboxLayout.LayoutParams(
                 LayoutParams.WRAP_CONTENT,

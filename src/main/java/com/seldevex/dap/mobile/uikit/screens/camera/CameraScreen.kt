@@ -540,7 +540,7 @@ private fun CameraView(
                         .weight(1f),
                     onClick = {
                         return@ButtonChangeLens viewModel.setCameraLensState(
-                            newState = if (lensFacing == CameraSelector.LENS_FACING_BACK) {
+                            cameraLensState = if (lensFacing == CameraSelector.LENS_FACING_BACK) {
                                 CameraSelector.LENS_FACING_FRONT
                             } else {
                                 CameraSelector.LENS_FACING_BACK

@@ -176,12 +176,12 @@ private fun GridLayout(
         items(list.size) { index ->
             when (val item = list[index]) {
                 is DocumentViewItem -> DocumentView(
-                    modifier = Modifier.itemPosition(index = index),
+                    modifier = Modifier.itemPosition(position = index),
                     document = item,
                     action = action
                 )
                 is PassportViewItem -> PassportView(
-                    modifier = Modifier.itemPosition(index = index),
+                    modifier = Modifier.itemPosition(position = index),
                     passport = item,
                     action = action
                 )

@@ -147,12 +147,12 @@ fun DeeplinkPhoneInputScreen(
             .testTag("phoneInputField"),
           label = info.phoneLabel,
           text = phoneValue.value,
-          inputErrorState = errorInputState,
-          imeAction = KeyboardActions(onDone = { navigateNext() }),
-          labelSpacing = paddingValue4,
-          onIconClick = {},
-          onFocus = {},
-          onTextValueChange = {
+          error = errorInputState,
+          keyboardActions = KeyboardActions(onDone = { navigateNext() }),
+          paddingVertical = paddingValue4,
+          onClearClick = {},
+          onFocusChange = {},
+          change = {
             phone.value = it
             model.setError(false)
             model.setErrorEmpty(false)

@@ -155,22 +155,22 @@ fun NewOnboardingPhoneInputScreen(
                         .padding(top = paddingSize16)
                         .focusRequester(focusRequester)
                         .testTag("phoneInputField"),
-                    phoneState = phoneState.value,
+                    text = phoneState.value,
                     label = item.phoneLabel,
-                    errorState = errorInputState,
+                    error = errorInputState,
                     keyboardActions = KeyboardActions(
                         onDone = { navigateNext.invoke() }
                     ),
-                    onPhoneChange = {
+                    change = {
                         phoneInputFieldDataState.value = it
                         viewModel.error = false
                         viewModel.errorEmpty = false
                         onPhoneChange.invoke(it)
                     },
-                    onFocused = {
+                    onFocusChange = {
                         isFocused.value = it
                     },
-                    onDismissKeyboard = {}
+                    onClearClick = {}
                 )
                 //SupportButton
                 if (item.supportButton.isNotEmpty()) {

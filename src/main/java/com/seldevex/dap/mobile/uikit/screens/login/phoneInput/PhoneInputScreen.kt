@@ -154,15 +154,15 @@ fun PhoneInputScreen(
                         .padding(top = space.dp)
                         .focusRequester(focusRequester)
                         .testTag("phoneInputField"),
-                    labelStyle = item.phoneLabel,
-                    hintStyle = phone,
-                    showError = errorState,
+                    label = item.phoneLabel,
+                    text = phone,
+                    error = errorState,
                     keyboardActions = KeyboardActions(
                         onDone = { navigateNext() }
                     ),
-                    onSearchClick = {},
+                    onClearClick = {},
                     onFocusChange = { phoneInputFocused.value = it },
-                    onPhoneChange = {
+                    change = {
                         value.value = it
                         viewModel.setError(false)
                         viewModel.setErrorEmpty(false)
