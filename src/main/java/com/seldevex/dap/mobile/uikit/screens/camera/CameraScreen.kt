@@ -52,7 +52,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.viewModelScope
-import modifiers.DividerSizingModifier
+import sizing.DividerSizingModifier
 import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
 import com.seldevex.dap.mobile.uikit.R
@@ -540,7 +540,7 @@ private fun CameraView(
                         .weight(1f),
                     onClick = {
                         return@ButtonChangeLens viewModel.setCameraLensState(
-                            newState = if (lensFacing == CameraSelector.LENS_FACING_BACK) {
+                            cameraLensState = if (lensFacing == CameraSelector.LENS_FACING_BACK) {
                                 CameraSelector.LENS_FACING_FRONT
                             } else {
                                 CameraSelector.LENS_FACING_BACK
