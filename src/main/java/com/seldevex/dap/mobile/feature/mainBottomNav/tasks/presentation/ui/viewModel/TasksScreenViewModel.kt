@@ -64,7 +64,7 @@ class TasksScreenViewModel : ViewModel() {
             // selection is marked selected.
             this@TasksScreenViewModel.segment.value = tabs.map {
                 SegmentItem(
-                    title = it.title,
+                    name = it.title,
                     selected = it.status == this@TasksScreenViewModel.itemSelected.value.status,
                 )
             }
@@ -85,7 +85,7 @@ class TasksScreenViewModel : ViewModel() {
                 ?.let { this@TasksScreenViewModel.itemSelected.value = it }
             this@TasksScreenViewModel.segment.value = this@TasksScreenViewModel.tabs.value.map {
                 SegmentItem(
-                    title = it.title,
+                    name = it.title,
                     selected = it.status == this@TasksScreenViewModel.itemSelected.value.status,
                 )
             }
