@@ -355,6 +355,7 @@ import com.seldevex.dap.mobile.feature.mainBottomNav.vacancyCard.presentation.vi
 import com.seldevex.dap.mobile.feature.mainBottomNav.vacancyCard.presentation.viewmodel.VacancyCardViewModel
 import com.seldevex.dap.mobile.feature.mainBottomNav.wallet.presentation.ui.viewModel.WalletScreenViewModel
 import com.seldevex.dap.mobile.feature.mainBottomNav.wallet.presentation.viewModel.EmptyWalletState
+import com.seldevex.dap.mobile.feature.mainBottomNav.wallet.presentation.viewModel.WalletState
 import com.seldevex.dap.mobile.feature.mainBottomNav.wallet.presentation.viewModel.WalletLoader
 import com.seldevex.dap.mobile.feature.mainBottomNav.wallet.presentation.viewModel.WalletProgressLoader
 import com.seldevex.dap.mobile.feature.mainBottomNav.wallet.presentation.viewModel.WalletSetupData
