@@ -363,7 +363,7 @@ class MainInteractor @Inject constructor(
     }
 
     override suspend fun checkTransfer(): TransferStatusEntity {
-        if (storageManager.getUserData().isNewUser) return TransferStatusEntity.TransferEmpty
+        if (storageManager.getUserData().isNewUser()) return TransferStatusEntity.TransferEmpty
         // When the async FNS feature is off or notifications are enabled, no request is made and
         // nothing is reported.
         if (!isAsyncFeature() || pushManager.isNotificationsEnabled()) return TransferStatusEntity.TransferEmpty

@@ -176,9 +176,9 @@ class TasksInteractor @Inject constructor(
             val startDate = item.taskDate.withZoneSameInstant(ZoneId.systemDefault())
 
             when {
-                startDate.isYesterday -> stringProvider.yesterdayDate(startDateString)
-                startDate.isToday -> stringProvider.todayDate(startDateString)
-                startDate.isTomorrow -> stringProvider.tomorrowDate(startDateString)
+                startDate.isYesterday() -> stringProvider.yesterdayDate(startDateString)
+                startDate.isToday() -> stringProvider.todayDate(startDateString)
+                startDate.isTomorrow() -> stringProvider.tomorrowDate(startDateString)
                 else -> startDateString
             }
         }
@@ -544,9 +544,9 @@ class TasksInteractor @Inject constructor(
             val startDate = item.taskDate.withZoneSameInstant(ZoneId.systemDefault())
 
             when {
-                startDate.isYesterday -> stringProvider.yesterdayDate(datetime)
-                startDate.isToday -> stringProvider.todayDate(datetime)
-                startDate.isTomorrow -> stringProvider.tomorrowDate(datetime)
+                startDate.isYesterday() -> stringProvider.yesterdayDate(datetime)
+                startDate.isToday() -> stringProvider.todayDate(datetime)
+                startDate.isTomorrow() -> stringProvider.tomorrowDate(datetime)
                 else -> datetime
             }
         }

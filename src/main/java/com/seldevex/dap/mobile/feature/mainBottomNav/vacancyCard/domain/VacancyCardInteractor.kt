@@ -91,7 +91,7 @@ class VacancyCardInteractor @Inject constructor(
         router.routMap(intent)
     }
 
-    override fun isNewUser(): Boolean = storageManager.getUserData().isNewUser
+    override fun isNewUser(): Boolean = storageManager.getUserData().isNewUser()
 
     override suspend fun getDistanceData(): AddressSelectState {
         val userAddress = storageManager.getUserRegAddress(false)

@@ -97,7 +97,7 @@ class WalletStringProvider @Inject constructor(
         return RemoteResource(
             type = withdrawalDelayScreenType,
             key = "Title",
-            defaultValue = ResourcesManager[R.string.withdrawal_delay_sheet_title],
+            defaultValue = ResourcesManager.get(R.string.withdrawal_delay_sheet_title),
         ).value
     }
 
@@ -108,7 +108,7 @@ class WalletStringProvider @Inject constructor(
         return RemoteResource(
             type = withdrawalDelayScreenType,
             key = "Text",
-            defaultValue = ResourcesManager[R.string.withdrawal_delay_sheet_description_text],
+            defaultValue = ResourcesManager.get(R.string.withdrawal_delay_sheet_description_text),
         ).value
     }
 
