@@ -227,9 +227,9 @@ class WalletErrorResource {
         subtitle = linkText,
         buttonAdditional = linkButton,
         localImage = R.drawable.bxs_wallet_request,
-        links = listOf(listOf(
+        links = listOf(
             linkButton
-        )),
+        ),
         type = type
     )
 
@@ -261,7 +261,7 @@ class WalletErrorResource {
         buttonAdditional = linkButtonSmz1,
         localImage = R.drawable.bxs_check_error,
         type = SheetType.WalletSmz,
-        links = listOf(listOf(linkButtonSmz1))
+        links = listOf(linkButtonSmz1)
     )
 
     /**
