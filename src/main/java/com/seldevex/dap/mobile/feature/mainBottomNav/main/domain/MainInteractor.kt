@@ -130,7 +130,7 @@ class MainInteractor @Inject constructor(
 ) : IMainInteractor {
 
     override fun getNeedShowPushSheet(): Boolean {
-        return emailPushesInteractor.needShowFirstTaskTakenPushSheet
+        return emailPushesInteractor.getNeedShowFirstTaskTakenPushSheet()
     }
 
     override fun getNeedShowTasksMainScreen(): Boolean {

@@ -148,7 +148,7 @@ internal class MainCommonInteractor @Inject constructor(
         featureToggleInteractor.checkFeatureEnabled(FeatureAsyncFns)
 
 
-    override fun isWidgetExist() = storageManager.widgetExist
+    override fun isWidgetExist() = storageManager.getWidgetExist()
 
     private fun isFeatureOverbookingRequest() =
         featureToggleInteractor.checkFeatureEnabled(FeatureOverbookingRequest)
@@ -201,7 +201,7 @@ internal class MainCommonInteractor @Inject constructor(
                 longitude = longitude
             )
             ) {
-                is MainFiltersEntity.MainFiltersError -> storageManager.mainFiltersCache
+                is MainFiltersEntity.MainFiltersError -> storageManager.getMainFiltersCache()
                 is MainFiltersEntity.MainFiltersSuccess -> {
                     storageManager.saveMainFiltersCache(mainFilters.item)
                     quickFiltersInteractor.updateQuickFilters(mainFilters.item.quickFilters)

@@ -201,7 +201,7 @@ class OffersCommonInteractor @Inject constructor(
                 1,
                 QuickFilterItem(
                     id = "isNearby",
-                    name = stringProvider.nearbyQuickFilterTitle,
+                    name = stringProvider.getNearbyQuickFilterTitle(),
                     isActive = true,
                     isEnabled = true,
                     type = QuickFilterType.Exclusion
@@ -213,7 +213,7 @@ class OffersCommonInteractor @Inject constructor(
                 1,
                 QuickFilterItem(
                     id = "categoriesFilterId",
-                    name = stringProvider.categoriesQuickFilterTitle,
+                    name = stringProvider.getCategoriesQuickFilterTitle(),
                     isActive = true,
                     isEnabled = true,
                     type = QuickFilterType.MetaCategory
@@ -225,7 +225,7 @@ class OffersCommonInteractor @Inject constructor(
                 1,
                 QuickFilterItem(
                     id = "brandsFilterId",
-                    name = stringProvider.brandsQuickFilterTitle,
+                    name = stringProvider.getBrandsQuickFilterTitle(),
                     isActive = true,
                     isEnabled = true,
                     type = QuickFilterType.MetaBrand
@@ -237,7 +237,7 @@ class OffersCommonInteractor @Inject constructor(
                 1,
                 QuickFilterItem(
                     id = "mallFilterId",
-                    name = stringProvider.mallQuickFilterTitle,
+                    name = stringProvider.getMallQuickFilterTitle(),
                     isActive = true,
                     isEnabled = true,
                     type = QuickFilterType.Mall
@@ -249,7 +249,7 @@ class OffersCommonInteractor @Inject constructor(
                 1,
                 QuickFilterItem(
                     id = "exclusionFilterId",
-                    name = stringProvider.exclusionQuickFilterTitle,
+                    name = stringProvider.getExclusionQuickFilterTitle(),
                     isActive = true,
                     isEnabled = true,
                     type = QuickFilterType.Exclusion
@@ -269,21 +269,21 @@ class OffersCommonInteractor @Inject constructor(
         return listOf(
             QuickFilterItem(
                 id = "tomorrow",
-                name = stringProvider.tomorrowTitle,
+                name = stringProvider.getTomorrowTitle(),
                 isActive = false,
                 isEnabled = true,
                 type = QuickFilterType.DateToday
             ),
             QuickFilterItem(
                 id = "tomorrow_next",
-                name = stringProvider.tomorrowNextTitle,
+                name = stringProvider.getTomorrowNextTitle(),
                 isActive = false,
                 isEnabled = true,
                 type = QuickFilterType.DateTomorrow
             ),
             QuickFilterItem(
                 id = "week",
-                name = stringProvider.weekTitle,
+                name = stringProvider.getWeekTitle(),
                 isActive = false,
                 isEnabled = true,
                 type = QuickFilterType.DateWeek

@@ -431,10 +431,10 @@ class TasksInteractor @Inject constructor(
                 locationRepository.startLocationUpdates()
                 TaskStart
             } else {
-                TaskStartNoLocation(stringProvider.noGeoSheetItem)
+                TaskStartNoLocation(stringProvider.getNoGeoSheetItem())
             }
         } else {
-            TaskStartNoLocation(stringProvider.noGeoSheetItem)
+            TaskStartNoLocation(stringProvider.getNoGeoSheetItem())
         }
     }
 
@@ -716,7 +716,7 @@ class TasksInteractor @Inject constructor(
         // The server message is compared for exact equality with a local string. Any other text
         // falls back to WorkStartAnswerError carrying the raw message.
         return if (message == stringProvider.startWorkServerWrongDistance()) {
-            WorkStartAnswerGeoError(stringProvider.farForOutletSheetItem)
+            WorkStartAnswerGeoError(stringProvider.getFarForOutletSheetItem())
         } else {
             WorkStartAnswerError(message)
         }

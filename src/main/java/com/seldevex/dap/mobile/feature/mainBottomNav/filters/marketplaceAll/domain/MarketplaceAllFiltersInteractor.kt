@@ -710,17 +710,17 @@ class MarketplaceAllFiltersInteractor @Inject constructor(
     private fun getDateToggles() = listOf(
         DateFilterData(
             id = "tomorrow",
-            title = stringProvider.tomorrowTitle,
+            title = stringProvider.getTomorrowTitle(),
             isSelected = false
         ),
         DateFilterData(
             id = "tomorrow_next",
-            title = stringProvider.tomorrowNextTitle,
+            title = stringProvider.getTomorrowNextTitle(),
             isSelected = false
         ),
         DateFilterData(
             id = "week",
-            title = stringProvider.weekTitle,
+            title = stringProvider.getWeekTitle(),
             isSelected = false
         )
     )

@@ -51,11 +51,11 @@ class MainStringProvider @Inject constructor(
     }
 
     fun sheetSmz(): SheetItem {
-        return resourceWallet.smzItem1
+        return resourceWallet.getSmzItem1()
     }
 
     fun sheetCheck(): SheetItem {
-        return resourceWallet.checkErrorItem
+        return resourceWallet.getCheckErrorItem()
     }
 
     fun signingItem(link: String): SheetItem {
@@ -63,15 +63,15 @@ class MainStringProvider @Inject constructor(
     }
 
     fun leadItem(): SheetItem {
-        return resourceDeeplink.itemLead
+        return resourceDeeplink.getItemLead()
     }
 
     /**
      * isGph selects the Gph item set. Any other caller gets the catalog items.
      */
     fun menuItems(isGph: Boolean): List<NavigationItem> {
-        return if (isGph) mainResource.itemsGph
-        else mainResource.itemsCatalog
+        return if (isGph) mainResource.getItemsGph()
+        else mainResource.getItemsCatalog()
     }
 
     fun contentTaskMessage(

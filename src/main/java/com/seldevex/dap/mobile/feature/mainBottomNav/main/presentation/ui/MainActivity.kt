@@ -2953,7 +2953,7 @@ class MainActivity : BaseSheetActivity() {
 
                                 ProfileFiscalViewModelState.ShowCopyDialog -> {
                                         showSuccessMessage(
-                                                fiscalResource.copySnackbar
+                                                fiscalResource.getCopySnackbar()
                                         )
                                 }
 
@@ -2972,13 +2972,13 @@ class MainActivity : BaseSheetActivity() {
                                 // left as it is.
                                 ProfileFiscalViewModelState.ShowErrorState -> {
                                         showErrorMessage(
-                                                fiscalResource.partnershipFailureSnackbar
+                                                fiscalResource.getPartnershipFailureSnackbar()
                                         )
                                 }
 
                                 ProfileFiscalViewModelState.ShowSuccessState -> {
                                         showSuccessMessage(
-                                                fiscalResource.partnershipSuccessSnackbar
+                                                fiscalResource.getPartnershipSuccessSnackbar()
                                         )
                                 }
                         }
@@ -3649,7 +3649,7 @@ class MainActivity : BaseSheetActivity() {
                                     },
                                     badgeItems = listOf(
                                         NavigationBadgeItem(
-                                            mainResource.itemProfileRoute,
+                                            mainResource.getItemProfileRoute(),
                                             badgeProfile
                                         )
                                     ),
@@ -4704,8 +4704,8 @@ class MainActivity : BaseSheetActivity() {
     private fun showPaymentsHelpDialog() {
         HelpTutorialDialog.newInstance(
             HelpTutorialItem(
-                paymentsResource.overlayText,
-                paymentsResource.overlayButton,
+                paymentsResource.getOverlayText(),
+                paymentsResource.getOverlayButton(),
                 helpMenuSizePayments.getItem()
             )
         ).show(supportFragmentManager, "HelpTutorialDialog")
@@ -4793,11 +4793,11 @@ class MainActivity : BaseSheetActivity() {
         if (documentInfoViewModel.hasUnsentImages()) {
             Dialog.newInstance(
                 DialogItem(
-                    text = documentInfoResource.resetDialogTitle,
+                    text = documentInfoResource.getResetDialogTitle(),
                     state = DialogState.LeftAction,
                     type = DialogType.DocumentInfo,
-                    negative = documentInfoResource.resetDialogNo,
-                    positive = documentInfoResource.resetDialogYes
+                    negative = documentInfoResource.getResetDialogNo(),
+                    positive = documentInfoResource.getResetDialogYes()
                 )
             ).show(supportFragmentManager, "Dialog")
         } else {
@@ -4814,10 +4814,10 @@ class MainActivity : BaseSheetActivity() {
 
     private fun showJobPhotoHint(listener: () -> Unit) {
         HintDialog.newInstance(
-            taskResource.photoTitle,
-            taskResource.photoDescription,
+            taskResource.getPhotoTitle(),
+            taskResource.getPhotoDescription(),
             "",
-            taskResource.photoButtonText,
+            taskResource.getPhotoButtonText(),
             R.drawable.photo_example,
             listener
         ).show(supportFragmentManager, "hintDialog")

@@ -520,7 +520,7 @@ internal class MainViewModel @Inject constructor(
     private fun checkNeedShowPushSheet() {
         if (interactor.getNeedShowPushSheet()) {
             launch(viewModelScope) {
-                mutableState.value = ShowPushSheet(emailPushesStringProvider.firstTaskTakeItem)
+                mutableState.value = ShowPushSheet(emailPushesStringProvider.getFirstTaskTakeItem())
             }
             interactor.saveNeedShowPushSheet(false)
             analytics.uiEvent(

@@ -95,13 +95,13 @@ class MainCommonStringProvider @Inject constructor(private val context: Context)
 	
 	//region Widgets
 	fun snilsDialogItem(number: String) = DialogItem(
-		title = resourceWidget.widgetSnilsAlertTitleText,
+		title = resourceWidget.getWidgetSnilsAlertTitleText(),
 		message = "$number\n" +
-			resourceWidget.widgetSnilsAlertText,
+			resourceWidget.getWidgetSnilsAlertText(),
 		dialogType = DialogType.SnilsAdd,
 		data = bundleOf("document_id" to number),
-		confirmText = resourceWidget.widgetSnilsAlertYesButtonText,
-		dismissText = resourceWidget.widgetSnilsAlertNoButtonText
+		confirmText = resourceWidget.getWidgetSnilsAlertYesButtonText(),
+		dismissText = resourceWidget.getWidgetSnilsAlertNoButtonText()
 	)
 	
 	/**
@@ -340,9 +340,9 @@ class MainCommonStringProvider @Inject constructor(private val context: Context)
 		val value = sum(sum)
 		
 		return SheetCardItem(
-			title = resourceWidget.bottomSheetMoneyTitleText,
-			buttonString = resourceWidget.bottomSheetMoneyMoneyButtonText + " ${value}",
-			linkString = resourceWidget.bottomSheetMoneyChangeCardLinkText,
+			title = resourceWidget.getBottomSheetMoneyTitleText(),
+			buttonString = resourceWidget.getBottomSheetMoneyMoneyButtonText() + " ${value}",
+			linkString = resourceWidget.getBottomSheetMoneyChangeCardLinkText(),
 			cardItems = transactions,
 			cardItem = card,
 			sum = sum

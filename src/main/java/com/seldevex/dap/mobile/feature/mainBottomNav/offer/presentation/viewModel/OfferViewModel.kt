@@ -97,7 +97,7 @@ class OfferViewModel @Inject constructor(
                 is OfferUnauthorized -> {
                     mutableState.value = SetupUnauthorizedOffer(
                         item = state.item,
-                        state = stringProvider.unauthorizedSheetState,
+                        state = stringProvider.getUnauthorizedSheetState(),
                     )
                 }
                 is OfferError -> {

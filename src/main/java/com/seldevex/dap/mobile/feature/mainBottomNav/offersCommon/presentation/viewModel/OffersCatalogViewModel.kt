@@ -33,7 +33,7 @@ class OffersCatalogViewModel @Inject constructor(
         analytics.uiEvent(
             type = RemoteScreenType.MARKETPLACE_SCREEN_NEW,
             eventType = EventType.Close,
-            params = interactor.regStatusWithExecutorIdParams,
+            params = interactor.getRegStatusWithExecutorIdParams(),
         )
         interactor.goToBack(hostController)
     }
@@ -49,7 +49,7 @@ class OffersCatalogViewModel @Inject constructor(
         analytics.uiEvent(
             type = RemoteScreenType.MARKETPLACE_SCREEN_NEW,
             eventType = EventType.ToMainTap,
-            params = interactor.regStatusWithExecutorIdParams,
+            params = interactor.getRegStatusWithExecutorIdParams(),
         )
         interactor.goToBack(hostController)
     }

@@ -23,17 +23,17 @@ class ProfileStringProvider @Inject constructor(private val context: Context) {
 
     fun context(): Context = context
 
-    fun screenItem(): ProfileScreenViewModelItem = resource.profileItem
+    fun screenItem(): ProfileScreenViewModelItem = resource.getProfileItem()
 
-    fun actionsLink(): String = resource.actionsLink
+    fun actionsLink(): String = resource.getActionsLink()
 
-    fun logoutDialog(): DialogItem = resource.logoutDialog
+    fun logoutDialog(): DialogItem = resource.getLogoutDialog()
 
-    fun callCancel(): String = resource.callCancel
+    fun callCancel(): String = resource.getCallCancel()
 
-    fun imageDialog(): ActionSheetItem = resource.imageDialog
+    fun imageDialog(): ActionSheetItem = resource.getImageDialog()
 
-    fun noFiscalNumberSnackbar(): String = resource.noFiscalNumberSnackbar
+    fun noFiscalNumberSnackbar(): String = resource.getNoFiscalNumberSnackbar()
 
     /**
      * The number goes into the format string unchanged as its only argument.

@@ -25,39 +25,39 @@ class ProfileEditStringProvider @Inject constructor(
     fun context(): Context = context
 
     fun screenItem(): ProfileEditScreenViewModelItem {
-        return resource.profileItem
+        return resource.getProfileItem()
     }
 
     fun imageDialog(): ActionSheetItem {
-        return resource.imageDialog
+        return resource.getImageDialog()
     }
 
     fun emailDialog(): SheetItem {
-        return resource.emailDialog
+        return resource.getEmailDialog()
     }
 
     fun emailConfirmDialog(): SheetItem {
-        return resource.emailConfirmDialog
+        return resource.getEmailConfirmDialog()
     }
 
     fun snackbarSaveAddress(): String {
-        return resource.snackbarSaveAddress
+        return resource.getSnackbarSaveAddress()
     }
 
     fun snackbarSaveEmail(): String {
-        return resource.snackbarSaveEmail
+        return resource.getSnackbarSaveEmail()
     }
 
     fun snackbarConfirmEmail(): String {
-        return resource.snackbarConfirmEmail
+        return resource.getSnackbarConfirmEmail()
     }
 
     fun deleteItem(): DialogItem {
-        return resource.deleteDialog
+        return resource.getDeleteDialog()
     }
 
     fun deleteSnackbar(): String {
-        return resource.snackbarSuccess
+        return resource.getSnackbarSuccess()
     }
 
     fun messageSubject(userData: UserData): String {

@@ -624,7 +624,7 @@ class TasksViewModel @Inject constructor(
                 }
                 is OfferSetFavoriteError -> {
                     mutableState.value = TasksHideLoader
-                    mutableState.value = TasksShowSnackbar(stringProvider.errorTask)
+                    mutableState.value = TasksShowSnackbar(stringProvider.getErrorTask())
                 }
             }
         }
@@ -710,7 +710,7 @@ class TasksViewModel @Inject constructor(
         // and Completed get an empty error text and only Cancelled gets a message.
         if (offset == 0) {
             if (interactor.isArbitrationFeature()) {
-                mutableState.value = TasksError(stringProvider.errorTasks)
+                mutableState.value = TasksError(stringProvider.getErrorTasks())
             } else {
                 val errorText = when(status) {
                     TaskStatus.Active -> ""
@@ -736,7 +736,7 @@ class TasksViewModel @Inject constructor(
             when (interactor.acceptWork(id)) {
                 is AcceptWorkError -> {
                     mutableState.value = TasksHideLoader
-                    mutableState.value = TasksShowSnackbar(stringProvider.errorTask)
+                    mutableState.value = TasksShowSnackbar(stringProvider.getErrorTask())
                 }
                 AcceptWorkSuccess -> {
                     mutableState.value = TasksHideLoader

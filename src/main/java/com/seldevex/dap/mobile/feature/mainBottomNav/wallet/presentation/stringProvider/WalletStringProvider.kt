@@ -44,7 +44,7 @@ class WalletStringProvider @Inject constructor(
     private val withdrawalDelayScreenType: RemoteScreenType = RemoteScreenType.WITHDRAWAL_DELAY_SCREEN
 
     fun screenItem(): WalletScreenViewModelItem {
-        return resource.walletItem
+        return resource.getWalletItem()
     }
 
     fun tutorialItem(): TutorialsData {
@@ -189,7 +189,7 @@ class WalletStringProvider @Inject constructor(
     )
 
     fun smzSheet(): SheetItem {
-        return resourceTransfer.smzItem1
+        return resourceTransfer.getSmzItem1()
     }
 
     /**

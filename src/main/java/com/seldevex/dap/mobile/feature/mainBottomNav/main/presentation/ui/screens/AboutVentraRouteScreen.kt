@@ -35,7 +35,7 @@ private fun setupData(
     viewModelScreen: AboutVentraScreenViewModel,
     viewModel: AboutVentraViewModel,
 ) {
-    viewModelScreen.setItem(viewModel.screenItem)
+    viewModelScreen.setItem(viewModel.getScreenItem())
 }
 
 private fun reloadData(

@@ -71,7 +71,7 @@ private fun setupData(
     // current state.
     savedState?.remove<Boolean>("BACK_REQUEST_KEY")
     if (back.not()) {
-        viewModelScreen.setScreenItem(viewModel.screenItem)
+        viewModelScreen.setScreenItem(viewModel.getScreenItem())
         viewModel.setupSegmentPicker(0)
     }
 }

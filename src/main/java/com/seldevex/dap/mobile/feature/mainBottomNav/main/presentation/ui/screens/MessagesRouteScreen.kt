@@ -50,7 +50,7 @@ fun MessagesRouteScreen(
 }
 
 private fun setupData(viewModelScreen: MessagesScreenViewModel, viewModel: MessagesViewModel) {
-    viewModelScreen.setItem(viewModel.screenItem)
+    viewModelScreen.setItem(viewModel.getScreenItem())
 }
 
 // Skips reopening and reloading when the screen is reached through a back navigation.

@@ -58,7 +58,7 @@ private fun setupProfileEditData(
 ) {
     // Shares the main model's screenItem with the screen model rather than building a separate
     // one.
-    viewModel.setItem(viewModelMain.screenItem)
+    viewModel.setItem(viewModelMain.getScreenItem())
 }
 
 //endregion

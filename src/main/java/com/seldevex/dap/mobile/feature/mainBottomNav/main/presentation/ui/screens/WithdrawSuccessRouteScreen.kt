@@ -20,7 +20,7 @@ fun WithdrawSuccessRouteScreen(
         viewModel.openScreen()
     }
 
-    val screenItem = viewModel.screenItem
+    val screenItem = viewModel.getScreenItem()
 
     val modifier1 = Modifier.statusBarsPadding()
     WithdrawSuccessScreen(
