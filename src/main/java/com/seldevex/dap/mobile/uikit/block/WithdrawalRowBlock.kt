@@ -104,9 +104,9 @@ fun WithdrawalRowBlock(
                         .testTag("TransactionDate"),
                     textState = TextState.SiriusTextFieldsSmall,
                     text = formatDate(
-                            dateState = DateState.Day,
-                            mContext = LocalContext.current,
-                            date = item.date
+                            state = DateState.Day,
+                            context = LocalContext.current,
+                            startDate = item.date
                         )
                     ,
                     color = colorGrayWarm

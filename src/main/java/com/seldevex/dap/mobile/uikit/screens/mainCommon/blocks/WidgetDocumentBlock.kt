@@ -68,7 +68,7 @@ fun WidgetDocumentBlock(
             // When canClose is false the close image is not composed at all, and the title then
             // spans the whole row.
             if(item.canClose) {
-                WidgetCloseImage(actionClose = {
+                WidgetCloseImage(navigationClose = {
                     actionClose.invoke()
                 })
             }

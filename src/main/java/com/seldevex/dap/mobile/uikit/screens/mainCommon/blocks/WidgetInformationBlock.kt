@@ -64,7 +64,7 @@ fun WidgetInformationBlock(
             )
             // With canClose false the close image is not composed and the title spans the row.
             if(item.canClose) {
-                WidgetCloseImage(actionClose = {
+                WidgetCloseImage(navigationClose = {
                     actionClose.invoke()
                 })
             }

@@ -67,7 +67,7 @@ fun WidgetWithdrawBlock(
 
 			// When canClose is false, actionClose is never reachable from this block.
 			if (item.canClose) {
-				WidgetCloseImage(actionClose = { actionClose() })
+				WidgetCloseImage(navigationClose = { actionClose() })
 			}
 		}
 

@@ -107,7 +107,7 @@ fun TasksMainBlock(
                             spotColor = headerShadowColor.value
                         )
                         .background(color = bg.value),
-                    text = key
+                    item = key
                 )
                 i++
             }

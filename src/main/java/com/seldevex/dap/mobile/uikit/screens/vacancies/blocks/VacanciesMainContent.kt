@@ -156,7 +156,7 @@ fun VacanciesMainContent(
                         getPxFromDp(ComposeConstants.Value30.value, LocalContext.current)
                     val topDateViewEndY =
                         getPxFromDp(ComposeConstants.Value0.value, LocalContext.current)
-                    TaskHeaderBlock(header = item,
+                    TaskHeaderBlock(item = item,
                         modifier = Modifier
                             .itemPosition(itemIndex)
                             .onGloballyPositioned { coordinates ->
