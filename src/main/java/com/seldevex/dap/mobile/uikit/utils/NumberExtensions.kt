@@ -29,6 +29,12 @@ fun Int.getPxFromDp(context: Context): Int =
 fun Float.getPxFromDp(context: Context): Float =
 	this * context.resources.displayMetrics.density
 
+@JvmName("getPxFromDpOf")
+fun getPxFromDp(dp: Int, context: Context): Int = dp.getPxFromDp(context)
+
+@JvmName("getPxFromDpOf")
+fun getPxFromDp(dp: Float, context: Context): Float = dp.getPxFromDp(context)
+
 // Maps a 0..100 value onto a 0..5 scale with one decimal digit
 fun Double?.getRating(): String {
 	val rating = when {
