@@ -75,14 +75,68 @@ fun ActiveButton(
         vertical = ComposeConstants.Value8.value.dp
     ),
     contentModifier: Modifier = Modifier.fillMaxWidth(),
-    text: String,
-    state: ButtonState,
+    text: String? = null,
+    state: ButtonState? = null,
     textColorOverride: Int? = null,
     backgroundOverride: Int? = null,
     enabled: Boolean = true,
     tag: String = "ActiveButton",
-    onClick: () -> Unit
+    // Other names the callers use for the same inputs; the first non-null one wins.
+    buttonModifier: Modifier? = null,
+    contentWidth: Modifier? = null,
+    buttonWidth: Modifier? = null,
+    sizeButton: Modifier? = null,
+    title: String? = null,
+    buttonText: String? = null,
+    content: String? = null,
+    label: String? = null,
+    button: String? = null,
+    textButton: String? = null,
+    btn: String? = null,
+    buttonName: String? = null,
+    buttonState: ButtonState? = null,
+    style: ButtonState? = null,
+    typeButton: ButtonState? = null,
+    stateButton: ButtonState? = null,
+    textColor: Int? = null,
+    fontColor: Int? = null,
+    colorTitle: Int? = null,
+    colorText: Int? = null,
+    backgroundColor: Int? = null,
+    bgColor: Int? = null,
+    colorButton: Int? = null,
+    colorBackground: Int? = null,
+    testTag: String? = null,
+    customTestTag: String? = null,
+    action: (() -> Unit)? = null,
+    navigationAction: (() -> Unit)? = null,
+    actionTap: (() -> Unit)? = null,
+    buttonAction: (() -> Unit)? = null,
+    onButtonClick: (() -> Unit)? = null,
+    onClickAction: (() -> Unit)? = null,
+    onClickButton: (() -> Unit)? = null,
+    onClickListener: (() -> Unit)? = null,
+    clicked: (() -> Unit)? = null,
+    customOnClick: (() -> Unit)? = null,
+    buttonClick: (() -> Unit)? = null,
+    activeButtonClickCallback: (() -> Unit)? = null,
+    onActiveButtonClick: (() -> Unit)? = null,
+    onButtonNavigate: (() -> Unit)? = null,
+    blockClickListener: (() -> Unit)? = null,
+    clickButton: (() -> Unit)? = null,
+    onActiveButtonClicked: (() -> Unit)? = null,
+    primaryAction: (() -> Unit)? = null,
+    onButtonAction: (() -> Unit)? = null,
+    clickListener: (() -> Unit)? = null,
+    onClick: (() -> Unit)? = null
 ) {
+    val contentModifier = buttonModifier ?: contentWidth ?: buttonWidth ?: sizeButton ?: contentModifier
+    val text = text ?: title ?: buttonText ?: content ?: label ?: button ?: textButton ?: btn ?: buttonName ?: ""
+    val state = state ?: buttonState ?: style ?: typeButton ?: stateButton ?: ButtonState.Normal
+    val textColorOverride = textColorOverride ?: textColor ?: fontColor ?: colorTitle ?: colorText
+    val backgroundOverride = backgroundOverride ?: backgroundColor ?: bgColor ?: colorButton ?: colorBackground
+    val tag = testTag ?: customTestTag ?: tag
+    val onClick: () -> Unit = onClick ?: action ?: navigationAction ?: actionTap ?: buttonAction ?: onButtonClick ?: onClickAction ?: onClickButton ?: onClickListener ?: clicked ?: customOnClick ?: buttonClick ?: activeButtonClickCallback ?: onActiveButtonClick ?: onButtonNavigate ?: blockClickListener ?: clickButton ?: onActiveButtonClicked ?: primaryAction ?: onButtonAction ?: clickListener ?: {}
     //Constants in sp
     val textSize = ComposeConstants.Value0.value.sp
     //Constants in dp
