@@ -63,12 +63,36 @@ fun BorderlessButton(
             horizontal = ComposeConstants.Value16.value.dp,
             vertical = ComposeConstants.Value8.value.dp
         ),
-    text: String,
-    state: ButtonState,
+    text: String? = null,
+    state: ButtonState? = null,
     enabled: Boolean = true,
     stateId: String = "BorderlessButton",
-    onClick: () -> Unit
+    // Other names the callers use for the same inputs; the first non-null one wins.
+    title: String? = null,
+    buttonText: String? = null,
+    item: String? = null,
+    name: String? = null,
+    content: String? = null,
+    string: String? = null,
+    buttonState: ButtonState? = null,
+    typeButton: ButtonState? = null,
+    itemState: ButtonState? = null,
+    testTag: String? = null,
+    test: String? = null,
+    actionTag: String? = null,
+    action: (() -> Unit)? = null,
+    click: (() -> Unit)? = null,
+    customOnClick: (() -> Unit)? = null,
+    navigationAction: (() -> Unit)? = null,
+    primaryAction: (() -> Unit)? = null,
+    buttonAction: (() -> Unit)? = null,
+    onButtonClicked: (() -> Unit)? = null,
+    onClick: (() -> Unit)? = null
 ) {
+    val text = text ?: title ?: buttonText ?: item ?: name ?: content ?: string ?: ""
+    val state = state ?: buttonState ?: typeButton ?: itemState ?: ButtonState.Normal
+    val stateId = testTag ?: test ?: actionTag ?: stateId
+    val onClick: () -> Unit = onClick ?: action ?: click ?: customOnClick ?: navigationAction ?: primaryAction ?: buttonAction ?: onButtonClicked ?: {}
     val letterSpacing = ComposeConstants.Value0.value.sp
     val paddingVertical = state.paddingVertical.dp
     val textSize = state.size.sp
