@@ -55,7 +55,7 @@ class ClientTaskListActivity : BaseActivity() {
     // Must follow setContentView, because the view looked up here only exists once the layout is
     // inflated.
     val rootLayout = findViewById<View>(R.id.clientTaskListActivity)
-    setupEdge(rootLayout = rootLayout)
+    setupEdge(rootLayout)
 
     setupFragment()
   }

@@ -39,7 +39,7 @@ interface IClientTasksListInteractor {
     project: ProjectData,
     uuidCode: String,
     completedMode: Boolean,
-    result: ActivityResultLauncher<Intent?>
+    result: ActivityResultLauncher<Intent>
   )
   fun requestRepeat(project: ProjectData, item: VacancyRequestItem)
   fun requestChange(project: ProjectData, item: VacancyRequestItem)
@@ -52,7 +52,7 @@ interface IClientTasksListInteractor {
   fun goBackAfterDelete(projectId: Int)
   fun navigateToDetails(
     project: ProjectData,
-    result: ActivityResultLauncher<Intent?>
+    result: ActivityResultLauncher<Intent>
   )
   fun sendEmptyStubEvent(project: ProjectData)
 }

@@ -17,8 +17,8 @@ interface IClientTasksListRouter {
    * Both project information routes take a launcher, so the caller receives the opened screen's
    * result.
    */
-  fun routProjectWizardInformation(project: ProjectData, result: ActivityResultLauncher<Intent?>)
-  fun routProjectCreateInformation(project: ProjectData, result: ActivityResultLauncher<Intent?>)
+  fun routProjectWizardInformation(project: ProjectData, result: ActivityResultLauncher<Intent>)
+  fun routProjectCreateInformation(project: ProjectData, result: ActivityResultLauncher<Intent>)
   fun routCreateShift(project: ProjectData)
   fun routRequestRepeat(project: ProjectData, item: VacancyRequestItem)
   fun routRequestChange(project: ProjectData, item: VacancyRequestItem)
@@ -31,6 +31,6 @@ interface IClientTasksListRouter {
     project: ProjectData,
     uuidCode: String,
     completedMode: Boolean,
-    result: ActivityResultLauncher<Intent?>
+    result: ActivityResultLauncher<Intent>
   )
 }

@@ -28,11 +28,11 @@ interface IProjectsInteractor {
     fun navigateToProjectDetail(project: ProjectData, result: ActivityResultLauncher<Intent>)
     fun navigateToEditProject(project: ProjectData, result: ActivityResultLauncher<Intent>)
     fun navigateToCreateNewProject(result: ActivityResultLauncher<Intent>)
-    fun getEventParams(event: EventLogicType?): MutableMap<String, String>?
-    suspend fun getProjects(offset: Int, take: Int, searchFilter: String?): ProjectsEntity
-    fun getCachedProjects(): List<ProjectData?>
+    fun getEventParams(event: EventLogicType): Map<String, String>
+    suspend fun getProjects(offset: Int, take: Int, searchFilter: String): ProjectsEntity
+    fun getCachedProjects(): List<ProjectData>
     fun deleteProject(deletedProjectId: Int)
-    fun updateProject(project: ProjectData?)
-    fun navigateToCreateShift(project: ProjectData?)
+    fun updateProject(project: ProjectData)
+    fun navigateToCreateShift(project: ProjectData)
     suspend fun navigateLink(item: BannerItem): DeeplinkRoutState?
 }

@@ -14,11 +14,11 @@ internal interface IProjectsRepository {
         projectsFilter: ProjectsFilterData,
         page: Int,
         take: Int,
-        searchFilter: String?
+        searchFilter: String
     ): ProjectsEntity
 
     fun deleteProject(projectId: Int)
-    fun getCachedProjects(): List<ProjectData?>
+    fun getCachedProjects(): List<ProjectData>
     fun updateProject(project: ProjectData)
     suspend fun clearProjectsCache()
 }

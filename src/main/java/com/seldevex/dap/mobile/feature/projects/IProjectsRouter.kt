@@ -11,13 +11,13 @@ import com.seldevex.dap.mobile.core.domain.entity.models.project.ProjectData
 interface IProjectsRouter {
     fun routProjectDetail(project: ProjectData, result: ActivityResultLauncher<Intent>)
     fun routProjectWizardView(result: ActivityResultLauncher<Intent>)
-    fun routProjectWizardEdit(project: ProjectData?, result: ActivityResultLauncher<Intent>)
+    fun routProjectWizardEdit(project: ProjectData, result: ActivityResultLauncher<Intent>)
     fun routAppBrowser(link: String)
     fun routBrowser(link: String)
     fun routHelp()
     fun routProjectsSetting()
     fun routProjectCreate(result: ActivityResultLauncher<Intent>)
     fun routProjectCreateEdit(project: ProjectData, result: ActivityResultLauncher<Intent>)
-    fun routCreateShift(project: ProjectData?)
+    fun routCreateShift(project: ProjectData)
 
 }

@@ -64,7 +64,7 @@ class ClientTaskListRouter(
      */
     override fun routCreateShift(project: ProjectData) {
         NewVacancyActivity
-            .newIntent(activity = activity, project = project)
+            .newIntent(context = activity, project = project)
             .let(activity::startActivity)
     }
 

@@ -45,7 +45,7 @@ internal class ProjectsRepository @Inject constructor(
         projectsFilter: ProjectsFilterData,
         page: Int,
         take: Int,
-        searchFilter: String?
+        searchFilter: String
     ): ProjectsEntity {
         return withContext(coroutineContext) {
             // The controller takes take before page, the reverse of this method's parameter order.
@@ -96,5 +96,5 @@ internal class ProjectsRepository @Inject constructor(
     /**
      * Returns a copy, so later cache changes do not show in it.
      */
-    override fun getCachedProjects(): List<ProjectData?> = cacheProjects.toList()
+    override fun getCachedProjects(): List<ProjectData> = cacheProjects.toList()
 }

@@ -78,10 +78,10 @@ internal class ProjectsInteractor @Inject constructor(
         val page = recountPages(offset = offset, pageSize = take)
         return repository.getProjects(
             uuid = uuid,
-            filter = filter,
+            projectsFilter = filter,
             page = page,
-            pageSize = take,
-            searchText = searchFilter
+            take = take,
+            searchFilter = searchFilter
         )
     }
 
@@ -233,7 +233,7 @@ internal class ProjectsInteractor @Inject constructor(
             }
             is GetDeeplinkSuccess -> {
                 DeeplinkSuccess(
-                    deeplink = deeplinkState.deeplink,
+                    link = deeplinkState.deeplink,
                     inApp = deeplinkState.inApp,
                     authEnable = deeplinkState.authEnable
                 )

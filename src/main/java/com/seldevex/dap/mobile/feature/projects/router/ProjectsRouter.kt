@@ -42,7 +42,7 @@ class ProjectsRouter @Inject constructor(private val activity: ActivityMainPerso
     override fun routCreateShift(project: ProjectData) {
         activity.startActivity(
             NewVacancyActivity.newIntent(activity, project,
-                isShiftTask = true)
+                fromProjects = true)
         )
     }
 

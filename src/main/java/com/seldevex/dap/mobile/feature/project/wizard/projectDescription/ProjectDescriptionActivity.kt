@@ -23,7 +23,7 @@ class ProjectDescriptionActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_project_description)
         val rootView = findViewById<View>(R.id.projectDescriptionRoot)
-        setupEdge(rootView = rootView)
+        setupEdge(rootView)
         setupFragment()
     }
 
