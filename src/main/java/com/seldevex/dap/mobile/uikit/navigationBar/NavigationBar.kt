@@ -50,8 +50,8 @@ import kotlinx.coroutines.delay
 @Composable
 fun NavigationBar(
     modifier: Modifier = Modifier,
-    state: NavigationBarState = NavigationBarState.Default,
-    title: String = "",
+    state: NavigationBarState? = NavigationBarState.Default,
+    title: String? = "",
     subtitle: String = "",
     menuIconColor: Color? = null,
     onNavigationClick: () -> Unit = {},
@@ -74,11 +74,19 @@ fun NavigationBar(
     nameNavigationBarSate: NavigationBarState? = null,
     rightIcon: NavigationBarState? = null,
     navBarState: NavigationBarState? = null,
+    rightButtonState: NavigationBarState? = null,
+    actionLeftImage: NavigationBarState? = null,
+    leadingState: NavigationBarState? = null,
+    core: NavigationBarState? = null,
+    style: NavigationBarState? = null,
     titleText: String? = null,
     navigationTitle: String? = null,
     header: String? = null,
     name: String? = null,
     leftButtonTitle: String? = null,
+    titlePart1: String? = null,
+    sectionText: String? = null,
+    text: String? = null,
     onBackClick: (() -> Unit)? = null,
     onBack: (() -> Unit)? = null,
     backClick: (() -> Unit)? = null,
@@ -106,29 +114,60 @@ fun NavigationBar(
     onBackTrigger: (() -> Unit)? = null,
     navigationAction: (() -> Unit)? = null,
     leftButtonAction: (() -> Unit)? = null,
+    onSearchClosed: (() -> Unit)? = null,
+    navigationBackHandler: (() -> Unit)? = null,
+    navigationBackPress: (() -> Unit)? = null,
+    clickBack: (() -> Unit)? = null,
+    navigationBackState: (() -> Unit)? = null,
+    navigationButtonAction: (() -> Unit)? = null,
+    onClickLeft: (() -> Unit)? = null,
+    onCancel: (() -> Unit)? = null,
+    onBackNavigation: (() -> Unit)? = null,
+    onLeadingClick: (() -> Unit)? = null,
+    onBackButtonClicked: (() -> Unit)? = null,
+    onClick1: (() -> Unit)? = null,
+    onStartButton: (() -> Unit)? = null,
+    navigationCancel: (() -> Unit)? = null,
+    onRightButtonClick: (() -> Unit)? = null,
     actions: List<MenuAction>? = null,
     menuAction: List<MenuAction>? = null,
     menuActionList: List<MenuAction>? = null,
     rightItems: List<MenuAction>? = null,
+    menuItems: List<MenuAction>? = null,
+    actionList: List<MenuAction>? = null,
+    leftItems: List<MenuAction>? = null,
+    callbackMenuRightList: List<MenuAction>? = null,
+    right: List<MenuAction>? = null,
+    listRightActions: List<MenuAction>? = null,
     content: (@Composable () -> Unit)? = null,
     centralContent: (@Composable () -> Unit)? = null,
     centerContent: (@Composable () -> Unit)? = null,
     progressIndicatorView: (@Composable () -> Unit)? = null,
     extraContent: (@Composable () -> Unit)? = null,
+    container: (@Composable () -> Unit)? = null,
+    rightIconResId: Int? = null,
+    onNavBarSizeChanged: ((NavigationBarSizeState) -> Unit)? = null,
+    onMenuPositionChanged: ((Set<NavigationBarSizeState>) -> Unit)? = null,
     backgroundColor: Color? = null,
     titleColor: Color? = null,
     headerColor: Color? = null,
     iconColor: Color? = null,
+    contentColor: Color? = null,
+    color: Color? = null,
     titleContent: (@Composable () -> Unit)? = null,
 ) {
-    val state = navigationBarState ?: navigationState ?: navigationBarType ?: itemState ?: mainState ?: type ?: contentState ?: navigationBar ?: nameNavigationBarSate ?: rightIcon ?: navBarState ?: state
-    val title = titleText ?: navigationTitle ?: header ?: name ?: leftButtonTitle ?: title
-    val onNavigationClick = onBackClick ?: onBack ?: backClick ?: onClickBack ?: onBackPressed ?: navigateBack ?: leftAction ?: leadingClick ?: navigationBack ?: onLeftButtonClick ?: onClick ?: backAction ?: onAction ?: backNavigation ?: leftClick ?: onBackClicked ?: backButton ?: backButtonAction ?: navigationBackClick ?: onLeftClick ?: onBackAction ?: functionOnClick ?: onBackButton ?: action ?: onBackTrigger ?: navigationAction ?: leftButtonAction ?: onNavigationClick
-    val menuActions = actions ?: menuAction ?: menuActionList ?: rightItems ?: menuActions
-    val leadingContent = titleContent ?: content ?: centralContent ?: centerContent ?: progressIndicatorView ?: extraContent ?: leadingContent
+    val state = navigationBarState ?: navigationState ?: navigationBarType ?: itemState ?: mainState ?: type ?: contentState ?: navigationBar ?: nameNavigationBarSate ?: rightIcon ?: navBarState ?: rightButtonState ?: actionLeftImage ?: leadingState ?: core ?: style ?: state ?: NavigationBarState.Default
+    val title = titleText ?: navigationTitle ?: header ?: name ?: leftButtonTitle ?: titlePart1 ?: sectionText ?: text ?: title ?: ""
+    val onNavigationClick = onBackClick ?: onBack ?: backClick ?: onClickBack ?: onBackPressed ?: navigateBack ?: leftAction ?: leadingClick ?: navigationBack ?: onLeftButtonClick ?: onClick ?: backAction ?: onAction ?: backNavigation ?: leftClick ?: onBackClicked ?: backButton ?: backButtonAction ?: navigationBackClick ?: onLeftClick ?: onBackAction ?: functionOnClick ?: onBackButton ?: action ?: onBackTrigger ?: navigationAction ?: leftButtonAction ?: onSearchClosed ?: navigationBackHandler ?: navigationBackPress ?: clickBack ?: navigationBackState ?: navigationButtonAction ?: onClickLeft ?: onCancel ?: onBackNavigation ?: onLeadingClick ?: onBackButtonClicked ?: onClick1 ?: onStartButton ?: navigationCancel ?: onNavigationClick
+    val menuActions = actions ?: menuAction ?: menuActionList ?: rightItems ?: menuItems ?: actionList ?: leftItems ?: callbackMenuRightList ?: right ?: listRightActions ?: menuActions
+    val leadingContent = titleContent ?: content ?: centralContent ?: centerContent ?: progressIndicatorView ?: extraContent ?: container ?: leadingContent
     val menuIconColor = menuIconColor ?: iconColor
-    val backgroundColorOverride = backgroundColor
-    val titleColorOverride = titleColor ?: headerColor
+    val endIconRes = endIconRes ?: rightIconResId
+    val onEndIconClick = onRightButtonClick ?: onEndIconClick
+    val onSizeChanged = onNavBarSizeChanged ?: onSizeChanged
+    val onHighlightChanged = onMenuPositionChanged ?: onHighlightChanged
+    val backgroundColorOverride = backgroundColor ?: color
+    val titleColorOverride = titleColor ?: headerColor ?: contentColor
     val context = LocalContext.current
 
     // These resolve colour resource ids from the state into ARGB ints, which are wrapped in
@@ -377,10 +416,10 @@ private fun getPositionItem(
 ) = NavigationBarSizeState(
     icon,
     HelpTutorialViewItem(
-        x = position.x + size.width / 2,
-        y = position.y + size.height / 2,
+        xPosition = position.x + size.width / 2,
+        yPosition = position.y + size.height / 2,
         width = size.width,
         height = size.height,
-        viewType = HelpTutorialViewType.Circle
+        type = HelpTutorialViewType.Circle
     )
 )
