@@ -59,7 +59,7 @@ interface IStorageDatabaseInteractor {
     /** Очистка сообщений в чатах */
     fun clearChatMessages()
     /** Получение push-токена */
-    val pushToken: String?
+    fun getPushToken(): String
     /** Сохранение push-токена */
     fun savePushToken(token: String)
     /** Удаление push-токена */
@@ -73,16 +73,16 @@ interface IStorageDatabaseInteractor {
     //endregion
     //region Фильтры офферов
     /** Получение фильтров (для экрана фильтров) */
-    fun getOfferFilters(type: FiltersType = FiltersType.Saved): OffersFilterData?
+    fun getOfferFilters(type: FiltersType = FiltersType.Saved): OffersFilterData
     /** Получение фильтров (в зависимости от экрана, необходимо приводить к UI-ориентированной структуре данных) */
     fun getOfferFiltersByViewType(type: FiltersViewType = FiltersViewType.Main): OffersFilterData
     /** Установка фильтров */
     fun saveOfferFilters(
-        data: OffersFilterData?,
+        data: OffersFilterData,
         type: FiltersType = FiltersType.Saved
     )
     /** Установка фильтров (в зависимости от экрана, необходимо приводить к системной структуре данных) */
-    fun saveOfferFiltersByViewType(data: OffersFilterData?, type: FiltersViewType = FiltersViewType.Main)
+    fun saveOfferFiltersByViewType(data: OffersFilterData, type: FiltersViewType = FiltersViewType.Main)
     /** Сброс только быстрых фильтров */
     fun clearOfferQuickFilters(type: FiltersViewType? = null)
     /** Сброс всех фильтров (в зависимости от экрана, или всех сразу) */

@@ -61,21 +61,21 @@ abstract class BaseCameraActivity : BaseActivity() {
             CameraScreen(
                 viewModel = viewModelScreen,
                 outputDirectory = getOutputDirectory(),
-                executor = cameraExecutor,
-                onRetake = { imageUri, imageKey ->
+                cameraExecutor = cameraExecutor,
+                actionRetake = { imageUri, imageKey ->
                     deleteLocalImage(imageUri, imageKey)
                     setCameraState(CameraState.TakePhoto)
                 },
-                onCancel = { cancel() },
-                onTakePhoto = { imageUri, imageKey ->
+                actionCancel = { cancel() },
+                actionTake = { imageUri, imageKey ->
                     saveLocalImage(imageUri, imageKey)
                     viewModelScreen.setImageUri(imageUri)
                 },
-                onReady = { sendImage() },
-                onError = {
+                actionNext = { sendImage() },
+                actionError = {
                     showMessage(
-                        text = getString(R.string.camera_decode_photo_error),
-                        onClick = { setCameraState(CameraState.TakePhoto) }
+                        message = getString(R.string.camera_decode_photo_error),
+                        completion = { setCameraState(CameraState.TakePhoto) }
                     )
                 },
                 onFrameChanged = { imageProxy, isImageFlipped, mlDetectionType ->
@@ -89,12 +89,12 @@ abstract class BaseCameraActivity : BaseActivity() {
 
         // Устанавливаем настройки View
         val cameraItem = CameraItem(
-            cameraImageName = cameraImageName,
-            cancel = getString(R.string.camera_cancel),
-            retake = getString(R.string.camera_retake),
-            ready = getString(R.string.camera_ready),
-            photoKey = cameraPhotoKey,
-            photoNeedNavigation = cameraPhotoNeedNavigation
+            photoName = cameraImageName,
+            cancelText = getString(R.string.camera_cancel),
+            retakeText = getString(R.string.camera_retake),
+            readyText = getString(R.string.camera_ready),
+            imageKey = cameraPhotoKey,
+            needNavigation = cameraPhotoNeedNavigation
         )
         setCameraItem(cameraItem)
     }
@@ -148,8 +148,8 @@ abstract class BaseCameraActivity : BaseActivity() {
                         // On refusal the activity stays open with no camera unless
                         // cancelByPermission is set.
                         showMessage(
-                            text = text,
-                            onClick = {
+                            message = text,
+                            completion = {
                                 // закрываем камеру, если это требуется
                                 if (cancelByPermission) {
                                     finish()
@@ -193,8 +193,7 @@ abstract class BaseCameraActivity : BaseActivity() {
             File(
                 mediaDir,
                 resources.getString(R.string.android_manifest_app_name)
-            ).apply
-            {
+            ).apply {
                 // The result is ignored because mkdirs also returns false for an existing folder;
                 // the exists check below decides.
                 mkdirs()
@@ -250,8 +249,8 @@ abstract class BaseCameraActivity : BaseActivity() {
         } else {
             // The answer comes back through onPermissionResult.
             requestPermissions(
-                remoteScreenType = RemoteScreenType.CAMERA,
-                permissionsArray = arrayOf(Manifest.permission.CAMERA)
+                type = RemoteScreenType.CAMERA,
+                localPermissions = arrayOf(Manifest.permission.CAMERA)
             )
         }
     }

@@ -2,6 +2,7 @@ package com.seldevex.dap.mobile.storage.domain
 
 import android.database.sqlite.SQLiteException
 import android.location.Location
+import javax.inject.Inject
 
 import com.seldevex.dap.mobile.core.auth.IAuthStorageInteractor
 import com.seldevex.dap.mobile.core.auth.entity.OAuth
@@ -52,7 +53,7 @@ import java.time.ZonedDateTime
 
 import timber.log.Timber
 
-class StorageDatabaseInteractor(
+class StorageDatabaseInteractor @Inject constructor(
     private val authDao: AuthDao,
     private val performerDao: PerformerDao,
     private val regUserDao: RegUserDao,
@@ -107,13 +108,14 @@ class StorageDatabaseInteractor(
         // executorStatus always comes from the stored record, never from the incoming userData.
         // The four amounts keep their stored value when the incoming one is null. For example, a
         // stored totalAmount of 500 with an incoming null stays 500.
-        val userDataWithoutDefaultStatus =
-            userData.copy(executorStatus = prevData.executorStatus,
-                totalAmount = userData.totalAmount ?: prevData.totalAmount,
-                availableAmount = userData.availableAmount ?: prevData.availableAmount,
-                agreementAmount = userData.agreementAmount ?: prevData.agreementAmount,
-                depositPendingAmount = userData.depositPendingAmount ?: prevData.depositPendingAmount,)
-        safeSaveUser(UserEntity(userDataWithoutDefaultStatus))
+        val userEntityWithoutDefaultStatus = UserEntity(userData).apply {
+            executorStatus = prevData.executorStatus.tag
+            totalAmount = userData.totalAmount ?: prevData.totalAmount
+            availableAmount = userData.availableAmount ?: prevData.availableAmount
+            agreementAmount = userData.agreementAmount ?: prevData.agreementAmount
+            depositPendingAmount = userData.depositPendingAmount ?: prevData.depositPendingAmount
+        }
+        safeSaveUser(userEntityWithoutDefaultStatus)
         // The uuid token is written even if the profile write above failed, because safeSaveUser
         // does not report failure.
         authDao.saveToken(TokenEntity(userData.uuid))
@@ -318,7 +320,7 @@ class StorageDatabaseInteractor(
 
     override fun isNewUser(): Boolean {
         // A missing token counts as a new user whatever the stored profile says.
-        return getToken().isEmpty() || getUserData().isNewUser
+        return getToken().isEmpty() || getUserData().isNewUser()
     }
 
     override fun clearOfferFilters(type: FiltersViewType?) {

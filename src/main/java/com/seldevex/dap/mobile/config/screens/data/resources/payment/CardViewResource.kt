@@ -137,23 +137,23 @@ class CardViewResource {
       ).value
 
   /**
-   * buttonTransfer gets the getSum-formatted text, while withdrawAmount keeps the raw Double for
+   * buttonTransfer gets the getSum-formatted text, while sum keeps the raw Double for
    * later use.
    */
-  fun item(sum: Double): CardViewScreenData {
+  internal fun item(sum: Double): CardViewScreenData {
     return CardViewScreenData(
       title = title,
       text = text,
       textView = textView,
-      button = button,
-      buttonTransfer = buttonTransfer(getSum(sum)),
+      buttonSave = button,
+      buttonTransfer = buttonTransfer(sum.getSum()),
       buttonDelete = buttonDelete,
-      helpName = helpName,
-      helpCard = helpCard,
-      helpDate = helpDate,
-      snackbarError = snackbarError,
-      snackbarEmpty = snackbarEmpty,
-      withdrawAmount = sum,
+      hintName = helpName,
+      hintCard = helpCard,
+      hintDate = helpDate,
+      wrongError = snackbarError,
+      emptyError = snackbarEmpty,
+      sum = sum,
     )
   }
 
