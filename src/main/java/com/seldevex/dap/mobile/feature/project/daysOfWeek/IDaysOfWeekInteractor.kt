@@ -2,7 +2,7 @@ package com.seldevex.dap.mobile.feature.project.daysOfWeek
 
 import com.seldevex.dap.mobile.core.domain.entity.models.requests.DayOfWeekItem
 
-internal interface IDaysOfWeekInteractor {
+interface IDaysOfWeekInteractor {
 
     fun goBack()
 

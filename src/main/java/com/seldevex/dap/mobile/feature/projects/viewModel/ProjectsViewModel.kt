@@ -32,7 +32,7 @@ class ProjectsViewModel @Inject constructor(
     private val interactor: IProjectsInteractor
 ) : BaseViewModel() {
 
-    companion object
+    companion object {}
 
     /**
      * Start index of the next page request.

@@ -25,7 +25,7 @@ class TaskTimeDiffCalculator(
     private val storageManager: StorageManager
 ) {
 
-    companion object
+    companion object {}
 
     suspend fun calculateTime(work: JobExtendedItem): TaskTime {
         return withContext(coroutinesContext) {

@@ -14,7 +14,7 @@ import dagger.Provides
  * activity is bound.
  */
 @Module
-class PaymentsRouterModule {
+internal class PaymentsRouterModule {
 
     /**
      * Unscoped, so every injection point gets a new PaymentsRouter wrapping the same activity.

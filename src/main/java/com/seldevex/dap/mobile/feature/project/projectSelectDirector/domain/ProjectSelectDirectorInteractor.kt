@@ -14,7 +14,7 @@ import javax.inject.Inject
  * Gets directors through the repository, returns results through the router and reads the
  * several-directors flag from the feature toggles.
  */
-class ProjectSelectDirectorInteractor @Inject constructor(
+internal class ProjectSelectDirectorInteractor @Inject constructor(
     private val repository: IProjectSelectDirectorRepository,
     private val router: IProjectSelectDirectorRouter,
     private val storageManager: StorageManager,

@@ -36,7 +36,7 @@ class PaymentDocumentsFragment :
      */
     private val viewModel: PaymentDocumentsViewModel by activityViewModels { getViewModelFactory() }
 
-    companion object
+    companion object {}
 
     /**
      * Registered as a property so it exists before the fragment is created, which the Activity

@@ -12,7 +12,7 @@ import com.seldevex.dap.mobile.uikit.segmentPicker.data.SegmentItem
  * new state equals the old one.
  */
 @Immutable
-internal sealed class PaymentsViewModelState {
+sealed class PaymentsViewModelState {
 
     data class ShowError(
         val message: String

@@ -8,7 +8,7 @@ import dagger.Module
 import dagger.Provides
 
 @Module
-class ProjectInformationRouterModule {
+internal class ProjectInformationRouterModule {
 
     /**
      * The name says activity, but this returns the router, built around the injected

@@ -16,7 +16,7 @@ import com.seldevex.dap.mobile.featureToggle.domain.entity.FeatureSeveralDirecto
 import com.seldevex.dap.mobile.storage.domain.StorageManager
 import javax.inject.Inject
 
-class ProjectInformationInteractor @Inject constructor(
+internal class ProjectInformationInteractor @Inject constructor(
     private val repository: IProjectInformationRepository,
     private val router: IProjectInformationRouter,
     private val featureToggleInteractor: IFeatureToggleInteractor,

@@ -1,4 +1,4 @@
 package com.seldevex.dap.mobile.feature.payments.quant.cardView.presentation.viewModel
 
 /** Class, representing various state of showing linked card info [CardViewViewModel] */
-internal sealed class CardViewViewModelState
+sealed class CardViewViewModelState

@@ -3,4 +3,4 @@ package com.seldevex.dap.mobile.feature.payments.quant.withdraw.presentation.vie
 /**
  * Sealed: every subclass must be declared in this package and module.
  */
-internal sealed class WithdrawViewModelState
+sealed class WithdrawViewModelState

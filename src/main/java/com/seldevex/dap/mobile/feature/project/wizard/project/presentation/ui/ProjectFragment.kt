@@ -61,7 +61,7 @@ import com.seldevex.dap.mobile.uikit.utils.debounce.setDebounceOnClickListener
 
 class ProjectFragment : BaseMenuFragment<FragmentProjectBinding>(), ITextListener {
 
-    companion object
+    companion object {}
 
     /**
      * Scoped to the host activity, so the screens this wizard opens share this view model, and its

@@ -23,7 +23,7 @@ import kotlinx.coroutines.Dispatchers
 import timber.log.Timber
 import javax.inject.Inject
 
-class ProjectInformationViewModel @Inject constructor(
+internal class ProjectInformationViewModel @Inject constructor(
     private val interactor: IProjectInformationInteractor,
     private val stringProvider: ProjectInformationStringProvider
 ) : BaseViewModel() {

@@ -3,6 +3,6 @@ package com.seldevex.dap.mobile.feature.payments.quant.cardView.presentation.vie
 /**
  * Used as keys of the validation error map in ShowCardValidationError.
  */
-internal enum class CardViewErrorData {
+enum class CardViewErrorData {
     Undefined, Name, Number, Date
 }

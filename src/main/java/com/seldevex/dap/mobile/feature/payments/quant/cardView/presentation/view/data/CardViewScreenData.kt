@@ -3,7 +3,7 @@ package com.seldevex.dap.mobile.feature.payments.quant.cardView.presentation.vie
 /**
  * Screen texts plus a sum; the view model asks the string provider again on every read.
  */
-internal data class CardViewScreenData(
+data class CardViewScreenData(
     val title: String,
     val text: String,
     val textView: String,

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
-internal class CardViewScreenViewModel : ViewModel() {
+class CardViewScreenViewModel : ViewModel() {
 
     private val card = MutableStateFlow(CardViewItem())
     val cardState = card.asStateFlow()
