@@ -56,7 +56,7 @@ internal class ClientTasksListInteractor @Inject constructor(
 
         // Outlet screens require both the toggle and the company flag. A user with no client
         // company counts as disabled.
-        return isFeatureEnabled && (storageManager.userData.clientCompany?.isRetailOutletEnabled ?: false)
+        return isFeatureEnabled && (storageManager.getUserData().clientCompany?.isRetailOutletEnabled ?: false)
     }
 
     override fun clearActiveTasksCache() {
@@ -271,14 +271,14 @@ internal class ClientTasksListInteractor @Inject constructor(
     }
 
     private fun getClientId(): Int {
-        return storageManager.userData.id
+        return storageManager.getUserData().id
     }
 
     /**
      * The stored token is what the repository calls uuid.
      */
     private fun getUuid(): String {
-        return storageManager.token
+        return storageManager.getToken()
     }
 
     private suspend fun getCurrentTime(): CurrentTimeEntity {

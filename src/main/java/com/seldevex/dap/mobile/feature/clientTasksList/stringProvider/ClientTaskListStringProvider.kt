@@ -65,12 +65,12 @@ class ClientTaskListStringProvider @Inject constructor(private val context: Cont
         val buttonLabel = context.getString(R.string.fast_repeat_last_task_button)
 
         return TaskEmptyStubItem(
-            info = taskExperience,
-            time = taskTime,
-            employeesCount = taskEmployees,
-            label = taskLabel,
-            buttonLabel = buttonLabel,
-            isButtonAvailable = true
+            emptyInfo = taskExperience,
+            timeField = taskTime,
+            executorsCount = taskEmployees,
+            lastTaskLabel = taskLabel,
+            buttonText = buttonLabel,
+            showFastRepeat = true
         )
     }
 }

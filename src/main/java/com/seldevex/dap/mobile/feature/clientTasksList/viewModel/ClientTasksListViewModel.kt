@@ -164,7 +164,7 @@ class ClientTasksListViewModel @Inject constructor(
                             // With the quick-vacancy feature, an empty active list fetches one
                             // completed task to offer a repeat instead of the default stub. The
                             // state stays LoadActiveTasks until that request returns.
-                            if (interactor.isQuickVacancyFeature) {
+                            if (interactor.isQuickVacancyFeature()) {
                                 loadCompletedTaskForFastRepeat(project)
                             } else {
                                 mutableState.value = ShowEmptyTaskStub(
@@ -183,7 +183,7 @@ class ClientTasksListViewModel @Inject constructor(
                 is ClientActiveTasksComplete -> {
                     interactor.getActiveTasks(state.items).let { tasks ->
                         if (tasks.isEmpty()) {
-                            if (interactor.isQuickVacancyFeature) {
+                            if (interactor.isQuickVacancyFeature()) {
                                 loadCompletedTaskForFastRepeat(project)
                             } else {
                                 mutableState.value =
@@ -401,7 +401,7 @@ class ClientTasksListViewModel @Inject constructor(
                     val needRefresh = state.items.size
                     interactor.getActiveTasks(state.items).let { tasks ->
                         if (tasks.isEmpty()) {
-                            if (interactor.isQuickVacancyFeature) {
+                            if (interactor.isQuickVacancyFeature()) {
                                 loadCompletedTaskForFastRepeat(project)
                             } else {
                                 // The stub stores limit 20 and offset 0 whatever limit was
@@ -417,7 +417,7 @@ class ClientTasksListViewModel @Inject constructor(
                 is ClientActiveTasksComplete -> {
                     interactor.getActiveTasks(state.items).let { tasks ->
                         if (tasks.isEmpty()) {
-                            if (interactor.isQuickVacancyFeature) {
+                            if (interactor.isQuickVacancyFeature()) {
                                 loadCompletedTaskForFastRepeat(project)
                             } else {
                                 mutableState.value =

@@ -59,7 +59,7 @@ internal class ProjectsInteractor @Inject constructor(
      */
     private val isOutletFeature: Boolean
         get() = featureToggleInteractor.checkFeatureEnabled(FeatureOutletProject) &&
-                storageManager.userData.clientCompany?.isRetailOutletEnabled == true
+                storageManager.getUserData().clientCompany?.isRetailOutletEnabled == true
 
     override suspend fun clearProjectsCache() {
         repository.clearProjectsCache()
@@ -85,12 +85,12 @@ internal class ProjectsInteractor @Inject constructor(
         )
     }
 
-    private fun getProjectsFilter(): ProjectsFilterData = storageManager.projectsFilter
+    private fun getProjectsFilter(): ProjectsFilterData = storageManager.getProjectsFilter()
 
     /**
      * The stored token is what gets passed to the repository as uuid.
      */
-    private fun getUuid(): String = storageManager.token
+    private fun getUuid(): String = storageManager.getToken()
 
     // Converts an item offset into a page index
     private fun recountPages(offset: Int, pageSize: Int) = offset / pageSize
@@ -164,7 +164,7 @@ internal class ProjectsInteractor @Inject constructor(
      * The saved banner id is stored against the current user's phone.
      */
     override fun saveBanner(id: Int) {
-        val phone = storageManager.userData.phone
+        val phone = storageManager.getUserData().phone
         storageManager.saveBanner(phone, id)
     }
 

@@ -42,21 +42,21 @@ internal class ClientTasksListAdapter(
         // Only the two header types get a header holder; every other type, including any added
         // enum constant, is inflated as a task row.
         return when {
-            // Both headers share one holder class; headerActive is true only for the need-confirm
+            // Both headers share one holder class; needConfirm is true only for the need-confirm
             // header.
             viewType == VacancyRequestItemType.HEADER_NEED_CONFIRM.ordinal -> ClientTasksHeaderViewHolder(
                 ItemClientTasksHeaderLayoutBinding.inflate(
                     LayoutInflater.from(parent.context),
                     parent,
                     false
-                ), headerActive = true
+                ), needConfirm = true
             )
             viewType == VacancyRequestItemType.HEADER_ARCHIVE.ordinal -> ClientTasksHeaderViewHolder(
                 ItemClientTasksHeaderLayoutBinding.inflate(
                     LayoutInflater.from(parent.context),
                     parent,
                     false
-                ), headerActive = false
+                ), needConfirm = false
             )
             else -> ClientTasksListViewHolder(
                 ItemClientTaskLayoutBinding.inflate(

@@ -86,7 +86,7 @@ class ClientTasksListViewHolder(
     private fun setupTextsForNoActiveStatus(item: VacancyRequestItem) {
         binding.apply {
             timerImage.visibility = View.GONE
-            itemRecruited.text = item.recruitedCountDescription
+            itemRecruited.text = item.getRecruitedCountDescription()
         }
     }
 
@@ -100,7 +100,7 @@ class ClientTasksListViewHolder(
             // empty.
             if (currentDate != null && item.startTime != null) {
                 ago = getString(R.string.client_tasks_list_view_holder_time_after_start)
-                time = timeDiffString(currentDate, item.startTime ?: ZonedDateTime.now())
+                time = currentDate.timeDiffString(item.startTime ?: ZonedDateTime.now())
             }
             itemRecruited.text = time
             itemStatus.text = ago

@@ -68,7 +68,7 @@ class OutletCreateInteractor @Inject constructor(
 
     override fun getEventParams(): Map<String, String> {
         // The stored user id becomes a string because event parameters are a map of strings.
-        val clientId = this.storageManager.userData.id.toString()
+        val clientId = this.storageManager.getUserData().id.toString()
 
         return mapOf(
             ParameterType.ClientId.tag to clientId
@@ -94,6 +94,6 @@ class OutletCreateInteractor @Inject constructor(
      * Despite the name, this returns StorageManager.token.
      */
     private fun getUuid(): String {
-        return this.storageManager.token
+        return this.storageManager.getToken()
     }
 }

@@ -19,7 +19,7 @@ class ProjectBrandsInteractor @Inject constructor(
 
     override suspend fun getBrands(): ProjectBrandsEntity {
         // With no client company, clientId 0 is still sent to the repository rather than rejected.
-        val id = storageManager.userData.clientCompany?.id ?: 0
+        val id = storageManager.getUserData().clientCompany?.id ?: 0
         return repository.getBrands(uuid = getUuid(), clientId = id)
     }
 
@@ -53,6 +53,6 @@ class ProjectBrandsInteractor @Inject constructor(
      * The stored token is what gets sent as the uuid.
      */
     private fun getUuid(): String {
-        return storageManager.token
+        return storageManager.getToken()
     }
 }

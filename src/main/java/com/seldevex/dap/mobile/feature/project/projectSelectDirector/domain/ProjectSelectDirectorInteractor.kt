@@ -45,13 +45,13 @@ internal class ProjectSelectDirectorInteractor @Inject constructor(
     }
 
     /**
-     * Despite its name, uuid carries storageManager.token. The getter re-reads it on every access,
+     * Despite its name, uuid carries storageManager.getToken(). The getter re-reads it on every access,
      * so a changed token is used by the next request.
      */
     private val uuid: String
-        get() = storageManager.token
+        get() = storageManager.getToken()
 
     private val installationId: String
-        get() = storageManager.installationId
+        get() = storageManager.getInstallationId()
 
 }

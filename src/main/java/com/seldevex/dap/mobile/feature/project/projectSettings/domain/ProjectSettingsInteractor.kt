@@ -12,7 +12,7 @@ class ProjectSettingsInteractor @Inject constructor(
 ) : IProjectSettingsInteractor {
 
     override fun getProjectsFilter(): ProjectsFilterData {
-        return storageManager.projectsFilter
+        return storageManager.getProjectsFilter()
     }
 
     /**

@@ -76,7 +76,7 @@ class CardViewInteractor @Inject constructor(
     ): CardAddState {
 
         val data = AddCardData(
-            wallet = storageManager.userData.wallet,
+            wallet = storageManager.getUserData().wallet,
             number = number,
             expiresOn = expiresOn.format(DateTimeFormatter.ofPattern(stringProvider.dateCardFormat())),
             owner = owner,
@@ -100,7 +100,7 @@ class CardViewInteractor @Inject constructor(
     suspend fun addCard(number: String): CardAddState {
 
         val data = AddCardData(
-            wallet = storageManager.userData.wallet,
+            wallet = storageManager.getUserData().wallet,
             number = number,
             expiresOn = "",
             owner = "",
@@ -125,7 +125,7 @@ class CardViewInteractor @Inject constructor(
     ): CardAddState {
 
         val data = AddCardData(
-            wallet = storageManager.userData.wallet,
+            wallet = storageManager.getUserData().wallet,
             number = number,
             expiresOn = "",
             owner = owner,
@@ -171,7 +171,7 @@ class CardViewInteractor @Inject constructor(
         owner: String?,
     ): CardAddState {
 
-        val userId = storageManager.userData.id
+        val userId = storageManager.getUserData().id
 
         val format = stringProvider.dateCardFormat()
 
@@ -306,7 +306,7 @@ class CardViewInteractor @Inject constructor(
 
         val format = stringProvider.dateCardFormat()
 
-        val userId = storageManager.userData.id
+        val userId = storageManager.getUserData().id
 
         val data =
             CardItem(
@@ -340,7 +340,7 @@ class CardViewInteractor @Inject constructor(
         cardId: String,
     ): WithdrawState {
 
-        val userId = storageManager.userData.id
+        val userId = storageManager.getUserData().id
 
         val data =
             WithdrawData(

@@ -25,7 +25,7 @@ class ReceiptsListInteractor @Inject constructor(
     override fun getEventParams(): Map<String, String> {
         // The id is read on every call, so each event carries the stored user's id as a string
         // under the ExecutorId tag.
-        val id = storageManager.userData.id
+        val id = storageManager.getUserData().id
         return mapOf(
             ParameterType.ExecutorId.tag to id.toString()
         )
