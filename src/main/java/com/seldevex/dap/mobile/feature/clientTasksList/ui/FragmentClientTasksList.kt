@@ -124,7 +124,7 @@ class FragmentClientTasksList : BaseMenuFragment<FragmentClientTasksListBinding>
         savedInstanceState: Bundle?
     ): View? {
         super.onCreateView(inflater, container, savedInstanceState)
-        binding = FragmentClientTasksListBinding.inflate(inflater, container, false)
+        setBinding(FragmentClientTasksListBinding.inflate(inflater, container, false))
         observeState()
         return binding.root
     }

@@ -102,7 +102,7 @@ class FragmentProjects : BaseMenuFragment<FragmentProjectsBinding>(), ISearchLis
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
         // Not attached to the container. The fragment framework adds the returned root itself.
-        binding = FragmentProjectsBinding.inflate(inflater, container, false)
+        setBinding(FragmentProjectsBinding.inflate(inflater, container, false))
         observeState()
         setupSettingsFragmentListener()
         return binding.root

@@ -44,7 +44,7 @@ class FragmentProjectBrands : BaseMenuFragment<FragmentProjectBrandsBinding>(), 
     ): View? {
         super.onCreateView(inflater, container, savedInstanceState)
 
-        binding = FragmentProjectBrandsBinding.inflate(inflater, container, false)
+        setBinding(FragmentProjectBrandsBinding.inflate(inflater, container, false))
 
         observeState()
         setupData()

@@ -28,7 +28,7 @@ class PaymentCheckFragment : BaseMenuFragment<FragmentCheckBinding>() {
         savedInstanceState: Bundle?,
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
-        binding = FragmentCheckBinding.inflate(inflater, container, false)
+        setBinding(FragmentCheckBinding.inflate(inflater, container, false))
         // Registered before initView asks for the url, so the SetupCheck that request produces
         // reaches this observer.
         observeState()

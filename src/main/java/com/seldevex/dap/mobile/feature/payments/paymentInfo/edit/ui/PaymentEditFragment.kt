@@ -27,7 +27,7 @@ class PaymentEditFragment : BaseMenuFragment<FragmentPaymentEditBinding>(), ITex
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         super.onCreateView(inflater, container, savedInstanceState)
-        binding = FragmentPaymentEditBinding.inflate(inflater, container, false)
+        setBinding(FragmentPaymentEditBinding.inflate(inflater, container, false))
         observeState()
         return binding.root
     }

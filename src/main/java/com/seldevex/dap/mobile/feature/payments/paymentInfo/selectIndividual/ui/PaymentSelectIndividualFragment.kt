@@ -30,7 +30,7 @@ class PaymentSelectIndividualFragment : BaseMenuFragment<FragmentPaymentSelectIn
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         super.onCreateView(inflater, container, savedInstanceState)
 
-        binding = FragmentPaymentSelectIndividualBinding.inflate(inflater, container, false)
+        setBinding(FragmentPaymentSelectIndividualBinding.inflate(inflater, container, false))
 
         return binding.root
     }

@@ -37,7 +37,7 @@ class CancellationReasonFragment : BaseMenuFragment<FragmentCancellationReasonBi
         val layout = FragmentCancellationReasonBinding.inflate(inflater, container, false)
         // Assigned before observeState and restring, which both read binding rather than the
         // inflated view.
-        binding = layout
+        setBinding(layout)
         observeState()
 
         return restring(layout.root)

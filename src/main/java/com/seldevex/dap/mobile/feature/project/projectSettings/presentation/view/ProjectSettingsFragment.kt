@@ -27,7 +27,7 @@ class ProjectSettingsFragment : BaseMenuFragment<FragmentProjectSettingsBinding>
         savedInstanceState: Bundle?
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
-        binding = FragmentProjectSettingsBinding.inflate(inflater, container, false)
+        setBinding(FragmentProjectSettingsBinding.inflate(inflater, container, false))
 
         // The binding must exist before observing, because setupFilterData writes straight into
         // binding views.

@@ -76,7 +76,7 @@ class ProjectDescriptionFragment : BaseMenuFragment<FragmentProjectDescriptionBi
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
         // restring and the state observer both read binding, so it is inflated first.
-        binding = FragmentProjectDescriptionBinding.inflate(inflater, container, false)
+        setBinding(FragmentProjectDescriptionBinding.inflate(inflater, container, false))
         setupData()
         observeState()
         return restring(binding.root)

@@ -43,7 +43,7 @@ class ProjectDescriptionWizardFragment :
         savedInstanceState: Bundle?
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
-        binding = FragmentProjectDescriptionWizardBinding.inflate(inflater, container, false)
+        setBinding(FragmentProjectDescriptionWizardBinding.inflate(inflater, container, false))
 
         // Observers are attached before setWizard runs, so the state that setWizard produces
         // reaches an active observer.
