@@ -44,7 +44,7 @@ interface IPaymentsRepository {
         page: Int,
         size: Int,
         sort: String
-    ): PaymentsHistoryEntity?
+    ): PaymentsHistoryEntity
 
     /**
      * Функция возвращает список выплат
@@ -59,7 +59,7 @@ interface IPaymentsRepository {
         page: Int,
         size: Int,
         sort: String
-    ): PaymentsHistoryEntity?
+    ): PaymentsHistoryEntity
 
     /**
      * Функция возвращает данные об обрабатывающимся запросе
@@ -76,7 +76,7 @@ interface IPaymentsRepository {
         page: Int,
         size: Int,
         sort: String
-    ): PaymentsHistoryEntity?
+    ): PaymentsHistoryEntity
 
     /**
      * Функция выполняет запрос об исполнителях, которые ожидают получить или возврат средств
@@ -91,7 +91,7 @@ interface IPaymentsRepository {
         entityType: String,
         sort: String,
         type: String
-    ): GetPendingHistoryState?
+    ): GetPendingHistoryState
 
     /**
      * Функция позволяет получить список запросов на вывод средств
@@ -100,12 +100,12 @@ interface IPaymentsRepository {
      * @param size - [Int] - количество получаемых запросов
      * @return [PaymentsRequestsEntity] - запросы на вывод средств
      */
-    suspend fun getTransferRequests(uuid: String, page: Int, size: Int): PaymentsRequestsEntity?
+    suspend fun getTransferRequests(uuid: String, page: Int, size: Int): PaymentsRequestsEntity
 
     /**
      * Функция позволяет получить список доступных к выплате карт
      * @param executorId - [Int] - id исполнителя
      * @return [CardsEntity] - список доступных к выплате карт
      */
-    suspend fun getCards(executorId: Int): CardsEntity?
+    suspend fun getCards(executorId: Int): CardsEntity
 }

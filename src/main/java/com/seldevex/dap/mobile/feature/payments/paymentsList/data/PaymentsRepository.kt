@@ -82,6 +82,8 @@ class PaymentsRepository @Inject constructor(
         // whole mapped list is returned.
         when (val result =
             paymentController.getHistoryPayments(entityId, entityType, sort, type)) {
+            // No reply at all counts as a failed load.
+            null -> GetPendingHistoryErrorLoad
             is PaymentsHistoryNetworkError ->
                 checkPaymentError(result)
             is PaymentsHistoryNetworkSuccess ->
@@ -97,6 +99,8 @@ class PaymentsRepository @Inject constructor(
                     offset,
                     take,
                 )) {
+                // No reply at all counts as a failed load.
+                null -> PaymentsAgreementErrorLoad
                 is PaymentsAgreementNetworkError ->
                     when {
                         // BadAnswer becomes the message-less ErrorLoad; every other error type
@@ -131,6 +135,8 @@ class PaymentsRepository @Inject constructor(
                     size,
                     sort,
                 )) {
+                // No reply at all counts as a failed load.
+                null -> PaymentsHistoryErrorLoad
                 is PaymentsHistoryNetworkError ->
                     when {
                         result.type != HttpError.BadAnswer -> PaymentsHistoryError(result.message)
@@ -166,6 +172,8 @@ class PaymentsRepository @Inject constructor(
                     sort,
                     "EXTERNAL",
                 )) {
+                // No reply at all counts as a failed load.
+                null -> PaymentsHistoryErrorLoad
                 is PaymentsHistoryNetworkError ->
                     when {
                         result.type != HttpError.BadAnswer -> PaymentsHistoryError(result.message)
@@ -201,6 +209,8 @@ class PaymentsRepository @Inject constructor(
                     sort,
                     "EXTERNAL",
                 )) {
+                // No reply at all counts as a failed load.
+                null -> PaymentsHistoryErrorLoad
                 is PaymentsHistoryNetworkError ->
                     when {
                         result.type != HttpError.BadAnswer -> PaymentsHistoryError(result.message)
@@ -229,6 +239,8 @@ class PaymentsRepository @Inject constructor(
                     page,
                     size,
                 )) {
+                // No reply at all counts as a failed load.
+                null -> PaymentsRequestsErrorLoad
                 is TransferRequestsNetworkEntity.TransferRequestsError ->
                     when {
                         result.type != HttpError.BadAnswer -> PaymentsRequestsError(result.message)

@@ -483,7 +483,7 @@ class PaymentsInteractor @Inject constructor(
                     // Only the first card is used, even when several are returned.
                     val card = data.first()
 
-                    CardsSuccessState(card = card, cardView = mapCardView(card))
+                    CardsSuccessState(item = card, itemView = mapCardView(card))
                 }
             }
         }
@@ -496,7 +496,7 @@ class PaymentsInteractor @Inject constructor(
             .orEmpty().takeLast(4)
         val num = stringProvider.cardNumber(card.paymentSystem, number)
         val date = stringProvider.dateCardFormat()
-        return CardViewItem(data = card, dateFormat = date, cardNumber = num)
+        return CardViewItem(card = card, pattern = date, numberText = num)
     }
 
     private fun getUuid(): String {

@@ -84,7 +84,7 @@ class CardViewInteractor @Inject constructor(
 
         // The uuid argument carries the stored session token from getUuid, not a freshly generated
         // UUID.
-        val result = repository.addCard(uuid = getUuid(), data = data)
+        val result = repository.addCard(uuid = getUuid(), request = data)
 
         return when (result) {
             is CardAddError -> CardAddErrorState(message = result.message)
@@ -102,11 +102,11 @@ class CardViewInteractor @Inject constructor(
         val data = AddCardData(
             wallet = storageManager.getUserData().wallet,
             number = number,
-            expiresOn = "",
+            expiresAt = "",
             owner = "",
         )
 
-        val result = repository.addCardV2(uuid = getUuid(), data = data)
+        val result = repository.addCardV2(uuid = getUuid(), request = data)
 
         return when (result) {
             is CardAddError -> CardAddErrorState(message = result.message)
@@ -127,11 +127,11 @@ class CardViewInteractor @Inject constructor(
         val data = AddCardData(
             wallet = storageManager.getUserData().wallet,
             number = number,
-            expiresOn = "",
+            expiresAt = "",
             owner = owner,
         )
 
-        val result = repository.addCardV2(uuid = getUuid(), data = data)
+        val result = repository.addCardV2(uuid = getUuid(), request = data)
 
         return when (result) {
             is CardAddError -> CardAddErrorState(message = result.message)
@@ -180,17 +180,17 @@ class CardViewInteractor @Inject constructor(
         // A null owner keeps whatever owner the server returned in the card.
         if (owner != null) card.owner = owner
 
-        val data = card.fromCardData(format = format)
+        val data = card.fromCardData(pattern = format)
 
         // This must keep the same flag order as addCardCheck. Otherwise a card registered through
         // addCardV2 could be saved through the default path, or the other way round.
         val result =
             when {
-                isCardNameNumberFeature() -> repository.addCardV4(data = data)
+                isCardNameNumberFeature() -> repository.addCardV4(request = data)
 
-                isAutofillFeature() -> repository.addCardV3(data = data)
+                isAutofillFeature() -> repository.addCardV3(request = data)
 
-                else -> repository.addCard(data = data)
+                else -> repository.addCard(request = data)
             }
 
         return when (result) {
@@ -236,7 +236,7 @@ class CardViewInteractor @Inject constructor(
                 } else {
                     // This mode collects no date, so the current month is passed only to fill
                     // expiresOn.
-                    CardSuccessState(owner = owner.trim(), expiresOn = YearMonth.now(), number = cardNumber)
+                    CardSuccessState(name = owner.trim(), expiration = YearMonth.now(), number = cardNumber)
                 }
             }
 
@@ -246,7 +246,7 @@ class CardViewInteractor @Inject constructor(
 
                     invalidNumber -> CardErrorState(errors = mapOf(CardViewErrorData.Number to true))
 
-                    else -> CardSuccessState(owner = "", expiresOn = YearMonth.now(), number = cardNumber)
+                    else -> CardSuccessState(name = "", expiration = YearMonth.now(), number = cardNumber)
                 }
             }
 
@@ -290,7 +290,7 @@ class CardViewInteractor @Inject constructor(
                                 CardViewErrorData.Number to invalidNumber,
                             )
                     )
-                } else CardSuccessState(owner = owner.trim(), expiresOn = expiresOn, number = cardNumber)
+                } else CardSuccessState(name = owner.trim(), expiration = expiresOn, number = cardNumber)
             }
         }
     }
@@ -310,11 +310,11 @@ class CardViewInteractor @Inject constructor(
 
         val data =
             CardItem(
-                cardToken = card.token,
+                token = card.token,
                 expiresOn = card.expiresOn.format(DateTimeFormatter.ofPattern(format)),
-                fullName = card.number,
+                number = card.number,
                 owner = card.owner,
-                rapydCardHolder = card.paymentText,
+                typePay = card.paymentText,
                 userId = userId,
             )
 
