@@ -6,7 +6,7 @@ import com.seldevex.dap.mobile.feature.payments.quant.cardView.domain.entity.use
 import com.seldevex.dap.mobile.feature.payments.quant.cardView.domain.entity.useCase.CardDeleteState
 import com.seldevex.dap.mobile.feature.payments.quant.withdraw.domain.entity.WithdrawState
 import com.seldevex.dap.mobile.feature.payments.quant.withdraw.presentation.view.data.CardViewItem
-import `j$`.time.YearMonth
+import java.time.YearMonth
 
 interface ICardViewInteractor {
     suspend fun withdraw(transactions: List<Int>, cardId: String): WithdrawState

@@ -1,6 +1,6 @@
 package com.seldevex.dap.mobile.feature.payments.quant.cardView.domain.entity.useCase
 
-import `j$`.time.YearMonth
+import java.time.YearMonth
 
 data class CardSuccessState(
     val name: String,
