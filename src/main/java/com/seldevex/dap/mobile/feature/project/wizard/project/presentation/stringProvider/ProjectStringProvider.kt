@@ -37,31 +37,31 @@ class ProjectStringProvider @Inject constructor(private val context: Context) {
         return ProjectScreenViewModelItem(
                 title = resource.titleCreateMode,
                 subtitle = context.getString(R.string.fragment_project_subtitle),
-                name = resource.projectNameTextCreateMode,
-                category = resource.categoryNameTextCreateMode,
-                brand = resource.brandTextCreateMode,
+                projectNameHint = resource.projectNameTextCreateMode,
+                categoryNameHint = resource.categoryNameTextCreateMode,
+                brandNameHint = resource.brandTextCreateMode,
                 outletTitle = resource.outletNameTextCreateMode,
-                outletName = context.getString(R.string.fragment_project_outlet_name),
-                outletAddress = context.getString(R.string.fragment_project_outlet_address),
-                outletShop = context.getString(R.string.fragment_project_outlet_shop),
+                outletNameHint = context.getString(R.string.fragment_project_outlet_name),
+                outletAddressHint = context.getString(R.string.fragment_project_outlet_address),
+                outletShopHint = context.getString(R.string.fragment_project_outlet_shop),
 
-                descriptionNameTitle = context.getString(R.string.fragment_project_description_name_title),
-                descriptionName = resource.projectDescriptionTextCreateMode ,
+                projectTitle = context.getString(R.string.fragment_project_description_name_title),
+                projectDescriptionHint = resource.projectDescriptionTextCreateMode ,
 
-                acceptTime = context.getString(R.string.fragment_project_accept_time),
+                projectTimeAcceptLabel = context.getString(R.string.fragment_project_accept_time),
 
-                acceptTimeQr = context.getString(R.string.fragment_project_accept_time_qr),
+                projectQrFlowLabel = context.getString(R.string.fragment_project_accept_time_qr),
 
-                howWorkQr = context.getString(R.string.fragment_project_how_work_qr),
+                projectHowWorkQrLabel = context.getString(R.string.fragment_project_how_work_qr),
 
-                photoStartDescription = context.getString(R.string.fragment_project_photo_start_description),
-                photoEndDescription = context.getString(R.string.fragment_project_photo_end_description),
-                button = context.getString(R.string.fragment_project_cancel),
-                buttonImage = context.getString(R.string.fragment_project_specify),
+                projectPhotoStartHint = context.getString(R.string.fragment_project_photo_start_description),
+                projectPhotoEndHint = context.getString(R.string.fragment_project_photo_end_description),
+                archiveButton = context.getString(R.string.fragment_project_cancel),
+                descriptionButton = context.getString(R.string.fragment_project_specify),
                 outletButton = context.getString(R.string.fragment_project_outlet_button),
-                next = resource.confirmButtonCreateMode,
+                saveButton = resource.confirmButtonCreateMode,
 
-                directorDescription = context.getString(R.string.fragment_project_director_description)
+                directorTitle = context.getString(R.string.fragment_project_director_description)
         )
     }
 
@@ -73,28 +73,28 @@ class ProjectStringProvider @Inject constructor(private val context: Context) {
         return ProjectScreenViewModelItem(
                 title = title,
                 subtitle = subtitle,
-                name = context.getString(R.string.fragment_project_name),
-                category = context.getString(R.string.fragment_project_category),
-                brand = context.getString(R.string.fragment_project_brand),
+                projectNameHint = context.getString(R.string.fragment_project_name),
+                categoryNameHint = context.getString(R.string.fragment_project_category),
+                brandNameHint = context.getString(R.string.fragment_project_brand),
                 outletTitle = context.getString(R.string.fragment_project_outlet_title),
-                outletName = context.getString(R.string.fragment_project_outlet_name),
-                outletAddress = context.getString(R.string.fragment_project_outlet_address),
-                outletShop = context.getString(R.string.fragment_project_outlet_shop),
+                outletNameHint = context.getString(R.string.fragment_project_outlet_name),
+                outletAddressHint = context.getString(R.string.fragment_project_outlet_address),
+                outletShopHint = context.getString(R.string.fragment_project_outlet_shop),
 
-                descriptionNameTitle = context.getString(R.string.fragment_project_description_name_title),
-                descriptionName = context.getString(R.string.fragment_project_description_name),
-                acceptTime = context.getString(R.string.fragment_project_accept_time),
-                acceptTimeQr = context.getString(R.string.fragment_project_accept_time_qr),
-                howWorkQr = context.getString(R.string.fragment_project_how_work_qr),
-                photoStartDescription = context.getString(R.string.fragment_project_photo_start_description),
-                photoEndDescription = context.getString(R.string.fragment_project_photo_end_description),
+                projectTitle = context.getString(R.string.fragment_project_description_name_title),
+                projectDescriptionHint = context.getString(R.string.fragment_project_description_name),
+                projectTimeAcceptLabel = context.getString(R.string.fragment_project_accept_time),
+                projectQrFlowLabel = context.getString(R.string.fragment_project_accept_time_qr),
+                projectHowWorkQrLabel = context.getString(R.string.fragment_project_how_work_qr),
+                projectPhotoStartHint = context.getString(R.string.fragment_project_photo_start_description),
+                projectPhotoEndHint = context.getString(R.string.fragment_project_photo_end_description),
 
-                button = button,
-                buttonImage = context.getString(R.string.fragment_project_specify),
+                archiveButton = button,
+                descriptionButton = context.getString(R.string.fragment_project_specify),
                 outletButton = context.getString(R.string.fragment_project_outlet_button),
-                next = context.getString(R.string.fragment_project_next),
+                saveButton = context.getString(R.string.fragment_project_next),
 
-                directorDescription = context.getString(R.string.fragment_project_director_description)
+                directorTitle = context.getString(R.string.fragment_project_director_description)
         )
     }
 
@@ -108,31 +108,31 @@ class ProjectStringProvider @Inject constructor(private val context: Context) {
         return ProjectScreenViewModelItem(
                 title = title,
                 subtitle = subtitle,
-                name = context.getString(R.string.fragment_project_name),
-                category = context.getString(R.string.fragment_project_category),
-                brand = context.getString(R.string.fragment_project_brand),
+                projectNameHint = context.getString(R.string.fragment_project_name),
+                categoryNameHint = context.getString(R.string.fragment_project_category),
+                brandNameHint = context.getString(R.string.fragment_project_brand),
                 outletTitle = context.getString(R.string.fragment_project_outlet_title),
-                outletName = context.getString(R.string.fragment_project_outlet_name),
-                outletAddress = context.getString(R.string.fragment_project_outlet_address),
-                outletShop = context.getString(R.string.fragment_project_outlet_shop),
+                outletNameHint = context.getString(R.string.fragment_project_outlet_name),
+                outletAddressHint = context.getString(R.string.fragment_project_outlet_address),
+                outletShopHint = context.getString(R.string.fragment_project_outlet_shop),
 
-                descriptionNameTitle = context.getString(R.string.fragment_project_description_name_title),
-                descriptionName = context.getString(R.string.fragment_project_description_name),
-                acceptTimeQr = context.getString(R.string.fragment_project_accept_time_qr),
-                photoStartDescription = context.getString(R.string.fragment_project_photo_start_description),
-                photoEndDescription = context.getString(R.string.fragment_project_photo_end_description),
+                projectTitle = context.getString(R.string.fragment_project_description_name_title),
+                projectDescriptionHint = context.getString(R.string.fragment_project_description_name),
+                projectQrFlowLabel = context.getString(R.string.fragment_project_accept_time_qr),
+                projectPhotoStartHint = context.getString(R.string.fragment_project_photo_start_description),
+                projectPhotoEndHint = context.getString(R.string.fragment_project_photo_end_description),
 
-                button = button,
-                buttonImage = context.getString(R.string.fragment_project_information_view),
+                archiveButton = button,
+                descriptionButton = context.getString(R.string.fragment_project_information_view),
                 outletButton = context.getString(R.string.fragment_project_outlet_button),
-                next = context.getString(R.string.fragment_project_next),
-                personalRequirements = context.getString(R.string.fragment_project_information_personal_requirements),
-                preScreening = context.getString(R.string.fragment_project_information_pre_screening),
+                saveButton = context.getString(R.string.fragment_project_next),
+                requirementTitle = context.getString(R.string.fragment_project_information_personal_requirements),
+                preScreeningHint = context.getString(R.string.fragment_project_information_pre_screening),
 
-                gender = context.getString(R.string.fragment_project_information_gender),
-                age = context.getString(R.string.fragment_project_information_age),
-                documents = if (!emptyDocuments) context.getString(R.string.fragment_project_information_documents) else EMPTY,
-                directorDescription = context.getString(R.string.fragment_project_director_description)
+                genderHint = context.getString(R.string.fragment_project_information_gender),
+                ageHint = context.getString(R.string.fragment_project_information_age),
+                documentsTitle = if (!emptyDocuments) context.getString(R.string.fragment_project_information_documents) else EMPTY,
+                directorTitle = context.getString(R.string.fragment_project_director_description)
         )
     }
 
@@ -237,9 +237,9 @@ class ProjectStringProvider @Inject constructor(private val context: Context) {
     }
 
     fun mapSelectedDirectorsData(list: List<Int>): List<DirectorData> {
-        // Each selected id becomes a DirectorData with an empty name and newItem set to true. Only
-        // the id carries information at this point.
-        return list.map { DirectorData(it, EMPTY, newItem = true) }
+        // Each selected id becomes a DirectorData with an empty name. Only the id carries
+        // information at this point.
+        return list.map { DirectorData(it, EMPTY) }
     }
 
     companion object {
