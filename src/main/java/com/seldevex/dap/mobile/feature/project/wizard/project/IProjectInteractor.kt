@@ -32,8 +32,8 @@ interface IProjectInteractor {
     fun isFeatureClientRoles(): Boolean
     fun isQrCodeAcceptTimeFlow(): Boolean
     fun getDocsView(items: List<RequirementProjectDocument>): List<ProjectDocItem>
-    fun getNumberShopLength(): Int
-    fun getProjectNameLength(): Int
+    val numberShopLength: Int
+    val projectNameLength: Int
     fun getEventParams(): Map<String, String>
     fun getNumberShop(project: CreateProjectItem): String
     fun getOutletView(item: ProjectOutlet): OutletSuggestItem
@@ -55,7 +55,7 @@ interface IProjectInteractor {
         items: List<DirectorData>,
         enabled: Boolean
     ): DirectorItem
-    fun getUpdatedDescription(projectDescription: DescriptionWizard, categoryDescription: DescriptionWizard): DescriptionWizard
+    fun getUpdatedDescription(projectDescription: DescriptionWizard?, categoryDescription: DescriptionWizard?): DescriptionWizard
     fun isSeveralDirectorsEnabled(): Boolean
     fun isOutletsFeature(): Boolean
     suspend fun changeProject(id: Int, project: CreateProjectItem): ProjectChangeEntity

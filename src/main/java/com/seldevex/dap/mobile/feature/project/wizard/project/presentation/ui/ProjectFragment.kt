@@ -262,9 +262,9 @@ class ProjectFragment : BaseMenuFragment<FragmentProjectBinding>(), ITextListene
         binding.fieldPhotoStart.setTag(ProjectFieldType.PHOTO_START.getTag())
         binding.fieldPhotoEnd.setTag(ProjectFieldType.PHOTO_END.getTag())
         // Length limits come from the view model, so the input can never exceed what it accepts.
-        binding.fieldProjectName.setLengthFilter(viewModel.getProjectNameLength())
+        binding.fieldProjectName.setLengthFilter(viewModel.projectNameLength)
         binding.fieldProjectName.setListener(this)
-        binding.fieldShopNumber.setLengthFilter(viewModel.getNumberShopLength())
+        binding.fieldShopNumber.setLengthFilter(viewModel.numberShopLength)
         binding.fieldShopNumber.setTag(ProjectFieldType.SHOP_NUMBER.getTag())
         binding.fieldShopNumber.setListener(this)
         binding.fieldPosition.setOnClickListener {
