@@ -34,7 +34,7 @@ class PaymentDocumentsFragment :
      * Scoped to the activity, so this state is shared with other fragments in the same activity
      * and outlives this view.
      */
-    private val viewModel: PaymentDocumentsViewModel by activityViewModels { getViewModelFactory() }
+    private val viewModel: PaymentDocumentsViewModel by activityViewModels { viewModelFactory }
 
     companion object {}
 

@@ -23,7 +23,7 @@ class CancellationReasonFragment : BaseMenuFragment<FragmentCancellationReasonBi
      * Shared with the host activity, so the selected reason and state survive this fragment being
      * recreated.
      */
-    private val viewModel: CancellationReasonViewModel by activityViewModels { getViewModelFactory() }
+    private val viewModel: CancellationReasonViewModel by activityViewModels { viewModelFactory }
     private val resource = TaskDeletePageResource()
     private lateinit var reasonsAdapter: CancellationReasonAdapter
 

@@ -15,7 +15,7 @@ import com.seldevex.dap.mobile.uikit.utils.getExtraArray
 
 class ProjectSelectDirectorActivity : BaseActivity() {
 
-    val viewModel: ProjectSelectDirectorViewModel by viewModels { getViewModelFactory() }
+    val viewModel: ProjectSelectDirectorViewModel by viewModels { viewModelFactory }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

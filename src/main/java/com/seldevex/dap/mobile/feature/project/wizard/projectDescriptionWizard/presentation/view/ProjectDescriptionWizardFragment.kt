@@ -32,7 +32,7 @@ class ProjectDescriptionWizardFragment :
      * Scoped to the activity, so this state is shared with other screens of the same activity and
      * outlives this fragment's view.
      */
-    private val viewModel: ProjectDescriptionWizardViewModel by activityViewModels { getViewModelFactory() }
+    private val viewModel: ProjectDescriptionWizardViewModel by activityViewModels { viewModelFactory }
     private val viewModelScreen: ProjectDescriptionWizardScreenViewModel by activityViewModels()
 
     private val args: ProjectDescriptionWizardFragmentArgs by navArgs()
