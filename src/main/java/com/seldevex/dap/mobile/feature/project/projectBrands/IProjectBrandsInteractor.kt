@@ -11,5 +11,5 @@ interface IProjectBrandsInteractor {
     /**
      * Accepts a null brand list and returns a MutableList.
      */
-    fun getSearchBrand(query: String, brands: ArrayList<ProjectBrand>?): MutableList<ProjectBrand>
+    fun getSearchBrand(query: String, brands: ArrayList<ProjectBrand>): List<ProjectBrand>
 }

@@ -6,5 +6,5 @@ interface IProjectBrandsRepository {
     /**
      * The result is nullable, so callers must handle a missing entity.
      */
-    suspend fun getBrands(uuid: String, clientId: Int): ProjectBrandsEntity?
+    suspend fun getBrands(uuid: String, clientId: Int): ProjectBrandsEntity
 }

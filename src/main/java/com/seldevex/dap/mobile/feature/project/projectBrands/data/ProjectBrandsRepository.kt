@@ -47,6 +47,6 @@ class ProjectBrandsRepository @Inject constructor(
     }
 
     private fun mapItem(item: NetworkProjectBrands): ProjectBrands {
-        return mapNetworkEntity.mapNetworkProjectBrands(item = item)
+        return mapNetworkEntity.mapNetworkProjectBrands(networkItem = item)
     }
 }
