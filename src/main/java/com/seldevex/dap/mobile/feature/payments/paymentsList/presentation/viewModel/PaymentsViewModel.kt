@@ -218,7 +218,7 @@ class PaymentsViewModel @Inject constructor(
     private fun loadAgreementPayments(alreadyShowLoading: Boolean, pageNumber: Int) {
         launch {
             // Uses the interactor's default page
-            when (val response = interactor.loadPayments(type = type)) {
+            when (val response = interactor.loadPayments(status = type)) {
                 is PaymentsStateSuccess -> {
                     this@PaymentsViewModel.pageNumber++
                     needLoadMoreData = true
@@ -294,7 +294,7 @@ class PaymentsViewModel @Inject constructor(
 
     private fun loadPendingPayments(alreadyShowLoading: Boolean, pageNumber: Int) {
         launch {
-            when (val response = interactor.loadPayments(type = type)) {
+            when (val response = interactor.loadPayments(status = type)) {
                 is PaymentsStateError -> {
                     _state.value = PaymentsViewModelState.ShowError(response.message)
                 }
