@@ -16,7 +16,7 @@ import com.seldevex.dap.mobile.uikit.screens.project.data.BannerItem
 interface IProjectsInteractor {
     fun checkNeedShowHelpDialog(): Boolean
     fun navigateToProjectsSettings()
-    fun loadBanner(): BannerState?
+    fun loadBanner(): BannerState
     fun saveBanner(id: Int)
     fun navigateHelp()
     suspend fun clearProjectsCache()
@@ -34,5 +34,5 @@ interface IProjectsInteractor {
     fun deleteProject(deletedProjectId: Int)
     fun updateProject(project: ProjectData)
     fun navigateToCreateShift(project: ProjectData)
-    suspend fun navigateLink(item: BannerItem): DeeplinkRoutState?
+    suspend fun navigateLink(item: BannerItem): DeeplinkRoutState
 }

@@ -278,7 +278,7 @@ class ProjectsViewModel @Inject constructor(
     fun deleteProject(deletedProjectId: Int) {
         val list = _state.value as? ProjectsList
         if (list != null) {
-            deleteProjectAndUpdate(deletedProjectId, list.searchFilter, list)
+            deleteProjectAndUpdate(deletedProjectId, list.searchFilter, list as ProjectsViewModelState)
         } else {
             Timber.tag(this::class.java.name)
                 .d("Incorrect state for delete project ${_state.value}")
@@ -300,7 +300,7 @@ class ProjectsViewModel @Inject constructor(
     fun updateProject(editedProject: ProjectData) {
         val list = _state.value as? ProjectsList
         if (list != null) {
-            editProjectAndUpdate(editedProject, list.searchFilter, list)
+            editProjectAndUpdate(editedProject, list.searchFilter, list as ProjectsViewModelState)
         } else {
             Timber.tag(this::class.java.name)
                 .d("Incorrect state for update project ${_state.value}")
