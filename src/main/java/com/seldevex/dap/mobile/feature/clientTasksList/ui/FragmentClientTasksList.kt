@@ -169,7 +169,7 @@ class FragmentClientTasksList : BaseMenuFragment<FragmentClientTasksListBinding>
     }
 
     private fun initializeView() {
-        adapter = ClientTasksListAdapter(requestItem = { position ->
+        adapter = ClientTasksListAdapter(onItemClick = { position ->
             viewModel.requestItem(position, completedMode, activityResults)
         })
         binding.apply {
@@ -177,7 +177,7 @@ class FragmentClientTasksList : BaseMenuFragment<FragmentClientTasksListBinding>
             navbar.setupMenuAction(R.id.menu_detail) { viewModel.navigateToDetails(activityEditResults) }
             navbar.setupMenuItem(
                 id = R.id.menu_detail,
-                title = getString(R.string.fragment_i_need_detail),
+                name = getString(R.string.fragment_i_need_detail),
                 color = ContextCompat.getColor(requireContext(), R.color.color_black)
             )
             vacanciesList.apply {

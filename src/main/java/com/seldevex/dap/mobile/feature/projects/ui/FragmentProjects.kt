@@ -206,9 +206,9 @@ class FragmentProjects : BaseMenuFragment<FragmentProjectsBinding>(), ISearchLis
             }
         })
 
-        // Only the first load asks for cached data. Later reloads from results, settings and
+        // Only the first load sends the view event. Later reloads from results, settings and
         // search start from zero without it.
-        viewModel.loadProjectsFromZero(shouldLoadCache = true)
+        viewModel.loadProjectsFromZero(sendEvent = true)
         viewModel.showHelpDialog()
     }
 
@@ -278,7 +278,7 @@ class FragmentProjects : BaseMenuFragment<FragmentProjectsBinding>(), ISearchLis
 
     override fun queryTextChanged(text: String) {
         // Every query restarts paging from the first page.
-        viewModel.loadProjectsFromZero(query = text)
+        viewModel.loadProjectsFromZero(searchFilter = text)
     }
 
     private fun showArchiveRequirementsDialog(project: ProjectData) {
