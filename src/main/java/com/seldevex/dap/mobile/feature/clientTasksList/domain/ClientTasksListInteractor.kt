@@ -208,7 +208,7 @@ internal class ClientTasksListInteractor @Inject constructor(
     override fun getActiveTasks(items: List<VacancyRequestItem>): List<GroupedVacancyRequestItem> {
         return items.map {
             GroupedVacancyRequestItem(
-                data = it,
+                vacancy = it,
                 type = VacancyRequestItemType.VACANCY
             )
         }
@@ -225,7 +225,7 @@ internal class ClientTasksListInteractor @Inject constructor(
         groupedItems.keys.sortedDescending().forEach { key ->
             result.add(
                 element = GroupedVacancyRequestItem(
-                    data = null,
+                    vacancy = null,
                     type = if (key) {
                         VacancyRequestItemType.HEADER_NEED_CONFIRM
                     } else {
@@ -238,7 +238,7 @@ internal class ClientTasksListInteractor @Inject constructor(
             groupedItems[key]?.forEach { vacancyItem ->
                 result.add(
                     element = GroupedVacancyRequestItem(
-                        data = vacancyItem,
+                        vacancy = vacancyItem,
                         type = VacancyRequestItemType.VACANCY
                     )
                 )
