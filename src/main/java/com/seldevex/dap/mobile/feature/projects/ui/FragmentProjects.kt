@@ -226,7 +226,7 @@ class FragmentProjects : BaseMenuFragment<FragmentProjectsBinding>(), ISearchLis
         // different project.
         binding.projectsList.smoothCloseMenu()
         // Hands the adapter its own copy rather than the list held by the state.
-        adapter.setItems(items.toList())
+        adapter.items = items.toList()
         if (items.isNotEmpty()) {
             binding.viewEmpty.visibility = View.GONE
             binding.projectsList.visibility = View.VISIBLE

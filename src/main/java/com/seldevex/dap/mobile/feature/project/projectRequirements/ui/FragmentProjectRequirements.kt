@@ -171,7 +171,7 @@ class FragmentProjectRequirements : BaseMenuFragment<FragmentProjectRequirements
      * The documents heading is hidden when there are no requirements to list.
      */
     private fun setupRequirements(requirements: MutableList<ProjectRequirementItem>) {
-        adapter.setItems(requirements)
+        adapter.items = requirements
         binding.documentRequirementsText.visibility = if (requirements.isNotEmpty()) {
             View.VISIBLE
         } else {

@@ -76,15 +76,15 @@ class CancellationReasonFragment : BaseMenuFragment<FragmentCancellationReasonBi
         // Choosing a fixed reason hides the keyboard and clears focus, so input for another reason
         // no longer holds focus.
         reasonsAdapter = CancellationReasonAdapter(
-            onItemSelected = {
+            actionMainReason = {
                 viewModel.selectReason(it)
                 getView()?.hideKeyboard()
                 getView()?.clearFocus()
             },
-            onOtherReasonSelected = { reason, comment ->
+            actionAnotherReason = { reason, comment ->
                 viewModel.selectReason(reason, comment)
             },
-            onOtherInputSelected = {
+            clickAnotherReason = {
                 viewModel.tapOtherReason()
             }
         )
@@ -97,7 +97,7 @@ class CancellationReasonFragment : BaseMenuFragment<FragmentCancellationReasonBi
     }
 
     private fun setupReasons(items: List<VacancyCancellationReason>) {
-        reasonsAdapter.setItems(items)
+        reasonsAdapter.items = items
     }
 
 }

@@ -48,7 +48,7 @@ class DaysOfWeekFragment : BaseMenuFragment<FragmentDaysOfWeekBinding>() {
     private fun observeState() {
         viewModel.state.observe(viewLifecycleOwner) { state ->
             when(state) {
-                is SetupDays -> adapter.setItems(state.items)
+                is SetupDays -> adapter.items = state.items
                 is SetupCanSave -> binding.btnSave.setEnable(state.canSave)
             }
         }

@@ -137,7 +137,7 @@ class ProjectDescriptionFragment : BaseMenuFragment<FragmentProjectDescriptionBi
     }
 
     private fun setupWizard(steps: List<DescriptionWizardStep>, contacts: ProjectContacts) = with(binding) {
-        adapter.setItems(steps)
+        adapter.items = steps
         adapter.setContacts(contacts)
 
         // The empty state appears only in read-only mode. Otherwise the list is shown even for an

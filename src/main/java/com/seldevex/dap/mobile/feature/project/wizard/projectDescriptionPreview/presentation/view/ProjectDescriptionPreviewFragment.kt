@@ -112,7 +112,7 @@ class ProjectDescriptionPreviewFragment : BaseMenuFragment<FragmentProjectDescri
         steps: List<DescriptionWizardStep>,
         contacts: ProjectContacts,
     ) {
-        adapter.setItems(steps)
+        adapter.items = steps
         adapter.setContacts(contacts)
 
         // Both state handlers set both views, so after any switch exactly one of the list and the

@@ -128,7 +128,7 @@ class ProjectInformationFragment : BaseMenuFragment<FragmentProjectInformationBi
     }
 
     private fun setupRequirements(requirements: List<RequirementProjectDocument>){
-        adapter.setItems(requirements)
+        adapter.items = requirements
         // The documents heading is hidden when there are no requirements.
         binding.documentText.isVisible = requirements.isNotEmpty()
     }
