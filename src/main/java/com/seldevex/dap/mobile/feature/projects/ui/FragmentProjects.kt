@@ -171,7 +171,7 @@ class FragmentProjects : BaseMenuFragment<FragmentProjectsBinding>(), ISearchLis
             binding.searchBar.visibility = View.VISIBLE
             binding.navbar.visibility = View.GONE
             // The search bar keeps only a weak reference, so it never holds this fragment alive.
-            binding.searchBar.setListener(WeakReference(this))
+            binding.searchBar.listener = WeakReference(this)
             binding.banner.visibility = View.GONE
         }
 

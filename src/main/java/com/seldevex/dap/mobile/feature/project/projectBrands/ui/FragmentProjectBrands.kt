@@ -87,7 +87,7 @@ class FragmentProjectBrands : BaseMenuFragment<FragmentProjectBrandsBinding>(), 
         binding.searchBar.setBackEnabled()
 
         // Held weakly so the search bar does not keep the fragment alive.
-        binding.searchBar.setListener(WeakReference(this))
+        binding.searchBar.listener = WeakReference(this)
 
         binding.searchBar.setOnBackClicked {
             viewModel.goBack()

@@ -202,17 +202,17 @@ class FragmentProjectRequirements : BaseMenuFragment<FragmentProjectRequirements
 
         // Each gender option updates the view model and then checks itself while unchecking the
         // other two, so exactly one stays checked.
-        binding.maleGenderField.setOnClick {
+        binding.maleGenderField.onClick = {
             viewModel.setupPersonGender(Gender.MALE)
             setupGender(true, false, false)
         }
 
-        binding.femaleGenderField.setOnClick {
+        binding.femaleGenderField.onClick = {
             viewModel.setupPersonGender(Gender.FEMALE)
             setupGender(false, true, false)
         }
 
-        binding.notMatterGenderField.setOnClick {
+        binding.notMatterGenderField.onClick = {
             viewModel.setupPersonGender(Gender.NONE)
             setupGender(false, false, true)
         }
@@ -223,7 +223,7 @@ class FragmentProjectRequirements : BaseMenuFragment<FragmentProjectRequirements
         binding.ageToField.setupTimerMode(true)
         binding.switchPreScreening.visibility =
             if (viewModel.needShowPreScreening()) View.VISIBLE else View.GONE
-        binding.switchPreScreening.setAction {
+        binding.switchPreScreening.action = {
             viewModel.setupPreScreening(binding.switchPreScreening.select)
         }
         binding.buttonNext.setOnClickListener { viewModel.createProject() }

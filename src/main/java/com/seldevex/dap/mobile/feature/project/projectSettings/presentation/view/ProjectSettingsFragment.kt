@@ -57,14 +57,14 @@ class ProjectSettingsFragment : BaseMenuFragment<FragmentProjectSettingsBinding>
 
         // The two order buttons act as a pair: each click checks one and unchecks the other,
         // matching what setupFilterData shows.
-        alphabetButton.setOnClick {
+        alphabetButton.onClick = {
             alphabetButton.setupChecked(true)
             lastActiveDateButton.setupChecked(false)
 
             viewModel.setupOrderBy(OrderByType.ALPHABET)
         }
 
-        lastActiveDateButton.setOnClick {
+        lastActiveDateButton.onClick = {
             alphabetButton.setupChecked(false)
             lastActiveDateButton.setupChecked(true)
 
@@ -73,16 +73,16 @@ class ProjectSettingsFragment : BaseMenuFragment<FragmentProjectSettingsBinding>
 
         // Switch on means DESC (reversed order) and off means ASC, the same mapping
         // setupFilterData uses.
-        switchReverse.setAction {
-            if (switchReverse.getSelect()) {
+        switchReverse.action = {
+            if (switchReverse.select) {
                 viewModel.setupDirection(DirectionType.DESC)
             } else {
                 viewModel.setupDirection(DirectionType.ASC)
             }
         }
 
-        switchActiveTop.setAction {
-            viewModel.setupShowWithNoShifts(switchActiveTop.getSelect())
+        switchActiveTop.action = {
+            viewModel.setupShowWithNoShifts(switchActiveTop.select)
         }
 
         buttonOk.setOnClickListener {

@@ -263,10 +263,10 @@ class ProjectFragment : BaseMenuFragment<FragmentProjectBinding>(), ITextListene
         binding.fieldPhotoEnd.setTag(ProjectFieldType.PHOTO_END.getTag())
         // Length limits come from the view model, so the input can never exceed what it accepts.
         binding.fieldProjectName.setLengthFilter(viewModel.projectNameLength)
-        binding.fieldProjectName.setListener(this)
+        binding.fieldProjectName.listener = this
         binding.fieldShopNumber.setLengthFilter(viewModel.numberShopLength)
         binding.fieldShopNumber.setTag(ProjectFieldType.SHOP_NUMBER.getTag())
-        binding.fieldShopNumber.setListener(this)
+        binding.fieldShopNumber.listener = this
         binding.fieldPosition.setOnClickListener {
             viewModel.goToSelectPosition(activityPositionResults)
         }
@@ -297,7 +297,7 @@ class ProjectFragment : BaseMenuFragment<FragmentProjectBinding>(), ITextListene
                 activityWizardResults
             )
         }
-        binding.switchQrCode.setAction {
+        binding.switchQrCode.action = {
             viewModel.setUpAcceptTimeQr(binding.switchQrCode.select)
         }
         binding.howQrWork.setOnClickListener {
