@@ -71,7 +71,7 @@ class ProjectRequirementsInteractor @Inject constructor(
         // The id is sent in its toString() form, e.g. 42 becomes "42".
         val clientId = storageManager.getUserData().id
         return mapOf<String, String>(
-            ParameterType.ClientId.getTag() to clientId.toString()
+            ParameterType.ClientId.tag to clientId.toString()
         )
     }
 

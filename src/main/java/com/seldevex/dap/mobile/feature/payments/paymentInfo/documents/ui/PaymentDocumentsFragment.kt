@@ -99,19 +99,19 @@ class PaymentDocumentsFragment :
         binding.navbar.setupNavigationAction { viewModel.navigateBack() }
         binding.fieldInn.setListener(this)
         binding.fieldInn.setInputParams(
-            tag = DocumentsField.Inn.getTag(),
+            tag = DocumentsField.Inn.tag,
             maxLength = 2,
             digits = DigitsKeyListener.getInstance("0123456789- ")
         )
         binding.fieldSnils.setListener(this)
         binding.fieldSnils.setInputParams(
-            tag = DocumentsField.Snils.getTag(),
+            tag = DocumentsField.Snils.tag,
             maxLength = 2,
             digits = DigitsKeyListener.getInstance("0123456789- ")
         )
         binding.fieldOgrnip.setListener(this)
         binding.fieldOgrnip.setInputParams(
-            tag = DocumentsField.Ogrnip.getTag(),
+            tag = DocumentsField.Ogrnip.tag,
             maxLength = 2,
             digits = DigitsKeyListener.getInstance("0123456789- ")
         )
@@ -145,15 +145,15 @@ class PaymentDocumentsFragment :
      */
     private fun showFieldInvalid(tag: Int) {
         when (tag) {
-            DocumentsField.Ogrnip.getTag() -> {
+            DocumentsField.Ogrnip.tag -> {
                 binding.fieldOgrnip.changeValidity(false)
             }
 
-            DocumentsField.Snils.getTag() -> {
+            DocumentsField.Snils.tag -> {
                 binding.fieldSnils.changeValidity(false)
             }
 
-            DocumentsField.Inn.getTag() -> {
+            DocumentsField.Inn.tag -> {
                 binding.fieldInn.changeValidity(false)
             }
         }
@@ -164,15 +164,15 @@ class PaymentDocumentsFragment :
      */
     private fun setupValue(value: String, tag: Int) {
         when (tag) {
-            DocumentsField.Ogrnip.getTag() -> {
+            DocumentsField.Ogrnip.tag -> {
                 binding.fieldOgrnip.setupText(value)
             }
 
-            DocumentsField.Snils.getTag() -> {
+            DocumentsField.Snils.tag -> {
                 binding.fieldSnils.setupText(value)
             }
 
-            DocumentsField.Inn.getTag() -> {
+            DocumentsField.Inn.tag -> {
                 binding.fieldInn.setupText(value)
             }
         }

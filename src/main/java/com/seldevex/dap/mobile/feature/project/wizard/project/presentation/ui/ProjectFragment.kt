@@ -256,16 +256,16 @@ class ProjectFragment : BaseMenuFragment<FragmentProjectBinding>(), ITextListene
         // setupChangeMode.
         binding.navbar.setupMenuAction(R.id.menu_delete) { viewModel.showDeleteOrCancelDialog() }
         // These tags must match the ProjectFieldType tags that textChanged dispatches on.
-        binding.fieldProjectName.setTag(ProjectFieldType.NAME.getTag())
-        binding.fieldAddress.setTag(ProjectFieldType.ADDRESS.getTag())
-        binding.fieldPosition.setTag(ProjectFieldType.POSITION.getTag())
-        binding.fieldPhotoStart.setTag(ProjectFieldType.PHOTO_START.getTag())
-        binding.fieldPhotoEnd.setTag(ProjectFieldType.PHOTO_END.getTag())
+        binding.fieldProjectName.setTag(ProjectFieldType.NAME.tag)
+        binding.fieldAddress.setTag(ProjectFieldType.ADDRESS.tag)
+        binding.fieldPosition.setTag(ProjectFieldType.POSITION.tag)
+        binding.fieldPhotoStart.setTag(ProjectFieldType.PHOTO_START.tag)
+        binding.fieldPhotoEnd.setTag(ProjectFieldType.PHOTO_END.tag)
         // Length limits come from the view model, so the input can never exceed what it accepts.
         binding.fieldProjectName.setLengthFilter(viewModel.projectNameLength)
         binding.fieldProjectName.listener = this
         binding.fieldShopNumber.setLengthFilter(viewModel.numberShopLength)
-        binding.fieldShopNumber.setTag(ProjectFieldType.SHOP_NUMBER.getTag())
+        binding.fieldShopNumber.setTag(ProjectFieldType.SHOP_NUMBER.tag)
         binding.fieldShopNumber.listener = this
         binding.fieldPosition.setOnClickListener {
             viewModel.goToSelectPosition(activityPositionResults)
@@ -344,9 +344,9 @@ class ProjectFragment : BaseMenuFragment<FragmentProjectBinding>(), ITextListene
      */
     override fun textChanged(text: String, tag: Int) {
         when (tag) {
-            ProjectFieldType.NAME.getTag() -> viewModel.setupName(text)
-            ProjectFieldType.DESCRIPTION.getTag() -> viewModel.setupDescription(text)
-            ProjectFieldType.SHOP_NUMBER.getTag() -> viewModel.setupNumberShop(text)
+            ProjectFieldType.NAME.tag -> viewModel.setupName(text)
+            ProjectFieldType.DESCRIPTION.tag -> viewModel.setupDescription(text)
+            ProjectFieldType.SHOP_NUMBER.tag -> viewModel.setupNumberShop(text)
         }
     }
 
