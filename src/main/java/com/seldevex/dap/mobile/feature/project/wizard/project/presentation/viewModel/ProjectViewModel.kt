@@ -115,14 +115,14 @@ internal class ProjectViewModel @Inject constructor(
             // Reads the field, not `mode`, so a later setupMode call that lands before this
             // coroutine runs wins.
             if (this@ProjectViewModel.changeMode) {
-                project.startConfig?.let { startConfig ->
+                project.getStartConfig()?.let { startConfig ->
                     setupPhotoStart(
                         startConfig.projectShiftConfig,
                         (if (!startConfig.name.isNullOrEmpty()) startConfig.name
                         else stringProvider.startPhoto()) ?: ""
                     )
                 }
-                project.endConfig?.let { endConfig ->
+                project.getEndConfig()?.let { endConfig ->
                     setupPhotoEnd(
                         endConfig.projectShiftConfig,
                         (if (!endConfig.name.isNullOrEmpty()) endConfig.name
@@ -140,8 +140,8 @@ internal class ProjectViewModel @Inject constructor(
             } else {
                 // Create mode resets both configs to PHOTO_EXECUTOR, keeping only their current
                 // names.
-                setupPhotoStart(ShiftConfigPhotoType.PHOTO_EXECUTOR, project.startConfig?.name ?: "")
-                setupPhotoEnd(ShiftConfigPhotoType.PHOTO_EXECUTOR, project.endConfig?.name ?: "")
+                setupPhotoStart(ShiftConfigPhotoType.PHOTO_EXECUTOR, project.getStartConfig()?.name ?: "")
+                setupPhotoEnd(ShiftConfigPhotoType.PHOTO_EXECUTOR, project.getEndConfig()?.name ?: "")
                 viewModelState.value = SetupCreateMode
             }
             // Emitted in both modes, after the mode-specific state.
@@ -303,7 +303,7 @@ internal class ProjectViewModel @Inject constructor(
 
     fun setupPhotoStart(photoStartType: ShiftConfigPhotoType, photoStartName: String) {
         // The config is only changed when it exists, but the label is emitted either way.
-        project.startConfig?.apply {
+        project.getStartConfig()?.apply {
             projectShiftConfig = photoStartType
             name = photoStartName
         }
@@ -311,7 +311,7 @@ internal class ProjectViewModel @Inject constructor(
     }
 
     fun setupPhotoEnd(photoEndType: ShiftConfigPhotoType, photoEndName: String) {
-        project.endConfig?.apply {
+        project.getEndConfig()?.apply {
             projectShiftConfig = photoEndType
             name = photoEndName
         }
@@ -467,15 +467,15 @@ internal class ProjectViewModel @Inject constructor(
 
     fun goToSelectStartPhoto(result: ActivityResultLauncher<Intent>) {
         // A missing start config defaults to PHOTO_EXECUTOR.
-        val photoStartType = project.startConfig?.projectShiftConfig ?: ShiftConfigPhotoType.PHOTO_EXECUTOR
-        val photoStartName = project.startConfig?.name ?: ""
+        val photoStartType = project.getStartConfig()?.projectShiftConfig ?: ShiftConfigPhotoType.PHOTO_EXECUTOR
+        val photoStartName = project.getStartConfig()?.name ?: ""
         interactor.goSelectStartPhoto(photoStartType, photoStartName, result)
     }
 
     fun goToSelectEndPhoto(result: ActivityResultLauncher<Intent>) {
         // A missing end config defaults to WITHOUT_PHOTO, unlike the start.
-        val photoEndType = project.endConfig?.projectShiftConfig ?: ShiftConfigPhotoType.WITHOUT_PHOTO
-        val photoEndName = project.endConfig?.name ?: ""
+        val photoEndType = project.getEndConfig()?.projectShiftConfig ?: ShiftConfigPhotoType.WITHOUT_PHOTO
+        val photoEndName = project.getEndConfig()?.name ?: ""
         interactor.goSelectEndPhoto(photoEndType, photoEndName, result)
     }
 

@@ -96,8 +96,8 @@ class ProjectCreateViewModel @Inject constructor(
         // Create starts from an empty ProjectData passed through the string provider's conversion.
         project = stringProvider.convertProject(ProjectData())
         loadBrands {
-            setupPhotoStart(ShiftConfigPhotoType.PHOTO_EXECUTOR, project.startConfig?.name.orEmpty())
-            setupPhotoEnd(ShiftConfigPhotoType.PHOTO_EXECUTOR, project.endConfig?.name.orEmpty())
+            setupPhotoStart(ShiftConfigPhotoType.PHOTO_EXECUTOR, project.getStartConfig()?.name.orEmpty())
+            setupPhotoEnd(ShiftConfigPhotoType.PHOTO_EXECUTOR, project.getEndConfig()?.name.orEmpty())
 
             viewModelScope.launch { setupDirector(projectDirector) }
 
@@ -328,7 +328,7 @@ class ProjectCreateViewModel @Inject constructor(
     fun setupPhotoStart(photoStartType: ShiftConfigPhotoType, photoStartName: String) {
         viewModelScope.launch(Dispatchers.Main) {
             // The config is changed only when it already exists. The label is shown either way.
-            project.startConfig?.apply {
+            project.getStartConfig()?.apply {
                 projectShiftConfig = photoStartType
                 name = photoStartName
             }
@@ -338,7 +338,7 @@ class ProjectCreateViewModel @Inject constructor(
 
     fun setupPhotoEnd(photoEndType: ShiftConfigPhotoType, photoEndName: String) {
         viewModelScope.launch(Dispatchers.Main) {
-            project.endConfig?.apply {
+            project.getEndConfig()?.apply {
                 projectShiftConfig = photoEndType
                 name = photoEndName
             }
@@ -580,8 +580,8 @@ class ProjectCreateViewModel @Inject constructor(
 
     fun goToSelectStartPhoto(result: ActivityResultLauncher<Intent>) {
         // With no start config, the selector opens on PHOTO_EXECUTOR.
-        val photoConfigStart = project.startConfig?.projectShiftConfig ?: ShiftConfigPhotoType.PHOTO_EXECUTOR
-        val photoNameStart = project.startConfig?.name ?: ""
+        val photoConfigStart = project.getStartConfig()?.projectShiftConfig ?: ShiftConfigPhotoType.PHOTO_EXECUTOR
+        val photoNameStart = project.getStartConfig()?.name ?: ""
         interactor.goSelectStartPhoto(
             photoConfigStart,
             photoNameStart,
@@ -591,8 +591,8 @@ class ProjectCreateViewModel @Inject constructor(
 
     fun goToSelectEndPhoto(result: ActivityResultLauncher<Intent>) {
         // With no end config, the selector opens on WITHOUT_PHOTO.
-        val photoConfigEnd = project.endConfig?.projectShiftConfig ?: ShiftConfigPhotoType.WITHOUT_PHOTO
-        val photoNameEnd = project.endConfig?.name ?: ""
+        val photoConfigEnd = project.getEndConfig()?.projectShiftConfig ?: ShiftConfigPhotoType.WITHOUT_PHOTO
+        val photoNameEnd = project.getEndConfig()?.name ?: ""
         interactor.goSelectEndPhoto(
             photoConfigEnd,
             photoNameEnd,
