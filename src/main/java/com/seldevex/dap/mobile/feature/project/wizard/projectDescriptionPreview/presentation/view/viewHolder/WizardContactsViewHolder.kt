@@ -23,16 +23,15 @@ class WizardContactsViewHolder(
 
     fun bindItem(item: DescriptionWizardStep, contacts: ProjectContacts) {
         binding.apply {
-            title.setText(wizardResource.title(item.type))
-            name.setText(contacts.name)
+            title.text = wizardResource.title(item.type)
+            name.text = contacts.name
 
             // A phone the pattern does not match is shown unchanged. An empty phone sets empty
             // text.
-            phone.setText(if (contacts.phone.isNotEmpty())
+            phone.text = if (contacts.phone.isNotEmpty())
                 contacts.phone.replace(PHONE_PATTERN.toRegex(), PHONE_REPLACE)
             else
                 ""
-            )
         }
     }
 }

@@ -17,9 +17,9 @@ class WizardViewHolder(
      */
     fun bindItem(item: DescriptionWizardStep) {
         binding.apply {
-            title.setText(wizardResource.title(item.type))
+            title.text = wizardResource.title(item.type)
             // Null text becomes empty, which clears the recycled view.
-            description.setText(item.text ?: "")
+            description.text = item.text ?: ""
         }
     }
 }
