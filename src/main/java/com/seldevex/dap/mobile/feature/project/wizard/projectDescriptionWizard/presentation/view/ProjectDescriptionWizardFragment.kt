@@ -98,16 +98,16 @@ class ProjectDescriptionWizardFragment :
     }
 
     private fun initView() {
-        binding.contentWizard.setContentWithLinkHandler {
+        setContentWithLinkHandler(binding.contentWizard) {
             ProjectDescriptionWizardScreen(
                 viewModel = viewModelScreen,
-                onBackPressed = { viewModel.backScreen(it) },
-                onCancelPressed = { viewModel.showCancelDialog() },
-                onStepDefaultChanged = { step, value ->
+                navigationBack = { viewModel.backScreen(it) },
+                navigationBackAll = { viewModel.showCancelDialog() },
+                navigationStep = { step, value ->
                     viewModel.openScreen(step.position)
                     viewModel.setStep(step.typeValue, value)
                 },
-                onStepContactsChanged = { step, name, phone ->
+                navigationStepContacts = { step, name, phone ->
                     viewModel.openScreen(step.position)
                     viewModel.setContacts(step.typeValue, name, phone)
                 }
@@ -121,9 +121,9 @@ class ProjectDescriptionWizardFragment :
         Dialog.newInstance(
             DialogItem(
                 title = wizardDialogResource.title,
-                content = wizardDialogResource.text,
-                btnFirst = wizardDialogResource.okButton,
-                btnSecond = wizardDialogResource.cancelButton
+                text = wizardDialogResource.text,
+                positive = wizardDialogResource.okButton,
+                negative = wizardDialogResource.cancelButton
             )
         ).show(childFragmentManager, "Dialog")
     }
