@@ -316,7 +316,7 @@ class ProjectFragment : BaseMenuFragment<FragmentProjectBinding>(), ITextListene
 
     private fun setupQrCodeField() {
         // One flag shows or hides the whole QR time-acceptance group together.
-        val enable = viewModel.isQrCodeAcceptTimeFlow()
+        val enable = viewModel.isQrCodeAcceptTimeFlow
         binding.timeAcceptField.isVisible = enable
         binding.switchQrCode.isVisible = enable
         binding.howQrWork.isVisible = enable
@@ -414,7 +414,7 @@ class ProjectFragment : BaseMenuFragment<FragmentProjectBinding>(), ITextListene
         // The count is appended only when several directors are enabled and it is above zero. For
         // example, name "A" with count 2 shows "A +2". A null or zero count shows the name alone.
         binding.fieldDirector.setupDetail(
-            if (viewModel.isSeveralDirectorsEnabled() && (count ?: 0) > 0)
+            if (viewModel.isSeveralDirectorsEnabled && (count ?: 0) > 0)
                 "$name +$count"
             else name
         )
@@ -437,7 +437,7 @@ class ProjectFragment : BaseMenuFragment<FragmentProjectBinding>(), ITextListene
     }
 
     private fun setupDescription(description: DescriptionWizard) {
-        if (description.isEmptyDescription) {
+        if (description.isEmptyDescription()) {
             setupEmptyDescription()
         } else {
             setupFilledDescription(description)
@@ -494,7 +494,7 @@ class ProjectFragment : BaseMenuFragment<FragmentProjectBinding>(), ITextListene
     private fun checkDirector(data: Intent) {
         // The same flag selects which extra is read. The picker must have returned the matching
         // key, or nothing is applied.
-        if (viewModel.isSeveralDirectorsEnabled()) {
+        if (viewModel.isSeveralDirectorsEnabled) {
             val directors = data.getExtraArray("projectDirectors", DirectorData::class.java)
             viewModel.setupDirectors(directors)
         } else {

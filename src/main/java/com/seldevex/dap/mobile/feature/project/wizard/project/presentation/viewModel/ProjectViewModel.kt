@@ -60,10 +60,10 @@ internal class ProjectViewModel @Inject constructor(
     private var userSetupProjectDescription = false
 
     val isQrCodeAcceptTimeFlow: Boolean
-        get() = interactor.isQrCodeAcceptTimeFlow
+        get() = interactor.isQrCodeAcceptTimeFlow()
 
     val isSeveralDirectorsEnabled: Boolean
-        get() = interactor.isSeveralDirectorsEnabled
+        get() = interactor.isSeveralDirectorsEnabled()
 
     fun setupProject(project: ProjectData) {
         this.project = project.convertToCreateProjectItem()

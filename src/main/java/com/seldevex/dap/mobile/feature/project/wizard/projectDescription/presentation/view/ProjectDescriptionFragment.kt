@@ -138,7 +138,7 @@ class ProjectDescriptionFragment : BaseMenuFragment<FragmentProjectDescriptionBi
 
     private fun setupWizard(steps: List<DescriptionWizardStep>, contacts: ProjectContacts) = with(binding) {
         adapter.items = steps
-        adapter.setContacts(contacts)
+        adapter.contacts = contacts
 
         // The empty state appears only in read-only mode. Otherwise the list is shown even for an
         // empty description.
