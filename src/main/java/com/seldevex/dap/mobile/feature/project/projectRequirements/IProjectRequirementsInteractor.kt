@@ -23,7 +23,7 @@ interface IProjectRequirementsInteractor {
 
     fun getEventParams(): Map<String, String>
 
-    val isClientRolesFeature: Boolean
+    fun isClientRolesFeature(): Boolean
 
     val defaultMinAge: Double
 
