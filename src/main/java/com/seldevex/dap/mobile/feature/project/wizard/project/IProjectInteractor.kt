@@ -43,7 +43,7 @@ interface IProjectInteractor {
      * built when nothing is selected.
      */
     fun getDirectorView(
-        item: DirectorData?,
+        item: DirectorData,
         count: Int?,
         enabled: Boolean
     ): DirectorItem
@@ -82,7 +82,7 @@ interface IProjectInteractor {
      */
     fun goProjectRequirements(
         projectItem: CreateProjectItem,
-        director: DirectorData?,
+        director: DirectorData,
         result: ActivityResultLauncher<Intent>
     )
 
@@ -115,7 +115,7 @@ interface IProjectInteractor {
     fun goBackAfterCreate()
 
     fun goSelectBrand(
-        brand: ProjectBrand?,
+        brand: ProjectBrand,
         result: ActivityResultLauncher<Intent>
     )
 
@@ -130,7 +130,7 @@ interface IProjectInteractor {
     )
 
     fun goSelectPosition(
-        address: String?,
+        address: String,
         result: ActivityResultLauncher<Intent>
     )
 
@@ -138,12 +138,12 @@ interface IProjectInteractor {
      * photoType may be null here, but the router's photo methods require a non-null
      * ShiftConfigPhotoType. A null value must be resolved or skipped before routing.
      */
-    fun goSelectEndPhoto(photoType: ShiftConfigPhotoType?, photoName: String?, result: ActivityResultLauncher<Intent>)
-    fun goSelectStartPhoto(photoType: ShiftConfigPhotoType?, photoName: String?, result: ActivityResultLauncher<Intent>)
+    fun goSelectEndPhoto(photoType: ShiftConfigPhotoType, photoName: String, result: ActivityResultLauncher<Intent>)
+    fun goSelectStartPhoto(photoType: ShiftConfigPhotoType, photoName: String, result: ActivityResultLauncher<Intent>)
     fun goSelectAddress(result: ActivityResultLauncher<Intent>)
 
     fun goSelectDirector(
-        director: DirectorData?,
+        director: DirectorData,
         result: ActivityResultLauncher<Intent>
     )
 

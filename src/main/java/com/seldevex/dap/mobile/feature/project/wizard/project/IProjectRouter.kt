@@ -47,7 +47,7 @@ interface IProjectRouter {
     fun routBackAfterCreate()
 
     fun routSelectBrand(
-        brand: ProjectBrand?,
+        brand: ProjectBrand,
         result: ActivityResultLauncher<Intent>
     )
 
@@ -58,7 +58,7 @@ interface IProjectRouter {
     )
 
     fun routSelectPosition(
-        address: String?,
+        address: String,
         result: ActivityResultLauncher<Intent>
     )
 
@@ -66,20 +66,20 @@ interface IProjectRouter {
      * photoType is non-null here although the interactor accepts null. Null must be handled before
      * this call.
      */
-    fun routSelectEndPhoto(photoType: ShiftConfigPhotoType, photoName: String?, result: ActivityResultLauncher<Intent>)
-    fun routSelectStartPhoto(photoType: ShiftConfigPhotoType, photoName: String?, result: ActivityResultLauncher<Intent>)
+    fun routSelectEndPhoto(photoType: ShiftConfigPhotoType, photoName: String, result: ActivityResultLauncher<Intent>)
+    fun routSelectStartPhoto(photoType: ShiftConfigPhotoType, photoName: String, result: ActivityResultLauncher<Intent>)
     fun routSelectAddress(
         result: ActivityResultLauncher<Intent>
     )
 
     fun routProjectRequirements(
         projectItem: CreateProjectItem,
-        director: DirectorData?,
+        director: DirectorData,
         result: ActivityResultLauncher<Intent>
     )
 
     fun routSelectDirector(
-        director: DirectorData?,
+        director: DirectorData,
         result: ActivityResultLauncher<Intent>
     )
 
