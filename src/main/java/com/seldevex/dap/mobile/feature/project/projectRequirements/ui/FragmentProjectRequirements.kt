@@ -68,9 +68,7 @@ class FragmentProjectRequirements : BaseMenuFragment<FragmentProjectRequirements
         observeState()
 
         // These keys must match the ones written in newInstance.
-        val projectItem = MapParcelEntity.fromParcel(
-            arguments.getExtra_2("project", CreateProjectItem::class.java)
-        )
+        val projectItem = with(MapParcelEntity) { (arguments.getExtra_2("project", CreateProjectItem::class.java)).fromParcel() }
 
         val directorData = arguments.getExtra_2("projectDirector", DirectorData::class.java)
         viewModel.setupProject(project = projectItem, director = directorData)

@@ -89,7 +89,7 @@ class CardViewInteractor @Inject constructor(
         return when (result) {
             is CardAddError -> CardAddErrorState(message = result.message)
 
-            is CardAddSuccess -> addCard(card = MapParcelEntity.fromParcel(result.item), owner = owner)
+            is CardAddSuccess -> addCard(card = with(MapParcelEntity) { result.item.fromParcel() }, owner = owner)
         }
     }
 
@@ -111,7 +111,7 @@ class CardViewInteractor @Inject constructor(
         return when (result) {
             is CardAddError -> CardAddErrorState(message = result.message)
 
-            is CardAddSuccess -> addCard(card = MapParcelEntity.fromParcel(result.item), owner = null)
+            is CardAddSuccess -> addCard(card = with(MapParcelEntity) { result.item.fromParcel() }, owner = null)
         }
     }
 
@@ -136,7 +136,7 @@ class CardViewInteractor @Inject constructor(
         return when (result) {
             is CardAddError -> CardAddErrorState(message = result.message)
 
-            is CardAddSuccess -> addCard(card = MapParcelEntity.fromParcel(result.item), owner = owner)
+            is CardAddSuccess -> addCard(card = with(MapParcelEntity) { result.item.fromParcel() }, owner = owner)
         }
     }
 

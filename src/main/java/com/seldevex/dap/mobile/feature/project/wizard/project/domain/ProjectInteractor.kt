@@ -278,7 +278,7 @@ class ProjectInteractor @Inject constructor(
 
     override fun goToProjectEdit(project: ProjectData, result: ActivityResultLauncher<Intent>) {
         // ProjectData is converted to its parcelable form before it goes through the router.
-        val parcelProject = MapParcelEntity.toParcel(project)
+        val parcelProject = with(MapParcelEntity) { project.toParcel() }
         router.routProjectEdit(parcelProject, result)
     }
 

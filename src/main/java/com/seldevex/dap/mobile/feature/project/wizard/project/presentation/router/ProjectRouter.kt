@@ -55,7 +55,7 @@ class ProjectRouter (
         val intent = Intent().apply {
             // The project goes through MapParcelEntity.toParcel before it is stored. The caller
             // must read the same key back as that parcel form.
-            putExtra("project_was_edited", MapParcelEntity.toParcel(project))
+            putExtra("project_was_edited", with(MapParcelEntity) { project.toParcel() })
         }
         activity.setResult(Activity.RESULT_OK, intent)
         activity.finish()
@@ -110,7 +110,7 @@ class ProjectRouter (
     }
 
     override fun routProjectRequirements(projectItem: CreateProjectItem, director: DirectorData, result: ActivityResultLauncher<Intent>) {
-        val intent = ActivityProjectRequirements.newIntent(activity, MapParcelEntity.toParcel(projectItem), director)
+        val intent = ActivityProjectRequirements.newIntent(activity, with(MapParcelEntity) { projectItem.toParcel() }, director)
         activity.launchWithResult(result, intent)
     }
 

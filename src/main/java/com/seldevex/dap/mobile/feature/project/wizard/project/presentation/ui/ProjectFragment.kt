@@ -179,7 +179,7 @@ class ProjectFragment : BaseMenuFragment<FragmentProjectBinding>(), ITextListene
             viewModel.setupProjectId(projectId, changeMode, fromDeeplink)
         } else {
             // Setting the project first and then the mode gives the mode its data to work on.
-            viewModel.setupProject(MapParcelEntity.fromParcel(project))
+            viewModel.setupProject(with(MapParcelEntity) { project.fromParcel() })
             viewModel.setupMode(changeMode)
         }
     }
@@ -483,7 +483,7 @@ class ProjectFragment : BaseMenuFragment<FragmentProjectBinding>(), ITextListene
     private fun checkPosition(data: Intent) {
         val position = data.getNullableExtra("position", Position::class.java)
         // The position is reduced to its short form before mapping into the view model.
-        if (position != null) viewModel.setupPosition(MapParcelEntity.fromParcel(position.convertToShort()))
+        if (position != null) viewModel.setupPosition(with(MapParcelEntity) { position.convertToShort().fromParcel() })
     }
 
     private fun checkBrand(data: Intent) {

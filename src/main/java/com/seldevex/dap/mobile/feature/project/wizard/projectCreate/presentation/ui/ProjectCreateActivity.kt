@@ -64,7 +64,7 @@ class ProjectCreateActivity : BaseActivity() {
                 val projectId = intent.getExtraInt("projectId")
                 val projectState =
                     ProjectState.valueOf(intent.getExtraString("projectState"))
-                viewModel.setupState(projectState, MapParcelEntity.fromParcel(project), projectId)
+                viewModel.setupState(projectState, with(MapParcelEntity) { project.fromParcel() }, projectId)
             }
 
             ProjectScreen(
@@ -198,7 +198,7 @@ class ProjectCreateActivity : BaseActivity() {
 
     private fun checkPosition(data: Intent) {
         data.getNullableExtra("position", Position::class.java)?.let { position ->
-            viewModel.setupPosition(MapParcelEntity.fromParcel(position.convertToShort()))
+            viewModel.setupPosition(with(MapParcelEntity) { position.convertToShort().fromParcel() })
         }
     }
 

@@ -125,7 +125,7 @@ class ProjectCreateViewModel @Inject constructor(
                     }
                 }
                 is GetProjectSuccess -> {
-                    actionComplete(MapParcelEntity.fromParcel(result.project))
+                    actionComplete(with(MapParcelEntity) { result.project.fromParcel() })
                 }
             }
         }

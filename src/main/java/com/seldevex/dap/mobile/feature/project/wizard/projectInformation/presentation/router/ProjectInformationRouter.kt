@@ -59,7 +59,7 @@ class ProjectInformationRouter(
         val resultIntent = Intent()
         // Converted with MapParcelEntity before it goes into the intent. The caller reads it under
         // "project_was_edited".
-        resultIntent.putExtra("project_was_edited", MapParcelEntity.toParcel(project))
+        resultIntent.putExtra("project_was_edited", with(MapParcelEntity) { project.toParcel() })
         activity.setResult(Activity.RESULT_OK, resultIntent)
         activity.finish()
     }

@@ -81,7 +81,7 @@ internal class ProjectInformationViewModel @Inject constructor(
     }
 
     fun goBackAfterEdit() {
-        interactor.goBackAfterEdit(MapParcelEntity.fromParcel(project))
+        interactor.goBackAfterEdit(with(MapParcelEntity) { project.fromParcel() })
     }
 
     fun navigateProjectDescription() {
