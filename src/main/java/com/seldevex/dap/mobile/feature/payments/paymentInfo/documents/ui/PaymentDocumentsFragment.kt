@@ -97,19 +97,19 @@ class PaymentDocumentsFragment :
 
     private fun initView() {
         binding.navbar.setupNavigationAction { viewModel.navigateBack() }
-        binding.fieldInn.setListener(this)
+        binding.fieldInn.listener = this
         binding.fieldInn.setInputParams(
             tag = DocumentsField.Inn.tag,
             maxLength = 2,
             digits = DigitsKeyListener.getInstance("0123456789- ")
         )
-        binding.fieldSnils.setListener(this)
+        binding.fieldSnils.listener = this
         binding.fieldSnils.setInputParams(
             tag = DocumentsField.Snils.tag,
             maxLength = 2,
             digits = DigitsKeyListener.getInstance("0123456789- ")
         )
-        binding.fieldOgrnip.setListener(this)
+        binding.fieldOgrnip.listener = this
         binding.fieldOgrnip.setInputParams(
             tag = DocumentsField.Ogrnip.tag,
             maxLength = 2,

@@ -53,7 +53,7 @@ class PaymentEditFragment : BaseMenuFragment<FragmentPaymentEditBinding>(), ITex
             inputType = InputType.TYPE_CLASS_NUMBER,
             keyListener = DigitsKeyListener.getInstance("0123456789 *"),
         )
-        binding.fieldCardNumber.setListener(this)
+        binding.fieldCardNumber.listener = this
         // Each button sends the last validity flag. An invalid card still triggers the call.
         binding.buttonNotEmployed.setOnClickListener { viewModel.selectNotEmployed(isCardValid) }
         binding.buttonSelfEmployed.setOnClickListener { viewModel.selectEmployed(isCardValid) }

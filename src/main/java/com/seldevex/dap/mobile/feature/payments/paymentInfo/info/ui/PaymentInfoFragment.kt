@@ -80,7 +80,7 @@ class PaymentInfoFragment : BaseMenuFragment<FragmentPaymentInfoBinding>(), ITex
     with(binding) {
       navbar.setupNavigationAction { viewModel.goBack() }
       navbar.setupMenuAction(R.id.menu_edit) { viewModel.navigateEdit() }
-      fieldCardNumber.setListener(this@PaymentInfoFragment)
+      fieldCardNumber.listener = this@PaymentInfoFragment
       bthShowCheck.setDebounceOnClickListener { viewModel.navigateCheck() }
       buttonPaymentDataAdd.setOnClickListener { viewModel.checkNeedAddData() }
     }
