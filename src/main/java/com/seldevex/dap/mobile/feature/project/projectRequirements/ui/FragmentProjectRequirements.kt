@@ -139,22 +139,22 @@ class FragmentProjectRequirements : BaseMenuFragment<FragmentProjectRequirements
                 is ShowNotValidDialog -> showCancelDialog(
                     message = state.message,
                     cancelable = state.cancelable,
-                    isNegative = state.hasNegative,
-                    onPositive = state.action,
+                    hasNegative = state.hasNegative,
+                    action = state.action,
                     positiveText = state.positiveText,
                 )
                 is ShowCancelDialog -> showQuestionDialog(
                     message = state.message,
                     cancelable = state.cancelable,
-                    isNegative = state.hasNegative,
-                    onPositive = state.action,
+                    hasNegative = state.hasNegative,
+                    action = state.action,
                     negativeText = state.negativeText,
                     positiveText = state.positiveText,
                 )
                 is ShowAcceptedDialog -> showAcceptedDialog(
                     message = state.message,
-                    isNegative = state.hasNegative,
-                    onPositive = state.action,
+                    hasNegative = state.hasNegative,
+                    action = state.action,
                 )
                 is ShowErrorSnackbar -> showError(
                     message = state.message,

@@ -126,10 +126,10 @@ class ProjectRequirementsViewModel @Inject constructor(
     private fun showNotValidAgeDialog() {
         _state.value = ShowNotValidDialog(
             message = stringProvider.needRequirementsChangeAge(),
-            okText = stringProvider.okRequirementsButton(),
+            positiveText = stringProvider.okRequirementsButton(),
             cancelable = false,
-            cancelableTouchOutside = false,
-            callback = {
+            hasNegative = false,
+            action = {
                 setupPersonMinAge("")
                 setupPersonMaxAge("")
                 _state.value= ClearAge
@@ -163,11 +163,11 @@ class ProjectRequirementsViewModel @Inject constructor(
     fun showCancelDialog() {
         _state.value = ShowCancelDialog(
             message = stringProvider.cancelCreateProject(),
-            okText = stringProvider.okRequirementsButton(),
-            cancelText = stringProvider.cancelRequirementsButton(),
+            positiveText = stringProvider.okRequirementsButton(),
+            negativeText = stringProvider.cancelRequirementsButton(),
             cancelable = false,
-            cancelableTouchOutside = true,
-            callback = {
+            hasNegative = true,
+            action = {
                 interactor.goMain()
             }
         )

@@ -207,32 +207,32 @@ class ProjectFragment : BaseMenuFragment<FragmentProjectBinding>(), ITextListene
 
                 is ShowProjectWasEditedDialog -> showAcceptedDialog(
                     message = it.message,
-                    hasAction = it.hasNegative,
-                    onAccept = it.action
+                    hasNegative = it.hasNegative,
+                    action = it.action
                 )
 
                 is ShowProjectDeleteDialog -> showDeleteDialog(
                     message = it.message,
-                    hasAction = it.hasNegative,
-                    onAccept = it.action
+                    hasNegative = it.hasNegative,
+                    action = it.action
                 )
 
                 is ShowProjectCancelCreateDialog -> showQuestionDialog(
                     message = it.message,
-                    isCancel = it.cancelable,
-                    hasAction = it.hasNegative,
-                    negative = it.negativeText,
-                    positive = it.positiveText,
-                    onAccept = it.action
+                    cancelable = it.cancelable,
+                    hasNegative = it.hasNegative,
+                    negativeText = it.negativeText,
+                    positiveText = it.positiveText,
+                    action = it.action
                 )
 
                 is ShowCancelDialog -> showCancelDialog(
                     message = it.message,
-                    isCancel = it.cancelable,
-                    hasAction = it.hasNegative,
-                    negative = it.negativeText,
-                    positive = it.positiveText,
-                    onAccept = it.action
+                    cancelable = it.cancelable,
+                    hasNegative = it.hasNegative,
+                    negativeText = it.negativeText,
+                    positiveText = it.positiveText,
+                    action = it.action
                 )
 
                 is SetupDescription -> setupDescription(it.description)
