@@ -74,7 +74,7 @@ interface IPaymentsInteractor {
      * @param user - [UserData] - данные пользователя
      * @return [PaymentsInfoItem] - данные о выплате
      */
-    fun getBannerInfo(user: UserData): PaymentsInfoItem?
+    fun getBannerInfo(user: UserData): PaymentsInfoItem
 
     /**
      * Метод позволяет осуществить запросы необходимосте отображения диалога информации

@@ -381,8 +381,8 @@ class PaymentsViewModel @Inject constructor(
     private fun showAnswerError() {
         _state.value = PaymentsViewModelState.ShowCancelDialog(
             stringProvider.paymentError(),
-            isCancelable = false,
-            isCancel = true,
+            cancelable = false,
+            hasNegative = true,
             stringProvider.cancel(),
             stringProvider.ok()
         ) {
