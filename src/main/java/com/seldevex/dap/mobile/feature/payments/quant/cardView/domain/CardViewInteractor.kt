@@ -78,7 +78,7 @@ class CardViewInteractor @Inject constructor(
         val data = AddCardData(
             wallet = storageManager.getUserData().wallet,
             number = number,
-            expiresOn = expiresOn.format(DateTimeFormatter.ofPattern(stringProvider.dateCardFormat())),
+            expiresAt = expiresOn.format(DateTimeFormatter.ofPattern(stringProvider.dateCardFormat())),
             owner = owner,
         )
 
@@ -322,7 +322,7 @@ class CardViewInteractor @Inject constructor(
         // default path.
         val result =
             if (isAutofillFeature()) repository.deleteCardV3(cardId = card.id)
-            else repository.deleteCard(cardId = card.id, data = data)
+            else repository.deleteCard(cardId = card.id, request = data)
 
         return when (result) {
             is CardDeleteError -> CardDeleteErrorState(message = result.message)
@@ -344,13 +344,13 @@ class CardViewInteractor @Inject constructor(
 
         val data =
             WithdrawData(
-                userId = userId,
-                token = UuidManager.generateRandomUuid(),
-                cardId = cardId,
-                transactionIds = transactions,
+                fromEntityId = userId,
+                uuid = UuidManager.generateRandomUuid(),
+                executorCardId = cardId,
+                ids = transactions,
             )
 
-        val result = repository.transferAsync(uuid = getUuid(), data = data)
+        val result = repository.transferAsync(uuid = getUuid(), request = data)
 
         // Any result other than WithdrawError counts as success. The server's error text is
         // replaced with the generic server error string.

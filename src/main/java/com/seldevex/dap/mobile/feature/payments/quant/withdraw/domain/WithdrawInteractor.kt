@@ -50,8 +50,8 @@ class WithdrawInteractor @Inject constructor(
                 }
                 val card = items.first()
                 CardsSuccessState(
-                    card = card,
-                    cardView = card.mapCardView()
+                    item = card,
+                    itemView = card.mapCardView()
                 )
             }
         }
@@ -62,10 +62,10 @@ class WithdrawInteractor @Inject constructor(
         // A fresh random uuid is generated per call, so calling again with the same transactions
         // produces a separate request.
         val withdrawData = WithdrawData(
-            executorId = userId,
+            fromEntityId = userId,
             uuid = UuidManager.generateRandomUuid(),
-            cardId = cardId,
-            transactionIds = transactions
+            executorCardId = cardId,
+            ids = transactions
         )
 
         // The toggle is read on every call, so flipping it changes the route for the next
@@ -79,9 +79,9 @@ class WithdrawInteractor @Inject constructor(
     private suspend fun withdraw(request: WithdrawData): WithdrawState = when (val state = repository.withdraw(request)) {
         is WithdrawError -> WithdrawErrorState(state.message)
         WithdrawSuccess -> {
-            // On success the executor profile is reloaded with skipCache = true, so later reads do
-            // not serve the pre-withdrawal cached profile.
-            userSessionInteractor.loadExecutorProfile(skipCache = true)
+            // On success the executor profile is reloaded with its balance, so later reads do not
+            // serve the pre-withdrawal balance.
+            userSessionInteractor.loadExecutorProfile(updateBalance = true)
             WithdrawSuccessState
         }
         is WithdrawLimitError -> WithdrawLimitErrorState(state.limit ?: 0)
@@ -96,7 +96,7 @@ class WithdrawInteractor @Inject constructor(
         is WithdrawError -> WithdrawAsyncError(stringProvider.errorServer())
         // Any non-error response means the transfer was accepted
         else -> {
-            userSessionInteractor.loadExecutorProfile(skipCache = true)
+            userSessionInteractor.loadExecutorProfile(updateBalance = true)
             WithdrawAsyncSuccess
         }
     }
@@ -104,8 +104,8 @@ class WithdrawInteractor @Inject constructor(
     private fun CardData.mapCardView(): CardViewItem {
         return CardViewItem(
             card = this,
-            cardFormat = stringProvider.dateCardFormat(),
-            cardNumber = stringProvider.cardNumber(openCardNumber.orEmpty().takeLast(4))
+            pattern = stringProvider.dateCardFormat(),
+            numberText = stringProvider.cardNumber(openCardNumber.orEmpty().takeLast(4))
         )
     }
 
