@@ -387,7 +387,7 @@ class CardViewInteractor @Inject constructor(
                     val format = stringProvider.dateCardFormat()
 
                     CardAddCheckSuccessState(
-                        card = CardViewItem(item = card, format = format, number = currentString)
+                        card = CardViewItem(card = card, pattern = format, numberText = currentString)
                     )
                 }
             }
