@@ -154,7 +154,7 @@ internal class ProjectViewModel @Inject constructor(
     private fun setupDirector() {
         launch(viewModelScope, Dispatchers.Main) {
             // With client roles off, no director state or director button state is emitted at all.
-            if (!interactor.isFeatureClientRoles) return@launch
+            if (!interactor.isFeatureClientRoles()) return@launch
             // Fetched in both modes because the button rule at the end depends on the current
             // user's role.
             val data = interactor.getCurrentDirector()
@@ -331,7 +331,7 @@ internal class ProjectViewModel @Inject constructor(
                         // the screen with the saved data.
                         viewModelState.value = ShowProjectWasEditedDialog(
                             message = stringProvider.projectCreateSuccess(),
-                            cancelable = false,
+                            hasNegative = false,
                             action = { goBackAfterCreate(project.convertToProjectData()) }
                         )
                     }
@@ -408,7 +408,7 @@ internal class ProjectViewModel @Inject constructor(
             }
             viewModelState.value = ShowProjectDeleteDialog(
                 message = actionMessage,
-                cancelable = true,
+                hasNegative = true,
                 action = { deleteProject() }
             )
         } else {
@@ -417,9 +417,9 @@ internal class ProjectViewModel @Inject constructor(
             viewModelState.value = ShowProjectCancelCreateDialog(
                 message = stringProvider.projectCancelCreateDescription(),
                 cancelable = false,
-                cancelAvailable = true,
-                leftButtonText = stringProvider.cancel(),
-                rightButtonText = stringProvider.ok(),
+                hasNegative = true,
+                negativeText = stringProvider.cancel(),
+                positiveText = stringProvider.ok(),
                 action = { interactor.goMain() }
             )
         }
