@@ -71,7 +71,7 @@ class FragmentProjectRequirements : BaseMenuFragment<FragmentProjectRequirements
         val projectItem = with(MapParcelEntity) { (arguments.getExtra_2("project", CreateProjectItem::class.java)).fromParcel() }
 
         val directorData = arguments.getExtra_2("projectDirector", DirectorData::class.java)
-        viewModel.setupProject(project = projectItem, director = directorData)
+        viewModel.setupProject(projectItem = projectItem, director = directorData)
 
         return restring(this.binding.root)
     }
@@ -179,17 +179,17 @@ class FragmentProjectRequirements : BaseMenuFragment<FragmentProjectRequirements
 
     @SuppressLint("ClickableViewAccessibility")
     private fun initView() {
-        val isDirector = viewModel.isDirector
+        val isDirector = viewModel.isDirector()
         // For a director the list is view-only, and the gender and age inputs are disabled below.
         adapter = ProjectRequirementsAdapter(
-            onCheck = { id, isChecked -> viewModel.setupRequirementChecked(id, isChecked) },
-            isView = isDirector
+            onItemClick = { id, isChecked -> viewModel.setupRequirementChecked(id, isChecked) },
+            isDirector = isDirector
         )
         binding.navbar.setupNavigationAction { viewModel.navigateBack() }
         binding.navbar.setupMenuAction(R.id.menu_cancel) { viewModel.showCancelDialog() }
         binding.navbar.setupMenuItem(
             id = R.id.menu_cancel,
-            rString = resource.cancelButton,
+            name = resource.cancelButton,
         )
         binding.navbar.setupSubtitle(resource.subText)
         binding.requirementsList.adapter = adapter
