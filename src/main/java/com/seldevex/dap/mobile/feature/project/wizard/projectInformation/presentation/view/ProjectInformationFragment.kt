@@ -161,13 +161,13 @@ class ProjectInformationFragment : BaseMenuFragment<FragmentProjectInformationBi
         var directorName = project.employeeName ?: ""
         // lastIndex > 0 means at least two director ids, and the suffix counts the extra ones. For
         // example, ids [4, 7, 9] give lastIndex 2, shown as "Name +2".
-        if (viewModel.isSeveralDirectorsEnabled() && project.directorIds.lastIndex > 0) {
+        if (viewModel.isSeveralDirectorsEnabled && project.directorIds.lastIndex > 0) {
             directorName += " +${project.directorIds.lastIndex}"
         }
         binding.fieldDirector.setupDetail(directorName)
         // The director text is always filled in, but the row is only shown when the client-roles
         // feature is on.
-        binding.fieldDirector.isVisible = viewModel.isClientRolesFeature()
+        binding.fieldDirector.isVisible = viewModel.isClientRolesFeature
         binding.fieldPreScreening.setupDetail(
             if (project.preScreening)
                 getString(R.string.fragment_project_information_yes)

@@ -36,10 +36,10 @@ internal class ProjectInformationViewModel @Inject constructor(
     private var fromDeeplink: Boolean = false
 
     val isClientRolesFeature: Boolean
-        get() = interactor.isClientRolesFeature
+        get() = interactor.isClientRolesFeature()
 
     val isSeveralDirectorsEnabled: Boolean
-        get() = interactor.isSeveralDirectorsEnabled
+        get() = interactor.isSeveralDirectorsEnabled()
 
     fun setup(projectData: ProjectData, projectId: Int, fromDeeplink: Boolean) {
         this.project = projectData
