@@ -56,7 +56,7 @@ internal class ClientTasksListInteractor @Inject constructor(
 
         // Outlet screens require both the toggle and the company flag. A user with no client
         // company counts as disabled.
-        return isFeatureEnabled && (storageManager.userData.clientCompany?.isRetailOutletEnabled ?: false)
+        return isFeatureEnabled && (storageManager.getUserData().clientCompany?.isRetailOutletEnabled ?: false)
     }
 
     override fun clearActiveTasksCache() {
@@ -208,7 +208,7 @@ internal class ClientTasksListInteractor @Inject constructor(
     override fun getActiveTasks(items: List<VacancyRequestItem>): List<GroupedVacancyRequestItem> {
         return items.map {
             GroupedVacancyRequestItem(
-                data = it,
+                vacancy = it,
                 type = VacancyRequestItemType.VACANCY
             )
         }
@@ -225,7 +225,7 @@ internal class ClientTasksListInteractor @Inject constructor(
         groupedItems.keys.sortedDescending().forEach { key ->
             result.add(
                 element = GroupedVacancyRequestItem(
-                    data = null,
+                    vacancy = null,
                     type = if (key) {
                         VacancyRequestItemType.HEADER_NEED_CONFIRM
                     } else {
@@ -238,7 +238,7 @@ internal class ClientTasksListInteractor @Inject constructor(
             groupedItems[key]?.forEach { vacancyItem ->
                 result.add(
                     element = GroupedVacancyRequestItem(
-                        data = vacancyItem,
+                        vacancy = vacancyItem,
                         type = VacancyRequestItemType.VACANCY
                     )
                 )
@@ -271,14 +271,14 @@ internal class ClientTasksListInteractor @Inject constructor(
     }
 
     private fun getClientId(): Int {
-        return storageManager.userData.id
+        return storageManager.getUserData().id
     }
 
     /**
      * The stored token is what the repository calls uuid.
      */
     private fun getUuid(): String {
-        return storageManager.token
+        return storageManager.getToken()
     }
 
     private suspend fun getCurrentTime(): CurrentTimeEntity {

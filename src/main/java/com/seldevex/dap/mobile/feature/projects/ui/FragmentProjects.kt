@@ -102,7 +102,7 @@ class FragmentProjects : BaseMenuFragment<FragmentProjectsBinding>(), ISearchLis
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
         // Not attached to the container. The fragment framework adds the returned root itself.
-        binding = FragmentProjectsBinding.inflate(inflater, container, false)
+        setBinding(FragmentProjectsBinding.inflate(inflater, container, false))
         observeState()
         setupSettingsFragmentListener()
         return binding.root
@@ -171,7 +171,7 @@ class FragmentProjects : BaseMenuFragment<FragmentProjectsBinding>(), ISearchLis
             binding.searchBar.visibility = View.VISIBLE
             binding.navbar.visibility = View.GONE
             // The search bar keeps only a weak reference, so it never holds this fragment alive.
-            binding.searchBar.setListener(WeakReference(this))
+            binding.searchBar.listener = WeakReference(this)
             binding.banner.visibility = View.GONE
         }
 
@@ -206,9 +206,9 @@ class FragmentProjects : BaseMenuFragment<FragmentProjectsBinding>(), ISearchLis
             }
         })
 
-        // Only the first load asks for cached data. Later reloads from results, settings and
+        // Only the first load sends the view event. Later reloads from results, settings and
         // search start from zero without it.
-        viewModel.loadProjectsFromZero(shouldLoadCache = true)
+        viewModel.loadProjectsFromZero(sendEvent = true)
         viewModel.showHelpDialog()
     }
 
@@ -226,7 +226,7 @@ class FragmentProjects : BaseMenuFragment<FragmentProjectsBinding>(), ISearchLis
         // different project.
         binding.projectsList.smoothCloseMenu()
         // Hands the adapter its own copy rather than the list held by the state.
-        adapter.setItems(items.toList())
+        adapter.items = items.toList()
         if (items.isNotEmpty()) {
             binding.viewEmpty.visibility = View.GONE
             binding.projectsList.visibility = View.VISIBLE
@@ -278,7 +278,7 @@ class FragmentProjects : BaseMenuFragment<FragmentProjectsBinding>(), ISearchLis
 
     override fun queryTextChanged(text: String) {
         // Every query restarts paging from the first page.
-        viewModel.loadProjectsFromZero(query = text)
+        viewModel.loadProjectsFromZero(searchFilter = text)
     }
 
     private fun showArchiveRequirementsDialog(project: ProjectData) {

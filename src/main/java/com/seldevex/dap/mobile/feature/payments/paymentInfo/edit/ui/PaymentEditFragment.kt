@@ -27,7 +27,7 @@ class PaymentEditFragment : BaseMenuFragment<FragmentPaymentEditBinding>(), ITex
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         super.onCreateView(inflater, container, savedInstanceState)
-        binding = FragmentPaymentEditBinding.inflate(inflater, container, false)
+        setBinding(FragmentPaymentEditBinding.inflate(inflater, container, false))
         observeState()
         return binding.root
     }
@@ -53,7 +53,7 @@ class PaymentEditFragment : BaseMenuFragment<FragmentPaymentEditBinding>(), ITex
             inputType = InputType.TYPE_CLASS_NUMBER,
             keyListener = DigitsKeyListener.getInstance("0123456789 *"),
         )
-        binding.fieldCardNumber.setListener(this)
+        binding.fieldCardNumber.listener = this
         // Each button sends the last validity flag. An invalid card still triggers the call.
         binding.buttonNotEmployed.setOnClickListener { viewModel.selectNotEmployed(isCardValid) }
         binding.buttonSelfEmployed.setOnClickListener { viewModel.selectEmployed(isCardValid) }

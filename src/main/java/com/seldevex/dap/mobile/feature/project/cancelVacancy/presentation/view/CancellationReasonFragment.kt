@@ -23,7 +23,7 @@ class CancellationReasonFragment : BaseMenuFragment<FragmentCancellationReasonBi
      * Shared with the host activity, so the selected reason and state survive this fragment being
      * recreated.
      */
-    private val viewModel: CancellationReasonViewModel by activityViewModels { getViewModelFactory() }
+    private val viewModel: CancellationReasonViewModel by activityViewModels { viewModelFactory }
     private val resource = TaskDeletePageResource()
     private lateinit var reasonsAdapter: CancellationReasonAdapter
 
@@ -37,7 +37,7 @@ class CancellationReasonFragment : BaseMenuFragment<FragmentCancellationReasonBi
         val layout = FragmentCancellationReasonBinding.inflate(inflater, container, false)
         // Assigned before observeState and restring, which both read binding rather than the
         // inflated view.
-        binding = layout
+        setBinding(layout)
         observeState()
 
         return restring(layout.root)
@@ -76,15 +76,15 @@ class CancellationReasonFragment : BaseMenuFragment<FragmentCancellationReasonBi
         // Choosing a fixed reason hides the keyboard and clears focus, so input for another reason
         // no longer holds focus.
         reasonsAdapter = CancellationReasonAdapter(
-            onItemSelected = {
+            actionMainReason = {
                 viewModel.selectReason(it)
                 getView()?.hideKeyboard()
                 getView()?.clearFocus()
             },
-            onOtherReasonSelected = { reason, comment ->
+            actionAnotherReason = { reason, comment ->
                 viewModel.selectReason(reason, comment)
             },
-            onOtherInputSelected = {
+            clickAnotherReason = {
                 viewModel.tapOtherReason()
             }
         )
@@ -97,7 +97,7 @@ class CancellationReasonFragment : BaseMenuFragment<FragmentCancellationReasonBi
     }
 
     private fun setupReasons(items: List<VacancyCancellationReason>) {
-        reasonsAdapter.setItems(items)
+        reasonsAdapter.items = items
     }
 
 }

@@ -61,7 +61,7 @@ import com.seldevex.dap.mobile.uikit.utils.debounce.setDebounceOnClickListener
 
 class ProjectFragment : BaseMenuFragment<FragmentProjectBinding>(), ITextListener {
 
-    companion object
+    companion object {}
 
     /**
      * Scoped to the host activity, so the screens this wizard opens share this view model, and its
@@ -179,7 +179,7 @@ class ProjectFragment : BaseMenuFragment<FragmentProjectBinding>(), ITextListene
             viewModel.setupProjectId(projectId, changeMode, fromDeeplink)
         } else {
             // Setting the project first and then the mode gives the mode its data to work on.
-            viewModel.setupProject(MapParcelEntity.fromParcel(project))
+            viewModel.setupProject(with(MapParcelEntity) { project.fromParcel() })
             viewModel.setupMode(changeMode)
         }
     }
@@ -207,32 +207,32 @@ class ProjectFragment : BaseMenuFragment<FragmentProjectBinding>(), ITextListene
 
                 is ShowProjectWasEditedDialog -> showAcceptedDialog(
                     message = it.message,
-                    hasAction = it.hasNegative,
-                    onAccept = it.action
+                    hasNegative = it.hasNegative,
+                    action = it.action
                 )
 
                 is ShowProjectDeleteDialog -> showDeleteDialog(
                     message = it.message,
-                    hasAction = it.hasNegative,
-                    onAccept = it.action
+                    hasNegative = it.hasNegative,
+                    action = it.action
                 )
 
                 is ShowProjectCancelCreateDialog -> showQuestionDialog(
                     message = it.message,
-                    isCancel = it.cancelable,
-                    hasAction = it.hasNegative,
-                    negative = it.negativeText,
-                    positive = it.positiveText,
-                    onAccept = it.action
+                    cancelable = it.cancelable,
+                    hasNegative = it.hasNegative,
+                    negativeText = it.negativeText,
+                    positiveText = it.positiveText,
+                    action = it.action
                 )
 
                 is ShowCancelDialog -> showCancelDialog(
                     message = it.message,
-                    isCancel = it.cancelable,
-                    hasAction = it.hasNegative,
-                    negative = it.negativeText,
-                    positive = it.positiveText,
-                    onAccept = it.action
+                    cancelable = it.cancelable,
+                    hasNegative = it.hasNegative,
+                    negativeText = it.negativeText,
+                    positiveText = it.positiveText,
+                    action = it.action
                 )
 
                 is SetupDescription -> setupDescription(it.description)
@@ -256,17 +256,17 @@ class ProjectFragment : BaseMenuFragment<FragmentProjectBinding>(), ITextListene
         // setupChangeMode.
         binding.navbar.setupMenuAction(R.id.menu_delete) { viewModel.showDeleteOrCancelDialog() }
         // These tags must match the ProjectFieldType tags that textChanged dispatches on.
-        binding.fieldProjectName.setTag(ProjectFieldType.NAME.getTag())
-        binding.fieldAddress.setTag(ProjectFieldType.ADDRESS.getTag())
-        binding.fieldPosition.setTag(ProjectFieldType.POSITION.getTag())
-        binding.fieldPhotoStart.setTag(ProjectFieldType.PHOTO_START.getTag())
-        binding.fieldPhotoEnd.setTag(ProjectFieldType.PHOTO_END.getTag())
+        binding.fieldProjectName.setTag(ProjectFieldType.NAME.tag)
+        binding.fieldAddress.setTag(ProjectFieldType.ADDRESS.tag)
+        binding.fieldPosition.setTag(ProjectFieldType.POSITION.tag)
+        binding.fieldPhotoStart.setTag(ProjectFieldType.PHOTO_START.tag)
+        binding.fieldPhotoEnd.setTag(ProjectFieldType.PHOTO_END.tag)
         // Length limits come from the view model, so the input can never exceed what it accepts.
-        binding.fieldProjectName.setLengthFilter(viewModel.getProjectNameLength())
-        binding.fieldProjectName.setListener(this)
-        binding.fieldShopNumber.setLengthFilter(viewModel.getNumberShopLength())
-        binding.fieldShopNumber.setTag(ProjectFieldType.SHOP_NUMBER.getTag())
-        binding.fieldShopNumber.setListener(this)
+        binding.fieldProjectName.setLengthFilter(viewModel.projectNameLength)
+        binding.fieldProjectName.listener = this
+        binding.fieldShopNumber.setLengthFilter(viewModel.numberShopLength)
+        binding.fieldShopNumber.setTag(ProjectFieldType.SHOP_NUMBER.tag)
+        binding.fieldShopNumber.listener = this
         binding.fieldPosition.setOnClickListener {
             viewModel.goToSelectPosition(activityPositionResults)
         }
@@ -297,7 +297,7 @@ class ProjectFragment : BaseMenuFragment<FragmentProjectBinding>(), ITextListene
                 activityWizardResults
             )
         }
-        binding.switchQrCode.setAction {
+        binding.switchQrCode.action = {
             viewModel.setUpAcceptTimeQr(binding.switchQrCode.select)
         }
         binding.howQrWork.setOnClickListener {
@@ -316,7 +316,7 @@ class ProjectFragment : BaseMenuFragment<FragmentProjectBinding>(), ITextListene
 
     private fun setupQrCodeField() {
         // One flag shows or hides the whole QR time-acceptance group together.
-        val enable = viewModel.isQrCodeAcceptTimeFlow()
+        val enable = viewModel.isQrCodeAcceptTimeFlow
         binding.timeAcceptField.isVisible = enable
         binding.switchQrCode.isVisible = enable
         binding.howQrWork.isVisible = enable
@@ -344,9 +344,9 @@ class ProjectFragment : BaseMenuFragment<FragmentProjectBinding>(), ITextListene
      */
     override fun textChanged(text: String, tag: Int) {
         when (tag) {
-            ProjectFieldType.NAME.getTag() -> viewModel.setupName(text)
-            ProjectFieldType.DESCRIPTION.getTag() -> viewModel.setupDescription(text)
-            ProjectFieldType.SHOP_NUMBER.getTag() -> viewModel.setupNumberShop(text)
+            ProjectFieldType.NAME.tag -> viewModel.setupName(text)
+            ProjectFieldType.DESCRIPTION.tag -> viewModel.setupDescription(text)
+            ProjectFieldType.SHOP_NUMBER.tag -> viewModel.setupNumberShop(text)
         }
     }
 
@@ -414,7 +414,7 @@ class ProjectFragment : BaseMenuFragment<FragmentProjectBinding>(), ITextListene
         // The count is appended only when several directors are enabled and it is above zero. For
         // example, name "A" with count 2 shows "A +2". A null or zero count shows the name alone.
         binding.fieldDirector.setupDetail(
-            if (viewModel.isSeveralDirectorsEnabled() && (count ?: 0) > 0)
+            if (viewModel.isSeveralDirectorsEnabled && (count ?: 0) > 0)
                 "$name +$count"
             else name
         )
@@ -437,7 +437,7 @@ class ProjectFragment : BaseMenuFragment<FragmentProjectBinding>(), ITextListene
     }
 
     private fun setupDescription(description: DescriptionWizard) {
-        if (description.isEmptyDescription) {
+        if (description.isEmptyDescription()) {
             setupEmptyDescription()
         } else {
             setupFilledDescription(description)
@@ -483,7 +483,7 @@ class ProjectFragment : BaseMenuFragment<FragmentProjectBinding>(), ITextListene
     private fun checkPosition(data: Intent) {
         val position = data.getNullableExtra("position", Position::class.java)
         // The position is reduced to its short form before mapping into the view model.
-        if (position != null) viewModel.setupPosition(MapParcelEntity.fromParcel(position.convertToShort()))
+        if (position != null) viewModel.setupPosition(with(MapParcelEntity) { position.convertToShort().fromParcel() })
     }
 
     private fun checkBrand(data: Intent) {
@@ -494,7 +494,7 @@ class ProjectFragment : BaseMenuFragment<FragmentProjectBinding>(), ITextListene
     private fun checkDirector(data: Intent) {
         // The same flag selects which extra is read. The picker must have returned the matching
         // key, or nothing is applied.
-        if (viewModel.isSeveralDirectorsEnabled()) {
+        if (viewModel.isSeveralDirectorsEnabled) {
             val directors = data.getExtraArray("projectDirectors", DirectorData::class.java)
             viewModel.setupDirectors(directors)
         } else {

@@ -76,7 +76,7 @@ class ProjectDescriptionFragment : BaseMenuFragment<FragmentProjectDescriptionBi
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
         // restring and the state observer both read binding, so it is inflated first.
-        binding = FragmentProjectDescriptionBinding.inflate(inflater, container, false)
+        setBinding(FragmentProjectDescriptionBinding.inflate(inflater, container, false))
         setupData()
         observeState()
         return restring(binding.root)
@@ -137,8 +137,8 @@ class ProjectDescriptionFragment : BaseMenuFragment<FragmentProjectDescriptionBi
     }
 
     private fun setupWizard(steps: List<DescriptionWizardStep>, contacts: ProjectContacts) = with(binding) {
-        adapter.setItems(steps)
-        adapter.setContacts(contacts)
+        adapter.items = steps
+        adapter.contacts = contacts
 
         // The empty state appears only in read-only mode. Otherwise the list is shown even for an
         // empty description.

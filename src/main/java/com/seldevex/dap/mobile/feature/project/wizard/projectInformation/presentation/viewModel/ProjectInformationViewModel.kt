@@ -23,7 +23,7 @@ import kotlinx.coroutines.Dispatchers
 import timber.log.Timber
 import javax.inject.Inject
 
-class ProjectInformationViewModel @Inject constructor(
+internal class ProjectInformationViewModel @Inject constructor(
     private val interactor: IProjectInformationInteractor,
     private val stringProvider: ProjectInformationStringProvider
 ) : BaseViewModel() {
@@ -36,10 +36,10 @@ class ProjectInformationViewModel @Inject constructor(
     private var fromDeeplink: Boolean = false
 
     val isClientRolesFeature: Boolean
-        get() = interactor.isClientRolesFeature
+        get() = interactor.isClientRolesFeature()
 
     val isSeveralDirectorsEnabled: Boolean
-        get() = interactor.isSeveralDirectorsEnabled
+        get() = interactor.isSeveralDirectorsEnabled()
 
     fun setup(projectData: ProjectData, projectId: Int, fromDeeplink: Boolean) {
         this.project = projectData
@@ -81,7 +81,7 @@ class ProjectInformationViewModel @Inject constructor(
     }
 
     fun goBackAfterEdit() {
-        interactor.goBackAfterEdit(MapParcelEntity.fromParcel(project))
+        interactor.goBackAfterEdit(with(MapParcelEntity) { project.fromParcel() })
     }
 
     fun navigateProjectDescription() {
