@@ -44,7 +44,7 @@ class FragmentProjectBrands : BaseMenuFragment<FragmentProjectBrandsBinding>(), 
     ): View? {
         super.onCreateView(inflater, container, savedInstanceState)
 
-        binding = FragmentProjectBrandsBinding.inflate(inflater, container, false)
+        setBinding(FragmentProjectBrandsBinding.inflate(inflater, container, false))
 
         observeState()
         setupData()
@@ -87,7 +87,7 @@ class FragmentProjectBrands : BaseMenuFragment<FragmentProjectBrandsBinding>(), 
         binding.searchBar.setBackEnabled()
 
         // Held weakly so the search bar does not keep the fragment alive.
-        binding.searchBar.setListener(WeakReference(this))
+        binding.searchBar.listener = WeakReference(this)
 
         binding.searchBar.setOnBackClicked {
             viewModel.goBack()

@@ -68,12 +68,10 @@ class FragmentProjectRequirements : BaseMenuFragment<FragmentProjectRequirements
         observeState()
 
         // These keys must match the ones written in newInstance.
-        val projectItem = MapParcelEntity.fromParcel(
-            arguments.getExtra_2("project", CreateProjectItem::class.java)
-        )
+        val projectItem = with(MapParcelEntity) { (arguments.getExtra_2("project", CreateProjectItem::class.java)).fromParcel() }
 
         val directorData = arguments.getExtra_2("projectDirector", DirectorData::class.java)
-        viewModel.setupProject(project = projectItem, director = directorData)
+        viewModel.setupProject(projectItem = projectItem, director = directorData)
 
         return restring(this.binding.root)
     }
@@ -141,22 +139,22 @@ class FragmentProjectRequirements : BaseMenuFragment<FragmentProjectRequirements
                 is ShowNotValidDialog -> showCancelDialog(
                     message = state.message,
                     cancelable = state.cancelable,
-                    isNegative = state.hasNegative,
-                    onPositive = state.action,
+                    hasNegative = state.hasNegative,
+                    action = state.action,
                     positiveText = state.positiveText,
                 )
                 is ShowCancelDialog -> showQuestionDialog(
                     message = state.message,
                     cancelable = state.cancelable,
-                    isNegative = state.hasNegative,
-                    onPositive = state.action,
+                    hasNegative = state.hasNegative,
+                    action = state.action,
                     negativeText = state.negativeText,
                     positiveText = state.positiveText,
                 )
                 is ShowAcceptedDialog -> showAcceptedDialog(
                     message = state.message,
-                    isNegative = state.hasNegative,
-                    onPositive = state.action,
+                    hasNegative = state.hasNegative,
+                    action = state.action,
                 )
                 is ShowErrorSnackbar -> showError(
                     message = state.message,
@@ -171,7 +169,7 @@ class FragmentProjectRequirements : BaseMenuFragment<FragmentProjectRequirements
      * The documents heading is hidden when there are no requirements to list.
      */
     private fun setupRequirements(requirements: MutableList<ProjectRequirementItem>) {
-        adapter.setItems(requirements)
+        adapter.items = requirements
         binding.documentRequirementsText.visibility = if (requirements.isNotEmpty()) {
             View.VISIBLE
         } else {
@@ -181,17 +179,17 @@ class FragmentProjectRequirements : BaseMenuFragment<FragmentProjectRequirements
 
     @SuppressLint("ClickableViewAccessibility")
     private fun initView() {
-        val isDirector = viewModel.isDirector
+        val isDirector = viewModel.isDirector()
         // For a director the list is view-only, and the gender and age inputs are disabled below.
         adapter = ProjectRequirementsAdapter(
-            onCheck = { id, isChecked -> viewModel.setupRequirementChecked(id, isChecked) },
-            isView = isDirector
+            onItemClick = { id, isChecked -> viewModel.setupRequirementChecked(id, isChecked) },
+            isDirector = isDirector
         )
         binding.navbar.setupNavigationAction { viewModel.navigateBack() }
         binding.navbar.setupMenuAction(R.id.menu_cancel) { viewModel.showCancelDialog() }
         binding.navbar.setupMenuItem(
             id = R.id.menu_cancel,
-            rString = resource.cancelButton,
+            name = resource.cancelButton,
         )
         binding.navbar.setupSubtitle(resource.subText)
         binding.requirementsList.adapter = adapter
@@ -202,17 +200,17 @@ class FragmentProjectRequirements : BaseMenuFragment<FragmentProjectRequirements
 
         // Each gender option updates the view model and then checks itself while unchecking the
         // other two, so exactly one stays checked.
-        binding.maleGenderField.setOnClick {
+        binding.maleGenderField.onClick = {
             viewModel.setupPersonGender(Gender.MALE)
             setupGender(true, false, false)
         }
 
-        binding.femaleGenderField.setOnClick {
+        binding.femaleGenderField.onClick = {
             viewModel.setupPersonGender(Gender.FEMALE)
             setupGender(false, true, false)
         }
 
-        binding.notMatterGenderField.setOnClick {
+        binding.notMatterGenderField.onClick = {
             viewModel.setupPersonGender(Gender.NONE)
             setupGender(false, false, true)
         }
@@ -223,7 +221,7 @@ class FragmentProjectRequirements : BaseMenuFragment<FragmentProjectRequirements
         binding.ageToField.setupTimerMode(true)
         binding.switchPreScreening.visibility =
             if (viewModel.needShowPreScreening()) View.VISIBLE else View.GONE
-        binding.switchPreScreening.setAction {
+        binding.switchPreScreening.action = {
             viewModel.setupPreScreening(binding.switchPreScreening.select)
         }
         binding.buttonNext.setOnClickListener { viewModel.createProject() }

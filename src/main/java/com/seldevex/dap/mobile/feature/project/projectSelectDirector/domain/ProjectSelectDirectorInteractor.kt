@@ -14,7 +14,7 @@ import javax.inject.Inject
  * Gets directors through the repository, returns results through the router and reads the
  * several-directors flag from the feature toggles.
  */
-class ProjectSelectDirectorInteractor @Inject constructor(
+internal class ProjectSelectDirectorInteractor @Inject constructor(
     private val repository: IProjectSelectDirectorRepository,
     private val router: IProjectSelectDirectorRouter,
     private val storageManager: StorageManager,
@@ -45,13 +45,13 @@ class ProjectSelectDirectorInteractor @Inject constructor(
     }
 
     /**
-     * Despite its name, uuid carries storageManager.token. The getter re-reads it on every access,
+     * Despite its name, uuid carries storageManager.getToken(). The getter re-reads it on every access,
      * so a changed token is used by the next request.
      */
     private val uuid: String
-        get() = storageManager.token
+        get() = storageManager.getToken()
 
     private val installationId: String
-        get() = storageManager.installationId
+        get() = storageManager.getInstallationId()
 
 }

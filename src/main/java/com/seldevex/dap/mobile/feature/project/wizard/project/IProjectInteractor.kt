@@ -32,8 +32,8 @@ interface IProjectInteractor {
     fun isFeatureClientRoles(): Boolean
     fun isQrCodeAcceptTimeFlow(): Boolean
     fun getDocsView(items: List<RequirementProjectDocument>): List<ProjectDocItem>
-    fun getNumberShopLength(): Int
-    fun getProjectNameLength(): Int
+    val numberShopLength: Int
+    val projectNameLength: Int
     fun getEventParams(): Map<String, String>
     fun getNumberShop(project: CreateProjectItem): String
     fun getOutletView(item: ProjectOutlet): OutletSuggestItem
@@ -43,7 +43,7 @@ interface IProjectInteractor {
      * built when nothing is selected.
      */
     fun getDirectorView(
-        item: DirectorData?,
+        item: DirectorData,
         count: Int?,
         enabled: Boolean
     ): DirectorItem
@@ -55,7 +55,7 @@ interface IProjectInteractor {
         items: List<DirectorData>,
         enabled: Boolean
     ): DirectorItem
-    fun getUpdatedDescription(projectDescription: DescriptionWizard, categoryDescription: DescriptionWizard): DescriptionWizard
+    fun getUpdatedDescription(projectDescription: DescriptionWizard?, categoryDescription: DescriptionWizard?): DescriptionWizard
     fun isSeveralDirectorsEnabled(): Boolean
     fun isOutletsFeature(): Boolean
     suspend fun changeProject(id: Int, project: CreateProjectItem): ProjectChangeEntity
@@ -82,7 +82,7 @@ interface IProjectInteractor {
      */
     fun goProjectRequirements(
         projectItem: CreateProjectItem,
-        director: DirectorData?,
+        director: DirectorData,
         result: ActivityResultLauncher<Intent>
     )
 
@@ -115,7 +115,7 @@ interface IProjectInteractor {
     fun goBackAfterCreate()
 
     fun goSelectBrand(
-        brand: ProjectBrand?,
+        brand: ProjectBrand,
         result: ActivityResultLauncher<Intent>
     )
 
@@ -130,7 +130,7 @@ interface IProjectInteractor {
     )
 
     fun goSelectPosition(
-        address: String?,
+        address: String,
         result: ActivityResultLauncher<Intent>
     )
 
@@ -138,12 +138,12 @@ interface IProjectInteractor {
      * photoType may be null here, but the router's photo methods require a non-null
      * ShiftConfigPhotoType. A null value must be resolved or skipped before routing.
      */
-    fun goSelectEndPhoto(photoType: ShiftConfigPhotoType?, photoName: String?, result: ActivityResultLauncher<Intent>)
-    fun goSelectStartPhoto(photoType: ShiftConfigPhotoType?, photoName: String?, result: ActivityResultLauncher<Intent>)
+    fun goSelectEndPhoto(photoType: ShiftConfigPhotoType, photoName: String, result: ActivityResultLauncher<Intent>)
+    fun goSelectStartPhoto(photoType: ShiftConfigPhotoType, photoName: String, result: ActivityResultLauncher<Intent>)
     fun goSelectAddress(result: ActivityResultLauncher<Intent>)
 
     fun goSelectDirector(
-        director: DirectorData?,
+        director: DirectorData,
         result: ActivityResultLauncher<Intent>
     )
 

@@ -34,9 +34,9 @@ class PaymentDocumentsFragment :
      * Scoped to the activity, so this state is shared with other fragments in the same activity
      * and outlives this view.
      */
-    private val viewModel: PaymentDocumentsViewModel by activityViewModels { getViewModelFactory() }
+    private val viewModel: PaymentDocumentsViewModel by activityViewModels { viewModelFactory }
 
-    companion object
+    companion object {}
 
     /**
      * Registered as a property so it exists before the fragment is created, which the Activity
@@ -97,21 +97,21 @@ class PaymentDocumentsFragment :
 
     private fun initView() {
         binding.navbar.setupNavigationAction { viewModel.navigateBack() }
-        binding.fieldInn.setListener(this)
+        binding.fieldInn.listener = this
         binding.fieldInn.setInputParams(
-            tag = DocumentsField.Inn.getTag(),
+            tag = DocumentsField.Inn.tag,
             maxLength = 2,
             digits = DigitsKeyListener.getInstance("0123456789- ")
         )
-        binding.fieldSnils.setListener(this)
+        binding.fieldSnils.listener = this
         binding.fieldSnils.setInputParams(
-            tag = DocumentsField.Snils.getTag(),
+            tag = DocumentsField.Snils.tag,
             maxLength = 2,
             digits = DigitsKeyListener.getInstance("0123456789- ")
         )
-        binding.fieldOgrnip.setListener(this)
+        binding.fieldOgrnip.listener = this
         binding.fieldOgrnip.setInputParams(
-            tag = DocumentsField.Ogrnip.getTag(),
+            tag = DocumentsField.Ogrnip.tag,
             maxLength = 2,
             digits = DigitsKeyListener.getInstance("0123456789- ")
         )
@@ -145,15 +145,15 @@ class PaymentDocumentsFragment :
      */
     private fun showFieldInvalid(tag: Int) {
         when (tag) {
-            DocumentsField.Ogrnip.getTag() -> {
+            DocumentsField.Ogrnip.tag -> {
                 binding.fieldOgrnip.changeValidity(false)
             }
 
-            DocumentsField.Snils.getTag() -> {
+            DocumentsField.Snils.tag -> {
                 binding.fieldSnils.changeValidity(false)
             }
 
-            DocumentsField.Inn.getTag() -> {
+            DocumentsField.Inn.tag -> {
                 binding.fieldInn.changeValidity(false)
             }
         }
@@ -164,15 +164,15 @@ class PaymentDocumentsFragment :
      */
     private fun setupValue(value: String, tag: Int) {
         when (tag) {
-            DocumentsField.Ogrnip.getTag() -> {
+            DocumentsField.Ogrnip.tag -> {
                 binding.fieldOgrnip.setupText(value)
             }
 
-            DocumentsField.Snils.getTag() -> {
+            DocumentsField.Snils.tag -> {
                 binding.fieldSnils.setupText(value)
             }
 
-            DocumentsField.Inn.getTag() -> {
+            DocumentsField.Inn.tag -> {
                 binding.fieldInn.setupText(value)
             }
         }

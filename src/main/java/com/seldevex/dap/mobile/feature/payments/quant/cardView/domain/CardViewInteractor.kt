@@ -76,20 +76,20 @@ class CardViewInteractor @Inject constructor(
     ): CardAddState {
 
         val data = AddCardData(
-            wallet = storageManager.userData.wallet,
+            wallet = storageManager.getUserData().wallet,
             number = number,
-            expiresOn = expiresOn.format(DateTimeFormatter.ofPattern(stringProvider.dateCardFormat())),
+            expiresAt = expiresOn.format(DateTimeFormatter.ofPattern(stringProvider.dateCardFormat())),
             owner = owner,
         )
 
         // The uuid argument carries the stored session token from getUuid, not a freshly generated
         // UUID.
-        val result = repository.addCard(uuid = getUuid(), data = data)
+        val result = repository.addCard(uuid = getUuid(), request = data)
 
         return when (result) {
             is CardAddError -> CardAddErrorState(message = result.message)
 
-            is CardAddSuccess -> addCard(card = MapParcelEntity.fromParcel(result.item), owner = owner)
+            is CardAddSuccess -> addCard(card = with(MapParcelEntity) { result.item.fromParcel() }, owner = owner)
         }
     }
 
@@ -100,18 +100,18 @@ class CardViewInteractor @Inject constructor(
     suspend fun addCard(number: String): CardAddState {
 
         val data = AddCardData(
-            wallet = storageManager.userData.wallet,
+            wallet = storageManager.getUserData().wallet,
             number = number,
-            expiresOn = "",
+            expiresAt = "",
             owner = "",
         )
 
-        val result = repository.addCardV2(uuid = getUuid(), data = data)
+        val result = repository.addCardV2(uuid = getUuid(), request = data)
 
         return when (result) {
             is CardAddError -> CardAddErrorState(message = result.message)
 
-            is CardAddSuccess -> addCard(card = MapParcelEntity.fromParcel(result.item), owner = null)
+            is CardAddSuccess -> addCard(card = with(MapParcelEntity) { result.item.fromParcel() }, owner = null)
         }
     }
 
@@ -125,18 +125,18 @@ class CardViewInteractor @Inject constructor(
     ): CardAddState {
 
         val data = AddCardData(
-            wallet = storageManager.userData.wallet,
+            wallet = storageManager.getUserData().wallet,
             number = number,
-            expiresOn = "",
+            expiresAt = "",
             owner = owner,
         )
 
-        val result = repository.addCardV2(uuid = getUuid(), data = data)
+        val result = repository.addCardV2(uuid = getUuid(), request = data)
 
         return when (result) {
             is CardAddError -> CardAddErrorState(message = result.message)
 
-            is CardAddSuccess -> addCard(card = MapParcelEntity.fromParcel(result.item), owner = owner)
+            is CardAddSuccess -> addCard(card = with(MapParcelEntity) { result.item.fromParcel() }, owner = owner)
         }
     }
 
@@ -171,7 +171,7 @@ class CardViewInteractor @Inject constructor(
         owner: String?,
     ): CardAddState {
 
-        val userId = storageManager.userData.id
+        val userId = storageManager.getUserData().id
 
         val format = stringProvider.dateCardFormat()
 
@@ -180,17 +180,17 @@ class CardViewInteractor @Inject constructor(
         // A null owner keeps whatever owner the server returned in the card.
         if (owner != null) card.owner = owner
 
-        val data = card.fromCardData(format = format)
+        val data = card.fromCardData(pattern = format)
 
         // This must keep the same flag order as addCardCheck. Otherwise a card registered through
         // addCardV2 could be saved through the default path, or the other way round.
         val result =
             when {
-                isCardNameNumberFeature() -> repository.addCardV4(data = data)
+                isCardNameNumberFeature() -> repository.addCardV4(request = data)
 
-                isAutofillFeature() -> repository.addCardV3(data = data)
+                isAutofillFeature() -> repository.addCardV3(request = data)
 
-                else -> repository.addCard(data = data)
+                else -> repository.addCard(request = data)
             }
 
         return when (result) {
@@ -236,7 +236,7 @@ class CardViewInteractor @Inject constructor(
                 } else {
                     // This mode collects no date, so the current month is passed only to fill
                     // expiresOn.
-                    CardSuccessState(owner = owner.trim(), expiresOn = YearMonth.now(), number = cardNumber)
+                    CardSuccessState(name = owner.trim(), expiration = YearMonth.now(), number = cardNumber)
                 }
             }
 
@@ -246,7 +246,7 @@ class CardViewInteractor @Inject constructor(
 
                     invalidNumber -> CardErrorState(errors = mapOf(CardViewErrorData.Number to true))
 
-                    else -> CardSuccessState(owner = "", expiresOn = YearMonth.now(), number = cardNumber)
+                    else -> CardSuccessState(name = "", expiration = YearMonth.now(), number = cardNumber)
                 }
             }
 
@@ -290,7 +290,7 @@ class CardViewInteractor @Inject constructor(
                                 CardViewErrorData.Number to invalidNumber,
                             )
                     )
-                } else CardSuccessState(owner = owner.trim(), expiresOn = expiresOn, number = cardNumber)
+                } else CardSuccessState(name = owner.trim(), expiration = expiresOn, number = cardNumber)
             }
         }
     }
@@ -306,15 +306,15 @@ class CardViewInteractor @Inject constructor(
 
         val format = stringProvider.dateCardFormat()
 
-        val userId = storageManager.userData.id
+        val userId = storageManager.getUserData().id
 
         val data =
             CardItem(
-                cardToken = card.token,
+                token = card.token,
                 expiresOn = card.expiresOn.format(DateTimeFormatter.ofPattern(format)),
-                fullName = card.number,
+                number = card.number,
                 owner = card.owner,
-                rapydCardHolder = card.paymentText,
+                typePay = card.paymentText,
                 userId = userId,
             )
 
@@ -322,7 +322,7 @@ class CardViewInteractor @Inject constructor(
         // default path.
         val result =
             if (isAutofillFeature()) repository.deleteCardV3(cardId = card.id)
-            else repository.deleteCard(cardId = card.id, data = data)
+            else repository.deleteCard(cardId = card.id, request = data)
 
         return when (result) {
             is CardDeleteError -> CardDeleteErrorState(message = result.message)
@@ -340,17 +340,17 @@ class CardViewInteractor @Inject constructor(
         cardId: String,
     ): WithdrawState {
 
-        val userId = storageManager.userData.id
+        val userId = storageManager.getUserData().id
 
         val data =
             WithdrawData(
-                userId = userId,
-                token = UuidManager.generateRandomUuid(),
-                cardId = cardId,
-                transactionIds = transactions,
+                fromEntityId = userId,
+                uuid = UuidManager.generateRandomUuid(),
+                executorCardId = cardId,
+                ids = transactions,
             )
 
-        val result = repository.transferAsync(uuid = getUuid(), data = data)
+        val result = repository.transferAsync(uuid = getUuid(), request = data)
 
         // Any result other than WithdrawError counts as success. The server's error text is
         // replaced with the generic server error string.
@@ -387,7 +387,7 @@ class CardViewInteractor @Inject constructor(
                     val format = stringProvider.dateCardFormat()
 
                     CardAddCheckSuccessState(
-                        card = CardViewItem(item = card, format = format, number = currentString)
+                        card = CardViewItem(card = card, pattern = format, numberText = currentString)
                     )
                 }
             }
