@@ -147,7 +147,7 @@ interface IOfferCardInteractor {
      * offerIds is typed MutableList, so an implementation is allowed to change it. Don't reuse the
      * list after the call.
      */
-    suspend fun acceptShifts(offerId: Int, offerIds: MutableList<Int>, showInfo: Boolean): AcceptShiftsState
+    suspend fun acceptShifts(offerId: Int, offerIds: List<Int>, showInfo: Boolean): AcceptShiftsState
 
     suspend fun cancelShifts(offerIds: List<Int>): CancelShiftsState
 

@@ -43,7 +43,7 @@ interface IOfferCardRepository {
     /**
      * vacancyIds is typed MutableList, matching IOfferCardInteractor.acceptShifts.
      */
-    suspend fun acceptShifts(uuid: String, vacancyIds: MutableList<Int>): AcceptShiftsDataEntity
+    suspend fun acceptShifts(uuid: String, vacancyIds: List<Int>): AcceptShiftsDataEntity
     suspend fun cancelShifts(uuid: String, vacancyIds: List<Int>): CancelShiftsDataEntity
 
     suspend fun getArchivedOffers(

@@ -118,7 +118,7 @@ import javax.inject.Inject
  * Keeps three shift caches that live as long as this instance. Results from getShifts,
  * acceptShifts and getDefaultOffer depend on what earlier calls have put into them.
  */
-open class OfferCardInteractor @Inject constructor(
+internal open class OfferCardInteractor @Inject constructor(
     private val repository: IOfferCardRepository,
     private val router: IOfferCardRouter,
     private val storageManager: StorageManager,
@@ -723,10 +723,12 @@ open class OfferCardInteractor @Inject constructor(
         return mapOf(ParameterType.AddressDialogResult.tag to result.tag)
     }
 
-    override fun getDefaultMapParams(): Map<String, String> =
+    override val defaultMapParams: Map<String, String>
+        get() =
         mapOf(ParameterType.AddressDialogResult.tag to AddressDialogResult.Default.tag)
 
-    override fun getCancelMapParams(): Map<String, String> =
+    override val cancelMapParams: Map<String, String>
+        get() =
         mapOf(ParameterType.AddressDialogResult.tag to AddressDialogResult.Cancel.tag)
 
     override fun getOpenMapParams(
@@ -763,15 +765,16 @@ open class OfferCardInteractor @Inject constructor(
         )
     }
 
-    override fun getUnAuthParams(): Map<String, String> {
-        val userData = storageManager.userData
-        val id = userData.id.toString()
-        val status = userData.executorStatus
-        return mapOf(
-            ParameterType.ExecutorId.tag to id,
-            ParameterType.RegState.tag to status.tag
-        )
-    }
+    override val unAuthParams: Map<String, String>
+        get() {
+            val userData = storageManager.userData
+            val id = userData.id.toString()
+            val status = userData.executorStatus
+            return mapOf(
+                ParameterType.ExecutorId.tag to id,
+                ParameterType.RegState.tag to status.tag
+            )
+        }
 
     override suspend fun approveCategory(id: Int): ApproveCategoryEntity =
         repository.approveCategory(uuid, id)

@@ -231,7 +231,7 @@ class OfferCardViewModel @Inject constructor(
                 mutableState.value = ShowOfflineSheet(stringProvider.offlineOfferSheet(offerId))
                 return@launch
             }
-            val result = interactor.acceptShifts(offerId, vacancyIds.toMutableList(), true)
+            val result = interactor.acceptShifts(offerId, vacancyIds.toList(), true)
             mutableState.value = OfferCardHideLoader
             when (result) {
                 is AcceptShiftsSuccess -> mutableState.value = ShowAcceptSheet(result.item)
