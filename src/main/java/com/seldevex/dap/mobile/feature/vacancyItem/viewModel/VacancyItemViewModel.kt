@@ -120,27 +120,33 @@ class VacancyItemViewModel @Inject constructor(
         when (vacancy.status) {
             VacancyRequestStatus.EXPIRED -> {
                 viewModelState.value = ShowAcceptDialog(
-                    positiveText = stringProvider.vacancyExpired(),
-                    mainButtonText = stringProvider.ok(),
-                    onMainClick = ::goBack,
+                    cancelable = false,
+                    hasNegative = false,
+                    message = stringProvider.vacancyExpired(),
+                    positiveText = stringProvider.ok(),
+                    action = ::goBack,
                 )
                 return
             }
 
             VacancyRequestStatus.REJECTED -> {
                 viewModelState.value = ShowAcceptDialog(
-                    positiveText = stringProvider.vacancyRejected(),
-                    mainButtonText = stringProvider.ok(),
-                    onMainClick = ::goBack,
+                    cancelable = false,
+                    hasNegative = false,
+                    message = stringProvider.vacancyRejected(),
+                    positiveText = stringProvider.ok(),
+                    action = ::goBack,
                 )
                 return
             }
 
             VacancyRequestStatus.COMPLETED -> {
                 viewModelState.value = ShowAcceptDialog(
-                    positiveText = stringProvider.vacancyCompleted(),
-                    mainButtonText = stringProvider.ok(),
-                    onMainClick = ::goBack,
+                    cancelable = false,
+                    hasNegative = false,
+                    message = stringProvider.vacancyCompleted(),
+                    positiveText = stringProvider.ok(),
+                    action = ::goBack,
                 )
                 return
             }
@@ -270,10 +276,11 @@ class VacancyItemViewModel @Inject constructor(
         val yes = stringProvider.yes()
         val no = stringProvider.no()
         viewModelState.value = ShowQuestionDialog(
-            positiveText = title,
-            mainButtonText = yes,
-            secondButtonText = no,
-            defaultSwitchValue = true,
+            cancelable = false,
+            message = title,
+            positiveText = yes,
+            negativeText = no,
+            hasNegative = true,
         ) {
             // Status is checked again after the user confirms, so the accept request is sent only
             // if documents and access still pass.
@@ -316,8 +323,10 @@ class VacancyItemViewModel @Inject constructor(
     private fun processStatusDocuments() {
         viewModelState.value = HideLoader
         viewModelState.value = ShowAcceptDialog(
-            positiveText = stringProvider.documentsChecking(),
-            mainButtonText = stringProvider.ok(),
+            cancelable = false,
+            hasNegative = false,
+            message = stringProvider.documentsChecking(),
+            positiveText = stringProvider.ok(),
         ) { interactor.goToProfile() }
     }
 
@@ -325,9 +334,11 @@ class VacancyItemViewModel @Inject constructor(
         if (access.not()) {
             viewModelState.value = HideLoader
             viewModelState.value = ShowAcceptDialog(
-                positiveText = stringProvider.wantWork(name = currentVacancy?.category?.name.orEmpty()),
-                mainButtonText = stringProvider.ok(),
-                onMainClick = {
+                cancelable = false,
+                hasNegative = false,
+                message = stringProvider.wantWork(name = currentVacancy?.category?.name.orEmpty()),
+                positiveText = stringProvider.ok(),
+                action = {
                     goBack()
                 },
             )
@@ -376,11 +387,12 @@ class VacancyItemViewModel @Inject constructor(
                 is ApproveVacancySuccess -> {
                     viewModelState.value = HideLoader
                     viewModelState.value = ShowQuestionDialog(
-                        positiveText = stringProvider.vacancyApproved(),
-                        mainButtonText = stringProvider.ok(),
-                        secondButtonText = "",
-                        defaultSwitchValue = false,
-                        onMainClick = { goBack() },
+                        cancelable = false,
+                        message = stringProvider.vacancyApproved(),
+                        positiveText = stringProvider.ok(),
+                        negativeText = "",
+                        hasNegative = false,
+                        action = { goBack() },
                     )
                 }
 
@@ -528,9 +540,11 @@ class VacancyItemViewModel @Inject constructor(
                 is SelectVacancySuccess -> {
                     viewModelState.value = HideLoader
                     viewModelState.value = ShowAcceptDialog(
-                        positiveText = stringProvider.waitingForAnswer(),
-                        mainButtonText = stringProvider.ok(),
-                        onMainClick = { goBack() },
+                        cancelable = false,
+                        hasNegative = false,
+                        message = stringProvider.waitingForAnswer(),
+                        positiveText = stringProvider.ok(),
+                        action = { goBack() },
                     )
                 }
 

@@ -259,10 +259,10 @@ class RequestWorkerViewModel @Inject constructor(
                 is WorkerConfirmHoursBalanceError -> {
                     _state.value = HideLoader
                     _state.value = ShowCancelDialog(
-                        positiveText = stringProvider.lowBalanceDescription(),
-                        showClose = false,
-                        closeOnTouch = false,
-                        okTitle = stringProvider.okButton()
+                        message = stringProvider.lowBalanceDescription(),
+                        hasNegative = false,
+                        cancelable = false,
+                        positiveText = stringProvider.okButton()
                     ) {}
                 }
 
@@ -290,10 +290,10 @@ class RequestWorkerViewModel @Inject constructor(
                 is WorkerAdjustHoursBalanceError -> {
                     _state.value = HideLoader
                     _state.value = ShowCancelDialog(
-                        positiveText = stringProvider.lowBalanceDescription(),
-                        showClose = false,
-                        closeOnTouch = false,
-                        okTitle = stringProvider.okButton()
+                        message = stringProvider.lowBalanceDescription(),
+                        hasNegative = false,
+                        cancelable = false,
+                        positiveText = stringProvider.okButton()
                     ) {}
                 }
 

@@ -272,11 +272,11 @@ class TaskHoursAcceptViewModel @Inject constructor(
                     // A low balance shows an OK-only dialog with an empty callback. Nothing moves
                     // on to the rate dialog, so the hours stay unconfirmed.
                     mutableState.value = ShowCancelDialog(
-                        positiveText = stringProvider.lowBalanceDescription(),
-                        isShowTitle = false,
-                        isShowCancelButton = false,
-                        titleOk = stringProvider.okButton(),
-                        callBackOk = {}
+                        message = stringProvider.lowBalanceDescription(),
+                        cancelable = false,
+                        hasNegative = false,
+                        positiveText = stringProvider.okButton(),
+                        action = {}
                     )
                 }
 
@@ -304,11 +304,11 @@ class TaskHoursAcceptViewModel @Inject constructor(
                 is WorkerConfirmHoursBalanceError -> {
                     mutableState.value = HideLoader
                     mutableState.value = ShowCancelDialog(
-                        positiveText = stringProvider.lowBalanceDescription(),
-                        isShowTitle = false,
-                        isShowCancelButton = false,
-                        titleOk = stringProvider.okButton(),
-                        callBackOk = {}
+                        message = stringProvider.lowBalanceDescription(),
+                        cancelable = false,
+                        hasNegative = false,
+                        positiveText = stringProvider.okButton(),
+                        action = {}
                     )
                 }
 
