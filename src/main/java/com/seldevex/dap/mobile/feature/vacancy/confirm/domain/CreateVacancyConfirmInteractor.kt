@@ -103,14 +103,14 @@ class CreateVacancyConfirmInteractor @Inject constructor(
         val result = mutableListOf<CreateVacancyDetailItem>()
         result.add(
             CreateVacancyDetailItem(
-                title = stringProvider.vacancyShop(),
-                value = projectData.numberShop,
+                name = stringProvider.vacancyShop(),
+                detail = projectData.numberShop,
             ),
         )
         result.add(
             CreateVacancyDetailItem(
-                title = stringProvider.vacancyBrand(),
-                value = projectData.brand.title,
+                name = stringProvider.vacancyBrand(),
+                detail = projectData.brand.title,
             ),
         )
         // In change mode the names stored on the item are used. Otherwise the selected position
@@ -118,34 +118,34 @@ class CreateVacancyConfirmInteractor @Inject constructor(
         if (changeMode) {
             result.add(
                 CreateVacancyDetailItem(
-                    title = stringProvider.vacancyTask(),
-                    value = createVacancyData.createVacancyItem.positionName,
+                    name = stringProvider.vacancyTask(),
+                    detail = createVacancyData.createVacancyItem.positionName,
                 )
             )
             result.add(
                 CreateVacancyDetailItem(
-                    title = stringProvider.vacancyCategory(),
-                    value = createVacancyData.createVacancyItem.categoryName,
+                    name = stringProvider.vacancyCategory(),
+                    detail = createVacancyData.createVacancyItem.categoryName,
                 )
             )
         } else {
             result.add(
                 CreateVacancyDetailItem(
-                    title = stringProvider.vacancyTask(),
-                    value = createVacancyData.position?.name ?: createVacancyData.createVacancyItem.positionName,
+                    name = stringProvider.vacancyTask(),
+                    detail = createVacancyData.position?.name ?: createVacancyData.createVacancyItem.positionName,
                 )
             )
             result.add(
                 CreateVacancyDetailItem(
-                    title = stringProvider.vacancyCategory(),
-                    value = createVacancyData.position?.categoryItem?.name ?: createVacancyData.createVacancyItem.categoryName,
+                    name = stringProvider.vacancyCategory(),
+                    detail = createVacancyData.position?.categoryItem?.name ?: createVacancyData.createVacancyItem.categoryName,
                 )
             )
         }
         result.add(
             CreateVacancyDetailItem(
-                title = stringProvider.vacancyAddress(),
-                value = createVacancyData.createVacancyItem.address ?: "",
+                name = stringProvider.vacancyAddress(),
+                detail = createVacancyData.createVacancyItem.address ?: "",
             ),
         )
         val contacts = createVacancyData.createVacancyItem.contacts
@@ -156,8 +156,8 @@ class CreateVacancyConfirmInteractor @Inject constructor(
             val phone = contacts.phone
             result.add(
                 CreateVacancyDetailItem(
-                    title = stringProvider.vacancyContacts(),
-                    value = "$name \n${phone}",
+                    name = stringProvider.vacancyContacts(),
+                    detail = "$name \n${phone}",
                 ),
             )
         }
@@ -184,15 +184,15 @@ class CreateVacancyConfirmInteractor @Inject constructor(
             }
             result.add(
                 CreateVacancyDetailItem(
-                    title = stringProvider.vacancyDays(),
-                    value = daysOfWeek,
+                    name = stringProvider.vacancyDays(),
+                    detail = daysOfWeek,
                 ),
             )
         }
         result.add(
             CreateVacancyDetailItem(
-                title = stringProvider.vacancyDate(),
-                value = stringProvider.date(
+                name = stringProvider.vacancyDate(),
+                detail = stringProvider.date(
                     startTime = createVacancyData.startTime,
                     endTime = createVacancyData.endTime,
                 ),
@@ -200,16 +200,16 @@ class CreateVacancyConfirmInteractor @Inject constructor(
         )
         result.add(
             CreateVacancyDetailItem(
-                title = stringProvider.vacancyTime(),
-                value = stringProvider.time(
+                name = stringProvider.vacancyTime(),
+                detail = stringProvider.time(
                     vacancy = createVacancyData,
                 ),
             ),
         )
         result.add(
             CreateVacancyDetailItem(
-                title = stringProvider.vacancyExecutors(),
-                value = createVacancyData.createVacancyItem.executorsCount.toString(),
+                name = stringProvider.vacancyExecutors(),
+                detail = createVacancyData.createVacancyItem.executorsCount.toString(),
             ),
         )
         // A requirement whose selectedId matches none of its values is left out.
@@ -218,24 +218,24 @@ class CreateVacancyConfirmInteractor @Inject constructor(
             if (value != null) {
                 result.add(
                     CreateVacancyDetailItem(
-                        title = requirement.requirement,
-                        value = value.value,
+                        name = requirement.requirement,
+                        detail = value.value,
                     ),
                 )
             }
         }
         result.add(
             CreateVacancyDetailItem(
-                title = stringProvider.vacancyCost(),
-                value = stringProvider.vacancyCostMoney(createVacancyData.salary),
+                name = stringProvider.vacancyCost(),
+                detail = stringProvider.vacancyCostMoney(createVacancyData.salary),
             ),
         )
         // Zero or negative compensation adds no row. toInt truncates, so 150.75 is shown as 150.
         if (compensation > 0.0) {
             result.add(
                 CreateVacancyDetailItem(
-                    title = stringProvider.vacancyCompensation(),
-                    value = stringProvider.vacancyCompensationMoney(compensation.toInt()),
+                    name = stringProvider.vacancyCompensation(),
+                    detail = stringProvider.vacancyCompensationMoney(compensation.toInt()),
                 ),
             )
         }
