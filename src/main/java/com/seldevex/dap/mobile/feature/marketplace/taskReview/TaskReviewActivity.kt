@@ -20,7 +20,7 @@ import com.seldevex.dap.mobile.uikit.utils.getNullableExtra_2
 
 class TaskReviewActivity : BaseSheetActivity() {
 
-    private val viewModel by viewModels<TaskReviewViewModel> { getViewModelFactory() }
+    private val viewModel by viewModels<TaskReviewViewModel> { viewModelFactory }
     private val viewModelScreen by viewModels<TaskReviewScreenViewModel>()
 
     companion object {

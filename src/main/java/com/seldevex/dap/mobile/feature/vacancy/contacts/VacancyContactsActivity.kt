@@ -20,7 +20,7 @@ import com.seldevex.dap.mobile.uikit.utils.getNullableExtra
 
 class VacancyContactsActivity: BaseActivity() {
 
-    private val viewModel: VacancyContactsViewModel by viewModels { getViewModelFactory() }
+    private val viewModel: VacancyContactsViewModel by viewModels { viewModelFactory }
     /**
      * Built with the default factory; it only holds what the screen shows and is filled from
      * viewModel's state.

@@ -32,7 +32,7 @@ class PositionsFragment : BaseMenuFragment<FragmentPositionBinding>(),
      * The view model is scoped to the activity, so it is shared with other fragments of that
      * activity and outlives this fragment's view.
      */
-    private val viewModel by activityViewModels<PositionsViewModel> { getViewModelFactory() }
+    private val viewModel by activityViewModels<PositionsViewModel> { viewModelFactory }
 
     private lateinit var adapter: PositionsAdapter
 
