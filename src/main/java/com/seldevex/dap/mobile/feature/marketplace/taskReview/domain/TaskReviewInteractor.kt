@@ -158,16 +158,16 @@ internal class TaskReviewInteractor @Inject constructor(
         when (item.type) {
             TaskReviewBlockType.SelfEmployment -> {
                 analytics.uiEvent(
-                    screen = RemoteScreenType.AVAILABLE_TASKS_TASK_REVIEW,
-                    actionType = EventType.SelfLink
+                    screenType = RemoteScreenType.AVAILABLE_TASKS_TASK_REVIEW,
+                    eventType = EventType.SelfLink
                 )
                 actionSelf.invoke()
             }
 
             TaskReviewBlockType.Withdraw -> {
                 analytics.uiEvent(
-                    screen = RemoteScreenType.AVAILABLE_TASKS_TASK_REVIEW,
-                    actionType = EventType.MoneyLink
+                    screenType = RemoteScreenType.AVAILABLE_TASKS_TASK_REVIEW,
+                    eventType = EventType.MoneyLink
                 )
                 actionWithdraw.invoke()
             }

@@ -80,7 +80,7 @@ class MarketplaceListFilteredViewModel @Inject constructor(
 
     fun share() {
         analytics.uiEvent(
-            remoteScreenType = RemoteScreenType.MARKETPLACE_FILTERED_SHEET,
+            screenType = RemoteScreenType.MARKETPLACE_FILTERED_SHEET,
             eventType = EventType.ShareTap,
             params = getButtonParams()
         )
@@ -91,7 +91,7 @@ class MarketplaceListFilteredViewModel @Inject constructor(
         when (offerState) {
             OfferItemState.UnAuthDeeplink -> sendUnAuthEvent(eventType = EventType.CloseButton)
             else -> analytics.uiEvent(
-                remoteScreenType = RemoteScreenType.MARKETPLACE_FILTERED_SHEET,
+                screenType = RemoteScreenType.MARKETPLACE_FILTERED_SHEET,
                 eventType = EventType.Close,
                 params = getButtonParams()
             )
@@ -130,7 +130,7 @@ class MarketplaceListFilteredViewModel @Inject constructor(
             when (offerState) {
                 OfferItemState.UnAuthDeeplink -> sendUnAuthEvent(eventType = EventType.TaskCardOpen)
                 else -> analytics.uiEvent(
-                    remoteScreenType = RemoteScreenType.MARKETPLACE_FILTERED_SHEET,
+                    screenType = RemoteScreenType.MARKETPLACE_FILTERED_SHEET,
                     eventType = EventType.TaskOpen,
                     params = getTaskParams(vacancyId)
                 )
@@ -210,7 +210,7 @@ class MarketplaceListFilteredViewModel @Inject constructor(
             // first-open Show event is sent with whatever filterId the load left behind.
             if (isFirstOpen) {
                 analytics.uiEvent(
-                    remoteScreenType = RemoteScreenType.MARKETPLACE_FILTERED_SHEET,
+                    screenType = RemoteScreenType.MARKETPLACE_FILTERED_SHEET,
                     eventType = EventType.Show,
                     params = getButtonParams()
                 )
@@ -255,7 +255,7 @@ class MarketplaceListFilteredViewModel @Inject constructor(
         when (offerState) {
             OfferItemState.UnAuthDeeplink -> {
                 analytics.uiEvent(
-                    remoteScreenType = RemoteScreenType.FILTERED_MARKET_UN_AUTH,
+                    screenType = RemoteScreenType.FILTERED_MARKET_UN_AUTH,
                     eventType = eventType,
                     params = interactor.getUnAuthParams()
                 )
@@ -268,14 +268,14 @@ class MarketplaceListFilteredViewModel @Inject constructor(
         when (offerState) {
             OfferItemState.UnAuthDeeplink -> {
                 analytics.uiEvent(
-                    remoteScreenType = RemoteScreenType.FILTERED_MARKET_UN_AUTH,
+                    screenType = RemoteScreenType.FILTERED_MARKET_UN_AUTH,
                     eventType = EventType.OpenEmpty,
                     params = interactor.getUnAuthParams()
                 )
             }
             OfferItemState.Bonuses -> {
                 analytics.uiEvent(
-                    remoteScreenType = RemoteScreenType.FILTERED_MARKET_BONUS_EMPTY,
+                    screenType = RemoteScreenType.FILTERED_MARKET_BONUS_EMPTY,
                     eventType = EventType.Show,
                     params = interactor.getUnAuthParams()
                 )
@@ -288,7 +288,7 @@ class MarketplaceListFilteredViewModel @Inject constructor(
         // Bonus Show is sent only for the first page, not for later pages.
         if (offerState == OfferItemState.Bonuses && offset == 0) {
             analytics.uiEvent(
-                remoteScreenType = RemoteScreenType.FILTERED_MARKET_BONUS,
+                screenType = RemoteScreenType.FILTERED_MARKET_BONUS,
                 eventType = EventType.Show,
                 params = interactor.getUnAuthParams()
             )
@@ -307,7 +307,7 @@ class MarketplaceListFilteredViewModel @Inject constructor(
                 RecommenderType.TaskError -> RemoteScreenType.BOTTOM_SHEET_RECOMMEND_TASK_ERROR
                 RecommenderType.Overbooking -> RemoteScreenType.BOTTOM_SHEET_RECOMMEND_OVERBOOKING
             }
-            analytics.uiEvent(remoteScreenType = typeInfo, eventType = EventType.Show, params = params)
+            analytics.uiEvent(screenType = typeInfo, eventType = EventType.Show, params = params)
         }
     }
 

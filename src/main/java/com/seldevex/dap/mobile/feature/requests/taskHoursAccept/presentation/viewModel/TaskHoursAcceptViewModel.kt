@@ -59,78 +59,78 @@ class TaskHoursAcceptViewModel @Inject constructor(
 
     fun openScreen() {
         analytics.uiEvent(
-            remote = RemoteScreenType.TASK_HOURS_TO_CONFIRM_EXECUTOR_SCREEN,
-            event = EventType.Show
+            screenType = RemoteScreenType.TASK_HOURS_TO_CONFIRM_EXECUTOR_SCREEN,
+            eventType = EventType.Show
         )
     }
 
     fun closeExInfo() {
         analytics.uiEvent(
-            remote = RemoteScreenType.TASK_HOURS_TO_CONFIRM_EXECUTOR_INFO_DIALOG,
-            event = EventType.Close
+            screenType = RemoteScreenType.TASK_HOURS_TO_CONFIRM_EXECUTOR_INFO_DIALOG,
+            eventType = EventType.Close
         )
     }
 
     fun cancelNoEx() {
         analytics.uiEvent(
-            remote = RemoteScreenType.TASK_HOURS_TO_CONFIRM_ARE_YOU_SURE_DIALOG,
-            event = EventType.CancelButton
+            screenType = RemoteScreenType.TASK_HOURS_TO_CONFIRM_ARE_YOU_SURE_DIALOG,
+            eventType = EventType.CancelButton
         )
     }
 
     fun cancelConfirm() {
         analytics.uiEvent(
-            remote = RemoteScreenType.TASK_HOURS_TO_CONFIRM_CONFIRM_DIALOG,
-            event = EventType.CancelButton
+            screenType = RemoteScreenType.TASK_HOURS_TO_CONFIRM_CONFIRM_DIALOG,
+            eventType = EventType.CancelButton
         )
     }
 
     fun tapStartTime() {
         analytics.uiEvent(
-            remote = RemoteScreenType.TASK_HOURS_TO_CONFIRM_EXECUTOR_SCREEN,
-            event = EventType.TapStart
+            screenType = RemoteScreenType.TASK_HOURS_TO_CONFIRM_EXECUTOR_SCREEN,
+            eventType = EventType.TapStart
         )
     }
 
     fun tapEndTime() {
         analytics.uiEvent(
-            remote = RemoteScreenType.TASK_HOURS_TO_CONFIRM_EXECUTOR_SCREEN,
-            event = EventType.TapFinish
+            screenType = RemoteScreenType.TASK_HOURS_TO_CONFIRM_EXECUTOR_SCREEN,
+            eventType = EventType.TapFinish
         )
     }
 
     fun tapBreakTime() {
         analytics.uiEvent(
-            remote = RemoteScreenType.TASK_HOURS_TO_CONFIRM_EXECUTOR_SCREEN,
-            event = EventType.TapBreak
+            screenType = RemoteScreenType.TASK_HOURS_TO_CONFIRM_EXECUTOR_SCREEN,
+            eventType = EventType.TapBreak
         )
     }
 
     fun closeReasonConfirm() {
         analytics.uiEvent(
-            remote = RemoteScreenType.TASK_HOURS_TO_CONFIRM_REASON_DIALOG,
-            event = EventType.Close
+            screenType = RemoteScreenType.TASK_HOURS_TO_CONFIRM_REASON_DIALOG,
+            eventType = EventType.Close
         )
     }
 
     fun commentReasonConfirm() {
         analytics.uiEvent(
-            remote = RemoteScreenType.TASK_HOURS_TO_CONFIRM_REASON_DIALOG,
-            event = EventType.CommentTap
+            screenType = RemoteScreenType.TASK_HOURS_TO_CONFIRM_REASON_DIALOG,
+            eventType = EventType.CommentTap
         )
     }
 
     fun errorReasonConfirm() {
         analytics.uiEvent(
-            remote = RemoteScreenType.TASK_HOURS_TO_CONFIRM_REASON_DIALOG,
-            event = EventType.Snackbar
+            screenType = RemoteScreenType.TASK_HOURS_TO_CONFIRM_REASON_DIALOG,
+            eventType = EventType.Snackbar
         )
     }
 
     fun closeRate() {
         analytics.uiEvent(
-            remote = RemoteScreenType.TASK_HOURS_TO_CONFIRM_RATE_DIALOG,
-            event = EventType.Close
+            screenType = RemoteScreenType.TASK_HOURS_TO_CONFIRM_RATE_DIALOG,
+            eventType = EventType.Close
         )
         // Closing the rate dialog also leaves the screen, after the close event is logged.
         interactor.goBack()
@@ -138,15 +138,15 @@ class TaskHoursAcceptViewModel @Inject constructor(
 
     fun commentRate() {
         analytics.uiEvent(
-            remote = RemoteScreenType.TASK_HOURS_TO_CONFIRM_RATE_DIALOG,
-            event = EventType.CommentTap
+            screenType = RemoteScreenType.TASK_HOURS_TO_CONFIRM_RATE_DIALOG,
+            eventType = EventType.CommentTap
         )
     }
 
     fun starsRate() {
         analytics.uiEvent(
-            remote = RemoteScreenType.TASK_HOURS_TO_CONFIRM_RATE_DIALOG,
-            event = EventType.StarsType
+            screenType = RemoteScreenType.TASK_HOURS_TO_CONFIRM_RATE_DIALOG,
+            eventType = EventType.StarsType
         )
     }
 
@@ -175,8 +175,8 @@ class TaskHoursAcceptViewModel @Inject constructor(
 
     fun rateWorker(rating: Int, comment: String) {
         analytics.uiEvent(
-            remote = RemoteScreenType.TASK_HOURS_TO_CONFIRM_RATE_DIALOG,
-            event = EventType.OkButton
+            screenType = RemoteScreenType.TASK_HOURS_TO_CONFIRM_RATE_DIALOG,
+            eventType = EventType.OkButton
         )
         mutableState.value = ShowLoader
         viewModelScope.launch {
@@ -200,12 +200,12 @@ class TaskHoursAcceptViewModel @Inject constructor(
 
     fun navigateNoExecutorDialog() {
         analytics.uiEvent(
-            remote = RemoteScreenType.TASK_HOURS_TO_CONFIRM_EXECUTOR_SCREEN,
-            event = EventType.NoExButton
+            screenType = RemoteScreenType.TASK_HOURS_TO_CONFIRM_EXECUTOR_SCREEN,
+            eventType = EventType.NoExButton
         )
         analytics.uiEvent(
-            remote = RemoteScreenType.TASK_HOURS_TO_CONFIRM_ARE_YOU_SURE_DIALOG,
-            event = EventType.Show
+            screenType = RemoteScreenType.TASK_HOURS_TO_CONFIRM_ARE_YOU_SURE_DIALOG,
+            eventType = EventType.Show
         )
         // Only shows the "are you sure" dialog. The hours are reset later in
         // navigateNoExecutorCommentDialog, once the user confirms.
@@ -214,12 +214,12 @@ class TaskHoursAcceptViewModel @Inject constructor(
 
     fun navigateNoExecutorCommentDialog() {
         analytics.uiEvent(
-            remote = RemoteScreenType.TASK_HOURS_TO_CONFIRM_ARE_YOU_SURE_DIALOG,
-            event = EventType.OkButton
+            screenType = RemoteScreenType.TASK_HOURS_TO_CONFIRM_ARE_YOU_SURE_DIALOG,
+            eventType = EventType.OkButton
         )
         analytics.uiEvent(
-            remote = RemoteScreenType.TASK_HOURS_TO_CONFIRM_REASON_DIALOG,
-            event = EventType.Show
+            screenType = RemoteScreenType.TASK_HOURS_TO_CONFIRM_REASON_DIALOG,
+            eventType = EventType.Show
         )
         // The no-executor path zeroes the hours and break. adjustHours, which is reached from the
         // comment dialog, then sends 0 for both instead of the picked times.
@@ -290,8 +290,8 @@ class TaskHoursAcceptViewModel @Inject constructor(
 
     fun confirmHours() {
         analytics.uiEvent(
-            remote = RemoteScreenType.TASK_HOURS_TO_CONFIRM_CONFIRM_DIALOG,
-            event = EventType.OkButton
+            screenType = RemoteScreenType.TASK_HOURS_TO_CONFIRM_CONFIRM_DIALOG,
+            eventType = EventType.OkButton
         )
         mutableState.value = ShowLoader
         viewModelScope.launch {
@@ -322,28 +322,28 @@ class TaskHoursAcceptViewModel @Inject constructor(
 
     fun navigateImage(image: PhotoJobData) {
         analytics.uiEvent(
-            remote = RemoteScreenType.TASK_HOURS_TO_CONFIRM_EXECUTOR_SCREEN,
-            event = EventType.PhotoClick
+            screenType = RemoteScreenType.TASK_HOURS_TO_CONFIRM_EXECUTOR_SCREEN,
+            eventType = EventType.PhotoClick
         )
         interactor.goToImage(image = image)
     }
 
     fun navigateBack() {
         analytics.uiEvent(
-            remote = RemoteScreenType.TASK_HOURS_TO_CONFIRM_EXECUTOR_SCREEN,
-            event = EventType.Back
+            screenType = RemoteScreenType.TASK_HOURS_TO_CONFIRM_EXECUTOR_SCREEN,
+            eventType = EventType.Back
         )
         interactor.goBack()
     }
 
     fun navigateUser(userData: UserData) {
         analytics.uiEvent(
-            remote = RemoteScreenType.TASK_HOURS_TO_CONFIRM_EXECUTOR_SCREEN,
-            event = EventType.ExecutorClick
+            screenType = RemoteScreenType.TASK_HOURS_TO_CONFIRM_EXECUTOR_SCREEN,
+            eventType = EventType.ExecutorClick
         )
         analytics.uiEvent(
-            remote = RemoteScreenType.TASK_HOURS_TO_CONFIRM_EXECUTOR_INFO_DIALOG,
-            event = EventType.Show
+            screenType = RemoteScreenType.TASK_HOURS_TO_CONFIRM_EXECUTOR_INFO_DIALOG,
+            eventType = EventType.Show
         )
         mutableState.value = ShowExecutorDialog(interactor.getUser(userData))
         // Same pattern as navigateRate: the dialog state is delivered, then replaced, so it is not
@@ -395,24 +395,24 @@ class TaskHoursAcceptViewModel @Inject constructor(
             // dialog it opens.
             WorkHoursExecutor -> {
                 analytics.uiEvent(
-                    remote = RemoteScreenType.TASK_HOURS_TO_CONFIRM_EXECUTOR_SCREEN,
-                    event = EventType.ConfirmButton
+                    screenType = RemoteScreenType.TASK_HOURS_TO_CONFIRM_EXECUTOR_SCREEN,
+                    eventType = EventType.ConfirmButton
                 )
                 analytics.uiEvent(
-                    remote = RemoteScreenType.TASK_HOURS_TO_CONFIRM_CONFIRM_DIALOG,
-                    event = EventType.Show
+                    screenType = RemoteScreenType.TASK_HOURS_TO_CONFIRM_CONFIRM_DIALOG,
+                    eventType = EventType.Show
                 )
                 mutableState.value = ShowConfirmExecutorDialog
             }
 
             WorkHoursClient -> {
                 analytics.uiEvent(
-                    remote = RemoteScreenType.TASK_HOURS_TO_CONFIRM_EXECUTOR_SCREEN,
-                    event = EventType.ChangedButton
+                    screenType = RemoteScreenType.TASK_HOURS_TO_CONFIRM_EXECUTOR_SCREEN,
+                    eventType = EventType.ChangedButton
                 )
                 analytics.uiEvent(
-                    remote = RemoteScreenType.TASK_HOURS_TO_CONFIRM_REASON_DIALOG,
-                    event = EventType.Show
+                    screenType = RemoteScreenType.TASK_HOURS_TO_CONFIRM_REASON_DIALOG,
+                    eventType = EventType.Show
                 )
                 mutableState.value = ShowCommentDialog
             }
@@ -421,8 +421,8 @@ class TaskHoursAcceptViewModel @Inject constructor(
 
     private fun navigateRate() {
         analytics.uiEvent(
-            remote = RemoteScreenType.TASK_HOURS_TO_CONFIRM_RATE_DIALOG,
-            event = EventType.Show
+            screenType = RemoteScreenType.TASK_HOURS_TO_CONFIRM_RATE_DIALOG,
+            eventType = EventType.Show
         )
         mutableState.value = ShowRateDialog
         // LiveData replays its latest value to new observers. Ending on ClearState keeps the rate
