@@ -201,7 +201,7 @@ class VacancyExecutorsActivity : BaseActivity() {
             composable(route = EXECUTORS_ROUTE) {
                 VacancyExecutorsScreen(
                     viewModel = viewModelScreen,
-                    onReLoading = { search ->
+                    segmentSelected = { search ->
                         isFirstSearch = true
                         viewModel.openScreen(
                             executors,
@@ -215,18 +215,18 @@ class VacancyExecutorsActivity : BaseActivity() {
                         hideSoftKeyboard()
                         viewModel.goBack()
                     },
-                    navigationInvite = { phone -> viewModel.goInvite(phone) },
-                    onActionYes = { user -> viewModel.inviteExecutor(user, false) },
-                    onActionYesLazy = { user -> viewModel.inviteExecutor(user, true) },
-                    onDeleteDialog = {},
+                    navigationInviteNew = { phone -> viewModel.goInvite(phone) },
+                    navigationInvite = { user -> viewModel.inviteExecutor(user, false) },
+                    navigationInviteRepeat = { user -> viewModel.inviteExecutor(user, true) },
+                    navigationFocusSearch = {},
                     navigationLoadMore = { query -> viewModel.loadMore(query) },
-                    onDelete = { query, item -> viewModel.deleteExecutor(query, item) },
+                    navigationInviteDelete = { query, item -> viewModel.deleteExecutor(query, item) },
                     navigationSearch = { search ->
                         if (!isFirstSearch) viewModel.search(search)
                         isFirstSearch = false
                     },
-                    onLinkClickCallback = { user -> viewModel.goCopyUserId(user.id) },
-                    onBusyContact = { viewModel.goBusyUser() },
+                    navigationCopy = { user -> viewModel.goCopyUserId(user.id) },
+                    navigationInviteBusy = { viewModel.goBusyUser() },
                 )
             }
         }
