@@ -44,7 +44,7 @@ interface IRequestsVacancyInteractor {
      */
     suspend fun checkDeleteState(start: ZonedDateTime,
                                  approved: Int,
-                                 vacancy: VacancyRequestItem?): DeleteState
+                                 vacancy: VacancyRequestItem): DeleteState
 
     /**
      * Takes the same inputs as getCompleteWorkers, so callers choose the result by which method

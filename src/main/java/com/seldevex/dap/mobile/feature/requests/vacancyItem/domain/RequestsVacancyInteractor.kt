@@ -130,9 +130,9 @@ class RequestsVacancyInteractor @Inject constructor(
             // Example: count 5, overbooking 2, perPerson 3 gives 6 selectable slots; with
             // overbooking 1 the product 3 is below 5, so 5 slots are offered.
             router.routInviteExecutor(
-                project = Executors(vacancyId = vacancyId, projectId = projectId),
-                should_selected_count = count,
-                available_selected_count = limitCount ?: count,
+                executors = Executors(vacancyId = vacancyId.toLong(), projectId = projectId.toLong()),
+                count = count,
+                countMax = limitCount ?: count,
                 result = result
             )
         } else {
@@ -325,7 +325,7 @@ class RequestsVacancyInteractor @Inject constructor(
         val now = ZonedDateTime.now()
         // Example: start two hours ago with one approved worker fetches a fine; with zero approved
         // workers, confirmation is returned without a request.
-        val diff = getHoursBetween(start, now)
+        val diff = start.getHoursBetween(now)
 
         // A fine may apply only with approved workers and less than 4 hours between start and now
         return if (approved <= 0 || diff >= 4) {
