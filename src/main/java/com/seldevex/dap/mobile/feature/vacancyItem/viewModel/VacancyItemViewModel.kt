@@ -86,7 +86,7 @@ class VacancyItemViewModel @Inject constructor(
         this.fromDeeplink = fromDeeplink
         vacancyState = state
         this.recommenderVacancyDecline = recommenderVacancyDecline
-        launch(viewModelScope) {
+        viewModelScope.launch {
             viewModelState.value = ShowLoader
             when (val entity = interactor.getVacancyById(id = id)) {
                 is VacancySuccess -> {
@@ -202,7 +202,7 @@ class VacancyItemViewModel @Inject constructor(
     fun rejectVacancy() {
         // With no vacancy loaded, the request is sent with id 0.
         val id = currentVacancy?.id ?: 0
-        launch(viewModelScope) {
+        viewModelScope.launch {
             viewModelState.value = ShowLoader
             when (val entity = interactor.rejectVacancy(id = id)) {
                 is RejectVacancySuccess -> {
@@ -291,7 +291,7 @@ class VacancyItemViewModel @Inject constructor(
     }
 
     private fun getStatus(action: () -> Unit) {
-        launch(viewModelScope) {
+        viewModelScope.launch {
             viewModelState.value = ShowLoader
             // Every outcome hides the loader: the error branch here, processStatusDocuments, or
             // processStatusAccess.
@@ -351,7 +351,7 @@ class VacancyItemViewModel @Inject constructor(
     private fun acceptVacancy(vacancyCommonId: Int? = null, action: () -> Unit) {
         // Without an explicit id the current vacancy is accepted
         val id = vacancyCommonId ?: currentVacancy?.id ?: 0
-        launch(viewModelScope) {
+        viewModelScope.launch {
             viewModelState.value = ShowLoader
             when (val status = interactor.acceptGroupedVacancy(id = id)) {
                 AcceptVacancyState.AcceptVacancySuccess -> {
@@ -381,7 +381,7 @@ class VacancyItemViewModel @Inject constructor(
 
     private fun approveVacancy() {
         val id = currentVacancy?.id ?: 0
-        launch(viewModelScope) {
+        viewModelScope.launch {
             viewModelState.value = ShowLoader
             when (val entity = interactor.approveVacancy(id = id)) {
                 is ApproveVacancySuccess -> {
@@ -419,7 +419,7 @@ class VacancyItemViewModel @Inject constructor(
      * successful steps, because only the final select or an error branch hides it.
      */
     private fun checkAndSelect() {
-        launch(viewModelScope) {
+        viewModelScope.launch {
             viewModelState.value = ShowLoader
 
             when (val entity = interactor.getCategories()) {
@@ -446,7 +446,7 @@ class VacancyItemViewModel @Inject constructor(
     ) {
         // No ShowLoader of its own, because this only runs inside the chain started by
         // checkAndSelect, which already shows the loader.
-        launch(viewModelScope) {
+        viewModelScope.launch {
             when (val entity = interactor.addCategories(
                 ids = categories,
                 pushSubscription = pushSubscription,
@@ -512,7 +512,7 @@ class VacancyItemViewModel @Inject constructor(
     fun getUserCategories(categories: List<CategoryItem>) {
         // Read before launching. A vacancy without a category uses 0.
         val categoryId = currentVacancy?.category?.id ?: 0
-        launch(viewModelScope) {
+        viewModelScope.launch {
             when (val entity = interactor.getUserCategories(categories = categories)) {
                 is GetUserCategoriesSuccess -> {
                     processUserCategories(
@@ -535,7 +535,7 @@ class VacancyItemViewModel @Inject constructor(
 
     fun selectVacancy() {
         val id = currentVacancy?.id ?: 0
-        launch(viewModelScope) {
+        viewModelScope.launch {
             when (val entity = interactor.selectVacancy(id = id)) {
                 is SelectVacancySuccess -> {
                     viewModelState.value = HideLoader
@@ -569,7 +569,7 @@ class VacancyItemViewModel @Inject constructor(
         // The id is read before launching so that the request and the recommender sheet use the
         // same id. It is 0 when no vacancy has been loaded.
         val id = currentVacancy?.id ?: 0
-        launch(viewModelScope) {
+        viewModelScope.launch {
             when (val entity = interactor.getSuggestedVacancies(vacancyId = id)) {
                 is SuggestedVacanciesSuccess -> {
                     suggestedVacancies = entity.vacancies
@@ -607,7 +607,7 @@ class VacancyItemViewModel @Inject constructor(
     }
 
     fun startLocationUpdates() {
-        launch(viewModelScope) { interactor.startLocationUpdates() }
+        viewModelScope.launch { interactor.startLocationUpdates() }
     }
 
     fun navigateToMarketplaceFiltered(id: Int) {
@@ -620,7 +620,7 @@ class VacancyItemViewModel @Inject constructor(
                 params = interactor.getRecommendedSheetTapParams(activityId = id),
             )
         }
-        launch(viewModelScope) {
+        viewModelScope.launch {
             interactor.routFilteredMarketplace(vacancyId = id)
         }
     }

@@ -32,7 +32,7 @@ class MarketplaceFilterCalendarViewModel @Inject constructor(private val interac
      */
     fun initDates(type: FiltersViewType) {
         setupDatesNull()
-        launch(viewModelScope, Dispatchers.Main) {
+        viewModelScope.launch(Dispatchers.Main) {
             val filters: DatesEntity = interactor.getFilters(type)
             when (filters) {
                 DatesEmpty -> {
@@ -59,7 +59,7 @@ class MarketplaceFilterCalendarViewModel @Inject constructor(private val interac
      * end, with no check that they follow the start. Null clears both.
      */
     fun setDate(date: Date?) {
-        launch(viewModelScope, Dispatchers.Main) {
+        viewModelScope.launch(Dispatchers.Main) {
             if (startTime == null && date != null) {
                 startTime = date
                 endTime = date

@@ -50,7 +50,7 @@ class RequestWorkerViewModel @Inject constructor(
 
     fun setupVacancy(vacancyId: Int) {
         _state.value = ShowLoader
-        launch(viewModelScope) {
+        viewModelScope.launch {
             when (val entity = interactor.getClientRequestVacancy(vacancyId)) {
                 is GetRequestsVacancySuccess -> {
                     _state.value = HideLoader
@@ -93,7 +93,7 @@ class RequestWorkerViewModel @Inject constructor(
 
     fun updateItem() {
         _state.value = ShowLoader
-        launch(viewModelScope) {
+        viewModelScope.launch {
             // An id given through setupItemId wins over the loaded item's own id. When neither is
             // set, 0 is requested.
             val itemId = currentItemId ?: currentItem?.id ?: 0
@@ -144,7 +144,7 @@ class RequestWorkerViewModel @Inject constructor(
     fun rateWorker(rating: Int, commentary: String) {
         if (rating > 0) {
             _state.value = ShowLoader
-            launch(viewModelScope) {
+            viewModelScope.launch {
                 val itemId = currentItem?.id ?: 0
                 // The rating is scaled by 20 before sending, so 1 becomes 20 and 5 becomes 100. A
                 // rating of zero or below sends nothing and shows no loader.
@@ -211,7 +211,7 @@ class RequestWorkerViewModel @Inject constructor(
         hours = null
         comment = ""
         hoursChanged = false
-        launch(viewModelScope, Dispatchers.Main) {
+        viewModelScope.launch(Dispatchers.Main) {
             _state.value = ResetTime(stringProvider.time(currentItem?.hoursWorked))
             // After a reset, accept is enabled with no comment, because confirming then keeps the
             // timer's hours.
@@ -220,7 +220,7 @@ class RequestWorkerViewModel @Inject constructor(
     }
 
     private fun loadImages() {
-        launch(viewModelScope) {
+        viewModelScope.launch {
             val itemId = currentItem?.id ?: 0
             when (val entity = interactor.getImages(itemId)) {
                 is WorkerJobPhotosSuccess -> {
@@ -245,7 +245,7 @@ class RequestWorkerViewModel @Inject constructor(
 
     private fun confirmTimerHours() {
         _state.value = ShowLoader
-        launch(viewModelScope) {
+        viewModelScope.launch {
             val itemId = currentItem?.id ?: 0
             when (val entity = interactor.confirmHours(itemId)) {
                 is WorkerConfirmHoursSuccess -> {
@@ -276,7 +276,7 @@ class RequestWorkerViewModel @Inject constructor(
 
     private fun adjustHours() {
         _state.value = ShowLoader
-        launch(viewModelScope) {
+        viewModelScope.launch {
             val itemId = currentItem?.id ?: 0
             // This local shadows the field. Unset hours are sent as 0.
             val hours = hours ?: 0
@@ -333,7 +333,7 @@ class RequestWorkerViewModel @Inject constructor(
             }
 
             else -> {
-                launch(viewModelScope) {
+                viewModelScope.launch {
                     interactor.checkRating(itemId)
                 }
             }

@@ -75,7 +75,7 @@ class RequestsVacancyViewModel @Inject constructor(
     private var projectUuidCode = ""
 
     fun openScreen() {
-        launch(viewModelScope) {
+        viewModelScope.launch {
             analytics.uiEvent(RemoteScreenType.CLIENT_TASK_PAGE, EventType.Show)
             viewModelState.value = SetupScreenItem(stringProvider.screenItem())
             viewModelState.value = SetupState(RequestItemState.Loading)
@@ -143,7 +143,7 @@ class RequestsVacancyViewModel @Inject constructor(
     fun updateRequest(hasUpdate: Boolean = false) {
         // Uses the loaded item's id first, then the request id from setupData, else 0.
         val id = currentItem?.id ?: currentData?.requestId ?: 0
-        launch(viewModelScope, Dispatchers.Main) {
+        viewModelScope.launch(Dispatchers.Main) {
             viewModelState.value = SetupState(RequestItemState.Loading)
             when (val entity = interactor.getClientRequestVacancy(id)) {
                 is GetRequestsVacancySuccess -> setupRequestDetails(entity.item, hasUpdate, true)
@@ -226,7 +226,7 @@ class RequestsVacancyViewModel @Inject constructor(
      * Returns quietly without a start time, since the delete state depends on it.
      */
     fun deleteRequestVacancy() {
-        launch(viewModelScope) {
+        viewModelScope.launch {
             val item = currentItem ?: return@launch
             val startTime = item.startTime ?: return@launch
             analytics.uiEvent(RemoteScreenType.CLIENT_TASK_PAGE, EventType.DeleteButton)
@@ -343,7 +343,7 @@ class RequestsVacancyViewModel @Inject constructor(
     }
 
     internal fun getUsersLocations() {
-        launch(viewModelScope, Dispatchers.Main) {
+        viewModelScope.launch(Dispatchers.Main) {
             val data = currentItem?.id ?: 0
             when (val entity = interactor.getUsersLocation(data)) {
                 is GetUserLocationsSuccess -> {
@@ -426,7 +426,7 @@ class RequestsVacancyViewModel @Inject constructor(
             currentItem?.latitude ?: 0.0,
             currentItem?.longitude ?: 0.0
         )
-        launch(viewModelScope) {
+        viewModelScope.launch {
             currentLocations.clear()
             currentLocations.addAll(locations)
             // Order matters: the map is cleared, then centred on the client, then fitted to all
@@ -475,7 +475,7 @@ class RequestsVacancyViewModel @Inject constructor(
                 // AWAIT_START_MAP_SHOWING. The 3601 fallback sits one above the limit, so it reads
                 // as AWAIT_START.
                 val seconds = currentItem?.startTime?.let {
-                    getSecondsBetween(it, currentDate)
+                    it.getSecondsBetween(currentDate)
                 } ?: 3601L
                 // The map is shown only within the last hour before the start
                 if (seconds > 3600L) {
@@ -511,7 +511,7 @@ class RequestsVacancyViewModel @Inject constructor(
      * Observers get the new visibility before isMapShowing changes, and both happen on Main.
      */
     internal fun setMapShow(state: TimeState) {
-        launch(viewModelScope, Dispatchers.Main) {
+        viewModelScope.launch(Dispatchers.Main) {
             when (state) {
                 TimeState.AWAIT_START, TimeState.FINISH, TimeState.UNDEFINED -> {
                     viewModelState.value = SetupMapShow(false)
@@ -530,7 +530,7 @@ class RequestsVacancyViewModel @Inject constructor(
      * Item state just ends the loading view.
      */
     private fun getCurrentTime(action: () -> Unit) {
-        launch(viewModelScope) {
+        viewModelScope.launch {
             when (val date = interactor.getCurrentTime()) {
                 is CurrentTime -> {
                     currentDate = date.time
@@ -551,7 +551,7 @@ class RequestsVacancyViewModel @Inject constructor(
         val address = currentItem?.address ?: ""
         val categoryId = currentItem?.category?.id ?: 0
         if (address.isNotEmpty() && categoryId != 0) {
-            launch(viewModelScope, Dispatchers.Main) {
+            viewModelScope.launch(Dispatchers.Main) {
                 viewModelState.value = SetupState(RequestItemState.Loading)
                 val data = currentItem?.id ?: 0
                 when (val entity = interactor.getRate(address, categoryId, data)) {
@@ -572,7 +572,7 @@ class RequestsVacancyViewModel @Inject constructor(
     }
 
     fun deleteVacancy(reason: String = "", comment: String = "") {
-        launch(viewModelScope, Dispatchers.Main) {
+        viewModelScope.launch(Dispatchers.Main) {
             viewModelState.value = SetupState(RequestItemState.Loading)
             val data = currentItem?.id ?: 0
             when (
@@ -612,7 +612,7 @@ class RequestsVacancyViewModel @Inject constructor(
      */
     inner class TimeDifferenceTask : TimerTask() {
         override fun run() {
-            launch(viewModelScope, Dispatchers.Main) {
+            viewModelScope.launch(Dispatchers.Main) {
                 val state = getTimeState()
                 setMapShow(state)
                 currentDate = currentDate?.plusSeconds(1)

@@ -102,7 +102,7 @@ class CreateVacancyConfirmViewModel @Inject constructor(
     }
 
     fun createVacancy() {
-        launch(viewModelScope) {
+        viewModelScope.launch {
             if (!isCreatingVacancy) {
                 isCreatingVacancy = true
                 mutableState.value = ShowLoader
@@ -133,7 +133,7 @@ class CreateVacancyConfirmViewModel @Inject constructor(
         reason: String = "",
         comment: String = ""
     ) {
-        launch(viewModelScope) {
+        viewModelScope.launch {
             when (val state = interactor.createVacancy(createVacancyData, reason, comment)) {
                 is CreateVacancyError -> {
                     val message = state.message
@@ -170,7 +170,7 @@ class CreateVacancyConfirmViewModel @Inject constructor(
     }
 
     private fun reloadProject(id: Int) {
-        launch(viewModelScope) {
+        viewModelScope.launch {
             when (val state = interactor.getProject(projectData.id)) {
                 is GetProjectError -> {
                     // The message is shown as received, with no fallback text.

@@ -53,7 +53,7 @@ class PositionsViewModel @Inject constructor(
     }
 
     private fun loadPositions() {
-        launch(viewModelScope) {
+        viewModelScope.launch {
             // Already loaded: show the cached list without another request
             if (positions.isNotEmpty()) {
                 _state.value = SetupPositions(positions)
