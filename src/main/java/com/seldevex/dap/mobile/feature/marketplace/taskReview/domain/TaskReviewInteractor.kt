@@ -85,11 +85,11 @@ internal class TaskReviewInteractor @Inject constructor(
         // Otherwise the call does nothing, with no error reported.
         if (startTime != null && endTime != null && title.isNotEmpty()) {
             router.routCalendar(
-                dateStart = startTime,
-                dateEnd = endTime,
+                startTime = startTime,
+                endTime = endTime,
                 title = title,
                 description = description,
-                place = place
+                location = place
             )
         }
     }
@@ -122,7 +122,7 @@ internal class TaskReviewInteractor @Inject constructor(
         routTutorial(
             item = item,
             actionSelf = {
-                router.routSelfEmploymentLink(url = stringProvider.selfLink())
+                router.routSelfEmploymentLink(selfLink = stringProvider.selfLink())
             },
             actionWithdraw = {
                 router.routTutorial(item = stringProvider.tutorialItem())
@@ -136,7 +136,7 @@ internal class TaskReviewInteractor @Inject constructor(
             actionSelf = {
                 val selfLink = stringProvider.selfLink()
                 val urlView = mapToView.mapUrl(url = selfLink)
-                router.routSelfEmploymentLink(url = urlView!!, hostController = hostController)
+                router.routSelfEmploymentLink(selfLink = urlView!!, controller = hostController)
             },
             actionWithdraw = {
                 val item = stringProvider.tutorialItem(RoutMode.HostController)
