@@ -389,7 +389,7 @@ private fun OfferDate(
                     horizontalArrangement = Arrangement.Start,
                     verticalAlignment = Alignment.Top
                 ) {
-                    // The main button goes through offerDateLambda with onShiftIndex and the item.
+                    // The main button takes the offer through onShiftIndex with the offer's id.
                     // onButtonClick is used only by the info box below.
                     ActiveBlurButton(
                         Modifier
@@ -397,7 +397,7 @@ private fun OfferDate(
                         formState.button,
                         ButtonState.LargePurple,
                         height = ComposeConstants.Value32.value.dp,
-                        onClick = { offerDateLambda(onShiftIndex, item) }
+                        onClick = { onShiftIndex(item.offerId) }
                     )
 
                     // The info box sits beside the button, which takes the remaining row width
@@ -1311,9 +1311,9 @@ private fun OfferMainData(
         // Banners are skipped entirely when the list is empty.
         if (item.banner.isNotEmpty()) {
             OfferBanners(
-                list = item.banner,
-                onClick = onBannerClick,
-                onAction = onBannerAction
+                banners = item.banner,
+                onBannerClick = onBannerClick,
+                onBannerDismiss = onBannerAction
             )
         }
 
@@ -1348,8 +1348,8 @@ private fun OfferMainData(
         if (item.typeState == OfferTypeState.JobPrice) {
             OfferJobPriceBlock(
                 item = item,
-                onJobPriceSelect = onJobPriceSelect,
-                onJobPriceTitleSelect = onJobPriceTitleSelect
+                navigationPrice = onJobPriceSelect,
+                navigationCalculator = onJobPriceTitleSelect
             )
         }
         OfferTags(item)
