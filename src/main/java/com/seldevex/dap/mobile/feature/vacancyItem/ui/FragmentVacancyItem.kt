@@ -97,7 +97,7 @@ class FragmentVacancyItem : BaseMenuFragment<FragmentVacancyItemBinding>() {
         savedInstanceState: Bundle?
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
-        binding = FragmentVacancyItemBinding.inflate(inflater, container, false)
+        setBinding(FragmentVacancyItemBinding.inflate(inflater, container, false))
         // The observer is registered before setData(), so the states that loading produces reach
         // this view. setupSheetDialogListener() relies on viewLifecycleOwner, which exists only
         // from this point on.
@@ -205,11 +205,11 @@ class FragmentVacancyItem : BaseMenuFragment<FragmentVacancyItemBinding>() {
             MoreSuggestionsAdapter { vacancyId ->
                 showQuestionDialog(
                     getString(R.string.vacancy_item_presenter_accept_vacancy_dialog_description),
-                    isCancellable = false,
-                    hasNegativeButton = true,
+                    cancelable = false,
+                    hasNegative = true,
                     negativeText = getString(R.string.vacancy_item_presenter_no),
                     positiveText = getString(R.string.vacancy_item_presenter_yes),
-                    onPositiveClickListener = { viewModel.navigateToAcceptedVacancy(vacancyId.toInt()) }
+                    action = { viewModel.navigateToAcceptedVacancy(vacancyId.toInt()) }
                 )
             }
 

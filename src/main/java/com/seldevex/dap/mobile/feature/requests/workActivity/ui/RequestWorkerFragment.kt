@@ -82,7 +82,7 @@ class RequestWorkerFragment :
         savedInstanceState: Bundle?,
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
-        binding = FragmentRequestWorkerBinding.inflate(inflater, container, false)
+        setBinding(FragmentRequestWorkerBinding.inflate(inflater, container, false))
         setupEdge(binding.content, bottom = false)
         observeState()
         setItem()

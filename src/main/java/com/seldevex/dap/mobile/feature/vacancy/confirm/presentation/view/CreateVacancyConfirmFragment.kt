@@ -70,7 +70,7 @@ class CreateVacancyConfirmFragment : BaseMenuFragment<FragmentCreateVacancyConfi
         savedInstanceState: Bundle?
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
-        binding = FragmentCreateVacancyConfirmBinding.inflate(inflater, container, false)
+        setBinding(FragmentCreateVacancyConfirmBinding.inflate(inflater, container, false))
         setupEdge(binding.layoutTop, bottom = false)
         // LiveData delivers values only once the view lifecycle is started. That comes after
         // onViewCreated has built the adapter, so the lateinit adapter is set before SetupDetails

@@ -27,7 +27,7 @@ class PositionDetailsFragment : BaseMenuFragment<FragmentPositionDetailsBinding>
         savedInstanceState: Bundle?
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
-        binding = FragmentPositionDetailsBinding.inflate(inflater, container, false)
+        setBinding(FragmentPositionDetailsBinding.inflate(inflater, container, false))
 
         setupEdge(binding.background, navbar = false)
         // Observing before initView works because LiveData delivers only once the view lifecycle
