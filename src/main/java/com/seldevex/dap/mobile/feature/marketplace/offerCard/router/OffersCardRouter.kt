@@ -258,8 +258,8 @@ class OffersCardRouter(private val activity: MainActivity) : IOfferCardRouter {
         activityId: Int
     ) {
         MarketplaceListFilteredFragment.newInstance(
-            filters, link, isIsolated = false,
-            showAllFilters = true,
+            filters, link, isDeeplinkRequest = false,
+            isRecommender = true,
             recommenderType = recommenderType, activityId = activityId
         ).show(activity.supportFragmentManager, "MarketplaceListFilteredFragment")
     }
