@@ -16,7 +16,7 @@ interface IVacancyItemRouter {
      * filters may be null. link, recommender type and activity id are always required.
      */
     fun routFilteredMarketplace(
-        filters: OffersFilteredFilterData?,
+        filters: OffersFilteredFilterData,
         link: String,
         recommenderType: RecommenderType,
         activityId: Int

@@ -9,7 +9,7 @@ import java.util.Date
  */
 interface IMarketplaceFilterCalendarInteractor {
     fun getRangeDateValue(startDate: Date?, endDate: Date?): String
-    fun getDateValue(date: Date): String
+    fun getDateValue(date: Date?): String
     fun saveDateFilters(startDate: Date?, endDate: Date?, type: FiltersViewType, fromOffers: Boolean)
     fun getFilters(type: FiltersViewType): DatesEntity
     fun goBack()

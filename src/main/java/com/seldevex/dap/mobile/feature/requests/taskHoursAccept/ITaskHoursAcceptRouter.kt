@@ -5,7 +5,7 @@ import java.time.ZonedDateTime
 interface ITaskHoursAcceptRouter {
 
     // Route to zoomed image
-    fun routZoomImage(url: String, date: ZonedDateTime)
+    fun routZoomImage(url: String, date: ZonedDateTime?)
 
     // Route back
     fun routBack()

@@ -63,9 +63,9 @@ interface IRequestsVacancyInteractor {
     /**
      * Read together with getTimerPeriod. Neither value carries a unit in its type.
      */
-    fun getTimerDelay(): Long
+    val timerDelay: Long
 
-    fun getTimerPeriod(): Long
+    val timerPeriod: Long
 
     /**
      * The launcher must come from registerForActivityResult in the calling screen, because the

@@ -36,8 +36,8 @@ interface ICreateVacancyConfirmInteractor {
      */
     suspend fun createVacancy(
         request: CreateVacancyData,
-        reason: String,
-        comment: String
+        reason: String?,
+        comment: String?
     ): CreateVacancyEntity
     suspend fun getProject(projectId: Int): GetProjectState
 }

@@ -121,7 +121,7 @@ class FragmentMarketplaceFilterCalendar :
     private fun showClearButton(isVisible: Boolean) =
         binding.navbar.setupMenuVisible(R.id.menu_clear_calendar, isVisible)
 
-    override fun setDateSelected(date: Date) {
+    override fun setDateSelected(date: Date?) {
         // The clear action appears at once, before any state comes back from the ViewModel.
         showClearButton(true)
         viewModel.setDate(date)

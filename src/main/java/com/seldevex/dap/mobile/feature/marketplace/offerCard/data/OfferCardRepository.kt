@@ -194,7 +194,7 @@ class OfferCardRepository @Inject constructor(
             }
         }
 
-    override suspend fun checkConnection(uuid: String?): CheckConnectionEntity =
+    override suspend fun checkConnection(uuid: String): CheckConnectionEntity =
         withContext(coroutinesContext) {
             val entity = controller.checkConnection()
             when (entity) {

@@ -56,7 +56,7 @@ class OfferCardRouter(private val activity: BaseActivity): IOfferCardRouter {
     override fun routMap(latitude: Double, longitude: Double, place: String) {
         val geoUri = "geo:$latitude,$longitude?q=$place"
         val mapIntent = Intent( Intent.ACTION_VIEW, Uri.parse(geoUri))
-        val applications = mutableListOf<IntentApplication>()
+        val applications = arrayListOf<IntentApplication>()
         // An empty result still opens the dialog, with an empty application list.
         val availableActivities: List<ResolveInfo> = activity.packageManager.queryIntentActivities(mapIntent, 0)
         if (availableActivities.isNotEmpty()) {

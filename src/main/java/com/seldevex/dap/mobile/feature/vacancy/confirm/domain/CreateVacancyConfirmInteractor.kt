@@ -70,7 +70,7 @@ class CreateVacancyConfirmInteractor @Inject constructor(
             // A null phone list skips invites. Each phone gets a timer and an Invited state under
             // the new vacancy id, timer first.
             request.createVacancyItem.executorPhonesToInvite?.forEach { phone ->
-                val vacancyId = result.id
+                val vacancyId = result.id.toLong()
                 val executorState = ExecutorState.Invited
                 val executorItem = ExecutorItem(phone = phone, state = executorState)
                 vacancyExecutorsConfiguration.startUserTimer(vacancyId, executorItem) { _, _ -> }

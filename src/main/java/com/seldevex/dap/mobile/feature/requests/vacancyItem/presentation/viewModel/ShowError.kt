@@ -1,3 +1,3 @@
 package com.seldevex.dap.mobile.feature.requests.vacancyItem.presentation.viewModel
 
-data class ShowError(val message: String) : RequestsVacancyViewModelState()
+internal data class ShowError(val message: String) : RequestsVacancyViewModelState()

@@ -13,7 +13,7 @@ import com.seldevex.dap.mobile.feature.vacancy.contacts.presentation.provider.Va
 import com.seldevex.dap.mobile.feature.vacancy.contacts.presentation.view.data.VacancyContactsViewModelItem
 import javax.inject.Inject
 
-class VacancyContactsViewModel @Inject constructor(
+internal class VacancyContactsViewModel @Inject constructor(
     private val interactor: IVacancyContactsInteractor,
     private val stringProvider: VacancyContactsStringProvider,
     private val analytics: IAnalyticsTrackerInteractor
