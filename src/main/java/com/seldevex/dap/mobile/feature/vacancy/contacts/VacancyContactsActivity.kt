@@ -87,8 +87,8 @@ class VacancyContactsActivity: BaseActivity() {
                 viewModel = viewModelScreen,
                 navigationBack = { viewModel.navigateBack() },
                 navigationSave = { viewModel.navigateSave() },
-                onNameChange = { viewModel.setupName(it) },
-                onPhoneChange = { viewModel.setupPhone(it) }
+                changeName = { viewModel.setupName(it) },
+                changePhone = { viewModel.setupPhone(it) }
             )
         }
     }

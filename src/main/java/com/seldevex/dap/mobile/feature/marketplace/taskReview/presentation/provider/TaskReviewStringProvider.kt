@@ -29,7 +29,7 @@ class TaskReviewStringProvider @Inject constructor(private val context: Context)
         TaskReviewScreenViewModelItem(
             title = taskReviewResource.title,
             text = taskReviewResource.text,
-            addToCalendarText = taskReviewResource.calendarButton
+            calendarButton = taskReviewResource.calendarButton
         )
 
     /**

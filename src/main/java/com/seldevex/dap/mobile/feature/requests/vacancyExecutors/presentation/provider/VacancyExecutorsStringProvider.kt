@@ -92,17 +92,17 @@ class VacancyExecutorsStringProvider @Inject constructor(private val context: Co
                 val inviteBusy = context.getString(R.string.vacancyExecutors_buttonBusy)
                 val delete = context.getString(R.string.vacancyExecutors_buttonDelete)
                 VacancyExecutorScreenItem(
-                    textInviteSearch = search,
-                    searchEmptyButton = searchEmptyButton,
-                    searchEmptyText = searchEmptyText,
-                    emptyText = emptyText,
-                    emptyButton = emptyButton,
-                    emptyImage = R.drawable.bxs_empty_invited,
-                    textInviteEmpty = invite,
+                    hintSearch = search,
+                    buttonInviteSearch = searchEmptyButton,
+                    textInviteSearch = searchEmptyText,
+                    textInviteEmpty = emptyText,
+                    buttonInviteEmpty = emptyButton,
+                    imageInviteEmpty = R.drawable.bxs_empty_invited,
+                    buttonInvite = invite,
                     buttonInviteRepeat = inviteRepeat,
                     buttonInviteBusy = inviteBusy,
-                    deleteEmpty = delete,
-                    buttonInviteSearch = inviteText
+                    buttonInviteDelete = delete,
+                    textInvite = inviteText
                 )
             }
 
@@ -118,16 +118,16 @@ class VacancyExecutorsStringProvider @Inject constructor(private val context: Co
                 val inviteBusy = context.getString(R.string.vacancyExecutors_buttonBusy)
                 val delete = context.getString(R.string.vacancyExecutors_buttonDelete)
                 VacancyExecutorScreenItem(
-                    textInviteSearch = search,
-                    searchEmptyButton = searchEmptyButton,
-                    searchEmptyText = searchEmptyText,
-                    emptyText = emptyText,
-                    emptyButton = emptyButton,
-                    textInviteEmpty = invite,
+                    hintSearch = search,
+                    buttonInviteSearch = searchEmptyButton,
+                    textInviteSearch = searchEmptyText,
+                    textInviteEmpty = emptyText,
+                    buttonInviteEmpty = emptyButton,
+                    buttonInvite = invite,
                     buttonInviteRepeat = inviteRepeat,
                     buttonInviteBusy = inviteBusy,
-                    deleteEmpty = delete,
-                    buttonInviteSearch = inviteText
+                    buttonInviteDelete = delete,
+                    textInvite = inviteText
                 )
             }
         }

@@ -60,7 +60,7 @@ class RequestVacancyStringProvider @Inject constructor(
     return RequestItemScreenItem(
       titleAddress = context.getString(R.string.fragment_request_item_address),
       buttonDelete = "",
-      change = "",
+      buttonEdit = "",
       buttonInvite = "",
     )
   }
@@ -74,7 +74,7 @@ class RequestVacancyStringProvider @Inject constructor(
       titleAddress = context.getString(R.string.fragment_request_item_address),
       buttonDelete = if (completedMode || vacancy.vacancyStatus == VacancyRequestStatus.ACTIVE) ""
       else context.getString(R.string.fragment_request_item_delete),
-      change = if (completedMode || vacancy.vacancyStatus == VacancyRequestStatus.ACTIVE) ""
+      buttonEdit = if (completedMode || vacancy.vacancyStatus == VacancyRequestStatus.ACTIVE) ""
       else context.getString(R.string.fragment_request_item_edit),
       buttonInvite = if (vacancy.vacancyStatus == VacancyRequestStatus.PARTIALLY_FILLED ||
                       vacancy.vacancyStatus == VacancyRequestStatus.APPROVED) {

@@ -167,23 +167,23 @@ class ActivityRequestsItem : BaseActivity() {
                 navigationBack = {
                     viewModel.navigateBack()
                 },
-                clickOnMap = { address, lat, lng ->
+                navigationAddress = { address, lat, lng ->
                     viewModel.openMap(lat, lng, address)
                 },
-                clickOnCopy = { taskCode ->
+                navigationCopy = { taskCode ->
                     viewModel.openCopy(taskCode)
                     showSuccessMessage(getString(R.string.fragment_task_id_copied))
                 },
-                clickRequestVacancy = {
+                navigationEdit = {
                     viewModel.openRequestVacancy(currentProject)
                 },
-                showCompensationDialog = {
+                navigationDelete = {
                     viewModel.deleteRequestVacancy()
                 },
-                navigationExecutor = {
+                navigationInvite = {
                     viewModel.openInviteDialog(currentProject, activityInviteResults)
                 },
-                clickOnViewModel = { executor: RequestExecutorItem ->
+                navigationExecutor = { executor: RequestExecutorItem ->
                     viewModel.openWorkerItem(executor, activityResults)
                 }
             )
