@@ -56,7 +56,7 @@ class RequestWorkerFragment :
     private var isFirstLoad: Boolean = true
 
     companion object {
-        fun newInstance(item: WorkItem): Fragment = RequestWorkerFragment().apply {
+        fun newInstance(item: WorkItem?): Fragment = RequestWorkerFragment().apply {
             // The bundle keys here must match the keys setItem reads.
             arguments = Bundle().apply {
                 putParcelable("workItem", item)
