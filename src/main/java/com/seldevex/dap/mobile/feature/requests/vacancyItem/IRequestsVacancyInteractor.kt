@@ -44,7 +44,7 @@ interface IRequestsVacancyInteractor {
      */
     suspend fun checkDeleteState(start: ZonedDateTime,
                                  approved: Int,
-                                 vacancy: VacancyRequestItem?): DeleteState
+                                 vacancy: VacancyRequestItem): DeleteState
 
     /**
      * Takes the same inputs as getCompleteWorkers, so callers choose the result by which method
@@ -63,9 +63,9 @@ interface IRequestsVacancyInteractor {
     /**
      * Read together with getTimerPeriod. Neither value carries a unit in its type.
      */
-    fun getTimerDelay(): Long
+    val timerDelay: Long
 
-    fun getTimerPeriod(): Long
+    val timerPeriod: Long
 
     /**
      * The launcher must come from registerForActivityResult in the calling screen, because the

@@ -86,7 +86,7 @@ class VacancyItemViewModel @Inject constructor(
         this.fromDeeplink = fromDeeplink
         vacancyState = state
         this.recommenderVacancyDecline = recommenderVacancyDecline
-        launch(viewModelScope) {
+        viewModelScope.launch {
             viewModelState.value = ShowLoader
             when (val entity = interactor.getVacancyById(id = id)) {
                 is VacancySuccess -> {
@@ -120,27 +120,33 @@ class VacancyItemViewModel @Inject constructor(
         when (vacancy.status) {
             VacancyRequestStatus.EXPIRED -> {
                 viewModelState.value = ShowAcceptDialog(
-                    positiveText = stringProvider.vacancyExpired(),
-                    mainButtonText = stringProvider.ok(),
-                    onMainClick = ::goBack,
+                    cancelable = false,
+                    hasNegative = false,
+                    message = stringProvider.vacancyExpired(),
+                    positiveText = stringProvider.ok(),
+                    action = ::goBack,
                 )
                 return
             }
 
             VacancyRequestStatus.REJECTED -> {
                 viewModelState.value = ShowAcceptDialog(
-                    positiveText = stringProvider.vacancyRejected(),
-                    mainButtonText = stringProvider.ok(),
-                    onMainClick = ::goBack,
+                    cancelable = false,
+                    hasNegative = false,
+                    message = stringProvider.vacancyRejected(),
+                    positiveText = stringProvider.ok(),
+                    action = ::goBack,
                 )
                 return
             }
 
             VacancyRequestStatus.COMPLETED -> {
                 viewModelState.value = ShowAcceptDialog(
-                    positiveText = stringProvider.vacancyCompleted(),
-                    mainButtonText = stringProvider.ok(),
-                    onMainClick = ::goBack,
+                    cancelable = false,
+                    hasNegative = false,
+                    message = stringProvider.vacancyCompleted(),
+                    positiveText = stringProvider.ok(),
+                    action = ::goBack,
                 )
                 return
             }
@@ -196,7 +202,7 @@ class VacancyItemViewModel @Inject constructor(
     fun rejectVacancy() {
         // With no vacancy loaded, the request is sent with id 0.
         val id = currentVacancy?.id ?: 0
-        launch(viewModelScope) {
+        viewModelScope.launch {
             viewModelState.value = ShowLoader
             when (val entity = interactor.rejectVacancy(id = id)) {
                 is RejectVacancySuccess -> {
@@ -270,10 +276,11 @@ class VacancyItemViewModel @Inject constructor(
         val yes = stringProvider.yes()
         val no = stringProvider.no()
         viewModelState.value = ShowQuestionDialog(
-            positiveText = title,
-            mainButtonText = yes,
-            secondButtonText = no,
-            defaultSwitchValue = true,
+            cancelable = false,
+            message = title,
+            positiveText = yes,
+            negativeText = no,
+            hasNegative = true,
         ) {
             // Status is checked again after the user confirms, so the accept request is sent only
             // if documents and access still pass.
@@ -284,7 +291,7 @@ class VacancyItemViewModel @Inject constructor(
     }
 
     private fun getStatus(action: () -> Unit) {
-        launch(viewModelScope) {
+        viewModelScope.launch {
             viewModelState.value = ShowLoader
             // Every outcome hides the loader: the error branch here, processStatusDocuments, or
             // processStatusAccess.
@@ -316,8 +323,10 @@ class VacancyItemViewModel @Inject constructor(
     private fun processStatusDocuments() {
         viewModelState.value = HideLoader
         viewModelState.value = ShowAcceptDialog(
-            positiveText = stringProvider.documentsChecking(),
-            mainButtonText = stringProvider.ok(),
+            cancelable = false,
+            hasNegative = false,
+            message = stringProvider.documentsChecking(),
+            positiveText = stringProvider.ok(),
         ) { interactor.goToProfile() }
     }
 
@@ -325,9 +334,11 @@ class VacancyItemViewModel @Inject constructor(
         if (access.not()) {
             viewModelState.value = HideLoader
             viewModelState.value = ShowAcceptDialog(
-                positiveText = stringProvider.wantWork(name = currentVacancy?.category?.name.orEmpty()),
-                mainButtonText = stringProvider.ok(),
-                onMainClick = {
+                cancelable = false,
+                hasNegative = false,
+                message = stringProvider.wantWork(name = currentVacancy?.category?.name.orEmpty()),
+                positiveText = stringProvider.ok(),
+                action = {
                     goBack()
                 },
             )
@@ -340,7 +351,7 @@ class VacancyItemViewModel @Inject constructor(
     private fun acceptVacancy(vacancyCommonId: Int? = null, action: () -> Unit) {
         // Without an explicit id the current vacancy is accepted
         val id = vacancyCommonId ?: currentVacancy?.id ?: 0
-        launch(viewModelScope) {
+        viewModelScope.launch {
             viewModelState.value = ShowLoader
             when (val status = interactor.acceptGroupedVacancy(id = id)) {
                 AcceptVacancyState.AcceptVacancySuccess -> {
@@ -370,17 +381,18 @@ class VacancyItemViewModel @Inject constructor(
 
     private fun approveVacancy() {
         val id = currentVacancy?.id ?: 0
-        launch(viewModelScope) {
+        viewModelScope.launch {
             viewModelState.value = ShowLoader
             when (val entity = interactor.approveVacancy(id = id)) {
                 is ApproveVacancySuccess -> {
                     viewModelState.value = HideLoader
                     viewModelState.value = ShowQuestionDialog(
-                        positiveText = stringProvider.vacancyApproved(),
-                        mainButtonText = stringProvider.ok(),
-                        secondButtonText = "",
-                        defaultSwitchValue = false,
-                        onMainClick = { goBack() },
+                        cancelable = false,
+                        message = stringProvider.vacancyApproved(),
+                        positiveText = stringProvider.ok(),
+                        negativeText = "",
+                        hasNegative = false,
+                        action = { goBack() },
                     )
                 }
 
@@ -407,7 +419,7 @@ class VacancyItemViewModel @Inject constructor(
      * successful steps, because only the final select or an error branch hides it.
      */
     private fun checkAndSelect() {
-        launch(viewModelScope) {
+        viewModelScope.launch {
             viewModelState.value = ShowLoader
 
             when (val entity = interactor.getCategories()) {
@@ -434,7 +446,7 @@ class VacancyItemViewModel @Inject constructor(
     ) {
         // No ShowLoader of its own, because this only runs inside the chain started by
         // checkAndSelect, which already shows the loader.
-        launch(viewModelScope) {
+        viewModelScope.launch {
             when (val entity = interactor.addCategories(
                 ids = categories,
                 pushSubscription = pushSubscription,
@@ -500,7 +512,7 @@ class VacancyItemViewModel @Inject constructor(
     fun getUserCategories(categories: List<CategoryItem>) {
         // Read before launching. A vacancy without a category uses 0.
         val categoryId = currentVacancy?.category?.id ?: 0
-        launch(viewModelScope) {
+        viewModelScope.launch {
             when (val entity = interactor.getUserCategories(categories = categories)) {
                 is GetUserCategoriesSuccess -> {
                     processUserCategories(
@@ -523,14 +535,16 @@ class VacancyItemViewModel @Inject constructor(
 
     fun selectVacancy() {
         val id = currentVacancy?.id ?: 0
-        launch(viewModelScope) {
+        viewModelScope.launch {
             when (val entity = interactor.selectVacancy(id = id)) {
                 is SelectVacancySuccess -> {
                     viewModelState.value = HideLoader
                     viewModelState.value = ShowAcceptDialog(
-                        positiveText = stringProvider.waitingForAnswer(),
-                        mainButtonText = stringProvider.ok(),
-                        onMainClick = { goBack() },
+                        cancelable = false,
+                        hasNegative = false,
+                        message = stringProvider.waitingForAnswer(),
+                        positiveText = stringProvider.ok(),
+                        action = { goBack() },
                     )
                 }
 
@@ -555,7 +569,7 @@ class VacancyItemViewModel @Inject constructor(
         // The id is read before launching so that the request and the recommender sheet use the
         // same id. It is 0 when no vacancy has been loaded.
         val id = currentVacancy?.id ?: 0
-        launch(viewModelScope) {
+        viewModelScope.launch {
             when (val entity = interactor.getSuggestedVacancies(vacancyId = id)) {
                 is SuggestedVacanciesSuccess -> {
                     suggestedVacancies = entity.vacancies
@@ -593,7 +607,7 @@ class VacancyItemViewModel @Inject constructor(
     }
 
     fun startLocationUpdates() {
-        launch(viewModelScope) { interactor.startLocationUpdates() }
+        viewModelScope.launch { interactor.startLocationUpdates() }
     }
 
     fun navigateToMarketplaceFiltered(id: Int) {
@@ -606,7 +620,7 @@ class VacancyItemViewModel @Inject constructor(
                 params = interactor.getRecommendedSheetTapParams(activityId = id),
             )
         }
-        launch(viewModelScope) {
+        viewModelScope.launch {
             interactor.routFilteredMarketplace(vacancyId = id)
         }
     }
