@@ -44,8 +44,8 @@ class AboutVentraActivity : BaseSheetActivity() {
 
             AboutVentraScreen(
                 viewModel = viewModelScreen,
-                routBack = { viewModel.navigateBack() },
-                routLink = { item ->
+                navigationBack = { viewModel.navigateBack() },
+                navigationLink = { item ->
                     viewModel.navigateLink(item)
                 },
             )
@@ -66,7 +66,7 @@ class AboutVentraActivity : BaseSheetActivity() {
 
     /* Data */
     private fun setupData() {
-        viewModelScreen.item = viewModel.screenItem
+        viewModelScreen.setItem(viewModel.screenItem)
     }
 
     /*

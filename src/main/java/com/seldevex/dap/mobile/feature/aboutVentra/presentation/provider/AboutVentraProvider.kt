@@ -18,13 +18,13 @@ internal class AboutVentraProvider(
      */
     fun getLocalLinks(): List<AboutVentraLinkGroup> {
         val list = listOf(getLink1(), getLink2())
-        return listOf(AboutVentraLinkGroup(items = list))
+        return listOf(AboutVentraLinkGroup(links = list))
     }
 
     fun getScreenItem(): AboutVentraScreenViewModelItem =
         AboutVentraScreenViewModelItem(
             title = context.getString(R.string.fragment_about_ventra_title),
-            versionName = getVersionName()
+            version = getVersionName()
         )
 
     /**
@@ -47,9 +47,9 @@ internal class AboutVentraProvider(
         // authEnabled is fixed to true for this link.
         return AboutVentraLinkItem(
             link = oferta,
-            title = title,
-            blockAppRights = rights,
-            authEnabled = true
+            name = title,
+            row = rights,
+            webview = true
         )
     }
 
@@ -63,9 +63,9 @@ internal class AboutVentraProvider(
         )
         return AboutVentraLinkItem(
             link = rules,
-            title = title,
-            blockAppRights = rights,
-            authEnabled = true
+            name = title,
+            row = rights,
+            webview = true
         )
     }
 }

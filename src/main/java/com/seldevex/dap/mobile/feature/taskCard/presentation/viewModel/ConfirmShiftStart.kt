@@ -24,7 +24,7 @@ suspend fun TasksCardViewModel.confirmShiftStartWork() {
             viewModelState.value = if (state.message == stringProvider.startWorkServerWrongDistance()) {
                 ShowForFarOutletSheet(text = stringProvider.farForOutletSheetItem)
             } else {
-                ShowError(message = state.message, onConfirmClick = {
+                ShowError(message = state.message, action = {
                     goBack()
                 })
             }

@@ -103,7 +103,7 @@ class RateInteractor(
             RatingRequest(activityId, rating * 20, description)
         )) {
             is CompanyRateError -> CompanyErrorRatingFavorite(result.message)
-            is CompanyRateSuccess -> rateFavoriteCompany(result.date)
+            is CompanyRateSuccess -> rateFavoriteCompany(result.data)
         }
     }
 

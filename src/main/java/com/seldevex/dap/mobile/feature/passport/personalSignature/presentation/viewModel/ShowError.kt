@@ -1,0 +1,6 @@
+package com.seldevex.dap.mobile.feature.passport.personalSignature.presentation.viewModel
+
+/**
+ * Shows the error message of a failed send.
+ */
+data class ShowError(val message: String) : PersonalSignatureViewModelState()

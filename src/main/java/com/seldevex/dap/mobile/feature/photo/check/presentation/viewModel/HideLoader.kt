@@ -1,0 +1,6 @@
+package com.seldevex.dap.mobile.feature.photo.check.presentation.viewModel
+
+/**
+ * Hides the loading indicator.
+ */
+data object HideLoader : PhotoCheckViewModelState()

@@ -1,0 +1,6 @@
+package com.seldevex.dap.mobile.feature.work.rate.presentation.viewModel
+
+/**
+ * Hides the loading indicator of the rating screen.
+ */
+data object HideLoader : RateViewModelState()

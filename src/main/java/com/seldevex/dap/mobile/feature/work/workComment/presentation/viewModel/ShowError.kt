@@ -1,0 +1,6 @@
+package com.seldevex.dap.mobile.feature.work.workComment.presentation.viewModel
+
+/**
+ * Shows the error message of a failed request.
+ */
+data class ShowError(val message: String) : WorkCommentViewModelState()
