@@ -1,15 +1,7 @@
 package com.seldevex.dap.mobile.feature.actions.domain.entity
 
 /**
- * Outcome of fetching actions: a table of items, nothing found, or failure.
+ * Outcome of fetching actions for the screen: failure, or every action loaded so far, with more
+ * pages to come or not.
  */
-internal sealed class GetActionsEntity {
-
-    data class Table(
-        val items: List<ProfileActionEntity>?
-    ) : GetActionsEntity()
-
-    data object Empty : GetActionsEntity()
-
-    data object Error : GetActionsEntity()
-}
+internal sealed class GetActionsEntity

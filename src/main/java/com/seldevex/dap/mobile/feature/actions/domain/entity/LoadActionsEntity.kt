@@ -1,15 +1,6 @@
 package com.seldevex.dap.mobile.feature.actions.domain.entity
 
 /**
- * Outcome of loading actions: a table of items, nothing found, or failure.
+ * Outcome of loading one page of actions: failure, a full page, or the last page.
  */
-internal sealed class LoadActionsEntity {
-
-    data class Table(
-        val items: List<ProfileActionEntity>?
-    ) : LoadActionsEntity()
-
-    data object Empty : LoadActionsEntity()
-
-    data object Error : LoadActionsEntity()
-}
+internal sealed class LoadActionsEntity

@@ -31,9 +31,11 @@ import androidx.core.content.ContextCompat
 
 import com.seldevex.dap.mobile.R
 import com.seldevex.dap.mobile.feature.actions.presentation.view.viewModel.ActionsViewModelScreen
+import com.seldevex.dap.mobile.uikit.action.ActionShimmerBlock
 import com.seldevex.dap.mobile.uikit.action.data.ActionViewItem
 import com.seldevex.dap.mobile.uikit.navigationBar.NavigationBar
 import com.seldevex.dap.mobile.uikit.navigationBar.state.NavigationBarState
+import com.seldevex.dap.mobile.uikit.progressView.CircularProgress
 import com.seldevex.dap.mobile.uikit.refresh.LoadingPullToRefresh
 import com.seldevex.dap.mobile.uikit.screens.mainCommon.blocks.ActionBlock
 import com.seldevex.dap.mobile.uikit.segmentPicker.SegmentPicker
@@ -169,7 +171,7 @@ private fun ActionsView(
         // Shown only during a bottom load, after all actions. It also marks the end that
         // isLastVisible checks against.
         if (loadingBottom.value) {
-            item { ProgressPrimary() }
+            item { CircularProgress() }
         }
     }
 }
@@ -206,9 +208,7 @@ private fun ShimmersView() {
         ) {
             // A fixed five placeholder rows, regardless of how many actions will load.
             items(5) {
-                ActionBlockShimmer(
-                    modifier = Modifier.fillMaxWidth(),
-                )
+                ActionShimmerBlock()
             }
         }
     }

@@ -16,7 +16,7 @@ import com.seldevex.dap.mobile.feature.work.workCancel.presentation.viewModel.Sh
 import com.seldevex.dap.mobile.feature.work.workCancel.presentation.viewModel.ShowSuccessSnackbar
 import com.seldevex.dap.mobile.uikit.sheets.Sheet
 import com.seldevex.dap.mobile.uikit.sheets.data.SheetItem
-import com.seldevex.dap.mobile.uikit.sheets.data.SheetState
+import com.seldevex.dap.mobile.uikit.sheets.state.SheetState
 
 /**
  * The executor picks why a taken task is cancelled. After a successful send it closes, or, with

@@ -1,0 +1,8 @@
+package com.seldevex.dap.mobile.feature.actions.domain.entity
+
+import com.seldevex.dap.mobile.core.domain.entity.models.filters.ActionItem
+
+/**
+ * A full page; more may follow.
+ */
+internal data class LoadActionsSuccess(val items: List<ActionItem>) : LoadActionsEntity()
