@@ -22,6 +22,7 @@ import com.seldevex.dap.mobile.feature.taskCard.domain.entity.PhoneTaskState
 import com.seldevex.dap.mobile.feature.taskCard.domain.entity.QRCodeScanState
 import com.seldevex.dap.mobile.feature.taskCard.domain.entity.StartWorkState
 import com.seldevex.dap.mobile.feature.taskCard.domain.entity.TimeBookState
+import com.seldevex.dap.mobile.feature.taskCard.presentation.viewModel.DocumentSigningState
 import com.seldevex.dap.mobile.feature.taskCard.domain.entity.WorkPhotoState
 import com.seldevex.dap.mobile.feature.taskCard.domain.responseStates.AcceptVacancyState
 import com.seldevex.dap.mobile.feature.taskCard.domain.responseStates.CancelWorkState
@@ -89,6 +90,8 @@ interface ITasksCardInteractor {
 	 * Returns a Bitmap rather than the repository's LoadDocumentEntity.
 	 */
 	suspend fun checkTimeBookDocument(timeBookId: Long): Bitmap
+	/** Checks the time-book document a QR start needs: to be filled in, in place, or not loadable. */
+	suspend fun taskDocument(documentId: Long): DocumentSigningState
 	suspend fun checkStartWork(work: WorkItem): WorkPhotoState
 	suspend fun checkEndWork(work: WorkItem): WorkPhotoState
 	/**

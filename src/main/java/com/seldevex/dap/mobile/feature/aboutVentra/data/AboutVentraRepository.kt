@@ -1,5 +1,7 @@
 package com.seldevex.dap.mobile.feature.aboutVentra.data
 
+import javax.inject.Inject
+
 import com.seldevex.dap.mobile.core.domain.entity.models.links.AboutVentraLinks
 import com.seldevex.dap.mobile.domain.mapping.MapNetworkEntity
 import com.seldevex.dap.mobile.feature.aboutVentra.IAboutVentraRepository
@@ -16,7 +18,7 @@ import kotlinx.coroutines.withContext
  * Loads the About links through the controller and turns the network result into domain link
  * states.
  */
-internal class AboutVentraRepository(
+internal class AboutVentraRepository @Inject constructor(
     private val coroutinesContext: CoroutineContext,
     private val controller: IInformationController,
     private val mapNetworkEntity: MapNetworkEntity,

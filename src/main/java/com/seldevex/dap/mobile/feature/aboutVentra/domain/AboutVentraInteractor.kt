@@ -1,5 +1,7 @@
 package com.seldevex.dap.mobile.feature.aboutVentra.domain
 
+import javax.inject.Inject
+
 import androidx.navigation.NavHostController
 import com.seldevex.dap.mobile.core.domain.entity.models.links.AboutVentraLinks
 import com.seldevex.dap.mobile.core.ui.mapping.MapToView
@@ -23,7 +25,7 @@ import com.seldevex.dap.mobile.feature.aboutVentra.presentation.provider.AboutVe
 import com.seldevex.dap.mobile.uikit.screens.aboutVentra.data.AboutVentraLinkGroup
 import com.seldevex.dap.mobile.uikit.screens.aboutVentra.data.AboutVentraLinkItem
 
-internal class AboutVentraInteractor(
+internal class AboutVentraInteractor @Inject constructor(
     private val repository: IAboutVentraRepository,
     private val router: IAboutVentraRouter,
     private val provider: AboutVentraProvider,

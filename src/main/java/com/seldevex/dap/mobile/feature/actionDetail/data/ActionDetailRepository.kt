@@ -1,5 +1,7 @@
 package com.seldevex.dap.mobile.feature.actionDetail.data
 
+import javax.inject.Inject
+
 import com.seldevex.dap.mobile.domain.mapping.MapNetworkEntity
 import com.seldevex.dap.mobile.feature.actionDetail.IActionDetailRepository
 import com.seldevex.dap.mobile.feature.actionDetail.domain.entity.LoadActionEntity
@@ -11,7 +13,7 @@ import com.seldevex.dap.mobile.network.controller.actions.entity.ActionNetworkSu
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.CoroutineContext
 
-class ActionDetailRepository(
+class ActionDetailRepository @Inject constructor(
     private val coroutinesContext: CoroutineContext,
     private val controller: IActionsController,
     private val mapNetworkEntity: MapNetworkEntity

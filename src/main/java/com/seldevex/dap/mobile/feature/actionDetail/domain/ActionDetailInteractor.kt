@@ -1,5 +1,7 @@
 package com.seldevex.dap.mobile.feature.actionDetail.domain
 
+import javax.inject.Inject
+
 import androidx.navigation.NavHostController
 import com.seldevex.dap.mobile.analytics.domain.entity.ParameterType
 import com.seldevex.dap.mobile.core.ui.mapping.MapToView
@@ -14,7 +16,7 @@ import com.seldevex.dap.mobile.feature.actionDetail.domain.entity.LoadActionSucc
 import com.seldevex.dap.mobile.feature.components.deeplink.ILinkInteractor
 import com.seldevex.dap.mobile.storage.domain.StorageManager
 
-class ActionDetailInteractor(
+class ActionDetailInteractor @Inject constructor(
     private val repository: IActionDetailRepository,
     private val storageManager: StorageManager,
     private val router: IActionDetailRouter,

@@ -1,5 +1,7 @@
 package com.seldevex.dap.mobile.feature.actions.data
 
+import javax.inject.Inject
+
 import com.seldevex.dap.mobile.core.domain.entity.enums.ActionType
 import com.seldevex.dap.mobile.domain.mapping.MapNetworkEntity
 import com.seldevex.dap.mobile.feature.actions.IActionsRepository
@@ -13,7 +15,7 @@ import com.seldevex.dap.mobile.network.controller.actions.entity.ActionsNetworkS
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.CoroutineContext
 
-class ActionsRepository(
+class ActionsRepository @Inject constructor(
     private val coroutinesContext: CoroutineContext,
     private val controller: IActionsController,
     private val mapNetworkEntity: MapNetworkEntity,

@@ -1,5 +1,7 @@
 package com.seldevex.dap.mobile.feature.actions.domain
 
+import javax.inject.Inject
+
 import androidx.navigation.NavHostController
 import com.seldevex.dap.mobile.analytics.domain.entity.ParameterType
 import com.seldevex.dap.mobile.core.domain.entity.enums.ActionType
@@ -21,7 +23,7 @@ import com.seldevex.dap.mobile.storage.domain.StorageManager
  * Holds every page loaded so far. Only clearCacheActions empties it, and it lives as long as this
  * instance.
  */
-class ActionsInteractor(
+class ActionsInteractor @Inject constructor(
     private val repository: IActionsRepository,
     private val router: IActionsRouter,
     private val mapToView: MapToView,

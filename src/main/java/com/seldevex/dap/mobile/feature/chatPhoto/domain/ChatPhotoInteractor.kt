@@ -1,5 +1,7 @@
 package com.seldevex.dap.mobile.feature.chatPhoto.domain
 
+import javax.inject.Inject
+
 import android.location.Location
 import android.net.Uri
 
@@ -17,7 +19,7 @@ import com.seldevex.dap.mobile.feature.chatPhoto.domain.entity.LocationSuccessSt
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-internal class ChatPhotoInteractor(
+internal class ChatPhotoInteractor @Inject constructor(
     private val locationRepository: ILocationRepository,
     private val imagesRepository: IImagesRepository,
     private val router: IChatPhotoRouter,

@@ -1,5 +1,7 @@
 package com.seldevex.dap.mobile.feature.questions.data
 
+import javax.inject.Inject
+
 import com.seldevex.dap.mobile.domain.mapping.MapNetworkEntity
 import com.seldevex.dap.mobile.feature.mainBottomNav.profileEdit.domain.entity.SendDeleteTaskEntity
 import com.seldevex.dap.mobile.feature.mainBottomNav.profileEdit.domain.entity.SendError
@@ -23,7 +25,7 @@ import kotlinx.coroutines.withContext
  * Fetches questions and sends support tickets on the injected coroutine context, converting
  * network and support results into domain entities.
  */
-internal class QuestionsRepository(
+internal class QuestionsRepository @Inject constructor(
     private val coroutineContext: CoroutineContext,
     private val controller: IInformationController,
     private val mapNetworkEntity: MapNetworkEntity,

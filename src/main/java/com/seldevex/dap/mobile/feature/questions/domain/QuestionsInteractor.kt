@@ -1,5 +1,7 @@
 package com.seldevex.dap.mobile.feature.questions.domain
 
+import javax.inject.Inject
+
 import androidx.navigation.NavHostController
 import com.seldevex.dap.mobile.analytics.domain.entity.ParameterType
 import com.seldevex.dap.mobile.core.domain.entity.enums.HelpType
@@ -25,7 +27,7 @@ import com.seldevex.dap.mobile.storage.domain.StorageManager
 import com.seldevex.dap.mobile.uikit.dialogs.tutorial.data.TutorialsData
 import com.seldevex.dap.mobile.uikit.screens.questions.data.QuestionItem
 
-internal class QuestionsInteractor(
+internal class QuestionsInteractor @Inject constructor(
     private val repository: IQuestionsRepository,
     private val router: IQuestionsRouter,
     private val questionsProvider: QuestionsProvider,

@@ -1,5 +1,7 @@
 package com.seldevex.dap.mobile.feature.selectCategory.data
 
+import javax.inject.Inject
+
 import com.seldevex.dap.mobile.core.domain.entity.models.category.CategoryWithStatusIds
 import com.seldevex.dap.mobile.core.domain.entity.models.category.CategoryWithStatusItem
 import com.seldevex.dap.mobile.domain.mapping.MapToNetworkEntity
@@ -17,7 +19,7 @@ import kotlin.coroutines.CoroutineContext
 /**
  * Sends the chosen categories to the network controller and maps its reply to domain states.
  */
-class SelectCategoryRepository(
+class SelectCategoryRepository @Inject constructor(
     private val coroutineContext: CoroutineContext,
     private val mapToNetworkEntity: MapToNetworkEntity,
     private val controller: ICategoriesController

@@ -1,5 +1,7 @@
 package com.seldevex.dap.mobile.feature.selectCategory.domain
 
+import javax.inject.Inject
+
 import com.seldevex.dap.mobile.core.domain.entity.models.category.CategoryWithStatusItem
 import com.seldevex.dap.mobile.feature.components.categories.ICategoriesInteractor
 import com.seldevex.dap.mobile.feature.selectCategory.ISelectCategoryInteractor
@@ -8,7 +10,7 @@ import com.seldevex.dap.mobile.feature.selectCategory.ISelectCategoryRouter
 import com.seldevex.dap.mobile.feature.selectCategory.domain.resposeStates.SaveCategoriesState
 import com.seldevex.dap.mobile.storage.domain.StorageManager
 
-class SelectCategoryInteractor(
+class SelectCategoryInteractor @Inject constructor(
     private val repository: ISelectCategoryRepository,
     private val router: ISelectCategoryRouter,
     private val storageManager: StorageManager,

@@ -1,9 +1,11 @@
 package com.seldevex.dap.mobile.feature.selectCategoryDetail.domain
 
+import javax.inject.Inject
+
 import com.seldevex.dap.mobile.feature.selectCategoryDetail.ISelectCategoryDetailInteractor
 import com.seldevex.dap.mobile.feature.selectCategoryDetail.ISelectCategoryDetailRouter
 
-class SelectCategoryDetailInteractor(
+class SelectCategoryDetailInteractor @Inject constructor(
     private val router: ISelectCategoryDetailRouter
 ) : ISelectCategoryDetailInteractor {
     /**

@@ -1,5 +1,7 @@
 package com.seldevex.dap.mobile.feature.selectCategoryDetail.viewModel
 
+import javax.inject.Inject
+
 import androidx.lifecycle.MutableLiveData
 
 import com.seldevex.dap.mobile.analytics.domain.entity.EventType
@@ -9,7 +11,7 @@ import com.seldevex.dap.mobile.core.domain.entity.models.category.CategoryWithSt
 import com.seldevex.dap.mobile.core.ui.BaseViewModel
 import com.seldevex.dap.mobile.feature.selectCategoryDetail.ISelectCategoryDetailInteractor
 
-class SelectCategoryDetailViewModel(
+class SelectCategoryDetailViewModel @Inject constructor(
     private val interactor: ISelectCategoryDetailInteractor,
     private val analytics: IAnalyticsTrackerInteractor
 ) :

@@ -1,5 +1,7 @@
 package com.seldevex.dap.mobile.feature.taskCard.data
 
+import javax.inject.Inject
+
 import com.seldevex.dap.mobile.core.domain.entity.enums.WorkType
 import com.seldevex.dap.mobile.core.domain.entity.models.user.RatingRequest
 import com.seldevex.dap.mobile.core.domain.entity.models.work.ContinueWorkItem
@@ -81,7 +83,7 @@ import kotlinx.coroutines.withContext
  * Turns each controller result into the feature's domain state. Every public call switches to
  * coroutinesContext, so callers can invoke these from any dispatcher.
  */
-class TasksCardRepository(
+class TasksCardRepository @Inject constructor(
     private val coroutinesContext: CoroutineContext,
     private val workController: IWorkController,
     private val vacancyController: IVacancyController,

@@ -1,5 +1,7 @@
 package com.seldevex.dap.mobile.feature.taskCard.domain
 
+import javax.inject.Inject
+
 import android.content.Intent
 import android.graphics.Bitmap
 import androidx.activity.result.ActivityResultLauncher
@@ -99,6 +101,7 @@ import com.seldevex.dap.mobile.feature.timeSync.entity.CurrentTime
 import com.seldevex.dap.mobile.feature.timeSync.entity.CurrentTimeEntity
 import com.seldevex.dap.mobile.feature.timeSync.entity.CurrentTimeError
 import com.seldevex.dap.mobile.feature.vacancyItem.domain.entity.AcceptVacancyEntity
+import com.seldevex.dap.mobile.feature.taskCard.presentation.viewModel.DocumentSigningState
 import com.seldevex.dap.mobile.feature.work.rate.domain.entity.CompanyRateError
 import com.seldevex.dap.mobile.feature.work.rate.domain.entity.CompanyRateSuccess
 import com.seldevex.dap.mobile.featureToggle.IFeatureToggleInteractor
@@ -127,7 +130,7 @@ import java.time.temporal.ChronoUnit
  * calls into UI states, builds analytics parameter maps and hands navigation to the router. Every
  * repository call sends storageManager.token as its first argument.
  */
-class TasksCardInteractor(
+class TasksCardInteractor @Inject constructor(
     private val repository: ITasksCardRepository,
     private val locationRepository: ILocationRepository,
     private val timeSyncRepository: ITimeSyncRepository,
@@ -1020,6 +1023,20 @@ class TasksCardInteractor(
             is QRCodeScanEntity.QRCodeScanSuccess -> {
                 val entity = stringProvider.qrCodeSuccess(result.title, result.message)
                 QRCodeScanState.QRCodeScanSheet(entity)
+            }
+        }
+    }
+
+    /**
+     * A document without images still has to be filled in; one with images is in place.
+     */
+    override suspend fun taskDocument(documentId: Long): DocumentSigningState {
+        return when (val result = repository.loadDocument(getUuid(), documentId)) {
+            is LoadDocumentError -> DocumentSigningState.Error
+            is LoadDocumentSuccess -> if (result.document.images.isEmpty()) {
+                DocumentSigningState.Document
+            } else {
+                DocumentSigningState.Success
             }
         }
     }

@@ -1,5 +1,7 @@
 package com.seldevex.dap.mobile.feature.aboutVentra.presentation.provider
 
+import javax.inject.Inject
+
 import android.content.Context
 
 import com.seldevex.dap.mobile.R
@@ -9,7 +11,7 @@ import com.seldevex.dap.mobile.uikit.block.data.RowsItem
 import com.seldevex.dap.mobile.uikit.screens.aboutVentra.data.AboutVentraLinkGroup
 import com.seldevex.dap.mobile.uikit.screens.aboutVentra.data.AboutVentraLinkItem
 
-internal class AboutVentraProvider(
+internal class AboutVentraProvider @Inject constructor(
     private val context: Context,
     private val storageManager: StorageManager
 ) {

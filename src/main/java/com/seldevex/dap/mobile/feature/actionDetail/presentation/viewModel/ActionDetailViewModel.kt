@@ -1,5 +1,7 @@
 package com.seldevex.dap.mobile.feature.actionDetail.presentation.viewModel
 
+import javax.inject.Inject
+
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -12,7 +14,7 @@ import com.seldevex.dap.mobile.feature.actionDetail.IActionDetailInteractor
 import com.seldevex.dap.mobile.feature.actionDetail.domain.entity.GetActionError
 import com.seldevex.dap.mobile.feature.actionDetail.domain.entity.GetActionSuccess
 
-class ActionDetailViewModel(
+class ActionDetailViewModel @Inject constructor(
     private val interactor: IActionDetailInteractor,
     private val analytics: IAnalyticsTrackerInteractor
 ) : BaseViewModel() {

@@ -1,5 +1,7 @@
 package com.seldevex.dap.mobile.feature.actions.presentation.stringProvider
 
+import javax.inject.Inject
+
 import android.content.Context
 import com.seldevex.dap.mobile.R
 import com.seldevex.dap.mobile.config.screens.data.resources.profile.ProfileActionsResource
@@ -7,7 +9,7 @@ import com.seldevex.dap.mobile.core.domain.entity.enums.ActionType
 import com.seldevex.dap.mobile.feature.actions.presentation.view.data.ActionsScreenItem
 import com.seldevex.dap.mobile.uikit.segmentPicker.data.SegmentItem
 
-internal class ActionsStringProvider(private val context: Context) {
+internal class ActionsStringProvider @Inject constructor(private val context: Context) {
 
     /**
      * The title comes from a newly built resource object, not from the context's string resources.

@@ -1,5 +1,7 @@
 package com.seldevex.dap.mobile.feature.actions.presentation.viewModel
 
+import javax.inject.Inject
+
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -17,7 +19,7 @@ import com.seldevex.dap.mobile.feature.actions.domain.entity.GetActionsSuccessCo
 import com.seldevex.dap.mobile.feature.actions.presentation.stringProvider.ActionsStringProvider
 import com.seldevex.dap.mobile.feature.actions.presentation.view.data.ActionsScreenItem
 
-class ActionsViewModel(
+class ActionsViewModel @Inject constructor(
     private val interactor: IActionsInteractor,
     private val stringProvider: ActionsStringProvider,
     private val analytics: IAnalyticsTrackerInteractor,

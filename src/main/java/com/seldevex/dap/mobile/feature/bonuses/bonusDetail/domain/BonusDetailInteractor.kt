@@ -1,10 +1,12 @@
 package com.seldevex.dap.mobile.feature.bonuses.bonusDetail.domain
 
+import javax.inject.Inject
+
 import com.seldevex.dap.mobile.analytics.domain.entity.ParameterType
 import com.seldevex.dap.mobile.feature.bonuses.bonusDetail.IBonusDetailInteractor
 import com.seldevex.dap.mobile.storage.domain.StorageManager
 
-class BonusDetailInteractor(
+class BonusDetailInteractor @Inject constructor(
     private val storageManager: StorageManager
 ) : IBonusDetailInteractor {
     /**

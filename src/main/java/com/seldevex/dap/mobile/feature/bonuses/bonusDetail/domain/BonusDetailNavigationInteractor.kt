@@ -1,5 +1,7 @@
 package com.seldevex.dap.mobile.feature.bonuses.bonusDetail.domain
 
+import javax.inject.Inject
+
 import androidx.navigation.NavHostController
 import com.seldevex.dap.mobile.core.domain.entity.models.offers.OfferItemState
 import com.seldevex.dap.mobile.feature.bonuses.bonusDetail.IBonusDetailNavigationInteractor
@@ -7,7 +9,7 @@ import com.seldevex.dap.mobile.feature.bonuses.bonusDetail.IBonusDetailRouter
 import com.seldevex.dap.mobile.feature.components.deeplink.ILinkInteractor
 import com.seldevex.dap.mobile.feature.components.deeplink.domain.entity.DeeplinkRoutState
 
-class BonusDetailNavigationInteractor(
+class BonusDetailNavigationInteractor @Inject constructor(
     private val router: IBonusDetailRouter,
     private val linkInterator: ILinkInteractor
 ) : IBonusDetailNavigationInteractor {

@@ -1,5 +1,7 @@
 package com.seldevex.dap.mobile.feature.bonuses.bonusesList.data
 
+import javax.inject.Inject
+
 import com.seldevex.dap.mobile.core.domain.entity.models.filters.BonusItem
 import com.seldevex.dap.mobile.domain.mapping.MapNetworkEntity
 import com.seldevex.dap.mobile.feature.bonuses.bonusesList.IBonusesRepository
@@ -11,7 +13,7 @@ import com.seldevex.dap.mobile.network.entity.offers.NetworkBonusItem
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.CoroutineContext
 
-class BonusesRepository(
+class BonusesRepository @Inject constructor(
     private val coroutinesContext: CoroutineContext,
     private val mapNetworkEntity: MapNetworkEntity,
     private val controller: IBonusesController

@@ -1,5 +1,7 @@
 package com.seldevex.dap.mobile.feature.bonuses.bonusesList.domain
 
+import javax.inject.Inject
+
 import com.seldevex.dap.mobile.analytics.domain.entity.ParameterType
 import com.seldevex.dap.mobile.core.domain.entity.models.filters.BonusItem
 import com.seldevex.dap.mobile.core.ui.mapping.MapToView
@@ -13,7 +15,7 @@ import com.seldevex.dap.mobile.uikit.screens.bonuses.data.BonusTabItem
 import com.seldevex.dap.mobile.uikit.screens.bonuses.data.BonusViewItem
 import java.util.concurrent.CopyOnWriteArraySet
 
-class BonusesInteractor(
+class BonusesInteractor @Inject constructor(
     private val repository: IBonusesRepository,
     private val storageManager: StorageManager,
     private val mapToView: MapToView

@@ -1,5 +1,7 @@
 package com.seldevex.dap.mobile.feature.bonuses.bonusesList.domain
 
+import javax.inject.Inject
+
 import androidx.navigation.NavHostController
 import com.seldevex.dap.mobile.core.domain.entity.models.offers.OfferItemState
 import com.seldevex.dap.mobile.core.ui.mapping.MapToView
@@ -12,7 +14,7 @@ import com.seldevex.dap.mobile.uikit.screens.bonuses.data.BonusViewItem
 /**
  * Sends screen navigation to the router and link handling to the link interactor.
  */
-class BonusesNavigationInteractor(
+class BonusesNavigationInteractor @Inject constructor(
     private val router: IBonusesRouter,
     private val linkInterator: ILinkInteractor,
     private val mapToView: MapToView

@@ -1,5 +1,7 @@
 package com.seldevex.dap.mobile.feature.chatPhoto.presentation.viewModel
 
+import javax.inject.Inject
+
 import android.location.Location
 import android.net.Uri
 
@@ -12,7 +14,7 @@ import com.seldevex.dap.mobile.feature.chatPhoto.domain.entity.LocationSuccessSt
 
 import timber.log.Timber
 
-class ChatPhotoViewModel(private val interactor: IChatPhotoInteractor): BaseViewModel() {
+class ChatPhotoViewModel @Inject constructor(private val interactor: IChatPhotoInteractor): BaseViewModel() {
 
     /**
      * Placeholder until a lookup succeeds. Images saved before then are stored with it.

@@ -1,5 +1,7 @@
 package com.seldevex.dap.mobile.feature.fns.checkingTransferAvailable.data
 
+import javax.inject.Inject
+
 import com.seldevex.dap.mobile.core.domain.entity.models.payment.WithdrawData
 import com.seldevex.dap.mobile.domain.mapping.MapToNetworkEntity
 import com.seldevex.dap.mobile.feature.fns.checkingTransferAvailable.ICheckingTransferAvailableRepository
@@ -16,7 +18,7 @@ import kotlin.coroutines.CoroutineContext
 
 import kotlinx.coroutines.withContext
 
-class CheckingTransferAvailableRepository(
+class CheckingTransferAvailableRepository @Inject constructor(
     private val coroutineContext: CoroutineContext,
     private val controller: ICardController,
     private val mapToNetworkEntity: MapToNetworkEntity,

@@ -1,5 +1,7 @@
 package com.seldevex.dap.mobile.feature.fns.checkingTransferAvailable.domain
 
+import javax.inject.Inject
+
 import androidx.navigation.NavHostController
 
 import com.seldevex.dap.mobile.core.domain.entity.enums.PartnershipStatus
@@ -34,7 +36,7 @@ import com.seldevex.dap.mobile.feature.payments.quant.withdraw.domain.entity.Wit
 import com.seldevex.dap.mobile.feature.components.fns.domain.entity.SetupPartnershipEntity
 import com.seldevex.dap.mobile.storage.domain.StorageManager
 
-internal class CheckingTransferAvailableInteractor(
+internal class CheckingTransferAvailableInteractor @Inject constructor(
     private val repository: ICheckingTransferAvailableRepository,
     private val fnsRepository: IFNSRepository,
     private val router: ICheckingTransferAvailableRouter,

@@ -1,5 +1,7 @@
 package com.seldevex.dap.mobile.feature.fns.executorNotPartnership.domain
 
+import javax.inject.Inject
+
 import com.seldevex.dap.mobile.analytics.domain.entity.ParameterType
 import com.seldevex.dap.mobile.feature.fns.executorNotPartnership.IExecutorNotPartnershipInteractor
 import com.seldevex.dap.mobile.feature.fns.executorNotPartnership.IExecutorNotPartnershipRouter
@@ -9,7 +11,7 @@ import com.seldevex.dap.mobile.uikit.dialogs.tutorial.data.TutorialsData
 /**
  * Passes every action through to the router; only getParams reads storage.
  */
-class ExecutorNotPartnershipInteractor(
+class ExecutorNotPartnershipInteractor @Inject constructor(
     private val router: IExecutorNotPartnershipRouter,
     private val storageManager: StorageManager
 ) : IExecutorNotPartnershipInteractor {

@@ -1,5 +1,7 @@
 package com.seldevex.dap.mobile.feature.fns.executorNotSelfEmployment.domain
 
+import javax.inject.Inject
+
 import com.seldevex.dap.mobile.analytics.domain.entity.ParameterType
 import com.seldevex.dap.mobile.feature.fns.executorNotSelfEmployment.IExecutorNotSelfEmploymentInteractor
 import com.seldevex.dap.mobile.feature.fns.executorNotSelfEmployment.IExecutorNotSelfEmploymentRouter
@@ -9,7 +11,7 @@ import com.seldevex.dap.mobile.storage.domain.StorageManager
 /**
  * Navigation calls forward straight to the router, without extra checks.
  */
-class ExecutorNotSelfEmploymentInteractor(
+class ExecutorNotSelfEmploymentInteractor @Inject constructor(
     private val router: IExecutorNotSelfEmploymentRouter,
     private val storage: StorageManager,
     private val stringProvider: ExecutorNotSelfEmploymentStringProvider,

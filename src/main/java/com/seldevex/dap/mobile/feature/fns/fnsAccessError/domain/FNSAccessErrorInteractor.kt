@@ -1,5 +1,7 @@
 package com.seldevex.dap.mobile.feature.fns.fnsAccessError.domain
 
+import javax.inject.Inject
+
 import androidx.navigation.NavHostController
 import com.seldevex.dap.mobile.analytics.domain.entity.ParameterType
 import com.seldevex.dap.mobile.feature.fns.fnsAccessError.IFNSAccessErrorInteractor
@@ -9,7 +11,7 @@ import com.seldevex.dap.mobile.storage.domain.StorageManager
 /**
  * Navigation calls go to the router unchanged; only analytics parameters read storage.
  */
-class FNSAccessErrorInteractor(
+class FNSAccessErrorInteractor @Inject constructor(
     private val storage: StorageManager,
     private val router: IFNSAccessErrorRouter
 ) : IFNSAccessErrorInteractor {

@@ -1,11 +1,13 @@
 package com.seldevex.dap.mobile.feature.fns.notification.domain
 
+import javax.inject.Inject
+
 import com.seldevex.dap.mobile.analytics.domain.entity.ParameterType
 import com.seldevex.dap.mobile.feature.fns.notification.IFiscalNotificationInteractor
 import com.seldevex.dap.mobile.feature.fns.notification.IFiscalNotificationRouter
 import com.seldevex.dap.mobile.storage.domain.StorageManager
 
-class FiscalNotificationInteractor(
+class FiscalNotificationInteractor @Inject constructor(
     private val router: IFiscalNotificationRouter,
     private val storageManager: StorageManager,
 ) : IFiscalNotificationInteractor {

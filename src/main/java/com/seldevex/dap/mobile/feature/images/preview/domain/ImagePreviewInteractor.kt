@@ -1,5 +1,7 @@
 package com.seldevex.dap.mobile.feature.images.preview.domain
 
+import javax.inject.Inject
+
 import com.seldevex.dap.mobile.core.domain.entity.enums.ImageType
 import com.seldevex.dap.mobile.feature.images.preview.IImagePreviewInteractor
 import com.seldevex.dap.mobile.feature.images.preview.IImagePreviewRouter
@@ -7,7 +9,7 @@ import com.seldevex.dap.mobile.feature.images.preview.presentation.provider.Imag
 import com.seldevex.dap.mobile.network.imageUrl
 import com.seldevex.dap.mobile.uikit.screens.imagePreview.data.ImagePreviewDateInfo
 
-class ImagePreviewInteractor(
+class ImagePreviewInteractor @Inject constructor(
     private val router: IImagePreviewRouter,
     private val stringProvider: ImagePreviewStringProvider
 ) : IImagePreviewInteractor {

@@ -1,5 +1,7 @@
 package com.seldevex.dap.mobile.feature.passport.passportDataScan.data
 
+import javax.inject.Inject
+
 import com.smartengines.common.Image
 import com.seldevex.dap.mobile.core.domain.entity.models.passport.PassportData
 import com.seldevex.dap.mobile.feature.passport.passportDataScan.IPassportDataScanRepository
@@ -9,7 +11,7 @@ import com.seldevex.dap.mobile.storage.domain.StorageManager
  * The last frame is kept only in memory on this instance. Each save replaces the previous frame,
  * and nothing survives recreating the repository.
  */
-internal class PassportDataScanRepository(
+internal class PassportDataScanRepository @Inject constructor(
     private val storageManager: StorageManager,
 ) : IPassportDataScanRepository {
 

@@ -1,5 +1,7 @@
 package com.seldevex.dap.mobile.feature.passport.passportDataScan.domain
 
+import javax.inject.Inject
+
 import com.smartengines.common.Image
 import com.smartengines.id.IdResult
 import com.seldevex.dap.mobile.analytics.domain.entity.Gender
@@ -21,7 +23,7 @@ import com.seldevex.dap.mobile.helpers.extensions.changeDateFormat
 import timber.log.Timber
 import java.util.Calendar
 
-class PassportDataScanInteractor(
+class PassportDataScanInteractor @Inject constructor(
     private val repository: IPassportDataScanRepository,
     private val imagesRepository: IImagesRepository,
     private val bitmapConverter: BitmapConverter,

@@ -1,5 +1,7 @@
 package com.seldevex.dap.mobile.feature.passport.passportFace.domain
 
+import javax.inject.Inject
+
 import android.net.Uri
 import com.seldevex.dap.mobile.core.images.IImagesRepository
 import com.seldevex.dap.mobile.feature.passport.passportFace.IPassportFaceInteractor
@@ -8,7 +10,7 @@ import com.seldevex.dap.mobile.feature.passport.passportFace.IPassportFaceRouter
 /**
  * Интерактор страницы "Фото с паспортом"
  */
-class PassportFaceInteractor(
+class PassportFaceInteractor @Inject constructor(
     private val router: IPassportFaceRouter,
     private val imagesRepository: IImagesRepository
 ) : IPassportFaceInteractor {

@@ -1,11 +1,13 @@
 package com.seldevex.dap.mobile.feature.passport.passportRegistrationScan.data
 
+import javax.inject.Inject
+
 import com.smartengines.common.Image
 import com.seldevex.dap.mobile.feature.passport.passportRegistrationScan.IPassportRegistrationScanRepository
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.withContext
 
-class PassportRegistrationScanRepository (
+class PassportRegistrationScanRepository @Inject constructor(
     private val coroutineContext: CoroutineContext,
 ): IPassportRegistrationScanRepository {
 

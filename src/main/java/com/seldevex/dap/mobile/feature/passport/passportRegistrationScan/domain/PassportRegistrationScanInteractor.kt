@@ -1,5 +1,7 @@
 package com.seldevex.dap.mobile.feature.passport.passportRegistrationScan.domain
 
+import javax.inject.Inject
+
 import android.graphics.Bitmap
 import com.smartengines.common.Image
 import com.smartengines.id.IdResult
@@ -15,7 +17,7 @@ import com.seldevex.dap.mobile.feature.passport.passportRegistrationScan.domain.
 import com.seldevex.dap.mobile.feature.passport.passportRegistrationScan.domain.entity.useCaseStates.RecognizedRegistrationState
 import com.seldevex.dap.mobile.feature.passport.passportRegistrationScan.domain.entity.useCaseStates.RegistrationDataEmpty
 
-class PassportRegistrationScanInteractor (
+class PassportRegistrationScanInteractor @Inject constructor(
     private val repository: IPassportRegistrationScanRepository,
     private val router: IPassportRegistrationScanRouter,
     private val recognizedDataStore: RecognizedDataStore,

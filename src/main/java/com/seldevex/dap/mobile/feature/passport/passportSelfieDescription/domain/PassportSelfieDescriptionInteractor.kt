@@ -1,5 +1,7 @@
 package com.seldevex.dap.mobile.feature.passport.passportSelfieDescription.domain
 
+import javax.inject.Inject
+
 import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
 import com.seldevex.dap.mobile.feature.passport.passportSelfieDescription.IPassportSelfieDescriptionInteractor
@@ -8,7 +10,7 @@ import com.seldevex.dap.mobile.feature.passport.passportSelfieDescription.IPassp
 /**
  * Every call is passed to the router unchanged. This class adds no checks or state of its own.
  */
-class PassportSelfieDescriptionInteractor(private val router: IPassportSelfieDescriptionRouter): IPassportSelfieDescriptionInteractor{
+class PassportSelfieDescriptionInteractor @Inject constructor(private val router: IPassportSelfieDescriptionRouter): IPassportSelfieDescriptionInteractor{
 
     override fun navigateToMain() {
         router.routMainBottomNav()

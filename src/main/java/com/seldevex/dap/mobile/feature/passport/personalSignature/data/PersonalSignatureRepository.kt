@@ -1,5 +1,7 @@
 package com.seldevex.dap.mobile.feature.passport.personalSignature.data
 
+import javax.inject.Inject
+
 import com.seldevex.dap.mobile.core.domain.entity.models.passport.PassportData
 import com.seldevex.dap.mobile.core.multipart.IMultipartRepository
 import com.seldevex.dap.mobile.domain.mapping.MapToNetworkEntity
@@ -35,7 +37,7 @@ import kotlinx.coroutines.withContext
  * Sends passport data, photos and the signature for a uuid. Every call runs in the injected
  * coroutineContext and maps controller responses to this feature's states.
  */
-class PersonalSignatureRepository(
+class PersonalSignatureRepository @Inject constructor(
     private val coroutineContext: CoroutineContext,
     private val mapToNetworkEntity: MapToNetworkEntity,
     private val multipartRepository: IMultipartRepository,

@@ -1,5 +1,7 @@
 package com.seldevex.dap.mobile.feature.passport.personalSignature.domain
 
+import javax.inject.Inject
+
 import android.graphics.Bitmap
 import com.seldevex.dap.mobile.analytics.domain.entity.EventLogicType
 import com.seldevex.dap.mobile.config.analytics.IAnalyticsTrackerInteractor
@@ -30,7 +32,7 @@ import com.seldevex.dap.mobile.feature.passport.personalSignature.domain.useCase
 import com.seldevex.dap.mobile.feature.passport.personalSignature.domain.useCaseStates.SendPhotosAndSignatureSuccess
 import com.seldevex.dap.mobile.storage.domain.StorageManager
 
-class PersonalSignatureInteractor(
+class PersonalSignatureInteractor @Inject constructor(
     private val repository: IPersonalSignatureRepository,
     private val imagesRepository: IImagesRepository,
     private val router: IPersonalSignatureRouter,

@@ -1,5 +1,7 @@
 package com.seldevex.dap.mobile.feature.photo.check.data
 
+import javax.inject.Inject
+
 import com.seldevex.dap.mobile.feature.photo.check.IPhotoCheckRepository
 import com.seldevex.dap.mobile.feature.photo.check.domain.entity.SendPhotoEntity
 import com.seldevex.dap.mobile.feature.photo.check.domain.entity.SendPhotoError
@@ -12,7 +14,7 @@ import okhttp3.MultipartBody
 import java.util.ArrayList
 import kotlin.coroutines.CoroutineContext
 
-internal class PhotoCheckRepository(
+internal class PhotoCheckRepository @Inject constructor(
     private val coroutinesContext: CoroutineContext,
     private val controller: IWorkController
 ): IPhotoCheckRepository {

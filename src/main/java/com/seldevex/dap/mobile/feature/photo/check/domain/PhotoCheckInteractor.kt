@@ -1,5 +1,7 @@
 package com.seldevex.dap.mobile.feature.photo.check.domain
 
+import javax.inject.Inject
+
 import android.location.Location
 import android.net.Uri
 import androidx.camera.core.ImageProxy
@@ -34,7 +36,7 @@ import java.io.File
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-class PhotoCheckInteractor(
+class PhotoCheckInteractor @Inject constructor(
 
     private val repository: IPhotoCheckRepository,
     private val locationRepository: ILocationRepository,

@@ -1,5 +1,7 @@
 package com.seldevex.dap.mobile.feature.profile.fiscal.domain
 
+import javax.inject.Inject
+
 import androidx.navigation.NavHostController
 import com.seldevex.dap.mobile.analytics.domain.entity.ParameterType
 import com.seldevex.dap.mobile.analytics.domain.entity.PartnerState
@@ -30,7 +32,7 @@ import com.seldevex.dap.mobile.uikit.dialogs.tutorial.data.RoutMode
 import java.math.BigDecimal
 import java.math.RoundingMode
 
-class ProfileFiscalInteractor(
+class ProfileFiscalInteractor @Inject constructor(
     private val fnsRepository: IFNSRepository,
     private val router: IProfileFiscalRouter,
     private val storageManager: StorageManager,

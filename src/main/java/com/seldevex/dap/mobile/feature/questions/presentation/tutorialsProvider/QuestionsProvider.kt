@@ -1,5 +1,7 @@
 package com.seldevex.dap.mobile.feature.questions.presentation.tutorialsProvider
 
+import javax.inject.Inject
+
 import android.content.Context
 
 import com.seldevex.dap.mobile.R
@@ -19,7 +21,7 @@ import com.seldevex.dap.mobile.uikit.dialogs.tutorial.data.TutorialsData
  * Builds question and screen text from string resources through context, so every value follows
  * the context's locale at call time.
  */
-class QuestionsProvider(private val context: Context) {
+class QuestionsProvider @Inject constructor(private val context: Context) {
 
     private val resource = InstructionsResource()
 

@@ -1,5 +1,7 @@
 package com.seldevex.dap.mobile.feature.questions.presentation.viewModel
 
+import javax.inject.Inject
+
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -24,7 +26,7 @@ import com.seldevex.dap.mobile.uikit.screens.questions.data.QuestionItem
 
 import kotlinx.coroutines.Dispatchers
 
-class QuestionsViewModel(
+class QuestionsViewModel @Inject constructor(
     private val interactor: IQuestionsInteractor,
     private val provider: QuestionsProvider,
     private val analytics: IAnalyticsTrackerInteractor

@@ -1,9 +1,11 @@
 package com.seldevex.dap.mobile.feature.selectCategory.presentation.stringProvider
 
+import javax.inject.Inject
+
 import android.content.Context
 import com.seldevex.dap.mobile.R
 
-class SelectCategoryStringProvider(
+class SelectCategoryStringProvider @Inject constructor(
     private val context: Context,
 ) {
 

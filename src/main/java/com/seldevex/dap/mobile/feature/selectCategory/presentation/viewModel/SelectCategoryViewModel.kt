@@ -1,5 +1,7 @@
 package com.seldevex.dap.mobile.feature.selectCategory.presentation.viewModel
 
+import javax.inject.Inject
+
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.LiveData
@@ -13,7 +15,7 @@ import com.seldevex.dap.mobile.feature.selectCategory.domain.resposeStates.SaveC
 import com.seldevex.dap.mobile.feature.selectCategory.domain.resposeStates.SaveCategoriesSuccess
 import com.seldevex.dap.mobile.feature.selectCategory.presentation.stringProvider.SelectCategoryStringProvider
 
-class SelectCategoryViewModel(
+class SelectCategoryViewModel @Inject constructor(
   private val interactor: ISelectCategoryInteractor,
   private val stringProvider: SelectCategoryStringProvider,
 ) : BaseViewModel() {

@@ -1,5 +1,7 @@
 package com.seldevex.dap.mobile.feature.startStopTaskByQr.readQr.interactor
 
+import javax.inject.Inject
+
 import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
 import androidx.navigation.NavController
@@ -21,7 +23,7 @@ import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import timber.log.Timber
 
-internal class ReadQrInteractor(
+internal class ReadQrInteractor @Inject constructor(
     private val controller: IWorkController,
     private val router: IReadQrRouter,
     private val storageManager: StorageManager,

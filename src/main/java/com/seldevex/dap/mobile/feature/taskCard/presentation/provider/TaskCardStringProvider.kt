@@ -1,5 +1,7 @@
 package com.seldevex.dap.mobile.feature.taskCard.presentation.provider
 
+import javax.inject.Inject
+
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Bitmap
@@ -25,7 +27,7 @@ import com.seldevex.dap.mobile.uikit.sheets.data.StartStopTaskQrSheetItem
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 
-class TaskCardStringProvider(
+class TaskCardStringProvider @Inject constructor(
     private val context: Context,
 ) {
     private val resource = TasksResource()

@@ -1,5 +1,7 @@
 package com.seldevex.dap.mobile.feature.taskCard.presentation.viewModel
 
+import javax.inject.Inject
+
 import android.content.Intent
 
 import androidx.activity.result.ActivityResultLauncher
@@ -71,7 +73,7 @@ import kotlinx.coroutines.Dispatchers
 
 import timber.log.Timber
 
-class TasksCardViewModel(
+class TasksCardViewModel @Inject constructor(
     private val interactor: ITasksCardInteractor,
     private val analytics: IAnalyticsTrackerInteractor,
     private val stringProvider: TaskCardStringProvider

@@ -1,5 +1,7 @@
 package com.seldevex.dap.mobile.feature.work.comment.data
 
+import javax.inject.Inject
+
 import com.seldevex.dap.mobile.core.domain.entity.models.work.WorkItem
 import com.seldevex.dap.mobile.domain.mapping.MapNetworkEntity
 import com.seldevex.dap.mobile.feature.requests.workActivity.domain.entity.WorkerActivityEntity
@@ -23,7 +25,7 @@ import kotlin.coroutines.CoroutineContext
  * Runs every controller call on the injected coroutine context and turns network results into
  * domain results.
  */
-class CompletedWorkCommentRepository(
+class CompletedWorkCommentRepository @Inject constructor(
     private val controller: IWorkController,
     private val coroutineContext: CoroutineContext,
     private val mapNetworkEntity: MapNetworkEntity

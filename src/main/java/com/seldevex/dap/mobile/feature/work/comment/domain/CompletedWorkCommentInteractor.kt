@@ -1,5 +1,7 @@
 package com.seldevex.dap.mobile.feature.work.comment.domain
 
+import javax.inject.Inject
+
 import com.seldevex.dap.mobile.feature.requests.workActivity.domain.entity.WorkerActivityEntity
 import com.seldevex.dap.mobile.feature.work.comment.ICompletedWorkCommentInteractor
 import com.seldevex.dap.mobile.feature.work.comment.ICompletedWorkCommentRepository
@@ -7,7 +9,7 @@ import com.seldevex.dap.mobile.feature.work.comment.ICompletedWorkCommentRouter
 import com.seldevex.dap.mobile.feature.work.comment.domain.entity.ProtestWorkEntity
 import com.seldevex.dap.mobile.storage.domain.StorageManager
 
-class CompletedWorkCommentInteractor(
+class CompletedWorkCommentInteractor @Inject constructor(
     private val repository: ICompletedWorkCommentRepository,
     private val router: ICompletedWorkCommentRouter,
     private val storageManager: StorageManager

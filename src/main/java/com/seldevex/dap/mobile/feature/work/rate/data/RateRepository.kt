@@ -1,5 +1,7 @@
 package com.seldevex.dap.mobile.feature.work.rate.data
 
+import javax.inject.Inject
+
 import com.seldevex.dap.mobile.core.domain.entity.models.user.RatingRequest
 import com.seldevex.dap.mobile.domain.mapping.MapNetworkEntity
 import com.seldevex.dap.mobile.domain.mapping.MapToNetworkEntity
@@ -32,7 +34,7 @@ import kotlinx.coroutines.withContext
  * Each controller call runs inside coroutinesContext. Network results become domain entities, and
  * error messages pass through unchanged.
  */
-class RateRepository(
+class RateRepository @Inject constructor(
     private val coroutinesContext: CoroutineContext,
     private val controller: IWorkController,
     private val controllerOffers: IOffersController,

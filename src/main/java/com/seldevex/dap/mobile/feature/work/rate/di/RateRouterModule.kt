@@ -1,5 +1,7 @@
 package com.seldevex.dap.mobile.feature.work.rate.di
 
+import dagger.Module
+import dagger.Provides
 import android.app.Activity
 import com.seldevex.dap.mobile.feature.work.rate.IRateRouter
 import com.seldevex.dap.mobile.feature.work.rate.RateActivity
@@ -8,7 +10,9 @@ import com.seldevex.dap.mobile.feature.work.rate.presentation.router.RateRouter
 /**
  * Supplies the rate screen's router and exposes that screen as its Activity.
  */
+@Module
 class RateRouterModule {
+    @Provides
     fun provideRouter(
         activity: RateActivity
     ): IRateRouter {
@@ -19,5 +23,6 @@ class RateRouterModule {
     /**
      * Lets consumers that only need a plain Activity receive the rate screen.
      */
+    @Provides
     fun provideAndroidActivity(activity: RateActivity): Activity = activity
 }

@@ -1,5 +1,7 @@
 package com.seldevex.dap.mobile.feature.work.rate.domain
 
+import javax.inject.Inject
+
 import com.seldevex.dap.mobile.analytics.domain.entity.ParameterType
 import com.seldevex.dap.mobile.core.domain.entity.models.client.ClientRateData
 import com.seldevex.dap.mobile.core.domain.entity.models.user.RatingRequest
@@ -29,7 +31,7 @@ import com.seldevex.dap.mobile.feature.work.rate.domain.entity.FavoriteProjectPu
 import com.seldevex.dap.mobile.push.PushManager
 import com.seldevex.dap.mobile.storage.domain.StorageManager
 
-class RateInteractor(
+class RateInteractor @Inject constructor(
     private val repository: IRateRepository,
     private val router: IRateRouter,
     private val pushManager: PushManager,

@@ -1,5 +1,7 @@
 package com.seldevex.dap.mobile.feature.work.workAccept.data
 
+import javax.inject.Inject
+
 import com.seldevex.dap.mobile.domain.mapping.MapNetworkEntity
 import com.seldevex.dap.mobile.feature.vacancyItem.domain.entity.VacancyEntity
 import com.seldevex.dap.mobile.feature.vacancyItem.domain.entity.VacancyError
@@ -11,7 +13,7 @@ import com.seldevex.dap.mobile.network.controller.vacancy.entity.VacancyNetworkS
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.CoroutineContext
 
-class WorkAcceptRepository(
+class WorkAcceptRepository @Inject constructor(
     private val controller: IVacancyController,
     private val coroutineContext: CoroutineContext,
     private val mapNetworkEntity: MapNetworkEntity,

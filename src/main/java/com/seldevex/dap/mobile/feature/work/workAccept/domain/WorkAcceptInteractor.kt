@@ -1,5 +1,7 @@
 package com.seldevex.dap.mobile.feature.work.workAccept.domain
 
+import javax.inject.Inject
+
 import com.seldevex.dap.mobile.core.domain.entity.models.vacancyItems.DetailedVacancyItem
 import com.seldevex.dap.mobile.core.extentions.formatWithLocalTime
 import com.seldevex.dap.mobile.feature.vacancyItem.domain.entity.VacancyEntity
@@ -16,7 +18,7 @@ import java.util.Locale
  * Formats vacancy times, opens the calendar or main screen, and looks up vacancies with the stored
  * token.
  */
-class WorkAcceptInteractor(
+class WorkAcceptInteractor @Inject constructor(
     private val repository: IWorkAcceptRepository,
     private val router: IWorkAcceptRouter,
     private val stringProvider: WorkAcceptStringProvider,

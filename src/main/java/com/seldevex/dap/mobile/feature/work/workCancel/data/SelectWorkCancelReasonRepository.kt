@@ -1,5 +1,7 @@
 package com.seldevex.dap.mobile.feature.work.workCancel.data
 
+import javax.inject.Inject
+
 import com.seldevex.dap.mobile.feature.work.workCancel.ISelectWorkCancelReasonRepository
 import com.seldevex.dap.mobile.feature.work.workCancel.domain.entity.SendReasonError
 import com.seldevex.dap.mobile.feature.work.workCancel.domain.entity.SendReasonState
@@ -12,7 +14,7 @@ import com.seldevex.dap.mobile.network.entity.work.NetworkCancelWorkReason
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.CoroutineContext
 
-class SelectWorkCancelReasonRepository(
+class SelectWorkCancelReasonRepository @Inject constructor(
     private val coroutinesContext: CoroutineContext,
     private val workController: IWorkController,
 ) : ISelectWorkCancelReasonRepository {

@@ -1,5 +1,7 @@
 package com.seldevex.dap.mobile.feature.work.workCancel.domain
 
+import javax.inject.Inject
+
 import com.seldevex.dap.mobile.analytics.domain.entity.ParameterType
 import com.seldevex.dap.mobile.core.domain.entity.enums.RecommenderType
 import com.seldevex.dap.mobile.core.domain.entity.models.offers.FilterDistanceItem
@@ -22,7 +24,7 @@ import com.seldevex.dap.mobile.storage.domain.StorageManager
  * Turns the screen's choices into a cancel request, analytics parameter maps and navigation. It
  * keeps no state of its own apart from the injected collaborators.
  */
-class SelectWorkCancelReasonInteractor(
+class SelectWorkCancelReasonInteractor @Inject constructor(
     private val repository: ISelectWorkCancelReasonRepository,
     private val router: ISelectWorkCancelReasonRouter,
     private val storageManager: StorageManager,

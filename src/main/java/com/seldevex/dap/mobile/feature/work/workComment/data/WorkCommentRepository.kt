@@ -1,5 +1,7 @@
 package com.seldevex.dap.mobile.feature.work.workComment.data
 
+import javax.inject.Inject
+
 import com.seldevex.dap.mobile.domain.mapping.MapNetworkEntity
 import com.seldevex.dap.mobile.feature.requests.workActivity.domain.entity.WorkerActivityEntity
 import com.seldevex.dap.mobile.feature.requests.workActivity.domain.entity.WorkerActivityError
@@ -19,7 +21,7 @@ import kotlin.coroutines.CoroutineContext
 
 import kotlinx.coroutines.withContext
 
-class WorkCommentRepository(
+class WorkCommentRepository @Inject constructor(
     private val controller: IWorkController,
     private val coroutineContext: CoroutineContext,
     private val mapNetworkEntity: MapNetworkEntity

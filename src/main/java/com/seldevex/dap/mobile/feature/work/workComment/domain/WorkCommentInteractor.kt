@@ -1,5 +1,7 @@
 package com.seldevex.dap.mobile.feature.work.workComment.domain
 
+import javax.inject.Inject
+
 import com.seldevex.dap.mobile.feature.requests.workActivity.domain.entity.WorkerActivityEntity
 import com.seldevex.dap.mobile.feature.work.comment.domain.entity.ProtestWorkEntity
 import com.seldevex.dap.mobile.feature.work.workComment.IWorkCommentInteractor
@@ -7,7 +9,7 @@ import com.seldevex.dap.mobile.feature.work.workComment.IWorkCommentRepository
 import com.seldevex.dap.mobile.feature.work.workComment.IWorkCommentRouter
 import com.seldevex.dap.mobile.storage.domain.StorageManager
 
-class WorkCommentInteractor(
+class WorkCommentInteractor @Inject constructor(
     private val repository: IWorkCommentRepository,
     private val router: IWorkCommentRouter,
     private val storageManager: StorageManager

@@ -1,5 +1,7 @@
 package com.seldevex.dap.mobile.feature.work.workCompleted.data
 
+import javax.inject.Inject
+
 import com.seldevex.dap.mobile.core.domain.entity.models.work.WorkItem
 import com.seldevex.dap.mobile.domain.mapping.MapNetworkEntity
 import com.seldevex.dap.mobile.feature.requests.workActivity.domain.entity.WorkerActivityEntity
@@ -19,7 +21,7 @@ import kotlinx.coroutines.withContext
  * Maps network results for completed work into domain entities; controller calls run in the
  * injected coroutine context.
  */
-class CompletedWorkRepository(private val controller: IWorkController,
+class CompletedWorkRepository @Inject constructor(private val controller: IWorkController,
                               private val coroutineContext: CoroutineContext,
                               private val mapNetworkEntity: MapNetworkEntity) : ICompletedWorkRepository {
 

@@ -1,5 +1,7 @@
 package com.seldevex.dap.mobile.feature.work.workCompleted.di
 
+import dagger.Module
+import dagger.Provides
 import android.app.Activity
 
 import com.seldevex.dap.mobile.feature.work.comment.ICompletedWorkCommentRouter
@@ -11,12 +13,15 @@ import com.seldevex.dap.mobile.feature.work.workCompleted.presentation.router.Co
 /**
  * Each router holds the activity instance it is given, so it must not outlive that activity.
  */
+@Module
 class CompletedWorkRouterModule {
 
+    @Provides
     fun provideCompletedWorkRouter(activity: CompletedWorkActivity): ICompletedWorkRouter {
         return CompletedWorkRouter(activity)
     }
 
+    @Provides
     fun provideWorkCommentRouter(activity: CompletedWorkActivity): ICompletedWorkCommentRouter {
         return CompletedWorkCommentRouter(activity)
     }
@@ -25,6 +30,7 @@ class CompletedWorkRouterModule {
      * Returns the same instance typed as plain Activity, for dependencies needing no
      * screen-specific API.
      */
+    @Provides
     fun provideAndroidActivity(activity: CompletedWorkActivity): Activity {
         return activity
     }

@@ -1,5 +1,7 @@
 package com.seldevex.dap.mobile.feature.work.workCompleted.domain
 
+import javax.inject.Inject
+
 import com.seldevex.dap.mobile.core.domain.entity.models.work.WorkItem
 import com.seldevex.dap.mobile.feature.requests.workActivity.domain.entity.WorkerActivityEntity
 import com.seldevex.dap.mobile.feature.work.workCompleted.ICompletedWorkInteractor
@@ -7,7 +9,7 @@ import com.seldevex.dap.mobile.feature.work.workCompleted.ICompletedWorkReposito
 import com.seldevex.dap.mobile.feature.work.workCompleted.ICompletedWorkRouter
 import com.seldevex.dap.mobile.storage.domain.StorageManager
 
-class CompletedWorkInteractor(private val repository: ICompletedWorkRepository,
+class CompletedWorkInteractor @Inject constructor(private val repository: ICompletedWorkRepository,
                               private val router: ICompletedWorkRouter,
                               private val storageManager: StorageManager) : ICompletedWorkInteractor {
 

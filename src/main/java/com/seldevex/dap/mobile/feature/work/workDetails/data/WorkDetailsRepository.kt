@@ -1,5 +1,7 @@
 package com.seldevex.dap.mobile.feature.work.workDetails.data
 
+import javax.inject.Inject
+
 import com.seldevex.dap.mobile.core.domain.entity.models.work.WorkItem
 import com.seldevex.dap.mobile.domain.mapping.MapNetworkEntity
 import com.seldevex.dap.mobile.feature.requests.workActivity.domain.entity.WorkerActivityEntity
@@ -17,7 +19,7 @@ import com.seldevex.dap.mobile.network.controller.work.entity.WorkerActivityNetw
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.CoroutineContext
 
-internal class WorkDetailsRepository(
+internal class WorkDetailsRepository @Inject constructor(
     private val controller: IWorkController,
     private val coroutineContext: CoroutineContext,
     private val mapNetworkEntity: MapNetworkEntity

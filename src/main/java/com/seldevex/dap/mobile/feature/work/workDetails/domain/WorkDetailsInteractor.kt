@@ -1,5 +1,7 @@
 package com.seldevex.dap.mobile.feature.work.workDetails.domain
 
+import javax.inject.Inject
+
 import com.seldevex.dap.mobile.analytics.domain.entity.ParameterType
 import com.seldevex.dap.mobile.analytics.domain.entity.TaskStatusType
 import com.seldevex.dap.mobile.core.domain.entity.models.work.WorkItem
@@ -10,7 +12,7 @@ import com.seldevex.dap.mobile.feature.work.workDetails.IWorkDetailsRouter
 import com.seldevex.dap.mobile.feature.work.workDetails.domain.entity.AcceptWorkEntity
 import com.seldevex.dap.mobile.storage.domain.StorageManager
 
-internal class WorkDetailsInteractor(
+internal class WorkDetailsInteractor @Inject constructor(
     private val repository: IWorkDetailsRepository,
     private val router: IWorkDetailsRouter,
     private val storageManager: StorageManager,

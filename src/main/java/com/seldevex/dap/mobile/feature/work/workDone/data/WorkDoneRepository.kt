@@ -1,5 +1,7 @@
 package com.seldevex.dap.mobile.feature.work.workDone.data
 
+import javax.inject.Inject
+
 import com.seldevex.dap.mobile.core.domain.entity.models.work.WorkItem
 import com.seldevex.dap.mobile.domain.mapping.MapNetworkEntity
 import com.seldevex.dap.mobile.feature.requests.workActivity.domain.entity.WorkerActivityEntity
@@ -16,7 +18,7 @@ import kotlinx.coroutines.withContext
 /**
  * Runs each request on the injected coroutineContext rather than on the caller's context.
  */
-class WorkDoneRepository(
+class WorkDoneRepository @Inject constructor(
     private val controller: IWorkController,
     private val coroutineContext: CoroutineContext,
     private val mapNetworkEntity: MapNetworkEntity

@@ -1,5 +1,7 @@
 package com.seldevex.dap.mobile.feature.work.workDone.domain
 
+import javax.inject.Inject
+
 import com.seldevex.dap.mobile.core.domain.entity.models.client.ClientCompany
 import com.seldevex.dap.mobile.core.domain.entity.models.projectCreate.ProjectBrand
 import com.seldevex.dap.mobile.core.domain.entity.models.work.WorkItem
@@ -16,7 +18,7 @@ import com.seldevex.dap.mobile.featureToggle.IFeatureToggleInteractor
 import com.seldevex.dap.mobile.featureToggle.domain.entity.FeatureTaskFinishedInfo
 import com.seldevex.dap.mobile.storage.domain.StorageManager
 
-class WorkDoneInteractor(
+class WorkDoneInteractor @Inject constructor(
     private val repository: IWorkDoneRepository,
     private val router: IWorkDoneRouter,
     private val storageManager: StorageManager,

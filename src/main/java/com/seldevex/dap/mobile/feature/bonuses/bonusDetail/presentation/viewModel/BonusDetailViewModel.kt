@@ -1,5 +1,7 @@
 package com.seldevex.dap.mobile.feature.bonuses.bonusDetail.presentation.viewModel
 
+import javax.inject.Inject
+
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -25,7 +27,7 @@ import kotlinx.coroutines.Dispatchers
 
 import timber.log.Timber
 
-class BonusDetailViewModel(
+class BonusDetailViewModel @Inject constructor(
     private val stringProvider: BonusDetailStringProvider,
     private val interactor: IBonusDetailInteractor,
     private val analytics: IAnalyticsTrackerInteractor,

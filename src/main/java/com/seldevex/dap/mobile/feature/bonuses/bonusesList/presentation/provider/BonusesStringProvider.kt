@@ -1,10 +1,12 @@
 package com.seldevex.dap.mobile.feature.bonuses.bonusesList.presentation.provider
 
+import javax.inject.Inject
+
 import android.content.Context
 import com.seldevex.dap.mobile.R
 import com.seldevex.dap.mobile.uikit.screens.bonuses.data.BonusesScreenViewModelItem
 
-class BonusesStringProvider(
+class BonusesStringProvider @Inject constructor(
     private val context: Context
 ) {
     /**

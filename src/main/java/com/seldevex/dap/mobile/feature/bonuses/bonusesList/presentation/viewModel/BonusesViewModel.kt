@@ -1,5 +1,7 @@
 package com.seldevex.dap.mobile.feature.bonuses.bonusesList.presentation.viewModel
 
+import javax.inject.Inject
+
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -28,7 +30,7 @@ import kotlinx.coroutines.Job
 
 import timber.log.Timber
 
-class BonusesViewModel(
+class BonusesViewModel @Inject constructor(
     private val interactor: IBonusesInteractor,
     private val interactorNavigation: IBonusesNavigationInteractor,
     private val analytics: IAnalyticsTrackerInteractor,

@@ -1,11 +1,13 @@
 package com.seldevex.dap.mobile.feature.fns.checkingTransferAvailable.presentation.stringProvider
 
+import javax.inject.Inject
+
 import android.content.Context
 import com.seldevex.dap.mobile.config.screens.data.resources.checkingTransferAvailable.CheckingTransferAvailableResource
 import com.seldevex.dap.mobile.config.screens.data.resources.info.InfoScreenPaymentsResource
 import com.seldevex.dap.mobile.feature.fns.checkingTransferAvailable.presentation.view.data.CheckingTransferAvailableStrings
 
-class CheckingTransferAvailableStringProvider(private val context: Context) {
+class CheckingTransferAvailableStringProvider @Inject constructor(private val context: Context) {
     private val resource = InfoScreenPaymentsResource()
     /**
      * Created once per provider and reused for every getScreenItem call.

@@ -1,5 +1,7 @@
 package com.seldevex.dap.mobile.feature.fns.checkingTransferAvailable.presentation.viewModel
 
+import javax.inject.Inject
+
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -28,7 +30,7 @@ import kotlinx.coroutines.delay
  * Drives the transfer flow: self-employment check, then partnership check, then the money
  * transfer. Each step moves on only when the previous one succeeds.
  */
-class CheckingTransferAvailableViewModel(
+class CheckingTransferAvailableViewModel @Inject constructor(
     private val interactor: ICheckingTransferAvailableInteractor,
     private val stringProvider: CheckingTransferAvailableStringProvider
 ) : BaseViewModel() {

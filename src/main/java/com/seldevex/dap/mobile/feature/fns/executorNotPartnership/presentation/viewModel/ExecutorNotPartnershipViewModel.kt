@@ -1,5 +1,7 @@
 package com.seldevex.dap.mobile.feature.fns.executorNotPartnership.presentation.viewModel
 
+import javax.inject.Inject
+
 import com.seldevex.dap.mobile.analytics.domain.entity.EventType
 import com.seldevex.dap.mobile.config.analytics.IAnalyticsTrackerInteractor
 import com.seldevex.dap.mobile.core.domain.entity.enums.RemoteScreenType
@@ -7,7 +9,7 @@ import com.seldevex.dap.mobile.core.ui.BaseViewModel
 import com.seldevex.dap.mobile.feature.fns.executorNotPartnership.IExecutorNotPartnershipInteractor
 import com.seldevex.dap.mobile.feature.fns.executorNotSelfEmployment.presentation.stringProvider.ExecutorNotSelfEmploymentStringProvider
 
-class ExecutorNotPartnershipViewModel(
+class ExecutorNotPartnershipViewModel @Inject constructor(
     private val interactor: IExecutorNotPartnershipInteractor,
     private val executorNotSelfEmploymentStringProvider: ExecutorNotSelfEmploymentStringProvider,
     private val analytics: IAnalyticsTrackerInteractor

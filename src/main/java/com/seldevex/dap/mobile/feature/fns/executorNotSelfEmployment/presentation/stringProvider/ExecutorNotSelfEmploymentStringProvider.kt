@@ -1,5 +1,7 @@
 package com.seldevex.dap.mobile.feature.fns.executorNotSelfEmployment.presentation.stringProvider
 
+import javax.inject.Inject
+
 import android.content.Context
 
 import com.seldevex.dap.mobile.R
@@ -11,7 +13,7 @@ import com.seldevex.dap.mobile.uikit.dialogs.tutorial.data.TitleMode
 import com.seldevex.dap.mobile.uikit.dialogs.tutorial.data.TutorialItem
 import com.seldevex.dap.mobile.uikit.dialogs.tutorial.data.TutorialsData
 
-class ExecutorNotSelfEmploymentStringProvider(
+class ExecutorNotSelfEmploymentStringProvider @Inject constructor(
     private val context: Context
 ) {
     /**

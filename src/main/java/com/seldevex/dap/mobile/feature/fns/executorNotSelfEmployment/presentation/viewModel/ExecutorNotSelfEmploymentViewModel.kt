@@ -1,5 +1,7 @@
 package com.seldevex.dap.mobile.feature.fns.executorNotSelfEmployment.presentation.viewModel
 
+import javax.inject.Inject
+
 import com.seldevex.dap.mobile.analytics.domain.entity.EventType
 import com.seldevex.dap.mobile.config.analytics.IAnalyticsTrackerInteractor
 import com.seldevex.dap.mobile.core.domain.entity.enums.RemoteScreenType
@@ -10,7 +12,7 @@ import com.seldevex.dap.mobile.feature.fns.executorNotSelfEmployment.IExecutorNo
  * Every tracked action reports the same screen type, with parameters fetched from the interactor
  * on each call.
  */
-class ExecutorNotSelfEmploymentViewModel(
+class ExecutorNotSelfEmploymentViewModel @Inject constructor(
     private val interactor: IExecutorNotSelfEmploymentInteractor,
     private val analytics: IAnalyticsTrackerInteractor
 ) : BaseViewModel() {

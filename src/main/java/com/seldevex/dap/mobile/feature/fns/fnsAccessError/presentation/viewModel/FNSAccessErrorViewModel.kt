@@ -1,5 +1,7 @@
 package com.seldevex.dap.mobile.feature.fns.fnsAccessError.presentation.viewModel
 
+import javax.inject.Inject
+
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.navigation.NavHostController
@@ -11,7 +13,7 @@ import com.seldevex.dap.mobile.core.ui.BaseViewModel
 import com.seldevex.dap.mobile.feature.fns.fnsAccessError.IFNSAccessErrorInteractor
 import com.seldevex.dap.mobile.feature.fns.fnsAccessError.presentation.provider.FNSAccessErrorStringProvider
 
-internal class FNSAccessErrorViewModel(
+internal class FNSAccessErrorViewModel @Inject constructor(
     private val interactor: IFNSAccessErrorInteractor,
     private val analytics: IAnalyticsTrackerInteractor,
     private val stringProvider: FNSAccessErrorStringProvider

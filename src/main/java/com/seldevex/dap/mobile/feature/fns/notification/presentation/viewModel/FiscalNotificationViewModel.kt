@@ -1,5 +1,7 @@
 package com.seldevex.dap.mobile.feature.fns.notification.presentation.viewModel
 
+import javax.inject.Inject
+
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.seldevex.dap.mobile.analytics.domain.entity.EventType
@@ -9,7 +11,7 @@ import com.seldevex.dap.mobile.core.ui.BaseViewModel
 import com.seldevex.dap.mobile.feature.fns.notification.IFiscalNotificationInteractor
 import com.seldevex.dap.mobile.feature.fns.notification.presentation.view.data.FiscalNotificationItem
 
-class FiscalNotificationViewModel(
+class FiscalNotificationViewModel @Inject constructor(
     private val interactor: IFiscalNotificationInteractor,
     private val analytics: IAnalyticsTrackerInteractor,
 ) : BaseViewModel() {

@@ -1,5 +1,7 @@
 package com.seldevex.dap.mobile.feature.images.preview.presentation.provider
 
+import javax.inject.Inject
+
 import android.content.Context
 import com.seldevex.dap.mobile.R
 import com.seldevex.dap.mobile.config.screens.data.resources.taskHourAccept.HoursToConfirmPhotoScreenResource
@@ -8,7 +10,7 @@ import com.seldevex.dap.mobile.network.imageUrl
 import com.seldevex.dap.mobile.uikit.screens.imagePreview.data.ImagePreviewDateInfo
 import java.time.ZonedDateTime
 
-class ImagePreviewStringProvider(private val context: Context) {
+class ImagePreviewStringProvider @Inject constructor(private val context: Context) {
 
     /**
      * A null date gives an empty string, so the text field is still filled.

@@ -1,5 +1,7 @@
 package com.seldevex.dap.mobile.feature.images.preview.presentation.viewModel
 
+import javax.inject.Inject
+
 import androidx.lifecycle.MutableLiveData
 import com.seldevex.dap.mobile.analytics.domain.entity.EventType
 import com.seldevex.dap.mobile.config.analytics.IAnalyticsTrackerInteractor
@@ -16,7 +18,7 @@ import timber.log.Timber
  * Holds the preview list and fires open and close analytics only for TASK_CONFIRM images. Nothing
  * is shown until init runs.
  */
-class ImagePreviewViewModel(
+class ImagePreviewViewModel @Inject constructor(
     private val interactor: IImagePreviewInteractor,
     private val analytics: IAnalyticsTrackerInteractor,
 ): BaseViewModel() {

@@ -1,10 +1,12 @@
 package com.seldevex.dap.mobile.feature.passport.passportDataScan.presentation.stringProvider
 
+import javax.inject.Inject
+
 import android.content.Context
 import com.seldevex.dap.mobile.R
 import com.seldevex.dap.mobile.config.screens.data.resources.passport.TerminateScreenResource
 
-class PassportDataScanStringProvider(context: Context) {
+class PassportDataScanStringProvider @Inject constructor(context: Context) {
     private val context = context
     /**
      * Cancel-dialog texts come from this resource object, not from Android string resources.

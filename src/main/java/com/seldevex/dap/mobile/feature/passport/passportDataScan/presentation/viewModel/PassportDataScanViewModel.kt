@@ -1,5 +1,7 @@
 package com.seldevex.dap.mobile.feature.passport.passportDataScan.presentation.viewModel
 
+import javax.inject.Inject
+
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -16,7 +18,7 @@ import com.seldevex.dap.mobile.feature.passport.passportDataScan.domain.useCases
 import com.seldevex.dap.mobile.feature.passport.passportDataScan.domain.useCasesStates.RecognizedDataSuccess
 import com.seldevex.dap.mobile.feature.passport.passportDataScan.presentation.stringProvider.PassportDataScanStringProvider
 
-class PassportDataScanViewModel(
+class PassportDataScanViewModel @Inject constructor(
     private val interactor: IPassportDataScanInteractor,
     private val analytics: IAnalyticsTrackerInteractor,
     private val stringProvider: PassportDataScanStringProvider

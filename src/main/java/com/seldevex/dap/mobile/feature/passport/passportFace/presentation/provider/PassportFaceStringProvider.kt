@@ -1,12 +1,14 @@
 package com.seldevex.dap.mobile.feature.passport.passportFace.presentation.provider
 
+import javax.inject.Inject
+
 import android.content.Context
 import com.seldevex.dap.mobile.R
 
 /**
  * Провайдер строк для диалоговых окон страницы "Фото с паспортом"
  */
-class PassportFaceStringProvider(
+class PassportFaceStringProvider @Inject constructor(
     private val context: Context
 ) {
     /**

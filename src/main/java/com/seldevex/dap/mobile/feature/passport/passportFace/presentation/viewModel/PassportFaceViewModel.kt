@@ -1,5 +1,7 @@
 package com.seldevex.dap.mobile.feature.passport.passportFace.presentation.viewModel
 
+import javax.inject.Inject
+
 import android.net.Uri
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -11,7 +13,7 @@ import com.seldevex.dap.mobile.core.ui.BaseViewModel
 import com.seldevex.dap.mobile.feature.passport.passportFace.IPassportFaceInteractor
 import com.seldevex.dap.mobile.feature.passport.passportFace.presentation.provider.PassportFaceStringProvider
 
-class PassportFaceViewModel(
+class PassportFaceViewModel @Inject constructor(
     private val interactor: IPassportFaceInteractor,
     private val analytics: IAnalyticsTrackerInteractor,
     private val stringProvider: PassportFaceStringProvider

@@ -1,5 +1,7 @@
 package com.seldevex.dap.mobile.feature.passport.passportRegistrationScan.presentation.viewModel
 
+import javax.inject.Inject
+
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -19,7 +21,7 @@ import com.seldevex.dap.mobile.feature.passport.passportRegistrationScan.present
  * Holds the registration-page scan screen state and hands data, frame caching and navigation to
  * the interactor, logging analytics next to the state changes.
  */
-class PassportRegistrationScanViewModel(
+class PassportRegistrationScanViewModel @Inject constructor(
     private val interactor: IPassportRegistrationScanInteractor,
     private val analytics: IAnalyticsTrackerInteractor,
     private val stringProvider: PassportRegistrationScanStringProvider,

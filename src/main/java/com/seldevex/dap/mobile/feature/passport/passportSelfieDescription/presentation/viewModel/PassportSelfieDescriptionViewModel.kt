@@ -1,5 +1,7 @@
 package com.seldevex.dap.mobile.feature.passport.passportSelfieDescription.presentation.viewModel
 
+import javax.inject.Inject
+
 import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
 import androidx.lifecycle.LiveData
@@ -11,7 +13,7 @@ import com.seldevex.dap.mobile.core.ui.BaseViewModel
 import com.seldevex.dap.mobile.feature.passport.passportSelfieDescription.IPassportSelfieDescriptionInteractor
 import com.seldevex.dap.mobile.feature.passport.passportSelfieDescription.presentation.stringProvider.PassportSelfieDescriptionStringProvider
 
-class PassportSelfieDescriptionViewModel(
+class PassportSelfieDescriptionViewModel @Inject constructor(
     private val interactor: IPassportSelfieDescriptionInteractor,
     private val analytics: IAnalyticsTrackerInteractor,
     private val stringProvider: PassportSelfieDescriptionStringProvider

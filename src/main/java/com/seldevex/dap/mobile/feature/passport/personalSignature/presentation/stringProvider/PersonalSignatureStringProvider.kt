@@ -1,10 +1,12 @@
 package com.seldevex.dap.mobile.feature.passport.personalSignature.presentation.stringProvider
 
+import javax.inject.Inject
+
 import android.content.Context
 import com.seldevex.dap.mobile.R
 import com.seldevex.dap.mobile.config.screens.data.resources.passport.TerminateScreenResource
 
-class PersonalSignatureStringProvider(private val context: Context) {
+class PersonalSignatureStringProvider @Inject constructor(private val context: Context) {
     /**
      * Cancel-dialog title and subtitle come from this resource object, not from R.string entries.
      */

@@ -1,5 +1,7 @@
 package com.seldevex.dap.mobile.feature.passport.personalSignature.presentation.viewModel
 
+import javax.inject.Inject
+
 import android.graphics.Bitmap
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -15,7 +17,7 @@ import com.seldevex.dap.mobile.feature.passport.personalSignature.domain.useCase
 import com.seldevex.dap.mobile.feature.passport.personalSignature.domain.useCaseStates.SendPhotosAndSignatureSuccess
 import com.seldevex.dap.mobile.feature.passport.personalSignature.presentation.stringProvider.PersonalSignatureStringProvider
 
-class PersonalSignatureViewModel(
+class PersonalSignatureViewModel @Inject constructor(
     private val interactor: IPersonalSignatureInteractor,
     private val analytics: IAnalyticsTrackerInteractor,
     private val stringProvider: PersonalSignatureStringProvider,

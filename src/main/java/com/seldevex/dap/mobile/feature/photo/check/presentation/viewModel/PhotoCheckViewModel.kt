@@ -1,5 +1,7 @@
 package com.seldevex.dap.mobile.feature.photo.check.presentation.viewModel
 
+import javax.inject.Inject
+
 import android.location.Location
 import android.net.Uri
 import androidx.camera.core.ImageProxy
@@ -24,7 +26,7 @@ import com.seldevex.dap.mobile.feature.photo.check.presentation.stringProvider.P
 import com.seldevex.dap.mobile.uikit.screens.camera.data.MLDetectionType
 import timber.log.Timber
 
-class PhotoCheckViewModel(
+class PhotoCheckViewModel @Inject constructor(
     private val interactor: IPhotoCheckInteractor,
     private val stringProvider: PhotoCheckStringProvider,
     private val analytics: IAnalyticsTrackerInteractor,

@@ -1,10 +1,12 @@
 package com.seldevex.dap.mobile.feature.profile.documents.documentPassPhoto.domain
 
+import javax.inject.Inject
+
 import com.seldevex.dap.mobile.analytics.domain.entity.ParameterType
 import com.seldevex.dap.mobile.feature.profile.documents.documentPassPhoto.IDocumentPassPhotoInteractor
 import com.seldevex.dap.mobile.storage.domain.StorageManager
 
-class DocumentPassPhotoInteractor(
+class DocumentPassPhotoInteractor @Inject constructor(
     private val storageManager: StorageManager
 ) : IDocumentPassPhotoInteractor {
 

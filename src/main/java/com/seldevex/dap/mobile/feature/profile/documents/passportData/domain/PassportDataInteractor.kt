@@ -1,5 +1,7 @@
 package com.seldevex.dap.mobile.feature.profile.documents.passportData.domain
 
+import javax.inject.Inject
+
 import com.seldevex.dap.mobile.core.domain.entity.enums.PassportViewMode
 import com.seldevex.dap.mobile.feature.components.session.IUserSessionInteractor
 import com.seldevex.dap.mobile.feature.mainBottomNav.profile.domain.entity.PassportError
@@ -11,7 +13,7 @@ import com.seldevex.dap.mobile.featureToggle.IFeatureToggleInteractor
 import com.seldevex.dap.mobile.featureToggle.domain.entity.FeatureComposeScreens
 import com.seldevex.dap.mobile.shared.domain.entity.PassportStatus
 
-class PassportDataInteractor(
+class PassportDataInteractor @Inject constructor(
     private val router: IPassportDataRouter,
     private val userSessionInteractor: IUserSessionInteractor,
     private val featureToggleInteractor: IFeatureToggleInteractor

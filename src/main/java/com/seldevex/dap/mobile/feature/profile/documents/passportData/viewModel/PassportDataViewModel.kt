@@ -1,5 +1,7 @@
 package com.seldevex.dap.mobile.feature.profile.documents.passportData.viewModel
 
+import javax.inject.Inject
+
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -9,7 +11,7 @@ import com.seldevex.dap.mobile.feature.mainBottomNav.profile.domain.entity.Passp
 import com.seldevex.dap.mobile.feature.mainBottomNav.profile.domain.entity.UserPassportState
 import com.seldevex.dap.mobile.feature.profile.documents.passportData.IPassportDataInteractor
 
-class PassportDataViewModel(private val interactor: IPassportDataInteractor) : BaseViewModel() {
+class PassportDataViewModel @Inject constructor(private val interactor: IPassportDataInteractor) : BaseViewModel() {
 
     val isComposeScreens = interactor.isComposeScreensFeature()
     private val mutableState = MutableLiveData<PassportDataViewModelState>()

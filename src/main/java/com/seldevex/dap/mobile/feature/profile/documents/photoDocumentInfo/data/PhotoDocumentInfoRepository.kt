@@ -1,5 +1,7 @@
 package com.seldevex.dap.mobile.feature.profile.documents.photoDocumentInfo.data
 
+import javax.inject.Inject
+
 import com.seldevex.dap.mobile.domain.mapping.MapNetworkEntity
 import com.seldevex.dap.mobile.feature.mainBottomNav.mainCommon.domain.entity.SnilsAddEntity
 import com.seldevex.dap.mobile.feature.profile.documents.photoDocumentInfo.IPhotoDocumentInfoRepository
@@ -31,7 +33,7 @@ import kotlin.coroutines.CoroutineContext
  * coroutinesContext, so callers may invoke these methods from any context. Server error messages
  * are passed through unchanged.
  */
-class PhotoDocumentInfoRepository(
+class PhotoDocumentInfoRepository @Inject constructor(
     private val documentsController: IDocumentsController,
     private val profileController: IProfileController,
     private val coroutinesContext: CoroutineContext,

@@ -1,5 +1,7 @@
 package com.seldevex.dap.mobile.feature.profile.documents.photoDocumentInfo.domain
 
+import javax.inject.Inject
+
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -62,7 +64,7 @@ import java.time.ZonedDateTime
 
 import timber.log.Timber
 
-class PhotoDocumentInfoInteractor(
+class PhotoDocumentInfoInteractor @Inject constructor(
     private val repository: IPhotoDocumentInfoRepository,
     private val imagesRepository: IImagesRepository,
     private val multipartRepository: IMultipartRepository,

@@ -1,5 +1,7 @@
 package com.seldevex.dap.mobile.feature.profile.documents.photoDocumentUpload.data
 
+import javax.inject.Inject
+
 import com.seldevex.dap.mobile.feature.profile.documents.photoDocumentUpload.IPhotoDocumentUploadRepository
 import com.seldevex.dap.mobile.feature.profile.documents.photoDocumentUpload.domain.entity.DeleteImageEntity
 import com.seldevex.dap.mobile.feature.profile.documents.photoDocumentUpload.domain.entity.DeleteImageError
@@ -10,7 +12,7 @@ import com.seldevex.dap.mobile.network.controller.profile.entity.UserSimpleNetwo
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.withContext
 
-class PhotoDocumentUploadRepository(
+class PhotoDocumentUploadRepository @Inject constructor(
     private val controller: IDocumentsController,
     private val coroutinesContext: CoroutineContext
 ) : IPhotoDocumentUploadRepository {

@@ -1,5 +1,7 @@
 package com.seldevex.dap.mobile.feature.profile.documents.photoDocumentUpload.domain
 
+import javax.inject.Inject
+
 import android.graphics.Bitmap
 import android.net.Uri
 import com.seldevex.dap.mobile.analytics.domain.entity.DialogResult
@@ -23,7 +25,7 @@ import com.seldevex.dap.mobile.uikit.screens.photoDocumentUploadCamera.data.Phot
 import java.time.ZonedDateTime
 import kotlin.collections.mapOf
 
-class PhotoDocumentUploadInteractor(
+class PhotoDocumentUploadInteractor @Inject constructor(
     private val repository: IPhotoDocumentUploadRepository,
     private val router: IPhotoDocumentUploadRouter,
     private val storageManager: StorageManager,

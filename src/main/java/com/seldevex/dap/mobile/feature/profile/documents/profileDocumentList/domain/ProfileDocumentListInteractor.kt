@@ -1,5 +1,7 @@
 package com.seldevex.dap.mobile.feature.profile.documents.profileDocumentList.domain
 
+import javax.inject.Inject
+
 import androidx.navigation.NavHostController
 
 import com.seldevex.dap.mobile.core.domain.entity.enums.HelpType
@@ -37,7 +39,7 @@ import com.seldevex.dap.mobile.uikit.screens.profileDocumentList.model.ShimmerVi
 
 import timber.log.Timber
 
-class ProfileDocumentListInteractor(
+class ProfileDocumentListInteractor @Inject constructor(
     private val router: IProfileDocumentListRouter,
     private val storageManager: StorageManager,
     private val stringProvider: ProfileDocumentListStringProvider,

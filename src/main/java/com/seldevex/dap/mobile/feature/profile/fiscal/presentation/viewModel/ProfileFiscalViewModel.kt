@@ -1,5 +1,7 @@
 package com.seldevex.dap.mobile.feature.profile.fiscal.presentation.viewModel
 
+import javax.inject.Inject
+
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -24,7 +26,7 @@ import com.seldevex.dap.mobile.feature.profile.fiscal.presentation.provider.Prof
 import com.seldevex.dap.mobile.feature.profile.fiscal.presentation.view.data.ProfileFiscalState
 import kotlinx.coroutines.Dispatchers
 
-class ProfileFiscalViewModel(
+class ProfileFiscalViewModel @Inject constructor(
     private val interactor: IProfileFiscalInteractor,
     private val analytics: IAnalyticsTrackerInteractor,
     private val stringProvider: ProfileFiscalStringProvider

@@ -1,5 +1,7 @@
 package com.seldevex.dap.mobile.feature.profile.promoCode.friendStatus.data
 
+import javax.inject.Inject
+
 import com.seldevex.dap.mobile.core.domain.entity.models.user.ReferralsData
 import com.seldevex.dap.mobile.domain.mapping.MapNetworkEntity
 import com.seldevex.dap.mobile.feature.profile.promoCode.friendStatus.IReferralFriendStatusRepository
@@ -15,7 +17,7 @@ import kotlin.coroutines.CoroutineContext
 
 import kotlinx.coroutines.withContext
 
-internal class ReferralFriendStatusRepository(
+internal class ReferralFriendStatusRepository @Inject constructor(
     private val controller: IProfileController,
     private val coroutineContext: CoroutineContext,
     private val mapNetworkEntity: MapNetworkEntity

@@ -1,5 +1,7 @@
 package com.seldevex.dap.mobile.feature.profile.promoCode.friendStatus.domain
 
+import javax.inject.Inject
+
 import androidx.navigation.NavHostController
 import com.seldevex.dap.mobile.core.domain.entity.enums.ReferralState
 import com.seldevex.dap.mobile.feature.profile.promoCode.friendStatus.IReferralFriendStatusInteractor
@@ -14,7 +16,7 @@ import com.seldevex.dap.mobile.feature.profile.promoCode.friendStatus.presentati
 import com.seldevex.dap.mobile.core.ui.mapping.MapToView
 import com.seldevex.dap.mobile.storage.domain.StorageManager
 
-class ReferralFriendStatusInteractor(
+class ReferralFriendStatusInteractor @Inject constructor(
     private val router: IReferralFriendStatusRouter,
     private val repository: IReferralFriendStatusRepository,
     private val storageManager: StorageManager,

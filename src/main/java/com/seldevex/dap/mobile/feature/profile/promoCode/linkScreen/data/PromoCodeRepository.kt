@@ -1,5 +1,7 @@
 package com.seldevex.dap.mobile.feature.profile.promoCode.linkScreen.data
 
+import javax.inject.Inject
+
 import com.seldevex.dap.mobile.core.domain.entity.models.user.PromoCodeItem
 import com.seldevex.dap.mobile.domain.mapping.MapNetworkEntity
 import com.seldevex.dap.mobile.feature.profile.promoCode.linkScreen.IPromoCodeRepository
@@ -19,7 +21,7 @@ import kotlinx.coroutines.withContext
  * Both lookups switch to the injected coroutine context, so callers may invoke them from any
  * dispatcher.
  */
-internal class PromoCodeRepository(
+internal class PromoCodeRepository @Inject constructor(
     private val controller: IProfileController,
     private val coroutineContext: CoroutineContext,
     private val mapNetworkEntity: MapNetworkEntity,

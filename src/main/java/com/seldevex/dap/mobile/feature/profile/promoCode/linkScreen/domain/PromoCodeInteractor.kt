@@ -1,5 +1,7 @@
 package com.seldevex.dap.mobile.feature.profile.promoCode.linkScreen.domain
 
+import javax.inject.Inject
+
 import androidx.navigation.NavHostController
 import com.seldevex.dap.mobile.core.ui.mapping.MapToView
 import com.seldevex.dap.mobile.feature.profile.promoCode.linkScreen.IPromoCodeInteractor
@@ -18,7 +20,7 @@ import com.seldevex.dap.mobile.featureToggle.domain.entity.FeatureMainScreen
 import com.seldevex.dap.mobile.featureToggle.domain.entity.FeatureReferralBonus
 import com.seldevex.dap.mobile.storage.domain.StorageManager
 
-internal class PromoCodeInteractor(
+internal class PromoCodeInteractor @Inject constructor(
     private val router: IPromoCodeRouter,
     private val repository: IPromoCodeRepository,
     private val storageManager: StorageManager,

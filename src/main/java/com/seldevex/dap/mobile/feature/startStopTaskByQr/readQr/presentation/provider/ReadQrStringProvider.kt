@@ -1,10 +1,12 @@
 package com.seldevex.dap.mobile.feature.startStopTaskByQr.readQr.presentation.provider
 
+import javax.inject.Inject
+
 import android.content.Context
 import com.seldevex.dap.mobile.R
 import com.seldevex.dap.mobile.feature.startStopTaskByQr.readQr.presentation.ui.data.ReadQrViewModelItem
 
-class ReadQrStringProvider(
+class ReadQrStringProvider @Inject constructor(
     private val context: Context,
 ) {
     /**

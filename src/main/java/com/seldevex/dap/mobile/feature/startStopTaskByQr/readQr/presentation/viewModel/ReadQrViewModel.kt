@@ -1,5 +1,7 @@
 package com.seldevex.dap.mobile.feature.startStopTaskByQr.readQr.presentation.viewModel
 
+import javax.inject.Inject
+
 import android.content.Intent
 
 import androidx.activity.result.ActivityResultLauncher
@@ -17,7 +19,7 @@ import com.seldevex.dap.mobile.feature.startStopTaskByQr.readQr.presentation.pro
 import com.seldevex.dap.mobile.network.controller.work.entity.QRCodeInfoNetworkEntity
 import com.seldevex.dap.mobile.uikit.screens.qrCodeScan.data.ScanState
 
-class ReadQrViewModel(
+class ReadQrViewModel @Inject constructor(
     private val interactor: IReadQrInteractor,
     private val stringProvider: ReadQrStringProvider,
     private val analytics: IAnalyticsTrackerInteractor

@@ -1,5 +1,7 @@
 package com.seldevex.dap.mobile.feature.startStopTaskByQr.startTask.domain.interactor
 
+import javax.inject.Inject
+
 import androidx.navigation.NavController
 import com.seldevex.dap.mobile.analytics.domain.entity.EventType
 import com.seldevex.dap.mobile.analytics.domain.entity.ParameterType
@@ -29,7 +31,7 @@ import com.seldevex.dap.mobile.storage.domain.StorageManager
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.CoroutineContext
 
-class StartTaskInteractor(
+class StartTaskInteractor @Inject constructor(
     val workController: IWorkController,
     private val storage: StorageManager,
     private val coroutineContext: CoroutineContext,

@@ -1,5 +1,7 @@
 package com.seldevex.dap.mobile.feature.startStopTaskByQr.startTask.presentation.provider
 
+import javax.inject.Inject
+
 import android.content.Context
 import com.seldevex.dap.mobile.R
 import com.seldevex.dap.mobile.core.domain.entity.models.work.WorkItem
@@ -13,7 +15,7 @@ import `j$`.time.ZonedDateTime
 import `j$`.time.format.DateTimeFormatter
 import timber.log.Timber
 
-class StartStopStringProvider(
+class StartStopStringProvider @Inject constructor(
     private val context: Context
 ) {
 

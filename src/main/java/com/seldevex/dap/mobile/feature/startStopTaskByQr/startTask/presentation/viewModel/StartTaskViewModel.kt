@@ -1,5 +1,7 @@
 package com.seldevex.dap.mobile.feature.startStopTaskByQr.startTask.presentation.viewModel
 
+import javax.inject.Inject
+
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -18,7 +20,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 
 import timber.log.Timber
 
-class StartTaskViewModel(
+class StartTaskViewModel @Inject constructor(
     private val interactor: IStartTaskInteractor,
     private val stringProvider: StartStopStringProvider
 ) : BaseViewModel() {

@@ -1,9 +1,11 @@
 package com.seldevex.dap.mobile.feature.work.comment.presentation.provider
 
+import javax.inject.Inject
+
 import android.content.Context
 import com.seldevex.dap.mobile.R
 
-internal class CompletedWorkCommentStringProvider(private val context: Context){
+internal class CompletedWorkCommentStringProvider @Inject constructor(private val context: Context){
 
 	/**
 	 * The string is read from resources on every call, so it follows the context's current locale.

@@ -1,5 +1,7 @@
 package com.seldevex.dap.mobile.feature.work.comment.presentation.viewModel
 
+import javax.inject.Inject
+
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -14,7 +16,7 @@ import com.seldevex.dap.mobile.feature.work.comment.domain.entity.ProtestWorkErr
 import com.seldevex.dap.mobile.feature.work.comment.domain.entity.ProtestWorkSuccess
 import com.seldevex.dap.mobile.feature.work.comment.presentation.provider.CompletedWorkCommentStringProvider
 
-class CompletedWorkCommentViewModel(
+class CompletedWorkCommentViewModel @Inject constructor(
     private val interactor: ICompletedWorkCommentInteractor,
     private val stringProvider: CompletedWorkCommentStringProvider
 ) : BaseViewModel() {

@@ -1,5 +1,7 @@
 package com.seldevex.dap.mobile.feature.work.rate.presentation.provider
 
+import javax.inject.Inject
+
 import android.content.Context
 
 import androidx.core.os.bundleOf
@@ -13,7 +15,7 @@ import com.seldevex.dap.mobile.uikit.sheets.data.SheetType
  * Rating texts come from Android string resources; favorite sheet texts come from
  * FavoriteResource.
  */
-class RateStringProvider(private val context: Context) {
+class RateStringProvider @Inject constructor(private val context: Context) {
 
     /**
      * One FavoriteResource per provider, created here rather than passed in.

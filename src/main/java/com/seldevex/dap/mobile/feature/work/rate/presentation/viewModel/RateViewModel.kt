@@ -1,5 +1,7 @@
 package com.seldevex.dap.mobile.feature.work.rate.presentation.viewModel
 
+import javax.inject.Inject
+
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -39,7 +41,7 @@ import com.seldevex.dap.mobile.feature.work.rate.domain.entity.FavoriteProjectPu
 import com.seldevex.dap.mobile.feature.work.rate.presentation.provider.RateStringProvider
 import kotlinx.coroutines.Dispatchers
 
-class RateViewModel(
+class RateViewModel @Inject constructor(
     private val interactor: IRateInteractor,
     private val analytics: IAnalyticsTrackerInteractor,
     private val stringProvider: RateStringProvider,

@@ -1,5 +1,7 @@
 package com.seldevex.dap.mobile.feature.work.workAccept.presentation.provider
 
+import javax.inject.Inject
+
 import android.content.Context
 import com.seldevex.dap.mobile.R
 
@@ -7,7 +9,7 @@ import com.seldevex.dap.mobile.R
  * Resolves this screen's formats and labels from string resources through the given Context.
  * vacancyTime fills date, start and end into one template, in that order.
  */
-class WorkAcceptStringProvider(private val context: Context) {
+class WorkAcceptStringProvider @Inject constructor(private val context: Context) {
 
     fun dayMonthFormat() = context.getString(R.string.fragment_work_accept_date_day_month)
     fun dateTimeFormat() = context.getString(R.string.fragment_work_accept_date_time)

@@ -1,5 +1,7 @@
 package com.seldevex.dap.mobile.feature.work.workAccept.presentation.viewModel
 
+import javax.inject.Inject
+
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -14,7 +16,7 @@ import com.seldevex.dap.mobile.feature.work.workAccept.IWorkAcceptInteractor
 /**
  * Holds the vacancy the screen acts on and publishes screen states through LiveData.
  */
-class WorkAcceptViewModel(
+class WorkAcceptViewModel @Inject constructor(
     private val interactor: IWorkAcceptInteractor,
 ) : BaseViewModel() {
 

@@ -1,5 +1,7 @@
 package com.seldevex.dap.mobile.feature.work.workCancel.presentation.viewModel
 
+import javax.inject.Inject
+
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -13,7 +15,7 @@ import com.seldevex.dap.mobile.feature.work.workCancel.domain.entity.SendReasonS
 import com.seldevex.dap.mobile.feature.work.workCancel.presentation.provider.CancellationReasonStringProvider
 import kotlinx.coroutines.Dispatchers
 
-class SelectWorkCancelReasonViewModel(
+class SelectWorkCancelReasonViewModel @Inject constructor(
     private val interactor: ISelectWorkCancelReasonInteractor,
     private val stringProvider: CancellationReasonStringProvider,
     private val analytics: IAnalyticsTrackerInteractor,

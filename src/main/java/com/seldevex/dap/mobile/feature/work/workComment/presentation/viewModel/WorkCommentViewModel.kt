@@ -1,5 +1,7 @@
 package com.seldevex.dap.mobile.feature.work.workComment.presentation.viewModel
 
+import javax.inject.Inject
+
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -14,7 +16,7 @@ import com.seldevex.dap.mobile.feature.work.comment.domain.entity.ProtestWorkSuc
 import com.seldevex.dap.mobile.feature.work.workComment.IWorkCommentInteractor
 import com.seldevex.dap.mobile.feature.work.workComment.presentation.provider.WorkCommentStringProvider
 
-class WorkCommentViewModel(
+class WorkCommentViewModel @Inject constructor(
     private val interactor: IWorkCommentInteractor,
     private val stringProvider: WorkCommentStringProvider
 ) : BaseViewModel() {

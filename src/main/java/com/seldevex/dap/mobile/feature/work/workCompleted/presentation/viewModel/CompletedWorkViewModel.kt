@@ -1,5 +1,7 @@
 package com.seldevex.dap.mobile.feature.work.workCompleted.presentation.viewModel
 
+import javax.inject.Inject
+
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -18,7 +20,7 @@ import timber.log.Timber
  * Holds the work item shown on the completed-work screen and pushes screen states through `state`.
  * Denial and navigation are handed to the interactor.
  */
-class CompletedWorkViewModel(
+class CompletedWorkViewModel @Inject constructor(
     private val interactor: ICompletedWorkInteractor
 ) : BaseViewModel() {
 

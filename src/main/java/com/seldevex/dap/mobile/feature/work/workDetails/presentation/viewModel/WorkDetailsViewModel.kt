@@ -1,5 +1,7 @@
 package com.seldevex.dap.mobile.feature.work.workDetails.presentation.viewModel
 
+import javax.inject.Inject
+
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -17,7 +19,7 @@ import com.seldevex.dap.mobile.feature.work.workDetails.IWorkDetailsInteractor
 import com.seldevex.dap.mobile.feature.work.workDetails.domain.entity.AcceptWorkError
 import com.seldevex.dap.mobile.feature.work.workDetails.domain.entity.AcceptWorkSuccess
 
-class WorkDetailsViewModel(
+class WorkDetailsViewModel @Inject constructor(
     private val interactor: IWorkDetailsInteractor,
     private val analytics: IAnalyticsTrackerInteractor
 ) : BaseViewModel() {

@@ -1,5 +1,7 @@
 package com.seldevex.dap.mobile.feature.work.workDone.presentation.viewModel
 
+import javax.inject.Inject
+
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -23,7 +25,7 @@ import com.seldevex.dap.mobile.feature.work.workDone.presentation.provider.WorkD
 
 import timber.log.Timber
 
-class WorkDoneViewModel(
+class WorkDoneViewModel @Inject constructor(
     private val interactor: IWorkDoneInteractor,
     private val analytics: IAnalyticsTrackerInteractor,
     private val stringProvider: WorkDoneStringProvider,

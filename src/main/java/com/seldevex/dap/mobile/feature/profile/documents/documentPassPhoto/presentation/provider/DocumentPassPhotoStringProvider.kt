@@ -1,3 +1,5 @@
 package com.seldevex.dap.mobile.feature.profile.documents.documentPassPhoto.presentation.provider
 
-class DocumentPassPhotoStringProvider()
+import javax.inject.Inject
+
+class DocumentPassPhotoStringProvider @Inject constructor()

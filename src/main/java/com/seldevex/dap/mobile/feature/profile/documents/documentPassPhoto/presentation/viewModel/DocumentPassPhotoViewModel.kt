@@ -1,5 +1,7 @@
 package com.seldevex.dap.mobile.feature.profile.documents.documentPassPhoto.presentation.viewModel
 
+import javax.inject.Inject
+
 import com.seldevex.dap.mobile.analytics.domain.entity.EventType
 import com.seldevex.dap.mobile.config.analytics.IAnalyticsTrackerInteractor
 import com.seldevex.dap.mobile.core.domain.entity.enums.RemoteScreenType
@@ -11,7 +13,7 @@ import com.seldevex.dap.mobile.feature.profile.documents.documentPassPhoto.prese
  * Reports show, close and button events for the pass-photo screen; all three use one screen type
  * and the interactor's params.
  */
-class DocumentPassPhotoViewModel(
+class DocumentPassPhotoViewModel @Inject constructor(
     private val interactor: IDocumentPassPhotoInteractor,
     private val analytics: IAnalyticsTrackerInteractor,
     private val stringProvider: DocumentPassPhotoStringProvider

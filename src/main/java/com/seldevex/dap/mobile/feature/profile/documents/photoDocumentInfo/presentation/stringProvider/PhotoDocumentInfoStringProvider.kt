@@ -1,5 +1,7 @@
 package com.seldevex.dap.mobile.feature.profile.documents.photoDocumentInfo.presentation.stringProvider
 
+import javax.inject.Inject
+
 import android.content.Context
 import com.seldevex.dap.mobile.R
 import com.seldevex.dap.mobile.config.screens.data.resources.main.WidgetResource
@@ -11,7 +13,7 @@ import com.seldevex.dap.mobile.uikit.sheets.data.ActionSheetItem
  * PhotoDocumentInfoResource and WidgetResource. This instance creates those two resource objects
  * itself rather than receiving them.
  */
-class PhotoDocumentInfoStringProvider(
+class PhotoDocumentInfoStringProvider @Inject constructor(
     private val context: Context
 ) {
 

@@ -1,5 +1,7 @@
 package com.seldevex.dap.mobile.feature.profile.documents.photoDocumentInfo.presentation.viewModel
 
+import javax.inject.Inject
+
 import android.content.Intent
 import android.net.Uri
 
@@ -49,7 +51,7 @@ import timber.log.Timber
  * Keeps the photo list, send state and entered number for one document template, and posts every
  * UI change through state.
  */
-class PhotoDocumentInfoViewModel(
+class PhotoDocumentInfoViewModel @Inject constructor(
     private val interactor: IPhotoDocumentInfoInteractor,
     private val analytics: IAnalyticsTrackerInteractor,
     private val emailPushesStringProvider: EmailPushesStringProvider,

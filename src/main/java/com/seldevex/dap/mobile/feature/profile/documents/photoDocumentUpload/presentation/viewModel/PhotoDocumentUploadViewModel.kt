@@ -1,5 +1,7 @@
 package com.seldevex.dap.mobile.feature.profile.documents.photoDocumentUpload.presentation.viewModel
 
+import javax.inject.Inject
+
 import android.net.Uri
 
 import androidx.lifecycle.LiveData
@@ -27,7 +29,7 @@ import timber.log.Timber
  * One screen in three modes, chosen by setupImage, setupImageKey or setupCamera; photoType then
  * selects the delete path and the analytics screen type.
  */
-internal class PhotoDocumentUploadViewModel(
+internal class PhotoDocumentUploadViewModel @Inject constructor(
     private val interactor: IPhotoDocumentUploadInteractor,
     private val analytics: IAnalyticsTrackerInteractor
 ) : BaseViewModel() {

@@ -1,12 +1,14 @@
 package com.seldevex.dap.mobile.feature.profile.documents.profileDocumentList.presentation.stringProvider
 
+import javax.inject.Inject
+
 import android.content.Context
 
 import com.seldevex.dap.mobile.R
 import com.seldevex.dap.mobile.config.screens.data.resources.profileDocumentList.ProfileDocumentListResource
 import com.seldevex.dap.mobile.uikit.screens.profileDocumentList.model.ProfileDocumentListScreenItem
 
-class ProfileDocumentListStringProvider(private val context: Context) {
+class ProfileDocumentListStringProvider @Inject constructor(private val context: Context) {
 
     private val resource = ProfileDocumentListResource()
 

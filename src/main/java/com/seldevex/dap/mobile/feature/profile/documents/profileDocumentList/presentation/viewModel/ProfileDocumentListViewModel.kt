@@ -1,5 +1,7 @@
 package com.seldevex.dap.mobile.feature.profile.documents.profileDocumentList.presentation.viewModel
 
+import javax.inject.Inject
+
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -34,7 +36,7 @@ import timber.log.Timber
  * Every screen update goes through the single stateData stream, so each new value replaces the
  * previous one rather than adding to it.
  */
-class ProfileDocumentListViewModel(
+class ProfileDocumentListViewModel @Inject constructor(
     private val interactor: IProfileDocumentListInteractor,
     private val analytics: IAnalyticsTrackerInteractor,
 ) : BaseViewModel() {

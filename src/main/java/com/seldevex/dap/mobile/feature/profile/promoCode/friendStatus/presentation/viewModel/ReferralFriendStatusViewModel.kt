@@ -1,5 +1,7 @@
 package com.seldevex.dap.mobile.feature.profile.promoCode.friendStatus.presentation.viewModel
 
+import javax.inject.Inject
+
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -15,7 +17,7 @@ import com.seldevex.dap.mobile.feature.profile.promoCode.friendStatus.domain.ent
 import com.seldevex.dap.mobile.feature.profile.promoCode.friendStatus.presentation.stringProvider.ReferralFriendsStringProvider
 import com.seldevex.dap.mobile.feature.profile.promoCode.friendStatus.presentation.view.data.ReferralFriendScreenViewModelItem
 
-class ReferralFriendStatusViewModel(
+class ReferralFriendStatusViewModel @Inject constructor(
     private val interactor: IReferralFriendStatusInteractor,
     private val analytics: IAnalyticsTrackerInteractor,
     private val stringProvider: ReferralFriendsStringProvider,

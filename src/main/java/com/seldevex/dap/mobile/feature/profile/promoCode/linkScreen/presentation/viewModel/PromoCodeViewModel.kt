@@ -1,5 +1,7 @@
 package com.seldevex.dap.mobile.feature.profile.promoCode.linkScreen.presentation.viewModel
 
+import javax.inject.Inject
+
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -19,7 +21,7 @@ import com.seldevex.dap.mobile.uikit.sheets.data.ReferralBannerViewItem
  * Publishes screen state through LiveData. It keeps the link and bonus list from the last
  * successful load for the copy, share and bonus actions.
  */
-class PromoCodeViewModel(
+class PromoCodeViewModel @Inject constructor(
     private val interactor: IPromoCodeInteractor,
     private val analytics: IAnalyticsTrackerInteractor,
     private val stringProvider: PromoCodeStringProvider,

@@ -1,0 +1,20 @@
+package com.seldevex.dap.mobile.feature.fns.executorNotSelfEmployment.di
+
+import androidx.lifecycle.ViewModel
+import com.seldevex.dap.mobile.di.ViewModelKey
+import com.seldevex.dap.mobile.feature.fns.executorNotSelfEmployment.presentation.viewModel.ExecutorNotSelfEmploymentViewModel
+import dagger.Binds
+import dagger.Module
+import dagger.multibindings.IntoMap
+
+/**
+ * ViewModels of the not-self-employed screen, installed in its activity injector.
+ */
+@Module
+internal abstract class ExecutorNotSelfEmploymentScreenModule {
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(ExecutorNotSelfEmploymentViewModel::class)
+    abstract fun bindExecutorNotSelfEmploymentViewModel(viewModel: ExecutorNotSelfEmploymentViewModel): ViewModel
+}

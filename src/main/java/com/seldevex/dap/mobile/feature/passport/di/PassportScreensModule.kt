@@ -1,0 +1,56 @@
+package com.seldevex.dap.mobile.feature.passport.di
+
+import androidx.lifecycle.ViewModel
+import com.seldevex.dap.mobile.di.ViewModelKey
+import com.seldevex.dap.mobile.feature.passport.passportDataScan.di.PassportDataScanRouterModule
+import com.seldevex.dap.mobile.feature.passport.passportDataScan.presentation.view.FragmentPassportDataScan
+import com.seldevex.dap.mobile.feature.passport.passportDataScan.presentation.viewModel.PassportDataScanViewModel
+import com.seldevex.dap.mobile.feature.passport.passportRegistrationScan.di.PassportRegistrationScanRouterModule
+import com.seldevex.dap.mobile.feature.passport.passportRegistrationScan.presentation.ui.FragmentPassportRegistrationScan
+import com.seldevex.dap.mobile.feature.passport.passportRegistrationScan.presentation.viewModel.PassportRegistrationScanViewModel
+import com.seldevex.dap.mobile.feature.passport.passportSelfieDescription.di.PassportSelfieDescriptionFeatureModule_PassportSelfieDescriptionFragment
+import com.seldevex.dap.mobile.feature.passport.passportSelfieDescription.di.PassportSelfieDescriptionRouterModule
+import com.seldevex.dap.mobile.feature.passport.passportSelfieDescription.presentation.viewModel.PassportSelfieDescriptionViewModel
+import com.seldevex.dap.mobile.feature.passport.personalSignature.di.PersonalSignatureRouterModule
+import com.seldevex.dap.mobile.feature.passport.personalSignature.presentation.ui.FragmentPersonalSignature
+import com.seldevex.dap.mobile.feature.passport.personalSignature.presentation.viewModel.PersonalSignatureViewModel
+import dagger.Binds
+import dagger.Module
+import dagger.android.ContributesAndroidInjector
+import dagger.multibindings.IntoMap
+
+/**
+ * The passport upload steps hosted by PassportPhotoStartScreenActivity: their routers, ViewModels and fragment injectors. To be installed in that activity's injector.
+ */
+@Module(includes = [PassportDataScanRouterModule::class, PassportRegistrationScanRouterModule::class, PersonalSignatureRouterModule::class, PassportSelfieDescriptionRouterModule::class, PassportSelfieDescriptionFeatureModule_PassportSelfieDescriptionFragment::class])
+internal abstract class PassportScreensModule {
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(PassportDataScanViewModel::class)
+    abstract fun bindPassportDataScanViewModel(viewModel: PassportDataScanViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(PassportRegistrationScanViewModel::class)
+    abstract fun bindPassportRegistrationScanViewModel(viewModel: PassportRegistrationScanViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(PersonalSignatureViewModel::class)
+    abstract fun bindPersonalSignatureViewModel(viewModel: PersonalSignatureViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(PassportSelfieDescriptionViewModel::class)
+    abstract fun bindPassportSelfieDescriptionViewModel(viewModel: PassportSelfieDescriptionViewModel): ViewModel
+
+    @ContributesAndroidInjector
+    abstract fun fragmentPassportDataScan(): FragmentPassportDataScan
+
+    @ContributesAndroidInjector
+    abstract fun fragmentPassportRegistrationScan(): FragmentPassportRegistrationScan
+
+    @ContributesAndroidInjector
+    abstract fun fragmentPersonalSignature(): FragmentPersonalSignature
+}

@@ -1,0 +1,20 @@
+package com.seldevex.dap.mobile.feature.profile.documents.photoDocumentUpload.di
+
+import androidx.lifecycle.ViewModel
+import com.seldevex.dap.mobile.di.ViewModelKey
+import com.seldevex.dap.mobile.feature.profile.documents.photoDocumentUpload.presentation.viewModel.PhotoDocumentUploadViewModel
+import dagger.Binds
+import dagger.Module
+import dagger.multibindings.IntoMap
+
+/**
+ * ViewModels of the document upload screen, installed in its activity injector.
+ */
+@Module
+internal abstract class PhotoDocumentUploadScreenModule {
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(PhotoDocumentUploadViewModel::class)
+    abstract fun bindPhotoDocumentUploadViewModel(viewModel: PhotoDocumentUploadViewModel): ViewModel
+}

@@ -1,0 +1,20 @@
+package com.seldevex.dap.mobile.feature.profile.documents.profileDocumentList.di
+
+import androidx.lifecycle.ViewModel
+import com.seldevex.dap.mobile.di.ViewModelKey
+import com.seldevex.dap.mobile.feature.profile.documents.profileDocumentList.presentation.viewModel.ProfileDocumentListViewModel
+import dagger.Binds
+import dagger.Module
+import dagger.multibindings.IntoMap
+
+/**
+ * ViewModels of the documents list screen, installed in its activity injector.
+ */
+@Module
+internal abstract class ProfileDocumentListScreenModule {
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(ProfileDocumentListViewModel::class)
+    abstract fun bindProfileDocumentListViewModel(viewModel: ProfileDocumentListViewModel): ViewModel
+}

@@ -1,0 +1,26 @@
+package com.seldevex.dap.mobile.feature.taskCard.di
+
+import androidx.lifecycle.ViewModel
+import com.seldevex.dap.mobile.di.ViewModelKey
+import com.seldevex.dap.mobile.feature.taskCard.di.TaskCardFragmentModule
+import com.seldevex.dap.mobile.feature.taskCard.presentation.view.FragmentTaskCard
+import com.seldevex.dap.mobile.feature.taskCard.presentation.viewModel.TasksCardViewModel
+import dagger.Binds
+import dagger.Module
+import dagger.android.ContributesAndroidInjector
+import dagger.multibindings.IntoMap
+
+/**
+ * ViewModels of the task card and the injector of its fragment, installed in the activity injector.
+ */
+@Module
+internal abstract class TaskCardScreenModule {
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(TasksCardViewModel::class)
+    abstract fun bindTasksCardViewModel(viewModel: TasksCardViewModel): ViewModel
+
+    @ContributesAndroidInjector(modules = [TaskCardFragmentModule::class])
+    abstract fun fragmentTaskCard(): FragmentTaskCard
+}
