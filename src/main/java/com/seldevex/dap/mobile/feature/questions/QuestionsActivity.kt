@@ -53,24 +53,24 @@ class QuestionsActivity : BaseSheetActivity() {
             // Loading hides the chat entry, and HideLoading and SetupQuestions show it again.
             // SetupError only clears loading and leaves chat visibility as it was.
             QuestionsViewModelState.Loading -> {
-                viewModelScreen.loading = true
-                viewModelScreen.chatVisible = false
+                viewModelScreen.setLoading(true)
+                viewModelScreen.setChatVisible(false)
             }
 
             QuestionsViewModelState.HideLoading -> {
-                viewModelScreen.loading = false
-                viewModelScreen.chatVisible = true
+                viewModelScreen.setLoading(false)
+                viewModelScreen.setChatVisible(true)
             }
 
             is QuestionsViewModelState.SetupQuestions -> setupQuestions(it.questions)
             is QuestionsViewModelState.SetupError -> {
-                viewModelScreen.loading = false
+                viewModelScreen.setLoading(false)
                 showErrorMessage(it.message)
             }
 
             is QuestionsViewModelState.SetupTutorials -> showTutorialDialog(ArrayList(it.list))
-            is QuestionsViewModelState.SetupDeleteButton -> viewModelScreen.deleteVisible = it.visible
-            is QuestionsViewModelState.SetupDeleteDelayButton -> viewModelScreen.supportTextVisible = it.visible
+            is QuestionsViewModelState.SetupDeleteButton -> viewModelScreen.setDeleteVisible(it.visible)
+            is QuestionsViewModelState.SetupDeleteDelayButton -> viewModelScreen.setSupportTextVisible(it.visible)
             is QuestionsViewModelState.ShowSnackbarSuccess -> showSuccessMessage(it.message)
             QuestionsViewModelState.SetupHelpDialog -> showHelpDialog()
             is QuestionsViewModelState.ShowDeleteDialog -> showDeleteDialog(it.item)
@@ -106,17 +106,17 @@ class QuestionsActivity : BaseSheetActivity() {
     }
 
     internal fun setupData(role: UserRole) {
-        viewModelScreen.item = viewModel.getScreenItem(role)
+        viewModelScreen.setItem(viewModel.getScreenItem(role))
     }
 
     private fun setupQuestions(items: List<QuestionItem>) {
-        viewModelScreen.loading = false
-        viewModelScreen.chatVisible = true
-        viewModelScreen.questions = items
+        viewModelScreen.setLoading(false)
+        viewModelScreen.setChatVisible(true)
+        viewModelScreen.setQuestions(items)
     }
 
     private fun showTutorialDialog(items: ArrayList<TutorialItem>) {
-        viewModelScreen.loading = false
+        viewModelScreen.setLoading(false)
         // An empty list gives an empty title instead of failing.
         val title = items.firstOrNull()?.title.orEmpty()
         val buttonText = getString(R.string.fragment_questions_support_chat)
@@ -134,7 +134,7 @@ class QuestionsActivity : BaseSheetActivity() {
     }
 
     private fun showHelpDialog() {
-        viewModelScreen.loading = false
+        viewModelScreen.setLoading(false)
         HelpInfoDialog.newInstance(resourceHelp.clientInstructionsText, resourceHelp.clientInstructionsButtonText).show(supportFragmentManager, "HelpInfoDialog")
     }
 

@@ -37,18 +37,18 @@ object ComposableSingletonsActionsScreen {
     private val previewLambda: @Composable () -> Unit = {
 
         val screen = ActionsViewModelScreen().apply {
-            this.screenItem = ActionsScreenItem("Акции")
+            this.setScreenItem(ActionsScreenItem("Акции"))
             // Only the first segment is marked selected; the others use SegmentItem's default
             // second argument.
-            this.segmentPickerItems = listOf(
+            this.setSegmentPickerItems(listOf(
                 SegmentItem("Активные", true),
                 SegmentItem("Завершенные"),
                 SegmentItem("В архиве"),
-            )
-            this.showShimmers = false
+            ))
+            this.setShowShimmers(false)
             // The third item leaves bottomTitle at its default, so the preview covers a card
             // without that value.
-            this.items = listOf(
+            this.setItems(listOf(
                 ActionViewItem(
                     titleColor = R.color.color_green,
                     titleLabel = "Активная",
@@ -75,7 +75,7 @@ object ComposableSingletonsActionsScreen {
                     topSubtitle = "до 3 500 ₽",
                     color = "#5BC3F5",
                 ),
-            )
+            ))
         }
 
         ActionsScreen(
@@ -95,13 +95,13 @@ object ComposableSingletonsActionsScreen {
     private val previewShimmersLambda: @Composable () -> Unit = {
 
         val screen = ActionsViewModelScreen().apply {
-            this.screenItem = ActionsScreenItem("Акции")
-            this.segmentPickerItems = listOf(
+            this.setScreenItem(ActionsScreenItem("Акции"))
+            this.setSegmentPickerItems(listOf(
                 SegmentItem("Активные", true),
                 SegmentItem("Завершенные"),
                 SegmentItem("В архиве"),
-            )
-            this.showShimmers = true
+            ))
+            this.setShowShimmers(true)
         }
 
         ActionsScreen(

@@ -46,7 +46,7 @@ class ChatPhotoActivity : BaseCameraActivity() {
 
     override fun saveLocalImage(uri: Uri, imageKey: String) {
         // The camera goes back to preview before the image is handed over for saving.
-        viewModelScreen.cameraState = CameraState.Preview
+        viewModelScreen.setCameraState(CameraState.Preview)
         viewModel.saveImage(uri, imageKey)
     }
 

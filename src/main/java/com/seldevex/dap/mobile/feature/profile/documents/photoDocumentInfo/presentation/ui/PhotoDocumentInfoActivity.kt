@@ -137,14 +137,14 @@ class PhotoDocumentInfoActivity : BaseSheetActivity() {
         viewModel.state.observe(this) { state ->
             when (state) {
                 is PhotoDocumentInfoViewModelState.SetupData -> {
-                    viewModelScreen.state = state.state
+                    viewModelScreen.setState(state.state)
                     viewModelScreen.setIsMedbook(state.state.isMedbook)
                     // The keyboard is hidden whenever fresh screen data arrives.
                     hideSoftKeyboard()
                 }
 
                 is PhotoDocumentInfoViewModelState.SetupImages -> {
-                    viewModelScreen.photos = state.photos
+                    viewModelScreen.setPhotos(state.photos)
                 }
 
                 is PhotoDocumentInfoViewModelState.SetupError -> {
@@ -152,7 +152,7 @@ class PhotoDocumentInfoActivity : BaseSheetActivity() {
                 }
 
                 is PhotoDocumentInfoViewModelState.SetupSendButton -> {
-                    viewModelScreen.showSendButton = state.isVisible
+                    viewModelScreen.setShowSendButton(state.isVisible)
                 }
 
                 is PhotoDocumentInfoViewModelState.ShowAddPhotoDialog -> {
@@ -163,8 +163,8 @@ class PhotoDocumentInfoActivity : BaseSheetActivity() {
                 // HideShimmers only clears the flag, so real photos must come from a SetupImages
                 // state.
                 PhotoDocumentInfoViewModelState.ShowShimmers -> {
-                    viewModelScreen.photos = viewModel.shimmersItems
-                    viewModelScreen.showShimmers = true
+                    viewModelScreen.setPhotos(viewModel.shimmersItems)
+                    viewModelScreen.setShowShimmers(true)
                 }
 
                 PhotoDocumentInfoViewModelState.ShowLoader -> {
@@ -176,7 +176,7 @@ class PhotoDocumentInfoActivity : BaseSheetActivity() {
                 }
 
                 PhotoDocumentInfoViewModelState.HideShimmers -> {
-                    viewModelScreen.showShimmers = false
+                    viewModelScreen.setShowShimmers(false)
                 }
 
                 PhotoDocumentInfoViewModelState.ShowSizeErrorMessage -> showError(resourcePassPhoto.error)

@@ -162,12 +162,12 @@ class PhotoDocumentUploadActivity : BaseSheetActivity() {
 				redoButtonClicked = {
 					viewModel.deleteLastImage()
 
-					viewModelCameraScreen.showImage = false
-					viewModelCameraScreen.showCamera = true
+					viewModelCameraScreen.setShowImage(false)
+					viewModelCameraScreen.setShowCamera(true)
 				},
 				nextButtonClicked = {
-					viewModelCameraScreen.showImage = false
-					viewModelCameraScreen.showCamera = true
+					viewModelCameraScreen.setShowImage(false)
+					viewModelCameraScreen.setShowCamera(true)
 
 					viewModel.eventNextButton()
 				},
@@ -188,8 +188,8 @@ class PhotoDocumentUploadActivity : BaseSheetActivity() {
 					viewModelScreen.showDeleteButton = state.showDeleteButton
 				}
 				is SetupCameraData -> {
-					viewModelCameraScreen.imageUri = state.imageUri
-					viewModelCameraScreen.photoCount = state.photoCount
+					viewModelCameraScreen.setImageUri(state.imageUri)
+					viewModelCameraScreen.setPhotoCount(state.photoCount)
 
 				}
 				ShowLoader -> showLoader()
@@ -240,7 +240,7 @@ class PhotoDocumentUploadActivity : BaseSheetActivity() {
 				arrayOf(Manifest.permission.CAMERA)
 			)
 		} else if (cameraMode && isPermissionGranted(Manifest.permission.CAMERA)) {
-			viewModelCameraScreen.showCamera = true
+			viewModelCameraScreen.setShowCamera(true)
 		}
 	}
 
@@ -252,7 +252,7 @@ class PhotoDocumentUploadActivity : BaseSheetActivity() {
 				Manifest.permission.CAMERA -> {
 					// A denial goes to processOnPermissionDenied, which may show nothing.
 					if (permissions[Manifest.permission.CAMERA] == true) {
-						viewModelCameraScreen.showCamera = true
+						viewModelCameraScreen.setShowCamera(true)
 					} else {
 						processOnPermissionDenied()
 					}
@@ -290,8 +290,8 @@ class PhotoDocumentUploadActivity : BaseSheetActivity() {
 
 	private fun handleImageCapture(uri: Uri) {
 		// Hides the camera preview and shows the captured image until redo or next switches back.
-		viewModelCameraScreen.showCamera = false
-		viewModelCameraScreen.showImage = true
+		viewModelCameraScreen.setShowCamera(false)
+		viewModelCameraScreen.setShowImage(true)
 
 		viewModel.addImageFromCamera(uri)
 	}

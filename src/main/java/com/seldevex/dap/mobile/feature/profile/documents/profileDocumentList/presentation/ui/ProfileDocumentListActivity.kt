@@ -45,24 +45,24 @@ class ProfileDocumentListActivity : BaseSheetActivity() {
                     // The flag is cleared before real items arrive, and below it is set only after
                     // the shimmer list is in place, so it is true only while the list holds
                     // shimmers.
-                    viewModelScreen.showShimmers = false
-                    viewModelScreen.documents = state.items
+                    viewModelScreen.setShowShimmers(false)
+                    viewModelScreen.setDocuments(state.items)
                 }
 
                 ProfileDocumentListViewModelState.ShowShimmers -> {
                     val shimmers = viewModel.getShimmersList()
-                    viewModelScreen.documents = shimmers
-                    viewModelScreen.showShimmers = true
+                    viewModelScreen.setDocuments(shimmers)
+                    viewModelScreen.setShowShimmers(true)
                 }
 
                 is ProfileDocumentListViewModelState.SetupError -> {
-                    viewModelScreen.showShimmers = false
+                    viewModelScreen.setShowShimmers(false)
                     // Clear the shimmers first, otherwise the placeholders stay behind the alert.
                     showErrorAlert(state.message)
                 }
 
                 is ProfileDocumentListViewModelState.SetupScreenItem -> {
-                    viewModelScreen.screenItem = state.item
+                    viewModelScreen.setScreenItem(state.item)
                 }
 
                 is ProfileDocumentListViewModelState.ShowSnackbarError -> showErrorMessage(state.message)
