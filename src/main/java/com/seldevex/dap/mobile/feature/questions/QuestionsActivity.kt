@@ -72,7 +72,7 @@ class QuestionsActivity : BaseSheetActivity() {
             is QuestionsViewModelState.SetupDeleteButton -> viewModelScreen.setDeleteVisible(it.visible)
             is QuestionsViewModelState.SetupDeleteDelayButton -> viewModelScreen.setSupportTextVisible(it.visible)
             is QuestionsViewModelState.ShowSnackbarSuccess -> showSuccessMessage(it.message)
-            QuestionsViewModelState.SetupHelpDialog -> showHelpDialog()
+            is QuestionsViewModelState.SetupHelpDialog -> showHelpDialog()
             is QuestionsViewModelState.ShowDeleteDialog -> showDeleteDialog(it.item)
 
             // No view change for this state; it is only logged.
@@ -97,10 +97,10 @@ class QuestionsActivity : BaseSheetActivity() {
 
             QuestionsScreen(
                 viewModel = viewModelScreen,
-                goBack = { viewModel.goBack() },
-                goToSupport = { viewModel.goToSupport() },
-                goToDelete = { viewModel.navigateDeleteDialog() },
-                goToTutorial = { list, item -> viewModel.openQuestion(list, item) },
+                navigationBack = { viewModel.goBack() },
+                navigationSupport = { viewModel.goToSupport() },
+                navigationDelete = { viewModel.navigateDeleteDialog() },
+                navigationQuestions = { list, item -> viewModel.openQuestion(list, item ?: "") },
             )
         }
     }
@@ -125,9 +125,9 @@ class QuestionsActivity : BaseSheetActivity() {
                 item = TutorialsData(
                     items = items,
                     title = title,
-                    buttonText = buttonText,
-                    titleVisibleMode = TitleMode.ItemsTitle,
-                    closeVisibleMode = CloseMode.Close
+                    button = buttonText,
+                    mode = TitleMode.ItemsTitle,
+                    closeMode = CloseMode.Close
                 )
             )
             .show(supportFragmentManager, "TutorialDialog")
@@ -140,8 +140,8 @@ class QuestionsActivity : BaseSheetActivity() {
 
     private fun setupTutorialDialogListener() {
         setupTutorialDialogListener(
-            goSupport = { viewModel.goToSupport() },
-            goCopyLink = { link -> viewModel.navigateCopyLink(link) },
+            actionSupport = { viewModel.goToSupport() },
+            actionCopyLink = { link -> viewModel.navigateCopyLink(link) },
         )
     }
 

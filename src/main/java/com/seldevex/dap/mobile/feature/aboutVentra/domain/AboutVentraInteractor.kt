@@ -51,7 +51,7 @@ internal class AboutVentraInteractor @Inject constructor(
     }
 
     private fun getLocalLinks(): List<AboutVentraLinkGroup> {
-        return provider.localLinks
+        return provider.getLocalLinks()
     }
 
     /**
@@ -69,7 +69,7 @@ internal class AboutVentraInteractor @Inject constructor(
                     }
                     .map { mapToView.mapAboutVentraItem(item = it) }
                 return@mapIndexedNotNull AboutVentraLinkGroup(
-                    id = index,
+                    index = index,
                     links = items
                 )
             }
@@ -111,7 +111,7 @@ internal class AboutVentraInteractor @Inject constructor(
      * apart.
      */
     private fun getDeeplink(deeplink: String): DeeplinkState {
-        return when (val state = deeplinkInteractor.getDeeplink(url = deeplink)) {
+        return when (val state = deeplinkInteractor.getDeeplink(deeplink = deeplink)) {
             GetDeeplinkInvalidError,
             GetDeeplinkParseError -> {
                 DeeplinkEmpty
@@ -151,12 +151,12 @@ internal class AboutVentraInteractor @Inject constructor(
         // raw link.
         if (inApp) {
             router.routAppBrowser(
-                url = item.link,
+                link = item.link,
                 title = item.name,
-                authMainEnable = authEnable,
+                authEnable = authEnable,
             )
         } else {
-            router.routBrowser(url = item.link)
+            router.routBrowser(link = item.link)
         }
     }
 
@@ -214,15 +214,15 @@ internal class AboutVentraInteractor @Inject constructor(
         // return non-null here, or the !! throws. No title is passed, and the external branch
         // still uses the raw item.link.
         if (inApp) {
-            val appLink = deeplinkInteractor.getAppLink(url = item.link)
+            val appLink = deeplinkInteractor.getAppLink(link = item.link)
             val url = mapToView.mapUrl(url = appLink.link)
             router.routAppBrowser(
-                url = url!!,
+                link = url!!,
                 hostController = hostController,
-                authMainEnable = authEnable,
+                authEnable = authEnable,
             )
         } else {
-            router.routBrowser(url = item.link)
+            router.routBrowser(link = item.link)
         }
     }
 }
