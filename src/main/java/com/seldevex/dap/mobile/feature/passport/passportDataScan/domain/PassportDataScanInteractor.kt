@@ -140,11 +140,11 @@ class PassportDataScanInteractor @Inject constructor(
         // A date that cannot be converted becomes an empty string instead of null.
         val issueDate = data.issueDate.value.changeDateFormat(
             dateFrom = dateFrom,
-            dateTo = dateTo,
+            formatTo = dateTo,
         ).orEmpty()
 
         val birthDate = data.birthdate.value.changeDateFormat(
-            dateFrom = dateFrom,
+            formatFrom = dateFrom,
             dateTo = dateTo,
         ).orEmpty()
 

@@ -26,7 +26,7 @@ import com.seldevex.dap.mobile.feature.profile.fiscal.presentation.viewModel.Pro
 import com.seldevex.dap.mobile.uikit.utils.getExtraString
 
 class ProfileFiscalActivity : BaseSheetActivity() {
-    private val viewModel: ProfileFiscalViewModel by viewModels { getViewModelFactory() }
+    private val viewModel: ProfileFiscalViewModel by viewModels { viewModelFactory }
     /**
      * Uses the default factory, unlike viewModel above. It only holds UI state that observeState
      * pushes into it.

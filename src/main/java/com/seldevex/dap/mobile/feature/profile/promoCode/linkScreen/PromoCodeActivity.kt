@@ -177,7 +177,7 @@ class PromoCodeActivity : BaseSheetActivity() {
         viewModelScreen: ReferralFriendScreenViewModel,
         viewModel: ReferralFriendStatusViewModel
     ) {
-        viewModelScreen.setItem(viewModel.getScreenItem())
+        viewModelScreen.setItem(viewModel.screenItem)
     }
 
     companion object {

@@ -42,9 +42,9 @@ class QuestionsProvider @Inject constructor(private val context: Context) {
             title = getTitle(role),
             subtitle = getSubtitle(role),
             supportButtonText = getButton(role),
-            deleteButtonText = resource.getDeleteButton(),
+            deleteButtonText = resource.deleteButton,
             text = getText(role),
-            supportBlockTitle = resource.getSupportInfoText()
+            supportBlockTitle = resource.supportInfoText
         )
 
     /**
@@ -67,8 +67,8 @@ class QuestionsProvider @Inject constructor(private val context: Context) {
      */
     fun getTitle(role: UserRole): String =
         when(role){
-            UserRole.EXECUTOR -> resource.getTitleExecutor()
-            else -> resource.getTitle()
+            UserRole.EXECUTOR -> resource.titleExecutor
+            else -> resource.title
         }
 
     /**
@@ -76,8 +76,8 @@ class QuestionsProvider @Inject constructor(private val context: Context) {
      */
     fun getSubtitle(role: UserRole): String =
         when(role){
-            UserRole.EXECUTOR -> resource.getSubtitleExecutor()
-            else -> resource.getSubtitle()
+            UserRole.EXECUTOR -> resource.subtitleExecutor
+            else -> resource.subtitle
         }
 
     /**
@@ -85,8 +85,8 @@ class QuestionsProvider @Inject constructor(private val context: Context) {
      */
     fun getText(role: UserRole): String =
         when(role){
-            UserRole.EXECUTOR -> resource.getTextExecutor()
-            else -> resource.getText()
+            UserRole.EXECUTOR -> resource.textExecutor
+            else -> resource.text
         }
 
     /**
@@ -94,13 +94,13 @@ class QuestionsProvider @Inject constructor(private val context: Context) {
      */
     fun getButton(role: UserRole): String =
         when(role){
-            UserRole.EXECUTOR -> resource.getSupportButtonExecutor()
-            else -> resource.getSupportButton()
+            UserRole.EXECUTOR -> resource.supportButtonExecutor
+            else -> resource.supportButton
         }
 
-    fun deleteItem(): DialogItem = resource.getDeleteDialog()
+    fun deleteItem(): DialogItem = resource.deleteDialog
 
-    fun deleteSnackbar(): String = resource.getSnackbarSuccess()
+    fun deleteSnackbar(): String = resource.snackbarSuccess
 
     /**
      * fullName is substituted into the format string. The resource must declare a matching

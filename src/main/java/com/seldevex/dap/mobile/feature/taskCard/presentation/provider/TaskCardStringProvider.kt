@@ -48,8 +48,8 @@ class TaskCardStringProvider @Inject constructor(
         )
     }
 
-    fun getNoGeoSheetItem(): SheetItem = locationResource.getNoGeoSheetItem()
-    fun getFarForOutletSheetItem(): SheetItem = locationResource.getFarForOutletSheetItem()
+    fun getNoGeoSheetItem(): SheetItem = locationResource.noGeoSheetItem
+    fun getFarForOutletSheetItem(): SheetItem = locationResource.farForOutletSheetItem
 
 
     /**
@@ -232,9 +232,9 @@ class TaskCardStringProvider @Inject constructor(
 
     fun getRecommenderSheetItem(id: Int): SheetItem {
         return SheetItem(
-            title = recommenderResource.getTitle(),
-            text = recommenderResource.getText(),
-            buttonPositive = recommenderResource.getButton(),
+            title = recommenderResource.title,
+            text = recommenderResource.text,
+            buttonPositive = recommenderResource.button,
             image = R.drawable.recommender_task_cancel_image,
             type = SheetType.RecommenderCancelTask,
             initData = bundleOf("vacancyId" to id)

@@ -127,7 +127,7 @@ class TasksCardRouter(private val activity: BaseActivity) :
         val intent = PhotoCheckActivity.newIntent(
             context = activity,
             work = work,
-            type = WorkType.START
+            workType = WorkType.START
         )
         activity.launchWithResult(result, intent)
     }
@@ -135,7 +135,7 @@ class TasksCardRouter(private val activity: BaseActivity) :
     override fun routFinishPhoto(work: WorkItem, result: ActivityResultLauncher<Intent>) {
         val intent = PhotoCheckActivity.newIntent(
             context = activity,
-            work = work,
+            workItem = work,
             type = WorkType.FINISH
         )
         activity.launchWithResult(result, intent)
@@ -145,7 +145,7 @@ class TasksCardRouter(private val activity: BaseActivity) :
         activity.startActivity(
             WorkDoneActivity.newIntent(
                 context = activity,
-                activityWorkFlowId = activityWorkFlowId,
+                activityWorkflowId = activityWorkFlowId,
             )
         )
     }
@@ -158,7 +158,7 @@ class TasksCardRouter(private val activity: BaseActivity) :
         activity.startActivity(
             WorkDoneActivity.newIntent(
                 context = activity,
-                activityWorkFlowId = activityWorkFlowId
+                activityWorkflowId = activityWorkFlowId
             )
         )
         activity.finish()

@@ -1200,14 +1200,14 @@ open class FragmentTaskCard : BaseMenuFragment<FragmentTaskCardBinding>() {
                     fromPermission = true
                     viewModel.navigateQRCodeScan(
                         workType = WorkType.START,
-                        resultActivity = activityQRCodeScanResult,
+                        result = activityQRCodeScanResult,
                     )
                 }
                 SheetType.QRCodeScanEnd -> {
                     fromPermission = true
                     viewModel.navigateQRCodeScan(
                         workType = WorkType.FINISH,
-                        resultActivity = activityQRCodeScanResult,
+                        result = activityQRCodeScanResult,
                     )
                 }
                 SheetType.QRCodeScanPermission, SheetType.QRScanError -> {

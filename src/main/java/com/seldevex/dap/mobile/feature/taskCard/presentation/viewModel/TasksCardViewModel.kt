@@ -1330,7 +1330,7 @@ class TasksCardViewModel @Inject constructor(
     }
 
     fun getQRCodeScanSheetItem(isStartFlow: Boolean) = stringProvider.startStopSheetItem(
-        work = work, isStatFlow = isStartFlow
+        work = work, isStartFlow = isStartFlow
     )
 
     fun eventOpenQrSheet() {

@@ -136,7 +136,7 @@ private fun BonusesContent(modifier: Modifier,
                     // setItemSelected runs.
                     navigationTab(tab.status)
 
-                    setItemSelected(status = tab.status)
+                    setItemSelected(state = tab.status)
                 }
             }
 

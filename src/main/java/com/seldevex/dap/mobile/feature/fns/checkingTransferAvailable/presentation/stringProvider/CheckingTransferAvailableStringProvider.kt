@@ -20,15 +20,15 @@ class CheckingTransferAvailableStringProvider @Inject constructor(private val co
      */
     fun getScreenItem(): CheckingTransferAvailableStrings = CheckingTransferAvailableStrings(
 
-        title = checkingTransferAvailableResource.getTitle(),
+        title = checkingTransferAvailableResource.title,
 
-        information = checkingTransferAvailableResource.getText(),
+        information = checkingTransferAvailableResource.text,
 
-        selfEmploymentError = checkingTransferAvailableResource.getSelfEmployeeText(),
+        selfEmploymentError = checkingTransferAvailableResource.selfEmployeeText,
 
-        partnershipNotError = checkingTransferAvailableResource.getPartnershipText(),
+        partnershipNotError = checkingTransferAvailableResource.partnershipText,
 
-        paymentIsNotPossibleError = checkingTransferAvailableResource.getPaymentText(),
+        paymentIsNotPossibleError = checkingTransferAvailableResource.paymentText,
 
         )
 }

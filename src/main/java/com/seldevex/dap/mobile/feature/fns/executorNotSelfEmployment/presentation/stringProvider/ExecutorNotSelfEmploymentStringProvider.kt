@@ -44,7 +44,7 @@ class ExecutorNotSelfEmploymentStringProvider @Inject constructor(
     // - tutorialItem
     private fun getTutorialTitle(): String {
         // Same string as the first item's title, so the dialog title repeats it.
-        return resource.getTitle1()
+        return resource.title1
     }
 
     // - tutorialItem
@@ -59,18 +59,18 @@ class ExecutorNotSelfEmploymentStringProvider @Inject constructor(
         // getTutorialDeeplink.
         return arrayListOf(
             TutorialItem(
-                title = resource.getTitle1(),
-                message = resource.getText1(),
+                title = resource.title1,
+                message = resource.text1,
                 images = R.drawable.info_screen_payments_1_image
             ),
             TutorialItem(
-                title = resource.getTitle2(),
-                message = resource.getText2(),
+                title = resource.title2,
+                message = resource.text2,
                 images = R.drawable.info_screen_payments_2_image
             ),
             TutorialItem(
-                title = resource.getTitle3(),
-                message = resource.getText3(),
+                title = resource.title3,
+                message = resource.text3,
                 images = R.drawable.info_screen_payments_3_image,
                 clickableTexts = arrayListOf(getTutorialDeeplink())
             )
@@ -79,7 +79,7 @@ class ExecutorNotSelfEmploymentStringProvider @Inject constructor(
 
     // - getTutorialItems
     private fun getTutorialDeeplink(): String {
-        return resource.getLink()
+        return resource.link
     }
 
 }

@@ -16,7 +16,7 @@ import com.seldevex.dap.mobile.uikit.utils.getExtraString
 
 class FNSAccessErrorActivity : BaseSheetActivity() {
 
-    private val viewModel by viewModels<FNSAccessErrorViewModel> { getViewModelFactory() }
+    private val viewModel by viewModels<FNSAccessErrorViewModel> { viewModelFactory }
     private val viewModelScreen by viewModels<FNSAccessErrorViewModelScreen>()
 
     private fun setupState() {
@@ -43,7 +43,7 @@ class FNSAccessErrorActivity : BaseSheetActivity() {
         setContent {
             FNSAccessErrorScreen(
                 viewModel = viewModelScreen,
-                onBack = { viewModel.routBack() }
+                onButtonClick = { viewModel.routBack() }
             )
         }
     }

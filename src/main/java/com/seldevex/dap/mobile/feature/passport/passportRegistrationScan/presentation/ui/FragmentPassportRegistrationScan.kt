@@ -47,7 +47,7 @@ class FragmentPassportRegistrationScan:
     private var processing = false
 
     private val viewModel by activityViewModels<PassportRegistrationScanViewModel> {
-        getViewModelFactory()
+        viewModelFactory
     }
 
     override fun onCreateView(

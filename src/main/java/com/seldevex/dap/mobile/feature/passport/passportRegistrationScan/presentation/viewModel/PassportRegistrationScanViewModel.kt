@@ -105,8 +105,8 @@ class PassportRegistrationScanViewModel @Inject constructor(
 
     fun setupCancelDialog() {
         _state.value = ShowCancelDialog(
-            title = stringProvider.getCancelDialogTitle(),
-            subtitle = stringProvider.getCancelDialogSubtitle()
+            title = stringProvider.cancelDialogTitle,
+            subtitle = stringProvider.cancelDialogSubtitle
         )
     }
 

@@ -28,7 +28,7 @@ class FragmentPassportSelfieDescription : BaseFragment<FragmentPassportSelfieDes
      * The launcher is a field because AndroidX allows registration only before the fragment
      * reaches CREATED. Registering it later, in a click handler, throws.
      */
-    private val viewModel by viewModels<PassportSelfieDescriptionViewModel> { getViewModelFactory() }
+    private val viewModel by viewModels<PassportSelfieDescriptionViewModel> { viewModelFactory }
 
     // Once the selfie has been taken successfully, move on to the signature step
     private val selfieResult = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->

@@ -23,7 +23,7 @@ class PersonalSignatureStringProvider @Inject constructor(private val context: C
         return context.getString(R.string.personal_signature_string_provider_not_found_signature_photo)
     }
 
-    fun getCancelDialogTitle() = resource.getTitle()
+    fun getCancelDialogTitle() = resource.title
 
-    fun getCancelDialogSubtitle() = resource.getSubtitle()
+    fun getCancelDialogSubtitle() = resource.subtitle
 }

@@ -73,7 +73,7 @@ class PhotoCheckActivity: BaseCameraActivity() {
     override fun saveLocalImage(uri: Uri, imageKey: String) {
         viewModel.saveImage(
             uri = uri,
-            imageKey = imageKey
+            key = imageKey
         )
     }
 

@@ -193,7 +193,7 @@ class PhotoCheckViewModel @Inject constructor(
             when (reportStep.projectShiftConfig) {
                 ShiftConfigPhotoType.PHOTO_EXECUTOR -> {
                     _state.value = ShowSnackbarError(
-                        stringProvider.getFaceNotFoundError(),
+                        stringProvider.faceNotFoundError,
                         interactor.getMlErrorSnackbarDuration()
                     )
                     eventFaceNotFound()
@@ -203,7 +203,7 @@ class PhotoCheckViewModel @Inject constructor(
                 }
                 ShiftConfigPhotoType.PHOTO_WITH_NAME -> {
                     _state.value = ShowSnackbarError(
-                        stringProvider.getTextNotFoundError(),
+                        stringProvider.textNotFoundError,
                         interactor.getMlErrorSnackbarDuration()
                     )
                     eventTextNotFound()

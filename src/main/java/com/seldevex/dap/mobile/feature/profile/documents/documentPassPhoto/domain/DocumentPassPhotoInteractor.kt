@@ -12,7 +12,7 @@ class DocumentPassPhotoInteractor @Inject constructor(
 
     override fun getParams(): Map<String, String> {
         // Reads the stored user on each call; the returned map holds only the executor id key.
-        val userId = storageManager.getUserData().getId()
+        val userId = storageManager.getUserData().id
         return mapOf(
             ParameterType.ExecutorId.tag to userId.toString(),
         )

@@ -146,7 +146,7 @@ class DocumentPassPhotoActivity : BaseSheetActivity() {
                 }
 
                 ShowSizeErrorMessage -> {
-                    showError(passPhotoResource.getError())
+                    showError(passPhotoResource.error)
                 }
 
                 HideLoader -> {
@@ -161,7 +161,7 @@ class DocumentPassPhotoActivity : BaseSheetActivity() {
             when (state) {
                 is ShowHintErrorMessage -> showErrorMessage(state.message)
                 ShowHintSizeErrorMessage -> {
-                    showError(passPhotoResource.getError())
+                    showError(passPhotoResource.error)
                 }
 
                 ShowHintLoader -> {

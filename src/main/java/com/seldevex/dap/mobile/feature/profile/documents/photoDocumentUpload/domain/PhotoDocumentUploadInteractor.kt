@@ -62,7 +62,7 @@ class PhotoDocumentUploadInteractor @Inject constructor(
     }
 
     override suspend fun getImageKey(uri: Uri): String {
-        val bitmap = imagesRepository.getBitmap(uri = uri)
+        val bitmap = imagesRepository.getBitmap(imageUri = uri)
         // The key is the prefix plus epoch seconds, e.g. document_key_1700000000, so two photos
         // taken within the same second get the same key.
         val key = LocalBitmapKey + ZonedDateTime.now().toInstant().epochSecond

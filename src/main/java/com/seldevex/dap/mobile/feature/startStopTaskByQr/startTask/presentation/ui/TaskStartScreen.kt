@@ -225,7 +225,7 @@ fun TaskStartScreen(
                 // running while the snackbar stays visible.
                 LaunchedEffect(errorSnackbarData) {
                     delay(snackbarDelay)
-                    viewModel.setError(show = false)
+                    viewModel.setError(showError = false)
                 }
             }
         }

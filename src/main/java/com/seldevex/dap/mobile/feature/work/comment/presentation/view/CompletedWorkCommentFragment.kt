@@ -72,7 +72,7 @@ internal class CompletedWorkCommentFragment : BaseMenuFragment<FragmentCompleted
 			val commentKey = FieldType.Comment.tag
 			// The comment length limit comes from the view model; the filter truncates anything
 			// typed or pasted beyond it.
-			val commentValidator = arrayOf<InputFilter>(InputFilter.LengthFilter(viewModel.getCommentLength()))
+			val commentValidator = arrayOf<InputFilter>(InputFilter.LengthFilter(viewModel.commentLength))
 			setInputParams(commentKey, commentValidator)
 		}
 		binding.completedWorkUserCommentField.setListener(this)

@@ -35,9 +35,9 @@ class RateStringProvider @Inject constructor(private val context: Context) {
      */
     fun addFavoriteItem(projectId: Long): SheetItem {
         return SheetItem(
-            title = resource.getTitle(),
-            text = resource.getText(),
-            buttonText = resource.getButton(),
+            title = resource.title,
+            text = resource.text,
+            buttonText = resource.button,
             icon = R.drawable.ic_favorite_sheet,
             type = SheetType.FavoriteAdding,
             data = bundleOf("projectId" to projectId),
@@ -49,10 +49,10 @@ class RateStringProvider @Inject constructor(private val context: Context) {
      */
     fun addAutoFavoriteItem(projectId: Long): SheetItem {
         return SheetItem(
-            title = resource.getTitleAdded(),
-            text = resource.getTextAdded(),
-            buttonText = resource.getButtonAdded(),
-            secondaryButtonText = resource.getButtonLinkAdded(),
+            title = resource.titleAdded,
+            text = resource.textAdded,
+            buttonText = resource.buttonAdded,
+            secondaryButtonText = resource.buttonLinkAdded,
             icon = R.drawable.ic_favorite_sheet,
             type = SheetType.FavoriteAutoAdding,
             data = bundleOf("projectId" to projectId)
@@ -63,9 +63,9 @@ class RateStringProvider @Inject constructor(private val context: Context) {
      */
     fun deleteAutoFavoriteItem(): SheetItem {
         return SheetItem(
-            title = resource.getTitleAddedDeleted(),
-            text = resource.getTextAddedDeleted(),
-            buttonText = resource.getButtonAddedDeleted(),
+            title = resource.titleAddedDeleted,
+            text = resource.textAddedDeleted,
+            buttonText = resource.buttonAddedDeleted,
             icon = R.drawable.ic_favorite_sheet,
             type = SheetType.FavoriteAutoAddingDeleted,
         )
@@ -76,9 +76,9 @@ class RateStringProvider @Inject constructor(private val context: Context) {
      */
     fun addFavoritePushOnItem(): SheetItem {
         return SheetItem(
-            title = resource.getTitlePushOn(),
-            text = resource.getTextPushOn(),
-            buttonText = resource.getButtonPushOn(),
+            title = resource.titlePushOn,
+            text = resource.textPushOn,
+            buttonText = resource.buttonPushOn,
             icon = R.drawable.ic_success_sheet,
             type = SheetType.FavoriteAddingPushOn,
         )
@@ -88,10 +88,10 @@ class RateStringProvider @Inject constructor(private val context: Context) {
      */
     fun addFavoritePushOffItem(): SheetItem {
         return SheetItem(
-            title = resource.getTitlePushOff(),
-            text = resource.getTextPushOff(),
-            buttonText = resource.getButtonPushOff(),
-            secondaryButtonText = resource.getButtonLinkPushOff(),
+            title = resource.titlePushOff,
+            text = resource.textPushOff,
+            buttonText = resource.buttonPushOff,
+            secondaryButtonText = resource.buttonLinkPushOff,
             icon = R.drawable.ic_push_message_sheet,
             type = SheetType.FavoriteAddingPushOff,
         )

@@ -26,7 +26,7 @@ class PassPhotoHintRouter(
             PhotoDocumentInfoActivity.newIntent(
                 context = activity,
                 documentId = 0,
-                documentTemplateId = templateId
+                templateId = templateId
             )
         )
         activity.finish()

@@ -460,7 +460,7 @@ class PhotoDocumentInfoViewModel @Inject constructor(
         if (isMedbook) {
             eventUploadSheetSent()
         }
-        if (interactor.getNeedShowPushSheet()) {
+        if (interactor.needShowPushSheet) {
             mutableState.value = PhotoDocumentInfoViewModelState.ShowPushSheet(
                 emailPushesStringProvider.getDocsSentItem()
             )
@@ -468,7 +468,7 @@ class PhotoDocumentInfoViewModel @Inject constructor(
             analytics.uiEvent(
                 RemoteScreenType.PUSH_ALLOW_DOC_SENT_BOTTOM_SHEET,
                 EventType.Open,
-                interactor.getAnalyticsParams()
+                interactor.analyticsParams
             )
         }
     }
@@ -486,7 +486,7 @@ class PhotoDocumentInfoViewModel @Inject constructor(
         // Clearing the flag here re-enables sendImages.
         isImagesSending = false
     }
-    fun getShimmersItems() = interactor.getShimmersItems()
+    fun getShimmersItems() = interactor.shimmersItems
 
     fun routBack() {
         analytics.uiEvent(
@@ -526,7 +526,7 @@ class PhotoDocumentInfoViewModel @Inject constructor(
         analytics.uiEvent(
             RemoteScreenType.PROFILE_MEDBOOK_SCREEN,
             EventType.MedBookScreenApplyClick,
-            interactor.getRegStatusParams(),
+            interactor.regStatusParams,
         )
     }
 
@@ -534,7 +534,7 @@ class PhotoDocumentInfoViewModel @Inject constructor(
         analytics.uiEvent(
             RemoteScreenType.PROFILE_MEDBOOK_SCREEN,
             EventType.MedBookScreenUploadSheetClick,
-            interactor.getRegStatusParams(),
+            interactor.regStatusParams,
         )
     }
 
@@ -542,7 +542,7 @@ class PhotoDocumentInfoViewModel @Inject constructor(
         analytics.uiEvent(
             RemoteScreenType.PROFILE_MEDBOOK_SCREEN,
             EventType.MedBookScreenUploadSheetSent,
-            interactor.getRegStatusParams(),
+            interactor.regStatusParams,
         )
     }
 
@@ -611,7 +611,7 @@ class PhotoDocumentInfoViewModel @Inject constructor(
         analytics.uiEvent(
             RemoteScreenType.PUSH_ALLOW_DOC_SENT_BOTTOM_SHEET,
             EventType.Close,
-            interactor.getAnalyticsParams()
+            interactor.analyticsParams
         )
     }
 
@@ -619,7 +619,7 @@ class PhotoDocumentInfoViewModel @Inject constructor(
         analytics.uiEvent(
             RemoteScreenType.PUSH_ALLOW_DOC_SENT_BOTTOM_SHEET,
             EventType.ButtonClick,
-            interactor.getAnalyticsParams()
+            interactor.analyticsParams
         )
         interactor.routSettings()
     }
@@ -628,7 +628,7 @@ class PhotoDocumentInfoViewModel @Inject constructor(
         analytics.uiEvent(
             RemoteScreenType.DOC_MAIN_SNILS,
             eventType,
-            interactor.getExecutorParams()
+            interactor.executorParams
         )
     }
 
