@@ -27,7 +27,7 @@ class ActionDetailViewModel @Inject constructor(
     val state: LiveData<ActionDetailViewModelState> get() = stateData
 
     fun loadAction(actionId: String) {
-        launch(viewModelScope) {
+        viewModelScope.launch {
             // Each load first emits Loading, replacing any earlier action or error shown.
             stateData.value = ActionDetailViewModelState.Loading
             // A result that is neither success nor error leaves the state at Loading.
@@ -54,7 +54,7 @@ class ActionDetailViewModel @Inject constructor(
             interactor.getEventParams(actionId)
         )
         // Runs in viewModelScope, so navigation is cancelled if the ViewModel is cleared first.
-        launch(viewModelScope) { interactor.goToDeeplink(link) }
+        viewModelScope.launch { interactor.goToDeeplink(link) }
     }
 
     fun goBack(navHostController: NavHostController) {

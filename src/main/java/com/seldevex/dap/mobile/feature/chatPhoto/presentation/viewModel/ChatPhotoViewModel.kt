@@ -31,7 +31,7 @@ class ChatPhotoViewModel @Inject constructor(private val interactor: IChatPhotoI
     }
 
     fun requestLocation() {
-        launch(viewModelScope) {
+        viewModelScope.launch {
             when(val result = interactor.getLocationUpdates()) {
                 is LocationSuccessState -> location = result.location
                 // Leaves the previously stored location in place.
@@ -43,11 +43,11 @@ class ChatPhotoViewModel @Inject constructor(private val interactor: IChatPhotoI
     fun saveImage(uri: Uri, key: String) {
         // Uses the location held at the moment of saving. A later update doesn't change an image
         // already saved.
-        launch(viewModelScope) { interactor.saveImage(uri, key, location) }
+        viewModelScope.launch { interactor.saveImage(uri, key, location) }
     }
 
     fun deleteImage(uri: Uri, key: String) {
-        launch(viewModelScope) { interactor.deleteImage(uri, key) }
+        viewModelScope.launch { interactor.deleteImage(uri, key) }
     }
     //endregion
 

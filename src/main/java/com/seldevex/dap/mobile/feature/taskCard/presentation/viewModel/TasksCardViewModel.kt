@@ -159,11 +159,11 @@ class TasksCardViewModel @Inject constructor(
     }
 
     fun startLocationUpdates() {
-        launch(viewModelScope) { interactor.startLocationUpdates() }
+        viewModelScope.launch { interactor.startLocationUpdates() }
     }
 
     fun reloadTask(setRating: Boolean = true, action: () -> Unit = {}) {
-        launch(viewModelScope) { loadActivity(setRating, action) }
+        viewModelScope.launch { loadActivity(setRating, action) }
     }
 
     fun checkLocationPermissionGranted() = interactor.checkLocationPermissionGranted()
@@ -180,7 +180,7 @@ class TasksCardViewModel @Inject constructor(
     }
 
     fun showJobPrices() {
-        launch(viewModelScope) {
+        viewModelScope.launch {
             // Emitting ClearState right after a one-shot state means anything that reads or
             // observes the LiveData later sees ClearState. The sheet is not shown a second time.
             viewModelState.value = ShowJobPricesSheet(interactor.getJobPrices(work))
@@ -194,7 +194,7 @@ class TasksCardViewModel @Inject constructor(
         // The loader is set before the coroutine starts, so it shows at once. The task is reloaded
         // whatever startWork returns.
         viewModelState.value = ShowLoader
-        launch(viewModelScope) {
+        viewModelScope.launch {
             checkConnectionForTask {
                 interactor.startWork(activityWorkFlowId)
                 viewModelState.value = HideLoader
@@ -209,16 +209,16 @@ class TasksCardViewModel @Inject constructor(
      * vacancy.
      */
     fun checkConnectionForTask(action: suspend () -> Unit) {
-        launch(viewModelScope) {
+        viewModelScope.launch {
             when (interactor.checkConnection()) {
                 is CheckConnectionEntityError -> {
                     eventShowOfflineSheet()
                     viewModelState.value = HideLoader
                     viewModelState.value = ShowSheet(
-                        sheetItem = stringProvider.offlineTaskSheet(
-                            requestId = work.vacancy?.id ?: work.id
+                        item = stringProvider.offlineTaskSheet(
+                            id = work.vacancy?.id ?: work.id
                         ),
-                        sheetState = SheetState.OfflineOfferWithSupport
+                        type = SheetState.OfflineOfferWithSupport
                     )
                 }
 
@@ -229,27 +229,27 @@ class TasksCardViewModel @Inject constructor(
 
     private fun eventShowOfflineSheet() {
         analytics.uiEvent(
-            screen = RemoteScreenType.ACTIVITY_SERVICE_ERROR_SCREEN,
-            event = EventType.Show,
+            screenType = RemoteScreenType.ACTIVITY_SERVICE_ERROR_SCREEN,
+            eventType = EventType.Show,
             params = interactor.getOfflineSheetParams()
         )
     }
 
     fun abortStartWork() {
         analytics.uiEvent(
-            screen = RemoteScreenType.CONFIRMED_TASK_TASK_CARD,
-            event = EventType.StartDialog,
+            screenType = RemoteScreenType.CONFIRMED_TASK_TASK_CARD,
+            eventType = EventType.StartDialog,
             params = interactor.getMainDialogParams(false)
         )
     }
 
     fun confirmStartWork() {
         analytics.uiEvent(
-            screen = RemoteScreenType.CONFIRMED_TASK_TASK_CARD,
-            event = EventType.StartDialog,
+            screenType = RemoteScreenType.CONFIRMED_TASK_TASK_CARD,
+            eventType = EventType.StartDialog,
             params = interactor.getMainDialogParams(true)
         )
-        launch(viewModelScope) {
+        viewModelScope.launch {
             // WorkState goes straight on to start the shift. The other states show what is still
             // needed first: a photo hint (named when a photo name is given), or a document or
             // selfie sheet. true marks the start flow.
@@ -282,23 +282,23 @@ class TasksCardViewModel @Inject constructor(
 
     fun abortEndWork() {
         analytics.uiEvent(
-            screen = RemoteScreenType.ACTIVE_TASK_TASK_CARD,
-            event = EventType.FinishDialog,
+            screenType = RemoteScreenType.ACTIVE_TASK_TASK_CARD,
+            eventType = EventType.FinishDialog,
             params = interactor.getFinishDialogParams(false, work.vacancy?.endTime)
         )
     }
 
     fun confirmEndWork() {
         analytics.uiEvent(
-            screen = RemoteScreenType.ACTIVE_TASK_TASK_CARD,
-            event = EventType.FinishDialog,
+            screenType = RemoteScreenType.ACTIVE_TASK_TASK_CARD,
+            eventType = EventType.FinishDialog,
             params = interactor.getFinishDialogParams(true, work.vacancy?.endTime)
         )
         analytics.uiEvent(
-            screen = RemoteScreenType.ACTIVE_TASK_TASK_CARD,
-            event = EventType.FinishDialogYes,
+            screenType = RemoteScreenType.ACTIVE_TASK_TASK_CARD,
+            eventType = EventType.FinishDialogYes,
         )
-        launch(viewModelScope) {
+        viewModelScope.launch {
             // Same checks as the start flow, with false marking the end flow.
             when (val state = interactor.checkEndWork(work)) {
                 is WorkState -> confirmShiftEnd()
@@ -370,7 +370,7 @@ class TasksCardViewModel @Inject constructor(
     fun goToServerError() {
         viewModelState.value = ShowServerError(
             action = ::confirmShiftEnd,
-            goToContacts = interactor::goToContacts
+            actionContacts = interactor::goToContacts
         )
     }
 
@@ -391,16 +391,16 @@ class TasksCardViewModel @Inject constructor(
      * loader as it is.
      */
     private fun taskProcessingConnection(action: () -> Unit) {
-        launch(viewModelScope) {
+        viewModelScope.launch {
             when (interactor.checkConnection()) {
                 is CheckConnectionEntityError -> {
                     eventShowOfflineSheet()
 
                     viewModelState.value = ShowSheet(
-                        sheetItem = stringProvider.offlineTaskSheet(
-                            requestId = work.vacancy?.id ?: work.id
+                        item = stringProvider.offlineTaskSheet(
+                            id = work.vacancy?.id ?: work.id
                         ),
-                        sheetState = SheetState.OfflineOfferWithSupport
+                        type = SheetState.OfflineOfferWithSupport
                     )
                     viewModelState.value = ClearState
                 }
@@ -412,20 +412,20 @@ class TasksCardViewModel @Inject constructor(
 
     fun abortCancelWorkFlow() {
         analytics.uiEvent(
-            screen = RemoteScreenType.CONFIRMED_TASK_TASK_CARD,
-            event = EventType.AbortDialog,
+            screenType = RemoteScreenType.CONFIRMED_TASK_TASK_CARD,
+            eventType = EventType.AbortDialog,
             params = interactor.getAbortDialogParams(false, work.vacancy?.startTime)
         )
     }
 
     fun confirmCancelWorkFlow() {
         analytics.uiEvent(
-            screen = RemoteScreenType.CONFIRMED_TASK_TASK_CARD,
-            event = EventType.AbortDialog,
+            screenType = RemoteScreenType.CONFIRMED_TASK_TASK_CARD,
+            eventType = EventType.AbortDialog,
             params = interactor.getAbortDialogParams(true, work.vacancy?.startTime)
         )
         viewModelState.value = ShowLoader
-        launch(viewModelScope) {
+        viewModelScope.launch {
             // A missing vacancy id is sent as 0. On success, the cancel screen is opened before
             // the card is closed.
             when (interactor.cancelWork(activityWorkFlowId, work.vacancy?.id ?: 0)) {
@@ -444,7 +444,7 @@ class TasksCardViewModel @Inject constructor(
         // If endWork reports failure, the server-error state is shown, and its retry action calls
         // this method again.
         viewModelState.value = ShowLoader
-        launch(viewModelScope) {
+        viewModelScope.launch {
             checkConnectionForTask {
                 val isSuccess = interactor.endWork(activityWorkFlowId)
                 viewModelState.value = HideLoader
@@ -503,7 +503,7 @@ class TasksCardViewModel @Inject constructor(
         if (activityWorkFlowId == 0) {
             return
         }
-        launch(viewModelScope) {
+        viewModelScope.launch {
             viewModelState.value = ShowLoader
             when (val state = interactor.loadActivity(activityWorkFlowId)) {
                 is GetActivitySuccess -> {
@@ -538,7 +538,7 @@ class TasksCardViewModel @Inject constructor(
     }
 
     fun navigatePhoneNumber() {
-        launch(viewModelScope) {
+        viewModelScope.launch {
             // A callable phone is used both for the displayed text and for the dial action. A call
             // that is too early only shows a message built from the hours.
             val state = when (val state = interactor.checkPhoneState(work)) {
@@ -566,7 +566,7 @@ class TasksCardViewModel @Inject constructor(
         if (updateRate) {
             isNeedOpenRating = false
         }
-        launch(viewModelScope) {
+        viewModelScope.launch {
             val rateSheet = stringProvider.getRateSheet(work)
             viewModelState.value = ShowRateSheet(rateSheet)
             viewModelState.value = HideButton
@@ -587,7 +587,7 @@ class TasksCardViewModel @Inject constructor(
     }
 
     fun goToTimeBook(id: Long) {
-        launch(viewModelScope) {
+        viewModelScope.launch {
             val document = interactor.checkTimeBookDocument(id = id)
             // With no time-book document for this id, the documents list opens instead.
             if (document == null) {
@@ -600,7 +600,7 @@ class TasksCardViewModel @Inject constructor(
 
     fun setRateOffer(rating: Int, comment: String, isFavorite: Boolean) {
         viewModelState.value = ShowLoader
-        launch(viewModelScope) {
+        viewModelScope.launch {
             // A missing company, or a project id that is null or 0, ends the coroutine without a
             // request. The completion handler still runs, so the loader is hidden and the task is
             // reloaded either way.
@@ -670,7 +670,7 @@ class TasksCardViewModel @Inject constructor(
 
     private fun setFavorite(projectId: Long) {
         viewModelState.value = ShowLoader
-        launch(viewModelScope) {
+        viewModelScope.launch {
             when (interactor.setOfferFavorite(projectId)) {
                 is OfferSetFavoriteSuccess -> {
                     showSuccessMessage(true)
@@ -689,7 +689,7 @@ class TasksCardViewModel @Inject constructor(
 
     private fun deleteFavorite(projectId: Long) {
         viewModelState.value = ShowLoader
-        launch(viewModelScope) {
+        viewModelScope.launch {
             when (interactor.deleteOfferFavorite(projectId)) {
                 is OfferDeleteFavoriteSuccess -> {
                     showSuccessMessage(false)
@@ -740,7 +740,7 @@ class TasksCardViewModel @Inject constructor(
     }
 
     private fun setupRate() {
-        launch(viewModelScope) {
+        viewModelScope.launch {
             // Maps the rating check to exactly one button state: hidden, rate, or tasks.
             val state = when (interactor.checkVacancyRate(work)) {
                 VacancyRatingState.VacancyDefault -> HideButton
@@ -785,20 +785,20 @@ class TasksCardViewModel @Inject constructor(
 
     fun abortNavigateToAcceptOffer() {
         analytics.uiEvent(
-            screen = RemoteScreenType.AVAILABLE_TASKS_TASK_CARD,
-            event = EventType.ConfirmDialog,
+            screenType = RemoteScreenType.AVAILABLE_TASKS_TASK_CARD,
+            eventType = EventType.ConfirmDialog,
             params = interactor.getMainDialogParams(false)
         )
     }
 
     fun navigateToAcceptedVacancy(id: Int) {
         analytics.uiEvent(
-            screen = RemoteScreenType.AVAILABLE_TASKS_TASK_CARD,
-            event = EventType.ConfirmDialog,
+            screenType = RemoteScreenType.AVAILABLE_TASKS_TASK_CARD,
+            eventType = EventType.ConfirmDialog,
             params = interactor.getMainDialogParams(true)
         )
         viewModelState.value = ShowLoader
-        launch(viewModelScope) {
+        viewModelScope.launch {
             // An id missing from the cached suggestions gives an empty VacancyShort, and a null
             // vacancyId is sent as 0. The suggestions come from the last successful
             // loadSuggestedVacancies.
@@ -864,7 +864,7 @@ class TasksCardViewModel @Inject constructor(
     }
 
     private fun getCurrentTime() {
-        launch(viewModelScope) {
+        viewModelScope.launch {
             when (val time = interactor.getCurrentTime()) {
                 is CurrentTime -> {
                     // On a successful load, this is where the loader opened in loadActivity is
@@ -893,7 +893,7 @@ class TasksCardViewModel @Inject constructor(
      */
     inner class TimeDifferenceTask : TimerTask() {
         override fun run() {
-            launch(viewModelScope) {
+            viewModelScope.launch {
                 viewModelState.value = UpdateTimer(work, currentDate)
             }
             currentDate = currentDate?.plusSeconds(1)
@@ -910,7 +910,7 @@ class TasksCardViewModel @Inject constructor(
 
     fun finishWork() {
         viewModelState.value = ShowLoader
-        launch(viewModelScope) {
+        viewModelScope.launch {
             // Success goes straight into confirmEndWork, so the finish-dialog analytics events are
             // sent as if the dialog had been confirmed.
             when (val state = interactor.finishWork(activityWorkFlowId)) {
@@ -937,7 +937,7 @@ class TasksCardViewModel @Inject constructor(
 
     fun continueWork() {
         viewModelState.value = ShowLoader
-        launch(viewModelScope) {
+        viewModelScope.launch {
             when (val state = interactor.continueWork(activityWorkFlowId)) {
                 is ContinueWorkSuccess -> {
                     viewModelState.value = HideLoader
@@ -970,7 +970,7 @@ class TasksCardViewModel @Inject constructor(
 
     fun navigateOverbooking() {
         sendTaskOverbookingEvent(EventType.OverbookingLinkTap)
-        launch(viewModelScope) {
+        viewModelScope.launch {
             val vacancyId = work.vacancy?.id ?: 0
             when (routMode) {
                 RoutMode.Default -> {
@@ -1021,7 +1021,7 @@ class TasksCardViewModel @Inject constructor(
                 viewModelState.value = ClearState
             },
             actionQrCode = {
-                action.invoke(dialogItem.copy(dialogType = DialogType.QrCodeScanEnd))
+                action.invoke(dialogItem.copy(type = DialogType.QrCodeScanEnd))
                 viewModelState.value = HideLoader
                 viewModelState.value = ClearState
             }
@@ -1033,7 +1033,7 @@ class TasksCardViewModel @Inject constructor(
         actionTimeBook: () -> Unit,
         actionQrCode: () -> Unit
     ) {
-        launch(viewModelScope) {
+        viewModelScope.launch {
             viewModelState.value = ShowLoader
             // A missing QR config means document id 0 and QRType.Undefined, so a task without
             // config follows the Undefined branches.
@@ -1059,8 +1059,8 @@ class TasksCardViewModel @Inject constructor(
 
                                     DocumentSigningState.Success -> {
                                         analytics.uiEvent(
-                                            screen = RemoteScreenType.ACTIVE_TASK_TASK_CARD,
-                                            event = EventType.QrCodeFail
+                                            screenType = RemoteScreenType.ACTIVE_TASK_TASK_CARD,
+                                            eventType = EventType.QrCodeFail
                                         )
                                         actionQrCode.invoke()
                                     }
@@ -1070,8 +1070,8 @@ class TasksCardViewModel @Inject constructor(
                             QRType.QRTimeStart -> actionQrCode.invoke()
                             QRType.Undefined -> {
                                 analytics.uiEvent(
-                                    screen = RemoteScreenType.ACTIVE_TASK_TASK_CARD,
-                                    event = EventType.QrCodeFail
+                                    screenType = RemoteScreenType.ACTIVE_TASK_TASK_CARD,
+                                    eventType = EventType.QrCodeFail
                                 )
                                 actionQrCode.invoke()
                             }
@@ -1103,8 +1103,8 @@ class TasksCardViewModel @Inject constructor(
         if (source != TaskStatusType.Other) {
             val params = interactor.getTaskParams(activityWorkFlowId, source)
             analytics.uiEvent(
-                screen = RemoteScreenType.TASKS_TASK_CARD,
-                event = event,
+                screenType = RemoteScreenType.TASKS_TASK_CARD,
+                eventType = event,
                 params = params
             )
         }
@@ -1113,8 +1113,8 @@ class TasksCardViewModel @Inject constructor(
     private fun sendFavoriteEvent(event: EventType) {
         val params = interactor.getTaskParams(activityWorkFlowId)
         analytics.uiEvent(
-            screen = RemoteScreenType.ACTIVE_TASK_TASK_CARD,
-            event = event,
+            screenType = RemoteScreenType.ACTIVE_TASK_TASK_CARD,
+            eventType = event,
             params = params
         )
     }
@@ -1123,8 +1123,8 @@ class TasksCardViewModel @Inject constructor(
         // Uses work.id, not activityWorkFlowId. The two only match once a load has succeeded.
         val params = interactor.getTaskParams(work.id)
         analytics.uiEvent(
-            screen = RemoteScreenType.TASKS_TASK_CARD,
-            event = event,
+            screenType = RemoteScreenType.TASKS_TASK_CARD,
+            eventType = event,
             params = params
         )
     }
@@ -1133,8 +1133,8 @@ class TasksCardViewModel @Inject constructor(
 
     fun eventShowNoGeoSheet() {
         analytics.uiEvent(
-            screen = RemoteScreenType.BOTTOM_SHEET_NO_GEO,
-            event = EventType.Show,
+            screenType = RemoteScreenType.BOTTOM_SHEET_NO_GEO,
+            eventType = EventType.Show,
             params = interactor.getNoGeoSheetAnalyticsParams(
                 vacancyId = work.vacancy?.id ?: 0,
                 startType = StartType.TaskCard
@@ -1144,8 +1144,8 @@ class TasksCardViewModel @Inject constructor(
 
     fun eventCloseNoGeoSheet() {
         analytics.uiEvent(
-            screen = RemoteScreenType.BOTTOM_SHEET_NO_GEO,
-            event = EventType.Close,
+            screenType = RemoteScreenType.BOTTOM_SHEET_NO_GEO,
+            eventType = EventType.Close,
             params = interactor.getNoGeoSheetAnalyticsParams(
                 vacancyId = work.vacancy?.id ?: 0,
                 startType = StartType.TaskCard
@@ -1155,8 +1155,8 @@ class TasksCardViewModel @Inject constructor(
 
     fun eventLocationPermissionDialogSelected() {
         analytics.uiEvent(
-            screen = RemoteScreenType.BOTTOM_SHEET_NO_GEO,
-            event = EventType.GeoButton,
+            screenType = RemoteScreenType.BOTTOM_SHEET_NO_GEO,
+            eventType = EventType.GeoButton,
             params = interactor.locationPermissionDialogParams(
                 vacancyId = work.vacancy?.id ?: 0,
                 startType = StartType.TaskCard
@@ -1166,8 +1166,8 @@ class TasksCardViewModel @Inject constructor(
 
     fun supportClickNoGetSheet() {
         analytics.uiEvent(
-            screen = RemoteScreenType.BOTTOM_SHEET_NO_GEO,
-            event = EventType.SupportButton,
+            screenType = RemoteScreenType.BOTTOM_SHEET_NO_GEO,
+            eventType = EventType.SupportButton,
             params = interactor.getNoGeoSheetAnalyticsParams(
                 vacancyId = work.vacancy?.id ?: 0,
                 startType = StartType.TaskCard
@@ -1175,7 +1175,7 @@ class TasksCardViewModel @Inject constructor(
         )
         // The support message carries the task id and the executor id as strings.
         val message = stringProvider.noGeoSupportMessage(
-            requestId = work.id.toString(),
+            activityId = work.id.toString(),
             executorId = interactor.getExecutorId().toString()
         )
         goToSupportSheet(SupportInitMessageType.NoGeo, message)
@@ -1183,8 +1183,8 @@ class TasksCardViewModel @Inject constructor(
 
     fun eventShowFarForOutletSheet() {
         analytics.uiEvent(
-            screen = RemoteScreenType.BOTTOM_SHEET_FAR_FOR_OUTLET,
-            event = EventType.Show,
+            screenType = RemoteScreenType.BOTTOM_SHEET_FAR_FOR_OUTLET,
+            eventType = EventType.Show,
             params = interactor.getFarFourOutletSheetAnalyticsParams(
                 vacancyId = work.vacancy?.id ?: 0,
                 startType = StartType.TaskCard
@@ -1194,8 +1194,8 @@ class TasksCardViewModel @Inject constructor(
 
     fun eventCloseFarForOutletSheet() {
         analytics.uiEvent(
-            screen = RemoteScreenType.BOTTOM_SHEET_FAR_FOR_OUTLET,
-            event = EventType.Close,
+            screenType = RemoteScreenType.BOTTOM_SHEET_FAR_FOR_OUTLET,
+            eventType = EventType.Close,
             params = interactor.getFarFourOutletSheetAnalyticsParams(
                 vacancyId = work.vacancy?.id ?: 0,
                 startType = StartType.TaskCard
@@ -1205,8 +1205,8 @@ class TasksCardViewModel @Inject constructor(
 
     fun eventOkClickedFarForOutletSheet() {
         analytics.uiEvent(
-            screen = RemoteScreenType.BOTTOM_SHEET_FAR_FOR_OUTLET,
-            event = EventType.OkButton,
+            screenType = RemoteScreenType.BOTTOM_SHEET_FAR_FOR_OUTLET,
+            eventType = EventType.OkButton,
             params = interactor.getFarFourOutletSheetAnalyticsParams(
                 vacancyId = work.vacancy?.id ?: 0,
                 startType = StartType.TaskCard
@@ -1216,8 +1216,8 @@ class TasksCardViewModel @Inject constructor(
 
     fun supportClickFarForOutletSheet() {
         analytics.uiEvent(
-            screen = RemoteScreenType.BOTTOM_SHEET_FAR_FOR_OUTLET,
-            event = EventType.SupportButton,
+            screenType = RemoteScreenType.BOTTOM_SHEET_FAR_FOR_OUTLET,
+            eventType = EventType.SupportButton,
             params = interactor.getFarFourOutletSheetAnalyticsParams(
                 vacancyId = work.vacancy?.id ?: 0,
                 startType = StartType.TaskCard
@@ -1232,11 +1232,11 @@ class TasksCardViewModel @Inject constructor(
 
     fun navigateToMarketplaceFiltered(id: Int) {
         analytics.uiEvent(
-            screen = RemoteScreenType.BOTTOM_SHEET_RECOMMEND_TASK_CANCEL,
-            event = EventType.TaskTap,
+            screenType = RemoteScreenType.BOTTOM_SHEET_RECOMMEND_TASK_CANCEL,
+            eventType = EventType.TaskTap,
             params = interactor.getRecommendedSheetTapParams(activityWorkFlowId)
         )
-        launch(viewModelScope) {
+        viewModelScope.launch {
             interactor.routFilteredMarketplace(id)
         }
     }
@@ -1286,14 +1286,14 @@ class TasksCardViewModel @Inject constructor(
     private fun showSheet(item: SheetItem) {
         // Dispatchers.Main is given explicitly because setValue must run on the main thread.
         // showSheet is also reached from coroutines started elsewhere.
-        launch(viewModelScope, Dispatchers.Main) {
+        viewModelScope.launch(Dispatchers.Main) {
             viewModelState.value = ShowSheet(item, SheetState.DefaultFull)
             viewModelState.value = ClearState
         }
     }
 
     fun sendQRCode(code: String, workType: WorkType) {
-        launch(viewModelScope) {
+        viewModelScope.launch {
             // The activity id, widened to Long, is what goes in the vacancyId argument. The reply
             // is either a sheet or an error snackbar.
             when (val state = interactor.sendQRCode(
@@ -1335,8 +1335,8 @@ class TasksCardViewModel @Inject constructor(
 
     fun eventOpenQrSheet() {
         analytics.uiEvent(
-            screen = RemoteScreenType.SHOW_QR_CODE_BOTTOM_SHEET,
-            event = EventType.Show,
+            screenType = RemoteScreenType.SHOW_QR_CODE_BOTTOM_SHEET,
+            eventType = EventType.Show,
             params = interactor.getOfflineSheetParams()
         )
     }

@@ -42,7 +42,7 @@ class BonusDetailViewModel @Inject constructor(
      */
     fun loadBonus(bonus: BonusViewItem) {
         sendEvent(EventType.Show)
-        launch(viewModelScope, Dispatchers.Main) {
+        viewModelScope.launch(Dispatchers.Main) {
             // The screen text is posted before the bonus. LiveData keeps only the latest value, so
             // an observer that is inactive here later sees only BonusDetail.
             mutableState.value = stringProvider.screenItem().let {
@@ -61,7 +61,7 @@ class BonusDetailViewModel @Inject constructor(
      */
     fun goBonusLink(link: String) {
         sendEvent(EventType.ButtonTap)
-        launch(viewModelScope) {
+        viewModelScope.launch {
             // Only a routing error changes state. Every other outcome just logs.
             when (val deeplinkState = interactorNavigation.routLink(link)) {
                 DeeplinkRoutSuccess,
@@ -87,7 +87,7 @@ class BonusDetailViewModel @Inject constructor(
     private fun sendEvent(eventType: EventType) {
         val params = interactor.getParams()
         analytics.uiEvent(
-            type = RemoteScreenType.PERSONAL_BONUS_CONDITION,
+            screenType = RemoteScreenType.PERSONAL_BONUS_CONDITION,
             status = eventType,
             params = params
         )

@@ -63,7 +63,7 @@ class BonusesViewModel @Inject constructor(
     fun loadData(status: BonusStatus, id: Long?) {
         currentStatus = status
 
-        launch(viewModelScope) {
+        viewModelScope.launch {
             setupTabs(status)
             loadBonuses(status, false, false, id, true)
         }
@@ -71,7 +71,7 @@ class BonusesViewModel @Inject constructor(
 
     fun setupTabs(status: BonusStatus) {
         currentStatus = status
-        launch(viewModelScope) {
+        viewModelScope.launch {
             val tabs = interactor.getTabs()
             mutableState.value = BonusesViewModelState.SetupTabs(tabs, status)
         }
@@ -94,7 +94,7 @@ class BonusesViewModel @Inject constructor(
         interactor.clearCancelledBonuses()
 
         currentStatus = status
-        launch(viewModelScope) {
+        viewModelScope.launch {
             // A reload emits no loader state here, but hideLoader still emits the matching "false"
             // states when the request ends.
             if (!isReload) {
@@ -199,7 +199,7 @@ class BonusesViewModel @Inject constructor(
             EventType.ButtonTap
         )
 
-        launch(viewModelScope) {
+        viewModelScope.launch {
             // Only a routing error reaches the screen, as a snackbar. Every other result needs no
             // action here and is logged.
             when (val state = interactorNavigation.routLink(item.deeplink)) {
@@ -241,7 +241,7 @@ class BonusesViewModel @Inject constructor(
     ) {
         // This job is what the public loadBonuses cancels, so each new page request replaces the
         // handle to the previous one.
-        job = launch(viewModelScope) {
+        job = viewModelScope.launch {
             loading = true
             when (val bonuses = interactor.loadBonuses(offset, take, status)) {
                 is BonusesState.BonusesListState -> {

@@ -59,7 +59,7 @@ class CheckingTransferAvailableViewModel @Inject constructor(
     }
 
     fun startTransfer(navHostController: NavHostController) {
-        launch(viewModelScope) {
+        viewModelScope.launch {
             // LiveData.value must be set on the main thread, which these launched blocks rely on.
             _state.value = CheckSelfEmployment
             when (interactor.checkSelfEmployment()) {
@@ -71,7 +71,7 @@ class CheckingTransferAvailableViewModel @Inject constructor(
     }
 
     private fun checkPartnership(navHostController: NavHostController) {
-        launch(viewModelScope) {
+        viewModelScope.launch {
             _state.value = CheckPartnership
             when (interactor.checkPartnership()) {
                 is CheckPartnershipError -> interactor.routFNSAccessError(navHostController)
@@ -84,7 +84,7 @@ class CheckingTransferAvailableViewModel @Inject constructor(
     }
 
     private fun setupPartnership(navHostController: NavHostController) {
-        launch(viewModelScope) {
+        viewModelScope.launch {
             when (interactor.setupPartnership()) {
                 is SetupPartnershipError -> interactor.routFNSAccessError(navHostController)
                 // Success here does not transfer. The user lands on the not-partnership route and
@@ -95,7 +95,7 @@ class CheckingTransferAvailableViewModel @Inject constructor(
     }
 
     private fun transferMoney(navHostController: NavHostController) {
-        launch(viewModelScope) {
+        viewModelScope.launch {
             _state.value = ProcessingTransfer
             // Both error kinds share one route, so the limit error is not shown separately.
             when(interactor.transferMoney(ids, cardId)){

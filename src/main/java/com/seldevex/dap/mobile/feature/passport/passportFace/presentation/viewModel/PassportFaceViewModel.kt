@@ -51,13 +51,13 @@ class PassportFaceViewModel @Inject constructor(
     fun saveImage(uri: Uri, key: String) {
         // viewModelScope is cancelled when the ViewModel is cleared, so a pending save can stop
         // unfinished.
-        launch(viewModelScope) {
+        viewModelScope.launch {
             interactor.saveImage(uri, key)
         }
     }
 
     fun deleteImage(uri: Uri, key: String) {
-        launch(viewModelScope) {
+        viewModelScope.launch {
             interactor.deleteImage(uri, key)
         }
     }

@@ -346,16 +346,16 @@ class PhotoCheckViewModel @Inject constructor(
 
     fun eventFaceNotFound() {
         analytics.uiEvent(
-            type = RemoteScreenType.TASK_PHOTO,
-            event = EventType.FaceDetectionError,
+            screenType = RemoteScreenType.TASK_PHOTO,
+            eventType = EventType.FaceDetectionError,
             param = interactor.getMlAnalyticsParams(workItem.vacancy?.id ?: 0, workType)
         )
     }
 
     fun eventTextNotFound() {
         analytics.uiEvent(
-            type = RemoteScreenType.TASK_PHOTO,
-            event = EventType.DocumentTextDetectionError,
+            screenType = RemoteScreenType.TASK_PHOTO,
+            eventType = EventType.DocumentTextDetectionError,
             param = interactor.getMlAnalyticsParams(workItem.vacancy?.id ?: 0, workType)
         )
     }

@@ -24,7 +24,7 @@ class PassportDataViewModel @Inject constructor(private val interactor: IPasspor
      */
     fun loadStatus() {
         mutableState.value = ShowLoader
-        launch(viewModelScope) {
+        viewModelScope.launch {
             when (val state: UserPassportState = interactor.getUser()) {
                 is PassportError -> {
                     mutableState.value = HideLoader

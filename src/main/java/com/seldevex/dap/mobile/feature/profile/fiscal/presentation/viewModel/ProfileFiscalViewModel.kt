@@ -81,7 +81,7 @@ class ProfileFiscalViewModel @Inject constructor(
         actionSelfEmployment: () -> Unit
     ) {
         initTime = System.currentTimeMillis()
-        launch(viewModelScope) {
+        viewModelScope.launch {
             mutableState.value = ProfileFiscalViewModelState.ShowLoadingState(
                 text = stringProvider.getSelfAndPartnershipLoading()
             )
@@ -180,7 +180,7 @@ class ProfileFiscalViewModel @Inject constructor(
      */
     fun updatePartnership() {
         eventScreen(EventType.PartnerButton)
-        launch(viewModelScope) {
+        viewModelScope.launch {
             mutableState.value = ProfileFiscalViewModelState.ShowLoader
             when (interactor.setupPartnership()) {
                 is SetupPartnershipError -> {
@@ -222,7 +222,7 @@ class ProfileFiscalViewModel @Inject constructor(
     private fun checkPartnershipStatus(
         actionError: () -> Unit
     ) {
-        launch(viewModelScope) {
+        viewModelScope.launch {
             mutableState.value = ProfileFiscalViewModelState.ShowLoadingState(
                 text = stringProvider.getPartnershipLoading()
             )
@@ -263,7 +263,7 @@ class ProfileFiscalViewModel @Inject constructor(
      * Show, so the event carries the final tracked states.
      */
     private fun hideLoader() {
-        launch(viewModelScope, Dispatchers.Main) {
+        viewModelScope.launch(Dispatchers.Main) {
             mutableState.value = ProfileFiscalViewModelState.ShowLoadingState(
                 text = stringProvider.getLoaded()
             )

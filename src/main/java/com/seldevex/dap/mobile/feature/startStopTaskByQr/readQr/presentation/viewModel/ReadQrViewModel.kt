@@ -31,14 +31,14 @@ class ReadQrViewModel @Inject constructor(
     fun setupData() {
         // setValue is used below, so this block must run on the main thread. LiveData keeps only
         // the latest value, so an observer attaching later sees SetupState alone.
-        launch(viewModelScope) {
+        viewModelScope.launch {
             _state.value = ReadQrViewModelState.SetupData(stringProvider.getItem())
             _state.value = ReadQrViewModelState.SetupState(ScanState.Scanning)
         }
     }
 
     fun getQrInfo(navController: NavController, uuidQr: String? = null, code: String? = null) {
-        launch(viewModelScope) {
+        viewModelScope.launch {
             val stateQr = interactor.getQrCodeInfo(navController, uuidQr, code)
             // Analytics fires before any state change, for both outcomes. Any result other than
             // the success type counts as a failure.

@@ -72,8 +72,8 @@ class StartTaskInteractor @Inject constructor(
         // Logged before the time conversion and request, so the tap is recorded even when either
         // fails.
         analytics.uiEvent(
-            screen = RemoteScreenType.CLIENT_QR_START_ACTIVITY_SCREEN,
-            event = EventType.StartTap,
+            screenType = RemoteScreenType.CLIENT_QR_START_ACTIVITY_SCREEN,
+            eventType = EventType.StartTap,
             additionalParams = getUserIdEventParams()
         )
 
@@ -89,8 +89,8 @@ class StartTaskInteractor @Inject constructor(
                                       reasonTimeChange: String): StartStopTaskByQrEntity {
         // Logged before any conversion or request, like the start tap.
         analytics.uiEvent(
-            screen = RemoteScreenType.CLIENT_QR_END_ACTIVITY_SCREEN,
-            event = EventType.EndTap,
+            screenType = RemoteScreenType.CLIENT_QR_END_ACTIVITY_SCREEN,
+            eventType = EventType.EndTap,
             additionalParams = getUserIdEventParams()
         )
 

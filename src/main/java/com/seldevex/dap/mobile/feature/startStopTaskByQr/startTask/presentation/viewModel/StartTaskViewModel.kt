@@ -36,7 +36,7 @@ class StartTaskViewModel @Inject constructor(
 
 
     fun setupData() {
-        launch(viewModelScope) {
+        viewModelScope.launch {
             viewModelState.value = StartTaskViewModelState.SetupScreenData(screenItem = stringProvider.startStopScreenItem)
         }
     }
@@ -45,7 +45,7 @@ class StartTaskViewModel @Inject constructor(
         // This is set before launching, so the method must run on the main thread, as
         // LiveData.setValue requires.
         viewModelState.value = StartTaskViewModelState.ShowLoading
-        launch(viewModelScope) {
+        viewModelScope.launch {
             val result = interactor.getTaskInfo(activityId)
             // Cleared before the branch so every outcome hides the loader, including the one that
             // is only logged.
@@ -72,7 +72,7 @@ class StartTaskViewModel @Inject constructor(
     }
 
     fun processStartTask(dateTime: String) {
-        launch(viewModelScope) {
+        viewModelScope.launch {
             val result = interactor.sendStartTask(workItem = workItem.value, dateTime = dateTime)
             when (result) {
                 is StartStopTaskByQrEntity.StartStopTaskByQrEntityError -> {
@@ -98,7 +98,7 @@ class StartTaskViewModel @Inject constructor(
         rateComment: String,
         reasonTimeChange: String?
     ) {
-        launch(viewModelScope) {
+        viewModelScope.launch {
             val result = interactor.sendStopTask(
                 workItem = workItem.value,
                 startDateTime = startDateTime,

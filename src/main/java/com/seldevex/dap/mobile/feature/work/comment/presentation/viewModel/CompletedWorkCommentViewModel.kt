@@ -49,7 +49,7 @@ class CompletedWorkCommentViewModel @Inject constructor(
         // The loader is shown before the coroutine starts, and every result branch hides it again.
         mutableState.value = ShowLoader
 
-        launch(viewModelScope) {
+        viewModelScope.launch {
             when (val activity = interactor.getActivityById(workItem.id)) {
                 // A load failure with no message only hides the loader; no error is shown.
                 WorkerActivityErrorLoad -> {
@@ -74,7 +74,7 @@ class CompletedWorkCommentViewModel @Inject constructor(
     fun denyByWorker() {
         mutableState.value = ShowLoader
 
-        launch(viewModelScope) {
+        viewModelScope.launch {
             when (val result = interactor.protestWork(workItem.id, comment)) {
                 ProtestWorkSuccess -> {
                     mutableState.value = HideLoader

@@ -73,7 +73,7 @@ class RateViewModel @Inject constructor(
     fun setupItem(item: WorkItem) {
         currentItem = item
         clientMode = true
-        launch(viewModelScope, Dispatchers.Main) {
+        viewModelScope.launch(Dispatchers.Main) {
             // SetupClientMode is set before SetupTitle, so the observer knows which layout it is
             // in before the title text arrives.
             _state.setValue(SetupClientMode(clientMode))
@@ -90,7 +90,7 @@ class RateViewModel @Inject constructor(
         currentItem = item
         currentCompany = company
         clientMode = false
-        launch(viewModelScope, Dispatchers.Main) {
+        viewModelScope.launch(Dispatchers.Main) {
             _state.setValue(SetupClientMode(clientMode))
             _state.setValue(SetupTitle(stringProvider.rateTitle(), brand.title))
         }
@@ -182,7 +182,7 @@ class RateViewModel @Inject constructor(
         // This setValue runs on the caller's thread and not inside launch. LiveData.setValue only
         // accepts the main thread, so this method must be called from there.
         _state.setValue(ShowLoader)
-        launch(viewModelScope) {
+        viewModelScope.launch {
             val result = interactor.setProjectFavorite(projectId)
             when (result) {
                 is FavoriteProjectError -> {
@@ -212,7 +212,7 @@ class RateViewModel @Inject constructor(
         // request's outcome does not affect it.
         sendFavoriteEvent(INFO_SCREEN_ADDED_TO_FAVORITE, Link)
         _state.setValue(ShowLoader)
-        launch(viewModelScope) {
+        viewModelScope.launch {
             val result = interactor.deleteProjectFavorite(projectId)
             when (result) {
                 is FavoriteDeleteProjectError -> {
@@ -233,7 +233,7 @@ class RateViewModel @Inject constructor(
     }
 
     private fun rateWorker() {
-        launch(viewModelScope) {
+        viewModelScope.launch {
             // The loader is shown inside the coroutine, so it comes after any state already queued
             // on the main thread.
             _state.setValue(ShowLoader)
@@ -267,7 +267,7 @@ class RateViewModel @Inject constructor(
     }
 
     private fun rateCompany() {
-        launch(viewModelScope) {
+        viewModelScope.launch {
             _state.setValue(ShowLoader)
             val result = interactor.rateCompany(
                 id = currentCompany.id,

@@ -47,7 +47,7 @@ class SelectWorkCancelReasonViewModel @Inject constructor(
         // The ids are stored first because getParams reads vacancyId.
         analytics.uiEvent(RemoteScreenType.TASK_CARD_CANCEL_REASON, EventType.Show, getParams())
 
-        launch(viewModelScope, Dispatchers.Main) {
+        viewModelScope.launch(Dispatchers.Main) {
             // Both values are set back to back on Main. An observer that is not active at that
             // moment only receives the latest one, ShowSuccessSnackbar.
             _state.value = ShowReasons(interactor.getCancellationReasons())
@@ -89,7 +89,7 @@ class SelectWorkCancelReasonViewModel @Inject constructor(
      * call can change what is sent.
      */
     private fun sendCancelReason() {
-        launch(viewModelScope) {
+        viewModelScope.launch {
             _state.value = ShowLoader
             val resp = interactor.sendReason(
                 activityId = activityId,
@@ -103,8 +103,8 @@ class SelectWorkCancelReasonViewModel @Inject constructor(
                 is SendReasonError -> {
                     _state.value = HideLoader
                     analytics.uiEvent(
-                        type = RemoteScreenType.TASK_CARD_CANCEL_REASON,
-                        action = EventType.Error,
+                        screenType = RemoteScreenType.TASK_CARD_CANCEL_REASON,
+                        eventType = EventType.Error,
                         params = interactor.getErrorParams(vacancyId, resp.message, resp.type)
                     )
                     interactor.goBack()
@@ -136,7 +136,7 @@ class SelectWorkCancelReasonViewModel @Inject constructor(
             EventType.TaskTap,
             interactor.getRecommenderEventParams(activityId)
         )
-        launch(viewModelScope) {
+        viewModelScope.launch {
             interactor.routFilteredMarketplace(activityId)
         }
     }

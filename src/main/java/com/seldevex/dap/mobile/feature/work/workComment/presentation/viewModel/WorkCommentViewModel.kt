@@ -32,7 +32,7 @@ class WorkCommentViewModel @Inject constructor(
 
     fun setup(workItem: WorkItem) {
         this.workItem = workItem
-        launch(viewModelScope) {
+        viewModelScope.launch {
             this@WorkCommentViewModel.mutableState.value = ShowLoader
             // The load runs asynchronously, so a protest started before it finishes still uses the
             // item passed to setup.
@@ -65,7 +65,7 @@ class WorkCommentViewModel @Inject constructor(
     }
 
     fun protest() {
-        launch(viewModelScope) {
+        viewModelScope.launch {
             mutableState.value = ShowLoader
             when (val result = interactor.protestWork(workItem.id, comment = comment)) {
                 ProtestWorkSuccess -> {

@@ -22,7 +22,7 @@ class DocumentPassPhotoViewModel @Inject constructor(
     fun openScreen() {
         analytics.uiEvent(
             RemoteScreenType.PROFILE_PASS_PHOTO_SCREEN,
-            type = EventType.Show,
+            eventType = EventType.Show,
             params = getParams()
         )
     }
@@ -30,7 +30,7 @@ class DocumentPassPhotoViewModel @Inject constructor(
     fun closeScreen() {
         analytics.uiEvent(
             RemoteScreenType.PROFILE_PASS_PHOTO_SCREEN,
-            type = EventType.Close,
+            eventType = EventType.Close,
             params = getParams()
         )
     }
@@ -38,7 +38,7 @@ class DocumentPassPhotoViewModel @Inject constructor(
     fun tapButton() {
         analytics.uiEvent(
             RemoteScreenType.PROFILE_PASS_PHOTO_SCREEN,
-            type = EventType.Button,
+            eventType = EventType.Button,
             params = getParams()
         )
     }

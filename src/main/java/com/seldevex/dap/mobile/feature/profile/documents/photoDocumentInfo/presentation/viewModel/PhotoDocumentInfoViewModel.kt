@@ -89,7 +89,7 @@ class PhotoDocumentInfoViewModel @Inject constructor(
     }
 
     fun loadData(needDocTextReview: Boolean = false, needEventOpenScreen: Boolean = true) {
-        launch(viewModelScope, Dispatchers.Main) {
+        viewModelScope.launch(Dispatchers.Main) {
             mutableState.value = PhotoDocumentInfoViewModelState.ShowShimmers
             interactor.isPassportActivated()
             when (val result = interactor.loadDocument(templateId)) {
@@ -156,7 +156,7 @@ class PhotoDocumentInfoViewModel @Inject constructor(
     }
 
     fun openItem(item: PhotoDocumentViewItem, result: ActivityResultLauncher<Intent>) {
-        launch(viewModelScope, Dispatchers.Main) {
+        viewModelScope.launch(Dispatchers.Main) {
             when (item) {
                 AddPhotoItem -> {
                     eventAddPhotoTapped()
@@ -203,7 +203,7 @@ class PhotoDocumentInfoViewModel @Inject constructor(
     }
 
     private fun deleteRemoteImage(item: PhotoDocumentViewItem, id: Int) {
-        launch(viewModelScope) {
+        viewModelScope.launch {
             mutableState.value = PhotoDocumentInfoViewModelState.ShowLoader
             // Uses the id set by the last successful loadData. It stays 0 before any load.
             when (val result = interactor.deleteDocumentImage(document.id, id)) {
@@ -223,7 +223,7 @@ class PhotoDocumentInfoViewModel @Inject constructor(
     }
 
     fun updateSnils(text: String) {
-        launch(viewModelScope, Dispatchers.Main) {
+        viewModelScope.launch(Dispatchers.Main) {
             this@PhotoDocumentInfoViewModel.snilsEditable = text
             // The send button state is recomputed each time the text changes.
             mutableState.value = PhotoDocumentInfoViewModelState.SetupSendButton(hasUnsentImages())
@@ -256,7 +256,7 @@ class PhotoDocumentInfoViewModel @Inject constructor(
         // Clearing the typed number makes the next sendImages upload photos instead of validating
         // a number.
         updateSnils("")
-        launch(viewModelScope, Dispatchers.Main) {
+        viewModelScope.launch(Dispatchers.Main) {
             interactor.getLocalItem(document, uri)?.let {
                 // Adding the first photo to an empty MedBook list blanks the number in the local
                 // copy.
@@ -275,7 +275,7 @@ class PhotoDocumentInfoViewModel @Inject constructor(
 
     fun addLocalImages(imageKeys: List<String>) {
         updateSnils("")
-        launch(viewModelScope, Dispatchers.Main) {
+        viewModelScope.launch(Dispatchers.Main) {
             imageKeys.forEach {
                 interactor.getLocalItem(it, photoItems)?.let { item ->
                     if (isMedbook && photoItems.isEmpty()) {
@@ -293,7 +293,7 @@ class PhotoDocumentInfoViewModel @Inject constructor(
     }
 
     fun deleteLocalImage(imageKey: String) {
-        launch(viewModelScope, Dispatchers.Main) {
+        viewModelScope.launch(Dispatchers.Main) {
             // Removes every local item with this key, not just the first.
             photoItems.removeIf { it is LocalPhotoItem && it.key == imageKey }
             setupImagesAfterDeleteImage()
@@ -305,7 +305,7 @@ class PhotoDocumentInfoViewModel @Inject constructor(
      * call.
      */
     fun deleteLocalImage(imageId: Int) {
-        launch(viewModelScope, Dispatchers.Main) {
+        viewModelScope.launch(Dispatchers.Main) {
             photoItems.removeIf { it is DocumentPhotoItem && it.id == imageId }
             setupImagesAfterDeleteImage()
         }
@@ -339,7 +339,7 @@ class PhotoDocumentInfoViewModel @Inject constructor(
             // the flag through updateSendingItems.
             if (!isImagesSending) {
                 isImagesSending = true
-                launch(viewModelScope, Dispatchers.Main) {
+                viewModelScope.launch(Dispatchers.Main) {
                     mutableState.value = PhotoDocumentInfoViewModelState.ShowLoader
                     when (val result = interactor.uploadDocumentPhotos(document, templateId, photoItems)) {
                         is DocumentUploadPhotosEmpty -> {
@@ -382,7 +382,7 @@ class PhotoDocumentInfoViewModel @Inject constructor(
 
     fun sendMedbook(medbookNumber: String) {
         eventApplyButtonClick()
-        launch(viewModelScope, Dispatchers.Main) {
+        viewModelScope.launch(Dispatchers.Main) {
             mutableState.value = PhotoDocumentInfoViewModelState.ShowLoader
             when (val state = interactor.getDocumentWithValidation(templateId, medbookNumber)) {
                 is MedbookNumberValidationSuccess -> {
@@ -413,7 +413,7 @@ class PhotoDocumentInfoViewModel @Inject constructor(
     }
 
     private fun checkSnilsNumber() {
-        launch(viewModelScope) {
+        viewModelScope.launch {
             when (val state = interactor.checkSnils(snilsEditable)) {
                 // A failed check sends the validation error event and shows the field error.
                 // Success clears that error before saving.
@@ -432,7 +432,7 @@ class PhotoDocumentInfoViewModel @Inject constructor(
     private fun saveSnils(number: String) {
         // The loader is shown before the coroutine starts and hidden in both result branches.
         mutableState.value = PhotoDocumentInfoViewModelState.ShowLoader
-        launch(viewModelScope) {
+        viewModelScope.launch {
             when (val state = interactor.saveSnils(number)) {
                 is SnilsAddState.SnilsAddError -> {
                     mutableState.value = PhotoDocumentInfoViewModelState.HideLoader

@@ -54,7 +54,7 @@ class ProfileDocumentListViewModel @Inject constructor(
         // Set synchronously before the coroutine starts, so placeholders appear before
         // loadDocuments returns. Must be called on the main thread, as setValue requires.
         stateData.value = ProfileDocumentListViewModelState.ShowShimmers
-        launch(viewModelScope) {
+        viewModelScope.launch {
             when (val entity = interactor.loadDocuments()) {
                 is UserDocumentsViewError -> {
                     stateData.value = ProfileDocumentListViewModelState.SetupError(entity.message)
@@ -152,7 +152,7 @@ class ProfileDocumentListViewModel @Inject constructor(
      */
     fun eventOpenScreen() {
         analytics.uiEvent(RemoteScreenType.PROFILE_DOCUMENT_LIST, EventType.Show)
-        launch(viewModelScope) {
+        viewModelScope.launch {
             val item = interactor.loadScreenItem()
             stateData.value = ProfileDocumentListViewModelState.SetupScreenItem(item)
         }
@@ -172,7 +172,7 @@ class ProfileDocumentListViewModel @Inject constructor(
     fun getShimmersList() = interactor.getShimmersList()
 
     fun goToInstructionsLink(link: String) {
-        launch(viewModelScope) {
+        viewModelScope.launch {
             // Only a failed route reaches the UI, as a snackbar. Every other outcome only logs
             // here.
             when (val routState = interactor.goToInstructionsLink(link)) {
@@ -194,13 +194,13 @@ class ProfileDocumentListViewModel @Inject constructor(
     }
 
     fun goToInstructions() {
-        launch(viewModelScope) {
+        viewModelScope.launch {
             interactor.goToInstructions(StoryType.PassportInstruction)
         }
     }
 
     fun closeInstructions() {
-        launch(viewModelScope) {
+        viewModelScope.launch {
             // Runs before the reload, so the reloaded screen item reflects the updated
             // instructions state.
             interactor.updateInstructionsState()

@@ -42,7 +42,7 @@ class ReadQrScreenViewModel : BaseViewModel() {
         stateFlow.value = state
         if (state == ScanState.ReadyResult) {
             // show the result briefly, then go back to scanning
-            launch(viewModelScope) {
+            viewModelScope.launch {
                 // Each ReadyResult starts its own 2000 ms timer. A timer still pending sets
                 // Scanning even if another state was set after it.
                 delay(2000L)
@@ -52,7 +52,7 @@ class ReadQrScreenViewModel : BaseViewModel() {
     }
 
     fun setScreenItem(item: ReadQrViewModelItem) {
-        launch(viewModelScope) {
+        viewModelScope.launch {
             screenItem.value = item
         }
     }
@@ -62,7 +62,7 @@ class ReadQrScreenViewModel : BaseViewModel() {
      * so they stay in step.
      */
     fun setAndShowError(message: String) {
-        launch(viewModelScope) {
+        viewModelScope.launch {
             errorMessage.value = message
             errorSnackbarFlow.value = true
             error.value = true
@@ -70,7 +70,7 @@ class ReadQrScreenViewModel : BaseViewModel() {
     }
 
     fun hideError() {
-        launch(viewModelScope) {
+        viewModelScope.launch {
             errorMessage.value = ""
             errorSnackbarFlow.value = false
             error.value = false
