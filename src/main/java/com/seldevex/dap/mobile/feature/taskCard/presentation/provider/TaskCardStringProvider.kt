@@ -162,7 +162,7 @@ class TaskCardStringProvider @Inject constructor(
 
     fun taskStartDialogItem(): DialogItem {
         return DialogItem(
-            message = context.getString(R.string.my_job_fragment_start_task_request_hint),
+            text = context.getString(R.string.my_job_fragment_start_task_request_hint),
             cancelButtonText = context.getString(R.string.my_job_fragment_general_no),
             confirmButtonText = context.getString(R.string.my_job_fragment_general_yes),
             actionType = DialogType.WorkStart,
@@ -175,7 +175,7 @@ class TaskCardStringProvider @Inject constructor(
      */
     fun taskStartDialogQRItem(): DialogItem {
         return DialogItem(
-            message = context.getString(R.string.my_job_fragment_start_task_request_hint),
+            text = context.getString(R.string.my_job_fragment_start_task_request_hint),
             cancelButtonText = context.getString(R.string.my_job_fragment_general_no),
             confirmButtonText = context.getString(R.string.my_job_fragment_general_yes),
             actionType = DialogType.QrCodeScanStart,

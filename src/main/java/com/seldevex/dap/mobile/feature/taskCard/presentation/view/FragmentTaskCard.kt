@@ -224,17 +224,17 @@ open class FragmentTaskCard : BaseMenuFragment<FragmentTaskCardBinding>() {
         // AcceptVacancy dialog carries vacancyId in its bundle, which the positive listener reads
         // back under RESULT_DIALOG_ARGUMENT.
         suggestedVacanciesAdapter = TaskCardAdapter { vacancyId ->
-            if (viewModel.isUserBlocked) {
+            if (viewModel.isUserBlocked()) {
                 showError(requireContext().getString(R.string.fragment_error_blocked_user))
             } else {
                 Dialog.newInstance(
                     DialogItem(
-                        message = getString(R.string.fragment_task_card_accept_vacancy_dialog_description),
-                        rightType = DialogState.RightAction,
+                        text = getString(R.string.fragment_task_card_accept_vacancy_dialog_description),
+                        state = DialogState.RightAction,
                         type = DialogType.AcceptVacancy,
-                        bundle = bundleOf("vacancyId" to vacancyId),
-                        rightMessage = getString(R.string.fragment_task_card_yes),
-                        leftMessage = getString(R.string.fragment_task_card_no),
+                        arguments = bundleOf("vacancyId" to vacancyId),
+                        positive = getString(R.string.fragment_task_card_yes),
+                        negative = getString(R.string.fragment_task_card_no),
                     ),
                 ).show(childFragmentManager, "Dialog")
             }
@@ -311,13 +311,13 @@ open class FragmentTaskCard : BaseMenuFragment<FragmentTaskCardBinding>() {
             // state gave them.
             val isCancelledOrFinished = source == TaskStatusType.Cancelled || source == TaskStatusType.Finished
 
-            if (viewModel.isNeedJobPriceFeature) {
+            if (viewModel.isNeedJobPriceFeature()) {
                 setupCancelledCountInfo()
                 if (isCancelledOrFinished) {
                     binding.layoutMain.visibility = View.GONE
                     binding.layoutCanceledTime.visibility = View.GONE
                 }
-            } else if (viewModel.isTaskArbitrationFeature && isCancelledOrFinished) {
+            } else if (viewModel.isTaskArbitrationFeature() && isCancelledOrFinished) {
                 setupCancelledInfo()
                 binding.layoutMain.visibility = View.GONE
                 binding.layoutCanceledTime.visibility = View.GONE
@@ -325,7 +325,7 @@ open class FragmentTaskCard : BaseMenuFragment<FragmentTaskCardBinding>() {
                 setupCancelledInfo()
             }
 
-            if (viewModel.isFeatureOverbooking) {
+            if (viewModel.isFeatureOverbooking()) {
                 setupButtonNotTake()
             }
         }
@@ -706,7 +706,7 @@ open class FragmentTaskCard : BaseMenuFragment<FragmentTaskCardBinding>() {
     }
 
     private fun setupJobPrice(work: WorkItem) {
-        if (viewModel.isNeedJobPriceFeature) {
+        if (viewModel.isNeedJobPriceFeature()) {
             binding.navbar.setupJobPrice(
                 subtitle = viewModel.getJobPrice(),
             )
@@ -751,13 +751,13 @@ open class FragmentTaskCard : BaseMenuFragment<FragmentTaskCardBinding>() {
         Dialog
             .newInstance(
                 DialogItem(
-                    leftMessage = getString(
+                    positive = getString(
                         R.string.my_job_fragment_general_yes,
                     ),
-                    rightMessage = getString(
+                    negative = getString(
                         R.string.my_job_fragment_general_no,
                     ),
-                    message = message,
+                    text = message,
                     type = DialogType.WorkCancel,
                 ),
             )
@@ -768,7 +768,7 @@ open class FragmentTaskCard : BaseMenuFragment<FragmentTaskCardBinding>() {
 
         // When the QR start/stop flow is available, the QR sheet replaces the confirmation dialog
         // entirely.
-        if (viewModel.isQrStartStopFlowAvailable) {
+        if (viewModel.isQrStartStopFlowAvailable()) {
             showSheetTaskQr(isStartFlow = true)
         } else {
             // isDialogShowing keeps a second start or end dialog from stacking on the first. It is
@@ -791,13 +791,13 @@ open class FragmentTaskCard : BaseMenuFragment<FragmentTaskCardBinding>() {
      * work_in_progress_time_from_started.
      */
     fun showEndDialog(message: String) {
-        if (viewModel.isQrStartStopFlowAvailable) {
+        if (viewModel.isQrStartStopFlowAvailable()) {
             showSheetTaskQr(isStartFlow = false)
         } else {
             val dialogItem = DialogItem(
-                message = getString(R.string.work_in_progress_time_from_started, message),
-                leftMessage = getString(R.string.my_job_fragment_general_no),
-                rightMessage = getString(R.string.my_job_fragment_general_yes),
+                text = getString(R.string.work_in_progress_time_from_started, message),
+                positive = getString(R.string.my_job_fragment_general_no),
+                negative = getString(R.string.my_job_fragment_general_yes),
                 type = DialogType.WorkEnd,
             )
 
@@ -814,14 +814,14 @@ open class FragmentTaskCard : BaseMenuFragment<FragmentTaskCardBinding>() {
     }
 
     fun showEndDialog() {
-        if (viewModel.isQrStartStopFlowAvailable) {
+        if (viewModel.isQrStartStopFlowAvailable()) {
             showSheetTaskQr(isStartFlow = false)
         } else {
             val message = getString(R.string.work_in_progress_time_from_started_task_time_finished)
             val dialogItem = DialogItem(
-                message = message,
-                leftMessage = getString(R.string.my_job_fragment_general_no),
-                rightMessage = getString(R.string.my_job_fragment_general_yes),
+                text = message,
+                positive = getString(R.string.my_job_fragment_general_no),
+                negative = getString(R.string.my_job_fragment_general_yes),
                 type = DialogType.WorkEnd,
             )
 
