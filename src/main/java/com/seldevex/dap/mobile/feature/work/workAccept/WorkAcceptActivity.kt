@@ -12,7 +12,11 @@ import com.seldevex.dap.mobile.uikit.utils.getNullableExtra
 
 class WorkAcceptActivity : BaseActivity() {
 
-    companion object
+    companion object {
+        // The same names as WorkAcceptFragmentArgs reads, so the bundle passes straight on.
+        private const val VACANCY_KEY = "vacancy"
+        private const val VACANCY_ID_KEY = "vacancyId"
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
