@@ -20,10 +20,11 @@ interface IQuestionsInteractor {
 
     fun goBack()
     fun goBack(hostController: NavHostController)
-    fun goToCopyLink(link: String?)
+    fun goToCopyLink(link: String)
     fun goToSupport()
     fun goToSupport(hostController: NavHostController)
-    fun goToTutorial(hostController: NavHostController, item: TutorialsData?)
+    fun goToTutorial(hostController: NavHostController, item: TutorialsData)
+    fun getEventParams(): Map<String, String>
 
     fun checkNeedShowInstructionsDialog(instructionsSize: Int): Boolean
     suspend fun getQuestions(role: UserRole): List<QuestionItem>

@@ -8,8 +8,8 @@ import androidx.navigation.NavHostController
 interface IQuestionsRouter {
     fun routBack()
     fun routBack(hostController: NavHostController)
-    fun routCopyLink(link: String?)
+    fun routCopyLink(link: String)
     fun routSupport(hostController: NavHostController)
     fun routSupportBottomNav()
-    fun routTutorial(item: String?, hostController: NavHostController)
+    fun routTutorial(item: String, hostController: NavHostController)
 }

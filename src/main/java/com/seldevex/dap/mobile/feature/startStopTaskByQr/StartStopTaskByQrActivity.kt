@@ -162,7 +162,7 @@ class StartStopTaskByQrActivity : BaseSheetActivity() {
                 TaskStartScreen(viewModelStartTaskScreen, {
                     viewModelStartTask.navigateBack(navController)
                 }, {
-                    viewModelStartTask.processStartTask(viewModelStartTaskScreen.startTime)
+                    viewModelStartTask.processStartTask(viewModelStartTaskScreen.getStartTime())
                 })
             }
 
@@ -185,12 +185,12 @@ class StartStopTaskByQrActivity : BaseSheetActivity() {
                     // Optional screen fields are cast from untyped state. A value of another type
                     // throws ClassCastException. A missing rating is sent as 0.
                     viewModelStartTask.processStopTask(
-                        startTime = viewModelStartTaskScreen.startTime,
-                        endTime = viewModelStartTaskScreen.stopTime,
+                        startTime = viewModelStartTaskScreen.getStartTime(),
+                        endTime = viewModelStartTaskScreen.getStopTime(),
                         lunchTime = viewModelStartTaskScreen.timeLunchData.value as String?,
                         executorRate = (viewModelStartTaskScreen.executorRateData.value as Int?) ?: 0,
                         commentExecutorRate = viewModelStartTaskScreen.commentExecutorRateData.value as String?,
-                        reasonChangeTime = viewModelStartTaskScreen.reasonChangeTime
+                        reasonChangeTime = viewModelStartTaskScreen.getReasonChangeTime()
                     )
                 }, {
                     viewModelStartTask.navigateBack(navController)

@@ -68,7 +68,7 @@ class ActionsInteractor @Inject constructor(
     }
 
     private fun getUuid(): String {
-        return storageManager.token
+        return storageManager.getToken()
     }
 
     // Converts an item offset into a page index of 20 items
@@ -92,7 +92,7 @@ class ActionsInteractor @Inject constructor(
     override fun getEventParams(actionId: String): Map<String, String> {
         return mapOf(
             ParameterType.ActionId.tag to actionId,
-            ParameterType.ExecutorId.tag to storageManager.userData.id.toString()
+            ParameterType.ExecutorId.tag to storageManager.getUserData().id.toString()
         )
     }
 

@@ -55,10 +55,10 @@ internal class QuestionsInteractor @Inject constructor(
      */
     private suspend fun getExecutorQuestions(): List<Question> =
         when (val entity = repository.getQuestions(UserRole.EXECUTOR.value)) {
-            is GetQuestionsError -> questionsProvider.executorLocalQuestions
+            is GetQuestionsError -> questionsProvider.getExecutorLocalQuestions()
             is GetQuestionsSuccess -> {
                 if (entity.questions.isEmpty()) {
-                    questionsProvider.executorLocalQuestions
+                    questionsProvider.getExecutorLocalQuestions()
                 } else {
                     entity.questions
                 }
@@ -70,10 +70,10 @@ internal class QuestionsInteractor @Inject constructor(
      */
     private suspend fun getClientQuestions() =
         when (val entity = repository.getQuestions(UserRole.CLIENT.value)) {
-            is GetQuestionsError -> questionsProvider.localQuestions
+            is GetQuestionsError -> questionsProvider.getLocalQuestions()
             is GetQuestionsSuccess -> {
                 if (entity.questions.isEmpty()) {
-                    questionsProvider.localQuestions
+                    questionsProvider.getLocalQuestions()
                 } else {
                     entity.questions
                 }

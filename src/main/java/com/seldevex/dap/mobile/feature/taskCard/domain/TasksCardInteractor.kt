@@ -152,7 +152,7 @@ class TasksCardInteractor @Inject constructor(
     }
 
     override fun isUserBlocked(): Boolean {
-        return storageManager.userData.status == UserStatus.BLOCKED
+        return storageManager.getUserData().status == UserStatus.BLOCKED
     }
 
     override fun isFeatureOverbooking(): Boolean {
@@ -180,7 +180,7 @@ class TasksCardInteractor @Inject constructor(
     }
 
     override fun getExecutorId(): Int {
-        return storageManager.userData.id
+        return storageManager.getUserData().id
     }
 
     private fun isFeatureOverbookingRequest(): Boolean {
@@ -642,7 +642,7 @@ class TasksCardInteractor @Inject constructor(
 
     override fun getTaskParams(id: Int, source: TaskStatusType): Map<String, String> {
         return mapOf(
-            ParameterType.ExecutorId.tag to storageManager.userData.id.toString(),
+            ParameterType.ExecutorId.tag to storageManager.getUserData().id.toString(),
             ParameterType.VacancyId.tag to id.toString(),
             ParameterType.TaskStatus.tag to source.tag
         )
@@ -650,7 +650,7 @@ class TasksCardInteractor @Inject constructor(
 
     override fun getTaskParams(id: Int): Map<String, String> {
         return mapOf(
-            ParameterType.ExecutorId.tag to storageManager.userData.id.toString(),
+            ParameterType.ExecutorId.tag to storageManager.getUserData().id.toString(),
             ParameterType.VacancyId.tag to id.toString()
         )
     }
@@ -715,7 +715,7 @@ class TasksCardInteractor @Inject constructor(
     }
 
     private fun getUuid(): String {
-        return storageManager.token
+        return storageManager.getToken()
     }
 
     private fun getFormattedPhone(phone: String): String {
@@ -731,7 +731,7 @@ class TasksCardInteractor @Inject constructor(
         vacancyId: Int,
         startType: StartType
     ): Map<String, String> {
-        val id = storageManager.userData.id
+        val id = storageManager.getUserData().id
         return mapOf(
             ParameterType.VacancyId.tag to vacancyId.toString(),
             ParameterType.ExecutorId.tag to id.toString(),
@@ -743,7 +743,7 @@ class TasksCardInteractor @Inject constructor(
         vacancyId: Int,
         startType: StartType
     ): Map<String, String> {
-        val id = storageManager.userData.id
+        val id = storageManager.getUserData().id
         return mapOf(
             ParameterType.VacancyId.tag to vacancyId.toString(),
             ParameterType.ExecutorId.tag to id.toString(),
@@ -755,7 +755,7 @@ class TasksCardInteractor @Inject constructor(
         vacancyId: Int,
         startType: StartType
     ): Map<String, String> {
-        val id = storageManager.userData.id
+        val id = storageManager.getUserData().id
         val permissionResult = if (locationRepository.checkLocationPermissionGranted()) {
             PermissionResult.Granted
         } else PermissionResult.Denied
@@ -797,7 +797,7 @@ class TasksCardInteractor @Inject constructor(
     }
 
     override suspend fun goToOverbookingSupport(activityId: Int, vacancyId: Int) {
-        val userId = storageManager.userData.id
+        val userId = storageManager.getUserData().id
         val message = stringProvider.contentTaskMessage(activityId, userId)
 
         // The overbooking request is sent before navigation and only when its toggle is on. The
@@ -812,7 +812,7 @@ class TasksCardInteractor @Inject constructor(
         activityId: Int,
         vacancyId: Int
     ) {
-        val userId = storageManager.userData.id
+        val userId = storageManager.getUserData().id
         val message = stringProvider.contentTaskMessage(activityId, userId)
 
         sendOverbooking(userId, vacancyId)
@@ -822,13 +822,13 @@ class TasksCardInteractor @Inject constructor(
 
     override fun getRecommendedSheetTapParams(activityId: Int): Map<String, String> {
         return mapOf(
-            ParameterType.ExecutorId.tag to storageManager.userData.id.toString(),
+            ParameterType.ExecutorId.tag to storageManager.getUserData().id.toString(),
             ParameterType.ActivityId.tag to activityId.toString()
         )
     }
 
     override fun getOfflineSheetParams(): Map<String, String> {
-        return mapOf(ParameterType.ExecutorId.tag to storageManager.userData.id.toString())
+        return mapOf(ParameterType.ExecutorId.tag to storageManager.getUserData().id.toString())
     }
 
     override suspend fun routFilteredMarketplace(vacancyId: Int) {

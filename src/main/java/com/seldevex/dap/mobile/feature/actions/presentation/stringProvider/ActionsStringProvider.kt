@@ -16,7 +16,7 @@ internal class ActionsStringProvider @Inject constructor(private val context: Co
      */
     fun getScreenItem(): ActionsScreenItem =
         ActionsScreenItem(
-            ProfileActionsResource().title,
+            ProfileActionsResource().getTitle(),
         )
 
     /**

@@ -44,13 +44,16 @@ class ChatPhotoActivity : BaseCameraActivity() {
         viewModel.navigateBack()
     }
 
-    override fun saveLocalImage(uri: Uri, imageKey: String) {
+    override fun saveLocalImage(uri: Uri, imageKey: String?) {
+        // A capture without a key has nothing to be stored under.
+        imageKey ?: return
         // The camera goes back to preview before the image is handed over for saving.
         viewModelScreen.setCameraState(CameraState.Preview)
         viewModel.saveImage(uri, imageKey)
     }
 
-    override fun deleteLocalImage(uri: Uri, imageKey: String) {
+    override fun deleteLocalImage(uri: Uri?, imageKey: String?) {
+        if (uri == null || imageKey == null) return
         viewModel.deleteImage(uri, imageKey)
     }
 

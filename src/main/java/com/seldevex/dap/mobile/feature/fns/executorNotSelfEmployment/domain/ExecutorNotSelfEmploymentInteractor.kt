@@ -26,7 +26,7 @@ class ExecutorNotSelfEmploymentInteractor @Inject constructor(
      */
     override fun routInstructions() {
         router.routSelfEmploymentTutorial(
-            link = stringProvider.selfEmploymentLink
+            link = stringProvider.getSelfEmploymentLink()
         )
     }
 

@@ -30,7 +30,7 @@ class FNSAccessErrorInteractor @Inject constructor(
     override fun getAnalyticsParameters(): Map<String, String> {
         // The id is read from storage on every call, so the single ExecutorId entry follows the
         // current user.
-        val userId = storage.userData.id
+        val userId = storage.getUserData().id
 
         return mapOf(
             ParameterType.ExecutorId.tag to userId.toString()

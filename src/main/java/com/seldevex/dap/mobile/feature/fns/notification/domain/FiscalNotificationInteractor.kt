@@ -17,7 +17,7 @@ class FiscalNotificationInteractor @Inject constructor(
      * stringified to fit the string map.
      */
     override fun getParams(): Map<String, String> {
-        val executorId = storageManager.userData.id.toString()
+        val executorId = storageManager.getUserData().id.toString()
         return mapOf(ParameterType.ExecutorId.tag to executorId)
     }
 

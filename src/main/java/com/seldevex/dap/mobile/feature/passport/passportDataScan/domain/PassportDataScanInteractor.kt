@@ -178,9 +178,9 @@ class PassportDataScanInteractor @Inject constructor(
      * counts as male.
      */
     private fun getGender(gender: String) = when {
-        gender.startsWith(stringProvider.maleText, true) -> stringProvider.maleType
-        gender.startsWith(stringProvider.femaleText, true) -> stringProvider.femaleType
-        else -> stringProvider.noneType
+        gender.startsWith(stringProvider.getMaleText(), true) -> stringProvider.getMaleType()
+        gender.startsWith(stringProvider.getFemaleText(), true) -> stringProvider.getFemaleType()
+        else -> stringProvider.getNoneType()
     }
 
     private suspend fun sendAnalyticsData(recognizedData: PassportRecognizedData) {

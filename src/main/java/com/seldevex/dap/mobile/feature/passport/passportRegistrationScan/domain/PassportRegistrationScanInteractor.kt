@@ -48,8 +48,8 @@ class PassportRegistrationScanInteractor @Inject constructor(
 
     override suspend fun saveRegistrationData(data: PassportRegistrationRecognizedData) {
         // An empty image falls back to the cached last camera frame instead of saving nothing.
-        if (data.imageValue.isNotEmpty()) {
-            saveImage(data.imageValue, PhotoType.Registration.value)
+        if (data.getImageValue().isNotEmpty()) {
+            saveImage(data.getImageValue(), PhotoType.Registration.value)
         } else {
             recognizedDataFailed()
         }

@@ -49,7 +49,7 @@ class PersonalSignatureInteractor @Inject constructor(
     override suspend fun sendData(): SendPhotosAndSignatureState {
         val token = getUuid()
         // With nothing stored, a default PassportData is sent rather than skipping the request.
-        val data = storageManager.passportData ?: PassportData()
+        val data = storageManager.getPassportData() ?: PassportData()
 
         return when (val sendState = repository.sendPassportData(token, data)) {
             // PassportDataEmpty is treated like success, so missing passport data does not stop
@@ -149,7 +149,7 @@ class PersonalSignatureInteractor @Inject constructor(
     /**
      * The stored token is read from StorageManager on every call; nothing is generated here.
      */
-    private fun getUuid(): String = storageManager.token
+    private fun getUuid(): String = storageManager.getToken()
 
     private fun routMain() {
         router.routMainBottomNav()

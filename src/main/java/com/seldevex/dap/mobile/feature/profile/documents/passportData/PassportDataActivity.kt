@@ -65,7 +65,7 @@ class PassportDataActivity : BaseSheetActivity() {
     private fun setupScreen()
     {
         setContentWithLinkHandler {
-            PassportDataScreen(resource.item, viewModel, viewModelScreen)
+            PassportDataScreen(resource.getItem(), viewModel, viewModelScreen)
         }
     }
 

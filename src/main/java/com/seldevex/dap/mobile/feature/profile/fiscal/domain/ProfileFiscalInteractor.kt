@@ -131,7 +131,7 @@ class ProfileFiscalInteractor @Inject constructor(
     }
 
     override fun getBackParams(time: Long): Map<String, String> {
-        val id = storageManager.userData.id
+        val id = storageManager.getUserData().id
         // Divides by 1000 and keeps two decimals, rounding half up. For example, 1500 gives
         // "1.50", 61234 gives "61.23" and 0 gives "0.00".
         val bd = BigDecimal(time.toDouble() / 1000).setScale(2, RoundingMode.HALF_UP)
@@ -146,7 +146,7 @@ class ProfileFiscalInteractor @Inject constructor(
      * Pairs the executor id with the tags of the two given states.
      */
     override fun getInfoParams(selfState: SelfEmplState, partnerState: PartnerState): Map<String, String> {
-        val id = storageManager.userData.id
+        val id = storageManager.getUserData().id
         return mapOf(
             ParameterType.ExecutorId.tag to id.toString(),
             ParameterType.SelfEmplState.tag to selfState.tag,

@@ -59,7 +59,7 @@ class ProfileFiscalActivity : BaseSheetActivity() {
             LaunchedEffect(codeInn) { viewModel.loadStatus(codeInn) }
 
             ProfileFiscalScreen(
-                item = resource.item,
+                item = resource.getItem(),
                 viewModel = viewModelScreen,
                 onBackClick = { route -> viewModel.navigateBack(route) },
                 onCopyClick = { viewModel.navigateCopy(codeInn) },
@@ -87,13 +87,13 @@ class ProfileFiscalActivity : BaseSheetActivity() {
                 is SetupPartnership -> viewModelScreen.setPartnership(state.item)
                 ShowInfoState -> viewModelScreen.setState(ProfileFiscalState.Info)
                 ShowSuccessState -> {
-                    showSuccessMessage(resource.partnershipSuccessSnackbar)
+                    showSuccessMessage(resource.getPartnershipSuccessSnackbar())
                 }
                 ShowErrorState -> {
-                    showErrorMessage(resource.partnershipFailureSnackbar)
+                    showErrorMessage(resource.getPartnershipFailureSnackbar())
                 }
                 ShowCopyDialog -> {
-                    showSuccessMessage(resource.copySnackbar)
+                    showSuccessMessage(resource.getCopySnackbar())
                 }
             }
         }

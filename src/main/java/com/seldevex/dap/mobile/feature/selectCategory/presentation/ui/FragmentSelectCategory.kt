@@ -48,9 +48,9 @@ class FragmentSelectCategory: BaseMenuFragment<FragmentSelectCategoryBinding>() 
     }
 
     fun restring(layout: View): View {
-        Restring.text(binding.registrationCategorySelectTitle, categorySelectResource.title)
-        Restring.text(binding.registrationCategorySelectText, categorySelectResource.text)
-        Restring.text(binding.registrationCategorySelectNextButton, categorySelectResource.nextButton)
+        Restring.text(binding.registrationCategorySelectTitle, categorySelectResource.getTitle())
+        Restring.text(binding.registrationCategorySelectText, categorySelectResource.getText())
+        Restring.text(binding.registrationCategorySelectNextButton, categorySelectResource.getNextButton())
 
         return layout
     }

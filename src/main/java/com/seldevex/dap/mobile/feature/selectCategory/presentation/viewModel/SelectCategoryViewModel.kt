@@ -52,7 +52,7 @@ class SelectCategoryViewModel @Inject constructor(
       saveData(categoriesValue.value)
     } else {
       // The list travels with the error so the screen can still show the categories.
-      mutableState.value = ShowError(stringProvider.noOneCategorySelectedErrorDescription, categoriesValue.value)
+      mutableState.value = ShowError(stringProvider.getNoOneCategorySelectedErrorDescription(), categoriesValue.value)
     }
   }
 

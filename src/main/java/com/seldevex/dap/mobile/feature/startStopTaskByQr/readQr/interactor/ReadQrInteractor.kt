@@ -95,7 +95,7 @@ internal class ReadQrInteractor @Inject constructor(
      */
     override fun getUserIdEventParams(): Map<String, String> {
         return mapOf(
-            ClientId.tag to storageManager.userData.id.toString(),
+            ClientId.tag to storageManager.getUserData().id.toString(),
         )
     }
 
@@ -112,6 +112,6 @@ internal class ReadQrInteractor @Inject constructor(
     }
 
     private fun getUuid(): String {
-        return storageManager.token
+        return storageManager.getToken()
     }
 }

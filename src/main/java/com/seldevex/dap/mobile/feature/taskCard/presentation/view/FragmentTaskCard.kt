@@ -378,7 +378,7 @@ open class FragmentTaskCard : BaseMenuFragment<FragmentTaskCardBinding>() {
                 getString(
                     R.string.my_job_fragment_title_description,
                     it.title,
-                    work.categoryName,
+                    work.getCategoryName(),
                 ),
             )
             binding.fieldBrand.setupText(it.title)

@@ -22,7 +22,7 @@ suspend fun TasksCardViewModel.confirmShiftStartWork() {
             // Only a message exactly equal to the wrong-distance text opens the far-outlet sheet.
             // Any other wording shows an error whose confirm goes back.
             viewModelState.value = if (state.message == stringProvider.startWorkServerWrongDistance()) {
-                ShowForFarOutletSheet(item = stringProvider.farForOutletSheetItem)
+                ShowForFarOutletSheet(item = stringProvider.getFarForOutletSheetItem())
             } else {
                 ShowError(message = state.message, action = {
                     goBack()

@@ -22,7 +22,7 @@ class CompletedWorkCommentInteractor @Inject constructor(
         get() = 64
 
     // The stored auth token is sent as the user's uuid
-    private val uuid get() = this.storageManager.token
+    private val uuid get() = this.storageManager.getToken()
 
     /**
      * The token is read again on every call, so a changed token applies to the next request.

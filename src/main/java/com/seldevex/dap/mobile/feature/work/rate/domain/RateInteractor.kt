@@ -88,7 +88,7 @@ class RateInteractor @Inject constructor(
      * Analytics parameters: the stored user's id as executor and the task id as vacancy.
      */
     override fun getTaskFavoriteParams(id: Int): Map<String, String> = mapOf(
-        ParameterType.ExecutorId.tag to storageManager.userData.id.toString(),
+        ParameterType.ExecutorId.tag to storageManager.getUserData().id.toString(),
         ParameterType.VacancyId.tag to id.toString()
     )
 

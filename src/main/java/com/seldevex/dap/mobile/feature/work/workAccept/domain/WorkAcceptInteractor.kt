@@ -71,6 +71,6 @@ class WorkAcceptInteractor @Inject constructor(
     }
     private fun getUuid(): String {
         // The stored token is sent as the uuid argument.
-        return storageManager.token
+        return storageManager.getToken()
     }
 }

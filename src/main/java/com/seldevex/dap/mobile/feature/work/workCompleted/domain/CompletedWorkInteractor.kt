@@ -35,6 +35,6 @@ class CompletedWorkInteractor @Inject constructor(private val repository: ICompl
 
 
     private fun getUuid(): String {
-        return storageManager.token
+        return storageManager.getToken()
     }
 }

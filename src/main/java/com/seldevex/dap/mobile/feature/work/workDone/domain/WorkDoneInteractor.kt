@@ -60,7 +60,7 @@ class WorkDoneInteractor @Inject constructor(
      * The session token doubles as the uuid for activity requests.
      */
     private fun getUuid(): String {
-        return storageManager.token
+        return storageManager.getToken()
     }
 
     override fun saveNeedCheckSelfEmploymentAndPartnership() {

@@ -51,7 +51,7 @@ class ExecutorNotPartnershipViewModel @Inject constructor(
      * call.
      */
     private fun sendEvent(eventType: EventType) {
-        val params = interactor.params
+        val params = interactor.getParams()
         analytics.uiEvent(
             screenType = RemoteScreenType.PROFILE_PAYMENTS_INFO_MESSAGE_PARTNERSHIP,
             eventType = eventType,

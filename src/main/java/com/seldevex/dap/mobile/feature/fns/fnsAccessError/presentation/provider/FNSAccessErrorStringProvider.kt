@@ -10,6 +10,6 @@ import com.seldevex.dap.mobile.feature.fns.fnsAccessError.presentation.view.view
 class FNSAccessErrorStringProvider {
     private val resource = FNSAccessErrorResource()
 
-    fun getCheckTransferState(): FNSAccessErrorStrings = resource.checkTransferItem
-    fun getFiscalState(): FNSAccessErrorStrings = resource.fiscalItem
+    fun getCheckTransferState(): FNSAccessErrorStrings = resource.getCheckTransferItem()
+    fun getFiscalState(): FNSAccessErrorStrings = resource.getFiscalItem()
 }

@@ -37,7 +37,7 @@ class ImagePreviewActivity : BaseComponentActivity() {
         setData()
         setContent {
             ImagePreviewScreen(
-                items = viewModel.items,
+                items = viewModel.getItems(),
                 onBack = {
                     viewModel.navigateBack()
                 }

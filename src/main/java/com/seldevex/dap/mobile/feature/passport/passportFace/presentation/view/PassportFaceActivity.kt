@@ -32,13 +32,16 @@ class PassportFaceActivity : BaseCameraActivity() {
     /**
      * The camera switches to preview and the preview opens before the save is requested.
      */
-    override fun saveLocalImage(uri: Uri, imageKey: String) {
+    override fun saveLocalImage(uri: Uri, imageKey: String?) {
+        // A capture without a key has nothing to be stored under.
+        imageKey ?: return
         viewModelScreen.setCameraState(CameraState.Preview)
         viewModel.openPreview()
         viewModel.saveImage(uri, imageKey)
     }
 
-    override fun deleteLocalImage(uri: Uri, imageKey: String) {
+    override fun deleteLocalImage(uri: Uri?, imageKey: String?) {
+        if (uri == null || imageKey == null) return
         viewModel.deleteImage(uri, imageKey)
     }
 

@@ -62,9 +62,9 @@ class PersonalSignatureViewModel @Inject constructor(
             val currentState = interactor.sendData()
             when (currentState) {
                 NotFoundPhotosError -> _state.value =
-                    ShowError(stringProvider.notFoundPhotosDescription)
+                    ShowError(stringProvider.getNotFoundPhotosDescription())
                 NotFoundSignatureError -> _state.value =
-                    ShowError(stringProvider.notFoundSignatureDescription)
+                    ShowError(stringProvider.getNotFoundSignatureDescription())
                 is SendPhotosAndSignatureError -> _state.value =
                     ShowError(currentState.message)
                 // Loading is cleared before navigation so the indicator does not linger.
@@ -85,8 +85,8 @@ class PersonalSignatureViewModel @Inject constructor(
         // provider.
         _state.value =
             ShowCancelDialog(
-                stringProvider.cancelDialogTitle,
-                stringProvider.cancelDialogSubtitle,
+                stringProvider.getCancelDialogTitle(),
+                stringProvider.getCancelDialogSubtitle(),
             )
     }
 

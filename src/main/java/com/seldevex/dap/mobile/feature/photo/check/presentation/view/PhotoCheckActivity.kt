@@ -70,14 +70,17 @@ class PhotoCheckActivity: BaseCameraActivity() {
         viewModel.navigateBack()
     }
 
-    override fun saveLocalImage(uri: Uri, imageKey: String) {
+    override fun saveLocalImage(uri: Uri, imageKey: String?) {
+        // A capture without a key has nothing to be stored under.
+        imageKey ?: return
         viewModel.saveImage(
             uri = uri,
             key = imageKey
         )
     }
 
-    override fun deleteLocalImage(uri: Uri, imageKey: String) {
+    override fun deleteLocalImage(uri: Uri?, imageKey: String?) {
+        if (uri == null || imageKey == null) return
         viewModel.deleteImage(
             uri = uri,
             imageKey = imageKey

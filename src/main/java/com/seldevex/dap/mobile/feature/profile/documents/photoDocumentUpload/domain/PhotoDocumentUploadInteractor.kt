@@ -138,7 +138,7 @@ class PhotoDocumentUploadInteractor @Inject constructor(
      * Read from storage on each access, so a replaced token is used on the next delete.
      */
     private val uuid: String
-        get() = storageManager.token
+        get() = storageManager.getToken()
 
     private fun isPassPhotoFeatureEnabled() =
         featureToggleInteractor.checkFeatureEnabled(FeaturePassPhoto())

@@ -19,33 +19,33 @@ class ProfileFiscalStringProvider {
      */
     fun getSelfAndPartnershipLoading(): List<LoadingItem> = listOf(
         LoadingItem(
-            title = resource.selfEmployeeCheck,
+            title = resource.getSelfEmployeeCheck(),
             state = LoaderTextState.LOADING,
         ),
         LoadingItem(
-            title = resource.partnershipCheck,
+            title = resource.getPartnershipCheck(),
             state = LoaderTextState.PENDING,
         ),
     )
 
     fun getPartnershipLoading(): List<LoadingItem> = listOf(
         LoadingItem(
-            title = resource.selfEmployeeCheck,
+            title = resource.getSelfEmployeeCheck(),
             state = LoaderTextState.DONE,
         ),
         LoadingItem(
-            title = resource.partnershipCheck,
+            title = resource.getPartnershipCheck(),
             state = LoaderTextState.LOADING,
         ),
     )
 
     fun getLoaded(): List<LoadingItem> = listOf(
         LoadingItem(
-            title = resource.selfEmployeeCheck,
+            title = resource.getSelfEmployeeCheck(),
             state = LoaderTextState.DONE,
         ),
         LoadingItem(
-            title = resource.partnershipCheck,
+            title = resource.getPartnershipCheck(),
             state = LoaderTextState.DONE,
         ),
     )
@@ -55,7 +55,7 @@ class ProfileFiscalStringProvider {
      */
     fun getFiscalState(codeInn: String): StateBlockItem =
         StateBlockItem(
-            title = resource.fiscalNumberSubtitle,
+            title = resource.getFiscalNumberSubtitle(),
             info = codeInn,
         )
 
@@ -64,20 +64,20 @@ class ProfileFiscalStringProvider {
      */
     fun getSelfEmployeeNoState(): StateBlockItem =
         StateBlockItem(
-            title = resource.selfEmployeeSubtitle,
-            info = resource.selfEmployeeStateNo,
-            textButton = resource.becomeSelfEmployeeButton,
+            title = resource.getSelfEmployeeSubtitle(),
+            info = resource.getSelfEmployeeStateNo(),
+            textButton = resource.getBecomeSelfEmployeeButton(),
             state = StateBlockState.No,
         )
 
     fun getSelfEmployeeYesState(): StateBlockItem =
         StateBlockItem(
-            title = resource.selfEmployeeSubtitle,
-            info = resource.selfEmployeeStateYes,
+            title = resource.getSelfEmployeeSubtitle(),
+            info = resource.getSelfEmployeeStateYes(),
             state = StateBlockState.Yes,
         )
 
-    fun getSelfEmployeeLink(): String = resource.selfEmployeeLink
+    fun getSelfEmployeeLink(): String = resource.getSelfEmployeeLink()
 
     /**
      * Same text and No state as getPartnershipNoState, but with no textButton, so no
@@ -85,30 +85,30 @@ class ProfileFiscalStringProvider {
      */
     fun getPartnershipEmptyState(): StateBlockItem =
         StateBlockItem(
-            title = resource.partnershipSubtitle,
-            info = resource.partnershipStateNo,
+            title = resource.getPartnershipSubtitle(),
+            info = resource.getPartnershipStateNo(),
             state = StateBlockState.No,
         )
 
     fun getPartnershipNoState(): StateBlockItem =
         StateBlockItem(
-            title = resource.partnershipSubtitle,
-            info = resource.partnershipStateNo,
-            textButton = resource.requestPartnershipButton,
+            title = resource.getPartnershipSubtitle(),
+            info = resource.getPartnershipStateNo(),
+            textButton = resource.getRequestPartnershipButton(),
             state = StateBlockState.No,
         )
 
     fun getPartnershipPendingState(): StateBlockItem =
         StateBlockItem(
-            title = resource.partnershipSubtitle,
-            info = resource.partnershipStatePending,
+            title = resource.getPartnershipSubtitle(),
+            info = resource.getPartnershipStatePending(),
             state = StateBlockState.Pending,
         )
 
     fun getPartnershipYesState(): StateBlockItem =
         StateBlockItem(
-            title = resource.partnershipSubtitle,
-            info = resource.partnershipStateYes,
+            title = resource.getPartnershipSubtitle(),
+            info = resource.getPartnershipStateYes(),
             state = StateBlockState.Yes,
         )
 }

@@ -111,6 +111,6 @@ internal class PromoCodeInteractor @Inject constructor(
      * Read from storage on each call and never cached in the interactor.
      */
     private val uuid: String
-        get() = storageManager.token
+        get() = storageManager.getToken()
 
 }

@@ -346,7 +346,7 @@ fun TaskCard(viewModel: StartTaskViewModelScreen) {
             // Категория
             TextBlockField(
                 fieldName = screenData.value.taskLabel,
-                fieldValue = workItemData.value.categoryName,
+                fieldValue = workItemData.value.getCategoryName(),
                 modifier = Modifier.padding(top = taskCardStartPadding)
             )
 

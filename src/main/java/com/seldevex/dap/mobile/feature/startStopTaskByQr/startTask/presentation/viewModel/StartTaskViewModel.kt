@@ -37,7 +37,7 @@ class StartTaskViewModel @Inject constructor(
 
     fun setupData() {
         viewModelScope.launch {
-            viewModelState.value = StartTaskViewModelState.SetupScreenData(screenItem = stringProvider.startStopScreenItem)
+            viewModelState.value = StartTaskViewModelState.SetupScreenData(screenItem = stringProvider.getStartStopScreenItem())
         }
     }
 
@@ -82,7 +82,7 @@ class StartTaskViewModel @Inject constructor(
 
                 is StartStopTaskByQrEntity.StartStopTaskByQrEntitySuccess -> {
                     viewModelState.value =
-                        StartTaskViewModelState.StartTaskSuccess(sheetItem = stringProvider.startSuccessSheetItem)
+                        StartTaskViewModelState.StartTaskSuccess(sheetItem = stringProvider.getStartSuccessSheetItem())
                     // Same reset as for errors, so the success sheet is not shown a second time.
                     viewModelState.value = StartTaskViewModelState.EmptyState
                 }
@@ -118,7 +118,7 @@ class StartTaskViewModel @Inject constructor(
                 }
 
                 is StartStopTaskByQrEntity.StartStopTaskByQrEntitySuccess -> {
-                    viewModelState.value = StartTaskViewModelState.StopTaskSuccess(sheetItem = stringProvider.stopSuccessSheetItem)
+                    viewModelState.value = StartTaskViewModelState.StopTaskSuccess(sheetItem = stringProvider.getStopSuccessSheetItem())
                     viewModelState.value = StartTaskViewModelState.EmptyState
                 }
             }

@@ -49,10 +49,10 @@ class WorkDetailsFragment : BaseMenuFragment<FragmentWorkDetailsBinding>() {
 
     fun restring(layout: View): View {
         binding.apply {
-            Restring.text(details, resource.moreDetailsText)
-            Restring.text(salaryDescription, resource.hoursApprovedText)
-            Restring.text(acceptBtn, resource.acceptButtonText)
-            Restring.text(protestBtn, resource.declineButtonText)
+            Restring.text(details, resource.getMoreDetailsText())
+            Restring.text(salaryDescription, resource.getHoursApprovedText())
+            Restring.text(acceptBtn, resource.getAcceptButtonText())
+            Restring.text(protestBtn, resource.getDeclineButtonText())
         }
         return layout
     }
@@ -102,7 +102,7 @@ class WorkDetailsFragment : BaseMenuFragment<FragmentWorkDetailsBinding>() {
         )
         binding.timerDescriptionSecond.text = getString(
             R.string.fragment_work_details_timer_second,
-            workItem.date,
+            workItem.getDate(),
             workItem.vacancy?.brand?.title ?: ""
         )
         binding.timerDescriptionThird.text = getString(
@@ -172,11 +172,11 @@ class WorkDetailsFragment : BaseMenuFragment<FragmentWorkDetailsBinding>() {
 
     private fun showClientCommentDialog(comment: String) {
         showLongInfoDialog(
-            title = resource.dearText,
+            title = resource.getDearText(),
             comment = comment,
-            positiveText = resource.acceptButtonInfoText,
-            neutralText = resource.declineButtonInfoText,
-            negativeText = resource.cancelButtonInfoText,
+            positiveText = resource.getAcceptButtonInfoText(),
+            neutralText = resource.getDeclineButtonInfoText(),
+            negativeText = resource.getCancelButtonInfoText(),
             positiveAction = { viewModel.accept(true) },
             neutralAction = { viewModel.navigateToWorkComment(true) },
             negativeAction = { viewModel.navigateToDialogCancel() }

@@ -48,7 +48,7 @@ class WorkDoneViewModel @Inject constructor(
         if (interactor.needShowEmailSheet) {
             viewModelScope.launch {
                 mutableState.value = ShowEmailSheet(
-                    emailPushesStringProvider.secondTaskFinishItem
+                    emailPushesStringProvider.getSecondTaskFinishItem()
                 )
                 analytics.uiEvent(
                     RemoteScreenType.EMAIL_2ND_TASK_FINISH_BOTTOM_SHEET,

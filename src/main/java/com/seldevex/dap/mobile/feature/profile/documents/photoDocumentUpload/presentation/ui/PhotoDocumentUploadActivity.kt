@@ -150,10 +150,10 @@ class PhotoDocumentUploadActivity : BaseSheetActivity() {
 		setContentWithLinkHandler {
 			PhotoDocumentUploadCameraScreen(
 				viewModelCameraScreen,
-				currentDocument = viewModel.documentState,
-				finishText = resource.finishButton,
-				redoText = resource.redoButton,
-				nextText = resource.nextButton,
+				currentDocument = viewModel.getDocumentState(),
+				finishText = resource.getFinishButton(),
+				redoText = resource.getRedoButton(),
+				nextText = resource.getNextButton(),
 				outputDirectory = getOutputDirectory(),
 				executor = cameraExecutor,
 				onImageCaptured = ::handleImageCapture,

@@ -19,23 +19,23 @@ class ProfileDocumentListStringProvider @Inject constructor(private val context:
     fun getPassportName(): String = context.getString(R.string.profileDocumentListStringProvider_PASSPORT)
 
     fun getDocumentUploadStateDescription(): String {
-        return resource.stateUpload
+        return resource.getStateUpload()
     }
 
     fun getDocumentOnReviewStateDescription(): String {
-        return resource.stateOnReview
+        return resource.getStateOnReview()
     }
 
     fun getDocumentApprovedStateDescription(): String {
-        return resource.stateApproved
+        return resource.getStateApproved()
     }
 
     fun getDocumentRejectStateDescription(): String {
-        return resource.stateReject
+        return resource.getStateReject()
     }
 
     fun getDocumentExpiredStateDescription(): String {
-        return resource.stateExpired
+        return resource.getStateExpired()
     }
 
     /**
