@@ -8,7 +8,7 @@ import com.seldevex.dap.mobile.uikit.screens.aboutVentra.data.AboutVentraLinkIte
  * Every navigation action has two forms: one without a controller, one navigating through the
  * given NavHostController.
  */
-interface IAboutVentraInteractor {
+internal interface IAboutVentraInteractor {
     suspend fun getLinks(): LinksState
 
     fun goToBack()

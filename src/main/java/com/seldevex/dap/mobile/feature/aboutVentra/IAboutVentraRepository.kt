@@ -2,7 +2,7 @@ package com.seldevex.dap.mobile.feature.aboutVentra
 
 import com.seldevex.dap.mobile.feature.aboutVentra.domain.entity.LinksEntity
 
-interface IAboutVentraRepository {
+internal interface IAboutVentraRepository {
     /**
      * Suspends, so call it from a coroutine. The interactor returns LinksState, not this entity.
      */

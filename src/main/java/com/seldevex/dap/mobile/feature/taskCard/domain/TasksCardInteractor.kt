@@ -130,7 +130,7 @@ import java.time.temporal.ChronoUnit
  * calls into UI states, builds analytics parameter maps and hands navigation to the router. Every
  * repository call sends storageManager.token as its first argument.
  */
-class TasksCardInteractor @Inject constructor(
+class TasksCardInteractor @Inject internal constructor(
     private val repository: ITasksCardRepository,
     private val locationRepository: ILocationRepository,
     private val timeSyncRepository: ITimeSyncRepository,

@@ -4,4 +4,4 @@ package com.seldevex.dap.mobile.feature.actions.domain.entity
  * Outcome of fetching actions for the screen: failure, or every action loaded so far, with more
  * pages to come or not.
  */
-internal sealed class GetActionsEntity
+sealed class GetActionsEntity

@@ -5,4 +5,4 @@ import com.seldevex.dap.mobile.uikit.action.data.ActionViewItem
 /**
  * All actions loaded so far; more pages may follow.
  */
-internal data class GetActionsSuccess(val items: List<ActionViewItem>) : GetActionsEntity()
+data class GetActionsSuccess(val items: List<ActionViewItem>) : GetActionsEntity()

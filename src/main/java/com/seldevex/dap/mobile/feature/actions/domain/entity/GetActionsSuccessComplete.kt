@@ -5,4 +5,4 @@ import com.seldevex.dap.mobile.uikit.action.data.ActionViewItem
 /**
  * All actions loaded so far; no page follows.
  */
-internal data class GetActionsSuccessComplete(val items: List<ActionViewItem>) : GetActionsEntity()
+data class GetActionsSuccessComplete(val items: List<ActionViewItem>) : GetActionsEntity()

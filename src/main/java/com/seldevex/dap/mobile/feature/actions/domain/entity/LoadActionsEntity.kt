@@ -3,4 +3,4 @@ package com.seldevex.dap.mobile.feature.actions.domain.entity
 /**
  * Outcome of loading one page of actions: failure, a full page, or the last page.
  */
-internal sealed class LoadActionsEntity
+sealed class LoadActionsEntity

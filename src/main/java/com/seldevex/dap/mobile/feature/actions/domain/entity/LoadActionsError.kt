@@ -3,4 +3,4 @@ package com.seldevex.dap.mobile.feature.actions.domain.entity
 /**
  * The request failed with the given message.
  */
-internal data class LoadActionsError(val message: String) : LoadActionsEntity()
+data class LoadActionsError(val message: String) : LoadActionsEntity()

@@ -5,4 +5,4 @@ import com.seldevex.dap.mobile.core.domain.entity.models.filters.ActionItem
 /**
  * A full page; more may follow.
  */
-internal data class LoadActionsSuccess(val items: List<ActionItem>) : LoadActionsEntity()
+data class LoadActionsSuccess(val items: List<ActionItem>) : LoadActionsEntity()

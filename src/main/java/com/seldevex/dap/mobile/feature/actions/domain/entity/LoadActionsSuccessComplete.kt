@@ -5,4 +5,4 @@ import com.seldevex.dap.mobile.core.domain.entity.models.filters.ActionItem
 /**
  * The last page.
  */
-internal data class LoadActionsSuccessComplete(val items: List<ActionItem>) : LoadActionsEntity()
+data class LoadActionsSuccessComplete(val items: List<ActionItem>) : LoadActionsEntity()

@@ -45,7 +45,7 @@ import com.seldevex.dap.mobile.uikit.utils.compose.ComposeConstants
 import com.seldevex.dap.mobile.uikit.utils.statusBars
 
 @Composable
-fun ActionsScreen(
+internal fun ActionsScreen(
     viewModel: ActionsViewModelScreen,
     onReload: () -> Unit,
     onLoadMore: () -> Unit,

@@ -19,7 +19,7 @@ import com.seldevex.dap.mobile.feature.actions.domain.entity.GetActionsSuccessCo
 import com.seldevex.dap.mobile.feature.actions.presentation.stringProvider.ActionsStringProvider
 import com.seldevex.dap.mobile.feature.actions.presentation.view.data.ActionsScreenItem
 
-class ActionsViewModel @Inject constructor(
+class ActionsViewModel @Inject internal constructor(
     private val interactor: IActionsInteractor,
     private val stringProvider: ActionsStringProvider,
     private val analytics: IAnalyticsTrackerInteractor,

@@ -14,7 +14,7 @@ import com.seldevex.dap.mobile.feature.chatPhoto.domain.entity.LocationSuccessSt
 
 import timber.log.Timber
 
-class ChatPhotoViewModel @Inject constructor(private val interactor: IChatPhotoInteractor): BaseViewModel() {
+class ChatPhotoViewModel @Inject internal constructor(private val interactor: IChatPhotoInteractor): BaseViewModel() {
 
     /**
      * Placeholder until a lookup succeeds. Images saved before then are stored with it.

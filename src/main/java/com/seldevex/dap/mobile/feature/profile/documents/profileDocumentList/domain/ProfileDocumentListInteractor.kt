@@ -39,7 +39,7 @@ import com.seldevex.dap.mobile.uikit.screens.profileDocumentList.model.ShimmerVi
 
 import timber.log.Timber
 
-class ProfileDocumentListInteractor @Inject constructor(
+class ProfileDocumentListInteractor @Inject internal constructor(
     private val router: IProfileDocumentListRouter,
     private val storageManager: StorageManager,
     private val stringProvider: ProfileDocumentListStringProvider,

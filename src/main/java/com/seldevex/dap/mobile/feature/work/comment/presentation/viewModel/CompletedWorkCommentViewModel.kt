@@ -16,7 +16,7 @@ import com.seldevex.dap.mobile.feature.work.comment.domain.entity.ProtestWorkErr
 import com.seldevex.dap.mobile.feature.work.comment.domain.entity.ProtestWorkSuccess
 import com.seldevex.dap.mobile.feature.work.comment.presentation.provider.CompletedWorkCommentStringProvider
 
-class CompletedWorkCommentViewModel @Inject constructor(
+class CompletedWorkCommentViewModel @Inject internal constructor(
     private val interactor: ICompletedWorkCommentInteractor,
     private val stringProvider: CompletedWorkCommentStringProvider
 ) : BaseViewModel() {

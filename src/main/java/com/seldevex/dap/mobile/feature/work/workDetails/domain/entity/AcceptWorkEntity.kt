@@ -3,4 +3,4 @@ package com.seldevex.dap.mobile.feature.work.workDetails.domain.entity
 /**
  * Outcome of accepting work: success, or an error holding a message.
  */
-internal sealed class AcceptWorkEntity
+sealed class AcceptWorkEntity

@@ -3,4 +3,4 @@ package com.seldevex.dap.mobile.feature.work.workDetails.domain.entity
 /**
  * Accepting the hours failed with the given message.
  */
-internal data class AcceptWorkError(val message: String) : AcceptWorkEntity()
+data class AcceptWorkError(val message: String) : AcceptWorkEntity()

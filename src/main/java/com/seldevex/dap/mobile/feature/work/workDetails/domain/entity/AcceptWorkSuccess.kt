@@ -3,4 +3,4 @@ package com.seldevex.dap.mobile.feature.work.workDetails.domain.entity
 /**
  * One shared instance is enough because success carries no data.
  */
-internal data object AcceptWorkSuccess : AcceptWorkEntity()
+data object AcceptWorkSuccess : AcceptWorkEntity()

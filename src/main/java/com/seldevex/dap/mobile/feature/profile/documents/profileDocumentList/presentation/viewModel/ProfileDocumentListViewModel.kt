@@ -36,7 +36,7 @@ import timber.log.Timber
  * Every screen update goes through the single stateData stream, so each new value replaces the
  * previous one rather than adding to it.
  */
-class ProfileDocumentListViewModel @Inject constructor(
+class ProfileDocumentListViewModel @Inject internal constructor(
     private val interactor: IProfileDocumentListInteractor,
     private val analytics: IAnalyticsTrackerInteractor,
 ) : BaseViewModel() {
