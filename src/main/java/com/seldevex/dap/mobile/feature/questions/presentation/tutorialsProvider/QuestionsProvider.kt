@@ -128,17 +128,17 @@ class QuestionsProvider @Inject constructor(private val context: Context) {
             TutorialItem(
                 title          = context.getString(R.string.questions_provider_one_question_two_instruction_title),
                 description    = context.getString(R.string.questions_provider_one_question_two_instruction_description),
-                resourceImage  = R.drawable.ic_one_question_two_instruction_image
+                image  = R.drawable.ic_one_question_two_instruction_image
             ),
             TutorialItem(
                 title          = context.getString(R.string.questions_provider_one_question_three_instruction_title),
                 description    = context.getString(R.string.questions_provider_one_question_three_instruction_description),
-                resourceImage  = R.drawable.ic_one_question_three_instruction_image
+                image  = R.drawable.ic_one_question_three_instruction_image
             ),
             TutorialItem(
                 title          = context.getString(R.string.questions_provider_one_question_four_instruction_title),
                 description    = context.getString(R.string.questions_provider_one_question_four_instruction_description),
-                resourceImage  = R.drawable.ic_one_question_four_instruction_image
+                image  = R.drawable.ic_one_question_four_instruction_image
             )
         )
         // Only title and instructions are set, so type and eventName stay empty.
@@ -151,17 +151,17 @@ class QuestionsProvider @Inject constructor(private val context: Context) {
             TutorialItem(
                 title          = context.getString(R.string.questions_provider_two_question_one_instruction_title),
                 description    = context.getString(R.string.questions_provider_two_question_one_instruction_description),
-                resourceImage  = R.drawable.ic_two_question_one_instruction_image
+                image  = R.drawable.ic_two_question_one_instruction_image
             ),
             TutorialItem(
                 title          = context.getString(R.string.questions_provider_two_question_two_instruction_title),
                 description    = context.getString(R.string.questions_provider_two_question_two_instruction_description),
-                resourceImage  = R.drawable.ic_two_question_two_instruction_image
+                image  = R.drawable.ic_two_question_two_instruction_image
             ),
             TutorialItem(
                 title          = context.getString(R.string.questions_provider_two_question_three_instruction_title),
                 description    = context.getString(R.string.questions_provider_two_question_three_instruction_description),
-                resourceImage  = R.drawable.ic_two_question_three_instruction_image
+                image  = R.drawable.ic_two_question_three_instruction_image
             )
         )
         return Question(title = title, instructions = instructions)
@@ -185,22 +185,22 @@ class QuestionsProvider @Inject constructor(private val context: Context) {
             TutorialItem(
                 title         = context.getString(R.string.questions_provider_four_question_one_instruction_title),
                 description   = context.getString(R.string.questions_provider_four_question_one_instruction_description),
-                resourceImage = R.drawable.ic_four_question_one_instruction_image
+                image = R.drawable.ic_four_question_one_instruction_image
             ),
             TutorialItem(
                 title         = context.getString(R.string.questions_provider_four_question_two_instruction_title),
                 description   = context.getString(R.string.questions_provider_four_question_two_instruction_description),
-                resourceImage = R.drawable.ic_four_question_two_instruction_image
+                image = R.drawable.ic_four_question_two_instruction_image
             ),
             TutorialItem(
                 title         = context.getString(R.string.questions_provider_four_question_three_instruction_title),
                 description   = context.getString(R.string.questions_provider_four_question_three_instruction_description),
-                resourceImage = R.drawable.ic_four_question_three_instruction_image
+                image = R.drawable.ic_four_question_three_instruction_image
             ),
             TutorialItem(
                 title         = context.getString(R.string.questions_provider_four_question_four_instruction_title),
                 description   = context.getString(R.string.questions_provider_four_question_four_instruction_description),
-                resourceImage = R.drawable.ic_four_question_four_instruction_image
+                image = R.drawable.ic_four_question_four_instruction_image
             )
         )
         return Question(title = title, instructions = instructions)

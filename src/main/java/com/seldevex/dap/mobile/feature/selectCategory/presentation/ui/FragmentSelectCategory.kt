@@ -35,7 +35,7 @@ class FragmentSelectCategory: BaseMenuFragment<FragmentSelectCategoryBinding>() 
         savedInstanceState: Bundle?
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
-        binding = FragmentSelectCategoryBinding.inflate(inflater, container, false)
+        setBinding(FragmentSelectCategoryBinding.inflate(inflater, container, false))
 
         setupEdge(binding.background, bottom = false)
         // The observer is registered before the adapter exists, but it only receives states once

@@ -203,8 +203,8 @@ class TaskCardStringProvider @Inject constructor(
         return SheetItem(
             title = title,
             text = message,
-            buttonPositive = resourceTimeBook.getButtonRepeatQRError(),
-            buttonNegative = resourceTimeBook.getButtonSupportQRError(),
+            buttonMain = resourceTimeBook.getButtonRepeatQRError(),
+            buttonAdditional = resourceTimeBook.getButtonSupportQRError(),
             image = R.drawable.bxs_error_qr,
             type = SheetType.QRScanError,
             initData = bundleOf(
@@ -234,7 +234,7 @@ class TaskCardStringProvider @Inject constructor(
         return SheetItem(
             title = recommenderResource.title,
             text = recommenderResource.text,
-            buttonPositive = recommenderResource.button,
+            buttonMain = recommenderResource.button,
             image = R.drawable.recommender_task_cancel_image,
             type = SheetType.RecommenderCancelTask,
             initData = bundleOf("vacancyId" to id)
@@ -265,7 +265,7 @@ class TaskCardStringProvider @Inject constructor(
         return SheetItem(
             title = resourceTaskFinish.getMainTextFavoriteYes35NoPush(),
             text = resourceTaskFinish.getTextFavoriteYes35NoPush(),
-            buttonPositive = resourceTaskFinish.getButtonFavoriteYes35NoPush(),
+            buttonMain = resourceTaskFinish.getButtonFavoriteYes35NoPush(),
             image = R.drawable.bxs_favorite_task,
             type = SheetType.TaskFavoriteYes35NoPush,
         )
@@ -275,7 +275,7 @@ class TaskCardStringProvider @Inject constructor(
         return SheetItem(
             title = resourceTaskFinish.getMainTextFavoriteYes35(),
             text = resourceTaskFinish.getTextFavoriteYes35(),
-            buttonPositive = resourceTaskFinish.getButtonFavoriteYes35(),
+            buttonMain = resourceTaskFinish.getButtonFavoriteYes35(),
             image = R.drawable.bxs_favorite_task,
             type = SheetType.TaskFavoriteYes35,
         )
@@ -288,7 +288,7 @@ class TaskCardStringProvider @Inject constructor(
         return SheetItem(
             title = resourceTaskFinish.getMainTextFavoriteNo35(),
             text = resourceTaskFinish.getTextFavoriteNo35(),
-            buttonPositive = resourceTaskFinish.getButtonFavoriteNo35(),
+            buttonMain = resourceTaskFinish.getButtonFavoriteNo35(),
             type = SheetType.TaskFavoriteNo35,
         )
     }
@@ -297,7 +297,7 @@ class TaskCardStringProvider @Inject constructor(
         return SheetItem(
             title = resourceTaskFinish.getMainTextFavoriteYes12NoPush(),
             text = resourceTaskFinish.getTextFavoriteYes12NoPush(),
-            buttonPositive = resourceTaskFinish.getButtonFavoriteYes12NoPush(),
+            buttonMain = resourceTaskFinish.getButtonFavoriteYes12NoPush(),
             image = R.drawable.bxs_favorite_task,
             type = SheetType.TaskFavoriteYes12NoPush,
         )
@@ -307,7 +307,7 @@ class TaskCardStringProvider @Inject constructor(
         return SheetItem(
             title = resourceTaskFinish.getMainTextFavoriteYes12(),
             text = resourceTaskFinish.getTextFavoriteYes12(),
-            buttonPositive = resourceTaskFinish.getButtonFavoriteYes12(),
+            buttonMain = resourceTaskFinish.getButtonFavoriteYes12(),
             image = R.drawable.bxs_favorite_task,
             type = SheetType.TaskFavoriteYes12,
         )
@@ -320,7 +320,7 @@ class TaskCardStringProvider @Inject constructor(
         return SheetItem(
             title = resourceTaskFinish.getMainTextFavoriteNo12(),
             text = resourceTaskFinish.getTextFavoriteNo12(),
-            buttonPositive = resourceTaskFinish.getButtonFavoriteNo12(),
+            buttonMain = resourceTaskFinish.getButtonFavoriteNo12(),
             type = SheetType.TaskFavoriteNo12,
         )
     }

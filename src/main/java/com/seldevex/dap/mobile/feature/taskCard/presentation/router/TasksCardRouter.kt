@@ -136,7 +136,7 @@ class TasksCardRouter(private val activity: BaseActivity) :
         val intent = PhotoCheckActivity.newIntent(
             context = activity,
             workItem = work,
-            type = WorkType.FINISH
+            workType = WorkType.FINISH
         )
         activity.launchWithResult(result, intent)
     }

@@ -46,7 +46,7 @@ class FragmentPassportSelfieDescription : BaseFragment<FragmentPassportSelfieDes
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
 
-        binding = FragmentPassportSelfieDescriptionBinding.inflate(inflater, container, false)
+        setBinding(FragmentPassportSelfieDescriptionBinding.inflate(inflater, container, false))
         // The binding was assigned just above, so the non-null assertions hold here.
         setupEdge(binding!!.background, false)
         observeState()

@@ -39,7 +39,7 @@ internal class CompletedWorkCommentFragment : BaseMenuFragment<FragmentCompleted
 		inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
 	): View {
 		super.onCreateView(inflater, container, savedInstanceState)
-		binding = FragmentCompletedWorkCommentBinding.inflate(inflater, container, false)
+		setBinding(FragmentCompletedWorkCommentBinding.inflate(inflater, container, false))
 
 		observeState()
 		setWorkItem()

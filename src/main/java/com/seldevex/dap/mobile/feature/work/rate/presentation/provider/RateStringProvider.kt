@@ -37,10 +37,10 @@ class RateStringProvider @Inject constructor(private val context: Context) {
         return SheetItem(
             title = resource.title,
             text = resource.text,
-            buttonText = resource.button,
-            icon = R.drawable.ic_favorite_sheet,
+            buttonMain = resource.button,
+            localImage = R.drawable.ic_favorite_sheet,
             type = SheetType.FavoriteAdding,
-            data = bundleOf("projectId" to projectId),
+            arguments = bundleOf("projectId" to projectId),
         )
     }
     /**
@@ -51,11 +51,11 @@ class RateStringProvider @Inject constructor(private val context: Context) {
         return SheetItem(
             title = resource.titleAdded,
             text = resource.textAdded,
-            buttonText = resource.buttonAdded,
-            secondaryButtonText = resource.buttonLinkAdded,
-            icon = R.drawable.ic_favorite_sheet,
+            buttonMain = resource.buttonAdded,
+            buttonAdditional = resource.buttonLinkAdded,
+            localImage = R.drawable.ic_favorite_sheet,
             type = SheetType.FavoriteAutoAdding,
-            data = bundleOf("projectId" to projectId)
+            arguments = bundleOf("projectId" to projectId)
         )
     }
     /**
@@ -65,8 +65,8 @@ class RateStringProvider @Inject constructor(private val context: Context) {
         return SheetItem(
             title = resource.titleAddedDeleted,
             text = resource.textAddedDeleted,
-            buttonText = resource.buttonAddedDeleted,
-            icon = R.drawable.ic_favorite_sheet,
+            buttonMain = resource.buttonAddedDeleted,
+            localImage = R.drawable.ic_favorite_sheet,
             type = SheetType.FavoriteAutoAddingDeleted,
         )
     }
@@ -78,8 +78,8 @@ class RateStringProvider @Inject constructor(private val context: Context) {
         return SheetItem(
             title = resource.titlePushOn,
             text = resource.textPushOn,
-            buttonText = resource.buttonPushOn,
-            icon = R.drawable.ic_success_sheet,
+            buttonMain = resource.buttonPushOn,
+            localImage = R.drawable.ic_success_sheet,
             type = SheetType.FavoriteAddingPushOn,
         )
     }
@@ -90,9 +90,9 @@ class RateStringProvider @Inject constructor(private val context: Context) {
         return SheetItem(
             title = resource.titlePushOff,
             text = resource.textPushOff,
-            buttonText = resource.buttonPushOff,
-            secondaryButtonText = resource.buttonLinkPushOff,
-            icon = R.drawable.ic_push_message_sheet,
+            buttonMain = resource.buttonPushOff,
+            buttonAdditional = resource.buttonLinkPushOff,
+            localImage = R.drawable.ic_push_message_sheet,
             type = SheetType.FavoriteAddingPushOff,
         )
     }

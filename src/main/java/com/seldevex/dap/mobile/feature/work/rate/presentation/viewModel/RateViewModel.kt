@@ -190,7 +190,7 @@ class RateViewModel @Inject constructor(
                     _state.setValue(
                         ShowAcceptDialog(
                             stringProvider.rateThanks(),
-                            onAcceptButtonClickListener = { interactor.goMain() })
+                            action = { interactor.goMain() })
                     )
                 }
                 FavoriteProjectPushOffSuccess -> {
@@ -220,7 +220,7 @@ class RateViewModel @Inject constructor(
                     _state.setValue(
                         ShowAcceptDialog(
                             stringProvider.rateThanks(),
-                            onAcceptButtonClickListener = { interactor.goMain() })
+                            action = { interactor.goMain() })
                     )
                 }
                 FavoriteDeleteProjectSuccess -> {
@@ -238,9 +238,9 @@ class RateViewModel @Inject constructor(
             // on the main thread.
             _state.setValue(ShowLoader)
             val result = interactor.rateWorker(
-                id = currentItem.id,
+                activityId = currentItem.id,
                 rating = rating,
-                comment = comment,
+                description = comment,
             )
             when (result) {
                 is WorkerRateError -> {
@@ -256,7 +256,7 @@ class RateViewModel @Inject constructor(
                     _state.setValue(
                         ShowAcceptDialog(
                             stringProvider.rateThanks(),
-                            onAcceptButtonClickListener = {
+                            action = {
                                 interactor.goMain()
                             }
                         )
@@ -271,9 +271,9 @@ class RateViewModel @Inject constructor(
             _state.setValue(ShowLoader)
             val result = interactor.rateCompany(
                 id = currentCompany.id,
-                jobItemId = currentItem.id,
+                activityId = currentItem.id,
                 rating = rating,
-                comment = comment,
+                description = comment,
             )
             when (result) {
                 is CompanyErrorRating -> {
@@ -289,7 +289,7 @@ class RateViewModel @Inject constructor(
                     _state.setValue(
                         ShowAcceptDialog(
                             stringProvider.rateThanks(),
-                            onAcceptButtonClickListener = {
+                            action = {
                                 interactor.goMain()
                             }
                         )
@@ -320,7 +320,7 @@ class RateViewModel @Inject constructor(
                     _state.setValue(
                         ShowAcceptDialog(
                             stringProvider.rateThanks(),
-                            onAcceptButtonClickListener = {
+                            action = {
                                 interactor.goMain()
                             }
                         )

@@ -32,7 +32,7 @@ class WorkAcceptFragment : BaseMenuFragment<FragmentWorkAcceptBinding>() {
         savedInstanceState: Bundle?
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
-        binding = FragmentWorkAcceptBinding.inflate(inflater, container, false)
+        setBinding(FragmentWorkAcceptBinding.inflate(inflater, container, false))
         // Observing starts before setData, so the states produced by setupData or setupId reach
         // this binding.
         observeState()

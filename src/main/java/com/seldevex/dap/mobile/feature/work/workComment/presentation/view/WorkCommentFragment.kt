@@ -31,7 +31,7 @@ class WorkCommentFragment : BaseMenuFragment<FragmentWorkCommentBinding>(), ITex
         savedInstanceState: Bundle?
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
-        binding = FragmentWorkCommentBinding.inflate(inflater, container, false)
+        setBinding(FragmentWorkCommentBinding.inflate(inflater, container, false))
         observeState()
         setData()
         return binding.root

@@ -36,7 +36,7 @@ class CompletedWorkFragment : BaseMenuFragment<FragmentCompletedWorkBinding>(){
         savedInstanceState: Bundle?
     ): View? {
         super.onCreateView(inflater, container, savedInstanceState)
-        binding = FragmentCompletedWorkBinding.inflate(inflater, container, false)
+        setBinding(FragmentCompletedWorkBinding.inflate(inflater, container, false))
         observeState()
         setupData()
         return binding.root

@@ -17,8 +17,8 @@ class WorkDoneStringProvider {
             titleText = sheetRes.titleFinish,
             descriptionText = sheetRes.textFinish,
             buttonPrimary = sheetRes.buttonFinish,
-            icon = R.drawable.ic_success_hours_sheet,
-            sheetType = SheetType.PaymentInfoTaskFinish,
+            localImage = R.drawable.ic_success_hours_sheet,
+            type = SheetType.PaymentInfoTaskFinish,
         )
     }
 }

@@ -163,7 +163,7 @@ class PhotoDocumentInfoActivity : BaseSheetActivity() {
                 // HideShimmers only clears the flag, so real photos must come from a SetupImages
                 // state.
                 PhotoDocumentInfoViewModelState.ShowShimmers -> {
-                    viewModelScreen.setPhotos(viewModel.shimmersItems)
+                    viewModelScreen.setPhotos(viewModel.getShimmersItems())
                     viewModelScreen.setShowShimmers(true)
                 }
 
@@ -240,10 +240,10 @@ class PhotoDocumentInfoActivity : BaseSheetActivity() {
             val dialog =
                 Dialog.newInstance(
                     DialogItem(
-                        title = resource.resetDialogTitle,
+                        title = resource.getResetDialogTitle(),
                         state = DialogState.LeftAction,
-                        leftBtnText = resource.resetDialogNo,
-                        rightBtnText = resource.resetDialogYes,
+                        leftBtnText = resource.getResetDialogNo(),
+                        rightBtnText = resource.getResetDialogYes(),
                     )
                 )
             dialog.show(supportFragmentManager, "Dialog")
