@@ -61,12 +61,12 @@ class ProfileFiscalActivity : BaseSheetActivity() {
             ProfileFiscalScreen(
                 item = resource.getItem(),
                 viewModel = viewModelScreen,
-                onBackClick = { route -> viewModel.navigateBack(route) },
-                onCopyClick = { viewModel.navigateCopy(codeInn) },
-                onMyTaxClick = { viewModel.navigateMyTax() },
-                onSelfEmployeeLinkClick = { viewModel.navigateSelfEmployeeLink() },
-                onPartnershipApplyClick = { viewModel.updatePartnership() },
-                onPartnershipTutorialClick = { viewModel.navigatePartnershipTutorial() },
+                navigateBack = { route -> viewModel.navigateBack(route) },
+                navigateFiscal = { viewModel.navigateCopy(codeInn) },
+                navigateSelfTutorial = { viewModel.navigateMyTax() },
+                navigateSelfInfo = { viewModel.navigateSelfEmployeeLink() },
+                navigatePartnershipTutorial = { viewModel.updatePartnership() },
+                navigatePartnershipInfo = { viewModel.navigatePartnershipTutorial() },
             )
         }
     }
@@ -103,8 +103,8 @@ class ProfileFiscalActivity : BaseSheetActivity() {
         // Tutorial dialog actions are forwarded to the view model, like the other screen
         // callbacks.
         super.setupTutorialDialogListener(
-            navigateSupport = { viewModel.navigateSupport() },
-            navigateLink = { link -> viewModel.navigateCopyLink(link) },
+            actionSupport = { viewModel.navigateSupport() },
+            actionCopyLink = { link -> viewModel.navigateCopyLink(link) },
         )
     }
 

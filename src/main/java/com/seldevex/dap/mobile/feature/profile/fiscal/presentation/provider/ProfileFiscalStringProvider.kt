@@ -56,7 +56,7 @@ class ProfileFiscalStringProvider {
     fun getFiscalState(codeInn: String): StateBlockItem =
         StateBlockItem(
             title = resource.getFiscalNumberSubtitle(),
-            info = codeInn,
+            text = codeInn,
         )
 
     /**
@@ -65,15 +65,15 @@ class ProfileFiscalStringProvider {
     fun getSelfEmployeeNoState(): StateBlockItem =
         StateBlockItem(
             title = resource.getSelfEmployeeSubtitle(),
-            info = resource.getSelfEmployeeStateNo(),
-            textButton = resource.getBecomeSelfEmployeeButton(),
+            text = resource.getSelfEmployeeStateNo(),
+            tutorial = resource.getBecomeSelfEmployeeButton(),
             state = StateBlockState.No,
         )
 
     fun getSelfEmployeeYesState(): StateBlockItem =
         StateBlockItem(
             title = resource.getSelfEmployeeSubtitle(),
-            info = resource.getSelfEmployeeStateYes(),
+            text = resource.getSelfEmployeeStateYes(),
             state = StateBlockState.Yes,
         )
 
@@ -86,29 +86,29 @@ class ProfileFiscalStringProvider {
     fun getPartnershipEmptyState(): StateBlockItem =
         StateBlockItem(
             title = resource.getPartnershipSubtitle(),
-            info = resource.getPartnershipStateNo(),
+            text = resource.getPartnershipStateNo(),
             state = StateBlockState.No,
         )
 
     fun getPartnershipNoState(): StateBlockItem =
         StateBlockItem(
             title = resource.getPartnershipSubtitle(),
-            info = resource.getPartnershipStateNo(),
-            textButton = resource.getRequestPartnershipButton(),
+            text = resource.getPartnershipStateNo(),
+            tutorial = resource.getRequestPartnershipButton(),
             state = StateBlockState.No,
         )
 
     fun getPartnershipPendingState(): StateBlockItem =
         StateBlockItem(
             title = resource.getPartnershipSubtitle(),
-            info = resource.getPartnershipStatePending(),
+            text = resource.getPartnershipStatePending(),
             state = StateBlockState.Pending,
         )
 
     fun getPartnershipYesState(): StateBlockItem =
         StateBlockItem(
             title = resource.getPartnershipSubtitle(),
-            info = resource.getPartnershipStateYes(),
+            text = resource.getPartnershipStateYes(),
             state = StateBlockState.Yes,
         )
 }

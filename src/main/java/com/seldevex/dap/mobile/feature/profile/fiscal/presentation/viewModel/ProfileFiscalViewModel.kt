@@ -99,10 +99,10 @@ class ProfileFiscalViewModel @Inject constructor(
                 // partnership request.
                 UserNotSelfEmployment -> {
                     mutableState.value = ProfileFiscalViewModelState.SetupSelfEmployee(
-                        state = stringProvider.getSelfEmployeeNoState()
+                        item = stringProvider.getSelfEmployeeNoState()
                     )
                     mutableState.value = ProfileFiscalViewModelState.SetupPartnership(
-                        state = stringProvider.getPartnershipEmptyState()
+                        item = stringProvider.getPartnershipEmptyState()
                     )
                     selfState = SelfEmplState.No
                     partnerState = PartnerState.NotGranted
@@ -111,7 +111,7 @@ class ProfileFiscalViewModel @Inject constructor(
 
                 UserSelfEmployment -> {
                     mutableState.value = ProfileFiscalViewModelState.SetupSelfEmployee(
-                        state = stringProvider.getSelfEmployeeYesState()
+                        item = stringProvider.getSelfEmployeeYesState()
                     )
                     selfState = SelfEmplState.Yes
                     // The loader is hidden by the partnership check, not here, so it stays up
@@ -196,7 +196,7 @@ class ProfileFiscalViewModel @Inject constructor(
                     // After a successful request the block shows the pending state without asking
                     // the server again.
                     mutableState.value = ProfileFiscalViewModelState.SetupPartnership(
-                        state = stringProvider.getPartnershipPendingState()
+                        item = stringProvider.getPartnershipPendingState()
                     )
                 }
             }
@@ -233,7 +233,7 @@ class ProfileFiscalViewModel @Inject constructor(
 
                 UserNotPartnership -> {
                     mutableState.value = ProfileFiscalViewModelState.SetupPartnership(
-                        state = stringProvider.getPartnershipNoState()
+                        item = stringProvider.getPartnershipNoState()
                     )
                     partnerState = PartnerState.NotGranted
                     hideLoader()
@@ -241,7 +241,7 @@ class ProfileFiscalViewModel @Inject constructor(
 
                 UserPendingPartnership -> {
                     mutableState.value = ProfileFiscalViewModelState.SetupPartnership(
-                        state = stringProvider.getPartnershipPendingState()
+                        item = stringProvider.getPartnershipPendingState()
                     )
                     partnerState = PartnerState.Requested
                     hideLoader()
@@ -249,7 +249,7 @@ class ProfileFiscalViewModel @Inject constructor(
 
                 UserPartnership -> {
                     mutableState.value = ProfileFiscalViewModelState.SetupPartnership(
-                        state = stringProvider.getPartnershipYesState()
+                        item = stringProvider.getPartnershipYesState()
                     )
                     partnerState = PartnerState.Granted
                     hideLoader()
