@@ -79,8 +79,8 @@ class PromoCodeActivity : BaseSheetActivity() {
                 PromoCodeViewModelState.HideLoader -> promoCodeViewModelScreen.setLoading(false)
                 is PromoCodeViewModelState.SetupPromoCode ->
                     promoCodeViewModelScreen.setData(
-                        link = state.link,
-                        bonus = state.bonus
+                        linkInfo = state.link,
+                        documentsInfo = state.bonus
                     )
 
                 PromoCodeViewModelState.CopyPromoCode -> showSuccessMessage(referralLinkScreenResource.snackbar)
@@ -97,8 +97,8 @@ class PromoCodeActivity : BaseSheetActivity() {
                 ReferralFriendsViewModelState.ShowLoader -> referralViewModelScreen.setLoading(true)
                 ReferralFriendsViewModelState.HideLoader -> referralViewModelScreen.setLoading(false)
                 is ReferralFriendsViewModelState.SetupReferrals -> referralViewModelScreen.setData(
-                    items = state.items,
-                    balance = state.balance
+                    friendsInfo = state.items,
+                    balanceInfo = state.balance
                 )
                 is ReferralFriendsViewModelState.ShowError -> showErrorMessage(state.message)
             }
@@ -143,13 +143,13 @@ class PromoCodeActivity : BaseSheetActivity() {
 
                 PromoCodeScreen(
                     viewModel = promoCodeViewModelScreen,
-                    onHelpClick = { promoCodeViewModel.goBack() },
-                    onAllReferralFriendsScreen = {
+                    navigationBack = { promoCodeViewModel.goBack() },
+                    navigationFriends = {
                         promoCodeViewModel.goToReferrals(navController)
                     },
-                    onCopyClick = { promoCodeViewModel.copyLink() },
-                    onLinkClick = { promoCodeViewModel.shareLink() },
-                    onBonusClick = { promoCodeViewModel.showMyBonus() },
+                    navigationCopy = { promoCodeViewModel.copyLink() },
+                    navigationShare = { promoCodeViewModel.shareLink() },
+                    navigationShowMyBonus = { promoCodeViewModel.showMyBonus() },
                 )
             }
             composable(ROUTE_REFERRAL_FRIENDS) {
