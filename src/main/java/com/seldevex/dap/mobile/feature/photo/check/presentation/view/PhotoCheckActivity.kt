@@ -106,7 +106,7 @@ class PhotoCheckActivity: BaseCameraActivity() {
                 HideLoader -> hideLoader()
                 is ShowError -> showError(state.message)
                 is ShowSnackbarError -> viewModelScreen.setErrorDetection(
-                    message = state.message,
+                    error = state.message,
                     duration = state.duration
                 )
                 is SetupPhotoNumber -> setupPhotoNumber(state.info, state.isFinish, state.type)
@@ -152,9 +152,9 @@ class PhotoCheckActivity: BaseCameraActivity() {
         // The label stays empty unless the photo flow feature is on and the type has a label.
         val faceName = when {
             viewModel.isFeaturePhotoFlow() &&
-                    type == ShiftConfigPhotoType.PHOTO_EXECUTOR -> resource.textSelfieCheck
+                    type == ShiftConfigPhotoType.PHOTO_EXECUTOR -> resource.getTextSelfieCheck()
             viewModel.isFeaturePhotoFlow() &&
-                    type == ShiftConfigPhotoType.PHOTO_WITH_NAME -> resource.textDocCheck
+                    type == ShiftConfigPhotoType.PHOTO_WITH_NAME -> resource.getTextDocCheck()
             else -> ""
         }
         val cancel = getString(R.string.camera_cancel)
@@ -166,12 +166,12 @@ class PhotoCheckActivity: BaseCameraActivity() {
             getString(R.string.fragment_photo_check_next)
         }
         setCameraItem(
-            data = CameraItem(
-                description = info,
-                faceName = faceName,
-                cancel = cancel,
-                delete = delete,
-                next = next,
+            cameraItem = CameraItem(
+                photoText = info,
+                photoName = faceName,
+                cancelText = cancel,
+                retakeText = delete,
+                readyText = next,
                 imageKey = viewModel.getImageKey()
             )
         )
