@@ -31,8 +31,8 @@ class ExecutorNotPartnershipActivity : BaseSheetActivity() {
         viewModelScreen.setStrings(
             ExecutorNotPartnershipStrings(
                 title = resource.title,
-                infoMessage = resource.text,
-                btnLabel = resource.button
+                description = resource.text,
+                button = resource.button
             )
         )
         setContent {
@@ -43,16 +43,16 @@ class ExecutorNotPartnershipActivity : BaseSheetActivity() {
             }
             ExecutorNotPartnershipScreen(
                 viewModelScreen,
-                onOpenInstructions = { viewModel.openInstructions() },
-                onGoBack = { viewModel.goBack() }
+                onButtonClick = { viewModel.openInstructions() },
+                navigationAction = { viewModel.goBack() }
             )
         }
     }
 
     private fun setupPartnershipTutorialListener() {
         setupTutorialDialogListener(
-            onSupportClickListener = { viewModel.routSupport() },
-            navigateCopyLink = { link -> viewModel.navigateCopyLink(link) },
+            actionSupport = { viewModel.routSupport() },
+            actionCopyLink = { link -> viewModel.navigateCopyLink(link) },
         )
     }
 

@@ -33,9 +33,9 @@ class ExecutorNotSelfEmploymentActivity : BaseSheetActivity() {
         viewModelScreen.setStrings(
             ExecutorNotSelfEmploymentStrings(
                 title = resource.getTitle(),
-                startDescription = resource.getText(),
-                endDescription = getString(R.string.executorNotSelfEmployment_instruction),
-                instructionsButton = resource.getButton(),
+                description = resource.getText(),
+                instruction = getString(R.string.executorNotSelfEmployment_instruction),
+                next = resource.getButton(),
                 image = resource.getImage()
             )
         )
@@ -43,10 +43,10 @@ class ExecutorNotSelfEmploymentActivity : BaseSheetActivity() {
         setContent {
 
             ExecutorNotSelfEmploymentScreen(
-                viewModelScreen = viewModelScreen,
-                myTaxClick = { viewModel.routMyTax() },
-                instructionsClick = { viewModel.routInstructions() },
-                onBackButtonClick = { viewModel.routBack() }
+                viewModel = viewModelScreen,
+                onButtonClick = { viewModel.routMyTax() },
+                onInstructionClick = { viewModel.routInstructions() },
+                navigationAction = { viewModel.routBack() }
             )
 
         }
@@ -71,8 +71,8 @@ class ExecutorNotSelfEmploymentActivity : BaseSheetActivity() {
 
     private fun setupPartnershipTutorialListener() {
         super.setupTutorialDialogListener(
-            onButtonClick = { viewModel.routSupport() },
-            onCopyLinkClick = { link -> viewModel.navigateCopyLink(link) }
+            actionSupport = { viewModel.routSupport() },
+            actionCopyLink = { link -> viewModel.navigateCopyLink(link) }
         )
     }
 

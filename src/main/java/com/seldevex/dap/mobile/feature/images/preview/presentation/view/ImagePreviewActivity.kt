@@ -37,8 +37,8 @@ class ImagePreviewActivity : BaseComponentActivity() {
         setData()
         setContent {
             ImagePreviewScreen(
-                items = viewModel.getItems(),
-                onBack = {
+                urls = viewModel.getItems(),
+                navigationAction = {
                     viewModel.navigateBack()
                 }
             )
