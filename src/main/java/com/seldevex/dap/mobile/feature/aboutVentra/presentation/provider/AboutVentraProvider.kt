@@ -43,8 +43,8 @@ internal class AboutVentraProvider @Inject constructor(
         val oferta = storageManager.getOffertaUrl()
         val title = context.getString(R.string.fragment_about_ventra_oferta_title)
         val rights = RowsItem(
-            endIcon = R.drawable.ic_docs,
-            title = context.getString(R.string.fragment_about_ventra_oferta_title)
+            localIcon = R.drawable.ic_docs,
+            text = context.getString(R.string.fragment_about_ventra_oferta_title)
         )
         // authEnabled is fixed to true for this link.
         return AboutVentraLinkItem(
@@ -60,8 +60,8 @@ internal class AboutVentraProvider @Inject constructor(
         val rules = storageManager.getAgreementUrl()
         val title = context.getString(R.string.fragment_about_ventra_rules_title)
         val rights = RowsItem(
-            endIcon = R.drawable.ic_info_fill,
-            title = context.getString(R.string.fragment_about_ventra_rules_title)
+            localIcon = R.drawable.ic_info_fill,
+            text = context.getString(R.string.fragment_about_ventra_rules_title)
         )
         return AboutVentraLinkItem(
             link = rules,
