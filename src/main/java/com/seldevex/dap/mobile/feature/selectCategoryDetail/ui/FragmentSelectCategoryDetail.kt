@@ -88,7 +88,7 @@ class FragmentSelectCategoryDetail : BaseFragment<FragmentSelectCategoryDetailBi
 
     private fun setupCategoriesList(categories: List<CategoryWithStatusItem>) {
         // The adapter receives only each item's category, not its status.
-        adapter.setItems(categories.map { it.category })
+        adapter.items = categories.map { it.category }
     }
 
     companion object {

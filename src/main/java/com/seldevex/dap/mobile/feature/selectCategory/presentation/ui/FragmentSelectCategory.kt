@@ -109,7 +109,7 @@ class FragmentSelectCategory: BaseMenuFragment<FragmentSelectCategoryBinding>() 
     }
 
     private fun setupCategories(items: List<CategoryWithStatusItem>) {
-        adapter.setItems(items)
+        adapter.items = items
     }
 
     companion object {

@@ -361,7 +361,7 @@ open class FragmentTaskCard : BaseMenuFragment<FragmentTaskCardBinding>() {
     }
 
     private fun setSuggestedVacancies(vacancies: List<VacancyShort>) {
-        suggestedVacanciesAdapter.setItems(vacancies)
+        suggestedVacanciesAdapter.items = vacancies
         // The section title is hidden when the list is empty.
         binding.requestsTitle.isVisible = vacancies.isNotEmpty()
     }

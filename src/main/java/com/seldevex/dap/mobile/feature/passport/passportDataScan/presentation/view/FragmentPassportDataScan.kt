@@ -146,16 +146,16 @@ class FragmentPassportDataScan : BaseFragment<FragmentPassportDataScanBinding>()
                 ScanningStart -> {
                     hideLoader()
                     processing = true
-                    binding.scanButton.setState(FabButtonState.DefaultPrimary)
-                    binding.scanButton.setText(getString(R.string.fragment_passport_data_scan_stop))
+                    binding.scanButton.state = FabButtonState.DefaultPrimary
+                    binding.scanButton.text = getString(R.string.fragment_passport_data_scan_stop)
                     setupButtonOnClick()
                 }
 
                 ScanningStopped -> {
                     hideLoader()
                     processing = false
-                    binding.scanButton.setState(FabButtonState.DefaultAccent)
-                    binding.scanButton.setText(getString(R.string.fragment_passport_data_scan_start))
+                    binding.scanButton.state = FabButtonState.DefaultAccent
+                    binding.scanButton.text = getString(R.string.fragment_passport_data_scan_start)
                     setupButtonOnClick()
                 }
 

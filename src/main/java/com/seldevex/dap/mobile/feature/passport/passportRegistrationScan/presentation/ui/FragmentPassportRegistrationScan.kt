@@ -147,7 +147,7 @@ class FragmentPassportRegistrationScan:
                     // This flag decides whether the next tap on the scan button starts or stops
                     // recognition.
                     processing = true
-                    binding.scanButton.setState(FabButtonState.DefaultPrimary)
+                    binding.scanButton.state = FabButtonState.DefaultPrimary
                     binding.scanButton.setText(
                         getString(R.string.passportPhoto_registrationPage_scan_stop))
                     // The scan button's click handler is wired again here after its one-shot
@@ -157,7 +157,7 @@ class FragmentPassportRegistrationScan:
                 is ScanningStopped -> {
                     hideLoader()
                     processing = false
-                    binding.scanButton.setState(FabButtonState.DefaultAccent)
+                    binding.scanButton.state = FabButtonState.DefaultAccent
                     binding.scanButton.setText(
                         getString(R.string.passportPhoto_registrationPage_scan_start))
                     setupButtonOnClick()

@@ -162,7 +162,7 @@ class FragmentPersonalSignature :
 
     private fun initView() {
         binding.let {
-            it.surface.setListener(this)
+            it.surface.listener = this
             it.navbar.setupNavigationAction {
                 setupCancelDialog()
             }

@@ -28,14 +28,14 @@ class AwaitStart(private val isOverbooking: Boolean,
      * Always shows the fixed hint resource in black, whatever description is passed.
      */
     override fun setupTimeDescription(description: String) = with(fragment.binding) {
-        timeDescription.setText(getString(R.string.await_start_time_before_job_started_hint))
+        timeDescription.text = getString(R.string.await_start_time_before_job_started_hint)
         timeDescription.visibility = View.VISIBLE
         timeDescription.setTextColor(ContextCompat.getColor(timeDescription.context,
             R.color.color_black_solid))
     }
 
     override fun setupTime(time: String) = with(fragment.binding) {
-        this.time.setText(time)
+        this.time.text = time
         this.time.setTextColor(ContextCompat.getColor(this.time.context, R.color.color_black_solid))
     }
 

@@ -19,7 +19,7 @@ class DescriptionContactsViewHolder(
      */
     fun bindItem(item: DescriptionWizardStep, contacts: ProjectContacts) {
         binding.apply {
-            title.setText(resource.title(item.type))
+            title.text = resource.title(item.type)
             name.text = contacts.name
             // The whole row is the tap target. It runs the adapter's action and ignores which step
             // or contact is bound.

@@ -13,10 +13,10 @@ class DescriptionViewHolder(
 
     fun bindItem(item: DescriptionWizardStep) {
         binding.apply {
-            title.setText(resource.title(item.type))
+            title.text = resource.title(item.type)
             // Null text becomes empty, so a reused holder never keeps the previous step's
             // description.
-            description.setText(item.text ?: "")
+            description.text = item.text ?: ""
             description.setLinksTypes()
         }
     }

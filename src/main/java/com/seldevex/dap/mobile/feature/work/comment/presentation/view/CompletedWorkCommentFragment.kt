@@ -75,7 +75,7 @@ internal class CompletedWorkCommentFragment : BaseMenuFragment<FragmentCompleted
 			val commentValidator = arrayOf<InputFilter>(InputFilter.LengthFilter(viewModel.commentLength))
 			setInputParams(commentKey, commentValidator)
 		}
-		binding.completedWorkUserCommentField.setListener(this)
+		binding.completedWorkUserCommentField.listener = this
 
 		binding.buttonAccept.setOnClickListener {
 			viewModel.denyByWorker()

@@ -69,7 +69,7 @@ class WorkCommentFragment : BaseMenuFragment<FragmentWorkCommentBinding>(), ITex
             viewModel.protest()
         }
         comment.requestFocus()
-        comment.setListener(this@WorkCommentFragment)
+        comment.listener = this@WorkCommentFragment
         background.setOnClickListener { hideKeyboard() }
     }
 
