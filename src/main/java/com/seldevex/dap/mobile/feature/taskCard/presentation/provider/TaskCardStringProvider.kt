@@ -140,9 +140,9 @@ class TaskCardStringProvider @Inject constructor(
             "support_telegram",
             context.getString(R.string.fragment_marketplace_offline_phone),
             "support_phone",
-            buttonSheetText = context.getString(R.string.fragment_offer_card_offer_id_copied),
+            buttonMain = context.getString(R.string.fragment_offer_card_offer_id_copied),
             type = SheetType.OfferCardOfflineAction,
-            initData = bundleOf("offerId" to id)
+            arguments = bundleOf("offerId" to id)
         )
     }
 
@@ -207,7 +207,7 @@ class TaskCardStringProvider @Inject constructor(
             buttonAdditional = resourceTimeBook.getButtonSupportQRError(),
             image = R.drawable.bxs_error_qr,
             type = SheetType.QRScanError,
-            initData = bundleOf(
+            arguments = bundleOf(
                 "work_type" to workType.value,
                 "vacancyId" to vacancyId
             )
@@ -237,7 +237,7 @@ class TaskCardStringProvider @Inject constructor(
             buttonMain = recommenderResource.button,
             image = R.drawable.recommender_task_cancel_image,
             type = SheetType.RecommenderCancelTask,
-            initData = bundleOf("vacancyId" to id)
+            arguments = bundleOf("vacancyId" to id)
         )
     }
 

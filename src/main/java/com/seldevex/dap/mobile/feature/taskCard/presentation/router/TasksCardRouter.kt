@@ -126,7 +126,7 @@ class TasksCardRouter(private val activity: BaseActivity) :
     override fun routStartPhoto(work: WorkItem, result: ActivityResultLauncher<Intent>) {
         val intent = PhotoCheckActivity.newIntent(
             context = activity,
-            work = work,
+            workItem = work,
             workType = WorkType.START
         )
         activity.launchWithResult(result, intent)
@@ -271,12 +271,13 @@ class TasksCardRouter(private val activity: BaseActivity) :
     ) {
         MarketplaceListFilteredFragment
             .newInstance(
-                offersFilteredFilterData = filters,
-                filterId = link,
-                selectorKey = false,
-                showHeader = true,
-                selectedRecommenderType = recommenderType,
-                initialVacanciesCount = activityId,
+                filters = filters,
+                link = link,
+                isDeeplinkRequest = false,
+                needReturnToMain = true,
+                isRecommender = true,
+                recommenderType = recommenderType,
+                activityId = activityId,
             )
             .show(activity.supportFragmentManager, "MarketplaceListFilteredFragment")
     }
@@ -288,8 +289,8 @@ class TasksCardRouter(private val activity: BaseActivity) :
         activity.startActivity(
             PhotoDocumentInfoActivity.newIntent(
                 context = activity,
-                activityType = 0,
-                activityId = id.toInt(),
+                documentId = 0,
+                templateId = id.toInt(),
             )
         )
     }
@@ -309,8 +310,8 @@ class TasksCardRouter(private val activity: BaseActivity) :
     ) {
         val intent = QRCodeScanActivity.newIntent(
             context = activity,
-            type = workType,
-            activityId =  vacancyId,
+            workType = workType,
+            vacancyId =  vacancyId,
         )
         activity.launchWithResult(result, intent)
     }
