@@ -76,7 +76,7 @@ interface ITasksCardInteractor {
 	fun checkLocationPermissionGranted(): Boolean
 	fun checkLocationProviderEnabled(): Boolean
 
-	suspend fun checkVacancyRate(work: WorkItem): VacancyRatingState
+	suspend fun checkVacancyRate(work: WorkItem?): VacancyRatingState
 	suspend fun checkPhoneState(work: WorkItem): PhoneTaskState
 	/**
 	 * Time book ids are Long here, while activity and vacancy ids elsewhere are Int.
@@ -89,10 +89,10 @@ interface ITasksCardInteractor {
 	/**
 	 * Returns a Bitmap rather than the repository's LoadDocumentEntity.
 	 */
-	suspend fun checkTimeBookDocument(timeBookId: Long): Bitmap
+	suspend fun checkTimeBookDocument(timeBookId: Long): Bitmap?
 	/** Checks the time-book document a QR start needs: to be filled in, in place, or not loadable. */
 	suspend fun taskDocument(documentId: Long): DocumentSigningState
-	suspend fun checkStartWork(work: WorkItem): WorkPhotoState
+	suspend fun checkStartWork(work: WorkItem?): WorkPhotoState
 	suspend fun checkEndWork(work: WorkItem): WorkPhotoState
 	/**
 	 * Returns ContinueWorkState, the same type as continueWork.
