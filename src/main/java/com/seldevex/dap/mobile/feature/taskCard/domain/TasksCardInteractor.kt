@@ -972,7 +972,7 @@ class TasksCardInteractor @Inject internal constructor(
         // Null is returned when the executor is missing or has no document whose templateId equals
         // timeBookId. The same id is then used to load the document.
         val currentDocument =
-            currentExecutor?.documentsAvailable?.firstOrNull { it.templateId.toLong() == timeBookId }
+            currentExecutor?.documentsAvailable?.firstOrNull { it.templateId?.toLong() == timeBookId }
                 ?: return null
         return checkTimeBookImage(timeBookId)
     }
