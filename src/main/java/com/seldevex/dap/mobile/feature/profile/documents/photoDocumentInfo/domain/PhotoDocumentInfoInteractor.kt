@@ -93,7 +93,8 @@ class PhotoDocumentInfoInteractor @Inject constructor(
     override val isSnilsTextFeatureEnabled: Boolean
         get() = featureToggleInteractor.checkFeatureEnabled(FeatureWidgetSnilsText)
 
-    override fun getNeedShowPushSheet(): Boolean {
+    override val needShowPushSheet: Boolean
+        get() {
         return emailPushesInteractor.getNeedShowDocsSendPushSheet()
     }
 
@@ -115,7 +116,8 @@ class PhotoDocumentInfoInteractor @Inject constructor(
     override suspend fun getDocumentWithValidation(templateId: Int, documentId: String): MedbookNumberValidationEntity =
         repository.getDocumentNumberWithValidation(getUuid(), templateId, documentId)
 
-    override fun getRegStatusParams(): Map<String, String> {
+    override val regStatusParams: Map<String, String>
+        get() {
         val status = storageManager.getUserData().executorStatus
         return mapOf(ParameterType.RegState.tag to status.tag)
     }
@@ -196,7 +198,8 @@ class PhotoDocumentInfoInteractor @Inject constructor(
         ) ?: DocumentUploadEmpty
     }
 
-    override fun getShimmersItems(): List<ShimmerItem> {
+    override val shimmersItems: List<ShimmerItem>
+        get() {
         val items = mutableListOf<ShimmerItem>()
         var initCount = 0
         val maxCount = 8
@@ -513,9 +516,11 @@ class PhotoDocumentInfoInteractor @Inject constructor(
      */
     private fun getUuid(): String = storageManager.getToken()
 
-    override fun getAnalyticsParams(): Map<String, String> = emailPushesInteractor.getAnalyticsParams()
+    override val analyticsParams: Map<String, String>
+        get() = emailPushesInteractor.getAnalyticsParams()
 
-    override fun getExecutorParams(): Map<String, String> {
+    override val executorParams: Map<String, String>
+        get() {
         val id = storageManager.getUserData().id.toString()
         return mapOf(ParameterType.ExecutorId.tag to id)
     }
