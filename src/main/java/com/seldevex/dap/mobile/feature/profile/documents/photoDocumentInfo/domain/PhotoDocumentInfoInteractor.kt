@@ -1,6 +1,7 @@
 package com.seldevex.dap.mobile.feature.profile.documents.photoDocumentInfo.domain
 
 import javax.inject.Inject
+import javax.inject.Named
 
 import android.content.Intent
 import android.graphics.Bitmap
@@ -74,7 +75,7 @@ class PhotoDocumentInfoInteractor @Inject constructor(
     private val featureToggleInteractor: IFeatureToggleInteractor,
     private val emailPushesInteractor: IEmailPushesInteractor,
     private val userSessionInteractor: IUserSessionInteractor,
-    private val snilsId: Int
+    @Named("snilsId") private val snilsId: Int
 ) : IPhotoDocumentInfoInteractor {
 
     companion object
