@@ -1,6 +1,7 @@
 package com.seldevex.dap.mobile.feature.actionDetail.domain
 
 import javax.inject.Inject
+import javax.inject.Named
 
 import androidx.navigation.NavHostController
 import com.seldevex.dap.mobile.analytics.domain.entity.ParameterType
@@ -22,7 +23,7 @@ class ActionDetailInteractor @Inject constructor(
     private val router: IActionDetailRouter,
     private val mapToView: MapToView,
     private val linkInteractor: ILinkInteractor,
-    private val actionUrl: String
+    @Named("actionsUrl") private val actionUrl: String
 ): IActionDetailInteractor {
     override suspend fun getAction(actionId: String): GetActionEntity {
         // The token is read again on every load, so a token change takes effect on the next
