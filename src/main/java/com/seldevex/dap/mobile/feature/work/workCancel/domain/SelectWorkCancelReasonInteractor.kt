@@ -99,7 +99,7 @@ class SelectWorkCancelReasonInteractor @Inject constructor(
 
     /**
      * Without Coordinates from the last location, the filter is sent with no distance item. It is
-     * still marked for-you either way.
+     * still marked for-you (quick filter) either way.
      */
     override suspend fun routFilteredMarketplace(activityId: Int) {
         val location = locationRepository.getLastLocation()
@@ -107,27 +107,25 @@ class SelectWorkCancelReasonInteractor @Inject constructor(
         val filter =
             if (location is Coordinates) {
                 OffersFilteredFilterData(
-                    distanceItem = FilterDistanceItem(
+                    distanceFrom = FilterDistanceItem(
                         location.latitude,
                         location.longitude
                     ),
-                    isForYouList = isForYouState,
-                    isForYou = true,
+                    quickFilters = isForYouState,
                 )
             } else {
                 OffersFilteredFilterData(
-                    distanceItem = null,
-                    isForYouList = isForYouState,
-                    isForYou = true,
+                    distanceFrom = null,
+                    quickFilters = isForYouState,
                 )
             }
 
         // The title is always empty here, and the activity id goes out as the vacancy id.
         router.routFilteredMarketplace(
-            filterData = filter,
-            name = "",
+            filters = filter,
+            link = "",
             recommenderType = RecommenderType.TaskCancelExe,
-            vacancyId = activityId
+            activityId = activityId
         )
     }
 
