@@ -28,10 +28,10 @@ class ProfileDocumentListActivity : BaseSheetActivity() {
             LaunchedEffect(key1 = Unit, block = { setupInstructionsListener() })
             ProfileDocumentListScreen(
                 viewModel = viewModelScreen,
-                onDocumentClick = viewModel::openDocument,
-                onBackClick = viewModel::routBack,
-                onInstructionsClick = { viewModel.goToInstructions() },
-                onCloseInstructionsClick = { viewModel.closeInstructions() },
+                onClick = { viewModel.openDocument(it) },
+                navigationAction = { viewModel.routBack() },
+                navigationInfoInstruction = { viewModel.goToInstructions() },
+                navigationCloseInstruction = { viewModel.closeInstructions() },
             )
         }
         viewModel.eventOpenScreen()
