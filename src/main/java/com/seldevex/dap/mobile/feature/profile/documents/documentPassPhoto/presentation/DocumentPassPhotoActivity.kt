@@ -223,23 +223,23 @@ class DocumentPassPhotoActivity : BaseSheetActivity() {
                 passPhotoCameraViewModelScreen.setCameraItem(passPhotoResource.getCameraItem())
 
                 PassPhotoCameraScreen(
-                    cameraViewModel = passPhotoCameraViewModelScreen,
+                    viewModel = passPhotoCameraViewModelScreen,
                     outputDirectory = getOutputDirectory(),
                     cameraExecutor = cameraExecutor,
-                    onDeleteImage = { path, _ ->
+                    actionRetake = { path, _ ->
                         cameraViewModel.deleteImage(path)
                         passPhotoCameraViewModelScreen.setCameraState(CameraState.TakePhoto)
                     },
-                    onCloseCameraClick = {
+                    actionCancel = {
                         cameraViewModel.navigateMain()
                     },
-                    onHandleImageCapture = { path, _ ->
+                    actionTake = { path, _ ->
                         cameraViewModel.saveImage(path)
                     },
-                    onImageCaptureResponse = {
+                    actionNext = {
                         cameraViewModel.sendPhoto(templateId)
                     },
-                    onImageCaptureError = {
+                    actionError = {
                         showErrorMessage(getString(R.string.camera_decode_photo_error))
                         passPhotoCameraViewModelScreen.setCameraState(CameraState.TakePhoto)
                     },
