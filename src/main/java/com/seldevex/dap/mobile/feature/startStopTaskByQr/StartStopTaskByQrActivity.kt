@@ -185,12 +185,12 @@ class StartStopTaskByQrActivity : BaseSheetActivity() {
                     // Optional screen fields are cast from untyped state. A value of another type
                     // throws ClassCastException. A missing rating is sent as 0.
                     viewModelStartTask.processStopTask(
-                        startTime = viewModelStartTaskScreen.getStartTime(),
-                        endTime = viewModelStartTaskScreen.getStopTime(),
-                        lunchTime = viewModelStartTaskScreen.timeLunchData.value as String?,
-                        executorRate = (viewModelStartTaskScreen.executorRateData.value as Int?) ?: 0,
-                        commentExecutorRate = viewModelStartTaskScreen.commentExecutorRateData.value as String?,
-                        reasonChangeTime = viewModelStartTaskScreen.getReasonChangeTime()
+                        startDateTime = viewModelStartTaskScreen.getStartTime(),
+                        dateTime = viewModelStartTaskScreen.getStopTime(),
+                        lunchTime = (viewModelStartTaskScreen.timeLunchData.value as String?).orEmpty(),
+                        rateExecutor = (viewModelStartTaskScreen.executorRateData.value as Int?) ?: 0,
+                        rateComment = (viewModelStartTaskScreen.commentExecutorRateData.value as String?).orEmpty(),
+                        reasonTimeChange = viewModelStartTaskScreen.getReasonChangeTime()
                     )
                 }, {
                     viewModelStartTask.navigateBack(navController)
@@ -229,7 +229,7 @@ class StartStopTaskByQrActivity : BaseSheetActivity() {
                 }
 
                 is StartTaskViewModelState.TaskInfoError -> {
-                    viewModelStartTaskScreen.setError(state.message, true)
+                    viewModelStartTaskScreen.setError(state.message.orEmpty(), true)
                 }
 
                 is StartTaskViewModelState.StartTaskSuccess -> {
@@ -239,7 +239,7 @@ class StartStopTaskByQrActivity : BaseSheetActivity() {
                 }
 
                 is StartTaskViewModelState.StartTaskError -> {
-                    viewModelStartTaskScreen.setError(state.message, true)
+                    viewModelStartTaskScreen.setError(state.message.orEmpty(), true)
                 }
 
                 is StartTaskViewModelState.StopTaskSuccess -> {
