@@ -106,7 +106,7 @@ class FragmentPassportSelfieDescription : BaseFragment<FragmentPassportSelfieDes
     private fun showCancelDialog(title: String, subtitle: String) {
         val noText = getString(R.string.dialog_button_no)
         val yesText = getString(R.string.dialog_button_yes)
-        val dialog = Dialog.newInstance(DialogItem(title, subtitle, null, null, null, noText, yesText))
+        val dialog = Dialog.newInstance(DialogItem(title = title, text = subtitle, positive = noText, negative = yesText))
         // The dialog goes into childFragmentManager because that is where its result listener is
         // registered.
         dialog.show(childFragmentManager, "Dialog")
