@@ -41,24 +41,23 @@ class QuestionsProvider @Inject constructor(private val context: Context) {
         QuestionsScreenViewModelItem(
             title = getTitle(role),
             subtitle = getSubtitle(role),
-            supportButtonText = getButton(role),
-            deleteButtonText = resource.deleteButton,
+            button = getButton(role),
+            deleteButton = resource.deleteButton,
             text = getText(role),
-            supportBlockTitle = resource.supportInfoText
+            supportInfoText = resource.supportInfoText
         )
 
     /**
      * The dialog title is taken from the first item. An empty list gives an empty title and an
-     * empty questions list rather than failing. ticket is always false here.
+     * empty questions list rather than failing.
      */
     fun tutorialItem(items: List<TutorialItem>): TutorialsData = TutorialsData(
-        questions = items,
+        items = items,
         title = items.firstOrNull()?.title ?: "",
-        buttonText = context.getString(R.string.fragment_questions_support_chat),
-        titleMode = TitleMode.ItemsTitle,
+        button = context.getString(R.string.fragment_questions_support_chat),
+        mode = TitleMode.ItemsTitle,
         closeMode = CloseMode.Close,
-        routMode = RoutMode.HostController,
-        ticket = false
+        routMode = RoutMode.HostController
     )
 
     /**

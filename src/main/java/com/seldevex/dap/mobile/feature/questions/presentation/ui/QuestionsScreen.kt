@@ -153,12 +153,12 @@ private fun QuestionsDefaultContent(
             // stays composed even when both items are hidden.
             QuestionsDeleteButton(
                 visible = deleteVisible.value,
-                text = itemState.value.deleteButton,
-                onClick = navigationDelete
+                deleteButton = itemState.value.deleteButton,
+                navigationDelete = navigationDelete
             )
             QuestionsSupportText(
-                visible = supportVisible.value,
-                text = itemState.value.supportInfoText
+                showSupportInfo = supportVisible.value,
+                supportInfoText = itemState.value.supportInfoText
             )
         }
     }
