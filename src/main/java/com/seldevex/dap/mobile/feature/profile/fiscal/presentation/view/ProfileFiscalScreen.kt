@@ -151,12 +151,12 @@ private fun LoadingContent(
     statuses: State<List<LoadingItem>>
 ) {
     val item = LoadingBlockItem(
-        mainText = mainText,
-        subtext = subtext
+        title = mainText,
+        text = subtext
     )
 
     LoadingBlock(
         item = item,
-        statuses = statuses
+        items = statuses
     )
 }

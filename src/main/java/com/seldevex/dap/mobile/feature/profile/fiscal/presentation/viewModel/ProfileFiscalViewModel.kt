@@ -83,10 +83,10 @@ class ProfileFiscalViewModel @Inject constructor(
         initTime = System.currentTimeMillis()
         viewModelScope.launch {
             mutableState.value = ProfileFiscalViewModelState.ShowLoadingState(
-                text = stringProvider.getSelfAndPartnershipLoading()
+                items = stringProvider.getSelfAndPartnershipLoading()
             )
             mutableState.value = ProfileFiscalViewModelState.SetupFiscal(
-                fiscalState = stringProvider.getFiscalState(codeInn)
+                item = stringProvider.getFiscalState(codeInn)
             )
             // On error the loader is never hidden and the tracked states keep their previous
             // values, so the error screen takes over.
@@ -224,7 +224,7 @@ class ProfileFiscalViewModel @Inject constructor(
     ) {
         viewModelScope.launch {
             mutableState.value = ProfileFiscalViewModelState.ShowLoadingState(
-                text = stringProvider.getPartnershipLoading()
+                items = stringProvider.getPartnershipLoading()
             )
             when (interactor.checkPartnership()) {
                 is CheckPartnershipError -> {
@@ -265,7 +265,7 @@ class ProfileFiscalViewModel @Inject constructor(
     private fun hideLoader() {
         viewModelScope.launch(Dispatchers.Main) {
             mutableState.value = ProfileFiscalViewModelState.ShowLoadingState(
-                text = stringProvider.getLoaded()
+                items = stringProvider.getLoaded()
             )
             mutableState.value = ProfileFiscalViewModelState.ShowInfoState
             eventScreen(EventType.Show)
