@@ -147,14 +147,14 @@ class PhotoCheckInteractor @Inject constructor(
         }
     }
 
-    override suspend fun saveImage(uri: Uri?, key: String?, location: Location?) {
+    override suspend fun saveImage(uri: Uri, key: String, location: Location?) {
         // When no bitmap can be read, neither the image nor its location is stored.
         val bmp = imagesRepository.getBitmap(uri) ?: return
         imagesRepository.saveImageBitmapLocal(bmp, key)
         imagesRepository.saveImageLocation(key, location)
     }
 
-    override suspend fun deleteImage(uri: Uri?, key: String?) {
+    override suspend fun deleteImage(uri: Uri, key: String) {
         imagesRepository.deleteImageLocal(uri, key)
     }
 
