@@ -808,7 +808,7 @@ class TasksCardViewModel @Inject constructor(
             when (val state = interactor.acceptVacancy(vacancyId)) {
                 is AcceptVacancyError -> {
                     viewModelState.value = HideLoader
-                    viewModelState.value = ShowSnackbarError(message = state.getMessage())
+                    viewModelState.value = ShowSnackbarError(message = state.message)
                 }
 
                 is AcceptVacancySuccess -> {

@@ -83,7 +83,7 @@ class PhotoCheckActivity: BaseCameraActivity() {
         if (uri == null || imageKey == null) return
         viewModel.deleteImage(
             uri = uri,
-            imageKey = imageKey
+            key = imageKey
         )
     }
 

@@ -207,10 +207,10 @@ class PhotoDocumentUploadActivity : BaseSheetActivity() {
 		// setupDialogListener maps the results to match.
 		val dialog = Dialog.newInstance(
 			DialogItem(
-				title = resource.deleteDialogTitle,
+				title = resource.getDeleteDialogTitle(),
 				state = DialogState.LeftAction,
-				positiveButton = resource.deleteDialogNo,
-				negativeButton = resource.deleteDialogYes)
+				positiveButton = resource.getDeleteDialogNo(),
+				negativeButton = resource.getDeleteDialogYes())
 		)
 
 		dialog.show(supportFragmentManager, "Dialog")
