@@ -647,17 +647,16 @@ open class FragmentTaskCard : BaseMenuFragment<FragmentTaskCardBinding>() {
     }
 
     /**
-     * message is passed as phoneNumber for display. phone is used only by the call action.
+     * message is the action button text for display. phone is used only by the call action.
      */
     private fun showCallDialog(message: String, phone: String) {
         CustomButtonDialog
             .newInstance(
-                phoneNumber = message,
-                buttonText = this@FragmentTaskCard.getString(
+                actionText = message,
+                cancelText = this@FragmentTaskCard.getString(
                     R.string.dialog_bottom_cancel,
                 ),
                 action = { viewModel.navigateToMakeCall(phone = phone) },
-                isTranslucent = false,
             )
             .show(childFragmentManager, "CustomButtonDialog")
     }
@@ -679,8 +678,8 @@ open class FragmentTaskCard : BaseMenuFragment<FragmentTaskCardBinding>() {
             if (coordinates != null) {
                 fieldAddress.setupDetail(
                     DistanceHelper.getLatLntDistance(
-                        coordinates1 = coordinates,
-                        coordinates2 = Coordinates(
+                        myLocation = coordinates,
+                        offerLocation = Coordinates(
                             latitude = work.vacancy?.latitude ?: 0.0,
                             longitude = work.vacancy?.longitude ?: 0.0,
                         ),
@@ -856,12 +855,12 @@ open class FragmentTaskCard : BaseMenuFragment<FragmentTaskCardBinding>() {
     private fun showJobPhotoHint(work: WorkItem, isStart: Boolean) {
         HintDialog
             .newInstance(
-                hintTopText = resource.getPhotoTitle(),
-                hintMiddleText = resource.getPhotoDescription(),
-                hintBottomText = "",
+                titleText = resource.getPhotoTitle(),
+                firstDescriptionText = resource.getPhotoDescription(),
+                secondDescriptionText = "",
                 buttonText = resource.getPhotoButtonText(),
-                imgId = R.drawable.photo_example,
-                action = {
+                imageResource = R.drawable.photo_example,
+                buttonAction = {
                     dismissAllDialogs()
                     goToPhoto(work, isStart)
                 },
@@ -872,12 +871,12 @@ open class FragmentTaskCard : BaseMenuFragment<FragmentTaskCardBinding>() {
     private fun showJobNamedPhotoHint(work: WorkItem, isStart: Boolean, photoName: String) {
         HintDialog
             .newInstance(
-                hintTopText = photoName,
-                hintMiddleText = getString(R.string.my_job_fragment_make_named_photo_working_place),
-                hintBottomText = "",
+                titleText = photoName,
+                firstDescriptionText = getString(R.string.my_job_fragment_make_named_photo_working_place),
+                secondDescriptionText = "",
                 buttonText = getString(R.string.my_job_fragment_make_photo_dialog_button),
-                imgId = R.drawable.ic_custom_photo,
-                action = {
+                imageResource = R.drawable.ic_custom_photo,
+                buttonAction = {
                     dismissAllDialogs()
                     goToPhoto(work, isStart)
                 },
@@ -899,9 +898,9 @@ open class FragmentTaskCard : BaseMenuFragment<FragmentTaskCardBinding>() {
         if (isStart) {
             // Start and end photos return to separate launchers, and each confirms its own step on
             // RESULT_OK.
-            viewModel.goToStartPhoto(workItem = work, activityStartResults)
+            viewModel.goToStartPhoto(work = work, result = activityStartResults)
         } else {
-            viewModel.goToEndPhoto(workItem = work, activityEndResults)
+            viewModel.goToEndPhoto(work = work, result = activityEndResults)
         }
     }
 
@@ -1003,11 +1002,11 @@ open class FragmentTaskCard : BaseMenuFragment<FragmentTaskCardBinding>() {
         // analytics event.
         serverErrorDialog = ServerErrorDialog.newInstance(
             state = ServerErrorState.NoInternet,
-            onMoreClick = {
+            action = {
                 serverErrorViewModel.eventOnMoreClick()
                 action()
             },
-            onRetryClick = {
+            actionContacts = {
                 serverErrorViewModel.eventConnectButtonClick()
                 actionContacts()
             },
@@ -1119,7 +1118,7 @@ open class FragmentTaskCard : BaseMenuFragment<FragmentTaskCardBinding>() {
             val comment = bundle.getExtraString("RESULT_TASK_RATING_ACTION_COMMENT_SHEET_RATE")
             val isFavorite = bundle.getExtraBoolean("RESULT_TASK_RATING_ACTION_FAVORITE_SHEET_RATE")
 
-            viewModel.setRateOffer(rate = rate, comment = comment, isFavorite = isFavorite)
+            viewModel.setRateOffer(rating = rate, comment = comment, isFavorite = isFavorite)
         }
     }
 
@@ -1191,7 +1190,7 @@ open class FragmentTaskCard : BaseMenuFragment<FragmentTaskCardBinding>() {
                 -> { showPushDialog() }
                 SheetType.TimeBookError -> {
                     viewModel.goToTimeBook(
-                        templateId = bundle.getBundle("RESULT_BOTTOM_ACTION_SHEET_ARGUMENT").getExtraLong("template_id"),
+                        id = bundle.getBundle("RESULT_BOTTOM_ACTION_SHEET_ARGUMENT").getExtraLong("template_id", 0L),
                     )
                 }
                 SheetType.QRCodeScanStart -> {
