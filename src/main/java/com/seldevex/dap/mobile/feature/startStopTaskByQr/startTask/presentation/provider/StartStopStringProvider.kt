@@ -7,12 +7,12 @@ import com.seldevex.dap.mobile.R
 import com.seldevex.dap.mobile.core.domain.entity.models.work.WorkItem
 import com.seldevex.dap.mobile.feature.startStopTaskByQr.startTask.presentation.ui.data.StartStopTaskViewModelItem
 import com.seldevex.dap.mobile.uikit.sheets.data.SheetItem
-import `j$`.time.LocalDate
-import `j$`.time.LocalDateTime
-import `j$`.time.LocalTime
-import `j$`.time.ZoneId
-import `j$`.time.ZonedDateTime
-import `j$`.time.format.DateTimeFormatter
+import java.time.LocalDate
+import java.time.LocalDateTime
+import java.time.LocalTime
+import java.time.ZoneId
+import java.time.ZonedDateTime
+import java.time.format.DateTimeFormatter
 import timber.log.Timber
 
 class StartStopStringProvider @Inject constructor(
