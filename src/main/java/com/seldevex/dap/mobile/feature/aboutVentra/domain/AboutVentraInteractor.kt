@@ -1,5 +1,7 @@
 package com.seldevex.dap.mobile.feature.aboutVentra.domain
 
+import javax.inject.Inject
+
 import androidx.navigation.NavHostController
 import com.seldevex.dap.mobile.core.domain.entity.models.links.AboutVentraLinks
 import com.seldevex.dap.mobile.core.ui.mapping.MapToView
@@ -23,7 +25,7 @@ import com.seldevex.dap.mobile.feature.aboutVentra.presentation.provider.AboutVe
 import com.seldevex.dap.mobile.uikit.screens.aboutVentra.data.AboutVentraLinkGroup
 import com.seldevex.dap.mobile.uikit.screens.aboutVentra.data.AboutVentraLinkItem
 
-internal class AboutVentraInteractor(
+internal class AboutVentraInteractor @Inject constructor(
     private val repository: IAboutVentraRepository,
     private val router: IAboutVentraRouter,
     private val provider: AboutVentraProvider,
@@ -49,7 +51,7 @@ internal class AboutVentraInteractor(
     }
 
     private fun getLocalLinks(): List<AboutVentraLinkGroup> {
-        return provider.localLinks
+        return provider.getLocalLinks()
     }
 
     /**
@@ -67,7 +69,7 @@ internal class AboutVentraInteractor(
                     }
                     .map { mapToView.mapAboutVentraItem(item = it) }
                 return@mapIndexedNotNull AboutVentraLinkGroup(
-                    id = index,
+                    index = index,
                     links = items
                 )
             }
@@ -109,7 +111,7 @@ internal class AboutVentraInteractor(
      * apart.
      */
     private fun getDeeplink(deeplink: String): DeeplinkState {
-        return when (val state = deeplinkInteractor.getDeeplink(url = deeplink)) {
+        return when (val state = deeplinkInteractor.getDeeplink(deeplink = deeplink)) {
             GetDeeplinkInvalidError,
             GetDeeplinkParseError -> {
                 DeeplinkEmpty
@@ -149,12 +151,12 @@ internal class AboutVentraInteractor(
         // raw link.
         if (inApp) {
             router.routAppBrowser(
-                url = item.link,
+                link = item.link,
                 title = item.name,
-                authMainEnable = authEnable,
+                authEnable = authEnable,
             )
         } else {
-            router.routBrowser(url = item.link)
+            router.routBrowser(link = item.link)
         }
     }
 
@@ -212,15 +214,15 @@ internal class AboutVentraInteractor(
         // return non-null here, or the !! throws. No title is passed, and the external branch
         // still uses the raw item.link.
         if (inApp) {
-            val appLink = deeplinkInteractor.getAppLink(url = item.link)
+            val appLink = deeplinkInteractor.getAppLink(link = item.link)
             val url = mapToView.mapUrl(url = appLink.link)
             router.routAppBrowser(
-                url = url!!,
+                link = url!!,
                 hostController = hostController,
-                authMainEnable = authEnable,
+                authEnable = authEnable,
             )
         } else {
-            router.routBrowser(url = item.link)
+            router.routBrowser(link = item.link)
         }
     }
 }

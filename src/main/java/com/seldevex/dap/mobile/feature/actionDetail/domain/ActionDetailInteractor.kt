@@ -1,5 +1,8 @@
 package com.seldevex.dap.mobile.feature.actionDetail.domain
 
+import javax.inject.Inject
+import javax.inject.Named
+
 import androidx.navigation.NavHostController
 import com.seldevex.dap.mobile.analytics.domain.entity.ParameterType
 import com.seldevex.dap.mobile.core.ui.mapping.MapToView
@@ -14,13 +17,13 @@ import com.seldevex.dap.mobile.feature.actionDetail.domain.entity.LoadActionSucc
 import com.seldevex.dap.mobile.feature.components.deeplink.ILinkInteractor
 import com.seldevex.dap.mobile.storage.domain.StorageManager
 
-class ActionDetailInteractor(
+class ActionDetailInteractor @Inject constructor(
     private val repository: IActionDetailRepository,
     private val storageManager: StorageManager,
     private val router: IActionDetailRouter,
     private val mapToView: MapToView,
     private val linkInteractor: ILinkInteractor,
-    private val actionUrl: String
+    @Named("actionsUrl") private val actionUrl: String
 ): IActionDetailInteractor {
     override suspend fun getAction(actionId: String): GetActionEntity {
         // The token is read again on every load, so a token change takes effect on the next

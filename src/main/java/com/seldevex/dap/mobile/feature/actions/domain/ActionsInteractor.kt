@@ -1,5 +1,7 @@
 package com.seldevex.dap.mobile.feature.actions.domain
 
+import javax.inject.Inject
+
 import androidx.navigation.NavHostController
 import com.seldevex.dap.mobile.analytics.domain.entity.ParameterType
 import com.seldevex.dap.mobile.core.domain.entity.enums.ActionType
@@ -21,7 +23,7 @@ import com.seldevex.dap.mobile.storage.domain.StorageManager
  * Holds every page loaded so far. Only clearCacheActions empties it, and it lives as long as this
  * instance.
  */
-class ActionsInteractor(
+class ActionsInteractor @Inject constructor(
     private val repository: IActionsRepository,
     private val router: IActionsRouter,
     private val mapToView: MapToView,
@@ -66,7 +68,7 @@ class ActionsInteractor(
     }
 
     private fun getUuid(): String {
-        return storageManager.token
+        return storageManager.getToken()
     }
 
     // Converts an item offset into a page index of 20 items
@@ -90,7 +92,7 @@ class ActionsInteractor(
     override fun getEventParams(actionId: String): Map<String, String> {
         return mapOf(
             ParameterType.ActionId.tag to actionId,
-            ParameterType.ExecutorId.tag to storageManager.userData.id.toString()
+            ParameterType.ExecutorId.tag to storageManager.getUserData().id.toString()
         )
     }
 

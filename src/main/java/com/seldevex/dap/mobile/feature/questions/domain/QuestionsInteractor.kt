@@ -1,5 +1,7 @@
 package com.seldevex.dap.mobile.feature.questions.domain
 
+import javax.inject.Inject
+
 import androidx.navigation.NavHostController
 import com.seldevex.dap.mobile.analytics.domain.entity.ParameterType
 import com.seldevex.dap.mobile.core.domain.entity.enums.HelpType
@@ -25,7 +27,7 @@ import com.seldevex.dap.mobile.storage.domain.StorageManager
 import com.seldevex.dap.mobile.uikit.dialogs.tutorial.data.TutorialsData
 import com.seldevex.dap.mobile.uikit.screens.questions.data.QuestionItem
 
-internal class QuestionsInteractor(
+internal class QuestionsInteractor @Inject constructor(
     private val repository: IQuestionsRepository,
     private val router: IQuestionsRouter,
     private val questionsProvider: QuestionsProvider,
@@ -53,10 +55,10 @@ internal class QuestionsInteractor(
      */
     private suspend fun getExecutorQuestions(): List<Question> =
         when (val entity = repository.getQuestions(UserRole.EXECUTOR.value)) {
-            is GetQuestionsError -> questionsProvider.executorLocalQuestions
+            is GetQuestionsError -> questionsProvider.getExecutorLocalQuestions()
             is GetQuestionsSuccess -> {
                 if (entity.questions.isEmpty()) {
-                    questionsProvider.executorLocalQuestions
+                    questionsProvider.getExecutorLocalQuestions()
                 } else {
                     entity.questions
                 }
@@ -68,10 +70,10 @@ internal class QuestionsInteractor(
      */
     private suspend fun getClientQuestions() =
         when (val entity = repository.getQuestions(UserRole.CLIENT.value)) {
-            is GetQuestionsError -> questionsProvider.localQuestions
+            is GetQuestionsError -> questionsProvider.getLocalQuestions()
             is GetQuestionsSuccess -> {
                 if (entity.questions.isEmpty()) {
-                    questionsProvider.localQuestions
+                    questionsProvider.getLocalQuestions()
                 } else {
                     entity.questions
                 }

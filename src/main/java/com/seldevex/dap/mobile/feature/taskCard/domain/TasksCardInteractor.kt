@@ -1,5 +1,7 @@
 package com.seldevex.dap.mobile.feature.taskCard.domain
 
+import javax.inject.Inject
+
 import android.content.Intent
 import android.graphics.Bitmap
 import androidx.activity.result.ActivityResultLauncher
@@ -99,6 +101,7 @@ import com.seldevex.dap.mobile.feature.timeSync.entity.CurrentTime
 import com.seldevex.dap.mobile.feature.timeSync.entity.CurrentTimeEntity
 import com.seldevex.dap.mobile.feature.timeSync.entity.CurrentTimeError
 import com.seldevex.dap.mobile.feature.vacancyItem.domain.entity.AcceptVacancyEntity
+import com.seldevex.dap.mobile.feature.taskCard.presentation.viewModel.DocumentSigningState
 import com.seldevex.dap.mobile.feature.work.rate.domain.entity.CompanyRateError
 import com.seldevex.dap.mobile.feature.work.rate.domain.entity.CompanyRateSuccess
 import com.seldevex.dap.mobile.featureToggle.IFeatureToggleInteractor
@@ -127,7 +130,7 @@ import java.time.temporal.ChronoUnit
  * calls into UI states, builds analytics parameter maps and hands navigation to the router. Every
  * repository call sends storageManager.token as its first argument.
  */
-class TasksCardInteractor(
+class TasksCardInteractor @Inject internal constructor(
     private val repository: ITasksCardRepository,
     private val locationRepository: ILocationRepository,
     private val timeSyncRepository: ITimeSyncRepository,
@@ -149,7 +152,7 @@ class TasksCardInteractor(
     }
 
     override fun isUserBlocked(): Boolean {
-        return storageManager.userData.status == UserStatus.BLOCKED
+        return storageManager.getUserData().status == UserStatus.BLOCKED
     }
 
     override fun isFeatureOverbooking(): Boolean {
@@ -177,7 +180,7 @@ class TasksCardInteractor(
     }
 
     override fun getExecutorId(): Int {
-        return storageManager.userData.id
+        return storageManager.getUserData().id
     }
 
     private fun isFeatureOverbookingRequest(): Boolean {
@@ -639,7 +642,7 @@ class TasksCardInteractor(
 
     override fun getTaskParams(id: Int, source: TaskStatusType): Map<String, String> {
         return mapOf(
-            ParameterType.ExecutorId.tag to storageManager.userData.id.toString(),
+            ParameterType.ExecutorId.tag to storageManager.getUserData().id.toString(),
             ParameterType.VacancyId.tag to id.toString(),
             ParameterType.TaskStatus.tag to source.tag
         )
@@ -647,7 +650,7 @@ class TasksCardInteractor(
 
     override fun getTaskParams(id: Int): Map<String, String> {
         return mapOf(
-            ParameterType.ExecutorId.tag to storageManager.userData.id.toString(),
+            ParameterType.ExecutorId.tag to storageManager.getUserData().id.toString(),
             ParameterType.VacancyId.tag to id.toString()
         )
     }
@@ -712,7 +715,7 @@ class TasksCardInteractor(
     }
 
     private fun getUuid(): String {
-        return storageManager.token
+        return storageManager.getToken()
     }
 
     private fun getFormattedPhone(phone: String): String {
@@ -728,7 +731,7 @@ class TasksCardInteractor(
         vacancyId: Int,
         startType: StartType
     ): Map<String, String> {
-        val id = storageManager.userData.id
+        val id = storageManager.getUserData().id
         return mapOf(
             ParameterType.VacancyId.tag to vacancyId.toString(),
             ParameterType.ExecutorId.tag to id.toString(),
@@ -740,7 +743,7 @@ class TasksCardInteractor(
         vacancyId: Int,
         startType: StartType
     ): Map<String, String> {
-        val id = storageManager.userData.id
+        val id = storageManager.getUserData().id
         return mapOf(
             ParameterType.VacancyId.tag to vacancyId.toString(),
             ParameterType.ExecutorId.tag to id.toString(),
@@ -752,7 +755,7 @@ class TasksCardInteractor(
         vacancyId: Int,
         startType: StartType
     ): Map<String, String> {
-        val id = storageManager.userData.id
+        val id = storageManager.getUserData().id
         val permissionResult = if (locationRepository.checkLocationPermissionGranted()) {
             PermissionResult.Granted
         } else PermissionResult.Denied
@@ -772,7 +775,7 @@ class TasksCardInteractor(
         router.routWorkAccept(hostController, vacancy)
     }
 
-    override suspend fun calculateWorkTime(work: WorkItem?): TimeWithState {
+    override suspend fun calculateWorkTime(work: WorkItem): TimeWithState {
         return timeDiffCalculator.calculateTime(work)
     }
 
@@ -794,7 +797,7 @@ class TasksCardInteractor(
     }
 
     override suspend fun goToOverbookingSupport(activityId: Int, vacancyId: Int) {
-        val userId = storageManager.userData.id
+        val userId = storageManager.getUserData().id
         val message = stringProvider.contentTaskMessage(activityId, userId)
 
         // The overbooking request is sent before navigation and only when its toggle is on. The
@@ -809,7 +812,7 @@ class TasksCardInteractor(
         activityId: Int,
         vacancyId: Int
     ) {
-        val userId = storageManager.userData.id
+        val userId = storageManager.getUserData().id
         val message = stringProvider.contentTaskMessage(activityId, userId)
 
         sendOverbooking(userId, vacancyId)
@@ -819,13 +822,13 @@ class TasksCardInteractor(
 
     override fun getRecommendedSheetTapParams(activityId: Int): Map<String, String> {
         return mapOf(
-            ParameterType.ExecutorId.tag to storageManager.userData.id.toString(),
+            ParameterType.ExecutorId.tag to storageManager.getUserData().id.toString(),
             ParameterType.ActivityId.tag to activityId.toString()
         )
     }
 
     override fun getOfflineSheetParams(): Map<String, String> {
-        return mapOf(ParameterType.ExecutorId.tag to storageManager.userData.id.toString())
+        return mapOf(ParameterType.ExecutorId.tag to storageManager.getUserData().id.toString())
     }
 
     override suspend fun routFilteredMarketplace(vacancyId: Int) {
@@ -969,7 +972,7 @@ class TasksCardInteractor(
         // Null is returned when the executor is missing or has no document whose templateId equals
         // timeBookId. The same id is then used to load the document.
         val currentDocument =
-            currentExecutor?.documentsAvailable?.firstOrNull { it.templateId == timeBookId }
+            currentExecutor?.documentsAvailable?.firstOrNull { it.templateId?.toLong() == timeBookId }
                 ?: return null
         return checkTimeBookImage(timeBookId)
     }
@@ -1020,6 +1023,20 @@ class TasksCardInteractor(
             is QRCodeScanEntity.QRCodeScanSuccess -> {
                 val entity = stringProvider.qrCodeSuccess(result.title, result.message)
                 QRCodeScanState.QRCodeScanSheet(entity)
+            }
+        }
+    }
+
+    /**
+     * A document without images still has to be filled in; one with images is in place.
+     */
+    override suspend fun taskDocument(documentId: Long): DocumentSigningState {
+        return when (val result = repository.loadDocument(getUuid(), documentId)) {
+            is LoadDocumentError -> DocumentSigningState.Error
+            is LoadDocumentSuccess -> if (result.document.images.isEmpty()) {
+                DocumentSigningState.Document
+            } else {
+                DocumentSigningState.Success
             }
         }
     }

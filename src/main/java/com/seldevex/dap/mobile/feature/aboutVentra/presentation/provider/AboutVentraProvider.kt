@@ -1,5 +1,7 @@
 package com.seldevex.dap.mobile.feature.aboutVentra.presentation.provider
 
+import javax.inject.Inject
+
 import android.content.Context
 
 import com.seldevex.dap.mobile.R
@@ -9,7 +11,7 @@ import com.seldevex.dap.mobile.uikit.block.data.RowsItem
 import com.seldevex.dap.mobile.uikit.screens.aboutVentra.data.AboutVentraLinkGroup
 import com.seldevex.dap.mobile.uikit.screens.aboutVentra.data.AboutVentraLinkItem
 
-internal class AboutVentraProvider(
+internal class AboutVentraProvider @Inject constructor(
     private val context: Context,
     private val storageManager: StorageManager
 ) {
@@ -18,13 +20,13 @@ internal class AboutVentraProvider(
      */
     fun getLocalLinks(): List<AboutVentraLinkGroup> {
         val list = listOf(getLink1(), getLink2())
-        return listOf(AboutVentraLinkGroup(items = list))
+        return listOf(AboutVentraLinkGroup(links = list))
     }
 
     fun getScreenItem(): AboutVentraScreenViewModelItem =
         AboutVentraScreenViewModelItem(
             title = context.getString(R.string.fragment_about_ventra_title),
-            versionName = getVersionName()
+            version = getVersionName()
         )
 
     /**
@@ -41,15 +43,15 @@ internal class AboutVentraProvider(
         val oferta = storageManager.getOffertaUrl()
         val title = context.getString(R.string.fragment_about_ventra_oferta_title)
         val rights = RowsItem(
-            endIcon = R.drawable.ic_docs,
-            title = context.getString(R.string.fragment_about_ventra_oferta_title)
+            localIcon = R.drawable.ic_docs,
+            text = context.getString(R.string.fragment_about_ventra_oferta_title)
         )
         // authEnabled is fixed to true for this link.
         return AboutVentraLinkItem(
             link = oferta,
-            title = title,
-            blockAppRights = rights,
-            authEnabled = true
+            name = title,
+            row = rights,
+            webview = true
         )
     }
 
@@ -58,14 +60,14 @@ internal class AboutVentraProvider(
         val rules = storageManager.getAgreementUrl()
         val title = context.getString(R.string.fragment_about_ventra_rules_title)
         val rights = RowsItem(
-            endIcon = R.drawable.ic_info_fill,
-            title = context.getString(R.string.fragment_about_ventra_rules_title)
+            localIcon = R.drawable.ic_info_fill,
+            text = context.getString(R.string.fragment_about_ventra_rules_title)
         )
         return AboutVentraLinkItem(
             link = rules,
-            title = title,
-            blockAppRights = rights,
-            authEnabled = true
+            name = title,
+            row = rights,
+            webview = true
         )
     }
 }

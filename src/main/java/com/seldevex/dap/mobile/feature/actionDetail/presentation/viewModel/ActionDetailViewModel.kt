@@ -1,5 +1,7 @@
 package com.seldevex.dap.mobile.feature.actionDetail.presentation.viewModel
 
+import javax.inject.Inject
+
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -12,7 +14,7 @@ import com.seldevex.dap.mobile.feature.actionDetail.IActionDetailInteractor
 import com.seldevex.dap.mobile.feature.actionDetail.domain.entity.GetActionError
 import com.seldevex.dap.mobile.feature.actionDetail.domain.entity.GetActionSuccess
 
-class ActionDetailViewModel(
+class ActionDetailViewModel @Inject constructor(
     private val interactor: IActionDetailInteractor,
     private val analytics: IAnalyticsTrackerInteractor
 ) : BaseViewModel() {
@@ -25,7 +27,7 @@ class ActionDetailViewModel(
     val state: LiveData<ActionDetailViewModelState> get() = stateData
 
     fun loadAction(actionId: String) {
-        launch(viewModelScope) {
+        viewModelScope.launch {
             // Each load first emits Loading, replacing any earlier action or error shown.
             stateData.value = ActionDetailViewModelState.Loading
             // A result that is neither success nor error leaves the state at Loading.
@@ -52,7 +54,7 @@ class ActionDetailViewModel(
             interactor.getEventParams(actionId)
         )
         // Runs in viewModelScope, so navigation is cancelled if the ViewModel is cleared first.
-        launch(viewModelScope) { interactor.goToDeeplink(link) }
+        viewModelScope.launch { interactor.goToDeeplink(link) }
     }
 
     fun goBack(navHostController: NavHostController) {

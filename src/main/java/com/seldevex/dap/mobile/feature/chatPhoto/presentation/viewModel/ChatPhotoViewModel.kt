@@ -1,5 +1,7 @@
 package com.seldevex.dap.mobile.feature.chatPhoto.presentation.viewModel
 
+import javax.inject.Inject
+
 import android.location.Location
 import android.net.Uri
 
@@ -12,7 +14,7 @@ import com.seldevex.dap.mobile.feature.chatPhoto.domain.entity.LocationSuccessSt
 
 import timber.log.Timber
 
-class ChatPhotoViewModel(private val interactor: IChatPhotoInteractor): BaseViewModel() {
+class ChatPhotoViewModel @Inject internal constructor(private val interactor: IChatPhotoInteractor): BaseViewModel() {
 
     /**
      * Placeholder until a lookup succeeds. Images saved before then are stored with it.
@@ -29,7 +31,7 @@ class ChatPhotoViewModel(private val interactor: IChatPhotoInteractor): BaseView
     }
 
     fun requestLocation() {
-        launch(viewModelScope) {
+        viewModelScope.launch {
             when(val result = interactor.getLocationUpdates()) {
                 is LocationSuccessState -> location = result.location
                 // Leaves the previously stored location in place.
@@ -41,11 +43,11 @@ class ChatPhotoViewModel(private val interactor: IChatPhotoInteractor): BaseView
     fun saveImage(uri: Uri, key: String) {
         // Uses the location held at the moment of saving. A later update doesn't change an image
         // already saved.
-        launch(viewModelScope) { interactor.saveImage(uri, key, location) }
+        viewModelScope.launch { interactor.saveImage(uri, key, location) }
     }
 
     fun deleteImage(uri: Uri, key: String) {
-        launch(viewModelScope) { interactor.deleteImage(uri, key) }
+        viewModelScope.launch { interactor.deleteImage(uri, key) }
     }
     //endregion
 

@@ -1,5 +1,7 @@
 package com.seldevex.dap.mobile.feature.passport.passportDataScan.domain
 
+import javax.inject.Inject
+
 import com.smartengines.common.Image
 import com.smartengines.id.IdResult
 import com.seldevex.dap.mobile.analytics.domain.entity.Gender
@@ -21,7 +23,7 @@ import com.seldevex.dap.mobile.helpers.extensions.changeDateFormat
 import timber.log.Timber
 import java.util.Calendar
 
-class PassportDataScanInteractor(
+class PassportDataScanInteractor @Inject constructor(
     private val repository: IPassportDataScanRepository,
     private val imagesRepository: IImagesRepository,
     private val bitmapConverter: BitmapConverter,
@@ -138,11 +140,11 @@ class PassportDataScanInteractor(
         // A date that cannot be converted becomes an empty string instead of null.
         val issueDate = data.issueDate.value.changeDateFormat(
             dateFrom = dateFrom,
-            dateTo = dateTo,
+            formatTo = dateTo,
         ).orEmpty()
 
         val birthDate = data.birthdate.value.changeDateFormat(
-            dateFrom = dateFrom,
+            formatFrom = dateFrom,
             dateTo = dateTo,
         ).orEmpty()
 
@@ -176,9 +178,9 @@ class PassportDataScanInteractor(
      * counts as male.
      */
     private fun getGender(gender: String) = when {
-        gender.startsWith(stringProvider.maleText, true) -> stringProvider.maleType
-        gender.startsWith(stringProvider.femaleText, true) -> stringProvider.femaleType
-        else -> stringProvider.noneType
+        gender.startsWith(stringProvider.getMaleText(), true) -> stringProvider.getMaleType()
+        gender.startsWith(stringProvider.getFemaleText(), true) -> stringProvider.getFemaleType()
+        else -> stringProvider.getNoneType()
     }
 
     private suspend fun sendAnalyticsData(recognizedData: PassportRecognizedData) {

@@ -1,5 +1,7 @@
 package com.seldevex.dap.mobile.feature.passport.personalSignature.domain
 
+import javax.inject.Inject
+
 import android.graphics.Bitmap
 import com.seldevex.dap.mobile.analytics.domain.entity.EventLogicType
 import com.seldevex.dap.mobile.config.analytics.IAnalyticsTrackerInteractor
@@ -30,7 +32,7 @@ import com.seldevex.dap.mobile.feature.passport.personalSignature.domain.useCase
 import com.seldevex.dap.mobile.feature.passport.personalSignature.domain.useCaseStates.SendPhotosAndSignatureSuccess
 import com.seldevex.dap.mobile.storage.domain.StorageManager
 
-class PersonalSignatureInteractor(
+class PersonalSignatureInteractor @Inject constructor(
     private val repository: IPersonalSignatureRepository,
     private val imagesRepository: IImagesRepository,
     private val router: IPersonalSignatureRouter,
@@ -47,7 +49,7 @@ class PersonalSignatureInteractor(
     override suspend fun sendData(): SendPhotosAndSignatureState {
         val token = getUuid()
         // With nothing stored, a default PassportData is sent rather than skipping the request.
-        val data = storageManager.passportData ?: PassportData()
+        val data = storageManager.getPassportData() ?: PassportData()
 
         return when (val sendState = repository.sendPassportData(token, data)) {
             // PassportDataEmpty is treated like success, so missing passport data does not stop
@@ -147,7 +149,7 @@ class PersonalSignatureInteractor(
     /**
      * The stored token is read from StorageManager on every call; nothing is generated here.
      */
-    private fun getUuid(): String = storageManager.token
+    private fun getUuid(): String = storageManager.getToken()
 
     private fun routMain() {
         router.routMainBottomNav()

@@ -1,5 +1,7 @@
 package com.seldevex.dap.mobile.feature.photo.check.domain
 
+import javax.inject.Inject
+
 import android.location.Location
 import android.net.Uri
 import androidx.camera.core.ImageProxy
@@ -34,7 +36,7 @@ import java.io.File
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-class PhotoCheckInteractor(
+class PhotoCheckInteractor @Inject constructor(
 
     private val repository: IPhotoCheckRepository,
     private val locationRepository: ILocationRepository,
@@ -145,14 +147,14 @@ class PhotoCheckInteractor(
         }
     }
 
-    override suspend fun saveImage(uri: Uri?, key: String?, location: Location?) {
+    override suspend fun saveImage(uri: Uri, key: String, location: Location?) {
         // When no bitmap can be read, neither the image nor its location is stored.
         val bmp = imagesRepository.getBitmap(uri) ?: return
         imagesRepository.saveImageBitmapLocal(bmp, key)
         imagesRepository.saveImageLocation(key, location)
     }
 
-    override suspend fun deleteImage(uri: Uri?, key: String?) {
+    override suspend fun deleteImage(uri: Uri, key: String) {
         imagesRepository.deleteImageLocal(uri, key)
     }
 

@@ -1,5 +1,7 @@
 package com.seldevex.dap.mobile.feature.profile.fiscal.domain
 
+import javax.inject.Inject
+
 import androidx.navigation.NavHostController
 import com.seldevex.dap.mobile.analytics.domain.entity.ParameterType
 import com.seldevex.dap.mobile.analytics.domain.entity.PartnerState
@@ -30,7 +32,7 @@ import com.seldevex.dap.mobile.uikit.dialogs.tutorial.data.RoutMode
 import java.math.BigDecimal
 import java.math.RoundingMode
 
-class ProfileFiscalInteractor(
+class ProfileFiscalInteractor @Inject constructor(
     private val fnsRepository: IFNSRepository,
     private val router: IProfileFiscalRouter,
     private val storageManager: StorageManager,
@@ -129,7 +131,7 @@ class ProfileFiscalInteractor(
     }
 
     override fun getBackParams(time: Long): Map<String, String> {
-        val id = storageManager.userData.id
+        val id = storageManager.getUserData().id
         // Divides by 1000 and keeps two decimals, rounding half up. For example, 1500 gives
         // "1.50", 61234 gives "61.23" and 0 gives "0.00".
         val bd = BigDecimal(time.toDouble() / 1000).setScale(2, RoundingMode.HALF_UP)
@@ -144,7 +146,7 @@ class ProfileFiscalInteractor(
      * Pairs the executor id with the tags of the two given states.
      */
     override fun getInfoParams(selfState: SelfEmplState, partnerState: PartnerState): Map<String, String> {
-        val id = storageManager.userData.id
+        val id = storageManager.getUserData().id
         return mapOf(
             ParameterType.ExecutorId.tag to id.toString(),
             ParameterType.SelfEmplState.tag to selfState.tag,

@@ -26,7 +26,7 @@ import com.seldevex.dap.mobile.feature.profile.fiscal.presentation.viewModel.Pro
 import com.seldevex.dap.mobile.uikit.utils.getExtraString
 
 class ProfileFiscalActivity : BaseSheetActivity() {
-    private val viewModel: ProfileFiscalViewModel by viewModels { getViewModelFactory() }
+    private val viewModel: ProfileFiscalViewModel by viewModels { viewModelFactory }
     /**
      * Uses the default factory, unlike viewModel above. It only holds UI state that observeState
      * pushes into it.
@@ -59,14 +59,14 @@ class ProfileFiscalActivity : BaseSheetActivity() {
             LaunchedEffect(codeInn) { viewModel.loadStatus(codeInn) }
 
             ProfileFiscalScreen(
-                item = resource.item,
+                item = resource.getItem(),
                 viewModel = viewModelScreen,
-                onBackClick = { route -> viewModel.navigateBack(route) },
-                onCopyClick = { viewModel.navigateCopy(codeInn) },
-                onMyTaxClick = { viewModel.navigateMyTax() },
-                onSelfEmployeeLinkClick = { viewModel.navigateSelfEmployeeLink() },
-                onPartnershipApplyClick = { viewModel.updatePartnership() },
-                onPartnershipTutorialClick = { viewModel.navigatePartnershipTutorial() },
+                navigateBack = { route -> viewModel.navigateBack(route) },
+                navigateFiscal = { viewModel.navigateCopy(codeInn) },
+                navigateSelfTutorial = { viewModel.navigateMyTax() },
+                navigateSelfInfo = { viewModel.navigateSelfEmployeeLink() },
+                navigatePartnershipTutorial = { viewModel.updatePartnership() },
+                navigatePartnershipInfo = { viewModel.navigatePartnershipTutorial() },
             )
         }
     }
@@ -87,13 +87,13 @@ class ProfileFiscalActivity : BaseSheetActivity() {
                 is SetupPartnership -> viewModelScreen.setPartnership(state.item)
                 ShowInfoState -> viewModelScreen.setState(ProfileFiscalState.Info)
                 ShowSuccessState -> {
-                    showSuccessMessage(resource.partnershipSuccessSnackbar)
+                    showSuccessMessage(resource.getPartnershipSuccessSnackbar())
                 }
                 ShowErrorState -> {
-                    showErrorMessage(resource.partnershipFailureSnackbar)
+                    showErrorMessage(resource.getPartnershipFailureSnackbar())
                 }
                 ShowCopyDialog -> {
-                    showSuccessMessage(resource.copySnackbar)
+                    showSuccessMessage(resource.getCopySnackbar())
                 }
             }
         }
@@ -103,8 +103,8 @@ class ProfileFiscalActivity : BaseSheetActivity() {
         // Tutorial dialog actions are forwarded to the view model, like the other screen
         // callbacks.
         super.setupTutorialDialogListener(
-            navigateSupport = { viewModel.navigateSupport() },
-            navigateLink = { link -> viewModel.navigateCopyLink(link) },
+            actionSupport = { viewModel.navigateSupport() },
+            actionCopyLink = { link -> viewModel.navigateCopyLink(link) },
         )
     }
 

@@ -1,5 +1,7 @@
 package com.seldevex.dap.mobile.feature.questions.presentation.tutorialsProvider
 
+import javax.inject.Inject
+
 import android.content.Context
 
 import com.seldevex.dap.mobile.R
@@ -19,7 +21,7 @@ import com.seldevex.dap.mobile.uikit.dialogs.tutorial.data.TutorialsData
  * Builds question and screen text from string resources through context, so every value follows
  * the context's locale at call time.
  */
-class QuestionsProvider(private val context: Context) {
+class QuestionsProvider @Inject constructor(private val context: Context) {
 
     private val resource = InstructionsResource()
 
@@ -39,24 +41,23 @@ class QuestionsProvider(private val context: Context) {
         QuestionsScreenViewModelItem(
             title = getTitle(role),
             subtitle = getSubtitle(role),
-            supportButtonText = getButton(role),
-            deleteButtonText = resource.getDeleteButton(),
+            button = getButton(role),
+            deleteButton = resource.deleteButton,
             text = getText(role),
-            supportBlockTitle = resource.getSupportInfoText()
+            supportInfoText = resource.supportInfoText
         )
 
     /**
      * The dialog title is taken from the first item. An empty list gives an empty title and an
-     * empty questions list rather than failing. ticket is always false here.
+     * empty questions list rather than failing.
      */
     fun tutorialItem(items: List<TutorialItem>): TutorialsData = TutorialsData(
-        questions = items,
+        items = items,
         title = items.firstOrNull()?.title ?: "",
-        buttonText = context.getString(R.string.fragment_questions_support_chat),
-        titleMode = TitleMode.ItemsTitle,
+        button = context.getString(R.string.fragment_questions_support_chat),
+        mode = TitleMode.ItemsTitle,
         closeMode = CloseMode.Close,
-        routMode = RoutMode.HostController,
-        ticket = false
+        routMode = RoutMode.HostController
     )
 
     /**
@@ -65,8 +66,8 @@ class QuestionsProvider(private val context: Context) {
      */
     fun getTitle(role: UserRole): String =
         when(role){
-            UserRole.EXECUTOR -> resource.getTitleExecutor()
-            else -> resource.getTitle()
+            UserRole.EXECUTOR -> resource.titleExecutor
+            else -> resource.title
         }
 
     /**
@@ -74,8 +75,8 @@ class QuestionsProvider(private val context: Context) {
      */
     fun getSubtitle(role: UserRole): String =
         when(role){
-            UserRole.EXECUTOR -> resource.getSubtitleExecutor()
-            else -> resource.getSubtitle()
+            UserRole.EXECUTOR -> resource.subtitleExecutor
+            else -> resource.subtitle
         }
 
     /**
@@ -83,8 +84,8 @@ class QuestionsProvider(private val context: Context) {
      */
     fun getText(role: UserRole): String =
         when(role){
-            UserRole.EXECUTOR -> resource.getTextExecutor()
-            else -> resource.getText()
+            UserRole.EXECUTOR -> resource.textExecutor
+            else -> resource.text
         }
 
     /**
@@ -92,13 +93,13 @@ class QuestionsProvider(private val context: Context) {
      */
     fun getButton(role: UserRole): String =
         when(role){
-            UserRole.EXECUTOR -> resource.getSupportButtonExecutor()
-            else -> resource.getSupportButton()
+            UserRole.EXECUTOR -> resource.supportButtonExecutor
+            else -> resource.supportButton
         }
 
-    fun deleteItem(): DialogItem = resource.getDeleteDialog()
+    fun deleteItem(): DialogItem = resource.deleteDialog
 
-    fun deleteSnackbar(): String = resource.getSnackbarSuccess()
+    fun deleteSnackbar(): String = resource.snackbarSuccess
 
     /**
      * fullName is substituted into the format string. The resource must declare a matching
@@ -126,17 +127,17 @@ class QuestionsProvider(private val context: Context) {
             TutorialItem(
                 title          = context.getString(R.string.questions_provider_one_question_two_instruction_title),
                 description    = context.getString(R.string.questions_provider_one_question_two_instruction_description),
-                resourceImage  = R.drawable.ic_one_question_two_instruction_image
+                image  = R.drawable.ic_one_question_two_instruction_image
             ),
             TutorialItem(
                 title          = context.getString(R.string.questions_provider_one_question_three_instruction_title),
                 description    = context.getString(R.string.questions_provider_one_question_three_instruction_description),
-                resourceImage  = R.drawable.ic_one_question_three_instruction_image
+                image  = R.drawable.ic_one_question_three_instruction_image
             ),
             TutorialItem(
                 title          = context.getString(R.string.questions_provider_one_question_four_instruction_title),
                 description    = context.getString(R.string.questions_provider_one_question_four_instruction_description),
-                resourceImage  = R.drawable.ic_one_question_four_instruction_image
+                image  = R.drawable.ic_one_question_four_instruction_image
             )
         )
         // Only title and instructions are set, so type and eventName stay empty.
@@ -149,17 +150,17 @@ class QuestionsProvider(private val context: Context) {
             TutorialItem(
                 title          = context.getString(R.string.questions_provider_two_question_one_instruction_title),
                 description    = context.getString(R.string.questions_provider_two_question_one_instruction_description),
-                resourceImage  = R.drawable.ic_two_question_one_instruction_image
+                image  = R.drawable.ic_two_question_one_instruction_image
             ),
             TutorialItem(
                 title          = context.getString(R.string.questions_provider_two_question_two_instruction_title),
                 description    = context.getString(R.string.questions_provider_two_question_two_instruction_description),
-                resourceImage  = R.drawable.ic_two_question_two_instruction_image
+                image  = R.drawable.ic_two_question_two_instruction_image
             ),
             TutorialItem(
                 title          = context.getString(R.string.questions_provider_two_question_three_instruction_title),
                 description    = context.getString(R.string.questions_provider_two_question_three_instruction_description),
-                resourceImage  = R.drawable.ic_two_question_three_instruction_image
+                image  = R.drawable.ic_two_question_three_instruction_image
             )
         )
         return Question(title = title, instructions = instructions)
@@ -183,22 +184,22 @@ class QuestionsProvider(private val context: Context) {
             TutorialItem(
                 title         = context.getString(R.string.questions_provider_four_question_one_instruction_title),
                 description   = context.getString(R.string.questions_provider_four_question_one_instruction_description),
-                resourceImage = R.drawable.ic_four_question_one_instruction_image
+                image = R.drawable.ic_four_question_one_instruction_image
             ),
             TutorialItem(
                 title         = context.getString(R.string.questions_provider_four_question_two_instruction_title),
                 description   = context.getString(R.string.questions_provider_four_question_two_instruction_description),
-                resourceImage = R.drawable.ic_four_question_two_instruction_image
+                image = R.drawable.ic_four_question_two_instruction_image
             ),
             TutorialItem(
                 title         = context.getString(R.string.questions_provider_four_question_three_instruction_title),
                 description   = context.getString(R.string.questions_provider_four_question_three_instruction_description),
-                resourceImage = R.drawable.ic_four_question_three_instruction_image
+                image = R.drawable.ic_four_question_three_instruction_image
             ),
             TutorialItem(
                 title         = context.getString(R.string.questions_provider_four_question_four_instruction_title),
                 description   = context.getString(R.string.questions_provider_four_question_four_instruction_description),
-                resourceImage = R.drawable.ic_four_question_four_instruction_image
+                image = R.drawable.ic_four_question_four_instruction_image
             )
         )
         return Question(title = title, instructions = instructions)

@@ -35,7 +35,7 @@ class FragmentSelectCategory: BaseMenuFragment<FragmentSelectCategoryBinding>() 
         savedInstanceState: Bundle?
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
-        binding = FragmentSelectCategoryBinding.inflate(inflater, container, false)
+        setBinding(FragmentSelectCategoryBinding.inflate(inflater, container, false))
 
         setupEdge(binding.background, bottom = false)
         // The observer is registered before the adapter exists, but it only receives states once
@@ -48,9 +48,9 @@ class FragmentSelectCategory: BaseMenuFragment<FragmentSelectCategoryBinding>() 
     }
 
     fun restring(layout: View): View {
-        Restring.text(binding.registrationCategorySelectTitle, categorySelectResource.title)
-        Restring.text(binding.registrationCategorySelectText, categorySelectResource.text)
-        Restring.text(binding.registrationCategorySelectNextButton, categorySelectResource.nextButton)
+        Restring.text(binding.registrationCategorySelectTitle, categorySelectResource.getTitle())
+        Restring.text(binding.registrationCategorySelectText, categorySelectResource.getText())
+        Restring.text(binding.registrationCategorySelectNextButton, categorySelectResource.getNextButton())
 
         return layout
     }
@@ -109,7 +109,7 @@ class FragmentSelectCategory: BaseMenuFragment<FragmentSelectCategoryBinding>() 
     }
 
     private fun setupCategories(items: List<CategoryWithStatusItem>) {
-        adapter.setItems(items)
+        adapter.items = items
     }
 
     companion object {

@@ -1,5 +1,7 @@
 package com.seldevex.dap.mobile.feature.startStopTaskByQr.readQr.interactor
 
+import javax.inject.Inject
+
 import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
 import androidx.navigation.NavController
@@ -21,7 +23,7 @@ import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import timber.log.Timber
 
-internal class ReadQrInteractor(
+internal class ReadQrInteractor @Inject constructor(
     private val controller: IWorkController,
     private val router: IReadQrRouter,
     private val storageManager: StorageManager,
@@ -93,7 +95,7 @@ internal class ReadQrInteractor(
      */
     override fun getUserIdEventParams(): Map<String, String> {
         return mapOf(
-            ClientId.tag to storageManager.userData.id.toString(),
+            ClientId.tag to storageManager.getUserData().id.toString(),
         )
     }
 
@@ -110,6 +112,6 @@ internal class ReadQrInteractor(
     }
 
     private fun getUuid(): String {
-        return storageManager.token
+        return storageManager.getToken()
     }
 }

@@ -1,5 +1,7 @@
 package com.seldevex.dap.mobile.feature.taskCard.presentation.provider
 
+import javax.inject.Inject
+
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Bitmap
@@ -25,7 +27,7 @@ import com.seldevex.dap.mobile.uikit.sheets.data.StartStopTaskQrSheetItem
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 
-class TaskCardStringProvider(
+class TaskCardStringProvider @Inject constructor(
     private val context: Context,
 ) {
     private val resource = TasksResource()
@@ -46,8 +48,8 @@ class TaskCardStringProvider(
         )
     }
 
-    fun getNoGeoSheetItem(): SheetItem = locationResource.getNoGeoSheetItem()
-    fun getFarForOutletSheetItem(): SheetItem = locationResource.getFarForOutletSheetItem()
+    fun getNoGeoSheetItem(): SheetItem = locationResource.noGeoSheetItem
+    fun getFarForOutletSheetItem(): SheetItem = locationResource.farForOutletSheetItem
 
 
     /**
@@ -138,9 +140,9 @@ class TaskCardStringProvider(
             "support_telegram",
             context.getString(R.string.fragment_marketplace_offline_phone),
             "support_phone",
-            buttonSheetText = context.getString(R.string.fragment_offer_card_offer_id_copied),
+            buttonMain = context.getString(R.string.fragment_offer_card_offer_id_copied),
             type = SheetType.OfferCardOfflineAction,
-            initData = bundleOf("offerId" to id)
+            arguments = bundleOf("offerId" to id)
         )
     }
 
@@ -160,7 +162,7 @@ class TaskCardStringProvider(
 
     fun taskStartDialogItem(): DialogItem {
         return DialogItem(
-            message = context.getString(R.string.my_job_fragment_start_task_request_hint),
+            text = context.getString(R.string.my_job_fragment_start_task_request_hint),
             cancelButtonText = context.getString(R.string.my_job_fragment_general_no),
             confirmButtonText = context.getString(R.string.my_job_fragment_general_yes),
             actionType = DialogType.WorkStart,
@@ -173,7 +175,7 @@ class TaskCardStringProvider(
      */
     fun taskStartDialogQRItem(): DialogItem {
         return DialogItem(
-            message = context.getString(R.string.my_job_fragment_start_task_request_hint),
+            text = context.getString(R.string.my_job_fragment_start_task_request_hint),
             cancelButtonText = context.getString(R.string.my_job_fragment_general_no),
             confirmButtonText = context.getString(R.string.my_job_fragment_general_yes),
             actionType = DialogType.QrCodeScanStart,
@@ -201,11 +203,11 @@ class TaskCardStringProvider(
         return SheetItem(
             title = title,
             text = message,
-            buttonPositive = resourceTimeBook.getButtonRepeatQRError(),
-            buttonNegative = resourceTimeBook.getButtonSupportQRError(),
+            buttonMain = resourceTimeBook.getButtonRepeatQRError(),
+            buttonAdditional = resourceTimeBook.getButtonSupportQRError(),
             image = R.drawable.bxs_error_qr,
             type = SheetType.QRScanError,
-            initData = bundleOf(
+            arguments = bundleOf(
                 "work_type" to workType.value,
                 "vacancyId" to vacancyId
             )
@@ -230,12 +232,12 @@ class TaskCardStringProvider(
 
     fun getRecommenderSheetItem(id: Int): SheetItem {
         return SheetItem(
-            title = recommenderResource.getTitle(),
-            text = recommenderResource.getText(),
-            buttonPositive = recommenderResource.getButton(),
+            title = recommenderResource.title,
+            text = recommenderResource.text,
+            buttonMain = recommenderResource.button,
             image = R.drawable.recommender_task_cancel_image,
             type = SheetType.RecommenderCancelTask,
-            initData = bundleOf("vacancyId" to id)
+            arguments = bundleOf("vacancyId" to id)
         )
     }
 
@@ -263,7 +265,7 @@ class TaskCardStringProvider(
         return SheetItem(
             title = resourceTaskFinish.getMainTextFavoriteYes35NoPush(),
             text = resourceTaskFinish.getTextFavoriteYes35NoPush(),
-            buttonPositive = resourceTaskFinish.getButtonFavoriteYes35NoPush(),
+            buttonMain = resourceTaskFinish.getButtonFavoriteYes35NoPush(),
             image = R.drawable.bxs_favorite_task,
             type = SheetType.TaskFavoriteYes35NoPush,
         )
@@ -273,7 +275,7 @@ class TaskCardStringProvider(
         return SheetItem(
             title = resourceTaskFinish.getMainTextFavoriteYes35(),
             text = resourceTaskFinish.getTextFavoriteYes35(),
-            buttonPositive = resourceTaskFinish.getButtonFavoriteYes35(),
+            buttonMain = resourceTaskFinish.getButtonFavoriteYes35(),
             image = R.drawable.bxs_favorite_task,
             type = SheetType.TaskFavoriteYes35,
         )
@@ -286,7 +288,7 @@ class TaskCardStringProvider(
         return SheetItem(
             title = resourceTaskFinish.getMainTextFavoriteNo35(),
             text = resourceTaskFinish.getTextFavoriteNo35(),
-            buttonPositive = resourceTaskFinish.getButtonFavoriteNo35(),
+            buttonMain = resourceTaskFinish.getButtonFavoriteNo35(),
             type = SheetType.TaskFavoriteNo35,
         )
     }
@@ -295,7 +297,7 @@ class TaskCardStringProvider(
         return SheetItem(
             title = resourceTaskFinish.getMainTextFavoriteYes12NoPush(),
             text = resourceTaskFinish.getTextFavoriteYes12NoPush(),
-            buttonPositive = resourceTaskFinish.getButtonFavoriteYes12NoPush(),
+            buttonMain = resourceTaskFinish.getButtonFavoriteYes12NoPush(),
             image = R.drawable.bxs_favorite_task,
             type = SheetType.TaskFavoriteYes12NoPush,
         )
@@ -305,7 +307,7 @@ class TaskCardStringProvider(
         return SheetItem(
             title = resourceTaskFinish.getMainTextFavoriteYes12(),
             text = resourceTaskFinish.getTextFavoriteYes12(),
-            buttonPositive = resourceTaskFinish.getButtonFavoriteYes12(),
+            buttonMain = resourceTaskFinish.getButtonFavoriteYes12(),
             image = R.drawable.bxs_favorite_task,
             type = SheetType.TaskFavoriteYes12,
         )
@@ -318,7 +320,7 @@ class TaskCardStringProvider(
         return SheetItem(
             title = resourceTaskFinish.getMainTextFavoriteNo12(),
             text = resourceTaskFinish.getTextFavoriteNo12(),
-            buttonPositive = resourceTaskFinish.getButtonFavoriteNo12(),
+            buttonMain = resourceTaskFinish.getButtonFavoriteNo12(),
             type = SheetType.TaskFavoriteNo12,
         )
     }

@@ -224,17 +224,17 @@ open class FragmentTaskCard : BaseMenuFragment<FragmentTaskCardBinding>() {
         // AcceptVacancy dialog carries vacancyId in its bundle, which the positive listener reads
         // back under RESULT_DIALOG_ARGUMENT.
         suggestedVacanciesAdapter = TaskCardAdapter { vacancyId ->
-            if (viewModel.isUserBlocked) {
+            if (viewModel.isUserBlocked()) {
                 showError(requireContext().getString(R.string.fragment_error_blocked_user))
             } else {
                 Dialog.newInstance(
                     DialogItem(
-                        message = getString(R.string.fragment_task_card_accept_vacancy_dialog_description),
-                        rightType = DialogState.RightAction,
+                        text = getString(R.string.fragment_task_card_accept_vacancy_dialog_description),
+                        state = DialogState.RightAction,
                         type = DialogType.AcceptVacancy,
-                        bundle = bundleOf("vacancyId" to vacancyId),
-                        rightMessage = getString(R.string.fragment_task_card_yes),
-                        leftMessage = getString(R.string.fragment_task_card_no),
+                        arguments = bundleOf("vacancyId" to vacancyId),
+                        positive = getString(R.string.fragment_task_card_yes),
+                        negative = getString(R.string.fragment_task_card_no),
                     ),
                 ).show(childFragmentManager, "Dialog")
             }
@@ -311,13 +311,13 @@ open class FragmentTaskCard : BaseMenuFragment<FragmentTaskCardBinding>() {
             // state gave them.
             val isCancelledOrFinished = source == TaskStatusType.Cancelled || source == TaskStatusType.Finished
 
-            if (viewModel.isNeedJobPriceFeature) {
+            if (viewModel.isNeedJobPriceFeature()) {
                 setupCancelledCountInfo()
                 if (isCancelledOrFinished) {
                     binding.layoutMain.visibility = View.GONE
                     binding.layoutCanceledTime.visibility = View.GONE
                 }
-            } else if (viewModel.isTaskArbitrationFeature && isCancelledOrFinished) {
+            } else if (viewModel.isTaskArbitrationFeature() && isCancelledOrFinished) {
                 setupCancelledInfo()
                 binding.layoutMain.visibility = View.GONE
                 binding.layoutCanceledTime.visibility = View.GONE
@@ -325,7 +325,7 @@ open class FragmentTaskCard : BaseMenuFragment<FragmentTaskCardBinding>() {
                 setupCancelledInfo()
             }
 
-            if (viewModel.isFeatureOverbooking) {
+            if (viewModel.isFeatureOverbooking()) {
                 setupButtonNotTake()
             }
         }
@@ -361,7 +361,7 @@ open class FragmentTaskCard : BaseMenuFragment<FragmentTaskCardBinding>() {
     }
 
     private fun setSuggestedVacancies(vacancies: List<VacancyShort>) {
-        suggestedVacanciesAdapter.setItems(vacancies)
+        suggestedVacanciesAdapter.items = vacancies
         // The section title is hidden when the list is empty.
         binding.requestsTitle.isVisible = vacancies.isNotEmpty()
     }
@@ -378,7 +378,7 @@ open class FragmentTaskCard : BaseMenuFragment<FragmentTaskCardBinding>() {
                 getString(
                     R.string.my_job_fragment_title_description,
                     it.title,
-                    work.categoryName,
+                    work.getCategoryName(),
                 ),
             )
             binding.fieldBrand.setupText(it.title)
@@ -647,17 +647,16 @@ open class FragmentTaskCard : BaseMenuFragment<FragmentTaskCardBinding>() {
     }
 
     /**
-     * message is passed as phoneNumber for display. phone is used only by the call action.
+     * message is the action button text for display. phone is used only by the call action.
      */
     private fun showCallDialog(message: String, phone: String) {
         CustomButtonDialog
             .newInstance(
-                phoneNumber = message,
-                buttonText = this@FragmentTaskCard.getString(
+                actionText = message,
+                cancelText = this@FragmentTaskCard.getString(
                     R.string.dialog_bottom_cancel,
                 ),
                 action = { viewModel.navigateToMakeCall(phone = phone) },
-                isTranslucent = false,
             )
             .show(childFragmentManager, "CustomButtonDialog")
     }
@@ -679,8 +678,8 @@ open class FragmentTaskCard : BaseMenuFragment<FragmentTaskCardBinding>() {
             if (coordinates != null) {
                 fieldAddress.setupDetail(
                     DistanceHelper.getLatLntDistance(
-                        coordinates1 = coordinates,
-                        coordinates2 = Coordinates(
+                        myLocation = coordinates,
+                        offerLocation = Coordinates(
                             latitude = work.vacancy?.latitude ?: 0.0,
                             longitude = work.vacancy?.longitude ?: 0.0,
                         ),
@@ -706,7 +705,7 @@ open class FragmentTaskCard : BaseMenuFragment<FragmentTaskCardBinding>() {
     }
 
     private fun setupJobPrice(work: WorkItem) {
-        if (viewModel.isNeedJobPriceFeature) {
+        if (viewModel.isNeedJobPriceFeature()) {
             binding.navbar.setupJobPrice(
                 subtitle = viewModel.getJobPrice(),
             )
@@ -751,13 +750,13 @@ open class FragmentTaskCard : BaseMenuFragment<FragmentTaskCardBinding>() {
         Dialog
             .newInstance(
                 DialogItem(
-                    leftMessage = getString(
+                    positive = getString(
                         R.string.my_job_fragment_general_yes,
                     ),
-                    rightMessage = getString(
+                    negative = getString(
                         R.string.my_job_fragment_general_no,
                     ),
-                    message = message,
+                    text = message,
                     type = DialogType.WorkCancel,
                 ),
             )
@@ -768,7 +767,7 @@ open class FragmentTaskCard : BaseMenuFragment<FragmentTaskCardBinding>() {
 
         // When the QR start/stop flow is available, the QR sheet replaces the confirmation dialog
         // entirely.
-        if (viewModel.isQrStartStopFlowAvailable) {
+        if (viewModel.isQrStartStopFlowAvailable()) {
             showSheetTaskQr(isStartFlow = true)
         } else {
             // isDialogShowing keeps a second start or end dialog from stacking on the first. It is
@@ -791,13 +790,13 @@ open class FragmentTaskCard : BaseMenuFragment<FragmentTaskCardBinding>() {
      * work_in_progress_time_from_started.
      */
     fun showEndDialog(message: String) {
-        if (viewModel.isQrStartStopFlowAvailable) {
+        if (viewModel.isQrStartStopFlowAvailable()) {
             showSheetTaskQr(isStartFlow = false)
         } else {
             val dialogItem = DialogItem(
-                message = getString(R.string.work_in_progress_time_from_started, message),
-                leftMessage = getString(R.string.my_job_fragment_general_no),
-                rightMessage = getString(R.string.my_job_fragment_general_yes),
+                text = getString(R.string.work_in_progress_time_from_started, message),
+                positive = getString(R.string.my_job_fragment_general_no),
+                negative = getString(R.string.my_job_fragment_general_yes),
                 type = DialogType.WorkEnd,
             )
 
@@ -814,14 +813,14 @@ open class FragmentTaskCard : BaseMenuFragment<FragmentTaskCardBinding>() {
     }
 
     fun showEndDialog() {
-        if (viewModel.isQrStartStopFlowAvailable) {
+        if (viewModel.isQrStartStopFlowAvailable()) {
             showSheetTaskQr(isStartFlow = false)
         } else {
             val message = getString(R.string.work_in_progress_time_from_started_task_time_finished)
             val dialogItem = DialogItem(
-                message = message,
-                leftMessage = getString(R.string.my_job_fragment_general_no),
-                rightMessage = getString(R.string.my_job_fragment_general_yes),
+                text = message,
+                positive = getString(R.string.my_job_fragment_general_no),
+                negative = getString(R.string.my_job_fragment_general_yes),
                 type = DialogType.WorkEnd,
             )
 
@@ -856,12 +855,12 @@ open class FragmentTaskCard : BaseMenuFragment<FragmentTaskCardBinding>() {
     private fun showJobPhotoHint(work: WorkItem, isStart: Boolean) {
         HintDialog
             .newInstance(
-                hintTopText = resource.getPhotoTitle(),
-                hintMiddleText = resource.getPhotoDescription(),
-                hintBottomText = "",
+                titleText = resource.getPhotoTitle(),
+                firstDescriptionText = resource.getPhotoDescription(),
+                secondDescriptionText = "",
                 buttonText = resource.getPhotoButtonText(),
-                imgId = R.drawable.photo_example,
-                action = {
+                imageResource = R.drawable.photo_example,
+                buttonAction = {
                     dismissAllDialogs()
                     goToPhoto(work, isStart)
                 },
@@ -872,12 +871,12 @@ open class FragmentTaskCard : BaseMenuFragment<FragmentTaskCardBinding>() {
     private fun showJobNamedPhotoHint(work: WorkItem, isStart: Boolean, photoName: String) {
         HintDialog
             .newInstance(
-                hintTopText = photoName,
-                hintMiddleText = getString(R.string.my_job_fragment_make_named_photo_working_place),
-                hintBottomText = "",
+                titleText = photoName,
+                firstDescriptionText = getString(R.string.my_job_fragment_make_named_photo_working_place),
+                secondDescriptionText = "",
                 buttonText = getString(R.string.my_job_fragment_make_photo_dialog_button),
-                imgId = R.drawable.ic_custom_photo,
-                action = {
+                imageResource = R.drawable.ic_custom_photo,
+                buttonAction = {
                     dismissAllDialogs()
                     goToPhoto(work, isStart)
                 },
@@ -899,9 +898,9 @@ open class FragmentTaskCard : BaseMenuFragment<FragmentTaskCardBinding>() {
         if (isStart) {
             // Start and end photos return to separate launchers, and each confirms its own step on
             // RESULT_OK.
-            viewModel.goToStartPhoto(workItem = work, activityStartResults)
+            viewModel.goToStartPhoto(work = work, result = activityStartResults)
         } else {
-            viewModel.goToEndPhoto(workItem = work, activityEndResults)
+            viewModel.goToEndPhoto(work = work, result = activityEndResults)
         }
     }
 
@@ -1003,11 +1002,11 @@ open class FragmentTaskCard : BaseMenuFragment<FragmentTaskCardBinding>() {
         // analytics event.
         serverErrorDialog = ServerErrorDialog.newInstance(
             state = ServerErrorState.NoInternet,
-            onMoreClick = {
+            action = {
                 serverErrorViewModel.eventOnMoreClick()
                 action()
             },
-            onRetryClick = {
+            actionContacts = {
                 serverErrorViewModel.eventConnectButtonClick()
                 actionContacts()
             },
@@ -1119,7 +1118,7 @@ open class FragmentTaskCard : BaseMenuFragment<FragmentTaskCardBinding>() {
             val comment = bundle.getExtraString("RESULT_TASK_RATING_ACTION_COMMENT_SHEET_RATE")
             val isFavorite = bundle.getExtraBoolean("RESULT_TASK_RATING_ACTION_FAVORITE_SHEET_RATE")
 
-            viewModel.setRateOffer(rate = rate, comment = comment, isFavorite = isFavorite)
+            viewModel.setRateOffer(rating = rate, comment = comment, isFavorite = isFavorite)
         }
     }
 
@@ -1191,7 +1190,7 @@ open class FragmentTaskCard : BaseMenuFragment<FragmentTaskCardBinding>() {
                 -> { showPushDialog() }
                 SheetType.TimeBookError -> {
                     viewModel.goToTimeBook(
-                        templateId = bundle.getBundle("RESULT_BOTTOM_ACTION_SHEET_ARGUMENT").getExtraLong("template_id"),
+                        id = bundle.getBundle("RESULT_BOTTOM_ACTION_SHEET_ARGUMENT").getExtraLong("template_id", 0L),
                     )
                 }
                 SheetType.QRCodeScanStart -> {
@@ -1200,14 +1199,14 @@ open class FragmentTaskCard : BaseMenuFragment<FragmentTaskCardBinding>() {
                     fromPermission = true
                     viewModel.navigateQRCodeScan(
                         workType = WorkType.START,
-                        resultActivity = activityQRCodeScanResult,
+                        result = activityQRCodeScanResult,
                     )
                 }
                 SheetType.QRCodeScanEnd -> {
                     fromPermission = true
                     viewModel.navigateQRCodeScan(
                         workType = WorkType.FINISH,
-                        resultActivity = activityQRCodeScanResult,
+                        result = activityQRCodeScanResult,
                     )
                 }
                 SheetType.QRCodeScanPermission, SheetType.QRScanError -> {

@@ -1,5 +1,7 @@
 package com.seldevex.dap.mobile.feature.work.comment.domain
 
+import javax.inject.Inject
+
 import com.seldevex.dap.mobile.feature.requests.workActivity.domain.entity.WorkerActivityEntity
 import com.seldevex.dap.mobile.feature.work.comment.ICompletedWorkCommentInteractor
 import com.seldevex.dap.mobile.feature.work.comment.ICompletedWorkCommentRepository
@@ -7,7 +9,7 @@ import com.seldevex.dap.mobile.feature.work.comment.ICompletedWorkCommentRouter
 import com.seldevex.dap.mobile.feature.work.comment.domain.entity.ProtestWorkEntity
 import com.seldevex.dap.mobile.storage.domain.StorageManager
 
-class CompletedWorkCommentInteractor(
+class CompletedWorkCommentInteractor @Inject constructor(
     private val repository: ICompletedWorkCommentRepository,
     private val router: ICompletedWorkCommentRouter,
     private val storageManager: StorageManager
@@ -20,7 +22,7 @@ class CompletedWorkCommentInteractor(
         get() = 64
 
     // The stored auth token is sent as the user's uuid
-    private val uuid get() = this.storageManager.token
+    private val uuid get() = this.storageManager.getToken()
 
     /**
      * The token is read again on every call, so a changed token applies to the next request.

@@ -1,5 +1,7 @@
 package com.seldevex.dap.mobile.feature.work.rate.domain
 
+import javax.inject.Inject
+
 import com.seldevex.dap.mobile.analytics.domain.entity.ParameterType
 import com.seldevex.dap.mobile.core.domain.entity.models.client.ClientRateData
 import com.seldevex.dap.mobile.core.domain.entity.models.user.RatingRequest
@@ -29,7 +31,7 @@ import com.seldevex.dap.mobile.feature.work.rate.domain.entity.FavoriteProjectPu
 import com.seldevex.dap.mobile.push.PushManager
 import com.seldevex.dap.mobile.storage.domain.StorageManager
 
-class RateInteractor(
+class RateInteractor @Inject constructor(
     private val repository: IRateRepository,
     private val router: IRateRouter,
     private val pushManager: PushManager,
@@ -86,7 +88,7 @@ class RateInteractor(
      * Analytics parameters: the stored user's id as executor and the task id as vacancy.
      */
     override fun getTaskFavoriteParams(id: Int): Map<String, String> = mapOf(
-        ParameterType.ExecutorId.tag to storageManager.userData.id.toString(),
+        ParameterType.ExecutorId.tag to storageManager.getUserData().id.toString(),
         ParameterType.VacancyId.tag to id.toString()
     )
 
@@ -103,7 +105,7 @@ class RateInteractor(
             RatingRequest(activityId, rating * 20, description)
         )) {
             is CompanyRateError -> CompanyErrorRatingFavorite(result.message)
-            is CompanyRateSuccess -> rateFavoriteCompany(result.date)
+            is CompanyRateSuccess -> rateFavoriteCompany(result.data)
         }
     }
 

@@ -1,5 +1,7 @@
 package com.seldevex.dap.mobile.feature.work.workCancel.domain
 
+import javax.inject.Inject
+
 import com.seldevex.dap.mobile.analytics.domain.entity.ParameterType
 import com.seldevex.dap.mobile.core.domain.entity.enums.RecommenderType
 import com.seldevex.dap.mobile.core.domain.entity.models.offers.FilterDistanceItem
@@ -22,7 +24,7 @@ import com.seldevex.dap.mobile.storage.domain.StorageManager
  * Turns the screen's choices into a cancel request, analytics parameter maps and navigation. It
  * keeps no state of its own apart from the injected collaborators.
  */
-class SelectWorkCancelReasonInteractor(
+class SelectWorkCancelReasonInteractor @Inject constructor(
     private val repository: ISelectWorkCancelReasonRepository,
     private val router: ISelectWorkCancelReasonRouter,
     private val storageManager: StorageManager,
@@ -97,7 +99,7 @@ class SelectWorkCancelReasonInteractor(
 
     /**
      * Without Coordinates from the last location, the filter is sent with no distance item. It is
-     * still marked for-you either way.
+     * still marked for-you (quick filter) either way.
      */
     override suspend fun routFilteredMarketplace(activityId: Int) {
         val location = locationRepository.getLastLocation()
@@ -105,27 +107,25 @@ class SelectWorkCancelReasonInteractor(
         val filter =
             if (location is Coordinates) {
                 OffersFilteredFilterData(
-                    distanceItem = FilterDistanceItem(
+                    distanceFrom = FilterDistanceItem(
                         location.latitude,
                         location.longitude
                     ),
-                    isForYouList = isForYouState,
-                    isForYou = true,
+                    quickFilters = isForYouState,
                 )
             } else {
                 OffersFilteredFilterData(
-                    distanceItem = null,
-                    isForYouList = isForYouState,
-                    isForYou = true,
+                    distanceFrom = null,
+                    quickFilters = isForYouState,
                 )
             }
 
         // The title is always empty here, and the activity id goes out as the vacancy id.
         router.routFilteredMarketplace(
-            filterData = filter,
-            name = "",
+            filters = filter,
+            link = "",
             recommenderType = RecommenderType.TaskCancelExe,
-            vacancyId = activityId
+            activityId = activityId
         )
     }
 

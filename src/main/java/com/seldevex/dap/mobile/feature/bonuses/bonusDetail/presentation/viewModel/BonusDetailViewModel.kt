@@ -1,5 +1,7 @@
 package com.seldevex.dap.mobile.feature.bonuses.bonusDetail.presentation.viewModel
 
+import javax.inject.Inject
+
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -25,7 +27,7 @@ import kotlinx.coroutines.Dispatchers
 
 import timber.log.Timber
 
-class BonusDetailViewModel(
+class BonusDetailViewModel @Inject constructor(
     private val stringProvider: BonusDetailStringProvider,
     private val interactor: IBonusDetailInteractor,
     private val analytics: IAnalyticsTrackerInteractor,
@@ -40,7 +42,7 @@ class BonusDetailViewModel(
      */
     fun loadBonus(bonus: BonusViewItem) {
         sendEvent(EventType.Show)
-        launch(viewModelScope, Dispatchers.Main) {
+        viewModelScope.launch(Dispatchers.Main) {
             // The screen text is posted before the bonus. LiveData keeps only the latest value, so
             // an observer that is inactive here later sees only BonusDetail.
             mutableState.value = stringProvider.screenItem().let {
@@ -59,7 +61,7 @@ class BonusDetailViewModel(
      */
     fun goBonusLink(link: String) {
         sendEvent(EventType.ButtonTap)
-        launch(viewModelScope) {
+        viewModelScope.launch {
             // Only a routing error changes state. Every other outcome just logs.
             when (val deeplinkState = interactorNavigation.routLink(link)) {
                 DeeplinkRoutSuccess,
@@ -85,7 +87,7 @@ class BonusDetailViewModel(
     private fun sendEvent(eventType: EventType) {
         val params = interactor.getParams()
         analytics.uiEvent(
-            type = RemoteScreenType.PERSONAL_BONUS_CONDITION,
+            screenType = RemoteScreenType.PERSONAL_BONUS_CONDITION,
             status = eventType,
             params = params
         )

@@ -1,5 +1,7 @@
 package com.seldevex.dap.mobile.feature.bonuses.bonusesList.presentation.viewModel
 
+import javax.inject.Inject
+
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -28,7 +30,7 @@ import kotlinx.coroutines.Job
 
 import timber.log.Timber
 
-class BonusesViewModel(
+class BonusesViewModel @Inject constructor(
     private val interactor: IBonusesInteractor,
     private val interactorNavigation: IBonusesNavigationInteractor,
     private val analytics: IAnalyticsTrackerInteractor,
@@ -61,7 +63,7 @@ class BonusesViewModel(
     fun loadData(status: BonusStatus, id: Long?) {
         currentStatus = status
 
-        launch(viewModelScope) {
+        viewModelScope.launch {
             setupTabs(status)
             loadBonuses(status, false, false, id, true)
         }
@@ -69,7 +71,7 @@ class BonusesViewModel(
 
     fun setupTabs(status: BonusStatus) {
         currentStatus = status
-        launch(viewModelScope) {
+        viewModelScope.launch {
             val tabs = interactor.getTabs()
             mutableState.value = BonusesViewModelState.SetupTabs(tabs, status)
         }
@@ -92,7 +94,7 @@ class BonusesViewModel(
         interactor.clearCancelledBonuses()
 
         currentStatus = status
-        launch(viewModelScope) {
+        viewModelScope.launch {
             // A reload emits no loader state here, but hideLoader still emits the matching "false"
             // states when the request ends.
             if (!isReload) {
@@ -197,7 +199,7 @@ class BonusesViewModel(
             EventType.ButtonTap
         )
 
-        launch(viewModelScope) {
+        viewModelScope.launch {
             // Only a routing error reaches the screen, as a snackbar. Every other result needs no
             // action here and is logged.
             when (val state = interactorNavigation.routLink(item.deeplink)) {
@@ -239,7 +241,7 @@ class BonusesViewModel(
     ) {
         // This job is what the public loadBonuses cancels, so each new page request replaces the
         // handle to the previous one.
-        job = launch(viewModelScope) {
+        job = viewModelScope.launch {
             loading = true
             when (val bonuses = interactor.loadBonuses(offset, take, status)) {
                 is BonusesState.BonusesListState -> {

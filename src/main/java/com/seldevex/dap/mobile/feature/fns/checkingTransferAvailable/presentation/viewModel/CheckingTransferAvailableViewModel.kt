@@ -1,5 +1,7 @@
 package com.seldevex.dap.mobile.feature.fns.checkingTransferAvailable.presentation.viewModel
 
+import javax.inject.Inject
+
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -28,7 +30,7 @@ import kotlinx.coroutines.delay
  * Drives the transfer flow: self-employment check, then partnership check, then the money
  * transfer. Each step moves on only when the previous one succeeds.
  */
-class CheckingTransferAvailableViewModel(
+class CheckingTransferAvailableViewModel @Inject constructor(
     private val interactor: ICheckingTransferAvailableInteractor,
     private val stringProvider: CheckingTransferAvailableStringProvider
 ) : BaseViewModel() {
@@ -57,7 +59,7 @@ class CheckingTransferAvailableViewModel(
     }
 
     fun startTransfer(navHostController: NavHostController) {
-        launch(viewModelScope) {
+        viewModelScope.launch {
             // LiveData.value must be set on the main thread, which these launched blocks rely on.
             _state.value = CheckSelfEmployment
             when (interactor.checkSelfEmployment()) {
@@ -69,7 +71,7 @@ class CheckingTransferAvailableViewModel(
     }
 
     private fun checkPartnership(navHostController: NavHostController) {
-        launch(viewModelScope) {
+        viewModelScope.launch {
             _state.value = CheckPartnership
             when (interactor.checkPartnership()) {
                 is CheckPartnershipError -> interactor.routFNSAccessError(navHostController)
@@ -82,7 +84,7 @@ class CheckingTransferAvailableViewModel(
     }
 
     private fun setupPartnership(navHostController: NavHostController) {
-        launch(viewModelScope) {
+        viewModelScope.launch {
             when (interactor.setupPartnership()) {
                 is SetupPartnershipError -> interactor.routFNSAccessError(navHostController)
                 // Success here does not transfer. The user lands on the not-partnership route and
@@ -93,7 +95,7 @@ class CheckingTransferAvailableViewModel(
     }
 
     private fun transferMoney(navHostController: NavHostController) {
-        launch(viewModelScope) {
+        viewModelScope.launch {
             _state.value = ProcessingTransfer
             // Both error kinds share one route, so the limit error is not shown separately.
             when(interactor.transferMoney(ids, cardId)){

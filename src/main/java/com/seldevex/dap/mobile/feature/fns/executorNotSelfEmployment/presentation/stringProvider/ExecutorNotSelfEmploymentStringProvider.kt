@@ -1,5 +1,7 @@
 package com.seldevex.dap.mobile.feature.fns.executorNotSelfEmployment.presentation.stringProvider
 
+import javax.inject.Inject
+
 import android.content.Context
 
 import com.seldevex.dap.mobile.R
@@ -11,7 +13,7 @@ import com.seldevex.dap.mobile.uikit.dialogs.tutorial.data.TitleMode
 import com.seldevex.dap.mobile.uikit.dialogs.tutorial.data.TutorialItem
 import com.seldevex.dap.mobile.uikit.dialogs.tutorial.data.TutorialsData
 
-class ExecutorNotSelfEmploymentStringProvider(
+class ExecutorNotSelfEmploymentStringProvider @Inject constructor(
     private val context: Context
 ) {
     /**
@@ -42,7 +44,7 @@ class ExecutorNotSelfEmploymentStringProvider(
     // - tutorialItem
     private fun getTutorialTitle(): String {
         // Same string as the first item's title, so the dialog title repeats it.
-        return resource.getTitle1()
+        return resource.title1
     }
 
     // - tutorialItem
@@ -57,18 +59,18 @@ class ExecutorNotSelfEmploymentStringProvider(
         // getTutorialDeeplink.
         return arrayListOf(
             TutorialItem(
-                title = resource.getTitle1(),
-                message = resource.getText1(),
+                title = resource.title1,
+                message = resource.text1,
                 images = R.drawable.info_screen_payments_1_image
             ),
             TutorialItem(
-                title = resource.getTitle2(),
-                message = resource.getText2(),
+                title = resource.title2,
+                message = resource.text2,
                 images = R.drawable.info_screen_payments_2_image
             ),
             TutorialItem(
-                title = resource.getTitle3(),
-                message = resource.getText3(),
+                title = resource.title3,
+                message = resource.text3,
                 images = R.drawable.info_screen_payments_3_image,
                 clickableTexts = arrayListOf(getTutorialDeeplink())
             )
@@ -77,7 +79,7 @@ class ExecutorNotSelfEmploymentStringProvider(
 
     // - getTutorialItems
     private fun getTutorialDeeplink(): String {
-        return resource.getLink()
+        return resource.link
     }
 
 }

@@ -37,8 +37,8 @@ class ImagePreviewActivity : BaseComponentActivity() {
         setData()
         setContent {
             ImagePreviewScreen(
-                items = viewModel.items,
-                onBack = {
+                urls = viewModel.getItems(),
+                navigationAction = {
                     viewModel.navigateBack()
                 }
             )

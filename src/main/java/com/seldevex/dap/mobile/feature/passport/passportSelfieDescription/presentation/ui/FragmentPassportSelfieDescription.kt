@@ -28,7 +28,7 @@ class FragmentPassportSelfieDescription : BaseFragment<FragmentPassportSelfieDes
      * The launcher is a field because AndroidX allows registration only before the fragment
      * reaches CREATED. Registering it later, in a click handler, throws.
      */
-    private val viewModel by viewModels<PassportSelfieDescriptionViewModel> { getViewModelFactory() }
+    private val viewModel by viewModels<PassportSelfieDescriptionViewModel> { viewModelFactory }
 
     // Once the selfie has been taken successfully, move on to the signature step
     private val selfieResult = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
@@ -46,7 +46,7 @@ class FragmentPassportSelfieDescription : BaseFragment<FragmentPassportSelfieDes
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
 
-        binding = FragmentPassportSelfieDescriptionBinding.inflate(inflater, container, false)
+        setBinding(FragmentPassportSelfieDescriptionBinding.inflate(inflater, container, false))
         // The binding was assigned just above, so the non-null assertions hold here.
         setupEdge(binding!!.background, false)
         observeState()
@@ -106,7 +106,7 @@ class FragmentPassportSelfieDescription : BaseFragment<FragmentPassportSelfieDes
     private fun showCancelDialog(title: String, subtitle: String) {
         val noText = getString(R.string.dialog_button_no)
         val yesText = getString(R.string.dialog_button_yes)
-        val dialog = Dialog.newInstance(DialogItem(title, subtitle, null, null, null, noText, yesText))
+        val dialog = Dialog.newInstance(DialogItem(title = title, text = subtitle, positive = noText, negative = yesText))
         // The dialog goes into childFragmentManager because that is where its result listener is
         // registered.
         dialog.show(childFragmentManager, "Dialog")

@@ -1,10 +1,12 @@
 package com.seldevex.dap.mobile.feature.passport.personalSignature.presentation.stringProvider
 
+import javax.inject.Inject
+
 import android.content.Context
 import com.seldevex.dap.mobile.R
 import com.seldevex.dap.mobile.config.screens.data.resources.passport.TerminateScreenResource
 
-class PersonalSignatureStringProvider(private val context: Context) {
+class PersonalSignatureStringProvider @Inject constructor(private val context: Context) {
     /**
      * Cancel-dialog title and subtitle come from this resource object, not from R.string entries.
      */
@@ -21,7 +23,7 @@ class PersonalSignatureStringProvider(private val context: Context) {
         return context.getString(R.string.personal_signature_string_provider_not_found_signature_photo)
     }
 
-    fun getCancelDialogTitle() = resource.getTitle()
+    fun getCancelDialogTitle() = resource.title
 
-    fun getCancelDialogSubtitle() = resource.getSubtitle()
+    fun getCancelDialogSubtitle() = resource.subtitle
 }

@@ -1,5 +1,7 @@
 package com.seldevex.dap.mobile.feature.passport.personalSignature.presentation.viewModel
 
+import javax.inject.Inject
+
 import android.graphics.Bitmap
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -15,7 +17,7 @@ import com.seldevex.dap.mobile.feature.passport.personalSignature.domain.useCase
 import com.seldevex.dap.mobile.feature.passport.personalSignature.domain.useCaseStates.SendPhotosAndSignatureSuccess
 import com.seldevex.dap.mobile.feature.passport.personalSignature.presentation.stringProvider.PersonalSignatureStringProvider
 
-class PersonalSignatureViewModel(
+class PersonalSignatureViewModel @Inject constructor(
     private val interactor: IPersonalSignatureInteractor,
     private val analytics: IAnalyticsTrackerInteractor,
     private val stringProvider: PersonalSignatureStringProvider,
@@ -60,9 +62,9 @@ class PersonalSignatureViewModel(
             val currentState = interactor.sendData()
             when (currentState) {
                 NotFoundPhotosError -> _state.value =
-                    ShowError(stringProvider.notFoundPhotosDescription)
+                    ShowError(stringProvider.getNotFoundPhotosDescription())
                 NotFoundSignatureError -> _state.value =
-                    ShowError(stringProvider.notFoundSignatureDescription)
+                    ShowError(stringProvider.getNotFoundSignatureDescription())
                 is SendPhotosAndSignatureError -> _state.value =
                     ShowError(currentState.message)
                 // Loading is cleared before navigation so the indicator does not linger.
@@ -83,8 +85,8 @@ class PersonalSignatureViewModel(
         // provider.
         _state.value =
             ShowCancelDialog(
-                stringProvider.cancelDialogTitle,
-                stringProvider.cancelDialogSubtitle,
+                stringProvider.getCancelDialogTitle(),
+                stringProvider.getCancelDialogSubtitle(),
             )
     }
 

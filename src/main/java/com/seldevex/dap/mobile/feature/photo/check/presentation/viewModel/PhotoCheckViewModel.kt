@@ -1,5 +1,7 @@
 package com.seldevex.dap.mobile.feature.photo.check.presentation.viewModel
 
+import javax.inject.Inject
+
 import android.location.Location
 import android.net.Uri
 import androidx.camera.core.ImageProxy
@@ -24,7 +26,7 @@ import com.seldevex.dap.mobile.feature.photo.check.presentation.stringProvider.P
 import com.seldevex.dap.mobile.uikit.screens.camera.data.MLDetectionType
 import timber.log.Timber
 
-class PhotoCheckViewModel(
+class PhotoCheckViewModel @Inject constructor(
     private val interactor: IPhotoCheckInteractor,
     private val stringProvider: PhotoCheckStringProvider,
     private val analytics: IAnalyticsTrackerInteractor,
@@ -191,7 +193,7 @@ class PhotoCheckViewModel(
             when (reportStep.projectShiftConfig) {
                 ShiftConfigPhotoType.PHOTO_EXECUTOR -> {
                     _state.value = ShowSnackbarError(
-                        stringProvider.getFaceNotFoundError(),
+                        stringProvider.faceNotFoundError,
                         interactor.getMlErrorSnackbarDuration()
                     )
                     eventFaceNotFound()
@@ -201,7 +203,7 @@ class PhotoCheckViewModel(
                 }
                 ShiftConfigPhotoType.PHOTO_WITH_NAME -> {
                     _state.value = ShowSnackbarError(
-                        stringProvider.getTextNotFoundError(),
+                        stringProvider.textNotFoundError,
                         interactor.getMlErrorSnackbarDuration()
                     )
                     eventTextNotFound()
@@ -344,16 +346,16 @@ class PhotoCheckViewModel(
 
     fun eventFaceNotFound() {
         analytics.uiEvent(
-            type = RemoteScreenType.TASK_PHOTO,
-            event = EventType.FaceDetectionError,
+            screenType = RemoteScreenType.TASK_PHOTO,
+            eventType = EventType.FaceDetectionError,
             param = interactor.getMlAnalyticsParams(workItem.vacancy?.id ?: 0, workType)
         )
     }
 
     fun eventTextNotFound() {
         analytics.uiEvent(
-            type = RemoteScreenType.TASK_PHOTO,
-            event = EventType.DocumentTextDetectionError,
+            screenType = RemoteScreenType.TASK_PHOTO,
+            eventType = EventType.DocumentTextDetectionError,
             param = interactor.getMlAnalyticsParams(workItem.vacancy?.id ?: 0, workType)
         )
     }

@@ -1,5 +1,8 @@
 package com.seldevex.dap.mobile.feature.profile.documents.photoDocumentInfo.domain
 
+import javax.inject.Inject
+import javax.inject.Named
+
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -62,7 +65,7 @@ import java.time.ZonedDateTime
 
 import timber.log.Timber
 
-class PhotoDocumentInfoInteractor(
+class PhotoDocumentInfoInteractor @Inject constructor(
     private val repository: IPhotoDocumentInfoRepository,
     private val imagesRepository: IImagesRepository,
     private val multipartRepository: IMultipartRepository,
@@ -72,7 +75,7 @@ class PhotoDocumentInfoInteractor(
     private val featureToggleInteractor: IFeatureToggleInteractor,
     private val emailPushesInteractor: IEmailPushesInteractor,
     private val userSessionInteractor: IUserSessionInteractor,
-    private val snilsId: Int
+    @Named("snilsId") private val snilsId: Int
 ) : IPhotoDocumentInfoInteractor {
 
     companion object
@@ -91,7 +94,8 @@ class PhotoDocumentInfoInteractor(
     override val isSnilsTextFeatureEnabled: Boolean
         get() = featureToggleInteractor.checkFeatureEnabled(FeatureWidgetSnilsText)
 
-    override fun getNeedShowPushSheet(): Boolean {
+    override val needShowPushSheet: Boolean
+        get() {
         return emailPushesInteractor.getNeedShowDocsSendPushSheet()
     }
 
@@ -113,7 +117,8 @@ class PhotoDocumentInfoInteractor(
     override suspend fun getDocumentWithValidation(templateId: Int, documentId: String): MedbookNumberValidationEntity =
         repository.getDocumentNumberWithValidation(getUuid(), templateId, documentId)
 
-    override fun getRegStatusParams(): Map<String, String> {
+    override val regStatusParams: Map<String, String>
+        get() {
         val status = storageManager.getUserData().executorStatus
         return mapOf(ParameterType.RegState.tag to status.tag)
     }
@@ -194,7 +199,8 @@ class PhotoDocumentInfoInteractor(
         ) ?: DocumentUploadEmpty
     }
 
-    override fun getShimmersItems(): List<ShimmerItem> {
+    override val shimmersItems: List<ShimmerItem>
+        get() {
         val items = mutableListOf<ShimmerItem>()
         var initCount = 0
         val maxCount = 8
@@ -511,9 +517,11 @@ class PhotoDocumentInfoInteractor(
      */
     private fun getUuid(): String = storageManager.getToken()
 
-    override fun getAnalyticsParams(): Map<String, String> = emailPushesInteractor.getAnalyticsParams()
+    override val analyticsParams: Map<String, String>
+        get() = emailPushesInteractor.getAnalyticsParams()
 
-    override fun getExecutorParams(): Map<String, String> {
+    override val executorParams: Map<String, String>
+        get() {
         val id = storageManager.getUserData().id.toString()
         return mapOf(ParameterType.ExecutorId.tag to id)
     }

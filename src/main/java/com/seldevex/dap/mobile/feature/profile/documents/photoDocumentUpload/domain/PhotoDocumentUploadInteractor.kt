@@ -1,5 +1,7 @@
 package com.seldevex.dap.mobile.feature.profile.documents.photoDocumentUpload.domain
 
+import javax.inject.Inject
+
 import android.graphics.Bitmap
 import android.net.Uri
 import com.seldevex.dap.mobile.analytics.domain.entity.DialogResult
@@ -23,7 +25,7 @@ import com.seldevex.dap.mobile.uikit.screens.photoDocumentUploadCamera.data.Phot
 import java.time.ZonedDateTime
 import kotlin.collections.mapOf
 
-class PhotoDocumentUploadInteractor(
+class PhotoDocumentUploadInteractor @Inject constructor(
     private val repository: IPhotoDocumentUploadRepository,
     private val router: IPhotoDocumentUploadRouter,
     private val storageManager: StorageManager,
@@ -60,7 +62,7 @@ class PhotoDocumentUploadInteractor(
     }
 
     override suspend fun getImageKey(uri: Uri): String {
-        val bitmap = imagesRepository.getBitmap(uri = uri)
+        val bitmap = imagesRepository.getBitmap(imageUri = uri)
         // The key is the prefix plus epoch seconds, e.g. document_key_1700000000, so two photos
         // taken within the same second get the same key.
         val key = LocalBitmapKey + ZonedDateTime.now().toInstant().epochSecond
@@ -136,7 +138,7 @@ class PhotoDocumentUploadInteractor(
      * Read from storage on each access, so a replaced token is used on the next delete.
      */
     private val uuid: String
-        get() = storageManager.token
+        get() = storageManager.getToken()
 
     private fun isPassPhotoFeatureEnabled() =
         featureToggleInteractor.checkFeatureEnabled(FeaturePassPhoto())

@@ -1,5 +1,7 @@
 package com.seldevex.dap.mobile.feature.profile.fiscal.presentation.viewModel
 
+import javax.inject.Inject
+
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -24,7 +26,7 @@ import com.seldevex.dap.mobile.feature.profile.fiscal.presentation.provider.Prof
 import com.seldevex.dap.mobile.feature.profile.fiscal.presentation.view.data.ProfileFiscalState
 import kotlinx.coroutines.Dispatchers
 
-class ProfileFiscalViewModel(
+class ProfileFiscalViewModel @Inject constructor(
     private val interactor: IProfileFiscalInteractor,
     private val analytics: IAnalyticsTrackerInteractor,
     private val stringProvider: ProfileFiscalStringProvider
@@ -79,12 +81,12 @@ class ProfileFiscalViewModel(
         actionSelfEmployment: () -> Unit
     ) {
         initTime = System.currentTimeMillis()
-        launch(viewModelScope) {
+        viewModelScope.launch {
             mutableState.value = ProfileFiscalViewModelState.ShowLoadingState(
-                text = stringProvider.getSelfAndPartnershipLoading()
+                items = stringProvider.getSelfAndPartnershipLoading()
             )
             mutableState.value = ProfileFiscalViewModelState.SetupFiscal(
-                fiscalState = stringProvider.getFiscalState(codeInn)
+                item = stringProvider.getFiscalState(codeInn)
             )
             // On error the loader is never hidden and the tracked states keep their previous
             // values, so the error screen takes over.
@@ -97,10 +99,10 @@ class ProfileFiscalViewModel(
                 // partnership request.
                 UserNotSelfEmployment -> {
                     mutableState.value = ProfileFiscalViewModelState.SetupSelfEmployee(
-                        state = stringProvider.getSelfEmployeeNoState()
+                        item = stringProvider.getSelfEmployeeNoState()
                     )
                     mutableState.value = ProfileFiscalViewModelState.SetupPartnership(
-                        state = stringProvider.getPartnershipEmptyState()
+                        item = stringProvider.getPartnershipEmptyState()
                     )
                     selfState = SelfEmplState.No
                     partnerState = PartnerState.NotGranted
@@ -109,7 +111,7 @@ class ProfileFiscalViewModel(
 
                 UserSelfEmployment -> {
                     mutableState.value = ProfileFiscalViewModelState.SetupSelfEmployee(
-                        state = stringProvider.getSelfEmployeeYesState()
+                        item = stringProvider.getSelfEmployeeYesState()
                     )
                     selfState = SelfEmplState.Yes
                     // The loader is hidden by the partnership check, not here, so it stays up
@@ -178,7 +180,7 @@ class ProfileFiscalViewModel(
      */
     fun updatePartnership() {
         eventScreen(EventType.PartnerButton)
-        launch(viewModelScope) {
+        viewModelScope.launch {
             mutableState.value = ProfileFiscalViewModelState.ShowLoader
             when (interactor.setupPartnership()) {
                 is SetupPartnershipError -> {
@@ -194,7 +196,7 @@ class ProfileFiscalViewModel(
                     // After a successful request the block shows the pending state without asking
                     // the server again.
                     mutableState.value = ProfileFiscalViewModelState.SetupPartnership(
-                        state = stringProvider.getPartnershipPendingState()
+                        item = stringProvider.getPartnershipPendingState()
                     )
                 }
             }
@@ -220,9 +222,9 @@ class ProfileFiscalViewModel(
     private fun checkPartnershipStatus(
         actionError: () -> Unit
     ) {
-        launch(viewModelScope) {
+        viewModelScope.launch {
             mutableState.value = ProfileFiscalViewModelState.ShowLoadingState(
-                text = stringProvider.getPartnershipLoading()
+                items = stringProvider.getPartnershipLoading()
             )
             when (interactor.checkPartnership()) {
                 is CheckPartnershipError -> {
@@ -231,7 +233,7 @@ class ProfileFiscalViewModel(
 
                 UserNotPartnership -> {
                     mutableState.value = ProfileFiscalViewModelState.SetupPartnership(
-                        state = stringProvider.getPartnershipNoState()
+                        item = stringProvider.getPartnershipNoState()
                     )
                     partnerState = PartnerState.NotGranted
                     hideLoader()
@@ -239,7 +241,7 @@ class ProfileFiscalViewModel(
 
                 UserPendingPartnership -> {
                     mutableState.value = ProfileFiscalViewModelState.SetupPartnership(
-                        state = stringProvider.getPartnershipPendingState()
+                        item = stringProvider.getPartnershipPendingState()
                     )
                     partnerState = PartnerState.Requested
                     hideLoader()
@@ -247,7 +249,7 @@ class ProfileFiscalViewModel(
 
                 UserPartnership -> {
                     mutableState.value = ProfileFiscalViewModelState.SetupPartnership(
-                        state = stringProvider.getPartnershipYesState()
+                        item = stringProvider.getPartnershipYesState()
                     )
                     partnerState = PartnerState.Granted
                     hideLoader()
@@ -261,9 +263,9 @@ class ProfileFiscalViewModel(
      * Show, so the event carries the final tracked states.
      */
     private fun hideLoader() {
-        launch(viewModelScope, Dispatchers.Main) {
+        viewModelScope.launch(Dispatchers.Main) {
             mutableState.value = ProfileFiscalViewModelState.ShowLoadingState(
-                text = stringProvider.getLoaded()
+                items = stringProvider.getLoaded()
             )
             mutableState.value = ProfileFiscalViewModelState.ShowInfoState
             eventScreen(EventType.Show)

@@ -1,5 +1,7 @@
 package com.seldevex.dap.mobile.feature.startStopTaskByQr.readQr.presentation.viewModel
 
+import javax.inject.Inject
+
 import android.content.Intent
 
 import androidx.activity.result.ActivityResultLauncher
@@ -17,7 +19,7 @@ import com.seldevex.dap.mobile.feature.startStopTaskByQr.readQr.presentation.pro
 import com.seldevex.dap.mobile.network.controller.work.entity.QRCodeInfoNetworkEntity
 import com.seldevex.dap.mobile.uikit.screens.qrCodeScan.data.ScanState
 
-class ReadQrViewModel(
+class ReadQrViewModel @Inject constructor(
     private val interactor: IReadQrInteractor,
     private val stringProvider: ReadQrStringProvider,
     private val analytics: IAnalyticsTrackerInteractor
@@ -29,14 +31,14 @@ class ReadQrViewModel(
     fun setupData() {
         // setValue is used below, so this block must run on the main thread. LiveData keeps only
         // the latest value, so an observer attaching later sees SetupState alone.
-        launch(viewModelScope) {
+        viewModelScope.launch {
             _state.value = ReadQrViewModelState.SetupData(stringProvider.getItem())
             _state.value = ReadQrViewModelState.SetupState(ScanState.Scanning)
         }
     }
 
     fun getQrInfo(navController: NavController, uuidQr: String? = null, code: String? = null) {
-        launch(viewModelScope) {
+        viewModelScope.launch {
             val stateQr = interactor.getQrCodeInfo(navController, uuidQr, code)
             // Analytics fires before any state change, for both outcomes. Any result other than
             // the success type counts as a failure.

@@ -1,5 +1,7 @@
 package com.seldevex.dap.mobile.feature.startStopTaskByQr.startTask.domain.interactor
 
+import javax.inject.Inject
+
 import androidx.navigation.NavController
 import com.seldevex.dap.mobile.analytics.domain.entity.EventType
 import com.seldevex.dap.mobile.analytics.domain.entity.ParameterType
@@ -29,7 +31,7 @@ import com.seldevex.dap.mobile.storage.domain.StorageManager
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.CoroutineContext
 
-class StartTaskInteractor(
+class StartTaskInteractor @Inject constructor(
     val workController: IWorkController,
     private val storage: StorageManager,
     private val coroutineContext: CoroutineContext,
@@ -70,8 +72,8 @@ class StartTaskInteractor(
         // Logged before the time conversion and request, so the tap is recorded even when either
         // fails.
         analytics.uiEvent(
-            screen = RemoteScreenType.CLIENT_QR_START_ACTIVITY_SCREEN,
-            event = EventType.StartTap,
+            screenType = RemoteScreenType.CLIENT_QR_START_ACTIVITY_SCREEN,
+            eventType = EventType.StartTap,
             additionalParams = getUserIdEventParams()
         )
 
@@ -87,8 +89,8 @@ class StartTaskInteractor(
                                       reasonTimeChange: String): StartStopTaskByQrEntity {
         // Logged before any conversion or request, like the start tap.
         analytics.uiEvent(
-            screen = RemoteScreenType.CLIENT_QR_END_ACTIVITY_SCREEN,
-            event = EventType.EndTap,
+            screenType = RemoteScreenType.CLIENT_QR_END_ACTIVITY_SCREEN,
+            eventType = EventType.EndTap,
             additionalParams = getUserIdEventParams()
         )
 

@@ -1,19 +1,21 @@
 package com.seldevex.dap.mobile.feature.startStopTaskByQr.startTask.presentation.provider
 
+import javax.inject.Inject
+
 import android.content.Context
 import com.seldevex.dap.mobile.R
 import com.seldevex.dap.mobile.core.domain.entity.models.work.WorkItem
 import com.seldevex.dap.mobile.feature.startStopTaskByQr.startTask.presentation.ui.data.StartStopTaskViewModelItem
 import com.seldevex.dap.mobile.uikit.sheets.data.SheetItem
-import `j$`.time.LocalDate
-import `j$`.time.LocalDateTime
-import `j$`.time.LocalTime
-import `j$`.time.ZoneId
-import `j$`.time.ZonedDateTime
-import `j$`.time.format.DateTimeFormatter
+import java.time.LocalDate
+import java.time.LocalDateTime
+import java.time.LocalTime
+import java.time.ZoneId
+import java.time.ZonedDateTime
+import java.time.format.DateTimeFormatter
 import timber.log.Timber
 
-class StartStopStringProvider(
+class StartStopStringProvider @Inject constructor(
     private val context: Context
 ) {
 
@@ -98,7 +100,7 @@ class StartStopStringProvider(
         val titleRes = if (isStartFlow) R.string.start_task_accept else R.string.stop_task_hours_accepted
         return SheetItem(
             title = context.getString(titleRes),
-            mainBtnText = context.getString(R.string.start_stop_task_scan_next_qr_button_label),
+            buttonMain = context.getString(R.string.start_stop_task_scan_next_qr_button_label),
             cancelBtnText = context.getString(R.string.start_stop_task_button_cancel),
         )
     }

@@ -225,7 +225,7 @@ fun TaskStartScreen(
                 // running while the snackbar stays visible.
                 LaunchedEffect(errorSnackbarData) {
                     delay(snackbarDelay)
-                    viewModel.setError(show = false)
+                    viewModel.setError(showError = false)
                 }
             }
         }
@@ -346,7 +346,7 @@ fun TaskCard(viewModel: StartTaskViewModelScreen) {
             // Категория
             TextBlockField(
                 fieldName = screenData.value.taskLabel,
-                fieldValue = workItemData.value.categoryName,
+                fieldValue = workItemData.value.getCategoryName(),
                 modifier = Modifier.padding(top = taskCardStartPadding)
             )
 

@@ -1,5 +1,7 @@
 package com.seldevex.dap.mobile.feature.startStopTaskByQr.startTask.presentation.viewModel
 
+import javax.inject.Inject
+
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -18,7 +20,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 
 import timber.log.Timber
 
-class StartTaskViewModel(
+class StartTaskViewModel @Inject constructor(
     private val interactor: IStartTaskInteractor,
     private val stringProvider: StartStopStringProvider
 ) : BaseViewModel() {
@@ -34,8 +36,8 @@ class StartTaskViewModel(
 
 
     fun setupData() {
-        launch(viewModelScope) {
-            viewModelState.value = StartTaskViewModelState.SetupScreenData(screenItem = stringProvider.startStopScreenItem)
+        viewModelScope.launch {
+            viewModelState.value = StartTaskViewModelState.SetupScreenData(screenItem = stringProvider.getStartStopScreenItem())
         }
     }
 
@@ -43,7 +45,7 @@ class StartTaskViewModel(
         // This is set before launching, so the method must run on the main thread, as
         // LiveData.setValue requires.
         viewModelState.value = StartTaskViewModelState.ShowLoading
-        launch(viewModelScope) {
+        viewModelScope.launch {
             val result = interactor.getTaskInfo(activityId)
             // Cleared before the branch so every outcome hides the loader, including the one that
             // is only logged.
@@ -70,7 +72,7 @@ class StartTaskViewModel(
     }
 
     fun processStartTask(dateTime: String) {
-        launch(viewModelScope) {
+        viewModelScope.launch {
             val result = interactor.sendStartTask(workItem = workItem.value, dateTime = dateTime)
             when (result) {
                 is StartStopTaskByQrEntity.StartStopTaskByQrEntityError -> {
@@ -80,7 +82,7 @@ class StartTaskViewModel(
 
                 is StartStopTaskByQrEntity.StartStopTaskByQrEntitySuccess -> {
                     viewModelState.value =
-                        StartTaskViewModelState.StartTaskSuccess(sheetItem = stringProvider.startSuccessSheetItem)
+                        StartTaskViewModelState.StartTaskSuccess(sheetItem = stringProvider.getStartSuccessSheetItem())
                     // Same reset as for errors, so the success sheet is not shown a second time.
                     viewModelState.value = StartTaskViewModelState.EmptyState
                 }
@@ -96,7 +98,7 @@ class StartTaskViewModel(
         rateComment: String,
         reasonTimeChange: String?
     ) {
-        launch(viewModelScope) {
+        viewModelScope.launch {
             val result = interactor.sendStopTask(
                 workItem = workItem.value,
                 startDateTime = startDateTime,
@@ -116,7 +118,7 @@ class StartTaskViewModel(
                 }
 
                 is StartStopTaskByQrEntity.StartStopTaskByQrEntitySuccess -> {
-                    viewModelState.value = StartTaskViewModelState.StopTaskSuccess(sheetItem = stringProvider.stopSuccessSheetItem)
+                    viewModelState.value = StartTaskViewModelState.StopTaskSuccess(sheetItem = stringProvider.getStopSuccessSheetItem())
                     viewModelState.value = StartTaskViewModelState.EmptyState
                 }
             }

@@ -39,7 +39,7 @@ internal class CompletedWorkCommentFragment : BaseMenuFragment<FragmentCompleted
 		inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
 	): View {
 		super.onCreateView(inflater, container, savedInstanceState)
-		binding = FragmentCompletedWorkCommentBinding.inflate(inflater, container, false)
+		setBinding(FragmentCompletedWorkCommentBinding.inflate(inflater, container, false))
 
 		observeState()
 		setWorkItem()
@@ -72,10 +72,10 @@ internal class CompletedWorkCommentFragment : BaseMenuFragment<FragmentCompleted
 			val commentKey = FieldType.Comment.tag
 			// The comment length limit comes from the view model; the filter truncates anything
 			// typed or pasted beyond it.
-			val commentValidator = arrayOf<InputFilter>(InputFilter.LengthFilter(viewModel.getCommentLength()))
+			val commentValidator = arrayOf<InputFilter>(InputFilter.LengthFilter(viewModel.commentLength))
 			setInputParams(commentKey, commentValidator)
 		}
-		binding.completedWorkUserCommentField.setListener(this)
+		binding.completedWorkUserCommentField.listener = this
 
 		binding.buttonAccept.setOnClickListener {
 			viewModel.denyByWorker()

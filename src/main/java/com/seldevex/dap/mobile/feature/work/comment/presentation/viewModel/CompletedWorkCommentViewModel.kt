@@ -1,5 +1,7 @@
 package com.seldevex.dap.mobile.feature.work.comment.presentation.viewModel
 
+import javax.inject.Inject
+
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -14,7 +16,7 @@ import com.seldevex.dap.mobile.feature.work.comment.domain.entity.ProtestWorkErr
 import com.seldevex.dap.mobile.feature.work.comment.domain.entity.ProtestWorkSuccess
 import com.seldevex.dap.mobile.feature.work.comment.presentation.provider.CompletedWorkCommentStringProvider
 
-class CompletedWorkCommentViewModel(
+class CompletedWorkCommentViewModel @Inject internal constructor(
     private val interactor: ICompletedWorkCommentInteractor,
     private val stringProvider: CompletedWorkCommentStringProvider
 ) : BaseViewModel() {
@@ -47,7 +49,7 @@ class CompletedWorkCommentViewModel(
         // The loader is shown before the coroutine starts, and every result branch hides it again.
         mutableState.value = ShowLoader
 
-        launch(viewModelScope) {
+        viewModelScope.launch {
             when (val activity = interactor.getActivityById(workItem.id)) {
                 // A load failure with no message only hides the loader; no error is shown.
                 WorkerActivityErrorLoad -> {
@@ -72,7 +74,7 @@ class CompletedWorkCommentViewModel(
     fun denyByWorker() {
         mutableState.value = ShowLoader
 
-        launch(viewModelScope) {
+        viewModelScope.launch {
             when (val result = interactor.protestWork(workItem.id, comment)) {
                 ProtestWorkSuccess -> {
                     mutableState.value = HideLoader

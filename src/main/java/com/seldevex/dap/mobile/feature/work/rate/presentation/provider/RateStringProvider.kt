@@ -1,5 +1,7 @@
 package com.seldevex.dap.mobile.feature.work.rate.presentation.provider
 
+import javax.inject.Inject
+
 import android.content.Context
 
 import androidx.core.os.bundleOf
@@ -13,7 +15,7 @@ import com.seldevex.dap.mobile.uikit.sheets.data.SheetType
  * Rating texts come from Android string resources; favorite sheet texts come from
  * FavoriteResource.
  */
-class RateStringProvider(private val context: Context) {
+class RateStringProvider @Inject constructor(private val context: Context) {
 
     /**
      * One FavoriteResource per provider, created here rather than passed in.
@@ -33,12 +35,12 @@ class RateStringProvider(private val context: Context) {
      */
     fun addFavoriteItem(projectId: Long): SheetItem {
         return SheetItem(
-            title = resource.getTitle(),
-            text = resource.getText(),
-            buttonText = resource.getButton(),
-            icon = R.drawable.ic_favorite_sheet,
+            title = resource.title,
+            text = resource.text,
+            buttonMain = resource.button,
+            localImage = R.drawable.ic_favorite_sheet,
             type = SheetType.FavoriteAdding,
-            data = bundleOf("projectId" to projectId),
+            arguments = bundleOf("projectId" to projectId),
         )
     }
     /**
@@ -47,13 +49,13 @@ class RateStringProvider(private val context: Context) {
      */
     fun addAutoFavoriteItem(projectId: Long): SheetItem {
         return SheetItem(
-            title = resource.getTitleAdded(),
-            text = resource.getTextAdded(),
-            buttonText = resource.getButtonAdded(),
-            secondaryButtonText = resource.getButtonLinkAdded(),
-            icon = R.drawable.ic_favorite_sheet,
+            title = resource.titleAdded,
+            text = resource.textAdded,
+            buttonMain = resource.buttonAdded,
+            buttonAdditional = resource.buttonLinkAdded,
+            localImage = R.drawable.ic_favorite_sheet,
             type = SheetType.FavoriteAutoAdding,
-            data = bundleOf("projectId" to projectId)
+            arguments = bundleOf("projectId" to projectId)
         )
     }
     /**
@@ -61,10 +63,10 @@ class RateStringProvider(private val context: Context) {
      */
     fun deleteAutoFavoriteItem(): SheetItem {
         return SheetItem(
-            title = resource.getTitleAddedDeleted(),
-            text = resource.getTextAddedDeleted(),
-            buttonText = resource.getButtonAddedDeleted(),
-            icon = R.drawable.ic_favorite_sheet,
+            title = resource.titleAddedDeleted,
+            text = resource.textAddedDeleted,
+            buttonMain = resource.buttonAddedDeleted,
+            localImage = R.drawable.ic_favorite_sheet,
             type = SheetType.FavoriteAutoAddingDeleted,
         )
     }
@@ -74,10 +76,10 @@ class RateStringProvider(private val context: Context) {
      */
     fun addFavoritePushOnItem(): SheetItem {
         return SheetItem(
-            title = resource.getTitlePushOn(),
-            text = resource.getTextPushOn(),
-            buttonText = resource.getButtonPushOn(),
-            icon = R.drawable.ic_success_sheet,
+            title = resource.titlePushOn,
+            text = resource.textPushOn,
+            buttonMain = resource.buttonPushOn,
+            localImage = R.drawable.ic_success_sheet,
             type = SheetType.FavoriteAddingPushOn,
         )
     }
@@ -86,11 +88,11 @@ class RateStringProvider(private val context: Context) {
      */
     fun addFavoritePushOffItem(): SheetItem {
         return SheetItem(
-            title = resource.getTitlePushOff(),
-            text = resource.getTextPushOff(),
-            buttonText = resource.getButtonPushOff(),
-            secondaryButtonText = resource.getButtonLinkPushOff(),
-            icon = R.drawable.ic_push_message_sheet,
+            title = resource.titlePushOff,
+            text = resource.textPushOff,
+            buttonMain = resource.buttonPushOff,
+            buttonAdditional = resource.buttonLinkPushOff,
+            localImage = R.drawable.ic_push_message_sheet,
             type = SheetType.FavoriteAddingPushOff,
         )
     }

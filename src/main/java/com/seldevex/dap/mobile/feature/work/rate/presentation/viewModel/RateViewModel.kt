@@ -1,5 +1,7 @@
 package com.seldevex.dap.mobile.feature.work.rate.presentation.viewModel
 
+import javax.inject.Inject
+
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -39,7 +41,7 @@ import com.seldevex.dap.mobile.feature.work.rate.domain.entity.FavoriteProjectPu
 import com.seldevex.dap.mobile.feature.work.rate.presentation.provider.RateStringProvider
 import kotlinx.coroutines.Dispatchers
 
-class RateViewModel(
+class RateViewModel @Inject constructor(
     private val interactor: IRateInteractor,
     private val analytics: IAnalyticsTrackerInteractor,
     private val stringProvider: RateStringProvider,
@@ -71,7 +73,7 @@ class RateViewModel(
     fun setupItem(item: WorkItem) {
         currentItem = item
         clientMode = true
-        launch(viewModelScope, Dispatchers.Main) {
+        viewModelScope.launch(Dispatchers.Main) {
             // SetupClientMode is set before SetupTitle, so the observer knows which layout it is
             // in before the title text arrives.
             _state.setValue(SetupClientMode(clientMode))
@@ -88,7 +90,7 @@ class RateViewModel(
         currentItem = item
         currentCompany = company
         clientMode = false
-        launch(viewModelScope, Dispatchers.Main) {
+        viewModelScope.launch(Dispatchers.Main) {
             _state.setValue(SetupClientMode(clientMode))
             _state.setValue(SetupTitle(stringProvider.rateTitle(), brand.title))
         }
@@ -180,7 +182,7 @@ class RateViewModel(
         // This setValue runs on the caller's thread and not inside launch. LiveData.setValue only
         // accepts the main thread, so this method must be called from there.
         _state.setValue(ShowLoader)
-        launch(viewModelScope) {
+        viewModelScope.launch {
             val result = interactor.setProjectFavorite(projectId)
             when (result) {
                 is FavoriteProjectError -> {
@@ -188,7 +190,7 @@ class RateViewModel(
                     _state.setValue(
                         ShowAcceptDialog(
                             stringProvider.rateThanks(),
-                            onAcceptButtonClickListener = { interactor.goMain() })
+                            action = { interactor.goMain() })
                     )
                 }
                 FavoriteProjectPushOffSuccess -> {
@@ -210,7 +212,7 @@ class RateViewModel(
         // request's outcome does not affect it.
         sendFavoriteEvent(INFO_SCREEN_ADDED_TO_FAVORITE, Link)
         _state.setValue(ShowLoader)
-        launch(viewModelScope) {
+        viewModelScope.launch {
             val result = interactor.deleteProjectFavorite(projectId)
             when (result) {
                 is FavoriteDeleteProjectError -> {
@@ -218,7 +220,7 @@ class RateViewModel(
                     _state.setValue(
                         ShowAcceptDialog(
                             stringProvider.rateThanks(),
-                            onAcceptButtonClickListener = { interactor.goMain() })
+                            action = { interactor.goMain() })
                     )
                 }
                 FavoriteDeleteProjectSuccess -> {
@@ -231,14 +233,14 @@ class RateViewModel(
     }
 
     private fun rateWorker() {
-        launch(viewModelScope) {
+        viewModelScope.launch {
             // The loader is shown inside the coroutine, so it comes after any state already queued
             // on the main thread.
             _state.setValue(ShowLoader)
             val result = interactor.rateWorker(
-                id = currentItem.id,
+                activityId = currentItem.id,
                 rating = rating,
-                comment = comment,
+                description = comment,
             )
             when (result) {
                 is WorkerRateError -> {
@@ -254,7 +256,7 @@ class RateViewModel(
                     _state.setValue(
                         ShowAcceptDialog(
                             stringProvider.rateThanks(),
-                            onAcceptButtonClickListener = {
+                            action = {
                                 interactor.goMain()
                             }
                         )
@@ -265,13 +267,13 @@ class RateViewModel(
     }
 
     private fun rateCompany() {
-        launch(viewModelScope) {
+        viewModelScope.launch {
             _state.setValue(ShowLoader)
             val result = interactor.rateCompany(
                 id = currentCompany.id,
-                jobItemId = currentItem.id,
+                activityId = currentItem.id,
                 rating = rating,
-                comment = comment,
+                description = comment,
             )
             when (result) {
                 is CompanyErrorRating -> {
@@ -287,7 +289,7 @@ class RateViewModel(
                     _state.setValue(
                         ShowAcceptDialog(
                             stringProvider.rateThanks(),
-                            onAcceptButtonClickListener = {
+                            action = {
                                 interactor.goMain()
                             }
                         )
@@ -318,7 +320,7 @@ class RateViewModel(
                     _state.setValue(
                         ShowAcceptDialog(
                             stringProvider.rateThanks(),
-                            onAcceptButtonClickListener = {
+                            action = {
                                 interactor.goMain()
                             }
                         )

@@ -1,5 +1,7 @@
 package com.seldevex.dap.mobile.feature.work.workCancel.presentation.viewModel
 
+import javax.inject.Inject
+
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -13,7 +15,7 @@ import com.seldevex.dap.mobile.feature.work.workCancel.domain.entity.SendReasonS
 import com.seldevex.dap.mobile.feature.work.workCancel.presentation.provider.CancellationReasonStringProvider
 import kotlinx.coroutines.Dispatchers
 
-class SelectWorkCancelReasonViewModel(
+class SelectWorkCancelReasonViewModel @Inject constructor(
     private val interactor: ISelectWorkCancelReasonInteractor,
     private val stringProvider: CancellationReasonStringProvider,
     private val analytics: IAnalyticsTrackerInteractor,
@@ -45,7 +47,7 @@ class SelectWorkCancelReasonViewModel(
         // The ids are stored first because getParams reads vacancyId.
         analytics.uiEvent(RemoteScreenType.TASK_CARD_CANCEL_REASON, EventType.Show, getParams())
 
-        launch(viewModelScope, Dispatchers.Main) {
+        viewModelScope.launch(Dispatchers.Main) {
             // Both values are set back to back on Main. An observer that is not active at that
             // moment only receives the latest one, ShowSuccessSnackbar.
             _state.value = ShowReasons(interactor.getCancellationReasons())
@@ -87,7 +89,7 @@ class SelectWorkCancelReasonViewModel(
      * call can change what is sent.
      */
     private fun sendCancelReason() {
-        launch(viewModelScope) {
+        viewModelScope.launch {
             _state.value = ShowLoader
             val resp = interactor.sendReason(
                 activityId = activityId,
@@ -101,8 +103,8 @@ class SelectWorkCancelReasonViewModel(
                 is SendReasonError -> {
                     _state.value = HideLoader
                     analytics.uiEvent(
-                        type = RemoteScreenType.TASK_CARD_CANCEL_REASON,
-                        action = EventType.Error,
+                        screenType = RemoteScreenType.TASK_CARD_CANCEL_REASON,
+                        eventType = EventType.Error,
                         params = interactor.getErrorParams(vacancyId, resp.message, resp.type)
                     )
                     interactor.goBack()
@@ -134,7 +136,7 @@ class SelectWorkCancelReasonViewModel(
             EventType.TaskTap,
             interactor.getRecommenderEventParams(activityId)
         )
-        launch(viewModelScope) {
+        viewModelScope.launch {
             interactor.routFilteredMarketplace(activityId)
         }
     }

@@ -1,5 +1,7 @@
 package com.seldevex.dap.mobile.feature.work.workComment.presentation.viewModel
 
+import javax.inject.Inject
+
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -14,7 +16,7 @@ import com.seldevex.dap.mobile.feature.work.comment.domain.entity.ProtestWorkSuc
 import com.seldevex.dap.mobile.feature.work.workComment.IWorkCommentInteractor
 import com.seldevex.dap.mobile.feature.work.workComment.presentation.provider.WorkCommentStringProvider
 
-class WorkCommentViewModel(
+class WorkCommentViewModel @Inject constructor(
     private val interactor: IWorkCommentInteractor,
     private val stringProvider: WorkCommentStringProvider
 ) : BaseViewModel() {
@@ -30,7 +32,7 @@ class WorkCommentViewModel(
 
     fun setup(workItem: WorkItem) {
         this.workItem = workItem
-        launch(viewModelScope) {
+        viewModelScope.launch {
             this@WorkCommentViewModel.mutableState.value = ShowLoader
             // The load runs asynchronously, so a protest started before it finishes still uses the
             // item passed to setup.
@@ -63,7 +65,7 @@ class WorkCommentViewModel(
     }
 
     fun protest() {
-        launch(viewModelScope) {
+        viewModelScope.launch {
             mutableState.value = ShowLoader
             when (val result = interactor.protestWork(workItem.id, comment = comment)) {
                 ProtestWorkSuccess -> {

@@ -1,5 +1,7 @@
 package com.seldevex.dap.mobile.feature.profile.documents.documentPassPhoto.presentation.viewModel
 
+import javax.inject.Inject
+
 import com.seldevex.dap.mobile.analytics.domain.entity.EventType
 import com.seldevex.dap.mobile.config.analytics.IAnalyticsTrackerInteractor
 import com.seldevex.dap.mobile.core.domain.entity.enums.RemoteScreenType
@@ -11,7 +13,7 @@ import com.seldevex.dap.mobile.feature.profile.documents.documentPassPhoto.prese
  * Reports show, close and button events for the pass-photo screen; all three use one screen type
  * and the interactor's params.
  */
-class DocumentPassPhotoViewModel(
+class DocumentPassPhotoViewModel @Inject constructor(
     private val interactor: IDocumentPassPhotoInteractor,
     private val analytics: IAnalyticsTrackerInteractor,
     private val stringProvider: DocumentPassPhotoStringProvider
@@ -20,7 +22,7 @@ class DocumentPassPhotoViewModel(
     fun openScreen() {
         analytics.uiEvent(
             RemoteScreenType.PROFILE_PASS_PHOTO_SCREEN,
-            type = EventType.Show,
+            eventType = EventType.Show,
             params = getParams()
         )
     }
@@ -28,7 +30,7 @@ class DocumentPassPhotoViewModel(
     fun closeScreen() {
         analytics.uiEvent(
             RemoteScreenType.PROFILE_PASS_PHOTO_SCREEN,
-            type = EventType.Close,
+            eventType = EventType.Close,
             params = getParams()
         )
     }
@@ -36,7 +38,7 @@ class DocumentPassPhotoViewModel(
     fun tapButton() {
         analytics.uiEvent(
             RemoteScreenType.PROFILE_PASS_PHOTO_SCREEN,
-            type = EventType.Button,
+            eventType = EventType.Button,
             params = getParams()
         )
     }

@@ -1,5 +1,7 @@
 package com.seldevex.dap.mobile.feature.profile.documents.photoDocumentInfo.presentation.viewModel
 
+import javax.inject.Inject
+
 import android.content.Intent
 import android.net.Uri
 
@@ -49,7 +51,7 @@ import timber.log.Timber
  * Keeps the photo list, send state and entered number for one document template, and posts every
  * UI change through state.
  */
-class PhotoDocumentInfoViewModel(
+class PhotoDocumentInfoViewModel @Inject constructor(
     private val interactor: IPhotoDocumentInfoInteractor,
     private val analytics: IAnalyticsTrackerInteractor,
     private val emailPushesStringProvider: EmailPushesStringProvider,
@@ -87,7 +89,7 @@ class PhotoDocumentInfoViewModel(
     }
 
     fun loadData(needDocTextReview: Boolean = false, needEventOpenScreen: Boolean = true) {
-        launch(viewModelScope, Dispatchers.Main) {
+        viewModelScope.launch(Dispatchers.Main) {
             mutableState.value = PhotoDocumentInfoViewModelState.ShowShimmers
             interactor.isPassportActivated()
             when (val result = interactor.loadDocument(templateId)) {
@@ -154,7 +156,7 @@ class PhotoDocumentInfoViewModel(
     }
 
     fun openItem(item: PhotoDocumentViewItem, result: ActivityResultLauncher<Intent>) {
-        launch(viewModelScope, Dispatchers.Main) {
+        viewModelScope.launch(Dispatchers.Main) {
             when (item) {
                 AddPhotoItem -> {
                     eventAddPhotoTapped()
@@ -201,7 +203,7 @@ class PhotoDocumentInfoViewModel(
     }
 
     private fun deleteRemoteImage(item: PhotoDocumentViewItem, id: Int) {
-        launch(viewModelScope) {
+        viewModelScope.launch {
             mutableState.value = PhotoDocumentInfoViewModelState.ShowLoader
             // Uses the id set by the last successful loadData. It stays 0 before any load.
             when (val result = interactor.deleteDocumentImage(document.id, id)) {
@@ -221,7 +223,7 @@ class PhotoDocumentInfoViewModel(
     }
 
     fun updateSnils(text: String) {
-        launch(viewModelScope, Dispatchers.Main) {
+        viewModelScope.launch(Dispatchers.Main) {
             this@PhotoDocumentInfoViewModel.snilsEditable = text
             // The send button state is recomputed each time the text changes.
             mutableState.value = PhotoDocumentInfoViewModelState.SetupSendButton(hasUnsentImages())
@@ -254,7 +256,7 @@ class PhotoDocumentInfoViewModel(
         // Clearing the typed number makes the next sendImages upload photos instead of validating
         // a number.
         updateSnils("")
-        launch(viewModelScope, Dispatchers.Main) {
+        viewModelScope.launch(Dispatchers.Main) {
             interactor.getLocalItem(document, uri)?.let {
                 // Adding the first photo to an empty MedBook list blanks the number in the local
                 // copy.
@@ -273,7 +275,7 @@ class PhotoDocumentInfoViewModel(
 
     fun addLocalImages(imageKeys: List<String>) {
         updateSnils("")
-        launch(viewModelScope, Dispatchers.Main) {
+        viewModelScope.launch(Dispatchers.Main) {
             imageKeys.forEach {
                 interactor.getLocalItem(it, photoItems)?.let { item ->
                     if (isMedbook && photoItems.isEmpty()) {
@@ -291,7 +293,7 @@ class PhotoDocumentInfoViewModel(
     }
 
     fun deleteLocalImage(imageKey: String) {
-        launch(viewModelScope, Dispatchers.Main) {
+        viewModelScope.launch(Dispatchers.Main) {
             // Removes every local item with this key, not just the first.
             photoItems.removeIf { it is LocalPhotoItem && it.key == imageKey }
             setupImagesAfterDeleteImage()
@@ -303,7 +305,7 @@ class PhotoDocumentInfoViewModel(
      * call.
      */
     fun deleteLocalImage(imageId: Int) {
-        launch(viewModelScope, Dispatchers.Main) {
+        viewModelScope.launch(Dispatchers.Main) {
             photoItems.removeIf { it is DocumentPhotoItem && it.id == imageId }
             setupImagesAfterDeleteImage()
         }
@@ -337,7 +339,7 @@ class PhotoDocumentInfoViewModel(
             // the flag through updateSendingItems.
             if (!isImagesSending) {
                 isImagesSending = true
-                launch(viewModelScope, Dispatchers.Main) {
+                viewModelScope.launch(Dispatchers.Main) {
                     mutableState.value = PhotoDocumentInfoViewModelState.ShowLoader
                     when (val result = interactor.uploadDocumentPhotos(document, templateId, photoItems)) {
                         is DocumentUploadPhotosEmpty -> {
@@ -380,7 +382,7 @@ class PhotoDocumentInfoViewModel(
 
     fun sendMedbook(medbookNumber: String) {
         eventApplyButtonClick()
-        launch(viewModelScope, Dispatchers.Main) {
+        viewModelScope.launch(Dispatchers.Main) {
             mutableState.value = PhotoDocumentInfoViewModelState.ShowLoader
             when (val state = interactor.getDocumentWithValidation(templateId, medbookNumber)) {
                 is MedbookNumberValidationSuccess -> {
@@ -411,7 +413,7 @@ class PhotoDocumentInfoViewModel(
     }
 
     private fun checkSnilsNumber() {
-        launch(viewModelScope) {
+        viewModelScope.launch {
             when (val state = interactor.checkSnils(snilsEditable)) {
                 // A failed check sends the validation error event and shows the field error.
                 // Success clears that error before saving.
@@ -430,7 +432,7 @@ class PhotoDocumentInfoViewModel(
     private fun saveSnils(number: String) {
         // The loader is shown before the coroutine starts and hidden in both result branches.
         mutableState.value = PhotoDocumentInfoViewModelState.ShowLoader
-        launch(viewModelScope) {
+        viewModelScope.launch {
             when (val state = interactor.saveSnils(number)) {
                 is SnilsAddState.SnilsAddError -> {
                     mutableState.value = PhotoDocumentInfoViewModelState.HideLoader
@@ -458,7 +460,7 @@ class PhotoDocumentInfoViewModel(
         if (isMedbook) {
             eventUploadSheetSent()
         }
-        if (interactor.getNeedShowPushSheet()) {
+        if (interactor.needShowPushSheet) {
             mutableState.value = PhotoDocumentInfoViewModelState.ShowPushSheet(
                 emailPushesStringProvider.getDocsSentItem()
             )
@@ -466,7 +468,7 @@ class PhotoDocumentInfoViewModel(
             analytics.uiEvent(
                 RemoteScreenType.PUSH_ALLOW_DOC_SENT_BOTTOM_SHEET,
                 EventType.Open,
-                interactor.getAnalyticsParams()
+                interactor.analyticsParams
             )
         }
     }
@@ -484,7 +486,7 @@ class PhotoDocumentInfoViewModel(
         // Clearing the flag here re-enables sendImages.
         isImagesSending = false
     }
-    fun getShimmersItems() = interactor.getShimmersItems()
+    fun getShimmersItems() = interactor.shimmersItems
 
     fun routBack() {
         analytics.uiEvent(
@@ -524,7 +526,7 @@ class PhotoDocumentInfoViewModel(
         analytics.uiEvent(
             RemoteScreenType.PROFILE_MEDBOOK_SCREEN,
             EventType.MedBookScreenApplyClick,
-            interactor.getRegStatusParams(),
+            interactor.regStatusParams,
         )
     }
 
@@ -532,7 +534,7 @@ class PhotoDocumentInfoViewModel(
         analytics.uiEvent(
             RemoteScreenType.PROFILE_MEDBOOK_SCREEN,
             EventType.MedBookScreenUploadSheetClick,
-            interactor.getRegStatusParams(),
+            interactor.regStatusParams,
         )
     }
 
@@ -540,7 +542,7 @@ class PhotoDocumentInfoViewModel(
         analytics.uiEvent(
             RemoteScreenType.PROFILE_MEDBOOK_SCREEN,
             EventType.MedBookScreenUploadSheetSent,
-            interactor.getRegStatusParams(),
+            interactor.regStatusParams,
         )
     }
 
@@ -609,7 +611,7 @@ class PhotoDocumentInfoViewModel(
         analytics.uiEvent(
             RemoteScreenType.PUSH_ALLOW_DOC_SENT_BOTTOM_SHEET,
             EventType.Close,
-            interactor.getAnalyticsParams()
+            interactor.analyticsParams
         )
     }
 
@@ -617,7 +619,7 @@ class PhotoDocumentInfoViewModel(
         analytics.uiEvent(
             RemoteScreenType.PUSH_ALLOW_DOC_SENT_BOTTOM_SHEET,
             EventType.ButtonClick,
-            interactor.getAnalyticsParams()
+            interactor.analyticsParams
         )
         interactor.routSettings()
     }
@@ -626,7 +628,7 @@ class PhotoDocumentInfoViewModel(
         analytics.uiEvent(
             RemoteScreenType.DOC_MAIN_SNILS,
             eventType,
-            interactor.getExecutorParams()
+            interactor.executorParams
         )
     }
 

@@ -1,12 +1,14 @@
 package com.seldevex.dap.mobile.feature.profile.documents.profileDocumentList.presentation.stringProvider
 
+import javax.inject.Inject
+
 import android.content.Context
 
 import com.seldevex.dap.mobile.R
 import com.seldevex.dap.mobile.config.screens.data.resources.profileDocumentList.ProfileDocumentListResource
 import com.seldevex.dap.mobile.uikit.screens.profileDocumentList.model.ProfileDocumentListScreenItem
 
-class ProfileDocumentListStringProvider(private val context: Context) {
+class ProfileDocumentListStringProvider @Inject constructor(private val context: Context) {
 
     private val resource = ProfileDocumentListResource()
 
@@ -17,23 +19,23 @@ class ProfileDocumentListStringProvider(private val context: Context) {
     fun getPassportName(): String = context.getString(R.string.profileDocumentListStringProvider_PASSPORT)
 
     fun getDocumentUploadStateDescription(): String {
-        return resource.stateUpload
+        return resource.getStateUpload()
     }
 
     fun getDocumentOnReviewStateDescription(): String {
-        return resource.stateOnReview
+        return resource.getStateOnReview()
     }
 
     fun getDocumentApprovedStateDescription(): String {
-        return resource.stateApproved
+        return resource.getStateApproved()
     }
 
     fun getDocumentRejectStateDescription(): String {
-        return resource.stateReject
+        return resource.getStateReject()
     }
 
     fun getDocumentExpiredStateDescription(): String {
-        return resource.stateExpired
+        return resource.getStateExpired()
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.seldevex.dap.mobile.feature.profile.documents.profileDocumentList.presentation.viewModel
 
+import javax.inject.Inject
+
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -34,7 +36,7 @@ import timber.log.Timber
  * Every screen update goes through the single stateData stream, so each new value replaces the
  * previous one rather than adding to it.
  */
-class ProfileDocumentListViewModel(
+class ProfileDocumentListViewModel @Inject internal constructor(
     private val interactor: IProfileDocumentListInteractor,
     private val analytics: IAnalyticsTrackerInteractor,
 ) : BaseViewModel() {
@@ -52,7 +54,7 @@ class ProfileDocumentListViewModel(
         // Set synchronously before the coroutine starts, so placeholders appear before
         // loadDocuments returns. Must be called on the main thread, as setValue requires.
         stateData.value = ProfileDocumentListViewModelState.ShowShimmers
-        launch(viewModelScope) {
+        viewModelScope.launch {
             when (val entity = interactor.loadDocuments()) {
                 is UserDocumentsViewError -> {
                     stateData.value = ProfileDocumentListViewModelState.SetupError(entity.message)
@@ -150,7 +152,7 @@ class ProfileDocumentListViewModel(
      */
     fun eventOpenScreen() {
         analytics.uiEvent(RemoteScreenType.PROFILE_DOCUMENT_LIST, EventType.Show)
-        launch(viewModelScope) {
+        viewModelScope.launch {
             val item = interactor.loadScreenItem()
             stateData.value = ProfileDocumentListViewModelState.SetupScreenItem(item)
         }
@@ -170,7 +172,7 @@ class ProfileDocumentListViewModel(
     fun getShimmersList() = interactor.getShimmersList()
 
     fun goToInstructionsLink(link: String) {
-        launch(viewModelScope) {
+        viewModelScope.launch {
             // Only a failed route reaches the UI, as a snackbar. Every other outcome only logs
             // here.
             when (val routState = interactor.goToInstructionsLink(link)) {
@@ -192,13 +194,13 @@ class ProfileDocumentListViewModel(
     }
 
     fun goToInstructions() {
-        launch(viewModelScope) {
+        viewModelScope.launch {
             interactor.goToInstructions(StoryType.PassportInstruction)
         }
     }
 
     fun closeInstructions() {
-        launch(viewModelScope) {
+        viewModelScope.launch {
             // Runs before the reload, so the reloaded screen item reflects the updated
             // instructions state.
             interactor.updateInstructionsState()
