@@ -4,7 +4,7 @@ import java.io.File
 
 interface IDownloadFilesRepository {
     fun checkFileExist(fileName: String): Boolean
-    fun getFile(fileName: String): File
+    fun getFile(fileName: String): File?
     /**
      * The returned Long is the id that getMimeType later takes as downloadId.
      */

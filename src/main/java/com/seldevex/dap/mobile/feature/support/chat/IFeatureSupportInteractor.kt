@@ -78,7 +78,7 @@ interface IFeatureSupportInteractor {
 
     fun routSettings()
 
-    fun getImage(uri: Uri): Bitmap
+    fun getImage(uri: Uri): Bitmap?
 
     fun getChatImageName(date: ZonedDateTime): String
 

@@ -64,7 +64,7 @@ class SupportActivity : BaseActivity() {
         val activityId = intent.getExtraInt("activityWorkflowId")
 
         val newFragment: Fragment = FragmentSupport.newInstance(
-            isMainNavFragment = false,
+            fromMenu = false,
             initMessage = message,
             initMessageType = initMessageType,
             presetMessage = presetMessage,

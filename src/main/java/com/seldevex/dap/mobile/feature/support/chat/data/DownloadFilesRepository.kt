@@ -17,7 +17,7 @@ class DownloadFilesRepository @Inject constructor(
         return service.checkFileExists(fileName)
     }
 
-    override fun getFile(fileName: String): File {
+    override fun getFile(fileName: String): File? {
         return service.getFile(fileName)
     }
 

@@ -99,8 +99,8 @@ class FeatureSupportInteractor @Inject constructor(
 
         val token = if (needSetupToken) {
             val networkSuccess = profileController.getEltebexToken(
-                clientUuid = uuid,
-                userRole = userData.role
+                uuid = uuid,
+                userRole = userData.role ?: UserRole.UNDEFINED
             ) as? EltebexTokenNetworkSuccess
             networkSuccess?.item?.token
         } else {
@@ -111,13 +111,13 @@ class FeatureSupportInteractor @Inject constructor(
         if (externalId.isEmpty()) externalId = storageManager.getInstallationId()
 
         val data =  InitChatData(
-            externalId = uuid.ifEmpty { externalId },
+            uuid = uuid.ifEmpty { externalId },
             email = userData.email,
             phone = userData.phone,
-            fullName = userData.fullName.trim(),
+            name = userData.fullName.trim(),
             channelId = if (isClientChannelsFeature() && userData.role == UserRole.CLIENT) eltebexChannelId else "",
-            customAttributes = customAttributesManager.getAttributes(),
-            token = token
+            attributes = customAttributesManager.getAttributes(),
+            eltebexToken = token
         )
         return supportInteractor.initSupport(data)
     }
@@ -196,12 +196,12 @@ class FeatureSupportInteractor @Inject constructor(
                 userId = it.userId,
                 userName = it.userName,
                 userSurname = it.userSurname,
-                body = it.message,
-                date = ZonedDateTime.ofInstant(
+                message = it.message,
+                createdAt = ZonedDateTime.ofInstant(
                     Instant.ofEpochMilli(it.createdAt),
                     ZoneId.systemDefault()
                 ),
-                fromZendesk = it.fromZendesk
+                fromZendeskAgent = it.fromZendesk
             )
         }
 
@@ -217,16 +217,16 @@ class FeatureSupportInteractor @Inject constructor(
             }
             ZendeskFileComment(
                 userId = it.userId,
-                fileType = type,
-                fileUrl = it.contentUrl,
+                contentType = type,
+                contentUrl = it.contentUrl,
                 fileName = it.fileName,
                 userName = it.userName,
                 userSurname = it.userSurname,
-                date = ZonedDateTime.ofInstant(
+                createdAt = ZonedDateTime.ofInstant(
                     Instant.ofEpochMilli(it.createdAt),
                     ZoneId.systemDefault()
                 ),
-                fromZendesk = it.fromZendesk
+                fromZendeskAgent = it.fromZendesk
             )
         }
 
@@ -240,9 +240,9 @@ class FeatureSupportInteractor @Inject constructor(
             file = object : IFile {
                 override fun file(): File = file
             },
-            name = fileName,
+            fileName = fileName,
             mimeType = mimeType,
-            description = subject
+            subject = subject
         )
         // Only SendChatItem counts as success; every other state, not just Error and Timeout, is
         // reported as a failed send.
@@ -264,9 +264,9 @@ class FeatureSupportInteractor @Inject constructor(
             file = object : IFile {
                 override fun file(): File = file
             },
-            name = fileName,
+            fileName = fileName,
             mimeType = mimeType,
-            description = subject
+            subject = subject
         )
         return when (supportInteractor.uploadFile(customAttributesManager.getAttributes(), supportFile)) {
             is SupportState.Error -> SendZendeskFileState.ErrorSendFile
@@ -283,7 +283,7 @@ class FeatureSupportInteractor @Inject constructor(
     private val uuid: String
         get() = storageManager.getToken()
 
-    override fun getImage(uri: Uri): Bitmap = imagesRepository.getBitmap(uri)
+    override fun getImage(uri: Uri): Bitmap? = imagesRepository.getBitmap(uri)
 
     override suspend fun loadUserData(): UserData {
         val user = getUserFromStorage()

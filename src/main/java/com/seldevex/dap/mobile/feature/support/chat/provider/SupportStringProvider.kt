@@ -58,14 +58,14 @@ class SupportStringProvider @Inject constructor(
         } else {
             zendeskUnavailableResource.title
         },
-        description = versionTitle(),
-        notification = versionValue(),
-        list = when (userRole) {
+        infoTitle = versionTitle(),
+        infoText = versionValue(),
+        items = when (userRole) {
             UserRole.EXECUTOR -> executorItems()
             else -> clientItems()
         },
-        iconRes = R.drawable.bxs_support_sheet,
-        showCloseButton = true
+        localImageId = R.drawable.bxs_support_sheet,
+        showInfo = true
     )
 
     /**
@@ -73,31 +73,31 @@ class SupportStringProvider @Inject constructor(
      */
     private fun executorItems() = listOf(
         RowsItem(
-            title = zendeskUnavailableResource.telegramTitle,
-            description = zendeskUnavailableResource.telegramContactExecutor,
+            text = zendeskUnavailableResource.telegramTitle,
+            textInfo = zendeskUnavailableResource.telegramContactExecutor,
             state = RowsState.Telegram
         ),
         RowsItem(
-            title = zendeskUnavailableResource.emailTitle,
-            description = zendeskUnavailableResource.emailContactExecutor,
+            text = zendeskUnavailableResource.emailTitle,
+            textInfo = zendeskUnavailableResource.emailContactExecutor,
             state = RowsState.ContactsMail
         ),
         RowsItem(
-            title = zendeskUnavailableResource.phoneTitle,
-            description = zendeskUnavailableResource.phoneExecutor,
+            text = zendeskUnavailableResource.phoneTitle,
+            textInfo = zendeskUnavailableResource.phoneExecutor,
             state = RowsState.ContactsPhone
         )
     )
 
     private fun clientItems() = listOf(
         RowsItem(
-            title = zendeskUnavailableResource.telegramTitle,
-            description = zendeskUnavailableResource.telegramContactClient,
+            text = zendeskUnavailableResource.telegramTitle,
+            textInfo = zendeskUnavailableResource.telegramContactClient,
             state = RowsState.Telegram
         ),
         RowsItem(
-            title = zendeskUnavailableResource.emailTitle,
-            description = zendeskUnavailableResource.emailContactClient,
+            text = zendeskUnavailableResource.emailTitle,
+            textInfo = zendeskUnavailableResource.emailContactClient,
             state = RowsState.ContactsMail
         )
     )

@@ -115,7 +115,7 @@ open class FragmentSupport : BaseMenuFragment<FragmentSupportChatBinding>() {
         savedInstanceState: Bundle?,
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
-        binding = FragmentSupportChatBinding.inflate(inflater, container, false)
+        setBinding(FragmentSupportChatBinding.inflate(inflater, container, false))
         supportViewModel.state.observe(viewLifecycleOwner) {
             when (it) {
                 ShowLoader -> {
@@ -135,7 +135,7 @@ open class FragmentSupport : BaseMenuFragment<FragmentSupportChatBinding>() {
                 is ShowErrorSnackbar ->
                     showError(
                         it.message,
-                        contentView = binding.chatInputView,
+                        anchorView = binding.chatInputView,
                     )
                 is SetupPresetMessage -> {
                     binding.chatInputView.setInputString(it.message)
@@ -160,7 +160,7 @@ open class FragmentSupport : BaseMenuFragment<FragmentSupportChatBinding>() {
         val message = arguments.getExtraString(KEY_MESSAGE)
         // Reverses the tag written by newInstance.
         val messageType = SupportInitMessageType.getValue(arguments.getExtraString(KEY_SUPPORT_INIT_MESSAGE_TYPE))
-        val presetMessage: String? = arguments.getExtraString(KEY_SUPPORT_PRESET_MESSAGE)
+        val presetMessage: String = arguments.getExtraString(KEY_SUPPORT_PRESET_MESSAGE)
         val activityId = arguments.getExtraInt(KEY_ACTIVITY_WORKFLOW_ID)
 
         supportViewModel.setupInitMessage(message, messageType, activityId, presetMessage)
@@ -185,8 +185,8 @@ open class FragmentSupport : BaseMenuFragment<FragmentSupportChatBinding>() {
             ),
         )
 
-        binding.chatInputView.setAddAction { showGalleryOrFilesDialog() }
-        binding.chatInputView.setSendAction { string ->
+        binding.chatInputView.addAction = { showGalleryOrFilesDialog() }
+        binding.chatInputView.sendAction = { string ->
             supportViewModel.sendZendeskMessage(string)
         }
         // Returning false hides the keyboard on touch but lets the list go on scrolling.
@@ -222,11 +222,11 @@ open class FragmentSupport : BaseMenuFragment<FragmentSupportChatBinding>() {
         super.onPause()
     }
 
-    override fun navigateBack() {
+    fun navigateBack() {
         supportViewModel.navigateBack()
     }
 
-    override fun setupNavigation() {
+    fun setupNavigation() {
         val navigationIcon: Drawable? =
             if (arguments.getExtraBoolean(KEY_FROM_MENU, true)) {
                 ContextCompat.getDrawable(binding.root.context, R.drawable.ic_menu)

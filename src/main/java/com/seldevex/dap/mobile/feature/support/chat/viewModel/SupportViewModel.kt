@@ -281,10 +281,10 @@ class SupportViewModel @Inject constructor(private val interactor: IFeatureSuppo
                 val subject = stringProvider.messageSubject(user)
 
                 launch(viewModelScope) {
-                    val file = interactor.createFile(fileName)
+                    val file = interactor.createFile(fileName) ?: return@launch
 
                     // The stream is closed only after its content has been copied
-                    inputStream.use { copyStreamToFile(it, file) }
+                    inputStream.use { it.copyStreamToFile(file) }
 
                     // A missing MIME type is sent as an empty string.
                     val state = interactor.sendZendeskFile(file, fileName, mime ?: "", subject)
@@ -354,7 +354,7 @@ class SupportViewModel @Inject constructor(private val interactor: IFeatureSuppo
         }
     }
 
-    fun getImage(uri: Uri): Bitmap {
+    fun getImage(uri: Uri): Bitmap? {
         return interactor.getImage(uri)
     }
 

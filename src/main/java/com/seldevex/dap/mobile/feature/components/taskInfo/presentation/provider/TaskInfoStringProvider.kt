@@ -17,10 +17,10 @@ class TaskInfoStringProvider @Inject constructor(
         return SheetCommentItem(
             id = id,
             title = context.getString(R.string.taskItem_disagree_title),
-            message = context.getString(R.string.taskItem_disagree_hint),
+            text = context.getString(R.string.taskItem_disagree_hint),
             button = context.getString(R.string.taskItem_disagree_button),
-            repeatButton = context.getString(R.string.taskItem_disagree_buttonRepeat),
-            iconId = R.drawable.bxs_clock_comment
+            buttonRepeat = context.getString(R.string.taskItem_disagree_buttonRepeat),
+            localImage = R.drawable.bxs_clock_comment
         )
     }
 

@@ -30,10 +30,10 @@ class TaskInfoComment @JvmOverloads constructor(
         ModalSheetTaskComment(
             viewModel = viewModel,
             item = item,
-            onComment = navigationComment,
-            onFocus = navigationFocus,
-            onError = navigationError,
-            onClose = navigationClose
+            onValueChange = navigationComment,
+            focusAction = navigationFocus,
+            errorAction = navigationError,
+            closeAction = navigationClose
         )
     }
 }

@@ -105,7 +105,7 @@ class TaskInfoCommentFragment: BaseBottomSheetFragment(), HasAndroidInjector {
 
     private fun clearFocus() {
         view?.clearFocus()
-        view?.let { hideKeyboard(it) }
+        view?.let { it.hideKeyboard() }
     }
 
     override fun getTheme(): Int {

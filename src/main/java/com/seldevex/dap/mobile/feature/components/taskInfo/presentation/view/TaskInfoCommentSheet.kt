@@ -219,13 +219,13 @@ private fun ImageContent(
             if (item.image.isNotEmpty()) {
 
                 bitmap = ComposeImageViewLoader.loadImage(
-                    photoPath = item.image
+                    url = item.image
                 ).value
 
             } else if (item.localImage != null) {
 
                 bitmap = ComposeImageViewLoader.loadImage(
-                    photoPath = item.localImage
+                    resourceId = item.localImage
                 ).value
             }
 
@@ -255,7 +255,7 @@ private fun ButtonDone(textButtonFirst: String, function: () -> Unit) {
         ),
         text = textButtonFirst,
         state = ButtonState.Normal,
-        action = { function() }
+        onClick = { function() }
     )
 }
 
@@ -270,17 +270,17 @@ private fun CommentContent(
         modifier = Modifier.fillMaxWidth().padding(
             top = ComposeConstants.Value16.value.dp
         ),
+        text = "",
         label = "",
         placeholder = item.text,
-        state = InputState.Multiple,
-        keyboardState = InputKeyboardState.Empty,
-        lengthState = InputLengthState.ValueComment,
-        maxInputLines = 3,
-        defaultInputLines = 3,
-        isError = isCommentError,
-        emptyAction = { },
-        closeAction = focusAction,
-        updateAction = updateComment
+        stateInput = InputState.Multiple,
+        stateKeyboard = InputKeyboardState.Empty,
+        stateLength = InputLengthState.ValueComment,
+        maxLines = 3,
+        minLines = 3,
+        error = isCommentError,
+        onFocus = focusAction,
+        onValueChange = updateComment
     )
 }
 
@@ -348,7 +348,7 @@ internal fun ModalTaskSheetContent(
                         comment.value = newComment
                         isCommentError.value = false
                         model.setError(
-                            txt = ""
+                            error = ""
                         )
                     }
                 }
@@ -375,7 +375,7 @@ internal fun ModalTaskSheetContent(
                             // The model error is cleared before validation, so a pressed button
                             // never leaves an earlier server message on screen.
                             model.setError(
-                                txt = ""
+                                error = ""
                             )
 
                             // Only an empty string fails. A comment of spaces alone counts as

@@ -250,7 +250,7 @@ internal fun TaskInfoSheetContent(
                             modifier = Modifier.align(
                                 alignment = Alignment.TopEnd
                             ),
-                            onClick = { actionClose() }
+                            navigationClose = { actionClose() }
                         )
                     }
 
@@ -287,8 +287,8 @@ internal fun TaskInfoSheetContent(
                             top = paddingValue16
                         ),
                         text = item.buttonDetails,
-                        typeButton = ButtonState.Small,
-                        customOnClick = actionDetails
+                        state = ButtonState.Small,
+                        onClick = actionDetails
                     )
                 }
             }
@@ -419,8 +419,8 @@ internal fun TaskInfoSheetContent(
                             .padding(top = paddingValue32)
                             .padding(horizontal = paddingValue16),
                         text = item.buttonAgree,
-                        typeButton = ButtonState.Small,
-                        customOnClick = actionAgree
+                        state = ButtonState.Small,
+                        onClick = actionAgree
                     )
                 }
             }
@@ -432,8 +432,8 @@ internal fun TaskInfoSheetContent(
                         Modifier
                             .padding(horizontal = paddingValue16),
                         text = item.buttonDisagree,
-                        typeButton = ButtonState.Small,
-                        customOnClick = actionDisagree
+                        state = ButtonState.Small,
+                        onClick = actionDisagree
                     )
                 }
             }

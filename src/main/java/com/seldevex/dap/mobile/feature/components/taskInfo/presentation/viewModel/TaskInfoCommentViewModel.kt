@@ -11,7 +11,7 @@ import com.seldevex.dap.mobile.feature.work.comment.domain.entity.ProtestWorkErr
 import com.seldevex.dap.mobile.feature.work.comment.domain.entity.ProtestWorkSuccess
 import javax.inject.Inject
 
-class TaskInfoCommentViewModel @Inject constructor(
+class TaskInfoCommentViewModel @Inject internal constructor(
     private val interactor: ITaskInfoInteractor,
     private val stringProvider: TaskInfoStringProvider,
 ) : BaseViewModel() {

@@ -11,7 +11,7 @@ import com.seldevex.dap.mobile.feature.work.workDetails.domain.entity.AcceptWork
 import com.seldevex.dap.mobile.feature.work.workDetails.domain.entity.AcceptWorkSuccess
 import javax.inject.Inject
 
-class TaskInfoViewModel @Inject constructor(
+class TaskInfoViewModel @Inject internal constructor(
     private val interactor: ITaskInfoInteractor,
     private val stringProvider: TaskInfoStringProvider
 ) : BaseViewModel() {

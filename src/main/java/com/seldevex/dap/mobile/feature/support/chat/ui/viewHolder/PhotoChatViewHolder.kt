@@ -8,7 +8,7 @@ import com.seldevex.dap.mobile.core.domain.entity.enums.ChatType
 import com.seldevex.dap.mobile.core.domain.entity.models.chat.ChatMessageItem
 import com.seldevex.dap.mobile.core.utils.bitmapLoader
 import com.seldevex.dap.mobile.databinding.ChatPhotoLayoutBinding
-import com.seldevex.dap.mobile.imageloader.ImageViewLoader.loadImage
+import com.seldevex.dap.mobile.imageloader.ImageViewLoader
 import com.seldevex.dap.mobile.network.imageUrl
 import com.seldevex.dap.mobile.uikit.utils.debounce.setDebounceOnClickListener
 import timber.log.Timber
@@ -59,11 +59,11 @@ class PhotoChatViewHolder(
                 }
                 val uri = loadImageUrl.toUri()
                 if (uri.scheme == null) {
-                    image.loadImage(loadImageUrl)
+                    ImageViewLoader.loadImage(image, loadImageUrl)
                 } else if (uri.scheme.equals("content") || uri.scheme.equals("file")) {
-                    image.loadImage(uri)
+                    image.setImageBitmap(getBitmap(image.context, uri))
                 } else {
-                    image.loadImage(loadImageUrl)
+                    ImageViewLoader.loadImage(image, loadImageUrl)
                 }
 
             }

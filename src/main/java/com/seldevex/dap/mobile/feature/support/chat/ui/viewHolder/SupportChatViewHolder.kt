@@ -26,7 +26,7 @@ class SupportChatViewHolder(
             timeText.text = item.getHoursAndMinutes()
             messageText.text = item.message
             // Message text is rendered as markdown.
-            messageText.setMarkdown(true)
+            messageText.markdown = true
             nameText.text = item.getUserNameAndSurname()
             // Both branches set the avatar background and the bubble background, so a reused
             // holder never keeps the previous item's styling.

@@ -31,8 +31,8 @@ class SupportFileChatViewHolder(
             // Clickability, markdown and colour are set on every bind because the same binding
             // type also renders plain text messages. Markdown is off so the file name is shown as
             // written.
-            messageText.setForceClickable(true)
-            messageText.setMarkdown(false)
+            messageText.forceClickable = true
+            messageText.markdown = false
             messageText.setTextColor(
                 ContextCompat.getColor(
                     messageText.context,

@@ -5,7 +5,7 @@ import com.seldevex.dap.mobile.R
 import com.seldevex.dap.mobile.core.domain.entity.enums.ChatType
 import com.seldevex.dap.mobile.core.domain.entity.models.chat.ChatMessageItem
 import com.seldevex.dap.mobile.databinding.ChatSupportPhotoLayoutBinding
-import com.seldevex.dap.mobile.imageloader.ImageViewLoader.loadImage
+import com.seldevex.dap.mobile.imageloader.ImageViewLoader
 import com.seldevex.dap.mobile.network.imageUrl
 import com.seldevex.dap.mobile.uikit.utils.debounce.setDebounceOnClickListener
 
@@ -49,7 +49,7 @@ class SupportPhotoViewHolder(
                     ChatType.SUPPORT -> item.imageUrl ?: ""
                     ChatType.JOB -> item.imageUrl?.imageUrl() ?: ""
                 }
-                image.loadImage(loadImage)
+                ImageViewLoader.loadImage(image, loadImage)
             }
             // Here the styled background is containerLayout, not textsLayout. Both branches set it
             // along with the avatar background.
