@@ -253,8 +253,8 @@ private fun MarkerUserBlock(
                 modifier = Modifier
                     .padding(horizontal = paddingForContent)
                     .padding(bottom = paddingForContent),
-                rating = locationData.starCount.toFloat(),
-                starSize = cornerForBackground
+                ratingStars = locationData.starCount.toFloat(),
+                space = cornerForBackground
             )
         }
     }

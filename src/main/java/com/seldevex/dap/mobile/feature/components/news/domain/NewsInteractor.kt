@@ -25,10 +25,10 @@ class NewsInteractor @Inject constructor(
     }
 
     override fun checkNeedShowNewsDialog(userRole: UserRole): Boolean {
-        return newsStorage.checkNeedShowNewsDialog(userRole, version = "8.26.1")
+        return newsStorage.checkNeedShowNewsDialog(userRole, versionName = "8.26.1")
     }
 
     override fun saveNewsDialogShowed(userRole: UserRole) {
-        newsStorage.saveShowNewsDialog(userRole, version = "8.26.1")
+        newsStorage.saveShowNewsDialog(userRole, versionName = "8.26.1")
     }
 }

@@ -131,7 +131,7 @@ private fun MessagesContent(
                 Column(
                     modifier = Modifier.background(color = Color.White),
                 ) {
-                    MessageHeaderBlock(title = it.key)
+                    MessageHeaderBlock(item = it.key)
                     Spacer(
                         Modifier
                             .fillMaxWidth()
@@ -144,7 +144,7 @@ private fun MessagesContent(
             itemsIndexed(it.value) { _, item ->
                 MessageItemBlock(
                     item = item,
-                    navigation = navigationMessage
+                    navigationMessage = navigationMessage
                 )
                 // A divider follows every row, including the last row of each group, so the next
                 // header sits below a line.

@@ -63,17 +63,17 @@ class AddressSuggestActivity : BaseSheetActivity() {
             }
             AddressSuggestScreen(
                 viewModel = viewModelScreen,
-                onBackClick = {
+                navigationBack = {
                     hideSoftKeyboard(this)
                     viewModel.goBack()
                 },
-                onDeleteClick = { query ->
+                navigationSearch = { query ->
                     viewModel.search(query, type)
                 },
-                onSearch = { query ->
+                navigationSelectSearch = { query ->
                     viewModel.search(query, type)
                 },
-                onItemClick = { addressV2 ->
+                navigationSelect = { addressV2 ->
                     hideSoftKeyboard(this)
                     viewModel.goBack(addressV2)
                 },

@@ -33,8 +33,8 @@ internal class CardContent @JvmOverloads constructor(
         BankCardChangeModalSheet(
             item = item,
             viewModel = screenViewModel,
-            navigationClose = navigationClose,
-            navigationSave = navigationSave
+            actionClose = navigationClose,
+            actionSave = navigationSave
         )
     }
 }

@@ -152,7 +152,7 @@ private fun BankCardModalSheetContent(item: SheetCardChangeItem,
                     Spacer(modifier = Modifier
                         .fillMaxWidth()
                         .weight(1f))
-                    WidgetCloseImage(onClick = actionClose)
+                    WidgetCloseImage(navigationClose = actionClose)
                 }
 
                 Box(contentAlignment = Alignment.TopStart) {

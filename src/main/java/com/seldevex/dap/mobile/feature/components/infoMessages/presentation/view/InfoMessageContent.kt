@@ -24,8 +24,8 @@ class InfoMessageContent @JvmOverloads constructor(
     override fun Content() {
         InfoMessageModalSheet(
             item,
-            navigationClose = navigationClose,
-            navigationAction = navigationAction,
+            actionClose = navigationClose,
+            actionOpen = navigationAction,
         )
     }
 }

@@ -212,7 +212,7 @@ private fun SheetContent(
             TitleBlock(item = item)
             TextBlock(item = item)
             // The button always opens item.link; the link is not checked here.
-            ButtonBlock(item = item, openAction = { actionOpen(item.link) })
+            ButtonBlock(item = item, action = { actionOpen(item.link) })
         }
     }
 }
@@ -311,7 +311,7 @@ private fun FullscreenContent(
                 TextBlock(item = item)
                 ButtonBlock(
                     item = item,
-                    openAction = { actionOpen(item.link) }
+                    action = { actionOpen(item.link) }
                 )
             }
         }

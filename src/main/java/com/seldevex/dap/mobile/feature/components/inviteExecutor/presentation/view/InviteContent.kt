@@ -39,13 +39,13 @@ internal class InviteContent @JvmOverloads constructor(
     override fun Content() {
         InviteModalSheet(
             item = item,
-            phone = phoneDefault,
-            screenViewModel = screenViewModel,
-            onClose = navigationClose,
-            onOpenValidatePhone = navigationPhone,
-            onOpenValidateId = navigationId,
-            onCancelInvitation = navigationCancel,
-            onInvite = navigationInvite
+            phoneDefault = phoneDefault,
+            viewModel = screenViewModel,
+            actionClose = navigationClose,
+            actionPhone = navigationPhone,
+            actionId = navigationId,
+            actionCancel = navigationCancel,
+            actionInvite = navigationInvite
         )
     }
 }

@@ -408,13 +408,13 @@ private fun InviteModalSheetContent(
                             top = ComposeConstants.Value8.value.dp,
                         )
                         .weight(1f),
-                    title = item.title
+                    text = item.title
                 )
                 // The keyboard is hidden before actionClose runs, so it does not stay on screen
                 // after the sheet is dismissed.
                 WidgetCloseImage(
                     modifier = Modifier.align(Alignment.Top),
-                    onClick = {
+                    navigationClose = {
                         keyboardController?.hide()
                         actionClose()
                     }
@@ -665,34 +665,34 @@ private fun StateContent(
         }
         CheckExecutorState.Error -> {
             StateError(
-                phone = phone,
-                textButton = item1.buttonError,
+                text = phone,
+                button = item1.buttonError,
                 action = actionClose
             )
         }
         CheckExecutorState.ErrorUnavailable -> {
             StateError(
-                phone = phone,
-                textButton = item1.buttonError,
+                text = phone,
+                button = item1.buttonError,
                 action = actionClose
             )
         }
         CheckExecutorState.ErrorConnection -> {
             StateError(
-                phone = phone,
-                textButton = item1.buttonConnection,
+                text = phone,
+                button = item1.buttonConnection,
                 action = actionClose
             )
         }
         CheckExecutorState.ErrorRepeat -> {
             StateErrorRepeat(
-                textButton = item1.buttonErrorRepeat,
+                button = item1.buttonErrorRepeat,
                 action = actionRepeat
             )
         }
         CheckExecutorState.ErrorConnectionRepeat -> {
             StateErrorRepeat(
-                textButton = item1.buttonErrorRepeat,
+                button = item1.buttonErrorRepeat,
                 action = actionRepeat
             )
         }
@@ -753,9 +753,9 @@ private fun StateExecutorContent(
         CheckExecutorType.Exist -> {
             StateExecutorExist(
                 item = item1,
-                owner = item.name,
+                name = item.name,
                 rating = item.rating,
-                avatar = item.image,
+                imageUrl = item.image,
                 action = actionInvite
             )
         }
@@ -764,14 +764,14 @@ private fun StateExecutorContent(
                 InviteSheetState.Id -> {
                     StateExecutorNotExist(
                         text = item1.textNotExistId,
-                        textButton = item1.buttonNotExist,
+                        button = item1.buttonNotExist,
                         action = actionInvite
                     )
                 }
                 else -> {
                     StateExecutorNotExist(
                         text = item1.textNotExist,
-                        textButton = item1.buttonNotExist,
+                        button = item1.buttonNotExist,
                         action = actionInvite
                     )
                 }
@@ -779,22 +779,22 @@ private fun StateExecutorContent(
         }
         CheckExecutorType.InvitationSent -> {
             StateExecutorInvited(
-                phone = phone,
-                textButton = item1.buttonInvitationSent,
+                text = phone,
+                button = item1.buttonInvitationSent,
                 action = actionClose
             )
         }
         CheckExecutorType.TaskTaken -> {
             StateExecutorTaken(
                 text = item1.textTaskTaken,
-                textButton = item1.buttonTaskTaken,
+                button = item1.buttonTaskTaken,
                 action = actionClose
             )
         }
         CheckExecutorType.Blocked -> {
             StateExecutorBlocked(
                 text = item1.textBlocked,
-                textButton = item1.buttonBlocked,
+                button = item1.buttonBlocked,
                 action = actionClose
             )
         }

@@ -90,11 +90,11 @@ fun OutletAddressRouteScreen(
 
     AddressSuggestScreen(
         viewModel = viewModelScreen,
-        actionBack = actionBack,
-        actionCleaner = actionCleaner,
-        actionSearch = actionSearch,
-        actionSave = actionSave,
-        actionAnalytic = actionAnalytic
+        navigationBack = actionBack,
+        navigationSearch = actionCleaner,
+        navigationSelectSearch = actionSearch,
+        navigationSelect = actionSave,
+        onClear = actionAnalytic
     )
 }
 

@@ -31,11 +31,11 @@ fun OutletCreateRouteScreen(
 
     OutletCreateScreen(
         viewModelScreen,
-        goBack = { viewModel.goBack(navController) },
-        goBrands = { viewModel.goBack(navController) },
-        goSave = { viewModel.createOutlet() },
-        setupName = { name: String -> viewModel.setupName(name) },
-        setupShop = { shop: String -> viewModel.setupShop(shop) }
+        navigationBack = { viewModel.goBack(navController) },
+        navigationAddress = { viewModel.goBack(navController) },
+        navigationCreate = { viewModel.createOutlet() },
+        navigationName = { name: String -> viewModel.setupName(name) },
+        navigationShop = { shop: String -> viewModel.setupShop(shop) }
     )
 }
 

@@ -36,8 +36,8 @@ fun OutletExistRouteScreen(
 
     OutletExistScreen(
         viewModelScreen,
-        goBack = { viewModel.goBack(navController) },
-        goOutlet = { item: OutletSuggestItem -> viewModel.goProject(item) },
-        goCreate = { viewModel.goCreateOutlet(navController) }
+        navigationBack = { viewModel.goBack(navController) },
+        navigationOutlet = { item: OutletSuggestItem -> viewModel.goProject(item) },
+        navigationCreate = { viewModel.goCreateOutlet(navController) }
     )
 }

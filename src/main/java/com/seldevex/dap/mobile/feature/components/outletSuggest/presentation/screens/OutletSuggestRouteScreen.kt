@@ -27,24 +27,24 @@ fun OutletSuggestRouteScreen(
     }
 
     OutletSuggestScreen(
-        viewModelScreen = viewModelScreen,
-        actionOnBack = {
+        viewModel = viewModelScreen,
+        navigationBack = {
             actionHideKeyboard()
             viewModel.goBack()
         },
-        actionSearch = {
+        navigationSearch = {
             if (!skipNextSearch) {
                 // Searches only from the second callback on.
                 viewModel.search(it)
             }
             skipNextSearch = false
         },
-        actionSelect = {
+        navigationSelect = {
             actionHideKeyboard()
             viewModel.goBack(it)
         },
-        actionLoadMore = { viewModel.loadMore(it) },
-        actionFocusSearch = { viewModel.goToFocus() },
+        navigationLoadMore = { viewModel.loadMore(it) },
+        navigationFocus = { viewModel.goToFocus() },
     )
 }
 

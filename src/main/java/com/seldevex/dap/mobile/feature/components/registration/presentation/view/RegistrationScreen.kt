@@ -62,8 +62,8 @@ fun RegistrationScreen(
         // The size class comes from the box's current constraints, so it changes when the
         // available space changes.
         val windowSizeInfo = rememberWindowSize(
-            maxHeight = this@BoxWithConstraints.maxHeight,
-            maxWidth = this@BoxWithConstraints.maxWidth
+            heightDp = this@BoxWithConstraints.maxHeight,
+            widthDp = this@BoxWithConstraints.maxWidth
         )
 
         // Compact and CompactMedium heights switch the text below to the smaller H5 style.

@@ -171,7 +171,7 @@ fun StoryPlayerScreen(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            StoryPlayerProgressBar(storiesCount=storiesCount,currentPage=currentPage,duration=durations[current],isPlayVideo=isPress, nextPage)
+            StoryPlayerProgressBar(segmentCount=storiesCount,currentIndex=currentPage,duration=durations[current],paused=isPress, onFinished=nextPage)
 
             StoryCloseContent(
                 data=data,
