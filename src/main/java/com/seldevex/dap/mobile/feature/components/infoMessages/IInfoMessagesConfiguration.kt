@@ -7,6 +7,6 @@ import com.seldevex.dap.mobile.uikit.infoMessages.data.InfoMessageItem
  * Holds the same messages twice: domain InfoMessage list and UI InfoMessageItem list.
  */
 interface IInfoMessagesConfiguration {
-    val messages: List<InfoMessage>
-    val messagesView: List<InfoMessageItem>
+    fun getMessages(): List<InfoMessage>
+    fun getMessagesView(): List<InfoMessageItem>
 }

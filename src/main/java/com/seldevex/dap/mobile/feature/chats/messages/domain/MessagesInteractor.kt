@@ -118,7 +118,7 @@ class MessagesInteractor(
     }
 
     override fun getParams(): Map<String, String> {
-        val executorId = storageManager.userData.id
+        val executorId = storageManager.getUserData().id
         return mapOf(ParameterType.ExecutorId.tag to executorId.toString())
     }
 
@@ -126,7 +126,7 @@ class MessagesInteractor(
      * Only FiscalNotification reports the Fiscal source; every other type falls back to VentraGo.
      */
     override fun getParams(type: ChatMessageItemType): Map<String, String> {
-        val executorId = storageManager.userData.id
+        val executorId = storageManager.getUserData().id
         val source = if (type == ChatMessageItemType.FiscalNotification) {
             NotificationSourceType.Fiscal
         } else {
@@ -223,5 +223,5 @@ class MessagesInteractor(
     /**
      * The stored token is what the repository calls receive as the uuid argument.
      */
-    private fun getUuid() = storageManager.token
+    private fun getUuid() = storageManager.getToken()
 }

@@ -42,7 +42,7 @@ internal class AddressSuggestInteractor @Inject constructor(
      * The analytics client id is the stored user id as text.
      */
     override fun getEventParams(): Map<String, String> =
-        mapOf(ParameterType.ClientId.tag to storageManager.userData.id.toString())
+        mapOf(ParameterType.ClientId.tag to storageManager.getUserData().id.toString())
 
     override fun getQueryAddress(address: Address): AddressSuggestItem =
         mapToView.mapAddress(address)

@@ -17,7 +17,7 @@ class BannersInteractor @Inject constructor(
     private val mapToView: MapToView
 ) : IBannersInteractor {
 
-    override fun getBanners(): OffersBanners = configuration.getBanners().mapToOfferBanners()
+    override fun getBanners(): OffersBanners = configuration.banners.mapToOfferBanners()
 
     override fun getClientBanner(): BannerItem? {
         val phone = storageManager.getUserData().phone

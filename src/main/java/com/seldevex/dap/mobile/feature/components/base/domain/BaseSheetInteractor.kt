@@ -34,7 +34,7 @@ internal class BaseSheetInteractor @Inject constructor(
      * load from having no cards.
      */
     override suspend fun reloadCard(): CardState {
-        val cardsEntity = repository.getCards(storageManager.userData.id)
+        val cardsEntity = repository.getCards(storageManager.getUserData().id)
         if (cardsEntity is CardsSuccess) {
             // firstOrNull lets an empty list return early instead of throwing.
             val card = cardsEntity.items.firstOrNull() ?: return CardState.CardEmpty

@@ -42,7 +42,7 @@ class CardChangeInteractor @Inject constructor(
     ): CardAddState {
         // Uses the same pattern that the second step passes to fromCardData.
         val formatter = DateTimeFormatter.ofPattern(stringProvider.dateCardFormat())
-        val wallet = storageManager.userData.wallet
+        val wallet = storageManager.getUserData().wallet
 
         val cardPaymentData = AddCardData(wallet, number, expiresOn.format(formatter), owner)
         val entity = repository.addCard(getUuid(), cardPaymentData)
@@ -59,7 +59,7 @@ class CardChangeInteractor @Inject constructor(
     }
 
     private suspend fun addCard(card: CardData, owner: String): CardAddState {
-        val userId = storageManager.userData.id
+        val userId = storageManager.getUserData().id
         val dateFormat = stringProvider.dateCardFormat()
 
         // This sets the user id and owner on the mapped card before it is sent.
@@ -128,7 +128,7 @@ class CardChangeInteractor @Inject constructor(
         }
     }
 
-    private fun getUuid() = storageManager.token
+    private fun getUuid() = storageManager.getToken()
 
     companion object
 }

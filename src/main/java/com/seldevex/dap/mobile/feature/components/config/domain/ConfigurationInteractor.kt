@@ -48,7 +48,7 @@ internal class ConfigurationInteractor @Inject constructor(
 
     override suspend fun getConfiguration(isLongTempo: Boolean): ConfigurationState {
         val id = storageManager.getInstallationId()
-        val userData = storageManager.userData
+        val userData = storageManager.getUserData()
         // An empty stored phone is sent as null rather than as an empty string.
         val phone = userData.phone.takeIf { it.isNotEmpty() }
         val version = stringProvider.currentVersion()
@@ -90,7 +90,7 @@ internal class ConfigurationInteractor @Inject constructor(
     }
 
     private suspend fun initSupport() {
-        val userData = storageManager.userData
+        val userData = storageManager.getUserData()
         // A support token is requested only when the history feature is on, support is not yet
         // available and a stored token exists. Any non-success response or missing item gives a
         // null jwt.

@@ -144,7 +144,7 @@ internal class InviteExecutorInteractor @Inject constructor(
 
     override fun getInviteParams(id: Long): Map<String, String> {
         // The inviter is the locally stored user, not the invited executor.
-        val inviterId = storageManager.userData.id
+        val inviterId = storageManager.getUserData().id
 
         return mapOf(
             ParameterType.ClientId.tag to inviterId.toString(),
@@ -176,7 +176,7 @@ internal class InviteExecutorInteractor @Inject constructor(
         }
     }
 
-    private fun getUuid() = storageManager.token
+    private fun getUuid() = storageManager.getToken()
 
     companion object
 }

@@ -16,7 +16,7 @@ class MainSettingsInteractor @Inject constructor(
      * are passed through unchanged.
      */
     override fun getQuickFilters(): List<QuickFilterItem> {
-        return configuration.getQuickFilters().map { mapToView.mapQuickFilterItem(it) }
+        return configuration.quickFilters.map { mapToView.mapQuickFilterItem(it) }
     }
 
     override fun getBrandsFilter(): List<Int> {

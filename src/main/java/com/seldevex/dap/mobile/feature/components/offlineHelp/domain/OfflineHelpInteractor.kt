@@ -22,7 +22,7 @@ class OfflineHelpInteractor @Inject constructor(
 ) : IOfflineHelpInteractor {
 
     override fun getContacts(screenType: HelpScreenType): ListItemSheet {
-        val userData = storageManager.userData
+        val userData = storageManager.getUserData()
         val items = mutableListOf<ListItem>()
         // Executors always get the phone item first, online or offline.
         if (userData.role == UserRole.EXECUTOR) {

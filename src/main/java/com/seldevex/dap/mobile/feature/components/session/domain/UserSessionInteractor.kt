@@ -77,7 +77,7 @@ class UserSessionInteractor @Inject constructor(
     }
 
     private fun loadLocalRole(): UserRole? {
-        val role = storageManager.userData.role
+        val role = storageManager.getUserData().role
         return when (role) {
             DomainUserRole.EXECUTOR -> UserRole.Executor // исполнитель
             DomainUserRole.CLIENT -> UserRole.Client // клиент
@@ -257,7 +257,7 @@ class UserSessionInteractor @Inject constructor(
         val executor = getExecutor()
 
         if (executor == null) {
-            with(storageManager.userData) {
+            with(storageManager.getUserData()) {
                 val noPassportData = (this.passportStatus == null || (this.passportStatus == DomainPassportStatus.PASSPORT_NOT_ADDED))
                 return (this.executorStatus == ExecutorStatus.PASSPORTLESS && noPassportData)
             }
@@ -275,6 +275,6 @@ class UserSessionInteractor @Inject constructor(
     /**
      * The stored token is passed to the repository as the user identifier.
      */
-    private fun getUuid() = storageManager.token
+    private fun getUuid() = storageManager.getToken()
     private fun mapExecutorProfile(data: ExecutorProfile) = mapToView.mapExecutorProfile(data)
 }

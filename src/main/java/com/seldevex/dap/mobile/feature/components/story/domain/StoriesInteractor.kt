@@ -40,7 +40,7 @@ class StoriesInteractor @Inject constructor(
                 val viewedStories = savedStories
                     .map(mapToView::mapStory)
                     .onEach { story ->
-                        story.setViewed(isViewed(viewedIds, story))
+                        story.isViewed = isViewed(viewedIds, story)
                     }
                 // An empty list becomes StoriesEmpty, so Stories never holds an empty list.
                 if (viewedStories.isNotEmpty()) Stories(viewedStories) else StoriesEmpty
@@ -67,7 +67,7 @@ class StoriesInteractor @Inject constructor(
                     .getInstructions(type)
                     .map(mapToView::mapStory)
                     .firstOrNull()
-                    ?.let(com.seldevex.dap.mobile.feature.components.story.domain.entity::Story) ?: StoryEmpty
+                    ?.let { com.seldevex.dap.mobile.feature.components.story.domain.entity.Story(it) } ?: StoryEmpty
             }
         }
     }
@@ -86,7 +86,7 @@ class StoriesInteractor @Inject constructor(
     }
 
     private suspend fun getSavedStories(): List<Story> {
-        val stories = storiesConfiguration.getStories()
+        val stories = storiesConfiguration.stories
         // The local list is refilled from the stored configuration only when it is empty. If that
         // is also empty, the result is an empty list.
         return if (stories.isNotEmpty()) {
@@ -95,7 +95,7 @@ class StoriesInteractor @Inject constructor(
             val remoteStories = storageManager.getConfiguration().stories
 
             storiesConfiguration.updateStories(remoteStories)
-            storiesConfiguration.getStories()
+            storiesConfiguration.stories
         }
     }
 }

@@ -103,7 +103,7 @@ class StoryPlayerDialog : DialogFragment() {
             setContent {
                 val items = getExtra(arguments, "items", StoryItem::class.java)
 
-                val storyState = getExtraString(arguments, "storyState")
+                val storyState = arguments.getExtraString("storyState")
 
                 // Arguments without a state fall back to Circle. An unknown name still makes
                 // valueOf throw.

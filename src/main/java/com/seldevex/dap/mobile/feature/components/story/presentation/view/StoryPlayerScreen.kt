@@ -210,10 +210,10 @@ fun StoryPlayerScreen(
                     modifier = Modifier
                         .padding(bottom = paddingBottom)
                         .padding(horizontal = paddingHorizontal),
-                    title = data.buttonText,
+                    text = data.buttonText,
                     state = ButtonState.Normal,
-                    colorTitle = colorButtonTextDisplay,
-                    colorButton = colorButtonDisplay,
+                    textColorOverride = colorButtonTextDisplay,
+                    backgroundOverride = colorButtonDisplay,
                     onClick = {
                         navigationLink(data)
                         isPress.value = true
