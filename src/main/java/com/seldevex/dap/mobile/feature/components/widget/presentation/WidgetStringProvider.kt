@@ -54,24 +54,23 @@ class WidgetStringProvider @Inject constructor(private val context: Context) {
         return WidgetItem.WidgetTaskItem(
             id = workItem.id,
             title = "🕘 ${widgetResource.getWidgetActiveTask4hoursTitleText()}",
-            isCancelled = false,
             state = WidgetTaskState.Default,
             timeText = widgetResource.getWidgetActiveTask4hoursTimeText(),
-            categoryText = getTaskCategory(workItem),
-            categoryImageUrl = getTaskCategoryImage(workItem),
-            workTime = getTaskTime(workItem),
+            category = getTaskCategory(workItem),
+            categoryImage = getTaskCategoryImage(workItem),
+            time = getTaskTime(workItem),
             address = getTaskAddress(workItem),
             distance = getTaskDistance(coordinates, workItem),
             buttonText = widgetResource.getWidgetActiveTask4hoursRouteButtonText(),
-            routeButtonText = widgetResource.getWidgetActiveTask4hoursTaskCardButtonText(),
-            overbookingText = getTaskOverbookingButton(state),
+            button = widgetResource.getWidgetActiveTask4hoursTaskCardButtonText(),
+            buttonSupport = getTaskOverbookingButton(state),
             longitude = workItem.vacancy?.latitude ?: 0.0,
             latitude = workItem.vacancy?.longitude ?: 0.0,
-            vacancyIdStart = state.time,
-            vacancyIdStop = state.timeStop,
+            ticks = state.time,
+            ticksStop = state.timeStop,
             isProcessingCategory = workItem.vacancy?.isProcessingCategory ?: false,
-            qrCodeFlowType = workItem.vacancyConfigParameter?.qrCodeFlow?.documentTemplateId ?: 0L,
-            nameOfQRCodeStep = workItem.vacancyConfigParameter?.qrCodeFlowType.orEmpty()
+            templateId = workItem.vacancyConfigParameter?.qrCodeFlow?.documentTemplateId ?: 0L,
+            qrType = workItem.vacancyConfigParameter?.qrCodeFlowType.orEmpty()
         )
     }
 
@@ -87,31 +86,30 @@ class WidgetStringProvider @Inject constructor(private val context: Context) {
         return WidgetItem.WidgetTaskItem(
             id = workItem.id,
             title = "🕘 ${widgetResource.getWidgetActiveTask15minTitleText()}",
-            isCancelled = false,
             state = WidgetTaskState.Start,
             timeText = widgetResource.getWidgetActiveTask15minTimeText(),
-            categoryText = getTaskCategory(workItem),
-            categoryImageUrl = getTaskCategoryImage(workItem),
-            workTime = getTaskTime(workItem),
+            category = getTaskCategory(workItem),
+            categoryImage = getTaskCategoryImage(workItem),
+            time = getTaskTime(workItem),
             address = getTaskAddress(workItem),
             distance = getTaskDistance(coordinates, workItem),
             buttonText = widgetResource.getWidgetActiveTask15minTaskCardButtonText(),
-            routeButtonText = widgetResource.getWidgetActiveTask15minStartButtonText(),
-            initialText = widgetResource.getWidgetActiveTask15minText(),
-            overbookingText = getTaskOverbookingButton(state),
+            button = widgetResource.getWidgetActiveTask15minStartButtonText(),
+            subtitle = widgetResource.getWidgetActiveTask15minText(),
+            buttonSupport = getTaskOverbookingButton(state),
             longitude = workItem.vacancy?.latitude ?: 0.0,
             latitude = workItem.vacancy?.longitude ?: 0.0,
-            vacancyIdStart = state.time,
-            vacancyIdStop = state.timeStop,
-            showPhotoName = getTaskHasPhotoName(workItem),
+            ticks = state.time,
+            ticksStop = state.timeStop,
+            hasPhotoName = getTaskHasPhotoName(workItem),
             photoName = getTaskPhotoName(workItem),
             vacancyId = getTaskVacancyId(workItem),
-            taskVacancyConfig = getTaskVacancyConfig(workItem),
+            vacancyConfigParameter = getTaskVacancyConfig(workItem),
             isProcessingCategory = workItem.vacancy?.isProcessingCategory ?: false,
-            qrCodeFlowType = workItem.vacancyConfigParameter?.qrCodeFlow?.documentTemplateId ?: 0L,
-            nameOfQRCodeStep = workItem.vacancyConfigParameter?.qrCodeFlowType.orEmpty(),
-            startQRCode = workItem.qrCode?.uuid ?: "",
-            startQRCodeString = workItem.qrCode?.code ?: ""
+            templateId = workItem.vacancyConfigParameter?.qrCodeFlow?.documentTemplateId ?: 0L,
+            qrType = workItem.vacancyConfigParameter?.qrCodeFlowType.orEmpty(),
+            qrCodeUuid = workItem.qrCode?.uuid ?: "",
+            qrCodeOTP = workItem.qrCode?.code ?: ""
         )
     }
 
@@ -127,30 +125,29 @@ class WidgetStringProvider @Inject constructor(private val context: Context) {
         return WidgetItem.WidgetTaskItem(
             id = workItem.id,
             title = "🚀 ${widgetResource.getWidgetActiveTask0minTitleText()}",
-            isCancelled = false,
             state = WidgetTaskState.Started,
-            routeButtonText = widgetResource.getWidgetActiveTask0minStartTaskButton(),
-            categoryText = getTaskCategory(workItem),
-            categoryImageUrl = getTaskCategoryImage(workItem),
-            workTime = getTaskTime(workItem),
+            button = widgetResource.getWidgetActiveTask0minStartTaskButton(),
+            category = getTaskCategory(workItem),
+            categoryImage = getTaskCategoryImage(workItem),
+            time = getTaskTime(workItem),
             address = getTaskAddress(workItem),
             distance = getTaskDistance(coordinates, workItem),
             buttonText = widgetResource.getWidgetActiveTask0minTaskCardButtonText(),
-            initialText = widgetResource.getWidgetActiveTask0minText(),
-            overbookingText = getTaskOverbookingButton(state),
+            subtitle = widgetResource.getWidgetActiveTask0minText(),
+            buttonSupport = getTaskOverbookingButton(state),
             longitude = workItem.vacancy?.latitude ?: 0.0,
             latitude = workItem.vacancy?.longitude ?: 0.0,
-            vacancyIdStart = state.time,
-            vacancyIdStop = state.timeStop,
-            showPhotoName = getTaskHasPhotoName(workItem),
+            ticks = state.time,
+            ticksStop = state.timeStop,
+            hasPhotoName = getTaskHasPhotoName(workItem),
             photoName = getTaskPhotoName(workItem),
             vacancyId = getTaskVacancyId(workItem),
-            taskVacancyConfig = getTaskVacancyConfig(workItem),
+            vacancyConfigParameter = getTaskVacancyConfig(workItem),
             isProcessingCategory = workItem.vacancy?.isProcessingCategory ?: false,
-            qrCodeFlowType = workItem.vacancyConfigParameter?.qrCodeFlow?.documentTemplateId ?: 0L,
-            nameOfQRCodeStep = workItem.vacancyConfigParameter?.qrCodeFlowType.orEmpty(),
-            startQRCode = workItem.qrCode?.uuid ?: "",
-            startQRCodeString = workItem.qrCode?.code ?: ""
+            templateId = workItem.vacancyConfigParameter?.qrCodeFlow?.documentTemplateId ?: 0L,
+            qrType = workItem.vacancyConfigParameter?.qrCodeFlowType.orEmpty(),
+            qrCodeUuid = workItem.qrCode?.uuid ?: "",
+            qrCodeOTP = workItem.qrCode?.code ?: ""
         )
     }
 
@@ -166,31 +163,30 @@ class WidgetStringProvider @Inject constructor(private val context: Context) {
         return WidgetItem.WidgetTaskItem(
             id = workItem.id,
             title = "🚀 ${widgetResource.getWidgetTaskBegunLess1hourTitleText()}",
-            isCancelled = false,
             timeText = widgetResource.getWidgetTaskBegunLess1hourTimeText(),
             state = WidgetTaskState.ExpiredCanStart,
-            initialText = widgetResource.getWidgetTaskBegunLess1hourText(),
-            categoryText = getTaskCategory(workItem),
-            categoryImageUrl = getTaskCategoryImage(workItem),
-            workTime = getTaskTime(workItem),
+            subtitle = widgetResource.getWidgetTaskBegunLess1hourText(),
+            category = getTaskCategory(workItem),
+            categoryImage = getTaskCategoryImage(workItem),
+            time = getTaskTime(workItem),
             address = getTaskAddress(workItem),
             distance = getTaskDistance(coordinates, workItem),
-            overbookingText = getTaskOverbookingButton(state),
+            buttonSupport = getTaskOverbookingButton(state),
             longitude = workItem.vacancy?.latitude ?: 0.0,
             latitude = workItem.vacancy?.longitude ?: 0.0,
-            vacancyIdStart = state.time,
-            vacancyIdStop = state.timeStop,
-            showPhotoName = getTaskHasPhotoName(workItem),
+            ticks = state.time,
+            ticksStop = state.timeStop,
+            hasPhotoName = getTaskHasPhotoName(workItem),
             photoName = getTaskPhotoName(workItem),
             vacancyId = getTaskVacancyId(workItem),
-            taskVacancyConfig = getTaskVacancyConfig(workItem),
-            routeButtonText = widgetResource.getWidgetTaskBegunLess1hourStartTaskButton(),
+            vacancyConfigParameter = getTaskVacancyConfig(workItem),
+            button = widgetResource.getWidgetTaskBegunLess1hourStartTaskButton(),
             buttonText = widgetResource.getWidgetTaskBegunLess1hourTaskCardButtonText(),
             isProcessingCategory = workItem.vacancy?.isProcessingCategory ?: false,
-            qrCodeFlowType = workItem.vacancyConfigParameter?.qrCodeFlow?.documentTemplateId ?: 0L,
-            nameOfQRCodeStep = workItem.vacancyConfigParameter?.qrCodeFlowType.orEmpty(),
-            startQRCode = workItem.qrCode?.uuid ?: "",
-            startQRCodeString = workItem.qrCode?.code ?: ""
+            templateId = workItem.vacancyConfigParameter?.qrCodeFlow?.documentTemplateId ?: 0L,
+            qrType = workItem.vacancyConfigParameter?.qrCodeFlowType.orEmpty(),
+            qrCodeUuid = workItem.qrCode?.uuid ?: "",
+            qrCodeOTP = workItem.qrCode?.code ?: ""
         )
     }
 
@@ -206,25 +202,24 @@ class WidgetStringProvider @Inject constructor(private val context: Context) {
         return WidgetItem.WidgetTaskItem(
             id = workItem.id,
             title = "🚀 ${widgetResource.getWidgetTaskBegunMore1hourTitleText()}",
-            isCancelled = false,
             timeText = widgetResource.getWidgetTaskBegunMore1hourTimeText(),
             state = WidgetTaskState.Expired,
-            initialText = widgetResource.getWidgetTaskBegunMore1hourText(),
-            categoryText = getTaskCategory(workItem),
-            categoryImageUrl = getTaskCategoryImage(workItem),
-            workTime = getTaskTime(workItem),
+            subtitle = widgetResource.getWidgetTaskBegunMore1hourText(),
+            category = getTaskCategory(workItem),
+            categoryImage = getTaskCategoryImage(workItem),
+            time = getTaskTime(workItem),
             address = getTaskAddress(workItem),
             distance = getTaskDistance(coordinates, workItem),
-            routeButtonText = widgetResource.getWidgetTaskBegunMore1hourSupportButton(),
+            button = widgetResource.getWidgetTaskBegunMore1hourSupportButton(),
             buttonText = widgetResource.getWidgetTaskBegunMore1hourTaskCardButtonText(),
-            overbookingText = getTaskOverbookingButton(state),
+            buttonSupport = getTaskOverbookingButton(state),
             longitude = workItem.vacancy?.latitude ?: 0.0,
             latitude = workItem.vacancy?.longitude ?: 0.0,
-            vacancyIdStart = state.time,
-            vacancyIdStop = state.timeStop,
+            ticks = state.time,
+            ticksStop = state.timeStop,
             isProcessingCategory = workItem.vacancy?.isProcessingCategory ?: false,
-            qrCodeFlowType = workItem.vacancyConfigParameter?.qrCodeFlow?.documentTemplateId ?: 0L,
-            nameOfQRCodeStep = workItem.vacancyConfigParameter?.qrCodeFlowType.orEmpty()
+            templateId = workItem.vacancyConfigParameter?.qrCodeFlow?.documentTemplateId ?: 0L,
+            qrType = workItem.vacancyConfigParameter?.qrCodeFlowType.orEmpty()
         )
     }
 
@@ -238,20 +233,19 @@ class WidgetStringProvider @Inject constructor(private val context: Context) {
         return WidgetItem.WidgetTaskItem(
             id = workItem.id,
             title = "😢  ${widgetResource.getWidgetTaskCancelledTitleText()}",
-            initialText = widgetResource.getWidgetTaskCancelledText(
+            subtitle = widgetResource.getWidgetTaskCancelledText(
                 workItem.vacancy?.id?.toString() ?: ""
             ),
             state = WidgetTaskState.Canceled,
-            isCancelled = true,
-            categoryText = "${getTaskCategory(workItem)} (${widgetResource.getWidgetTaskCancelledCancelText()})",
-            categoryImageUrl = getTaskCategoryImage(workItem),
-            workTime = getTaskTime(workItem),
+            category = "${getTaskCategory(workItem)} (${widgetResource.getWidgetTaskCancelledCancelText()})",
+            categoryImage = getTaskCategoryImage(workItem),
+            time = getTaskTime(workItem),
             address = getTaskAddress(workItem),
-            vacancyDate = getTaskDate(workItem),
+            date = getTaskDate(workItem),
             vacancyId = getTaskVacancyId(workItem),
             isProcessingCategory = workItem.vacancy?.isProcessingCategory ?: false,
-            qrCodeFlowType = workItem.vacancyConfigParameter?.qrCodeFlow?.documentTemplateId ?: 0L,
-            nameOfQRCodeStep = workItem.vacancyConfigParameter?.qrCodeFlowType.orEmpty()
+            templateId = workItem.vacancyConfigParameter?.qrCodeFlow?.documentTemplateId ?: 0L,
+            qrType = workItem.vacancyConfigParameter?.qrCodeFlowType.orEmpty()
         )
     }
 
@@ -267,7 +261,7 @@ class WidgetStringProvider @Inject constructor(private val context: Context) {
         return WidgetItem.WidgetTaskItem(
             id = workItem.id,
             title = "😢  ${widgetResource.getWidgetTaskCancelledTitleText()}",
-            initialText = if (isCancelledByExecutor) {
+            subtitle = if (isCancelledByExecutor) {
                 widgetResource.getWidgetTaskCancelledTextUser(
                     workItem.vacancy?.id?.toString() ?: ""
                 )
@@ -305,22 +299,21 @@ class WidgetStringProvider @Inject constructor(private val context: Context) {
         return WidgetItem.WidgetTaskItem(
             id = workItem.id,
             title = "😢  ${widgetResource.getWidgetTaskCancelledTitleText()}",
-            initialText = widgetResource.getWidgetTaskCancelledText(
+            subtitle = widgetResource.getWidgetTaskCancelledText(
                 workItem.vacancy?.id?.toString() ?: ""
             ),
             state = WidgetTaskState.CanceledCompensation,
-            isCancelled = true,
-            locationText = widgetResource.getWidgetTaskCancelledInfoText(),
-            compensationText = context.getString(R.string.widget_task_cancelled_sum, compensation.toString()),
-            categoryText = "${getTaskCategory(workItem)} (${widgetResource.getWidgetTaskCancelledCancelText()})",
-            categoryImageUrl = getTaskCategoryImage(workItem),
-            workTime = getTaskTime(workItem),
+            compensationTitle = widgetResource.getWidgetTaskCancelledInfoText(),
+            compensationSum = context.getString(R.string.widget_task_cancelled_sum, compensation.toString()),
+            category = "${getTaskCategory(workItem)} (${widgetResource.getWidgetTaskCancelledCancelText()})",
+            categoryImage = getTaskCategoryImage(workItem),
+            time = getTaskTime(workItem),
             address = getTaskAddress(workItem),
-            vacancyDate = getTaskDate(workItem),
+            date = getTaskDate(workItem),
             vacancyId = getTaskVacancyId(workItem),
             isProcessingCategory = workItem.vacancy?.isProcessingCategory ?: false,
-            qrCodeFlowType = workItem.vacancyConfigParameter?.qrCodeFlow?.documentTemplateId ?: 0L,
-            nameOfQRCodeStep = workItem.vacancyConfigParameter?.qrCodeFlowType.orEmpty()
+            templateId = workItem.vacancyConfigParameter?.qrCodeFlow?.documentTemplateId ?: 0L,
+            qrType = workItem.vacancyConfigParameter?.qrCodeFlowType.orEmpty()
         )
     }
 
@@ -337,7 +330,7 @@ class WidgetStringProvider @Inject constructor(private val context: Context) {
         return WidgetItem.WidgetTaskItem(
             id = workItem.id,
             title = "😢  ${widgetResource.getWidgetTaskCancelledTitleText()}",
-            initialText = if (isCancelledByExecutor) {
+            subtitle = if (isCancelledByExecutor) {
                 widgetResource.getWidgetTaskCancelledTextUser(
                     workItem.vacancy?.id?.toString() ?: ""
                 )
@@ -395,23 +388,23 @@ class WidgetStringProvider @Inject constructor(private val context: Context) {
         // An explicit "+" is added only when the executor amount does not exceed the company
         // amount, so equal amounts show "+0" and the -300 case shows no plus sign.
         val sumCompanyText = if (calculateForExecutor > calculateForDap) {
-            context.getString(R.string.taskItem_taskUserSum, getSum(sumCompany))
+            context.getString(R.string.taskItem_taskUserSum, sumCompany.getSum())
         } else {
-            context.getString(R.string.taskItem_taskUserSum, "+" + getSum(sumCompany))
+            context.getString(R.string.taskItem_taskUserSum, "+" + sumCompany.getSum())
         }
         // The offered sum is always the smaller of the two amounts. In the 1500/1200 example it
         // shows 1200, and in the 1000/1200 example it shows 1000.
         val sumUserNew = if (calculateForExecutor > calculateForDap) {
-            context.getString(R.string.taskItem_taskUserSum, getSum(calculateForDap))
+            context.getString(R.string.taskItem_taskUserSum, calculateForDap.getSum())
         } else {
-            context.getString(R.string.taskItem_taskUserSum, getSum(calculateForExecutor))
+            context.getString(R.string.taskItem_taskUserSum, calculateForExecutor.getSum())
         }
         // The disputed sum is always the larger of the two amounts: 1500 in the first example and
         // 1200 in the second.
         val sumArbitrationUser = if (calculateForExecutor > calculateForDap) {
-            context.getString(R.string.taskItem_taskUserSum, getSum(calculateForExecutor))
+            context.getString(R.string.taskItem_taskUserSum, calculateForExecutor.getSum())
         } else {
-            context.getString(R.string.taskItem_taskUserSum, getSum(calculateForDap))
+            context.getString(R.string.taskItem_taskUserSum, calculateForDap.getSum())
         }
         // The item is built as cancelled with the Disputed state. The category text is only the
         // brand title, with the category name passed separately. The two sums travel in the
@@ -419,25 +412,24 @@ class WidgetStringProvider @Inject constructor(private val context: Context) {
         return WidgetItem.WidgetTaskItem(
             id = workItem.id,
             title = "⏰ ${context.getString(R.string.widget_task_disputed_titleText)}",
-            initialText = context.getString(R.string.widget_task_disputed_text),
+            subtitle = context.getString(R.string.widget_task_disputed_text),
             state = WidgetTaskState.Disputed,
-            isCancelled = true,
-            categoryText = workItem.vacancy?.brand?.title ?: "",
-            categoryName = workItem.categoryName,
-            categoryImageUrl = getTaskCategoryImage(workItem),
-            workTime = getTaskHours(workItem),
+            brand = workItem.vacancy?.brand?.title ?: "",
+            category = workItem.categoryName,
+            categoryImage = getTaskCategoryImage(workItem),
+            time = getTaskHours(workItem),
             address = getTaskAddress(workItem),
-            vacancyDate = getTaskDate(workItem),
-            routeButtonText = context.getString(R.string.widget_task_disputed_agreeButton),
+            date = getTaskDate(workItem),
+            button = context.getString(R.string.widget_task_disputed_agreeButton),
             buttonText = context.getString(R.string.widget_task_disputed_detailsButton),
-            sumCompanyText = sumCompanyText,
-            locationButtonText = sumUserNew,
-            timeButtonText = sumArbitrationUser,
+            sumDiff = sumCompanyText,
+            sumUser = sumUserNew,
+            sum = sumArbitrationUser,
             vacancyId = getTaskVacancyId(workItem),
-            isArbitration = calculateForExecutor > calculateForDap,
+            isSumLess = calculateForExecutor > calculateForDap,
             isProcessingCategory = workItem.vacancy?.isProcessingCategory ?: false,
-            qrCodeFlowType = workItem.vacancyConfigParameter?.qrCodeFlow?.documentTemplateId ?: 0L,
-            nameOfQRCodeStep = workItem.vacancyConfigParameter?.qrCodeFlowType.orEmpty(),
+            templateId = workItem.vacancyConfigParameter?.qrCodeFlow?.documentTemplateId ?: 0L,
+            qrType = workItem.vacancyConfigParameter?.qrCodeFlowType.orEmpty(),
         )
     }
 
@@ -448,10 +440,10 @@ class WidgetStringProvider @Inject constructor(private val context: Context) {
     fun getPassportItemNo(isInstructionFeature: Boolean): WidgetItem.WidgetDocumentItem {
         return WidgetItem.WidgetDocumentItem(
             title = "⚠️ ${widgetResource.getWidgetPassportNoTitleText()}",
-            text = widgetResource.getWidgetPassportNoText(),
-            buttonText = widgetResource.getWidgetPassportNoAddButtonText(),
-            isInfo = false,
-            secondButtonText = if (isInstructionFeature) {
+            subtitle = widgetResource.getWidgetPassportNoText(),
+            button = widgetResource.getWidgetPassportNoAddButtonText(),
+            canClose = false,
+            buttonAdditional = if (isInstructionFeature) {
                 widgetResource.getWidgetPassportNoInstructionButtonText()
             } else {
                 ""
@@ -464,43 +456,43 @@ class WidgetStringProvider @Inject constructor(private val context: Context) {
     fun getPassportItemChecking(): WidgetItem.WidgetDocumentItem {
         return WidgetItem.WidgetDocumentItem(
             title = "🧐 ${widgetResource.getWidgetPassportCheckTitleText()}",
-            text = widgetResource.getWidgetPassportCheckText(),
-            buttonText = widgetResource.getWidgetPassportCheckAddButtonText(),
+            subtitle = widgetResource.getWidgetPassportCheckText(),
+            button = widgetResource.getWidgetPassportCheckAddButtonText(),
             state = WidgetDocumentState.Pending,
             type = WidgetDocumentType.Passport,
-            isInfo = true
+            canClose = true
         )
     }
 
     fun getPassportItemReject(): WidgetItem.WidgetDocumentItem {
         return WidgetItem.WidgetDocumentItem(
             title = "❌ ${widgetResource.getWidgetPassportChangeTitleText()}",
-            text = widgetResource.getWidgetPassportChangeText(),
-            buttonText = widgetResource.getWidgetPassportChangeAddButtonText(),
+            subtitle = widgetResource.getWidgetPassportChangeText(),
+            button = widgetResource.getWidgetPassportChangeAddButtonText(),
             state = WidgetDocumentState.Reject,
             type = WidgetDocumentType.Passport,
-            isInfo = false
+            canClose = false
         )
     }
 
     fun getPassportItemApprove(): WidgetItem.WidgetDocumentItem {
         return WidgetItem.WidgetDocumentItem(
             title = "✅ ${widgetResource.getWidgetPassportOkTitleText()}",
-            text = widgetResource.getWidgetPassportOkText(),
-            buttonText = widgetResource.getWidgetPassportOkAddButtonText(),
+            subtitle = widgetResource.getWidgetPassportOkText(),
+            button = widgetResource.getWidgetPassportOkAddButtonText(),
             state = WidgetDocumentState.Approve,
             type = WidgetDocumentType.Passport,
-            isInfo = true
+            canClose = true
         )
     }
 
     fun getBlockingItem(): WidgetItem.WidgetInfoItem {
         return WidgetItem.WidgetInfoItem(
             title = "🚫 ${widgetResource.getWidgetBlockingTitleText()}",
-            text = widgetResource.getWidgetBlockingText(),
-            buttonText = widgetResource.getWidgetBlockingButtonText(),
-            state = WidgetInfoState.Blocking,
-            isInfo = true
+            subtitle = widgetResource.getWidgetBlockingText(),
+            button = widgetResource.getWidgetBlockingButtonText(),
+            type = WidgetInfoState.Blocking,
+            canClose = true
         )
     }
 
@@ -510,10 +502,10 @@ class WidgetStringProvider @Inject constructor(private val context: Context) {
     fun getBlockingTempItem(): WidgetItem.WidgetInfoItem {
         return WidgetItem.WidgetInfoItem(
             title = "🚫 ${widgetResource.getWidgetBlockingTempTitleText()}",
-            text = widgetResource.getWidgetBlockingTempText(),
-            buttonText = widgetResource.getWidgetBlockingTempButtonText(),
-            state = WidgetInfoState.Blocking,
-            isInfo = true
+            subtitle = widgetResource.getWidgetBlockingTempText(),
+            button = widgetResource.getWidgetBlockingTempButtonText(),
+            type = WidgetInfoState.Blocking,
+            canClose = true
         )
     }
 
@@ -525,12 +517,12 @@ class WidgetStringProvider @Inject constructor(private val context: Context) {
         val sumMap = mapSum(sum)
         return WidgetItem.WidgetWithdrawItem(
             title = "💸 ${widgetResource.getWidgetMoneyTitleText()}",
-            text = widgetResource.getWidgetMoneyText(),
-            buttonText = "${widgetResource.getWidgetMoneyMoneyButtonText()} $sumMap",
-            sumTextButton = sumMap,
-            sum = sum,
-            isInfo = true,
-            historyTextButton = widgetResource.getWidgetMoneyHistoryTextButton()
+            subtitle = widgetResource.getWidgetMoneyText(),
+            button = "${widgetResource.getWidgetMoneyMoneyButtonText()} $sumMap",
+            sum = sumMap,
+            sumValue = sum,
+            canClose = true,
+            buttonAdditional = widgetResource.getWidgetMoneyHistoryTextButton()
         )
     }
 
@@ -540,46 +532,46 @@ class WidgetStringProvider @Inject constructor(private val context: Context) {
     fun getParentalItemNo(id: Int): WidgetItem.WidgetDocumentItem {
         return WidgetItem.WidgetDocumentItem(
             title = "⚠️ ${widgetResource.getWidgetParentalNoTitleText()}",
-            text = widgetResource.getWidgetParentalNoText(),
-            buttonText = widgetResource.getWidgetParentalNoAddButtonText(),
+            subtitle = widgetResource.getWidgetParentalNoText(),
+            button = widgetResource.getWidgetParentalNoAddButtonText(),
             state = WidgetDocumentState.NotAdded,
             type = WidgetDocumentType.Parental,
-            isInfo = false,
-            userId = id
+            canClose = false,
+            templateId = id
         )
     }
 
     fun getMedItemNo(id: Int): WidgetItem.WidgetDocumentItem {
         return WidgetItem.WidgetDocumentItem(
             title = "⚠️ ${widgetResource.getWidgetMedNoTitleText()}",
-            text = widgetResource.getWidgetMedNoText(),
-            buttonText = widgetResource.getWidgetMedNoAddButtonText(),
+            subtitle = widgetResource.getWidgetMedNoText(),
+            button = widgetResource.getWidgetMedNoAddButtonText(),
             state = WidgetDocumentState.NotAdded,
             type = WidgetDocumentType.MedBook,
-            isInfo = true,
-            userId = id
+            canClose = true,
+            templateId = id
         )
     }
 
     fun getMedItemReject(id: Int): WidgetItem.WidgetDocumentItem {
         return WidgetItem.WidgetDocumentItem(
             title = "❌ ${widgetResource.getWidgetMedChangeTitleText()}",
-            text = widgetResource.getWidgetMedChangeText(),
-            buttonText = widgetResource.getWidgetMedChangeAddButtonText(),
+            subtitle = widgetResource.getWidgetMedChangeText(),
+            button = widgetResource.getWidgetMedChangeAddButtonText(),
             state = WidgetDocumentState.Reject,
             type = WidgetDocumentType.MedBook,
-            isInfo = true,
-            userId = id
+            canClose = true,
+            templateId = id
         )
     }
 
     fun getMedItemPending(): WidgetItem.WidgetDocumentItem {
         return WidgetItem.WidgetDocumentItem(
             title = "🧐 ${widgetResource.getWidgetMedCheckTitleText()}",
-            text = widgetResource.getWidgetMedCheckText(),
+            subtitle = widgetResource.getWidgetMedCheckText(),
             state = WidgetDocumentState.Pending,
             type = WidgetDocumentType.MedBook,
-            isInfo = true
+            canClose = true
         )
     }
 
@@ -589,11 +581,11 @@ class WidgetStringProvider @Inject constructor(private val context: Context) {
     fun getMedItemApprove(existOther: Boolean): WidgetItem.WidgetDocumentItem {
         return WidgetItem.WidgetDocumentItem(
             title = "✅ ${widgetResource.getWidgetMedOkTitleText()}",
-            text = widgetResource.getWidgetMedOkText(),
-            buttonText = if (existOther) widgetResource.getWidgetMedOkAddButtonText() else "",
+            subtitle = widgetResource.getWidgetMedOkText(),
+            button = if (existOther) widgetResource.getWidgetMedOkAddButtonText() else "",
             state = WidgetDocumentState.Approve,
             type = WidgetDocumentType.MedBook,
-            isInfo = true
+            canClose = true
         )
     }
 
@@ -603,35 +595,35 @@ class WidgetStringProvider @Inject constructor(private val context: Context) {
     fun getSnilsItemNo(id: Int): WidgetItem.WidgetDocumentSnilsItem {
         return WidgetItem.WidgetDocumentSnilsItem(
             title = "⚠️ ${widgetResource.getWidgetSnilsNoTitleText()}",
-            text = widgetResource.getWidgetSnilsNoText(),
-            snilsTextButton = widgetResource.getWidgetSnilsNoAddNumberButtonText(),
+            subtitle = widgetResource.getWidgetSnilsNoText(),
+            button = widgetResource.getWidgetSnilsNoAddNumberButtonText(),
             state = WidgetDocumentState.NotAdded,
-            isInfo = true,
-            photoTextButton = widgetResource.getWidgetSnilsNoAddPhotoButtonText(),
-            separatorText = widgetResource.getWidgetSnilsNoOrText(),
-            errorText = widgetResource.getWidgetSnilsNoErrorText(),
-            mask = "___ - ___ - ___ __",
-            userId = id
+            canClose = true,
+            buttonAdditional = widgetResource.getWidgetSnilsNoAddPhotoButtonText(),
+            buttonCondition = widgetResource.getWidgetSnilsNoOrText(),
+            hintError = widgetResource.getWidgetSnilsNoErrorText(),
+            hint = "___ - ___ - ___ __",
+            templateId = id
         )
     }
 
     fun getSnilsItemReject(id: Int): WidgetItem.WidgetDocumentSnilsItem {
         return WidgetItem.WidgetDocumentSnilsItem(
             title = "❌ ${widgetResource.getWidgetSnilsChangeTitleText()}",
-            text = widgetResource.getWidgetSnilsChangeText(),
-            snilsTextButton = widgetResource.getWidgetSnilsChangeAddButtonText(),
+            subtitle = widgetResource.getWidgetSnilsChangeText(),
+            button = widgetResource.getWidgetSnilsChangeAddButtonText(),
             state = WidgetDocumentState.Reject,
-            isInfo = true,
-            userId = id
+            canClose = true,
+            templateId = id
         )
     }
 
     fun getSnilsItemPending(): WidgetItem.WidgetDocumentSnilsItem {
         return WidgetItem.WidgetDocumentSnilsItem(
             title = "🧐 ${widgetResource.getWidgetSnilsCheckTitleText()}",
-            text = widgetResource.getWidgetSnilsCheckText(),
+            subtitle = widgetResource.getWidgetSnilsCheckText(),
             state = WidgetDocumentState.Pending,
-            isInfo = true
+            canClose = true
         )
     }
 
@@ -641,10 +633,10 @@ class WidgetStringProvider @Inject constructor(private val context: Context) {
     fun getSnilsItemApprove(existOther: Boolean): WidgetItem.WidgetDocumentSnilsItem {
         return WidgetItem.WidgetDocumentSnilsItem(
             title = "✅ ${widgetResource.getWidgetSnilsOkTitleText()}",
-            text = widgetResource.getWidgetSnilsOkText(),
+            subtitle = widgetResource.getWidgetSnilsOkText(),
             state = WidgetDocumentState.Approve,
-            isInfo = true,
-            snilsTextButton = if (existOther) widgetResource.getWidgetSnilsOkAddButtonText() else ""
+            canClose = true,
+            button = if (existOther) widgetResource.getWidgetSnilsOkAddButtonText() else ""
         )
     }
 
@@ -654,30 +646,30 @@ class WidgetStringProvider @Inject constructor(private val context: Context) {
     fun getReferralItem(sum: String): WidgetItem.WidgetInfoItem {
         return WidgetItem.WidgetInfoItem(
             title = "🤝 ${widgetResource.widgetReferralTitleText(sum)}",
-            text = widgetResource.widgetReferralText(sum),
-            buttonText = widgetResource.getWidgetReferralButtonText(),
-            state = WidgetInfoState.Referral,
-            isInfo = true
+            subtitle = widgetResource.widgetReferralText(sum),
+            button = widgetResource.getWidgetReferralButtonText(),
+            type = WidgetInfoState.Referral,
+            canClose = true
         )
     }
 
     fun getGeoItem(): WidgetItem.WidgetInfoItem {
         return WidgetItem.WidgetInfoItem(
             title = "📍 ${widgetResource.getWidgetGeoTitleText()}",
-            text = widgetResource.getWidgetGeoText(),
-            buttonText = widgetResource.getWidgetGeoButtonText(),
-            state = WidgetInfoState.GeoLocation,
-            isInfo = true
+            subtitle = widgetResource.getWidgetGeoText(),
+            button = widgetResource.getWidgetGeoButtonText(),
+            type = WidgetInfoState.GeoLocation,
+            canClose = true
         )
     }
 
     fun getPushItem(): WidgetItem.WidgetInfoItem {
         return WidgetItem.WidgetInfoItem(
             title = "🔔 ${widgetResource.getWidgetPushTitleText()}",
-            text = widgetResource.getWidgetPushText(),
-            buttonText = widgetResource.getWidgetPushButtonText(),
-            state = WidgetInfoState.Notification,
-            isInfo = true
+            subtitle = widgetResource.getWidgetPushText(),
+            button = widgetResource.getWidgetPushButtonText(),
+            type = WidgetInfoState.Notification,
+            canClose = true
         )
     }
 
@@ -688,36 +680,36 @@ class WidgetStringProvider @Inject constructor(private val context: Context) {
     fun getInnHasActiveItem(phone: String): WidgetItem.WidgetInfoItem {
         return WidgetItem.WidgetInfoItem(
             title = "⚠️ ${widgetResource.getWidgetInnTitleText()}",
-            text = widgetResource.widgetInnTextHasActive(phone),
-            state = WidgetInfoState.Inn,
-            isInfo = false
+            subtitle = widgetResource.widgetInnTextHasActive(phone),
+            type = WidgetInfoState.Inn,
+            canClose = false
         )
     }
 
     fun getInnTempBlockItem(phone: String): WidgetItem.WidgetInfoItem {
         return WidgetItem.WidgetInfoItem(
             title = "⚠️ ${widgetResource.getWidgetInnTitleText()}",
-            text = widgetResource.widgetInnTextTempBlock(phone),
-            state = WidgetInfoState.Inn,
-            isInfo = false
+            subtitle = widgetResource.widgetInnTextTempBlock(phone),
+            type = WidgetInfoState.Inn,
+            canClose = false
         )
     }
 
     fun getInnPermaBlockItem(phone: String): WidgetItem.WidgetInfoItem {
         return WidgetItem.WidgetInfoItem(
             title = "⚠️ ${widgetResource.getWidgetInnTitleText()}",
-            text = widgetResource.widgetInnTextPermaBlock(phone),
-            state = WidgetInfoState.Inn,
-            isInfo = false
+            subtitle = widgetResource.widgetInnTextPermaBlock(phone),
+            type = WidgetInfoState.Inn,
+            canClose = false
         )
     }
 
     fun getInnDeletedPermaBlockItem(phone: String): WidgetItem.WidgetInfoItem {
         return WidgetItem.WidgetInfoItem(
             title = "⚠️ ${widgetResource.getWidgetInnTitleText()}",
-            text = widgetResource.widgetInnTextDeletedPermaBlock(phone),
-            state = WidgetInfoState.Inn,
-            isInfo = false
+            subtitle = widgetResource.widgetInnTextDeletedPermaBlock(phone),
+            type = WidgetInfoState.Inn,
+            canClose = false
         )
     }
 
@@ -816,10 +808,9 @@ class WidgetStringProvider @Inject constructor(private val context: Context) {
 
         // Uses the first non-null value in this order: company-confirmed hours, then confirmed
         // hours, then hours worked.
-        val hours = formatHours(
-            timeState = TimeState.Hours,
+        val hours = TimeState.Hours.formatHours(
             context = context,
-            time = workItem.confirmedDapHours
+            hours = workItem.confirmedDapHours
                 ?: workItem.confirmedHours
                 ?: workItem.hoursWorked
         )
