@@ -95,7 +95,7 @@ internal class ConfigurationInteractor @Inject constructor(
         // available and a stored token exists. Any non-success response or missing item gives a
         // null jwt.
         val token = if (isEltebexHistoryFeature
-            && !supportInteractor.isSupportAvailable && getUuid().isNotEmpty()
+            && !supportInteractor.isSupportAvailable() && getUuid().isNotEmpty()
         ) {
             (profileController.getEltebexToken(getUuid(), userData.role)
                     as? EltebexTokenNetworkSuccess)?.item?.token

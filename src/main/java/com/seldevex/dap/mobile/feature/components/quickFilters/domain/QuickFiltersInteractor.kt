@@ -36,7 +36,7 @@ class QuickFiltersInteractor @Inject constructor(
         get() = featureToggleInteractor.checkFeatureEnabled(FeatureFirstChoiceTasks)
 
     override fun getQuickFilters(type: FiltersViewType): List<QuickFilterItem> {
-        val isNewUser = storageManager.isNewUser
+        val isNewUser = storageManager.isNewUser()
 
         // New users get no quick filters while the empty-marketplace feature is on.
         if (isFeatureEmptyMarketplace && isNewUser) {

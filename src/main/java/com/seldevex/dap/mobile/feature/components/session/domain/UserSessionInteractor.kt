@@ -134,7 +134,7 @@ class UserSessionInteractor @Inject constructor(
                 updateDocumentsWidget(executor)
                 storageManager.saveUser(user)
                 // When blockedUntil is absent, null is passed on.
-                storageManager.saveBlockedTime(executor.blockedUntil?.let { date(it) })
+                storageManager.saveBlockedTime(executor.blockedUntil?.let { it.date() })
                 // A missing status is stored as UNDEFINED, never as null.
                 storageManager.saveUserStatus(user.status ?: EnumUserStatus.UNDEFINED)
                 storageManager.saveUserExecutorStatus(user.executorStatus)

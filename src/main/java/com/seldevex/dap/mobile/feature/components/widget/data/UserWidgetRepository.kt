@@ -51,7 +51,7 @@ internal class UserWidgetRepository @Inject constructor(
             when (workerJob) {
                 is WorkerJobNetworkError -> GetJobError
                 is WorkerJobNetworkSuccess -> {
-                    val item = with(mapNetworkEntity) { workerJob.data.mapJob() }
+                    val item = mapNetworkEntity.mapJob(workerJob.data)
                     GetJobSuccess(item)
                 }
             }
@@ -68,18 +68,18 @@ internal class UserWidgetRepository @Inject constructor(
         // Every request is limited to the PAYMENT_SYSTEM type, and only the requested page is
         // fetched and checked.
         val paymentsHistory = paymentController.getHistoryPayments(
-            executorId = entityId,
-            jobId = entityType,
+            entityId = entityId,
+            entityType = entityType,
             page,
             size,
             sort,
-            isType = PAYMENT_SYSTEM
+            type = PAYMENT_SYSTEM
         )
 
         // A network failure and a page with no approved payment both give PaymentsError, so
         // callers cannot tell these cases apart.
         when(paymentsHistory){
-            is PaymentsHistoryNetworkError -> PaymentsError
+            is PaymentsHistoryNetworkError, null -> PaymentsError
             is PaymentsHistoryNetworkSuccess -> {
                 val paymentItemHistory = paymentsHistory.items.mapPaymentsHistory()
                 // One APPROVED item anywhere on the page is enough. With three items where only
@@ -112,11 +112,11 @@ internal class UserWidgetRepository @Inject constructor(
      * Maps items one to one in order, so an empty list stays empty.
      */
     private fun List<NetworkPaymentHistoryItem>.mapPaymentsHistory(): List<PaymentHistoryItem> {
-        return this.map { item -> with(mapNetworkEntity) { item.mapNetworkPaymentHistoryItem() } }
+        return this.map { item -> mapNetworkEntity.mapNetworkPaymentHistoryItem(item) }
     }
 
     private fun NetworkPromoCode.mapItem(): PromoCodeItem {
-        return with(mapNetworkEntity) { this@mapItem.mapNetworkPromoCode() }
+        return mapNetworkEntity.mapNetworkPromoCode(this)
     }
 
     /**

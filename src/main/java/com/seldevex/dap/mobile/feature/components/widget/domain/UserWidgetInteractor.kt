@@ -358,7 +358,7 @@ class UserWidgetInteractor @Inject constructor(
         val isActive = executor.userStatus == UserStatus.Active
         storageManager.savePassportActivation(isApprove && isActive)
 
-        if (isActive && storageManager.isShowPassportActivation) {
+        if (isActive && storageManager.isShowPassportActivation()) {
             sendEvent(executor, RemoteScreenType.WIDGET_PASSPORT_OK, EventType.Show)
             storageManager.saveShowPassportActivation(true)
             return stringProvider.getPassportItemApprove()
@@ -465,7 +465,7 @@ class UserWidgetInteractor @Inject constructor(
             // Read inside the loop, so each job is compared with the time at its own iteration.
             val now = ZonedDateTime.now()
             job.vacancy?.startTime?.let { startTime ->
-                date(startTime)?.let { workDate ->
+                startTime.date()?.let { workDate ->
                     if (workDate.isBefore(now)) return@forEach
                     // A null compensation becomes 0.0 and takes the no-compensation branch, and so
                     // does a negative one. The toInt below truncates, so 499.99 is shown as 499.
@@ -779,7 +779,7 @@ class UserWidgetInteractor @Inject constructor(
     }
 
     private fun loadActivationTime(executor: ExecutorProfile) {
-        val activationTimestamp = date(executor.activationTimestamp)
+        val activationTimestamp = executor.activationTimestamp.date()
         if (activationTimestamp == null) {
             storageManager.saveActivationTime(activationTimestamp)
         } else {
