@@ -62,6 +62,7 @@ class CardChangeRepository @Inject constructor(
 
         when (response) {
             is PaymentsCardNetworkError -> CardAddError(response.message)
+            null -> CardAddError("")
             is PaymentsCardNetworkSuccess -> {
                 // The returned card is mapped back to the domain CardData, so callers get domain
                 // types rather than network types.

@@ -53,7 +53,7 @@ class CardChangeInteractor @Inject constructor(
                 // Adding takes two calls: the first registers the card for the wallet, and only on
                 // success is the returned item turned into CardData and saved by the second call.
                 // A first-call error ends the flow with its message.
-                addCard(MapParcelEntity.fromParcel(entity.item), owner)
+                addCard(with(MapParcelEntity) { entity.item.fromParcel() }, owner)
             }
         }
     }

@@ -62,7 +62,7 @@ import kotlinx.coroutines.launch
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
-fun BankCardChangeModalSheet(item: SheetCardChangeItem,
+internal fun BankCardChangeModalSheet(item: SheetCardChangeItem,
                              viewModel: CardViewScreenViewModel,
                              actionClose: () -> Unit,
                              actionSave: (String, String, String) -> Unit) {
@@ -278,20 +278,18 @@ private fun CardContent(model: CardViewScreenViewModel,
             TitleContent(item)
 
             Input(
-                Modifier.focusRequester(focusRequester),
-                modifier = Modifier,
-                value = numberState,
+                modifier = Modifier.focusRequester(focusRequester),
+                text = numberState,
+                label = "",
                 placeholder = item.hintCard,
-                isNumberChecked = isNumberFocus.value,
-                isPlaceholderChecked = isPlaceholderVisible.value,
-                endIcon = cornerRadiusValue.intValue,
-                endIconColor = Color.Unspecified,
+                iconRes = cornerRadiusValue.intValue,
+                color = Color.Unspecified,
                 error = errorNumber,
-                inputState = InputState.SingleLabel,
-                inputKeyboardState = keyboardType.value,
-                lengthState = InputLengthState.Unspecified,
-                paddingSpacer = paddingEmpty,
-                actionClick = {
+                stateInput = InputState.SingleLabel,
+                stateKeyboard = keyboardType.value,
+                stateLength = InputLengthState.Unspecified,
+                verticalPadding = paddingEmpty,
+                onClick = {
                     isPlaceholderVisible.value = false
                     keyboardType.value = InputKeyboardState.Number
                     setNumber("")
@@ -309,32 +307,34 @@ private fun CardContent(model: CardViewScreenViewModel,
                         isNumberFocus.value = false
                     }
                 },
-                actionValue = {
+                onValueChange = {
                     cornerRadiusValue.intValue = detectCardType(it)
                     setNumber(it)
                 })
 
-            Input(value = cardState.expiresOnText,
+            Input(text = cardState.expiresOnText,
+                label = "",
                 placeholder = item.hintDate,
                 modifier = Modifier
                     .testTag("CardMonthYear"),
                 error = errorDate,
-                inputState = InputState.SingleLabel,
-                inputKeyboardState = InputKeyboardState.Date,
-                lengthState = InputLengthState.Unspecified,
-                paddingSpacer = paddingEmpty,
-                actionValue = { setDate(it) })
+                stateInput = InputState.SingleLabel,
+                stateKeyboard = InputKeyboardState.Date,
+                stateLength = InputLengthState.Unspecified,
+                verticalPadding = paddingEmpty,
+                onValueChange = { setDate(it) })
 
-            Input(value = cardState.owner,
+            Input(text = cardState.owner,
+                label = "",
                 placeholder = item.hintName,
                 modifier = Modifier
                     .testTag("CardName"),
                 error = errorName,
-                inputState = InputState.SingleLabel,
-                inputKeyboardState = InputKeyboardState.Name,
-                lengthState = InputLengthState.ValueCardName,
-                paddingSpacer = paddingEmpty,
-                actionValue = {
+                stateInput = InputState.SingleLabel,
+                stateKeyboard = InputKeyboardState.Name,
+                stateLength = InputLengthState.ValueCardName,
+                verticalPadding = paddingEmpty,
+                onValueChange = {
                     setName(it)
                 })
         }

@@ -24,7 +24,7 @@ class CardChangeViewModel @Inject constructor(
 ) : BaseViewModel() {
 
     private val mutableState: MutableLiveData<CardChangeViewModelState> = MutableLiveData()
-    val state: LiveData<CardChangeViewModelState> = mutableState
+    internal val state: LiveData<CardChangeViewModelState> = mutableState
 
     /**
      * Validation runs synchronously on the caller's thread. Error and empty results publish their
@@ -33,7 +33,7 @@ class CardChangeViewModel @Inject constructor(
     fun saveCard(name: String, number: String, date: String) {
 
         when (val state = interactor.checkCardState(
-            number = number,
+            cardNumber = number,
             expiration = date,
             owner = name
         )) {
@@ -65,7 +65,7 @@ class CardChangeViewModel @Inject constructor(
             mutableState.value = CardChangeViewModelState.ShowCardViewLoader
             when (val result = interactor.addCard(
                 number = number,
-                expiration = expiration,
+                expiresOn = expiration,
                 owner = owner,
             )) {
                 is CardAddErrorState -> {
