@@ -43,7 +43,7 @@ internal class InfoSheetInteractor @Inject constructor(
      * in-memory copy.
      */
     private suspend fun updateConfig(id: Int) {
-        val config = storageManager.getConfiguration()
+        val config = storageManager.getConfiguration() ?: return
         config.referralSheets.apply {
             if (phoneConfirmed?.id == id) phoneConfirmed = null
             if (finishFirstVacancy?.id == id) finishFirstVacancy = null

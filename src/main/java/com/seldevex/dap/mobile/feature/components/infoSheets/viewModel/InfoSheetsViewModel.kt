@@ -68,12 +68,12 @@ class InfoSheetsViewModel @Inject constructor(
     private fun openInfoSheet(infoSheetType: InfoSheetType) {
         when (infoSheetType) {
             InfoSheetType.Registered -> analytics.uiEvent(
-                remoteScreenType = RemoteScreenType.REFERRAL_INFO_MESSAGE_REGISTERED,
+                screenType = RemoteScreenType.REFERRAL_INFO_MESSAGE_REGISTERED,
                 eventType = EventType.Show
             )
 
             InfoSheetType.Finished -> analytics.uiEvent(
-                remoteScreenType = RemoteScreenType.REFERRAL_INFO_MESSAGE_FINISHED,
+                screenType = RemoteScreenType.REFERRAL_INFO_MESSAGE_FINISHED,
                 eventType = EventType.Show
             )
 
@@ -89,12 +89,12 @@ class InfoSheetsViewModel @Inject constructor(
     private fun closeInfoSheet(infoSheetType: InfoSheetType) {
         when (infoSheetType) {
             InfoSheetType.Registered -> analytics.uiEvent(
-                remoteScreenType = RemoteScreenType.REFERRAL_INFO_MESSAGE_REGISTERED,
+                screenType = RemoteScreenType.REFERRAL_INFO_MESSAGE_REGISTERED,
                 eventType = EventType.Close
             )
 
             InfoSheetType.Finished -> analytics.uiEvent(
-                remoteScreenType = RemoteScreenType.REFERRAL_INFO_MESSAGE_FINISHED,
+                screenType = RemoteScreenType.REFERRAL_INFO_MESSAGE_FINISHED,
                 eventType = EventType.Close
             )
 

@@ -92,7 +92,7 @@ class StoriesInteractor @Inject constructor(
         return if (stories.isNotEmpty()) {
             stories
         } else {
-            val remoteStories = storageManager.getConfiguration().stories
+            val remoteStories = storageManager.getConfiguration()?.stories.orEmpty()
 
             storiesConfiguration.updateStories(remoteStories)
             storiesConfiguration.stories

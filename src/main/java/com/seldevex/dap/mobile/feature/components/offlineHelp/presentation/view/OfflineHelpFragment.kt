@@ -33,8 +33,8 @@ class OfflineHelpFragment : BaseBottomSheetFragment() {
         val items = viewModel.getContacts(screenType)
 
         return OfflineHelpSheet(requireContext(), null).apply {
-            setItem(items)
-            setOnValueChange {
+            item = items
+            onValueChange = {
                 when(it.state) {
                     ListItemState.ContactsPhone -> viewModel.navigatePhone(screenType, it.textInfo)
                     ListItemState.ContactsWhatsApp -> viewModel.navigateWhatsApp(screenType, it.textInfo)
@@ -46,7 +46,7 @@ class OfflineHelpFragment : BaseBottomSheetFragment() {
             }
             // Close is logged and the result posted before dismiss, so the listener still gets it
             // after the sheet goes.
-            setCloseAction {
+            closeAction = {
                 viewModel.closeScreen(screenType)
                 setFragmentResult("OFFLINE_HELP_SUPPORT_CLOSE", bundleOf())
                 dismiss()

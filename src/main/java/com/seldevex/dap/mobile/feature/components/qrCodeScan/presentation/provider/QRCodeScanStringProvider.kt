@@ -17,9 +17,9 @@ class QRCodeScanStringProvider @Inject constructor() {
      */
     fun getItem(): QRCodeScreenItem {
         return QRCodeScreenItem(
-            title = resource.title,
-            text = resource.text,
-            error = resource.error,
+            title = resource.getTitle(),
+            text = resource.getText(),
+            error = resource.getError(),
         )
     }
 }

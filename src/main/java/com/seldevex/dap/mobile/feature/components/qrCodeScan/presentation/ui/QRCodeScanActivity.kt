@@ -114,15 +114,15 @@ class QRCodeScanActivity : BaseSheetActivity() {
                 viewModel.setupData()
             }
             QRCodeScanScreen(
-                vm = viewModelScreen,
-                onNavigateBackResult = { code ->
+                viewModel = viewModelScreen,
+                navigationReadyScan = { code ->
                     viewModel.navigateBackResult(
                         workType = workType.value,
                         vacancyId = workId.intValue,
-                        qrCodeResult = code
+                        code = code
                     )
                 },
-                onNavigateBack = {
+                navigationCancel = {
                     if (isPermissionGranted(Manifest.permission.CAMERA)) viewModel.navigateBack()
                     else viewModel.navigatePermission(workType.value, workId.intValue)
                 }

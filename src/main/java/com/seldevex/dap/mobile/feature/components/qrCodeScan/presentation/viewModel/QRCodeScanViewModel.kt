@@ -30,7 +30,7 @@ class QRCodeScanViewModel @Inject constructor(
      */
     fun setupData() {
         launch(viewModelScope) {
-            _state.value = QRCodeScanViewModelState.SetupData(stringProvider.item)
+            _state.value = QRCodeScanViewModelState.SetupData(stringProvider.getItem())
             _state.value = QRCodeScanViewModelState.SetupState(ScanState.Scanning)
         }
     }
