@@ -10,5 +10,5 @@ interface IInfoMessagesInteractor {
      */
     suspend fun getMessages(): InfoMessagesEntity
     suspend fun updateMessage(id: Long, type: String?): InfoMessagesUpdateEntity
-    fun getEventParams(item: InfoMessageItem): Map<String, String?>
+    fun getEventParams(item: InfoMessageItem): Map<String, String>
 }

@@ -111,7 +111,7 @@ internal class FiltersRepository @Inject constructor(
             }
             is MainNetworkSuccess -> {
                 MainFiltersEntity.MainFiltersSuccess(
-                    data = mapNetworkEntity.mapNetworkMainFilters(
+                    item = mapNetworkEntity.mapNetworkMainFilters(
                         mainFilters.data
                     )
                 )
@@ -147,14 +147,14 @@ internal class FiltersRepository @Inject constructor(
             val regions = workRegionController.getWorkRegions()
             return@withContext when (regions) {
                 is WorkRegionNetworkError -> {
-                    CityGroupEntity.CityGroupError(message = regions.message)
+                    CityGroupEntity.CityGroupError(error = regions.message)
                 }
                 is WorkRegionNetworkList -> {
                     val region = regions.regions.firstOrNull { it.id == cityGroupId }
                     if (region == null) {
                         // An id absent from the list is reported as an error, not as an empty
                         // result.
-                        CityGroupEntity.CityGroupError(message = "not found region")
+                        CityGroupEntity.CityGroupError(error = "not found region")
                     } else {
                         CityGroupEntity.CityGroupSuccess(
                             WorkRegion(

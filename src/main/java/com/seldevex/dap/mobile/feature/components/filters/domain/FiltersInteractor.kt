@@ -200,7 +200,7 @@ class FiltersInteractor @Inject constructor(private val repository: IFiltersRepo
 
         return if(mainFilters.distanceFrom?.type == FilterDistanceType.ADDRESS){
             // Gives 0L when no group is both selected and not deleted.
-            mainFilters.cityGroups?.firstOrNull { it.selected && !it.deleted }?.id ?: 0L
+            mainFilters.cityGroups?.firstOrNull { it.selected && !it.deleted }?.id?.toLong() ?: 0L
         } else{
             updateUndefinedDistanceFilterCityId(mainFilters, FiltersViewType.Main)
         }
@@ -261,17 +261,17 @@ class FiltersInteractor @Inject constructor(private val repository: IFiltersRepo
         filters.distanceFrom = FilterDistanceItem(addressItem?.latitude, addressItem?.longitude, name, type)
 
         // находим регион
-        val result = repository.getCityGroupBySuggest(getUuid(), address)
+        val result = address?.let { repository.getCityGroupBySuggest(getUuid(), it) }
 
         // An error clears the regions, so the returned id becomes 0L.
         when(result){
             is CityGroupEntity.CityGroupSuccess -> filters.cityGroups = listOf(result.region)
-            is CityGroupEntity.CityGroupError -> filters.cityGroups = listOf()
+            is CityGroupEntity.CityGroupError, null -> filters.cityGroups = listOf()
         }
 
         storageManager.saveOfferFiltersByViewType(filters, typeFilter)
 
-        return filters.cityGroups?.firstOrNull()?.id ?: 0L
+        return filters.cityGroups?.firstOrNull()?.id?.toLong() ?: 0L
     }
 
     /**
@@ -313,7 +313,7 @@ class FiltersInteractor @Inject constructor(private val repository: IFiltersRepo
 
         // если время окончания в прошлом или сегодня, то обновить его по текущей дате
         if(filters.timeEnd?.isBefore(currentDateTime) == true ||
-            filters.timeEnd?.let { checkSameDate(it, currentDateTime) } == true){
+            filters.timeEnd?.let { it.checkSameDate(currentDateTime) } == true){
             filters.timeEnd = currentDateTime.full()
             storageManager.saveOfferFilters(filters)
         }
@@ -408,7 +408,7 @@ class FiltersInteractor @Inject constructor(private val repository: IFiltersRepo
 
         // если время окончания в прошлом или сегодня, то обновить его по текущей дате
         if(filters.timeEnd?.isBefore(currentDateTime) == true ||
-            filters.timeEnd?.let { checkSameDate(it, currentDateTime) } == true){
+            filters.timeEnd?.let { it.checkSameDate(currentDateTime) } == true){
             filters.timeEnd = currentDateTime.full()
             storageManager.saveOfferFiltersByViewType(filters, type)
         }

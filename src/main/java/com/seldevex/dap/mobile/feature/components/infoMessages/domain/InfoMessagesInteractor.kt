@@ -56,7 +56,7 @@ internal class InfoMessagesInteractor @Inject constructor(
             return if (isSheetInfoMessages) {
                     // A null result gives InfoMessagesEmpty, not the full list.
                     val message = storageManager.showInfoMessages(infoMessages, userData.id)
-                    if (message == null) InfoMessagesEmpty else InfoMessageSheet(message = mapToView.mapInfoMessage(message))
+                    if (message == null) InfoMessagesEmpty else InfoMessageSheet(item = mapToView.mapInfoMessage(message))
                  } else {
                     InfoMessages(messages)
             }
@@ -83,7 +83,7 @@ internal class InfoMessagesInteractor @Inject constructor(
              repository.markReadMessages(uuid, listOf(id))
         }
 
-    override fun getEventParams(item: InfoMessageItem): Map<String, String?> =
+    override fun getEventParams(item: InfoMessageItem): Map<String, String> =
         mapOf(
             ParameterType.InfoMessageName.tag to item.name
         )
