@@ -127,16 +127,16 @@ open class BaseSheetActivity : BaseActivity() {
         Sheet.newInstance(
             item = item,
             state = state,
-            resultTop = TOP_BASE_ACTION_SHEET,
-            resultBottom = BOTTOM_BASE_ACTION_SHEET
+            resultTopKey = TOP_BASE_ACTION_SHEET,
+            resultBottomKey = BOTTOM_BASE_ACTION_SHEET
         ).show(supportFragmentManager, SHEET_TAG)
     }
 
     private fun showTutorial(item: TutorialsData) {
         TutorialDialog.newInstance(
             item = item,
-            resultTop = RESULT_TOP_LINK_ACTION,
-            resultBottom = RESULT_BOTTOM_LINK_COPY_ACTION
+            actionKey = RESULT_TOP_LINK_ACTION,
+            actionLinkCopyKey = RESULT_BOTTOM_LINK_COPY_ACTION
         ).show(supportFragmentManager, TUTORIAL_TAG)
     }
 

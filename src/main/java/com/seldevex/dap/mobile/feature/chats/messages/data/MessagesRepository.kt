@@ -12,6 +12,7 @@ import com.seldevex.dap.mobile.feature.chats.messages.domain.entity.MessagesData
 import com.seldevex.dap.mobile.network.controller.messages.IMessagesController
 import com.seldevex.dap.mobile.network.controller.messages.entity.MessageSimpleNetworkError
 import com.seldevex.dap.mobile.network.controller.messages.entity.MessageSimpleNetworkSuccess
+import com.seldevex.dap.mobile.network.controller.messages.entity.MessagesDataNetworkEntity
 import com.seldevex.dap.mobile.network.controller.messages.entity.MessagesDataNetworkError
 import com.seldevex.dap.mobile.network.controller.messages.entity.MessagesDataNetworkSuccess
 import com.seldevex.dap.mobile.network.entity.NetworkMessageData

@@ -191,9 +191,9 @@ private fun MessagesEmptyContent(
 ) {
     EmptyBlock(
         modifier = modifier,
-        data = EmptyBlockItem(
-            title = item.emptyText,
-            drawable = R.drawable.ic_empty_illustration
+        item = EmptyBlockItem(
+            text = item.emptyText,
+            localImage = R.drawable.ic_empty_illustration
         )
     )
 }

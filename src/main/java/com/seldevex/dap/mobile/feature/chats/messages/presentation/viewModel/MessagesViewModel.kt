@@ -19,10 +19,11 @@ import com.seldevex.dap.mobile.feature.chats.messages.presentation.provider.Mess
 import com.seldevex.dap.mobile.feature.chats.messages.presentation.view.data.MessagesScreenViewModelItem
 import com.seldevex.dap.mobile.uikit.screens.messages.data.ChatMessageItem
 import com.seldevex.dap.mobile.uikit.screens.messages.data.ChatMessageItemType
+import javax.inject.Inject
 
 import timber.log.Timber
 
-class MessagesViewModel(
+class MessagesViewModel @Inject constructor(
   private val interactor: IMessagesInteractor,
   private val analytics: IAnalyticsTrackerInteractor,
   private val stringProvider: MessagesStringProvider
@@ -39,7 +40,7 @@ class MessagesViewModel(
    */
   fun openScreen() {
     analytics.uiEvent(
-      type = RemoteScreenType.NOTIFICATIONS_LIST,
+      screenType = RemoteScreenType.NOTIFICATIONS_LIST,
       eventType = EventType.Show,
       params = interactor.getParams()
     )
@@ -76,12 +77,12 @@ class MessagesViewModel(
   }
 
   fun openItem(item: ChatMessageItem, hostController: NavHostController) {
-    launch(scope = viewModelScope) {
-      interactor.openMessage(item = item, hostController = hostController)
+    viewModelScope.launch {
+      interactor.openMessage(message = item, hostController = hostController)
 
       // Sent only after openMessage returns, with params chosen by the item's type.
       analytics.uiEvent(
-        type = RemoteScreenType.NOTIFICATIONS_LIST,
+        screenType = RemoteScreenType.NOTIFICATIONS_LIST,
         eventType = EventType.DetailsButton,
         params = interactor.getParams(item.type)
       )
