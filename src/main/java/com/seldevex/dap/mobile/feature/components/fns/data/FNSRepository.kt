@@ -46,7 +46,7 @@ class FNSRepository @Inject constructor(
                 is UserSelfStatusError -> GetUserSelfStatusError
                 is UserSelfStatusSuccess ->
                     GetUserSelfStatusSuccess(
-                        status = mapNetworkEntity.mapNetworkUserSelfStatusData(result.item)
+                        item = mapNetworkEntity.mapNetworkUserSelfStatusData(result.item)
                     )
             }
         }

@@ -92,8 +92,8 @@ fun MapBlock(
         if (isSnackbarShown.value) {
             SnackbarContent(
                 message = context.getString(R.string.map_unavailable),
-                type = SnackbarState.Error,
-                onCloseClick = {
+                state = SnackbarState.Error,
+                onClose = {
                     isSnackbarShown.value = false
                 }
             )

@@ -111,8 +111,8 @@ fun MapViewBlock(
         if (showErrorSnackBar.value) {
             SnackbarContent(
                 message = content,
-                snackBarState = SnackbarState.Error,
-                onDismissRequest = { showErrorSnackBar.value = false },
+                state = SnackbarState.Error,
+                onClose = { showErrorSnackBar.value = false },
             )
         }
     } else {

@@ -40,9 +40,9 @@ object VacancyExecutorsConfiguration : IVacancyExecutorsConfiguration {
                 val newItem = if (user != null) {
                     if (type == VacancyExecutorsType.Invited) {
                         if (userTimer[vacancyId to user.phone] == null) {
-                            item.copy(state = ExecutorState.Repeated)
+                            item.copy(status = ExecutorState.Repeated)
                         } else {
-                            item.copy(state = ExecutorState.Invited)
+                            item.copy(status = ExecutorState.Invited)
                         }
                     } else {
                         item
@@ -50,9 +50,9 @@ object VacancyExecutorsConfiguration : IVacancyExecutorsConfiguration {
                 } else {
                     if (type == VacancyExecutorsType.Invited) {
                         if (userTimer[vacancyId to item.phone] == null) {
-                            item.copy(state = ExecutorState.Repeated)
+                            item.copy(status = ExecutorState.Repeated)
                         } else {
-                            item.copy(state = ExecutorState.Invited)
+                            item.copy(status = ExecutorState.Invited)
                         }
                     } else {
                         item
@@ -74,7 +74,7 @@ object VacancyExecutorsConfiguration : IVacancyExecutorsConfiguration {
         val set = executorsLazy[vacancyId]
 
         // Lazy entries are always stored as Deleted, whatever their incoming state.
-        val newExecutorsLazy = item.copy(state = ExecutorState.Deleted)
+        val newExecutorsLazy = item.copy(status = ExecutorState.Deleted)
         // A mutable set is always stored, because removeExecutorsLazy casts it and removes in
         // place.
         val newSet = if (set.isNullOrEmpty()) {
@@ -106,7 +106,7 @@ object VacancyExecutorsConfiguration : IVacancyExecutorsConfiguration {
     override fun updateExecutor(vacancyId: Long, item: ExecutorItem, status: ExecutorState) {
         val newItem = executors[vacancyId]
             ?.find { it.phone == item.phone }
-            ?.copy(state = status)
+            ?.copy(status = status)
 
         newItem?.let {
             val oldList = executors[vacancyId] ?: emptySet()
@@ -147,7 +147,7 @@ object VacancyExecutorsConfiguration : IVacancyExecutorsConfiguration {
                     vacancyId = vacancyId,
                     user = user,
                     action = { item, flag ->
-                        action(item.copy(state = ExecutorState.Repeated), flag)
+                        action(item.copy(status = ExecutorState.Repeated), flag)
                     }
                 ).also {
                     it.start()

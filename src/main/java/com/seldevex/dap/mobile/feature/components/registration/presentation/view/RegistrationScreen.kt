@@ -175,8 +175,8 @@ fun RegistrationScreen(
                     modifier = Modifier
                         .padding(bottom = onboardingHorizontalOffset)
                         .padding(horizontal = dp16),
-                    buttonText = state.value.buttonTitle,
-                    buttonState = ButtonState.LargePurple,
+                    text = state.value.buttonTitle,
+                    state = ButtonState.LargePurple,
                 ) {
                     // The button has no other effect. Leaving the screen depends entirely on
                     // navigationClose.
