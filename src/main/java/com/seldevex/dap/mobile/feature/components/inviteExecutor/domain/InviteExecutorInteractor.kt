@@ -77,7 +77,7 @@ internal class InviteExecutorInteractor @Inject constructor(
                 if (state == InviteSheetState.Id && value.toLongOrNull() != null) {
                     repository.checkExecutorBySpec(
                         uuid = getUuid(),
-                        executor.copy(userId = value.toLong())
+                        executor.copy(executorId = value.toLong())
                     )
                 } else {
                     repository.checkExecutorBySpec(
@@ -89,7 +89,7 @@ internal class InviteExecutorInteractor @Inject constructor(
             else -> repository.checkExecutor(
                 uuid = getUuid(),
                 phone = "+7" + value,
-                vacancyId = executor.vacancyId
+                id = executor.vacancyId
             )
         }
 

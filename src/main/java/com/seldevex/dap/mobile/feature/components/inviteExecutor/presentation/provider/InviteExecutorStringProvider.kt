@@ -18,9 +18,9 @@ class InviteExecutorStringProvider @Inject constructor() {
 
         return InviteSheetProfileItem(
             name = nameItem,
-            rate = item.rating ?: "",
+            rating = item.rating ?: "",
             image = item.image,
-            userStatus = item.message,
+            message = item.message,
             id = item.id,
             phone = item.phone
         )

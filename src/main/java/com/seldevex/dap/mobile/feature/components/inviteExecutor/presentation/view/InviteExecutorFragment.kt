@@ -124,15 +124,15 @@ class InviteExecutorFragment: BaseBottomSheetFragment(), HasAndroidInjector {
     }
 
     private fun observeState() {
-        viewModel.state.observe(viewLifecycleOwner) {
+        viewModel.getState().observe(viewLifecycleOwner) {
             when (it) {
                 is InviteExecutorViewModelState.SetupExecutor -> {
-                    viewModelScreen.executorState = it.data
+                    viewModelScreen.setExecutorState(it.data)
                     viewModelScreen.setExecutor(it.user)
                 }
 
                 is InviteExecutorViewModelState.SetupExecutorTime -> {
-                    viewModelScreen.executorState = it.data
+                    viewModelScreen.setExecutorState(it.data)
                     viewModelScreen.setExecutor(it.user)
                     viewModelScreen.setTimer(it.time)
                 }
@@ -177,7 +177,7 @@ class InviteExecutorFragment: BaseBottomSheetFragment(), HasAndroidInjector {
                 }
 
                 InviteExecutorViewModelState.ShowFocus -> {
-                    viewModelScreen.focus = true
+                    viewModelScreen.setFocus(true)
                 }
             }
         }

@@ -62,7 +62,7 @@ import com.seldevex.dap.mobile.uikit.screens.inviteExecutor.data.InviteSheetProf
 import com.seldevex.dap.mobile.uikit.screens.inviteExecutor.data.InviteSheetState
 import com.seldevex.dap.mobile.uikit.screens.mainBlocks.StateLoading
 import com.seldevex.dap.mobile.uikit.screens.mainCommon.blocks.WidgetCloseImage
-import com.seldevex.dap.mobile.uikit.screens.inviteExecutor.blocks.TextContent
+import com.seldevex.dap.mobile.uikit.texts.TextContent
 import com.seldevex.dap.mobile.uikit.texts.state.AlignState
 import com.seldevex.dap.mobile.uikit.texts.state.TextState
 import com.seldevex.dap.mobile.uikit.utils.compose.ComposeConstants
@@ -116,7 +116,7 @@ private fun ImageButtonContent(
                     modifier = Modifier,
                     text = "ID",
                     color = idText,
-                    textState = TextState.SiriusButtonsLarge
+                    state = TextState.SiriusButtonsLarge
                 )
             }
             InviteSheetState.Id -> {
@@ -150,18 +150,16 @@ private fun DefaultContent(
                 bottom = ComposeConstants.Value16.value.dp,
             )
             .focusRequester(inputFocusPhone),
-        modifier1 = Modifier,
-        value = phone,
-        hint = item.phone,
-        readOnly = false,
-        isFocused = isClearImage.value,
-        error = null,
-        isError = remember { mutableStateOf(false) },
-        state = InputState.SingleClear,
-        keyboardState = InputKeyboardState.PhoneInvite,
-        lengthState = InputLengthState.ValuePhone,
-        startPadding = ComposeConstants.Value0.value.dp,
-        endPadding = ComposeConstants.Value0.value.dp,
+        rootModifier = Modifier,
+        text = phone,
+        label = "",
+        placeholder = item.phone,
+        isReadOnly = false,
+        error = remember { mutableStateOf(false) },
+        stateInput = InputState.SingleClear,
+        stateKeyboard = InputKeyboardState.PhoneInvite,
+        stateLength = InputLengthState.ValuePhone,
+        horizontalPadding = ComposeConstants.Value0.value.dp,
         onClick = {},
         onValueChange = { value ->
             isClearImage.value = false
@@ -170,7 +168,7 @@ private fun DefaultContent(
         onFocus = {
             isFocused.value = true
         },
-        singleLine = true,
+        maxLines = 1,
     )
     // Focus the input and show the keyboard once the sheet has appeared
     LaunchedEffect(Unit) {
@@ -217,7 +215,7 @@ private fun IdContent(
         TextContent(
             text = item.idTitle,
             color = colorText,
-            textState = TextState.SiriusH6,
+            state = TextState.SiriusH6,
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(
@@ -238,18 +236,16 @@ private fun IdContent(
                 modifier = Modifier
                     .focusRequester(inputFocusId)
                     .padding(end = ComposeConstants.Value8.value.dp),
-                value = id,
-                hint = item.idLabel,
-                readOnly = false,
-                isFocused = isClearImage.value,
-                error = null,
-                isError = remember { mutableStateOf(false) },
-                state = InputState.SingleClear,
-                keyboardState = InputKeyboardState.Id,
-                lengthState = InputLengthState.ValueId,
-                modifier1 = Modifier.weight(1f),
-                startPadding = ComposeConstants.Value0.value.dp,
-                endPadding = ComposeConstants.Value0.value.dp,
+                text = id,
+                label = "",
+                placeholder = item.idLabel,
+                isReadOnly = false,
+                error = remember { mutableStateOf(false) },
+                stateInput = InputState.SingleClear,
+                stateKeyboard = InputKeyboardState.Id,
+                stateLength = InputLengthState.ValueId,
+                rootModifier = Modifier.weight(1f),
+                horizontalPadding = ComposeConstants.Value0.value.dp,
                 onClick = {},
                 onValueChange = { value ->
                     isClearImage.value = false
@@ -258,7 +254,7 @@ private fun IdContent(
                 onFocus = {
                     isFocused.value = true
                 },
-                singleLine = true,
+                maxLines = 1,
             )
             ImageButtonContent(
                 state = state,
@@ -510,7 +506,7 @@ private fun InviteModalSheetContent(
                     actionPhone(state.value, email.value)
                 },
                 actionInvite = {
-                    actionInvite(email.value, stateContent.value, stateExecutor.value, executor.value)
+                    actionInvite(email.value, stateContent.value, stateExecutor.value ?: CheckExecutorType.Unavailable, executor.value)
                 }
             )
         }
@@ -539,7 +535,7 @@ private fun PhoneContent(
         TextContent(
             text = item.phoneTitle,
             color = colorText,
-            textState = TextState.SiriusH6,
+            state = TextState.SiriusH6,
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(
@@ -560,18 +556,16 @@ private fun PhoneContent(
                 modifier = Modifier
                     .focusRequester(inputFocusPhone)
                     .padding(end = ComposeConstants.Value8.value.dp),
-                value = phone,
-                hint = item.phoneLabel,
-                readOnly = false,
-                isFocused = isClearImage.value,
-                error = null,
-                isError = remember { mutableStateOf(false) },
-                state = InputState.SingleClear,
-                keyboardState = InputKeyboardState.PhoneInvite,
-                lengthState = InputLengthState.ValuePhone,
-                modifier1 = Modifier.weight(1f),
-                startPadding = ComposeConstants.Value0.value.dp,
-                endPadding = ComposeConstants.Value0.value.dp,
+                text = phone,
+                label = "",
+                placeholder = item.phoneLabel,
+                isReadOnly = false,
+                error = remember { mutableStateOf(false) },
+                stateInput = InputState.SingleClear,
+                stateKeyboard = InputKeyboardState.PhoneInvite,
+                stateLength = InputLengthState.ValuePhone,
+                rootModifier = Modifier.weight(1f),
+                horizontalPadding = ComposeConstants.Value0.value.dp,
                 onClick = {},
                 onValueChange = { value ->
                     isClearImage.value = false
@@ -580,7 +574,7 @@ private fun PhoneContent(
                 onFocus = {
                     isFocused.value = true
                 },
-                singleLine = true,
+                maxLines = 1,
             )
             ImageButtonContent(
                 state = state,
@@ -713,7 +707,7 @@ private fun StateTextContent(
                 TextContent(
                     text = item.phoneText,
                     color = colorText,
-                    textState = TextState.SiriusTextFieldsSmall,
+                    state = TextState.SiriusTextFieldsSmall,
                     modifier = Modifier
                         .fillMaxWidth(),
                     alignState = AlignState.Center,
@@ -725,7 +719,7 @@ private fun StateTextContent(
                 TextContent(
                     text = item.idText,
                     color = colorText,
-                    textState = TextState.SiriusTextFieldsSmall,
+                    state = TextState.SiriusTextFieldsSmall,
                     modifier = Modifier
                         .fillMaxWidth(),
                     alignState = AlignState.Center,
@@ -798,6 +792,6 @@ private fun StateExecutorContent(
                 action = actionClose
             )
         }
-        null -> {}
+        CheckExecutorType.Unavailable, null -> {}
     }
 }
