@@ -50,12 +50,10 @@ import com.seldevex.dap.mobile.feature.components.infoMessages.IInfoMessagesInte
 import com.seldevex.dap.mobile.feature.components.infoMessages.IInfoMessagesRepository
 import com.seldevex.dap.mobile.feature.components.infoMessages.data.InfoMessagesRepository
 import com.seldevex.dap.mobile.feature.components.infoMessages.domain.InfoMessagesInteractor
-import com.seldevex.dap.mobile.feature.components.infoMessages.viewModel.InfoMessagesViewModel
 import com.seldevex.dap.mobile.feature.components.infoSheets.IInfoSheetInteractor
 import com.seldevex.dap.mobile.feature.components.infoSheets.IInfoSheetRepository
 import com.seldevex.dap.mobile.feature.components.infoSheets.data.InfoSheetRepository
 import com.seldevex.dap.mobile.feature.components.infoSheets.domain.InfoSheetInteractor
-import com.seldevex.dap.mobile.feature.components.infoSheets.viewModel.InfoSheetsViewModel
 import com.seldevex.dap.mobile.feature.components.inviteExecutor.IInviteExecutorInteractor
 import com.seldevex.dap.mobile.feature.components.inviteExecutor.IInviteExecutorRepository
 import com.seldevex.dap.mobile.feature.components.inviteExecutor.data.InviteExecutorRepository
@@ -317,11 +315,6 @@ internal abstract class ComponentsModule {
 
     @Binds
     @IntoMap
-    @ViewModelKey(InfoMessagesViewModel::class)
-    abstract fun bindInfoMessagesViewModel(viewModel: InfoMessagesViewModel): ViewModel
-
-    @Binds
-    @IntoMap
     @ViewModelKey(InviteExecutorViewModel::class)
     abstract fun bindInviteExecutorViewModel(viewModel: InviteExecutorViewModel): ViewModel
 
@@ -335,8 +328,4 @@ internal abstract class ComponentsModule {
     @ViewModelKey(BaseSheetViewModel::class)
     abstract fun bindBaseSheetViewModel(viewModel: BaseSheetViewModel): ViewModel
 
-    @Binds
-    @IntoMap
-    @ViewModelKey(InfoSheetsViewModel::class)
-    abstract fun bindInfoSheetsViewModel(viewModel: InfoSheetsViewModel): ViewModel
 }

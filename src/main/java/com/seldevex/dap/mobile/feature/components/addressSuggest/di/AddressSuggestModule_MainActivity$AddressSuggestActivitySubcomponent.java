@@ -10,6 +10,7 @@ import dagger.android.AndroidInjector;
  */
 @Subcomponent(modules = {AddressSuggestRouterModule.class, AddressSuggestScreenModule.class})
 public interface AddressSuggestModule_MainActivity$AddressSuggestActivitySubcomponent extends AndroidInjector<AddressSuggestActivity> {
-  public  interface Factory extends AndroidInjector.Factory<AddressSuggestActivity> {
+  @Subcomponent.Factory
+  public interface Factory extends AndroidInjector.Factory<AddressSuggestActivity> {
   }
 }
