@@ -17,5 +17,5 @@ internal interface IAddressSuggestCacheInteractor {
     /**
      * Unlike the routing interactor, this returns the lookup result instead of navigating.
      */
-    suspend fun findOutlets(address: AddressSuggestItem, brandId: Long): GetCachedAddress
+    suspend fun findOutlets(address: AddressSuggestItem, brandId: Long): GetCachedAddress?
 }

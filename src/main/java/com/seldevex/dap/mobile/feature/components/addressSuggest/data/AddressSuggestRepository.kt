@@ -33,7 +33,7 @@ internal class AddressSuggestRepository @Inject constructor(
                     // Each outlet is mapped separately, so an empty list gives a completed result
                     // with no items, not an error.
                     OutletSearchEntity.OutletSearchCompleted(
-                        item = entity.item.map { item -> mapNetworkEntity.mapNetworkProjectOutlet(item) }
+                        list = entity.item.map { item -> mapNetworkEntity.mapNetworkProjectOutlet(item) }
                     )
                 }
             }

@@ -129,7 +129,7 @@ class OutletSuggestInteractor @Inject constructor(
                 val item = stringProvider.getItem()
                 OutletSearchState.OutletSearchCompleted(
                     list = outletList,
-                    empty = item
+                    item = item
                 )
             }
             else -> {

@@ -38,7 +38,7 @@ class AddressSuggestActivity : BaseSheetActivity() {
      * longer visible.
      */
     override fun onStop() {
-        hideSoftKeyboard(this)
+        hideSoftKeyboard()
         super.onStop()
     }
 
@@ -54,7 +54,7 @@ class AddressSuggestActivity : BaseSheetActivity() {
             // Keyed on Unit, so the query and the observer registration run once when the content
             // first composes, not on every recomposition.
             LaunchedEffect(Unit) {
-                val address = intent.getExtra(ADDRESS, Address::class.java)
+                val address = intent.extras.getExtra(ADDRESS, Address::class.java)
                 val item = viewModel.queryAddress(address)
                 viewModelScreen.setQuery(item.address)
                 viewModelScreen.setItemScreen(viewModel.screenItem(address.address, type), type)
@@ -64,7 +64,7 @@ class AddressSuggestActivity : BaseSheetActivity() {
             AddressSuggestScreen(
                 viewModel = viewModelScreen,
                 navigationBack = {
-                    hideSoftKeyboard(this)
+                    hideSoftKeyboard()
                     viewModel.goBack()
                 },
                 navigationSearch = { query ->
@@ -74,7 +74,7 @@ class AddressSuggestActivity : BaseSheetActivity() {
                     viewModel.search(query, type)
                 },
                 navigationSelect = { addressV2 ->
-                    hideSoftKeyboard(this)
+                    hideSoftKeyboard()
                     viewModel.goBack(addressV2)
                 },
             )
@@ -102,9 +102,9 @@ class AddressSuggestActivity : BaseSheetActivity() {
             // Onboarding gets a dialog whose confirm leaves through goBackByError; every other
             // type shows the message inline and stays open.
             AddressSuggestType.Onboarding -> showAcceptedDialog(
-                title = resource.errorText,
-                positiveButtonText = resource.errorOkButton,
-                block = { viewModel.goBackByError() }
+                message = resource.errorText,
+                positiveText = resource.errorOkButton,
+                action = { viewModel.goBackByError() }
             )
 
             else -> viewModelScreen.setError(message)

@@ -122,7 +122,7 @@ fun AddressSuggestScreen(
                     text.value = if (stateTypeScreenData.value == AddressSuggestType.Onboarding) {
                         it.address + " "
                     } else {
-                        if (it.isComplete()) {
+                        if (it.isComplete) {
                             it.address
                         } else {
                             it.address + " "

@@ -89,7 +89,7 @@ class AddressSuggestScreenViewModel : ViewModel() {
             // Outlet addresses count as chosen only when complete; for the other types any
             // non-null address is enough.
             when (stateTypeScreen.value) {
-                AddressSuggestType.Outlet -> setSelected(address?.isComplete() == true)
+                AddressSuggestType.Outlet -> setSelected(address?.isComplete == true)
 
                 AddressSuggestType.Profile,
                 AddressSuggestType.Marketplace,
