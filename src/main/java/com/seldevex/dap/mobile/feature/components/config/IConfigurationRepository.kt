@@ -9,7 +9,7 @@ interface IConfigurationRepository {
 	suspend fun getConfiguration(
 		installationId: String,
 		appVersion: String,
-		phone: String,
+		phone: String?,
 		appmetricaDeviceId: String,
 		adjustId: String,
 		isLongTempo: Boolean

@@ -21,7 +21,7 @@ class ConfigurationRepository @Inject constructor(
 	override suspend fun getConfiguration(
 		installationId: String,
 		appVersion: String,
-		phone: String,
+		phone: String?,
 		appmetricaDeviceId: String,
 		adjustId: String,
 		isLongTempo: Boolean

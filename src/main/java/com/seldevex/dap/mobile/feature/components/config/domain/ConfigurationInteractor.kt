@@ -97,7 +97,7 @@ internal class ConfigurationInteractor @Inject constructor(
         val token = if (isEltebexHistoryFeature
             && !supportInteractor.isSupportAvailable() && getUuid().isNotEmpty()
         ) {
-            (profileController.getEltebexToken(getUuid(), userData.role)
+            (profileController.getEltebexToken(getUuid(), userData.role ?: UserRole.UNDEFINED)
                     as? EltebexTokenNetworkSuccess)?.item?.token
         } else {
             null

@@ -147,7 +147,7 @@ internal class LinkInteractor @Inject constructor(
     ): DeeplinkRoutState =
         when (val deeplinkState = getDeeplink(deeplink)) {
             DeeplinkEmpty -> {
-                router.routLink(deeplinkInteractor.getAppLink(deeplink).copy(fromPush = fromPush))
+                router.routLink(deeplinkInteractor.getAppLink(deeplink).copy(inPush = fromPush))
                 DeeplinkRoutSuccess
             }
             is DeeplinkSuccess -> checkDeeplinkContent(
@@ -206,7 +206,7 @@ internal class LinkInteractor @Inject constructor(
     }
 
     private fun eventOpenLink(link: String, userData: UserData, fromPush: Boolean) {
-        val parameters = mutableMapOf<String, String?>()
+        val parameters = mutableMapOf<String, String>()
         when (userData.role) {
             UserRole.EXECUTOR -> parameters[ParameterType.ExecutorId.tag] = userData.id.toString()
             UserRole.CLIENT -> parameters[ParameterType.ClientId.tag] = userData.id.toString()
@@ -281,7 +281,7 @@ internal class LinkInteractor @Inject constructor(
             is SupplyStoryDeeplink -> openStory(deeplink.storyId, closeAction)
             SupplyCampaignsDeeplink -> openCampaigns(fromMain)
             is SupplyTestLinkDeeplink -> routToTestLink(deeplink.link)
-            is Weblink -> router.routLink(deeplinkInteractor.getAppLink(deeplink.link).copy(fromPush = fromPush))
+            is Weblink -> router.routLink(deeplinkInteractor.getAppLink(deeplink.link).copy(inPush = fromPush))
             SupplyFiltersDeeplink -> router.openFiltersBottomNav(fromMain)
             is SupplyActionDeeplink -> router.routAction(deeplink.id, fromMain)
             is SupplyVacancyCardDeeplink -> return openPermanentVacancy(deeplink.id, userData)
@@ -307,7 +307,7 @@ internal class LinkInteractor @Inject constructor(
                 if (question != null) {
                     router.routTutorial(
                         TutorialsData(
-                            urls = question.instructions,
+                            items = question.instructions,
                             title = question.title,
                             button = button
                         )
@@ -415,25 +415,25 @@ internal class LinkInteractor @Inject constructor(
         when (type) {
             TutorialType.WITHDRAW -> {
                 loadExecutorQuestions(
-                    type = type.getTutorialTypeValue(),
+                    type = getTutorialTypeValue(type),
                     button = stringProvider.getWithdrawTutorialButton()
                 )
             }
             TutorialType.PASSPORT_PENDING -> {
                 loadExecutorQuestions(
-                    type = type.getTutorialTypeValue(),
+                    type = getTutorialTypeValue(type),
                     button = stringProvider.getPassportPendingTutorialButton()
                 )
             }
             TutorialType.CATEGORY_PENDING -> {
                 loadExecutorQuestions(
-                    type = type.getTutorialTypeValue(),
+                    type = getTutorialTypeValue(type),
                     button = stringProvider.getCategoryTutorialButton()
                 )
             }
             TutorialType.PARTNERSHIP -> {
                 loadExecutorQuestions(
-                    type = type.getTutorialTypeValue(),
+                    type = getTutorialTypeValue(type),
                     button = stringProvider.getTutorialButton()
                 )
             }
@@ -442,7 +442,7 @@ internal class LinkInteractor @Inject constructor(
             }
             else -> {
                 loadExecutorQuestions(
-                    type = type.getTutorialTypeValue(),
+                    type = getTutorialTypeValue(type),
                     button = stringProvider.instructionsButton()
                 )
             }
@@ -505,8 +505,8 @@ internal class LinkInteractor @Inject constructor(
         }
         val coordinates = locationRepository.getLastLocation()
         if (coordinates is Coordinates) {
-            filters.setDistanceFrom(
-                location = FilterDistanceItem(
+            filters.distanceFrom = (
+                FilterDistanceItem(
                     latitude = coordinates.latitude,
                     longitude = coordinates.longitude,
                     type = FilterDistanceType.CURRENT_LOCATION
@@ -584,11 +584,11 @@ internal class LinkInteractor @Inject constructor(
     private fun mapFilters(filters: Filters) =
         OffersFilteredFilterData(
             title = filters.title.orEmpty(),
-            filterDistanceItem = filters.distanceFrom?.let {
+            distanceFrom = filters.distanceFrom?.let {
                 FilterDistanceItem(
                     latitude = it.latitude,
                     longitude = it.longitude,
-                    title = it.title.orEmpty()
+                    name = it.title.orEmpty()
                 )
             },
             timeStartFilters = filters.timeStartFilters?.map {
@@ -603,10 +603,10 @@ internal class LinkInteractor @Inject constructor(
                     to = it.to
                 )
             },
-            isAvailableTask = filters.onlyAvailable,
+            onlyAvailable = filters.onlyAvailable,
             cityGroups = filters.cityGroups,
             categories = filters.categories,
-            quickCategories = filters.quickFilters,
+            quickFilters = filters.quickFilters,
             timeStart = filters.timeStart,
             timeEnd = filters.timeEnd,
             brands = filters.brands,
@@ -620,10 +620,10 @@ internal class LinkInteractor @Inject constructor(
                 OfferFilterType.getValue(it.value)
             },
             maxDistance = filters.maxDistance,
-            offerIds = filters.ids,
+            ids = filters.ids,
             metaCategories = filters.metaCategories,
             metaBrands = filters.metaBrands,
-            excludedMetaBrands = filters.excludedMetaBrands,
+            excludeMetaBrands = filters.excludedMetaBrands,
             positions = filters.positions,
             malls = filters.malls
         )

@@ -58,11 +58,11 @@ object InfoSheetConfiguration : IInfoSheetConfiguration {
         val button = InfoSheetButton(title = resource.button, link = getReferralLink(item.link))
         return InfoSheetItem(
             id = item.id,
-            icon = resource.image,
-            cornerIcon = R.drawable.ic_done_big,
+            picture = resource.image,
+            localPicture = R.drawable.ic_done_big,
             title = resource.title,
-            description = resource.text(item.referralSumm),
-            button = button,
+            message = resource.text(item.referralSumm),
+            secondButton = button,
             type = InfoSheetType.Registered
         )
     }
@@ -72,11 +72,11 @@ object InfoSheetConfiguration : IInfoSheetConfiguration {
         val button = InfoSheetButton(title = resource.button, link = getReferralLink(item.link))
         return InfoSheetItem(
             id = item.id,
-            icon = resource.image,
-            cornerIcon = R.drawable.ic_done_big,
+            picture = resource.image,
+            localPicture = R.drawable.ic_done_big,
             title = resource.title,
-            description = resource.text(item.referralSumm),
-            button = button,
+            message = resource.text(item.referralSumm),
+            secondButton = button,
             type = InfoSheetType.Finished
         )
     }
