@@ -89,15 +89,15 @@ class LinkRouter(
     }
 
     override fun openProfileBottomNav(fromMain: Boolean) {
-        val intent = MainActivity.newIntent(activity, sectionType = MainSectionType.Profile)
+        val intent = MainActivity.newIntent(activity, section = MainSectionType.Profile)
         startMainActivity(intent, fromMain)
     }
     override fun openWalletProfileBottomNav(fromMain: Boolean) {
-        val intent = MainActivity.newIntent(activity, sectionType = MainSectionType.ProfileWallet)
+        val intent = MainActivity.newIntent(activity, section = MainSectionType.ProfileWallet)
         startMainActivity(intent, fromMain)
     }
     override fun openFavoritesBottomNav(fromMain: Boolean) {
-        val intent = MainActivity.newIntent(activity, sectionType = MainSectionType.Favorite)
+        val intent = MainActivity.newIntent(activity, section = MainSectionType.Favorite)
         startMainActivity(intent, fromMain)
     }
     override fun openFiltersBottomNav(fromMain: Boolean) {
@@ -106,7 +106,7 @@ class LinkRouter(
     }
 
     override fun openProfileEditBottomNav(user: UserData, fromMain: Boolean) {
-        val intent = MainActivity.newIntent(activity, MainSectionType.ProfileEditPush, user)
+        val intent = MainActivity.newIntent(activity, MainSectionType.ProfileEditPush, user = user)
         startMainActivity(intent, fromMain)
     }
 
@@ -130,13 +130,13 @@ class LinkRouter(
     }
 
     override fun openClientTask(id: Int) {
-        // Only demandId is filled in on the request item. The screen is told it came from a
+        // Only id is filled in on the request item. The screen is told it came from a
         // deeplink.
-        activity.startActivity(ActivityRequestsItem.newIntent(activity, VacancyRequestItem(demandId = id), fromDeeplink = true))
+        activity.startActivity(ActivityRequestsItem.newIntent(activity, VacancyRequestItem(id = id), fromDeeplink = true))
     }
 
     override fun openClientEditTask(id: Int) {
-        activity.startActivity(NewVacancyActivity.newIntent(activity, id, edit = true, fromDeeplink = true))
+        activity.startActivity(NewVacancyActivity.newIntent(activity, id, changeMode = true, fromDeeplink = true))
     }
 
     override fun openClientTaskList(projectId: Int, isCompleted: Boolean) {
@@ -160,7 +160,7 @@ class LinkRouter(
     }
 
     override fun openPayments(user: UserData) {
-        activity.startActivity(PaymentsActivity.newIntent(activity, PaymentsStatus.Approval, user = user))
+        activity.startActivity(PaymentsActivity.newIntent(activity, PaymentsStatus.Approval, currentUser = user))
     }
 
     override fun routAboutVentra() {
@@ -169,8 +169,8 @@ class LinkRouter(
     }
 
     override fun openPermanentVacancies(link: String) {
-        // The title is passed empty. isOffersScreen switches the browser into its offers mode.
-        val intent = BrowserActivity.newIntent(activity, link, "", isOffersScreen = true)
+        // The title is passed empty. isPermanent switches the browser into its permanent-vacancies mode.
+        val intent = BrowserActivity.newIntent(activity, link, "", isPermanent = true)
         activity.startActivity(intent)
     }
 
