@@ -269,22 +269,21 @@ class WidgetStringProvider @Inject constructor(private val context: Context) {
                 widgetResource.getWidgetTaskCancelledText(workItem.vacancy?.id?.toString() ?: "")
             },
             state = WidgetTaskState.Canceled,
-            isCancelled = true,
-            routeButtonText = widgetResource.getWidgetTaskCancelledRecommenderText(),
-            categoryText = "${getTaskCategory(workItem)} (${widgetResource.getWidgetTaskCancelledCancelText()})",
-            categoryImageUrl = getTaskCategoryImage(workItem),
-            workTime = getTaskTime(workItem),
+            button = widgetResource.getWidgetTaskCancelledRecommenderText(),
+            category = "${getTaskCategory(workItem)} (${widgetResource.getWidgetTaskCancelledCancelText()})",
+            categoryImage = getTaskCategoryImage(workItem),
+            time = getTaskTime(workItem),
             address = getTaskAddress(workItem),
-            vacancyDate = getTaskDate(workItem),
-            recommenderButtonText = if (isCancelledByExecutor) {
+            date = getTaskDate(workItem),
+            buttonAdditional = if (isCancelledByExecutor) {
                 ""
             } else {
                 widgetResource.getWidgetTaskCancelledRecommenderButton()
             },
             vacancyId = getTaskVacancyId(workItem),
             isProcessingCategory = workItem.vacancy?.isProcessingCategory ?: false,
-            qrCodeFlowType = workItem.vacancyConfigParameter?.qrCodeFlow?.documentTemplateId ?: 0L,
-            nameOfQRCodeStep = workItem.vacancyConfigParameter?.qrCodeFlowType.orEmpty()
+            templateId = workItem.vacancyConfigParameter?.qrCodeFlow?.documentTemplateId ?: 0L,
+            qrType = workItem.vacancyConfigParameter?.qrCodeFlowType.orEmpty()
         )
     }
 
@@ -338,24 +337,23 @@ class WidgetStringProvider @Inject constructor(private val context: Context) {
                 widgetResource.getWidgetTaskCancelledText(workItem.vacancy?.id?.toString() ?: "")
             },
             state = WidgetTaskState.CanceledCompensation,
-            isCancelled = true,
-            locationText = widgetResource.getWidgetTaskCancelledInfoText(),
-            compensationText = context.getString(R.string.widget_task_cancelled_sum, compensation.toString()),
-            routeButtonText = widgetResource.getWidgetTaskCancelledRecommenderText(),
-            categoryText = "${getTaskCategory(workItem)} (${widgetResource.getWidgetTaskCancelledCancelText()})",
-            categoryImageUrl = getTaskCategoryImage(workItem),
-            workTime = getTaskTime(workItem),
+            compensationTitle = widgetResource.getWidgetTaskCancelledInfoText(),
+            compensationSum = context.getString(R.string.widget_task_cancelled_sum, compensation.toString()),
+            button = widgetResource.getWidgetTaskCancelledRecommenderText(),
+            category = "${getTaskCategory(workItem)} (${widgetResource.getWidgetTaskCancelledCancelText()})",
+            categoryImage = getTaskCategoryImage(workItem),
+            time = getTaskTime(workItem),
             address = getTaskAddress(workItem),
-            vacancyDate = getTaskDate(workItem),
-            recommenderButtonText = if (isCancelledByExecutor) {
+            date = getTaskDate(workItem),
+            buttonAdditional = if (isCancelledByExecutor) {
                 ""
             } else {
                 widgetResource.getWidgetTaskCancelledRecommenderButton()
             },
             vacancyId = getTaskVacancyId(workItem),
             isProcessingCategory = workItem.vacancy?.isProcessingCategory ?: false,
-            qrCodeFlowType = workItem.vacancyConfigParameter?.qrCodeFlow?.documentTemplateId ?: 0L,
-            nameOfQRCodeStep = workItem.vacancyConfigParameter?.qrCodeFlowType.orEmpty()
+            templateId = workItem.vacancyConfigParameter?.qrCodeFlow?.documentTemplateId ?: 0L,
+            qrType = workItem.vacancyConfigParameter?.qrCodeFlowType.orEmpty()
         )
     }
 
