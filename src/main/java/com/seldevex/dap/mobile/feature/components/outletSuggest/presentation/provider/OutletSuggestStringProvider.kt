@@ -11,19 +11,18 @@ class OutletSuggestStringProvider @Inject constructor() {
     private val resource = OutletSuggestResource()
 
     /**
-     * createButton is passed by position after named arguments, which compiles only while it stays
-     * in its declared slot.
+     * Every field is passed by name.
      */
     fun getItem(delay: Int): OutletSuggestScreenItem {
         return OutletSuggestScreenItem(
             title = resource.title,
-            textInput = resource.textInput,
-            numberText = resource.numberText,
+            hint = resource.textInput,
+            shopText = resource.numberText,
             emptyText = resource.emptyText,
             emptyStartText = resource.emptyStartText,
-            emptyTextSupport = resource.emptyTextSupport,
+            emptySupportText = resource.emptyTextSupport,
             delay = delay,
-            resource.createButton
+            createButton = resource.createButton
         )
     }
 

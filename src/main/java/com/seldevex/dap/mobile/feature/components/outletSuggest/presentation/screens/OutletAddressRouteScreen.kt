@@ -20,7 +20,7 @@ import com.seldevex.dap.mobile.uikit.utils.getExtraLong
  * Provides Outlet address route screen
  */
 @Composable
-fun OutletAddressRouteScreen(
+internal fun OutletAddressRouteScreen(
     viewModelScreen: AddressSuggestScreenViewModel,
     viewModel: AddressSuggestViewModel,
     navController: NavHostController,

@@ -12,15 +12,15 @@ import com.seldevex.dap.mobile.uikit.utils.getExtraLong
 import com.seldevex.dap.mobile.uikit.utils.getExtraString
 
 @Composable
-fun OutletCreateRouteScreen(
+internal fun OutletCreateRouteScreen(
     viewModelScreen: OutletCreateScreenViewModel,
     viewModel: OutletCreateViewModel,
     navController: NavHostController,
     navBackStackEntry: NavBackStackEntry
 ) {
     val brandId: Long = navBackStackEntry.arguments.getExtraLong("brandId")
-    // addressId may be absent; it is then passed on as null.
-    val addressId: String? = navBackStackEntry.arguments.getExtraString("addressId")
+    // addressId may be absent; it is then passed on as an empty string.
+    val addressId: String = navBackStackEntry.arguments.getExtraString("addressId")
 
     // Keyed on Unit, so this runs when the entry enters composition, not on recomposition.
     // setupData must come first so the screen item is set before reloadData may call openScreen.
@@ -43,12 +43,12 @@ private fun OutletCreateScreenViewModel.setupData(
     viewModel: OutletCreateViewModel,
 ) {
     setItemScreen(
-        item = viewModel.screenItem()
+        itemScreen = viewModel.screenItem()
     )
 }
 
 // Reopens the screen unless we came back with a pending back request, which is consumed here.
-private fun reloadData(navController: NavHostController, viewModel: OutletCreateViewModel, brandId: Long, addressId: String?) {
+private fun reloadData(navController: NavHostController, viewModel: OutletCreateViewModel, brandId: Long, addressId: String) {
     val stateHandle = navController.currentBackStackEntry?.savedStateHandle
     val backRequest = stateHandle?.getLiveData<Boolean>("BACK_REQUEST_KEY")?.value
     stateHandle?.remove<Boolean>("BACK_REQUEST_KEY")

@@ -22,8 +22,8 @@ fun OutletExistRouteScreen(
     navBackStackEntry: NavBackStackEntry
 ) {
     val brandId: Long = navBackStackEntry.arguments.getExtraLong("brandId")
-    val addressId: String? = navBackStackEntry.arguments.getExtraString("addressId")
-    val address: String? = navBackStackEntry.arguments.getExtraString("address")
+    val addressId: String = navBackStackEntry.arguments.getExtraString("addressId")
+    val address: String = navBackStackEntry.arguments.getExtraString("address")
     // The class is passed so the stored array is read back as ProjectOutlet items.
     val outlets: List<ProjectOutlet> = navBackStackEntry.arguments.getExtraArray("outlets", ProjectOutlet::class.java)
 

@@ -21,6 +21,7 @@ import com.seldevex.dap.mobile.core.logs.LogsTypes
 import com.seldevex.dap.mobile.core.ui.BaseActivity
 import com.seldevex.dap.mobile.feature.components.addressSuggest.presentation.view.viewModel.AddressSuggestScreenViewModel
 import com.seldevex.dap.mobile.feature.components.addressSuggest.presentation.viewModel.AddressSuggestViewModel
+import com.seldevex.dap.mobile.feature.components.addressSuggest.presentation.viewModel.AddressSuggestViewModelState
 import com.seldevex.dap.mobile.feature.components.outletSuggest.presentation.screens.OutletAddressRouteScreen
 import com.seldevex.dap.mobile.feature.components.outletSuggest.presentation.screens.OutletCreateRouteScreen
 import com.seldevex.dap.mobile.feature.components.outletSuggest.presentation.screens.OutletExistRouteScreen

@@ -37,7 +37,7 @@ class OutletSuggestViewModel @Inject constructor(
     val state: LiveData<OutletSuggestViewModelState>
         get() = _state
 
-    fun screenItem(): OutletSuggestScreenItem = interactor.screenItem
+    fun screenItem(): OutletSuggestScreenItem = interactor.getScreenItem()
 
     //endregion
 
@@ -150,7 +150,7 @@ class OutletSuggestViewModel @Inject constructor(
 
     private fun sendEvent(event: EventType) {
         // Event parameters are read from the interactor each time an event is sent.
-        analytics.uiEvent(screen = RemoteScreenType.OUTLET_SUGGEST, event = event, eventParams = interactor.getEventParams())
+        analytics.uiEvent(screenType = RemoteScreenType.OUTLET_SUGGEST, eventType = event, params = interactor.getEventParams())
     }
 
     //endregion
