@@ -51,7 +51,7 @@ class QuickFiltersInteractor @Inject constructor(
             .map { filter ->
                 val externalImage = RemoteResource(
                     screenType = RemoteScreenType.MARKETPLACE_FILTERS,
-                    name = filter.id,
+                    key = filter.id,
                 ).getValue()
 
                 // A non-empty remote image replaces the configured image. Otherwise the filter
