@@ -14,7 +14,7 @@ internal class AddressSuggestRepository @Inject constructor(
     private val mapNetworkEntity: MapNetworkEntity,
     private val controller: IProjectController,
 ) : IAddressSuggestRepository {
-    companion object
+    companion object {}
 
     override suspend fun findOutlet(uuid: String, brandId: Long, query: String): OutletSearchEntity {
         // The controller call and the mapping both run on the injected context, not the caller's.

@@ -385,7 +385,7 @@ class SupportViewModel @Inject constructor(private val interactor: IFeatureSuppo
         items.addAll(resultItems)
 
         launch(viewModelScope, Dispatchers.Main) {
-            items = interactor.processMessages(items)
+            items = interactor.processMessages(items).toMutableList()
             stateData.value = HideLoader
             stateData.value = ShowChatItems(items)
         }

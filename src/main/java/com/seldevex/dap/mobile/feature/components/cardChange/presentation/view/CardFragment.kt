@@ -31,7 +31,7 @@ class CardFragment : BaseBottomSheetFragment(), HasAndroidInjector {
 
     override fun androidInjector(): AndroidInjector<Any> =  activityInjector
 
-    companion object
+    companion object {}
 
     override fun onCreateView(
         inflater: LayoutInflater,

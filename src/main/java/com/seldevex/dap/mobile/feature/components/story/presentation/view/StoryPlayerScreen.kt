@@ -285,7 +285,7 @@ private fun StoryImageContent(image: String, state: StoryState, onImageShown: ()
             Modifier.fillMaxSize()
         }
     }
-    StoryPlayerImageView(modifier, image=image, onImageShown = onImageShown)
+    StoryPlayerImageView(modifier, url=image, onPrepare = onImageShown)
 }
 
 @Composable
@@ -310,13 +310,13 @@ private fun StoryVideoContent(
     // An empty video string renders nothing, so onPlayerCreated is never called for that page.
     if (video.isNotEmpty()) StoryPlayerVideoView(
         modifier,
-        video = video,
+        url = video,
         duration=duration,
-        onSync=onSync,
-        onBuffering=onBuffering,
-        onNext=onNext,
-        onFinished=onFinished,
-        onPlayerCreated=onPlayerCreated
+        onPrepare=onSync,
+        onPause=onBuffering,
+        onError=onNext,
+        onFinish=onFinished,
+        onPlayer=onPlayerCreated
     )
 }
 

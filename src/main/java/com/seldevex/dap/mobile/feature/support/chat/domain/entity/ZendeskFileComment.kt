@@ -47,7 +47,7 @@ class ZendeskFileComment(
             "",
             createdAt,
             "",
-            contentUrl = contentUrl,
+            imageUrl = contentUrl,
             fileName = fileName,
         )
 
