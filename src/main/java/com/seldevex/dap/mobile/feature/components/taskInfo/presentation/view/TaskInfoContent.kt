@@ -2,6 +2,7 @@ package com.seldevex.dap.mobile.feature.components.taskInfo.presentation.view
 
 import android.content.Context
 import android.util.AttributeSet
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.runtime.Composable
 import com.seldevex.dap.mobile.feature.components.taskInfo.presentation.view.viewModel.TaskInfoScreenViewModel
 import com.seldevex.dap.mobile.uikit.screens.tasks.data.TasksSheetItem
@@ -29,6 +30,7 @@ class TaskInfoContent @JvmOverloads constructor(
      * These are plain properties, not Compose state, so reassigning them later does not recompose
      * the sheet.
      */
+    @OptIn(ExperimentalMaterialApi::class)
     @Composable
     override fun Content() {
         TaskInfoSheet(
