@@ -296,7 +296,7 @@ private fun StoryVideoContent(
     onBuffering: () -> Unit,
     onNext: () -> Unit,
     onFinished: () -> Unit,
-    onPlayerCreated: (ExoPlayer) -> Unit
+    onPlayerCreated: (ExoPlayer?) -> Unit
 ) {
     val modifier = when (state) {
         StoryState.Circle -> {
