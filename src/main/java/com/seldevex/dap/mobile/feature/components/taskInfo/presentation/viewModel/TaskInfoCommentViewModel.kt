@@ -39,7 +39,7 @@ class TaskInfoCommentViewModel @Inject internal constructor(
                     // Loading is switched off first, so observers always see it stop before the
                     // outcome arrives.
                     mutableState.value = TaskInfoCommentViewModelState.SetupLoading(false)
-                    mutableState.value = TaskInfoCommentViewModelState.ShowError(stringProvider.error)
+                    mutableState.value = TaskInfoCommentViewModelState.ShowError(stringProvider.getError())
                     // Ends on ClearState because LiveData replays only its latest value to a new
                     // observer. That keeps a re-attached screen from showing the error or closing
                     // again.
