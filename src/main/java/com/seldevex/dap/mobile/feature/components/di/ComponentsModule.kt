@@ -120,6 +120,22 @@ import com.seldevex.dap.mobile.feature.updateGeo.IUpdateGeoInteractor
 import com.seldevex.dap.mobile.feature.updateGeo.IUpdateGeoRepository
 import com.seldevex.dap.mobile.feature.updateGeo.data.UpdateGeoRepository
 import com.seldevex.dap.mobile.feature.updateGeo.domain.UpdateGeoInteractor
+import com.seldevex.dap.mobile.feature.components.banners.data.BannersConfiguration
+import com.seldevex.dap.mobile.feature.components.banners.IBannersConfiguration
+import com.seldevex.dap.mobile.feature.components.categories.data.CategoriesConfiguration
+import com.seldevex.dap.mobile.feature.components.categories.ICategoriesConfiguration
+import com.seldevex.dap.mobile.feature.components.infoMessages.data.InfoMessagesConfiguration
+import com.seldevex.dap.mobile.feature.components.infoMessages.IInfoMessagesConfiguration
+import com.seldevex.dap.mobile.feature.components.infoSheets.data.InfoSheetConfiguration
+import com.seldevex.dap.mobile.feature.components.infoSheets.IInfoSheetConfiguration
+import com.seldevex.dap.mobile.feature.components.mainSettings.data.MainSettingsConfiguration
+import com.seldevex.dap.mobile.feature.components.mainSettings.IMainSettingsConfiguration
+import com.seldevex.dap.mobile.feature.components.quickFilters.data.QuickFiltersConfiguration
+import com.seldevex.dap.mobile.feature.components.quickFilters.IQuickFiltersConfiguration
+import com.seldevex.dap.mobile.feature.components.story.data.StoriesConfiguration
+import com.seldevex.dap.mobile.feature.components.story.IStoriesConfiguration
+import com.seldevex.dap.mobile.feature.components.vacancyExecutors.data.VacancyExecutorsConfiguration
+import com.seldevex.dap.mobile.feature.components.vacancyExecutors.IVacancyExecutorsConfiguration
 import dagger.Binds
 import dagger.Module
 import dagger.multibindings.IntoMap
@@ -129,6 +145,30 @@ import dagger.multibindings.IntoMap
  */
 @Module
 internal abstract class ComponentsModule {
+
+    @Binds
+    abstract fun bindBannersConfiguration(impl: BannersConfiguration): IBannersConfiguration
+
+    @Binds
+    abstract fun bindCategoriesConfiguration(impl: CategoriesConfiguration): ICategoriesConfiguration
+
+    @Binds
+    abstract fun bindInfoMessagesConfiguration(impl: InfoMessagesConfiguration): IInfoMessagesConfiguration
+
+    @Binds
+    abstract fun bindInfoSheetConfiguration(impl: InfoSheetConfiguration): IInfoSheetConfiguration
+
+    @Binds
+    abstract fun bindMainSettingsConfiguration(impl: MainSettingsConfiguration): IMainSettingsConfiguration
+
+    @Binds
+    abstract fun bindQuickFiltersConfiguration(impl: QuickFiltersConfiguration): IQuickFiltersConfiguration
+
+    @Binds
+    abstract fun bindStoriesConfiguration(impl: StoriesConfiguration): IStoriesConfiguration
+
+    @Binds
+    abstract fun bindVacancyExecutorsConfiguration(impl: VacancyExecutorsConfiguration): IVacancyExecutorsConfiguration
 
     @Binds
     abstract fun bindAddressConfirmRepository(impl: AddressConfirmRepository): IAddressConfirmRepository

@@ -5,6 +5,7 @@ import dagger.Provides
 
 import com.seldevex.dap.mobile.feature.components.infoMessages.data.InfoMessagesConfiguration
 
+@Module
 internal class InfoMessagesConfigurationModule {
     /**
      * Always returns the same object, so every caller shares one message set.

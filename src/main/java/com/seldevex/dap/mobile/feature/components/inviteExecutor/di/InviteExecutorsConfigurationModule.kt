@@ -5,6 +5,7 @@ import dagger.Provides
 
 import com.seldevex.dap.mobile.feature.components.vacancyExecutors.data.VacancyExecutorsConfiguration
 
+@Module
 internal class InviteExecutorsConfigurationModule {
     /**
      * Hands out the VacancyExecutorsConfiguration object itself, not a new instance.
