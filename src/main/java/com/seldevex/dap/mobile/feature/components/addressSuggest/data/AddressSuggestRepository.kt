@@ -14,7 +14,7 @@ internal class AddressSuggestRepository @Inject constructor(
     private val mapNetworkEntity: MapNetworkEntity,
     private val controller: IProjectController,
 ) : IAddressSuggestRepository {
-    companion object
+    companion object {}
 
     override suspend fun findOutlet(uuid: String, brandId: Long, query: String): OutletSearchEntity {
         // The controller call and the mapping both run on the injected context, not the caller's.
@@ -33,7 +33,7 @@ internal class AddressSuggestRepository @Inject constructor(
                     // Each outlet is mapped separately, so an empty list gives a completed result
                     // with no items, not an error.
                     OutletSearchEntity.OutletSearchCompleted(
-                        item = entity.item.map { item -> mapNetworkEntity.mapNetworkProjectOutlet(item) }
+                        list = entity.item.map { item -> mapNetworkEntity.mapNetworkProjectOutlet(item) }
                     )
                 }
             }

@@ -111,8 +111,8 @@ fun MapViewBlock(
         if (showErrorSnackBar.value) {
             SnackbarContent(
                 message = content,
-                snackBarState = SnackbarState.Error,
-                onDismissRequest = { showErrorSnackBar.value = false },
+                state = SnackbarState.Error,
+                onClose = { showErrorSnackBar.value = false },
             )
         }
     } else {
@@ -253,8 +253,8 @@ private fun MarkerUserBlock(
                 modifier = Modifier
                     .padding(horizontal = paddingForContent)
                     .padding(bottom = paddingForContent),
-                rating = locationData.starCount.toFloat(),
-                starSize = cornerForBackground
+                ratingStars = locationData.starCount.toFloat(),
+                space = cornerForBackground
             )
         }
     }

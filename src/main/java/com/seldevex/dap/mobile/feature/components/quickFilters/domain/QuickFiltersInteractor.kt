@@ -36,7 +36,7 @@ class QuickFiltersInteractor @Inject constructor(
         get() = featureToggleInteractor.checkFeatureEnabled(FeatureFirstChoiceTasks)
 
     override fun getQuickFilters(type: FiltersViewType): List<QuickFilterItem> {
-        val isNewUser = storageManager.isNewUser
+        val isNewUser = storageManager.isNewUser()
 
         // New users get no quick filters while the empty-marketplace feature is on.
         if (isFeatureEmptyMarketplace && isNewUser) {
@@ -51,7 +51,7 @@ class QuickFiltersInteractor @Inject constructor(
             .map { filter ->
                 val externalImage = RemoteResource(
                     screenType = RemoteScreenType.MARKETPLACE_FILTERS,
-                    name = filter.id,
+                    key = filter.id,
                 ).getValue()
 
                 // A non-empty remote image replaces the configured image. Otherwise the filter

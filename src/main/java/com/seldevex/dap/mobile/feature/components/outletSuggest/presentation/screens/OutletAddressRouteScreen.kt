@@ -20,7 +20,7 @@ import com.seldevex.dap.mobile.uikit.utils.getExtraLong
  * Provides Outlet address route screen
  */
 @Composable
-fun OutletAddressRouteScreen(
+internal fun OutletAddressRouteScreen(
     viewModelScreen: AddressSuggestScreenViewModel,
     viewModel: AddressSuggestViewModel,
     navController: NavHostController,
@@ -90,11 +90,11 @@ fun OutletAddressRouteScreen(
 
     AddressSuggestScreen(
         viewModel = viewModelScreen,
-        actionBack = actionBack,
-        actionCleaner = actionCleaner,
-        actionSearch = actionSearch,
-        actionSave = actionSave,
-        actionAnalytic = actionAnalytic
+        navigationBack = actionBack,
+        navigationSearch = actionCleaner,
+        navigationSelectSearch = actionSearch,
+        navigationSelect = actionSave,
+        onClear = actionAnalytic
     )
 }
 

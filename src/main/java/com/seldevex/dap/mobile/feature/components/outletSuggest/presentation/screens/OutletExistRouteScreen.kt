@@ -22,8 +22,8 @@ fun OutletExistRouteScreen(
     navBackStackEntry: NavBackStackEntry
 ) {
     val brandId: Long = navBackStackEntry.arguments.getExtraLong("brandId")
-    val addressId: String? = navBackStackEntry.arguments.getExtraString("addressId")
-    val address: String? = navBackStackEntry.arguments.getExtraString("address")
+    val addressId: String = navBackStackEntry.arguments.getExtraString("addressId")
+    val address: String = navBackStackEntry.arguments.getExtraString("address")
     // The class is passed so the stored array is read back as ProjectOutlet items.
     val outlets: List<ProjectOutlet> = navBackStackEntry.arguments.getExtraArray("outlets", ProjectOutlet::class.java)
 
@@ -36,8 +36,8 @@ fun OutletExistRouteScreen(
 
     OutletExistScreen(
         viewModelScreen,
-        goBack = { viewModel.goBack(navController) },
-        goOutlet = { item: OutletSuggestItem -> viewModel.goProject(item) },
-        goCreate = { viewModel.goCreateOutlet(navController) }
+        navigationBack = { viewModel.goBack(navController) },
+        navigationOutlet = { item: OutletSuggestItem -> viewModel.goProject(item) },
+        navigationCreate = { viewModel.goCreateOutlet(navController) }
     )
 }

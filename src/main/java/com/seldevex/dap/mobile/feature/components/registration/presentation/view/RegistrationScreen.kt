@@ -62,8 +62,8 @@ fun RegistrationScreen(
         // The size class comes from the box's current constraints, so it changes when the
         // available space changes.
         val windowSizeInfo = rememberWindowSize(
-            maxHeight = this@BoxWithConstraints.maxHeight,
-            maxWidth = this@BoxWithConstraints.maxWidth
+            heightDp = this@BoxWithConstraints.maxHeight,
+            widthDp = this@BoxWithConstraints.maxWidth
         )
 
         // Compact and CompactMedium heights switch the text below to the smaller H5 style.
@@ -175,8 +175,8 @@ fun RegistrationScreen(
                     modifier = Modifier
                         .padding(bottom = onboardingHorizontalOffset)
                         .padding(horizontal = dp16),
-                    buttonText = state.value.buttonTitle,
-                    buttonState = ButtonState.LargePurple,
+                    text = state.value.buttonTitle,
+                    state = ButtonState.LargePurple,
                 ) {
                     // The button has no other effect. Leaving the screen depends entirely on
                     // navigationClose.

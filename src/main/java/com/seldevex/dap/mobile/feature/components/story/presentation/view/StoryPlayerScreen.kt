@@ -171,7 +171,7 @@ fun StoryPlayerScreen(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            StoryPlayerProgressBar(storiesCount=storiesCount,currentPage=currentPage,duration=durations[current],isPlayVideo=isPress, nextPage)
+            StoryPlayerProgressBar(segmentCount=storiesCount,currentIndex=currentPage,duration=durations[current],paused=isPress, onFinished=nextPage)
 
             StoryCloseContent(
                 data=data,
@@ -210,10 +210,10 @@ fun StoryPlayerScreen(
                     modifier = Modifier
                         .padding(bottom = paddingBottom)
                         .padding(horizontal = paddingHorizontal),
-                    title = data.buttonText,
+                    text = data.buttonText,
                     state = ButtonState.Normal,
-                    colorTitle = colorButtonTextDisplay,
-                    colorButton = colorButtonDisplay,
+                    textColorOverride = colorButtonTextDisplay,
+                    backgroundOverride = colorButtonDisplay,
                     onClick = {
                         navigationLink(data)
                         isPress.value = true
@@ -285,7 +285,7 @@ private fun StoryImageContent(image: String, state: StoryState, onImageShown: ()
             Modifier.fillMaxSize()
         }
     }
-    StoryPlayerImageView(modifier, image=image, onImageShown = onImageShown)
+    StoryPlayerImageView(modifier, url=image, onPrepare = onImageShown)
 }
 
 @Composable
@@ -296,7 +296,7 @@ private fun StoryVideoContent(
     onBuffering: () -> Unit,
     onNext: () -> Unit,
     onFinished: () -> Unit,
-    onPlayerCreated: (ExoPlayer) -> Unit
+    onPlayerCreated: (ExoPlayer?) -> Unit
 ) {
     val modifier = when (state) {
         StoryState.Circle -> {
@@ -310,13 +310,13 @@ private fun StoryVideoContent(
     // An empty video string renders nothing, so onPlayerCreated is never called for that page.
     if (video.isNotEmpty()) StoryPlayerVideoView(
         modifier,
-        video = video,
+        url = video,
         duration=duration,
-        onSync=onSync,
-        onBuffering=onBuffering,
-        onNext=onNext,
-        onFinished=onFinished,
-        onPlayerCreated=onPlayerCreated
+        onPrepare=onSync,
+        onPause=onBuffering,
+        onError=onNext,
+        onFinish=onFinished,
+        onPlayer=onPlayerCreated
     )
 }
 

@@ -11,7 +11,7 @@ import com.seldevex.dap.mobile.feature.work.comment.domain.entity.ProtestWorkErr
 import com.seldevex.dap.mobile.feature.work.comment.domain.entity.ProtestWorkSuccess
 import javax.inject.Inject
 
-class TaskInfoCommentViewModel @Inject constructor(
+class TaskInfoCommentViewModel @Inject internal constructor(
     private val interactor: ITaskInfoInteractor,
     private val stringProvider: TaskInfoStringProvider,
 ) : BaseViewModel() {
@@ -39,7 +39,7 @@ class TaskInfoCommentViewModel @Inject constructor(
                     // Loading is switched off first, so observers always see it stop before the
                     // outcome arrives.
                     mutableState.value = TaskInfoCommentViewModelState.SetupLoading(false)
-                    mutableState.value = TaskInfoCommentViewModelState.ShowError(stringProvider.error)
+                    mutableState.value = TaskInfoCommentViewModelState.ShowError(stringProvider.getError())
                     // Ends on ClearState because LiveData replays only its latest value to a new
                     // observer. That keeps a re-attached screen from showing the error or closing
                     // again.
