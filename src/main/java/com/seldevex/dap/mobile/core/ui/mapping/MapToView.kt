@@ -6,7 +6,40 @@ import com.google.gson.Gson
 import com.seldevex.dap.mobile.R
 import com.seldevex.dap.mobile.config.screens.data.resources.task.MarketplaceResource
 import com.seldevex.dap.mobile.config.screens.data.resources.task.TasksResource
+import com.seldevex.dap.mobile.config.screens.data.resources.task.AvailableTasksTaskReviewResource
+import com.seldevex.dap.mobile.config.screens.data.resources.referral.ReferralPromoBannerResource
 import com.seldevex.dap.mobile.config.screens.data.resources.wallet.WalletResource
+import com.seldevex.dap.mobile.core.domain.entity.models.user.PromoCodeItem
+import com.seldevex.dap.mobile.uikit.block.data.StatusBannerItem
+import com.seldevex.dap.mobile.uikit.block.state.StatusBannerState
+import com.seldevex.dap.mobile.uikit.screens.profile.data.ProfileBannersItem
+import com.seldevex.dap.mobile.uikit.screens.profile.data.ProfileBannersItemType
+import com.seldevex.dap.mobile.core.domain.entity.models.address.Address
+import com.seldevex.dap.mobile.core.domain.entity.models.configuration.Category
+import com.seldevex.dap.mobile.shared.domain.entity.QuickFilter
+import com.seldevex.dap.mobile.uikit.block.data.QuickFilterItem
+import com.seldevex.dap.mobile.uikit.block.data.QuickFilterType
+import com.seldevex.dap.mobile.uikit.screens.addressSuggest.data.AddressSuggestItem
+import com.seldevex.dap.mobile.core.domain.entity.models.configuration.QuickFilter as ConfigQuickFilter
+import com.seldevex.dap.mobile.core.domain.entity.models.offers.OfferShiftsAcceptItem
+import com.seldevex.dap.mobile.core.domain.entity.models.offers.ShiftsAcceptItem
+import com.seldevex.dap.mobile.core.domain.entity.models.project.ProjectOutlet
+import com.seldevex.dap.mobile.core.domain.entity.models.projectCreate.ProjectBrand
+import com.seldevex.dap.mobile.core.domain.entity.models.vacancyItems.DetailedVacancyItem
+import com.seldevex.dap.mobile.core.domain.entity.models.vacancyItems.PermanentVacancyItem
+import com.seldevex.dap.mobile.core.extentions.date
+import com.seldevex.dap.mobile.helpers.DistanceHelper
+import com.seldevex.dap.mobile.uikit.block.data.VacancyItem
+import com.seldevex.dap.mobile.uikit.screens.offerCard.data.OffersCardShiftItem
+import com.seldevex.dap.mobile.uikit.screens.project.data.OutletSuggestItem
+import com.seldevex.dap.mobile.uikit.screens.project.data.ProjectBrandItem
+import com.seldevex.dap.mobile.uikit.screens.taskReview.data.TaskReviewBlockItem
+import com.seldevex.dap.mobile.uikit.screens.taskReview.data.TaskReviewBlockType
+import com.seldevex.dap.mobile.uikit.screens.taskReview.data.TaskReviewItem
+import com.seldevex.dap.mobile.uikit.sheets.data.ShiftsAcceptState
+import com.seldevex.dap.mobile.uikit.sheets.data.ShiftsItem
+import java.util.Locale
+import android.graphics.Color as AndroidColor
 import com.seldevex.dap.mobile.uikit.block.data.OffersStatus
 import com.seldevex.dap.mobile.uikit.block.data.OffersTabItem
 import com.seldevex.dap.mobile.uikit.screens.bonuses.data.BonusStatus
@@ -244,4 +277,173 @@ class MapToView @Inject constructor(
             status = status
         )
     }
+
+    /** An outlet as the suggestion and project screens list it; the shop field holds its number. */
+    fun mapOutlet(outlet: ProjectOutlet, isSelected: Boolean = false): OutletSuggestItem = OutletSuggestItem(
+        outletId = outlet.id ?: 0L,
+        outletName = outlet.name.orEmpty(),
+        outletAddress = outlet.address,
+        outletShop = outlet.number.orEmpty(),
+        isSelected = isSelected
+    )
+
+    fun mapBrandItem(brand: ProjectBrand): ProjectBrandItem = ProjectBrandItem(
+        name = brand.name.ifEmpty { brand.title },
+        image = brand.logo?.url.orEmpty()
+    )
+
+    /** The server's answer for one shift joined to the shift it names. */
+    fun mapAcceptShift(item: OfferShiftsAcceptItem, shift: OffersCardShiftItem): ShiftsAcceptItem =
+        ShiftsAcceptItem(id = shift.id, success = item.available, date = shift.timeStart)
+
+    /** One shift of the offer in the accept sheet: its day, and whether it was taken. */
+    fun mapAcceptShift(offerId: Int, item: ShiftsAcceptItem): ShiftsItem = ShiftsItem(
+        id = offerId,
+        vacancyId = item.id,
+        text = item.date.format(DateTimeFormatter.ofPattern("d MMMM, EE", Locale.forLanguageTag("ru"))),
+        state = if (item.success) ShiftsAcceptState.Success else ShiftsAcceptState.Error
+    )
+
+    /** Permanent vacancies as the catalogue's vacancy tab lists them. */
+    fun mapVacancyItem(items: List<PermanentVacancyItem>): List<VacancyItem> = items.map { item ->
+        val from = item.costMonthFrom
+        val to = item.costMonthTo
+        val costText = when {
+            from > 0.0 && to > from -> "${from.getSum()} – ${to.getSum()}"
+            from > 0.0 -> from.getSum()
+            to > 0.0 -> to.getSum()
+            else -> context.getString(R.string.fragment_vacancy_card_no_cost)
+        }
+        VacancyItem(
+            id = item.id,
+            brandName = item.brandName,
+            distance = DistanceHelper.getFormatDistance(item.distance),
+            categoryName = item.categoryName,
+            address = item.address,
+            cost = if (from > 0.0) from else to,
+            costMonthString = costText,
+            scheduleName = item.scheduleName,
+            isResponded = item.isResponded,
+            date = item.date.date() ?: ZonedDateTime.now()
+        )
+    }
+
+    /**
+     * The task-review screen: the task's position, day and hours, what it goes into the calendar
+     * as, and the notes on withdrawing pay, with the one on self-employment for users who are not.
+     */
+    fun mapVacancyItem(item: DetailedVacancyItem?, isSelfEmployment: Boolean): TaskReviewItem {
+        val resource = AvailableTasksTaskReviewResource()
+        val blocks = buildList {
+            if (isSelfEmployment) {
+                add(TaskReviewBlockItem(resource.getSubtitle1(), resource.getSubtext1(), TaskReviewBlockType.SelfEmployment))
+            }
+            add(TaskReviewBlockItem(resource.getSubtitle2(), resource.getSubtext2(), TaskReviewBlockType.Withdraw))
+        }
+        if (item == null) return TaskReviewItem(blocks = blocks)
+        val position = item.position?.name ?: item.categoryName ?: item.category?.name.orEmpty()
+        return TaskReviewItem(
+            position = position,
+            date = item.dateWithDayWeek(),
+            time = item.timeShortWithHour(),
+            blocks = blocks,
+            startTime = item.startTime?.toInstant()?.toEpochMilli(),
+            endTime = item.endTime?.toInstant()?.toEpochMilli(),
+            title = position,
+            description = item.brandNameSheet,
+            place = item.place.orEmpty()
+        )
+    }
+
+    /** A quick filter of the app's settings as a chip. */
+    fun mapQuickFilterItem(filter: ConfigQuickFilter): QuickFilterItem = QuickFilterItem(
+        id = filter.id,
+        name = filter.name.orEmpty(),
+        image = filter.image.orEmpty(),
+        descriptionText = filter.descriptionText
+    )
+
+    /** A quick filter the server sends as a chip. */
+    fun mapQuickFilterItem(filter: QuickFilter): QuickFilterItem = QuickFilterItem(
+        id = filter.id,
+        name = filter.name,
+        image = filter.image,
+        descriptionText = filter.descriptionText
+    )
+
+    /**
+     * A quick filter of the catalogue's chip row, whose image may be empty (the chip then shows its
+     * name only), checked when the stored selection holds it. The chips read the same for new users.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun mapQuickFilterItemWithEmptyImage(filter: QuickFilter, isNewUser: Boolean, checked: Boolean): QuickFilterItem =
+        mapQuickFilterItem(filter).copy(checked = checked)
+
+    /** A quick filter on the main screen: its main-screen name and icon where it has them. */
+    fun mapMainQuickFilterItem(filter: QuickFilter): QuickFilterItem = QuickFilterItem(
+        id = filter.id,
+        name = filter.mainName.ifEmpty { filter.name },
+        image = filter.mainIcon.ifEmpty { filter.image },
+        type = QuickFilterType.MainFilters,
+        descriptionText = filter.descriptionText
+    )
+
+    fun mapCategory(category: Category): CategoryWithStatusItem = CategoryWithStatusItem(
+        id = category.id,
+        category = category.category,
+        approved = category.approved,
+        selected = category.selected
+    )
+
+    /** A suggested address; complete once it is precise down to the house. */
+    fun mapAddress(address: Address): AddressSuggestItem = AddressSuggestItem(
+        id = address.id,
+        address = address.address,
+        isComplete = address.isFinalAddress == true
+    )
+
+    /** The profile's invite-a-friend banner with the bonus a friend brings. */
+    fun mapProfileBannerPromo(referralBonus: String): ProfileBannersItem {
+        val resource = ReferralPromoBannerResource()
+        return ProfileBannersItem(
+            title = resource.sum(referralBonus),
+            text = resource.text,
+            image = R.drawable.ic_image_referral,
+            color = R.color.color_purple_10,
+            type = ProfileBannersItemType.Referral
+        )
+    }
+
+    /** The referral banner with the bonus the user has earned, in the colours the server gives. */
+    fun mapProfileReferralBannerPromo(referralProfile: PromoCodeItem): ProfileBannersItem {
+        val bonus = referralProfile.myBonus.first()
+        return ProfileBannersItem(
+            title = bonus.title,
+            text = bonus.content,
+            image = R.drawable.ic_promo_image,
+            color = R.color.color_purple_10,
+            textHexColor = parseColor(bonus.textHexColor, AndroidColor.BLACK),
+            backgroundColor = parseColor(bonus.backgroundHexColor, AndroidColor.WHITE),
+            type = ProfileBannersItemType.ReferralBonus
+        )
+    }
+
+    /** The banner slot left empty: the user may not invite friends. */
+    fun mapProfileBannerEmpty(): ProfileBannersItem = ProfileBannersItem(type = ProfileBannersItemType.Empty)
+
+    /** The banner long-term partners see: the medical book compensation. */
+    fun mapProfileBannerLongTempo(): ProfileBannersItem = ProfileBannersItem(
+        title = context.getString(R.string.profileScreen_main_medical_book_compensation),
+        color = R.color.color_blue_10,
+        type = ProfileBannersItemType.Medical
+    )
+
+    /** The profile's status banner asking for the passport. */
+    fun mapProfileStatusBannerPassport(): StatusBannerItem = StatusBannerItem(
+        text = context.getString(R.string.fragment_marketplace_alert_need_passport),
+        state = StatusBannerState.Blocker
+    )
+
+    private fun parseColor(hex: String, default: Int): Int =
+        runCatching { AndroidColor.parseColor(hex) }.getOrDefault(default)
 }
