@@ -9,6 +9,19 @@ import com.seldevex.dap.mobile.config.screens.data.resources.task.TasksResource
 import com.seldevex.dap.mobile.config.screens.data.resources.task.AvailableTasksTaskReviewResource
 import com.seldevex.dap.mobile.config.screens.data.resources.referral.ReferralPromoBannerResource
 import com.seldevex.dap.mobile.config.screens.data.resources.wallet.WalletResource
+import com.seldevex.dap.mobile.core.domain.entity.models.configuration.ClientBannerItem
+import com.seldevex.dap.mobile.core.domain.entity.models.configuration.InfoMessage
+import com.seldevex.dap.mobile.core.domain.entity.models.configuration.InfoMessagePresentation
+import com.seldevex.dap.mobile.core.domain.entity.models.filters.MainOffersData
+import com.seldevex.dap.mobile.uikit.block.data.BrandFilterItem
+import com.seldevex.dap.mobile.uikit.block.data.CategoryFilterItem
+import com.seldevex.dap.mobile.uikit.block.data.MallFilterItem
+import com.seldevex.dap.mobile.uikit.block.data.OfferRecommenderFilterItem
+import com.seldevex.dap.mobile.uikit.infoMessages.data.InfoMessageItem
+import com.seldevex.dap.mobile.uikit.infoMessages.data.PresentationType
+import com.seldevex.dap.mobile.uikit.screens.project.data.BannerItem
+import com.seldevex.dap.mobile.uikit.utils.date.formatDate
+import com.seldevex.dap.mobile.uikit.utils.date.state.DateState
 import com.seldevex.dap.mobile.core.domain.entity.models.user.PromoCodeItem
 import com.seldevex.dap.mobile.uikit.block.data.StatusBannerItem
 import com.seldevex.dap.mobile.uikit.block.state.StatusBannerState
@@ -446,4 +459,57 @@ class MapToView @Inject constructor(
 
     private fun parseColor(hex: String, default: Int): Int =
         runCatching { AndroidColor.parseColor(hex) }.getOrDefault(default)
+
+    /** The client's banner with its colours as the server gives them. */
+    fun mapClientBanner(banner: ClientBannerItem): BannerItem = BannerItem(
+        id = banner.id,
+        text = banner.text,
+        image = banner.picture,
+        closeColor = parseColor(banner.closeColor, AndroidColor.BLACK),
+        textColor = parseColor(banner.textColor, AndroidColor.BLACK),
+        backgroundColor = parseColor(banner.backgroundColor, AndroidColor.WHITE),
+        deeplink = banner.link,
+        inApp = banner.inApp
+    )
+
+    /** A message from the configuration; colours the server leaves out stay unset. */
+    fun mapInfoMessage(message: InfoMessage): InfoMessageItem = InfoMessageItem(
+        id = message.id,
+        image = message.image,
+        description = message.description,
+        title = message.title,
+        name = message.name,
+        buttonText = message.buttonText,
+        link = message.link,
+        colorButton = parseColorOrNull(message.colorButton),
+        colorButtonText = parseColorOrNull(message.colorButtonText),
+        colorText = parseColorOrNull(message.colorText),
+        colorBackground = parseColorOrNull(message.colorBackground),
+        colorExit = parseColorOrNull(message.colorExit),
+        presentation = if (message.presentation == InfoMessagePresentation.Fullscreen) PresentationType.Fullscreen else PresentationType.Sheet,
+        type = message.type
+    )
+
+    fun mapMetaCategory(item: MetaCategoryData): CategoryFilterItem =
+        CategoryFilterItem(id = item.id.toInt(), name = item.name, image = item.icon)
+
+    fun mapMetaBrand(item: MetaBrandData): BrandFilterItem =
+        BrandFilterItem(id = item.id, name = item.name, image = item.mainIcon.ifEmpty { item.icon })
+
+    fun mapMalls(item: MallData): MallFilterItem =
+        MallFilterItem(id = item.id, image = item.mainIcon, name = item.name, address = item.address)
+
+    /** An offer on the main screen: its day, hours, brand, category, pay and address. */
+    fun mapOffersRecommender(item: MainOffersData): OfferRecommenderFilterItem = OfferRecommenderFilterItem(
+        id = item.id,
+        date = formatDate(DateState.DayWeeklyFull, context, item.timeStart),
+        time = formatDate(DateState.TimeRange, context, item.timeStart, item.timeEnd),
+        brandName = item.brandName,
+        brandImage = item.brandImage,
+        categoryName = item.categoryName,
+        sum = context.getString(R.string.walletScreen_sumDescription, item.cost.getSum()),
+        address = item.address
+    )
+
+    private fun parseColorOrNull(hex: String): Int? = runCatching { AndroidColor.parseColor(hex) }.getOrNull()
 }
