@@ -9,6 +9,11 @@ import com.seldevex.dap.mobile.config.screens.data.resources.task.TasksResource
 import com.seldevex.dap.mobile.config.screens.data.resources.task.AvailableTasksTaskReviewResource
 import com.seldevex.dap.mobile.config.screens.data.resources.referral.ReferralPromoBannerResource
 import com.seldevex.dap.mobile.config.screens.data.resources.wallet.WalletResource
+import com.seldevex.dap.mobile.core.domain.entity.models.offers.OffersItem
+import com.seldevex.dap.mobile.uikit.block.data.FilterItem
+import com.seldevex.dap.mobile.uikit.block.data.MarketplaceItem
+import com.seldevex.dap.mobile.uikit.block.data.StationItem
+import com.seldevex.dap.mobile.uikit.screens.offerCard.data.OfferTypeState
 import com.seldevex.dap.mobile.core.domain.entity.models.configuration.ClientBannerItem
 import com.seldevex.dap.mobile.core.domain.entity.models.configuration.InfoMessage
 import com.seldevex.dap.mobile.core.domain.entity.models.configuration.InfoMessagePresentation
@@ -512,4 +517,54 @@ class MapToView @Inject constructor(
     )
 
     private fun parseColorOrNull(hex: String): Int? = runCatching { AndroidColor.parseColor(hex) }.getOrNull()
+
+    /**
+     * An offer as the catalogue, favourites and filtered lists show it. The distance shows where
+     * it is measured from the user's location; a job-price offer shows its price per item; an
+     * unregistered (new) user's card is marked as such.
+     */
+    fun mapOfferItem(
+        item: OffersItem,
+        useCurrentLocation: Boolean = false,
+        isNewUser: Boolean = false,
+        isJobPrice: Boolean = false,
+        needCalculateDistance: Boolean = useCurrentLocation,
+        needShowPayment: Boolean = true
+    ): MarketplaceItem {
+        val isJobPriceOffer = isJobPrice && item.itemCost != null
+        val costByHour = when {
+            !needShowPayment -> ""
+            isJobPriceOffer -> sumText(item.itemCost ?: 0.0)
+            else -> sumText(item.cost)
+        }
+        val costByDay = if (needShowPayment && !isJobPriceOffer && item.costForAllDay > 0.0) sumText(item.costForAllDay) else ""
+        return MarketplaceItem.MarketplaceOffer(
+            id = item.vacancyId,
+            date = item.timeStart,
+            vacancyId = item.vacancyId,
+            name = item.name,
+            category = item.category,
+            isAvailable = item.isAvailable,
+            logo = item.brand.logo?.url?.ifEmpty { null } ?: item.logo,
+            timePeriod = formatDate(DateState.TimeRange, context, item.timeStart, item.timeEnd),
+            hoursPeriod = if (item.allHours > 0) {
+                context.resources.getQuantityString(
+                    com.seldevex.dap.mobile.core.R.plurals.time_in_numbers_hours, item.allHours, item.allHours
+                )
+            } else "",
+            distance = if (useCurrentLocation || needCalculateDistance) DistanceHelper.getFormatDistance(item.distance) else "",
+            costByDay = costByDay,
+            costByHour = costByHour,
+            address = item.address,
+            filters = item.quickFilters.map {
+                FilterItem(name = it.name, image = it.image, color = it.textColor, background = it.backgroundColor)
+            },
+            stations = item.validStations.map { StationItem(name = it.name, color = it.color) },
+            isUnauth = isNewUser,
+            type = if (isJobPriceOffer) OfferTypeState.JobPrice else OfferTypeState.Default,
+            typeText = if (isJobPriceOffer) item.taskInfoItemsText.orEmpty() else ""
+        )
+    }
+
+    private fun sumText(sum: Double): String = context.getString(R.string.walletScreen_sumDescription, sum.getSum())
 }
