@@ -161,9 +161,9 @@ class MapToNetworkEntity @Inject constructor() {
                 name = projectItem.name,
                 description = projectItem.description,
                 preScreening = projectItem.preScreening,
-                projectShiftConfigs = projectItem.projectShiftConfigs.map {
+                projectShiftConfigs = projectItem.projectShiftConfigs.map<ProjectShiftConfig, NetworkProjectShiftConfig?> {
                     mapToNetworkShiftConfig(it)
-                },
+                }.toMutableList(),
                 countOfActivityVacancies = projectItem.countOfActivityVacancies,
                 amountVacancy = projectItem.amountVacancy,
                 amountOfApproved = projectItem.amountOfApproved,
@@ -172,14 +172,14 @@ class MapToNetworkEntity @Inject constructor() {
                 latitude = projectItem.latitude,
                 longitude = projectItem.longitude,
                 person = mapToNetworkPerson(projectItem.person),
-                idRequirementDocuments = projectItem.idRequirementDocuments,
+                requirementDocumentsProject = projectItem.idRequirementDocuments,
                 numberShop = projectItem.numberShop,
                 brand = mapToNetworkProjectBrand(projectItem.brand),
                 descriptionWizard = projectItem.descriptionWizard.takeIf { it != null }?.let { mapToNetworkDescriptionWizard(it) },
                 employeeId = projectItem.employeeId,
                 geocoding =  projectItem.geocoding.takeIf { it != null }?.let { mapToNetworkGeocodingData(it) },
                 qrFlowEnabled = projectItem.qrFlowEnabled,
-                directorIds = projectItem.directorIds
+                directorIds = projectItem.directorIds?.toMutableList()
         )
     }
 
@@ -199,10 +199,9 @@ class MapToNetworkEntity @Inject constructor() {
     }
 
     fun mapToNetworkShiftConfig(projectShiftConfig: ProjectShiftConfig): NetworkProjectShiftConfig {
-        // The domain projectShiftConfig field is sent as projectConfig.
         return NetworkProjectShiftConfig(
             id = projectShiftConfig.id,
-            projectConfig = projectShiftConfig.projectShiftConfig,
+            projectShiftConfig = projectShiftConfig.projectShiftConfig,
             name = projectShiftConfig.name,
             startShift = projectShiftConfig.startShift,
             endShift = projectShiftConfig.endShift
@@ -211,15 +210,13 @@ class MapToNetworkEntity @Inject constructor() {
 
     /**
      * Never returns null. A missing position is sent as id 0, an empty name and the category built
-     * from CategoryItem() defaults, so the request always carries a position object. metaCategory
-     * is always sent as null here, whatever the input holds.
+     * from CategoryItem() defaults, so the request always carries a position object.
      */
     fun mapToNetworkPosition(shortPosition: ShortPosition?): NetworkPosition {
         return NetworkPosition(
                 id = shortPosition?.id ?: 0,
                 name = shortPosition?.name ?: "",
-                category = mapToNetworkCategoryItem(shortPosition?.category ?: CategoryItem()),
-                metaCategory = null
+                categoryItem = mapToNetworkCategoryItem(shortPosition?.category ?: CategoryItem())
         )
     }
 
@@ -240,7 +237,7 @@ class MapToNetworkEntity @Inject constructor() {
     /**
      * Only selected meta categories and meta brands are sent, as ids. If none is selected the list
      * is empty rather than null; a null source list stays null. brands, maxDistance and
-     * mallsFilters are not sent from this overload.
+     * malls are not sent from this overload.
      */
     fun mapToNetworkOffersFilterData(data: OffersFilterData): NetworkOffersFilters {
         val networkData =  NetworkOffersFilterData(
@@ -255,10 +252,10 @@ class MapToNetworkEntity @Inject constructor() {
             timeEnd = data.timeEnd,
             metaCategories = data.metaCategories?.filter { it.isSelected }?.map { it.id },
             metaBrands = data.metaBrands?.filter { it.isSelected }?.map { it.id },
-            exclusionsFilters = data.exclusionFilters?.map{ it.id },
+            exclusionFilters = data.exclusionFilters?.map{ it.id },
         )
         return NetworkOffersFilters(
-            data = networkData,
+            filters = networkData,
             isDefault = data.isDefault
         )
     }
@@ -274,10 +271,10 @@ class MapToNetworkEntity @Inject constructor() {
             it.id
         }
         // Unlike the single-argument overload, this one also sends brands, maxDistance and
-        // mallsFilters. An empty brands list becomes null, and if both city group sources are
+        // malls. An empty brands list becomes null, and if both city group sources are
         // empty cityGroups is sent as null.
         return NetworkOffersFilters(
-            data = NetworkOffersFilterData(
+            filters = NetworkOffersFilterData(
                 onlyAvailable = data.onlyAvailable,
                 // The filter's own city groups win; the given ones are used only when it has none
                 cityGroups = dataCityGroups.takeIf { !(it.isNullOrEmpty()) } ?: cityGroups.takeIf { !it.isNullOrEmpty() },
@@ -292,8 +289,8 @@ class MapToNetworkEntity @Inject constructor() {
                 maxDistance = data.maxDistance,
                 metaCategories = data.metaCategories?.filter { it.isSelected }?.map { it.id },
                 metaBrands = data.metaBrands?.filter { it.isSelected }?.map { it.id },
-                exclusionsFilters = data.exclusionFilters?.map{ it.id },
-                mallsFilters = data.mallFilters?.map{ it.id }
+                exclusionFilters = data.exclusionFilters?.map{ it.id },
+                malls = data.mallFilters?.map{ it.id }
             ),
             isDefault = data.isDefault
         )
@@ -301,7 +298,7 @@ class MapToNetworkEntity @Inject constructor() {
 
     /**
      * Filtered-offers shape. nightShifts, withMed and fastPayout are sent as their wrapped value,
-     * or null when unset. Overbooking is reduced to its vacancyId under neighborhoodExclusion. The
+     * or null when unset. Overbooking is reduced to its vacancyId. The
      * deep link request id and title travel beside the data, not inside it.
      */
     fun mapToNetworkOffersFilterData(data: OffersFilteredFilterData): NetworkFilteredOffersFilter {
@@ -325,13 +322,13 @@ class MapToNetworkEntity @Inject constructor() {
             metaBrands = data.metaBrands,
             excludeMetaBrands = data.excludeMetaBrands,
             positions = data.positions,
-            mallsFilters = data.malls,
-            neighborhoodExclusion = data.overbooking?.let { NetworkOverbookingFilterItem(it.vacancyId) }
+            malls = data.malls,
+            overbooking = data.overbooking?.let { NetworkOverbookingFilterItem(it.vacancyId) }
         )
         return NetworkFilteredOffersFilter(
             deepLinkFilterRequestId = data.deepLinkFilterRequestId,
             title = data.title,
-            data = networkData
+            filters = networkData
         )
     }
 
@@ -358,12 +355,12 @@ class MapToNetworkEntity @Inject constructor() {
             timeStart = data.timeStart,
             timeEnd = data.timeEnd,
             maxDistance = data.maxDistance,
-            neighborhoodExclusion = data.overbooking?.let { NetworkOverbookingFilterItem(it.vacancyId) },
+            overbooking = data.overbooking?.let { NetworkOverbookingFilterItem(it.vacancyId) },
             metaCategories = data.metaCategories?.map { it.toLong() },
             metaBrands = data.metaBrands?.map { it.toLong() },
         )
         return NetworkOffersFilters(
-            data = networkData,
+            filters = networkData,
         )
     }
 
@@ -373,8 +370,8 @@ class MapToNetworkEntity @Inject constructor() {
      */
     private fun mapToNetworkFilterDistanceItem(data: FilterDistanceItem): NetworkFilterDistanceItem {
         return NetworkFilterDistanceItem(
-            name = data.name,
-            isCurrentLocation = data.type == FilterDistanceType.CURRENT_LOCATION,
+            title = data.name,
+            isFromUser = data.type == FilterDistanceType.CURRENT_LOCATION,
             latitude = data.latitude,
             longitude = data.longitude,
         )
@@ -447,7 +444,7 @@ class MapToNetworkEntity @Inject constructor() {
     fun mapToNetworkCheckExecutors(data: ProjectSpecifications, projectId: Int, invites: List<String>): NetworkCheckExecutors {
         // Specifications are mapped the same way as for single executors, so empty daysOfWeek
         // becomes null here too.
-        return NetworkCheckExecutors(mapToNetworkProjectSpecifications(data), projectId, invites)
+        return NetworkCheckExecutors(mapToNetworkProjectSpecifications(data), projectId.toLong(), invites)
     }
 
     /**
@@ -512,7 +509,7 @@ class MapToNetworkEntity @Inject constructor() {
             data.daysOfWeek,
             data.makePhotoAfterWork,
             data.makePhotoBeforeWork,
-            data.requirementForms?.map{ mapToNetworkCreateVacancyRequirementItem(it) },
+            data.requirementForms?.map{ mapToNetworkCreateVacancyRequirementItem(it) }?.toMutableList(),
             uuidCode = data.uuidCode,
             categoryName = data.categoryName,
             positionName = data.positionName,
@@ -534,11 +531,11 @@ class MapToNetworkEntity @Inject constructor() {
                 firstName = fistName,
                 lastName = lastName
         )
-        return NetworkCandidateInfo(responder = responder)
+        return NetworkCandidateInfo(networkResponder = responder)
     }
 
     private fun mapToNetworkCreateVacancyRequirementItem(data: SelectedRequirementData): NetworkCreateVacancyRequirementItem {
-        return NetworkCreateVacancyRequirementItem(data.id, data.requirementValues)
+        return NetworkCreateVacancyRequirementItem(data.id, data.requirementValues.toMutableList())
     }
 
     /**
