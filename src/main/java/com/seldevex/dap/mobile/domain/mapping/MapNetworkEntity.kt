@@ -413,11 +413,11 @@ class MapNetworkEntity @Inject constructor() {
     fun mapInviteExecutor(item: NetworkVacancyCheckExecutor) = CheckExecutorData(
         status = item.status,
         name = item.name,
-        rate = getRating(item.rating ?: 0.0),
+        rating = getRating(item.rating ?: 0.0),
         image = item.image,
-        executorSavedTime = item.time,
-        declineComment = item.message,
-        userId = item.id,
+        time = item.time,
+        message = item.message,
+        id = item.id,
         phone = item.phone
     )
 
@@ -541,13 +541,13 @@ class MapNetworkEntity @Inject constructor() {
         longitude = item.longitude,
         phone = item.phone,
         position = item.position,
-        isGPH = item.isGPH,
+        isGph = item.isGPH,
         avatar = item.avatar,
         passport = item.passport?.let { mapExecutorPassport(it) },
         emailActivated = item.emailActivated,
         daysOfDap = item.daysOfDap,
         rating = item.rating,
-        userRole = com.seldevex.dap.mobile.shared.domain.entity.UserRole.getValue(item.userRoles.value),
+        userRoles = com.seldevex.dap.mobile.shared.domain.entity.UserRole.getValue(item.userRoles.value),
         uuid = item.uuid,
         amountOfWorkedDays = item.amountOfWorkedDays,
         codeInn = item.codeInn,
@@ -610,13 +610,13 @@ class MapNetworkEntity @Inject constructor() {
         avatar = item.avatar,
         emailActivated = item.emailActivated,
         daysOfDap = item.daysOfDap,
-        userRole = com.seldevex.dap.mobile.shared.domain.entity.UserRole.getValue(item.userRoles.value),
+        userRoles = com.seldevex.dap.mobile.shared.domain.entity.UserRole.getValue(item.userRoles.value),
         externalId = item.externalId,
         uuid = item.uuid,
         messagesUnreadCount = item.messagesUnreadCount?.let { mapMessagesCount(it) },
         userStatus = UserStatus.getValue(item.userStatus.value),
         data = item.data,
-        clientCompany = item.client?.let { mapClient(it) },
+        client = item.client?.let { mapClient(it) },
         directorBalance = item.directorBalance?.let { mapBalance(it) },
         projectsNeedConfirm = item.projectsNeedConfirm,
         factAmountEmployee = item.factAmountEmployee,
@@ -669,9 +669,9 @@ class MapNetworkEntity @Inject constructor() {
         id = passportItem.id,
         serialNumber = passportItem.serialNumber,
         addressRegistration = passportItem.addressRegistration,
-        dateRegistrationString = passportItem.dateRegistrationString,
+        dateRegistration = passportItem.dateRegistrationString,
         dateOfBirth = passportItem.dateOfBirth,
-        dateOfIssueString = passportItem.dateOfIssueString,
+        dateOfIssue = passportItem.dateOfIssueString,
         divisionCode = passportItem.divisionCode,
         issuedBy = passportItem.issuedBy,
         ownerGender = passportItem.ownerGender
@@ -703,25 +703,25 @@ class MapNetworkEntity @Inject constructor() {
                 statusItem.value
             )
         },
-        startTime = jobItem.startTimeWork,
-        endTime = jobItem.endTimeWork,
+        startTimeWork = jobItem.startTimeWork,
+        endTimeWork = jobItem.endTimeWork,
         hoursWorked = jobItem.hoursWorked,
-        hoursConfirmed = jobItem.confirmedHours,
-        hoursDapConfirmed = jobItem.confirmedDapHours,
+        confirmedHours = jobItem.confirmedHours,
+        confirmedDapHours = jobItem.confirmedDapHours,
         calculateForExecutor = jobItem.calculateForExecutor,
         calculateForDap = jobItem.calculateForDap,
         calculateForEmployee = jobItem.calculateForEmployee,
-        employeeComment = jobItem.employeeComments.takeIf { !it.isNullOrEmpty() }
+        employeComments = jobItem.employeeComments.takeIf { !it.isNullOrEmpty() }
             ?: jobItem.employeComments.takeIf { !it.isNullOrEmpty() }
             ?: "",
-        executorComment = jobItem.executorComments,
-        dapComment = jobItem.dapComments,
+        executorComments = jobItem.executorComments,
+        dapComments = jobItem.dapComments,
         roomName = jobItem.roomName,
         amountMessages = jobItem.amountMessages,
-        salaryInProgress = jobItem.salaryOfExecutor,
-        distance = jobItem.companyDistance,
-        offlineMode = jobItem.offlineState,
-        isActive = jobItem.isAway,
+        salaryOfExecutor = jobItem.salaryOfExecutor,
+        companyDistance = jobItem.companyDistance,
+        offlineState = jobItem.offlineState,
+        isAway = jobItem.isAway,
         selected = jobItem.selected,
         salaryType = jobItem.salaryType?.let { SharedSalaryType.getValue(it.value) },
         needToConfirm = jobItem.needToConfirm,
@@ -732,7 +732,7 @@ class MapNetworkEntity @Inject constructor() {
         itemsDone = jobItem.itemsDone,
         paidForItems = jobItem.paidForItems,
         paymentForItemsArbitrationText = jobItem.paymentForItemsArbitrationText,
-        qrCodeFromVentra = mapQrVentra(jobItem.qrCode)
+        qrCode = mapQrVentra(jobItem.qrCode)
 
     )
 
@@ -755,16 +755,16 @@ class MapNetworkEntity @Inject constructor() {
                 statusItem.value
             )
         },
-        vacancyRequestStatus = vacancyItem.vacancyStatus?.let { statusItem ->
+        vacancyStatus = vacancyItem.vacancyStatus?.let { statusItem ->
             VacancyRequestStatus.getValue(statusItem.value)
         },
         access = vacancyItem.access,
         costForAllDay = vacancyItem.costForAllDay,
         timeStart = vacancyItem.timeStart,
         timeEnd = vacancyItem.timeEnd,
-        allHour = vacancyItem.allHours,
-        quickFilter = vacancyItem.quickFilters?.map { filterItem -> mapQuickFilter(filterItem) },
-        vacancyUnavailableType = vacancyItem.unavailabilityReason?.let { typeItem ->
+        allHours = vacancyItem.allHours,
+        quickFilters = vacancyItem.quickFilters?.map { filterItem -> mapQuickFilter(filterItem) },
+        unavailabilityReason = vacancyItem.unavailabilityReason?.let { typeItem ->
             JobsVacancyUnavailableType.getValue(typeItem.value)
         },
         features = vacancyItem.features?.map { featureItem -> mapFeature(featureItem) },
@@ -772,7 +772,7 @@ class MapNetworkEntity @Inject constructor() {
         projectId = vacancyItem.projectId,
         activityWorkflowId = vacancyItem.activityWorkflowId,
         notes = vacancyItem.notes,
-        jobWorkStatus = vacancyItem.jobStatus?.let { statusItem ->
+        jobStatus = vacancyItem.jobStatus?.let { statusItem ->
             WorkStatus.getValue(
                 statusItem.value
             )
@@ -815,23 +815,22 @@ class MapNetworkEntity @Inject constructor() {
                 coeffItem
             )
         },
-        textItemsTaskInfo = vacancyItem.taskInfoItemsText,
+        taskInfoItemsText = vacancyItem.taskInfoItemsText,
         salaryCalculatorUrl = vacancyItem.salaryCalculatorUrl,
         showInstructionButton = vacancyItem.showInstructionButton
     )
 
     /**
-     * Every nullable string becomes "", so QuickFilter never holds null text. The network image
-     * field is stored as link.
+     * Every nullable string becomes "", so QuickFilter never holds null text.
      */
     private fun mapQuickFilter(filterItem: NetworkQuickFilter) = QuickFilter(
         id = filterItem.id,
         name = filterItem.name ?: "",
-        link = filterItem.image ?: "",
+        image = filterItem.image ?: "",
         textColor = filterItem.textColor ?: "",
         backgroundColor = filterItem.backgroundColor ?: "",
         order = filterItem.order,
-        description = filterItem.descriptionText ?: ""
+        descriptionText = filterItem.descriptionText ?: ""
     )
 
     /**
@@ -840,7 +839,7 @@ class MapNetworkEntity @Inject constructor() {
      */
     private fun mapFeature(featureItem: NetworkTagData) = SuggestVacancyTagItem(
         id = featureItem.id,
-        tagItemName = featureItem.name,
+        name = featureItem.name,
         isBonusTag = featureItem.isBonusTag
     )
 
@@ -936,8 +935,8 @@ class MapNetworkEntity @Inject constructor() {
      */
     private fun mapVacancyType(typeItem: NetworkVacancyType) : VacancyType = with(typeItem) {
         VacancyType(
-            typeId = id,
-            typeName = vacancyTypeName,
+            id = id,
+            vacancyTypeName = vacancyTypeName,
             client = client?.let { mapClient(it) }
         )
     }
@@ -998,7 +997,7 @@ class MapNetworkEntity @Inject constructor() {
                         finish = finish,
                         numOrder = numOrder,
                         typeWork = workType,
-                        photoConfig = photoConfig
+                        projectShiftConfig = photoConfig
                     )
                 }
             },
@@ -1203,11 +1202,11 @@ class MapNetworkEntity @Inject constructor() {
             distance = distance,
             categoryName = categoryName,
             address = address,
-            salaryFrom = costMonth.from,
-            salaryTo = costMonth.to,
+            costMonthFrom = costMonth.from,
+            costMonthTo = costMonth.to,
             scheduleName = scheduleName,
             isResponded = isResponded,
-            scheduleDate = date
+            date = date
         )
     }
 
@@ -1262,7 +1261,7 @@ class MapNetworkEntity @Inject constructor() {
                 id = id,
                 projectId = projectId,
                 place = place,
-                uuid = uuidCode,
+                uuidCode = uuidCode,
                 position = position?.let { mapNetworkPosition(it) },
                 salary = salary,
                 notes = notes,
@@ -1270,8 +1269,8 @@ class MapNetworkEntity @Inject constructor() {
                 endDate = endDate,
                 projectDescription = projectDescription,
                 isFavorite = isFavorite,
-                uploadLogo = existLogo,
-                tags = features.map { mapTagData(it) },
+                existLogo = existLogo,
+                features = features.map { mapTagData(it) },
                 salaryType = salaryType ?: SalaryType.NORMAL,
                 brand = mapNetworkProjectBrand(brand),
                 latitude = latitude,
@@ -1370,14 +1369,10 @@ class MapNetworkEntity @Inject constructor() {
         )
     }
 
-    /**
-     * The executorId field takes the network activityId, and status takes the available flag. The
-     * names differ between the two layers, so match fields by this pairing, not by name.
-     */
     fun mapAcceptShiftsItem(networkItem: NetworkActivityItem): OfferShiftsAcceptItem {
         return OfferShiftsAcceptItem(
-            status = networkItem.available,
-            executorId = networkItem.activityId,
+            available = networkItem.available,
+            activityId = networkItem.activityId,
             vacancyId = networkItem.vacancyId
         )
     }
@@ -1385,7 +1380,7 @@ class MapNetworkEntity @Inject constructor() {
     fun mapClientRateData(networkItem: NetworkRateClientData): ClientRateData {
         return ClientRateData(
             projectId = networkItem.projectId,
-            isAuto = networkItem.auto
+            auto = networkItem.auto
         )
     }
 
@@ -1424,15 +1419,14 @@ class MapNetworkEntity @Inject constructor() {
     }
 
     /**
-     * A freshly mapped category always starts enabled and unselected. Any real selection state
+     * A freshly mapped category always starts unselected. Any real selection state
      * must be applied after mapping. The outer id repeats the category's own id.
      */
     fun mapCategoryToCategoryWithStatus(networkCategoryItem: CategoriesNetworkCategoryItem): CategoryWithStatusItem {
         return CategoryWithStatusItem(
             id = networkCategoryItem.id,
-            categoryItem = mapCategoryItem(networkCategoryItem),
-            isDisabled = false,
-            isSelected = false
+            category = mapCategoryItem(networkCategoryItem),
+            selected = false
         )
     }
 
@@ -1489,10 +1483,10 @@ class MapNetworkEntity @Inject constructor() {
             categoryId = networkItem.categoryId,
             positionName = networkItem.positionName,
             countRequest = networkItem.countRequest,
-            uuid = networkItem.uuidCode,
+            uuidCode = networkItem.uuidCode,
             access = networkItem.access,
             tags = networkItem.tags.map { mapTagData(it) },
-            quickFilter = networkItem.quickFilters.map { mapOffersQuickFilterItem(it) },
+            quickFilters = networkItem.quickFilters.map { mapOffersQuickFilterItem(it) },
             stations = networkItem.stations.map { mapOffersStationItem(it) },
             cost = networkItem.cost,
             costMax = networkItem.costMax,
@@ -1502,7 +1496,7 @@ class MapNetworkEntity @Inject constructor() {
             timeStart = networkItem.timeStart,
             timeEnd = networkItem.timeEnd,
             allHours = networkItem.allHours,
-            available = networkItem.isAvailable,
+            isAvailable = networkItem.isAvailable,
             salaryType = networkItem.salaryType,
             itemCost = networkItem.itemCost,
             itemsIncluded = networkItem.itemsIncluded,
@@ -1519,7 +1513,7 @@ class MapNetworkEntity @Inject constructor() {
     fun mapOffersStationItem(networkItem: NetworkOffersStationItem): OffersStationItem {
         return OffersStationItem(
             name = networkItem.name,
-            stationColor = networkItem.color,
+            color = networkItem.color,
             distance = networkItem.distance
         )
     }
@@ -1536,10 +1530,10 @@ class MapNetworkEntity @Inject constructor() {
             title = networkItem.title,
             subtitle = networkItem.subtitle,
             deeplink = networkItem.deeplink,
-            linkName = networkItem.name,
+            name = networkItem.name,
             description = networkItem.description ?: "",
             categoryId = categoryId,
-            hasPay = networkItem.hasCategoryPaymentProvider ?: false
+            hasCategoryPaymentProvider = networkItem.hasCategoryPaymentProvider ?: false
         )
     }
 
@@ -1548,7 +1542,7 @@ class MapNetworkEntity @Inject constructor() {
             id = networkItem.id,
             name = networkItem.name,
             image = networkItem.image,
-            backGroundColor = networkItem.backgroundColor,
+            backgroundColor = networkItem.backgroundColor,
             textColor = networkItem.textColor
         )
     }
@@ -1625,8 +1619,8 @@ class MapNetworkEntity @Inject constructor() {
      */
     fun mapQrVentra(networkQrCodeExecutorData: NetworkQrCodeExecutorData?): QRCodeFromVentra {
         return QRCodeFromVentra(
-            uuId = networkQrCodeExecutorData?.uuid ?: "",
-            qrCode = networkQrCodeExecutorData?.code ?: ""
+            uuid = networkQrCodeExecutorData?.uuid ?: "",
+            code = networkQrCodeExecutorData?.code ?: ""
         )
     }
 
@@ -1648,9 +1642,9 @@ class MapNetworkEntity @Inject constructor() {
     fun mapQrCodeExecutorInfo(networkQrCodeState: NetworkQrCodeExecutorInfo): QrCodeExecutorInfo {
         return QrCodeExecutorInfo(
             id = networkQrCodeState.id ?: "",
-            qrCode = networkQrCodeState.code ?: "",
+            code = networkQrCodeState.code ?: "",
             activityId = networkQrCodeState.activityId ?: "",
-            qrState = QRCodeState.getValue(networkQrCodeState.state),
+            state = QRCodeState.getValue(networkQrCodeState.state),
             expiredAt = networkQrCodeState.expiredAt ?: ""
             )
     }
@@ -1698,7 +1692,7 @@ class MapNetworkEntity @Inject constructor() {
             amountOfApproved = networkProjectData.amountOfApproved,
             amountOfRequired = networkProjectData.amountOfRequired,
             logo = networkProjectData.logo ?: "",
-            isArchive = networkProjectData.archive,
+            archive = networkProjectData.archive,
             person = networkProjectData.person?.let {
                 mapNetworkPerson(it)
             },
@@ -1741,7 +1735,7 @@ class MapNetworkEntity @Inject constructor() {
 
     private fun mapNetworkInfoMessageConfiguration(networkItem: NetworkInfoMessageConfiguration): InfoMessageConfiguration {
         return InfoMessageConfiguration(
-            textMessages = networkItem.texts.map { mapNetworkInfoMessage(it) },
+            texts = networkItem.texts.map { mapNetworkInfoMessage(it) },
             maxShows = networkItem.maxShows,
             hoursBetweenShows = networkItem.hoursBetweenShows
         )
@@ -1758,14 +1752,14 @@ class MapNetworkEntity @Inject constructor() {
         // A missing list becomes an empty one, and a missing support value becomes an empty
         // string. Absent and empty settings therefore look the same.
         return MainScreenSettings(
-            quickFiltersConfig = networkItem.quickFilters?.map {
+            quickFilters = networkItem.quickFilters?.map {
                 mapNetworkQuickFilterConfiguration(it)
             } ?: emptyList(),
-            categoryFiltersConfig = networkItem.categories?.map {
+            categories = networkItem.categories?.map {
                 mapNetworkMainCategoryFilter(it)
             } ?: emptyList(),
-            brandsIds = networkItem.brands ?: emptyList(),
-            cityGroupsIds = networkItem.cityGroups ?: emptyList(),
+            brands = networkItem.brands ?: emptyList(),
+            cityGroups = networkItem.cityGroups ?: emptyList(),
             support = networkItem.support ?: ""
         )
     }
@@ -1777,7 +1771,7 @@ class MapNetworkEntity @Inject constructor() {
             title = networkItem.title,
             image = networkItem.image,
             pages = networkItem.pages.map { mapNetworkStoryPage(it) },
-            featured = networkItem.isFeatured,
+            isFeatured = networkItem.isFeatured,
             type = StoryType.getValue(networkItem.type),
         )
     }
@@ -1838,7 +1832,7 @@ class MapNetworkEntity @Inject constructor() {
             timeDurationFilters = networkFilters.timeDurationFilters.map {
                 mapNetworkTimeDurationFilter(it)
             },
-            startTimeFilters = networkFilters.timeStartFilters.map {
+            timeStartFilters = networkFilters.timeStartFilters.map {
                 mapNetworkTimeStartFilter(it)
             },
             mallFilters = networkFilters.mallFilters.map {
@@ -1870,10 +1864,10 @@ class MapNetworkEntity @Inject constructor() {
                 // in mapNetworkFilters.
                 mapNetworkMall(it, forceShowInShortList = true)
             } ?: emptyList(),
-            recommenderOffers = networkItem.recommenderOffers?.map {
+            offersRecommender = networkItem.recommenderOffers?.map {
                 mapNetworkOffer(it)
             } ?: emptyList(),
-            nearbyOffers = networkItem.nearbyOffers?.map {
+            offersNearby = networkItem.nearbyOffers?.map {
                 mapNetworkOffer(it)
             } ?: emptyList(),
             actions = networkItem.actions?.map {
@@ -1967,10 +1961,10 @@ class MapNetworkEntity @Inject constructor() {
      */
     fun mapNetworkPromoCode(item: NetworkPromoCode): PromoCodeItem {
         return PromoCodeItem(
-            link = item.referralLink,
-            hint = item.referralBonus,
-            title = item.promoText,
-            bonuses = item.myBonus?.items?.map { mapReferralBannerData(it) }
+            referralLink = item.referralLink,
+            referralBonus = item.referralBonus,
+            promoText = item.promoText,
+            myBonus = item.myBonus?.items?.map { mapReferralBannerData(it) }
                 ?: listOf()
         )
     }
@@ -2014,7 +2008,7 @@ class MapNetworkEntity @Inject constructor() {
         val geocoding = networkItem.geocoding?.let { mapNetworkGeocoding(it) }
         val documentUpload = ConfigDocumentUpload(
             passportIcon = networkItem.documentUpload.passportIcon,
-            medicalIcon = networkItem.documentUpload.medIcon,
+            medIcon = networkItem.documentUpload.medIcon,
             driverIcon = networkItem.documentUpload.driverIcon,
             passIcon = networkItem.documentUpload.passIcon
         )
@@ -2559,9 +2553,9 @@ class MapNetworkEntity @Inject constructor() {
             networkItem.id,
             networkItem.uuid,
             status = TransferState.getValue(networkItem.status ?: ""),
-            dateTime = networkItem.date,
-            cost = networkItem.amount,
-            cardInfo = networkItem.card?.let { mapNetworkPaymentCardInfo(it) }
+            date = networkItem.date,
+            amount = networkItem.amount,
+            card = networkItem.card?.let { mapNetworkPaymentCardInfo(it) }
         )
     }
 
@@ -2905,7 +2899,7 @@ class MapNetworkEntity @Inject constructor() {
     fun mapNetworkTutorialItem(networkTutorialItem: NetworkTutorialItem): TutorialItem {
         return TutorialItem(
             title = networkTutorialItem.title,
-            text = networkTutorialItem.text,
+            description = networkTutorialItem.text,
             image = networkTutorialItem.image
         )
     }
@@ -2944,7 +2938,7 @@ class MapNetworkEntity @Inject constructor() {
             title = item.title,
             titleBold = item.titleBold,
             titleAdditional = item.titleAdditional,
-            mobileImage = item.mobileImage,
+            image = item.mobileImage,
             brandImage = item.brandImage,
             backgroundColor = item.backgroundColor,
             detailTitle = item.detailTitle,
