@@ -413,7 +413,7 @@ class MapNetworkEntity @Inject constructor() {
     fun mapInviteExecutor(item: NetworkVacancyCheckExecutor) = CheckExecutorData(
         status = item.status,
         name = item.name,
-        rating = getRating(item.rating ?: 0.0),
+        rating = (item.rating ?: 0.0).getRating(),
         image = item.image,
         time = item.time,
         message = item.message,
@@ -743,7 +743,7 @@ class MapNetworkEntity @Inject constructor() {
      * when present, so a missing status stays null.
      */
     private fun mapJobVacancy(vacancyItem: NetworkJobVacancy) = JobsVacancyItem(
-        id = vacancyItem.id,
+        id = vacancyItem.id.toLong(),
         latitude = vacancyItem.latitude,
         longitude = vacancyItem.longitude,
         title = vacancyItem.title ?: "",
@@ -771,12 +771,12 @@ class MapNetworkEntity @Inject constructor() {
         banner = vacancyItem.banner?.map { bannerItem -> mapBanner(bannerItem) },
         projectId = vacancyItem.projectId,
         activityWorkflowId = vacancyItem.activityWorkflowId,
-        notes = vacancyItem.notes,
+        notes = vacancyItem.notes.orEmpty(),
         jobStatus = vacancyItem.jobStatus?.let { statusItem ->
             WorkStatus.getValue(
                 statusItem.value
             )
-        },
+        } ?: WorkStatus.WorkPending,
         clientName = vacancyItem.clientName ?: "",
         categoryName = vacancyItem.categoryName ?: "",
         categoryId = vacancyItem.categoryId,
@@ -785,19 +785,19 @@ class MapNetworkEntity @Inject constructor() {
         client = vacancyItem.client?.let { clientItem -> mapClient(clientItem) },
         employee = vacancyItem.employee?.let { balanceItem -> mapBalance(balanceItem) },
         executor = vacancyItem.executor?.let { executorItem -> mapExecutorData(executorItem) },
-        tags = vacancyItem.tags?.let { tagsItem -> tagsItem.map { tagItem -> mapTag(tagItem) } },
+        tags = vacancyItem.tags?.let { tagsItem -> tagsItem.map { tagItem -> mapTag(tagItem) } }.orEmpty(),
         position = vacancyItem.position?.let { positionItem -> mapPosition(positionItem) },
-        place = vacancyItem.place,
+        place = vacancyItem.place.orEmpty(),
         salaryOfExecutor = vacancyItem.salaryOfExecutor,
         endTime = vacancyItem.endTime,
         startTime = vacancyItem.startTime,
-        createdDate = vacancyItem.createdDate,
+        createdDate = vacancyItem.createdDate.orEmpty(),
         vacancyType = vacancyItem.vacancyType?.let { typeItem -> mapVacancyType(typeItem) },
         salaryType = vacancyItem.salaryType?.let { typeItem ->
             SharedSalaryType.getValue(
                 typeItem.value
             )
-        },
+        } ?: SharedSalaryType.Normal,
         favorite = vacancyItem.favorite,
         imageUrl = vacancyItem.imageUrl ?: "",
         brand = vacancyItem.brand?.let { brandItem -> mapBrand(brandItem) },
@@ -873,7 +873,7 @@ class MapNetworkEntity @Inject constructor() {
      * copied as is.
      */
     private fun mapClient(clientItem: NetworkClientCompany) = ClientCompany(
-        id = clientItem.id,
+        id = clientItem.id.toLong(),
         name = clientItem.name,
         orgId = clientItem.orgId,
         prescreeningAvailable = clientItem.preScreening,
@@ -890,7 +890,7 @@ class MapNetworkEntity @Inject constructor() {
         id = clientItem.id.toInt(),
         name = clientItem.name,
         orgId = clientItem.orgId,
-        prescreeningAvailable = clientItem.prescreeningAvailable,
+        preScreening = clientItem.prescreeningAvailable,
         isRetailOutletEnabled = clientItem.isRetailOutletEnabled,
         qrFlowEnabled = clientItem.qrFlowEnabled
     )
@@ -1151,11 +1151,11 @@ class MapNetworkEntity @Inject constructor() {
             vacancyItem.createdDate = networkDetailedVacancyItem.createdDate
             vacancyItem.endDate = networkDetailedVacancyItem.endDate
             vacancyItem.projectDescription = networkDetailedVacancyItem.projectDescription
-            vacancyItem.favorite = networkDetailedVacancyItem.isFavorite
+            vacancyItem.isFavorite = networkDetailedVacancyItem.isFavorite
             vacancyItem.existLogo = networkDetailedVacancyItem.existLogo
             // Tags and quick filters are mapped without a null check, so both network lists must
             // be non-null; an empty list maps to an empty list.
-            vacancyItem.tags = networkDetailedVacancyItem.tags.map {
+            vacancyItem.tags = networkDetailedVacancyItem.tags.mapTo(mutableListOf()) {
                 mapTagData(it)
             }
             // A missing salary type is stored as SalaryType.NORMAL, so the domain item never holds
@@ -1178,7 +1178,7 @@ class MapNetworkEntity @Inject constructor() {
             // A missing project id becomes 0, so callers cannot tell an absent project from one
             // whose id is 0.
             vacancyItem.projectId = networkDetailedVacancyItem.projectId ?: 0
-            vacancyItem.processingCategory = networkDetailedVacancyItem.isProcessingCategory
+            vacancyItem.isProcessingCategory = networkDetailedVacancyItem.isProcessingCategory
             vacancyItem.itemCost = networkDetailedVacancyItem.itemCost
             vacancyItem.itemsIncluded = networkDetailedVacancyItem.itemsIncluded
             vacancyItem.taskInfoItemsText = networkDetailedVacancyItem.taskInfoItemsText
@@ -1228,13 +1228,13 @@ class MapNetworkEntity @Inject constructor() {
             brandName = networkItem.brandName ?: "",
             categoryName = networkItem.categoryName ?: "",
             address = networkItem.address ?: "",
-            vacancyCostPerMonth = CostMonthItem(networkItem.constMonth?.from ?: 0.0, networkItem.constMonth?.to ?: 0.0),
-            vacancyCreateDate = networkItem.date ?: "",
-            vacancyFields = mapMarketplaceVacanciesFields(networkItem.fields ?: emptyList()),
-            vacancyDescriptionFields = networkItem.descriptionField?.map {
+            costMonth = CostMonthItem(networkItem.constMonth?.from ?: 0.0, networkItem.constMonth?.to ?: 0.0),
+            date = networkItem.date ?: "",
+            fields = mapMarketplaceVacanciesFields(networkItem.fields ?: emptyList()),
+            descriptionFields = networkItem.descriptionField?.map {
                 FieldItem(value =  it.value, title = it.title)
             } ?: emptyList(),
-            vacancyDescription = networkItem.descriptionString ?: "",
+            descriptionString = networkItem.descriptionString ?: "",
             latitude = networkItem.latitude ?: 0.0,
             longitude = networkItem.longitude ?: 0.0,
             isResponded = networkItem.isResponded ?: false,
@@ -1565,7 +1565,7 @@ class MapNetworkEntity @Inject constructor() {
      * keeping the two-level order of the response.
      */
     fun mapLinksItem(networkItem: NetworkAboutVentraLinks): AboutVentraLinks {
-        return AboutVentraLinks(blocks = networkItem.links.map {
+        return AboutVentraLinks(links = networkItem.links.map {
             mapLinksItem(it)
         })
     }
@@ -1573,7 +1573,7 @@ class MapNetworkEntity @Inject constructor() {
     private fun mapLinksItem(networkItem: NetworkAboutVentraLinksBlock): AboutVentraLinksBlock {
         // The nested call resolves to the NetworkAboutVentraLinkBlock overload, not to this one,
         // so each entry of block becomes one link.
-        return AboutVentraLinksBlock(links = networkItem.block.map {
+        return AboutVentraLinksBlock(block = networkItem.block.map {
             mapLinksItem(it)
         })
     }
@@ -1589,27 +1589,27 @@ class MapNetworkEntity @Inject constructor() {
     }
 
     /**
-     * The network id becomes idProjectShiftConfig. Absent reportSteps and qrCodeFlow stay null
+     * Absent reportSteps and qrCodeFlow stay null
      * rather than becoming empty values, so consumers must still check both. qrFlowType is always
      * set from QRType.getValue on the raw type.
      */
     fun mapVacancyConfigParameter(networkVacancyConfigParameter: NetworkVacancyConfigParameter): VacancyConfigParameter {
         return VacancyConfigParameter(
-            idProjectShiftConfig = networkVacancyConfigParameter.id,
+            id = networkVacancyConfigParameter.id,
             reportSteps = networkVacancyConfigParameter.reportSteps?.map {
                 mapReportStep(it)
             },
             allowBreak = networkVacancyConfigParameter.allowBreak,
-            commentWork = networkVacancyConfigParameter.commentsWork,
+            commentsWork = networkVacancyConfigParameter.commentsWork,
             photoWork = networkVacancyConfigParameter.photoWork,
             endPhotoWork = networkVacancyConfigParameter.endPhotoWork,
-            qrFlow = networkVacancyConfigParameter.qrCodeFlow?.let {
+            qrCodeFlow = networkVacancyConfigParameter.qrCodeFlow?.let {
                 // Only documentTemplateId is carried over from the network QR flow.
                 VacancyConfigParameterQR(
                     documentTemplateId = it.documentTemplateId
                 )
             },
-            qrFlowType = QRType.getValue(networkVacancyConfigParameter.qrCodeFlowType)
+            qrCodeFlowType = QRType.getValue(networkVacancyConfigParameter.qrCodeFlowType)
         )
     }
 
@@ -1735,7 +1735,7 @@ class MapNetworkEntity @Inject constructor() {
 
     private fun mapNetworkInfoMessageConfiguration(networkItem: NetworkInfoMessageConfiguration): InfoMessageConfiguration {
         return InfoMessageConfiguration(
-            texts = networkItem.texts.map { mapNetworkInfoMessage(it) },
+            texts = networkItem.texts.filterNotNull().map { mapNetworkInfoMessage(it) },
             maxShows = networkItem.maxShows,
             hoursBetweenShows = networkItem.hoursBetweenShows
         )
@@ -1975,7 +1975,7 @@ class MapNetworkEntity @Inject constructor() {
         // Pages keep their network order.
         val pages = networkQuestionItem.pages.map { mapNetworkTutorialItem(it) }
         val event = networkQuestionItem.event
-        return Question(title = title, type = type, pages = pages, event = event)
+        return Question(title = title, type = type, instructions = pages, eventName = event)
     }
 
     fun mapNetworkReferrals(item: NetworkReferrals): ReferralsData {
@@ -1994,7 +1994,7 @@ class MapNetworkEntity @Inject constructor() {
         val forceUpdate = ForceUpdateConfiguration(
             minimumVersion = networkItem.forceUpdate.minimumVersion.map { mapNetworkLink(it) },
             recommendedVersion = networkItem.forceUpdate.recommendedVersion.map { mapNetworkLink(it) },
-            version = newVersion
+            newVersion = newVersion
         )
         val galvenorConfiguration = GalvenorConfiguration(networkItem.galvenor.forceInit)
         val screens = networkItem.screens.map { mapNetworkScreenConfiguration(it) }
@@ -2425,14 +2425,14 @@ class MapNetworkEntity @Inject constructor() {
             networkUserLocationData.uuid,
             networkUserLocationData.vacancyId,
             networkUserLocationData.activityId,
-            networkUserLocationData.latitude,
-            networkUserLocationData.longitude,
+            networkUserLocationData.latitude ?: 0.0,
+            networkUserLocationData.longitude ?: 0.0,
             networkUserLocationData.updateTime,
             networkUserLocationData.status,
             networkUserLocationData.firstName,
             networkUserLocationData.lastName,
             networkUserLocationData.middleName,
-            networkUserLocationData.rating
+            networkUserLocationData.rating?.toInt()
         )
     }
 
@@ -2900,7 +2900,7 @@ class MapNetworkEntity @Inject constructor() {
         return TutorialItem(
             title = networkTutorialItem.title,
             description = networkTutorialItem.text,
-            image = networkTutorialItem.image
+            imageUrl = networkTutorialItem.image
         )
     }
 
