@@ -1590,7 +1590,7 @@ class MapNetworkEntity @Inject constructor() {
 
     /**
      * Absent reportSteps and qrCodeFlow stay null
-     * rather than becoming empty values, so consumers must still check both. qrFlowType is always
+     * rather than becoming empty values, so consumers must still check both. qrCodeFlowType is always
      * set from QRType.getValue on the raw type.
      */
     fun mapVacancyConfigParameter(networkVacancyConfigParameter: NetworkVacancyConfigParameter): VacancyConfigParameter {
