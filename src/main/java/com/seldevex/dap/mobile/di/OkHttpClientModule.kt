@@ -30,7 +30,6 @@ import okhttp3.Protocol
 import okhttp3.logging.HttpLoggingInterceptor
 
 import timber.log.Timber
-import dagger.Module
 
 @Module
 class OkHttpClientModule {
