@@ -61,7 +61,7 @@ object FiltersHelper {
             }
             updated.add(
                 item.copy(
-                    isSelected = selected
+                    checked = selected
                 )
             )
         }

@@ -16,7 +16,7 @@ interface IPushInteractor {
 
     suspend fun unsubscribePush(data:  String): PushUnsubscribeEntity
 
-    fun updateGalvenorPushToken(token: String?, service: GalvenorPushService?)
+    fun updateGalvenorPushToken(token: String, service: GalvenorPushService)
 
     /**
      * PushManager reads an empty string here as "no token stored yet".

@@ -23,5 +23,5 @@ interface IPushRepository {
      */
     suspend fun unsubscribePush(uuid: String, data: String) : PushUnsubscribeEntity
 
-    fun updateGalvenorPushToken(token: String?, service: GalvenorPushService?)
+    fun updateGalvenorPushToken(token: String, service: GalvenorPushService)
 }

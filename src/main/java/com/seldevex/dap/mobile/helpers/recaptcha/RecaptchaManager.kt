@@ -80,8 +80,8 @@ internal class RecaptchaManager @Inject constructor(
 
     private suspend fun getRecaptchaKey(): String {
         // The stored configuration key wins. The default applies only when the configuration has
-        // no recaptcha entry or key.
-        return storageManager.getConfiguration().recaptcha?.recaptchaKey ?: defaultRecaptchaKey
+        // no recaptcha entry or key, or there is no stored configuration.
+        return storageManager.getConfiguration()?.recaptcha?.recaptchaKey ?: defaultRecaptchaKey
     }
 
     private companion object {
