@@ -188,13 +188,12 @@ object MapParcelEntity {
     )
 
     /**
-     * Only this direction exists here. Fields are renamed: openCardNumber fills maskedCardNumber
-     * and owner fills nameCard, and the values pass through unchanged.
+     * Only this direction exists here. The values pass through unchanged.
      */
     fun com.seldevex.dap.mobile.core.domain.entity.models.document.CardData.fromParcel() = CardData(
         expiredAt = expiredAt,
-        maskedCardNumber = openCardNumber,
-        nameCard = owner,
+        openCardNumber = openCardNumber,
+        owner = owner,
         uuid = uuid,
         paymentSystem = paymentSystem,
         id = id

@@ -83,6 +83,25 @@ open class DetailedVacancyItem(
     )
 
     /**
+     * Reads into this item what writeToParcel wrote, in the same order as the Parcel constructor;
+     * subclasses built empty read their parent's part with it.
+     */
+    fun setupDetailedParcel(source: Parcel) {
+        latitude = if (source.readInt() != 0) source.readDouble() else null
+        longitude = if (source.readInt() != 0) source.readDouble() else null
+        title = source.readString()!!
+        distance = if (source.readInt() != 0) source.readDouble() else null
+        logo = source.readString()
+        access = source.readInt() != 0
+        workedBefore = source.readInt() != 0
+        approveStatus = if (source.readInt() != 0) ApproveVacancyStatus.valueOf(source.readString().orEmpty()) else null
+        status = VacancyRequestStatus.valueOf(source.readString().orEmpty())
+        descriptionWizard = if (source.readInt() != 0) DescriptionWizard.CREATOR.createFromParcel(source) else null
+        isProcessingCategory = if (source.readInt() != 0) source.readInt() != 0 else null
+        showInstructionButton = if (source.readInt() != 0) source.readInt() != 0 else null
+    }
+
+    /**
      * Only the fields declared in this constructor are written here; inherited values such as
      * startTime are not.
      */
