@@ -22,7 +22,7 @@ class MenuSectionViewHolder(
         binding.apply {
             // The section and handler are reapplied on every bind because holders are reused.
             menuSection.setupSection(item)
-            menuSection.setItemClick(itemClick)
+            menuSection.itemClick = itemClick
         }
     }
 }

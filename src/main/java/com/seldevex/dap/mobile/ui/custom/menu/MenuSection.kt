@@ -80,6 +80,6 @@ class MenuSection(context: Context, attrs: AttributeSet) : LinearLayout(context,
         }
 
         // Null items give an empty list, which clears the rows left from a previous section.
-        adapter.setMenuItems(menuSectionItem?.items.orEmpty())
+        adapter.menuItems = menuSectionItem?.items.orEmpty()
     }
 }
