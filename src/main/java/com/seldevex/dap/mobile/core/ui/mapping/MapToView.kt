@@ -8,7 +8,18 @@ import com.seldevex.dap.mobile.config.screens.data.resources.task.MarketplaceRes
 import com.seldevex.dap.mobile.config.screens.data.resources.task.TasksResource
 import com.seldevex.dap.mobile.config.screens.data.resources.task.AvailableTasksTaskReviewResource
 import com.seldevex.dap.mobile.config.screens.data.resources.referral.ReferralPromoBannerResource
+import com.seldevex.dap.mobile.config.screens.data.resources.referral.ReferralFriendStatusResource
 import com.seldevex.dap.mobile.config.screens.data.resources.wallet.WalletResource
+import androidx.core.content.ContextCompat
+import com.seldevex.dap.mobile.core.domain.entity.enums.ReferralState
+import com.seldevex.dap.mobile.core.domain.entity.models.document.RequirementProjectDocument
+import com.seldevex.dap.mobile.core.domain.entity.models.user.ReferralItemData
+import com.seldevex.dap.mobile.feature.project.projectSelectDirector.domain.entity.DirectorData
+import com.seldevex.dap.mobile.feature.questions.domain.entity.Question
+import com.seldevex.dap.mobile.uikit.screens.project.data.DirectorItem
+import com.seldevex.dap.mobile.uikit.screens.project.data.ProjectDocItem
+import com.seldevex.dap.mobile.uikit.screens.questions.data.QuestionItem
+import com.seldevex.dap.mobile.uikit.screens.referral.data.ReferralFriendItem
 import com.seldevex.dap.mobile.core.domain.entity.models.offers.OffersItem
 import com.seldevex.dap.mobile.uikit.block.data.FilterItem
 import com.seldevex.dap.mobile.uikit.block.data.MarketplaceItem
@@ -567,4 +578,41 @@ class MapToView @Inject constructor(
     }
 
     private fun sumText(sum: Double): String = context.getString(R.string.walletScreen_sumDescription, sum.getSum())
+
+    /** The project's director; count is how many more directors stand beside this one. */
+    fun mapDirector(item: DirectorData, count: Int?, enabled: Boolean): DirectorItem = DirectorItem(
+        directorId = item.id,
+        directorName = item.name,
+        count = count,
+        enabled = enabled
+    )
+
+    /** The project's directors shown as the first of them "+ the number of the others". */
+    fun mapDirectors(items: List<DirectorData>, enabled: Boolean): DirectorItem {
+        val first = items.firstOrNull() ?: return DirectorItem(enabled = enabled)
+        return mapDirector(first, items.lastIndex, enabled)
+    }
+
+    fun mapDocument(item: RequirementProjectDocument): ProjectDocItem =
+        ProjectDocItem(name = item.name, isArchive = item.archive)
+
+    fun mapQuestion(item: Question): QuestionItem =
+        QuestionItem(title = item.title, items = item.instructions, eventName = item.eventName)
+
+    /** A friend the user invited: the name, and how far the friend has come, in its colour. */
+    fun mapReferralInfo(item: ReferralItemData): ReferralFriendItem {
+        val resource = ReferralFriendStatusResource()
+        val (status, colorRes) = when (item.state) {
+            ReferralState.FirstState -> resource.firstState to R.color.color_orange
+            ReferralState.SecondState -> resource.secondState to R.color.color_blue
+            ReferralState.ThirdState -> resource.thirdState to R.color.color_green
+            ReferralState.Undefined -> "" to R.color.color_gray
+        }
+        val name = listOf(item.firstName, item.lastName).filter { it.isNotBlank() }.joinToString(" ")
+        return ReferralFriendItem(
+            name = name.ifEmpty { item.phone },
+            status = status,
+            color = ContextCompat.getColor(context, colorRes)
+        )
+    }
 }
