@@ -10,6 +10,8 @@ import com.seldevex.dap.mobile.config.screens.data.resources.task.AvailableTasks
 import com.seldevex.dap.mobile.config.screens.data.resources.referral.ReferralPromoBannerResource
 import com.seldevex.dap.mobile.config.screens.data.resources.referral.ReferralFriendStatusResource
 import com.seldevex.dap.mobile.config.screens.data.resources.wallet.WalletResource
+import com.seldevex.dap.mobile.core.domain.entity.enums.OfferFilterType
+import com.seldevex.dap.mobile.core.domain.entity.models.offers.OffersFilteredFilterData
 import androidx.core.content.ContextCompat
 import com.seldevex.dap.mobile.core.domain.entity.enums.ReferralState
 import com.seldevex.dap.mobile.core.domain.entity.models.document.RequirementProjectDocument
@@ -615,4 +617,36 @@ class MapToView @Inject constructor(
             color = ContextCompat.getColor(context, colorRes)
         )
     }
+
+    /** The filters a link carries as the filtered marketplace's request: ids as the link gives them. */
+    fun mapFilters(filters: Filters): OffersFilteredFilterData = OffersFilteredFilterData(
+        title = filters.title.orEmpty(),
+        distanceFrom = filters.distanceFrom?.let {
+            FilterDistanceItem(
+                latitude = it.latitude,
+                longitude = it.longitude,
+                name = it.title.orEmpty(),
+                type = FilterDistanceType.ADDRESS
+            )
+        },
+        timeStartFilters = filters.timeStartFilters?.map { TimeStartFilter(from = it.from, to = it.to) },
+        timeDurationFilters = filters.timeDurationFilters?.map { TimeDurationFilter(from = it.from, to = it.to) },
+        onlyAvailable = filters.onlyAvailable,
+        cityGroups = filters.cityGroups,
+        categories = filters.categories,
+        quickFilters = filters.quickFilters,
+        timeStart = filters.timeStart,
+        timeEnd = filters.timeEnd,
+        brands = filters.brands,
+        nightShifts = filters.nightShifts?.let { OfferFilterType.getValue(it.value) },
+        withMed = filters.withMed?.let { OfferFilterType.getValue(it.value) },
+        fastPayout = filters.fastPayout?.let { OfferFilterType.getValue(it.value) },
+        maxDistance = filters.maxDistance,
+        ids = filters.ids,
+        metaCategories = filters.metaCategories,
+        metaBrands = filters.metaBrands,
+        excludeMetaBrands = filters.excludedMetaBrands,
+        positions = filters.positions,
+        malls = filters.malls
+    )
 }
