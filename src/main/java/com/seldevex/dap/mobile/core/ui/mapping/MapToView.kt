@@ -9,7 +9,12 @@ import com.seldevex.dap.mobile.config.screens.data.resources.task.TasksResource
 import com.seldevex.dap.mobile.config.screens.data.resources.task.AvailableTasksTaskReviewResource
 import com.seldevex.dap.mobile.config.screens.data.resources.referral.ReferralPromoBannerResource
 import com.seldevex.dap.mobile.config.screens.data.resources.referral.ReferralFriendStatusResource
+import com.seldevex.dap.mobile.config.screens.data.resources.profile.ProfileResource
 import com.seldevex.dap.mobile.config.screens.data.resources.wallet.WalletResource
+import com.seldevex.dap.mobile.uikit.screens.profile.data.ProfileItem
+import com.seldevex.dap.mobile.uikit.screens.profileEdit.data.ProfileEditItem
+import com.seldevex.dap.mobile.uikit.sheets.data.ProfileSheetItem
+import com.seldevex.dap.mobile.uikit.utils.getRating
 import com.seldevex.dap.mobile.core.domain.entity.enums.OfferFilterType
 import com.seldevex.dap.mobile.core.domain.entity.models.offers.OffersFilteredFilterData
 import androidx.core.content.ContextCompat
@@ -649,4 +654,63 @@ class MapToView @Inject constructor(
         positions = filters.positions,
         malls = filters.malls
     )
+
+    /** The profile tab: who the user is, the rating, the menu groups and the banners above them. */
+    fun mapUser(
+        userData: UserData,
+        avatar: String,
+        statusBanners: List<StatusBannerItem>,
+        referralBanners: List<ProfileBannersItem>,
+        medBookBanner: Boolean,
+        longTempo: Boolean,
+        isVacancyMarketEnabled: Boolean,
+        isReferralDisabled: Boolean,
+        isBonusesEnabled: Boolean
+    ): ProfileItem = ProfileItem(
+        name = fullName(userData),
+        phone = userData.phone,
+        rating = userData.rating.getRating(),
+        ratingCount = userData.ratingStarsCount.toFloat(),
+        image = avatar,
+        items = ProfileResource().getProfileItems(
+            addMedicalBook = medBookBanner,
+            isLongTempo = longTempo,
+            isReferralDisabled = isReferralDisabled,
+            isFeatureVacancyMarketEnabled = isVacancyMarketEnabled,
+            isBonusesEnabled = isBonusesEnabled
+        ),
+        statusBanners = statusBanners,
+        banners = referralBanners
+    )
+
+    /** The sheet about the user's rating, earnings and days with the service. */
+    fun mapUserInfo(user: UserData): ProfileSheetItem {
+        val resource = ProfileResource()
+        return ProfileSheetItem(
+            ratingTitle = resource.getInfoRatingTitle(),
+            rating = user.rating.getRating(),
+            ratingCount = user.ratingStarsCount.toFloat(),
+            ratingInfo = resource.getInfoRatingText(),
+            sumTitle = resource.getInfoSumTitle(),
+            sum = sumText(user.totalAmount ?: 0.0),
+            durationTitle = resource.getInfoDurationTitle(),
+            duration = context.resources.getQuantityString(
+                R.plurals.time_in_numbers_days_description, user.daysOfDap, user.daysOfDap
+            ),
+            button = resource.getInfoButton()
+        )
+    }
+
+    /** The profile editor's fields filled from the user. */
+    fun mapEditUser(user: UserData, image: String): ProfileEditItem = ProfileEditItem(
+        name = fullName(user),
+        phone = user.phone,
+        image = image,
+        address = user.address.orEmpty(),
+        email = user.email,
+        emailVerify = user.emailActivated
+    )
+
+    private fun fullName(user: UserData): String =
+        listOfNotNull(user.lastName, user.firstName, user.middleName).filter { it.isNotBlank() }.joinToString(" ")
 }
