@@ -11,6 +11,15 @@ import com.seldevex.dap.mobile.config.screens.data.resources.referral.ReferralPr
 import com.seldevex.dap.mobile.config.screens.data.resources.referral.ReferralFriendStatusResource
 import com.seldevex.dap.mobile.config.screens.data.resources.profile.ProfileResource
 import com.seldevex.dap.mobile.config.screens.data.resources.wallet.WalletResource
+import com.seldevex.dap.mobile.core.domain.entity.enums.QRType
+import com.seldevex.dap.mobile.core.domain.entity.enums.ShiftConfigPhotoType
+import com.seldevex.dap.mobile.core.domain.entity.enums.WorkType
+import com.seldevex.dap.mobile.core.domain.entity.models.user.ReportStep
+import com.seldevex.dap.mobile.core.domain.entity.models.vacancyItems.VacancyConfigParameter
+import com.seldevex.dap.mobile.core.domain.entity.models.work.WorkItem
+import com.seldevex.dap.mobile.uikit.screens.mainCommon.data.WidgetItem
+import com.seldevex.dap.mobile.uikit.screens.mainCommon.data.WidgetTaskItemConfigParameter
+import com.seldevex.dap.mobile.uikit.screens.tasks.data.TasksItem
 import com.seldevex.dap.mobile.uikit.screens.profile.data.ProfileItem
 import com.seldevex.dap.mobile.uikit.screens.profileEdit.data.ProfileEditItem
 import com.seldevex.dap.mobile.uikit.sheets.data.ProfileSheetItem
@@ -713,4 +722,65 @@ class MapToView @Inject constructor(
 
     private fun fullName(user: UserData): String =
         listOfNotNull(user.lastName, user.firstName, user.middleName).filter { it.isNotBlank() }.joinToString(" ")
+
+    /** The task a row of the tasks tab shows, as the work the photo and start/finish steps take. */
+    fun mapTask(item: TasksItem): WorkItem {
+        val vacancy = DetailedVacancyItem(
+            latitude = item.latitude,
+            longitude = item.longitude,
+            title = item.name,
+            isProcessingCategory = item.isProcessingCategory
+        ).apply {
+            id = item.vacancyId.toInt()
+            projectId = item.projectId
+            startTime = item.taskDate
+            endTime = item.taskEndDate
+            place = item.address
+        }
+        return WorkItem(
+            id = item.taskId,
+            vacancy = vacancy,
+            vacancyConfigParameter = item.vacancyConfigParameter?.let { mapConfig(it, item.qrType) }
+        )
+    }
+
+    /** The task a main-screen widget shows, as the work the photo and start/finish steps take. */
+    fun mapJob(widget: WidgetItem.WidgetTaskItem): WorkItem {
+        val vacancy = DetailedVacancyItem(
+            latitude = widget.latitude,
+            longitude = widget.longitude,
+            title = widget.category,
+            isProcessingCategory = widget.isProcessingCategory
+        ).apply {
+            id = widget.vacancyId
+            place = widget.address
+        }
+        return WorkItem(
+            id = widget.id,
+            vacancy = vacancy,
+            vacancyConfigParameter = widget.vacancyConfigParameter?.let { mapConfig(it, widget.qrType) }
+        )
+    }
+
+    private fun mapConfig(config: WidgetTaskItemConfigParameter, qrType: String): VacancyConfigParameter =
+        VacancyConfigParameter(
+            id = config.id,
+            reportSteps = config.reportSteps?.map {
+                ReportStep(
+                    id = it.id,
+                    title = it.title,
+                    countPhoto = it.countPhoto,
+                    start = it.start,
+                    finish = it.finish,
+                    numOrder = it.numOrder,
+                    typeWork = WorkType.getValue(it.typeWork.value),
+                    projectShiftConfig = ShiftConfigPhotoType.getValue(it.projectShiftConfig.value)
+                )
+            },
+            allowBreak = config.allowBreak,
+            commentsWork = config.commentsWork,
+            photoWork = config.photoWork,
+            endPhotoWork = config.endPhotoWork,
+            qrCodeFlowType = QRType.getValue(qrType)
+        )
 }
