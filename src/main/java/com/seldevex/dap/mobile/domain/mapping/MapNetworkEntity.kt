@@ -530,7 +530,7 @@ class MapNetworkEntity @Inject constructor() {
      * looked up by value. Keep each key in step with the enum it feeds. userRoles, userStatus and
      * fnsInfoScreenType are read without a null check, so they must be present.
      */
-    fun mapExecutorData(item: NetworkExecutor) = ExecutorProfile(
+    fun mapExecutorData(item: NetworkExecutor): ExecutorProfile = ExecutorProfile(
         id = item.id,
         email = item.email,
         address = item.address,
@@ -689,7 +689,7 @@ class MapNetworkEntity @Inject constructor() {
      * both are filled. A missing arbitrationState becomes ArbitrationState.Undefined rather than
      * null.
      */
-    fun mapJob(jobItem: NetworkJobExtended) = JobExtendedItem(
+    fun mapJob(jobItem: NetworkJobExtended): JobExtendedItem = JobExtendedItem(
         id = jobItem.id,
         executor = jobItem.executor?.let { executorItem -> mapExecutorData(executorItem) },
         vacancy = jobItem.vacancy?.let { vacancyItem -> mapJobVacancy(vacancyItem) },
@@ -742,7 +742,7 @@ class MapNetworkEntity @Inject constructor() {
      * and empty lists therefore remain distinct for callers. Enum-like fields are only resolved
      * when present, so a missing status stays null.
      */
-    private fun mapJobVacancy(vacancyItem: NetworkJobVacancy) = JobsVacancyItem(
+    private fun mapJobVacancy(vacancyItem: NetworkJobVacancy): JobsVacancyItem = JobsVacancyItem(
         id = vacancyItem.id.toLong(),
         latitude = vacancyItem.latitude,
         longitude = vacancyItem.longitude,

@@ -248,7 +248,7 @@ class MapToView @Inject constructor(
 
     /** A promotion as its card and detail screen show it; its status gives the badge text and colour. */
     fun mapAction(item: ActionItem): ActionViewItem {
-        val (statusText, statusColor) = when (item.status) {
+        val (statusText, statusColor): Pair<String, Int> = when (item.status) {
             ActionType.Active -> context.getString(R.string.actions_segment_picker_active) to R.color.color_green_100
             ActionType.Finished -> context.getString(R.string.actions_segment_picker_finished) to R.color.color_gray
             ActionType.Archived -> context.getString(R.string.actions_segment_picker_archived) to R.color.color_gray_dark
@@ -435,7 +435,15 @@ class MapToView @Inject constructor(
 
     fun mapCategory(category: Category): CategoryWithStatusItem = CategoryWithStatusItem(
         id = category.id,
-        category = category.category,
+        category = with(category.category) {
+            CategoryItem(
+                description = description,
+                id = id,
+                name = name,
+                timeToClose = timeToClose ?: 0,
+                isProcessingCategory = isProcessingCategory
+            )
+        },
         approved = category.approved,
         selected = category.selected
     )
@@ -618,7 +626,7 @@ class MapToView @Inject constructor(
     /** A friend the user invited: the name, and how far the friend has come, in its colour. */
     fun mapReferralInfo(item: ReferralItemData): ReferralFriendItem {
         val resource = ReferralFriendStatusResource()
-        val (status, colorRes) = when (item.state) {
+        val (status, colorRes): Pair<String, Int> = when (item.state) {
             ReferralState.FirstState -> resource.firstState to R.color.color_orange
             ReferralState.SecondState -> resource.secondState to R.color.color_blue
             ReferralState.ThirdState -> resource.thirdState to R.color.color_green

@@ -274,7 +274,7 @@ private fun ModalSheetContent(
                     data.button,
                     ButtonState.Normal,
                     false,
-                    action = { checked.value?.let { saveAction.invoke(it) } })
+                    onClick = { checked.value?.let { saveAction.invoke(it) } })
             }
             SettingsSubtext(
                 Modifier.padding(
