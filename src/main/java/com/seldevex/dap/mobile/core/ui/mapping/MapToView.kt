@@ -27,6 +27,7 @@ import com.seldevex.dap.mobile.core.domain.entity.models.configuration.ClientBan
 import com.seldevex.dap.mobile.core.domain.entity.models.configuration.InfoMessage
 import com.seldevex.dap.mobile.core.domain.entity.models.configuration.InfoMessagePresentation
 import com.seldevex.dap.mobile.core.domain.entity.models.configuration.QuickFilter as ConfigQuickFilter
+import com.seldevex.dap.mobile.core.domain.entity.models.configuration.Story
 import com.seldevex.dap.mobile.core.domain.entity.models.document.CardData
 import com.seldevex.dap.mobile.core.domain.entity.models.document.RequirementProjectDocument
 import com.seldevex.dap.mobile.core.domain.entity.models.filters.ActionItem
@@ -83,6 +84,8 @@ import com.seldevex.dap.mobile.uikit.block.data.QuickFilterItem
 import com.seldevex.dap.mobile.uikit.block.data.QuickFilterType
 import com.seldevex.dap.mobile.uikit.block.data.StationItem
 import com.seldevex.dap.mobile.uikit.block.data.StatusBannerItem
+import com.seldevex.dap.mobile.uikit.block.data.StoryItem
+import com.seldevex.dap.mobile.uikit.block.data.StoryPageItem
 import com.seldevex.dap.mobile.uikit.block.data.VacancyItem
 import com.seldevex.dap.mobile.uikit.block.state.StatusBannerState
 import com.seldevex.dap.mobile.uikit.infoMessages.data.InfoMessageItem
@@ -791,4 +794,31 @@ class MapToView @Inject constructor(
             endPhotoWork = config.endPhotoWork,
             qrCodeFlowType = QRType.getValue(qrType)
         )
+
+    /** A story from the configuration as the story carousel and viewer show it; not yet viewed. */
+    fun mapStory(story: Story): StoryItem = StoryItem(
+        id = story.id,
+        name = story.name,
+        title = story.title,
+        image = story.image,
+        isFeatured = story.isFeatured,
+        pages = story.pages.map {
+            StoryPageItem(
+                id = it.id,
+                title = it.title.orEmpty(),
+                description = it.description.orEmpty(),
+                image = it.image,
+                video = it.video.orEmpty(),
+                buttonText = it.buttonText.orEmpty(),
+                link = it.link.orEmpty(),
+                duration = it.duration,
+                colorButton = it.colorButton?.let(::parseColorOrNull),
+                colorButtonText = it.colorButtonText?.let(::parseColorOrNull),
+                colorText = it.colorText?.let(::parseColorOrNull),
+                colorBackground = it.colorBackground?.let(::parseColorOrNull),
+                colorExit = it.colorExit?.let(::parseColorOrNull)
+            )
+        },
+        type = story.type.type
+    )
 }
