@@ -6,6 +6,7 @@ import android.net.Uri
 import androidx.core.content.ContextCompat
 import com.google.gson.Gson
 import com.seldevex.dap.mobile.R
+import com.seldevex.dap.mobile.config.screens.data.resources.messages.MessagesResource
 import com.seldevex.dap.mobile.config.screens.data.resources.profile.ProfileResource
 import com.seldevex.dap.mobile.config.screens.data.resources.referral.ReferralFriendStatusResource
 import com.seldevex.dap.mobile.config.screens.data.resources.referral.ReferralPromoBannerResource
@@ -14,6 +15,7 @@ import com.seldevex.dap.mobile.config.screens.data.resources.task.MarketplaceRes
 import com.seldevex.dap.mobile.config.screens.data.resources.task.TasksResource
 import com.seldevex.dap.mobile.config.screens.data.resources.wallet.WalletResource
 import com.seldevex.dap.mobile.core.domain.entity.enums.ActionType
+import com.seldevex.dap.mobile.core.domain.entity.enums.MessageType
 import com.seldevex.dap.mobile.core.domain.entity.enums.OfferFilterType
 import com.seldevex.dap.mobile.core.domain.entity.enums.QRType
 import com.seldevex.dap.mobile.core.domain.entity.enums.ReferralState
@@ -36,6 +38,7 @@ import com.seldevex.dap.mobile.core.domain.entity.models.filters.MainOffersData
 import com.seldevex.dap.mobile.core.domain.entity.models.filters.MallData
 import com.seldevex.dap.mobile.core.domain.entity.models.filters.MetaBrandData
 import com.seldevex.dap.mobile.core.domain.entity.models.filters.MetaCategoryData
+import com.seldevex.dap.mobile.core.domain.entity.models.message.MessageData
 import com.seldevex.dap.mobile.core.domain.entity.models.offers.FilterDistanceItem
 import com.seldevex.dap.mobile.core.domain.entity.models.offers.FilterDistanceType
 import com.seldevex.dap.mobile.core.domain.entity.models.offers.FiltersType
@@ -62,6 +65,7 @@ import com.seldevex.dap.mobile.core.extentions.getDayOfWeekName
 import com.seldevex.dap.mobile.core.extentions.getMonthName
 import com.seldevex.dap.mobile.deeplink.domain.model.Filters
 import com.seldevex.dap.mobile.domain.mapping.MapNetworkEntity
+import com.seldevex.dap.mobile.feature.fns.notification.presentation.view.data.FiscalNotificationItem
 import com.seldevex.dap.mobile.feature.payments.quant.withdraw.presentation.view.data.CardViewItem
 import com.seldevex.dap.mobile.feature.project.projectSelectDirector.domain.entity.DirectorData
 import com.seldevex.dap.mobile.feature.questions.domain.entity.Question
@@ -95,6 +99,9 @@ import com.seldevex.dap.mobile.uikit.screens.bonuses.data.BonusStatus
 import com.seldevex.dap.mobile.uikit.screens.bonuses.data.BonusTabItem
 import com.seldevex.dap.mobile.uikit.screens.mainCommon.data.WidgetItem
 import com.seldevex.dap.mobile.uikit.screens.mainCommon.data.WidgetTaskItemConfigParameter
+import com.seldevex.dap.mobile.uikit.screens.messages.data.ChatMessageDataItemType
+import com.seldevex.dap.mobile.uikit.screens.messages.data.ChatMessageItem
+import com.seldevex.dap.mobile.uikit.screens.messages.data.ChatMessageItemType
 import com.seldevex.dap.mobile.uikit.screens.offerCard.data.OfferTypeState
 import com.seldevex.dap.mobile.uikit.screens.offerCard.data.OffersCardShiftItem
 import com.seldevex.dap.mobile.uikit.screens.payments.data.CardViewItem as KitCardViewItem
@@ -820,5 +827,64 @@ class MapToView @Inject constructor(
             )
         },
         type = story.type.type
+    )
+
+    /**
+     * A notification as the messages list shows it: its kind picks the card and what a tap opens;
+     * a vacancy message carries the vacancy's title, address and day.
+     */
+    fun mapMessageItem(message: MessageData): ChatMessageItem {
+        val type = message.type ?: MessageType.UNDEFINED
+        val vacancy = message.detailData?.vacancy
+        val updated = message.updateDate ?: message.time ?: ZonedDateTime.now()
+        val timeFormatter = DateTimeFormatter.ofPattern("HH:mm")
+        return ChatMessageItem(
+            id = message.id,
+            dataId = message.dataId,
+            type = when (type) {
+                MessageType.VACANCY_SELECT, MessageType.VACANCY_DECLINE,
+                MessageType.VACANCY_ACCEPT, MessageType.VACANCY_APPROVE -> ChatMessageItemType.Vacancy
+                MessageType.EXECUTOR_BLOCKED -> ChatMessageItemType.ExecutorBlocked
+                MessageType.EXECUTOR_UNBLOCKED -> ChatMessageItemType.ExecutorUnlocked
+                MessageType.FISCAL_NOTIFICATION -> ChatMessageItemType.FiscalNotification
+                else -> ChatMessageItemType.Information
+            },
+            dataType = when (type) {
+                MessageType.EXECUTOR_BLOCKED -> ChatMessageDataItemType.Blocked
+                MessageType.EXECUTOR_UNBLOCKED -> ChatMessageDataItemType.UnBlocked
+                MessageType.CATEGORIES_APPROVE, MessageType.CATEGORIES_DECLINE -> ChatMessageDataItemType.Categories
+                MessageType.ACTIVITY_WORK_CONTINUE -> ChatMessageDataItemType.ActiveJob
+                MessageType.ACTIVITY_COMPLETE -> ChatMessageDataItemType.CompletedJob
+                MessageType.VACANCY_SELECT -> ChatMessageDataItemType.VacancyDefault
+                MessageType.VACANCY_DECLINE -> ChatMessageDataItemType.VacancyReject
+                MessageType.VACANCY_ACCEPT -> ChatMessageDataItemType.VacancyNew
+                MessageType.VACANCY_APPROVE -> ChatMessageDataItemType.VacancyApprove
+                MessageType.PASSPORT_ADDED -> ChatMessageDataItemType.Passport
+                MessageType.PAY_INFO_APPROVE, MessageType.PAY_INFO_DECLINE,
+                MessageType.MONEY_WITHDRAWAL_FAILED, MessageType.MONEY_WITHDRAWAL_COMPLETED -> ChatMessageDataItemType.Payment
+                MessageType.EMAIL_ACTIVATED -> ChatMessageDataItemType.Profile
+                MessageType.DOCUMENT_APPROVE, MessageType.DOCUMENT_DECLINE -> ChatMessageDataItemType.Documents
+                MessageType.FISCAL_NOTIFICATION -> ChatMessageDataItemType.Fiscal
+                else -> ChatMessageDataItemType.Empty
+            },
+            updatedDate = updated,
+            time = (message.time ?: updated).format(timeFormatter),
+            updatedTime = updated.format(timeFormatter),
+            title = message.title,
+            subtitle = message.description.ifEmpty { type.getDescription() },
+            description = vacancy?.title.orEmpty(),
+            info = vacancy?.address.orEmpty(),
+            date = vacancy?.startTime?.let { formatDate(DateState.DayWeeklyFull, context, it) }.orEmpty(),
+            text = if (vacancy != null) MessagesResource().detailsLink else "",
+            isUnread = !message.reading
+        )
+    }
+
+    /** A tax-office notice from the messages list as its own screen shows it. */
+    fun mapMessageItem(item: ChatMessageItem): FiscalNotificationItem = FiscalNotificationItem(
+        id = item.id,
+        title = item.title,
+        text = item.subtitle,
+        date = formatDate(DateState.DayWeeklyFull, context, item.updatedDate)
     )
 }
