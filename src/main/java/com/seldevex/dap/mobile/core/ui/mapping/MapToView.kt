@@ -887,4 +887,14 @@ class MapToView @Inject constructor(
         text = item.subtitle,
         date = formatDate(DateState.DayWeeklyFull, context, item.updatedDate)
     )
+
+    /** The card at the end of a new user's catalogue offering the support chat. */
+    fun mapMarketplaceQuestion(): MarketplaceItem {
+        val resource = MarketplaceResource()
+        return MarketplaceItem.MarketplaceQuestion(
+            supportTitle = resource.getSupportTitle(),
+            supportText = resource.getSupportText(),
+            supportButton = resource.getSupportButton()
+        )
+    }
 }
