@@ -47,6 +47,7 @@ import com.seldevex.dap.mobile.core.domain.entity.models.offers.OffersFilterData
 import com.seldevex.dap.mobile.core.domain.entity.models.offers.OffersFilteredFilterData
 import com.seldevex.dap.mobile.core.domain.entity.models.offers.OffersItem
 import com.seldevex.dap.mobile.core.domain.entity.models.offers.ShiftsAcceptItem
+import com.seldevex.dap.mobile.core.domain.entity.models.payitems.PaymentCheckInfo
 import com.seldevex.dap.mobile.core.domain.entity.models.project.ProjectOutlet
 import com.seldevex.dap.mobile.core.domain.entity.models.projectCreate.ProjectBrand
 import com.seldevex.dap.mobile.core.domain.entity.models.timeFilters.TimeDurationFilter
@@ -67,6 +68,7 @@ import com.seldevex.dap.mobile.deeplink.domain.model.Filters
 import com.seldevex.dap.mobile.domain.mapping.MapNetworkEntity
 import com.seldevex.dap.mobile.feature.fns.notification.presentation.view.data.FiscalNotificationItem
 import com.seldevex.dap.mobile.feature.payments.quant.withdraw.presentation.view.data.CardViewItem
+import com.seldevex.dap.mobile.feature.payments.receipts.receiptsList.presentation.view.data.ReceiptItem
 import com.seldevex.dap.mobile.feature.project.projectSelectDirector.domain.entity.DirectorData
 import com.seldevex.dap.mobile.feature.questions.domain.entity.Question
 import com.seldevex.dap.mobile.helpers.DistanceHelper
@@ -74,6 +76,7 @@ import com.seldevex.dap.mobile.helpers.extensions.isToday
 import com.seldevex.dap.mobile.helpers.extensions.isTomorrow
 import com.seldevex.dap.mobile.shared.domain.entity.ExecutorProfile
 import com.seldevex.dap.mobile.shared.domain.entity.QuickFilter
+import com.seldevex.dap.mobile.shared.domain.entity.ReferralBannerData
 import com.seldevex.dap.mobile.uikit.action.data.ActionViewItem
 import com.seldevex.dap.mobile.uikit.block.data.BrandFilterItem
 import com.seldevex.dap.mobile.uikit.block.data.CategoryFilterItem
@@ -125,6 +128,7 @@ import com.seldevex.dap.mobile.uikit.screens.tasks.data.TasksItem
 import com.seldevex.dap.mobile.uikit.screens.wallet.data.WalletItem
 import com.seldevex.dap.mobile.uikit.screens.wallet.data.WalletItemState
 import com.seldevex.dap.mobile.uikit.sheets.data.ProfileSheetItem
+import com.seldevex.dap.mobile.uikit.sheets.data.ReferralBannerViewItem
 import com.seldevex.dap.mobile.uikit.sheets.data.ShiftsAcceptState
 import com.seldevex.dap.mobile.uikit.sheets.data.ShiftsItem
 import com.seldevex.dap.mobile.uikit.utils.date.formatDate
@@ -897,4 +901,16 @@ class MapToView @Inject constructor(
             supportButton = resource.getSupportButton()
         )
     }
+
+    /** A bonus banner of the referral screen in the colours the server gives. */
+    fun mapReferralBanner(item: ReferralBannerData): ReferralBannerViewItem = ReferralBannerViewItem(
+        title = item.title,
+        text = item.content,
+        textHexColor = parseColor(item.textHexColor, AndroidColor.BLACK),
+        backgroundColor = parseColor(item.backgroundHexColor, AndroidColor.WHITE)
+    )
+
+    /** A receipt in the receipts list: named by its fiscal number, shown by its image. */
+    fun mapPaymentCheckInfo(item: PaymentCheckInfo): ReceiptItem =
+        ReceiptItem(id = item.id, name = item.fiscalId, image = item.image)
 }
