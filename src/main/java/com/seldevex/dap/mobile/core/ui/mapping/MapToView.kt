@@ -33,6 +33,8 @@ import com.seldevex.dap.mobile.core.domain.entity.models.configuration.Story
 import com.seldevex.dap.mobile.core.domain.entity.models.document.CardData
 import com.seldevex.dap.mobile.core.domain.entity.models.document.RequirementProjectDocument
 import com.seldevex.dap.mobile.core.domain.entity.models.filters.ActionItem
+import com.seldevex.dap.mobile.core.domain.entity.models.filters.BonusItem
+import com.seldevex.dap.mobile.core.domain.entity.models.filters.BonusTaskStatus as NetworkBonusTaskStatus
 import com.seldevex.dap.mobile.core.domain.entity.models.filters.ExclusionFilterData
 import com.seldevex.dap.mobile.core.domain.entity.models.filters.MainOffersData
 import com.seldevex.dap.mobile.core.domain.entity.models.filters.MallData
@@ -98,8 +100,14 @@ import com.seldevex.dap.mobile.uikit.block.state.StatusBannerState
 import com.seldevex.dap.mobile.uikit.infoMessages.data.InfoMessageItem
 import com.seldevex.dap.mobile.uikit.infoMessages.data.PresentationType
 import com.seldevex.dap.mobile.uikit.screens.addressSuggest.data.AddressSuggestItem
+import com.seldevex.dap.mobile.uikit.screens.bonuses.data.BonusDateState
+import com.seldevex.dap.mobile.uikit.screens.bonuses.data.BonusDateStatus
+import com.seldevex.dap.mobile.uikit.screens.bonuses.data.BonusState
 import com.seldevex.dap.mobile.uikit.screens.bonuses.data.BonusStatus
 import com.seldevex.dap.mobile.uikit.screens.bonuses.data.BonusTabItem
+import com.seldevex.dap.mobile.uikit.screens.bonuses.data.BonusTaskStatus
+import com.seldevex.dap.mobile.uikit.screens.bonuses.data.BonusViewItem
+import com.seldevex.dap.mobile.uikit.screens.bonuses.data.BonusViewTaskItem
 import com.seldevex.dap.mobile.uikit.screens.mainCommon.data.WidgetItem
 import com.seldevex.dap.mobile.uikit.screens.mainCommon.data.WidgetTaskItemConfigParameter
 import com.seldevex.dap.mobile.uikit.screens.messages.data.ChatMessageDataItemType
@@ -913,4 +921,59 @@ class MapToView @Inject constructor(
     /** A receipt in the receipts list: named by its fiscal number, shown by its image. */
     fun mapPaymentCheckInfo(item: PaymentCheckInfo): ReceiptItem =
         ReceiptItem(id = item.id, name = item.fiscalId, image = item.image)
+
+    /**
+     * A bonus as the main screen and the bonus list show it: its colours, sum and progress over its
+     * conditions, the tasks that count towards it, and whether it runs, has run out or is done.
+     */
+    fun mapBonus(item: BonusItem, status: BonusStatus): BonusViewItem {
+        val done = item.doneCondition
+        val all = item.allCondition
+        val isDone = all > 0 && done >= all
+        return BonusViewItem(
+            id = item.id,
+            startGradient = parseColor(item.startGradient, AndroidColor.WHITE),
+            endGradient = parseColor(item.endGradient, AndroidColor.WHITE),
+            textColor = parseColor(item.textColor, AndroidColor.BLACK),
+            date = formatDate(DateState.Day, context, item.endDate),
+            title = item.title,
+            text = item.text,
+            sum = sumText(item.sum.toDouble()),
+            image = item.image,
+            condition = "$done/$all",
+            conditionAll = all,
+            conditionDone = done,
+            conditionText = if (isDone) context.getString(R.string.bonusScreen_completedText) else "",
+            conditionMoreText = context.getString(R.string.bonusScreen_buttonShowCondition),
+            progress = if (all > 0) (done.toFloat() / all).coerceAtMost(1f) else 0f,
+            state = when {
+                done <= 0 -> BonusState.Empty
+                isDone -> BonusState.Filled
+                else -> BonusState.Part
+            },
+            detailTitle = item.detailTitle,
+            detailText = item.detailText,
+            deeplink = item.deeplink,
+            button = item.actionButtonTitle,
+            buttonDeeplink = item.deeplink,
+            tasks = item.tasks.map {
+                BonusViewTaskItem(
+                    date = formatDate(DateState.Day, context, it.date),
+                    brandName = it.brandName,
+                    address = it.address,
+                    status = if (it.status == NetworkBonusTaskStatus.Canceled) BonusTaskStatus.Cancelled else BonusTaskStatus.Completed
+                )
+            },
+            dateState = when {
+                status != BonusStatus.Completed -> BonusDateState.Active
+                isDone -> BonusDateState.Completed
+                else -> BonusDateState.Expired
+            },
+            dateStatusState = BonusDateStatus(
+                text = item.status.text,
+                textColor = parseColorOrNull(item.status.textColor),
+                backgroundColor = parseColorOrNull(item.status.backgroundColor)
+            )
+        )
+    }
 }
