@@ -20,6 +20,8 @@ import com.seldevex.dap.mobile.core.domain.entity.enums.OfferFilterType
 import com.seldevex.dap.mobile.core.domain.entity.enums.QRType
 import com.seldevex.dap.mobile.core.domain.entity.enums.ReferralState
 import com.seldevex.dap.mobile.core.domain.entity.enums.ShiftConfigPhotoType
+import com.seldevex.dap.mobile.core.domain.entity.enums.TransferState
+import com.seldevex.dap.mobile.core.domain.entity.enums.TransferState.Companion.getValue
 import com.seldevex.dap.mobile.core.domain.entity.enums.WorkType
 import com.seldevex.dap.mobile.core.domain.entity.models.address.Address
 import com.seldevex.dap.mobile.core.domain.entity.models.category.CategoryItem
@@ -49,7 +51,13 @@ import com.seldevex.dap.mobile.core.domain.entity.models.offers.OffersFilterData
 import com.seldevex.dap.mobile.core.domain.entity.models.offers.OffersFilteredFilterData
 import com.seldevex.dap.mobile.core.domain.entity.models.offers.OffersItem
 import com.seldevex.dap.mobile.core.domain.entity.models.offers.ShiftsAcceptItem
+import com.seldevex.dap.mobile.core.domain.entity.models.payitems.HistoryPaymentStatus
+import com.seldevex.dap.mobile.core.domain.entity.models.payitems.HistoryPaymentStatus.Companion.getValue
+import com.seldevex.dap.mobile.core.domain.entity.models.payitems.PaymentAgreementItem
+import com.seldevex.dap.mobile.core.domain.entity.models.payitems.PaymentCardInfo
 import com.seldevex.dap.mobile.core.domain.entity.models.payitems.PaymentCheckInfo
+import com.seldevex.dap.mobile.core.domain.entity.models.payitems.PaymentHistoryItem
+import com.seldevex.dap.mobile.core.domain.entity.models.payitems.PaymentRequestItem
 import com.seldevex.dap.mobile.core.domain.entity.models.project.ProjectOutlet
 import com.seldevex.dap.mobile.core.domain.entity.models.projectCreate.ProjectBrand
 import com.seldevex.dap.mobile.core.domain.entity.models.timeFilters.TimeDurationFilter
@@ -116,6 +124,9 @@ import com.seldevex.dap.mobile.uikit.screens.messages.data.ChatMessageItemType
 import com.seldevex.dap.mobile.uikit.screens.offerCard.data.OfferTypeState
 import com.seldevex.dap.mobile.uikit.screens.offerCard.data.OffersCardShiftItem
 import com.seldevex.dap.mobile.uikit.screens.payments.data.CardViewItem as KitCardViewItem
+import com.seldevex.dap.mobile.uikit.screens.payments.data.PaymentsItem
+import com.seldevex.dap.mobile.uikit.screens.payments.data.PaymentsItemStatus
+import com.seldevex.dap.mobile.uikit.screens.payments.data.PaymentsStatus
 import com.seldevex.dap.mobile.uikit.screens.profile.data.ProfileBannersItem
 import com.seldevex.dap.mobile.uikit.screens.profile.data.ProfileBannersItemType
 import com.seldevex.dap.mobile.uikit.screens.profile.data.ProfileItem
@@ -975,5 +986,92 @@ class MapToView @Inject constructor(
                 backgroundColor = parseColorOrNull(item.status.backgroundColor)
             )
         )
+    }
+
+    /** A payment still being processed, in the pending list. */
+    fun mapPendingPayments(item: PaymentHistoryItem, status: PaymentsStatus): PaymentsItem =
+        mapHistoryPayment(item, status)
+
+    /** A payment waiting for approval, in the approval list. */
+    fun mapApprovalPayment(item: PaymentHistoryItem, status: PaymentsStatus): PaymentsItem =
+        mapHistoryPayment(item, status)
+
+    /** A payment of the history: what it was for, its state and the card it went to. */
+    fun mapHistoryPayment(item: PaymentHistoryItem, status: PaymentsStatus): PaymentsItem {
+        val date = item.date ?: ZonedDateTime.now()
+        val info = item.paymentExecutorInformation
+        val itemStatus = when (item.status) {
+            HistoryPaymentStatus.APPROVED -> PaymentsItemStatus.Success
+            HistoryPaymentStatus.UNAPPROVED, HistoryPaymentStatus.DENIED -> PaymentsItemStatus.Attention
+            HistoryPaymentStatus.PENDING, null -> PaymentsItemStatus.Wait
+        }
+        return PaymentsItem(
+            id = item.id ?: 0,
+            info = item.title.ifEmpty { info?.categoryName.orEmpty() },
+            name = item.text.ifEmpty { info?.organizationName.orEmpty() },
+            brand = info?.brandText ?: info?.brand?.title.orEmpty(),
+            time = formatDate(DateState.Time, context, date),
+            icon = paymentIcon(itemStatus),
+            status = item.status?.getValue().orEmpty(),
+            statusInfo = cardText(item.card),
+            sum = sumText((item.amount ?: 0).toDouble()),
+            state = status,
+            date = date,
+            additionalStatus = itemStatus
+        )
+    }
+
+    /** A withdrawal the user asked for: its state and the card it goes to. */
+    fun mapRequestsPayment(item: PaymentRequestItem, status: PaymentsStatus): PaymentsItem {
+        val date = item.date ?: ZonedDateTime.now()
+        val itemStatus = when (item.status) {
+            TransferState.Success -> PaymentsItemStatus.SuccessTransfer
+            TransferState.Pending, TransferState.PartiallyDone, TransferState.Default -> PaymentsItemStatus.Wait
+            else -> PaymentsItemStatus.Attention
+        }
+        return PaymentsItem(
+            id = item.id ?: 0,
+            brand = item.brand?.title.orEmpty(),
+            time = formatDate(DateState.Time, context, date),
+            icon = paymentIcon(itemStatus),
+            status = item.status.getValue(),
+            statusInfo = cardText(item.card),
+            sum = sumText((item.amount ?: 0).toDouble()),
+            state = status,
+            date = date,
+            additionalStatus = itemStatus
+        )
+    }
+
+    /** Pay for work the client has still to agree, or that is in dispute. */
+    fun mapAgreementPayment(item: PaymentAgreementItem, status: PaymentsStatus): PaymentsItem {
+        val date = item.updateDate ?: ZonedDateTime.now()
+        return PaymentsItem(
+            info = item.category.orEmpty(),
+            name = item.position ?: item.clientName.orEmpty(),
+            brand = item.brand?.title?.ifEmpty { null } ?: item.clientName.orEmpty(),
+            time = formatDate(DateState.Time, context, date),
+            icon = paymentIcon(PaymentsItemStatus.Change),
+            status = item.status?.value.orEmpty(),
+            sum = sumText(item.amount ?: 0.0),
+            state = status,
+            date = date,
+            additionalStatus = PaymentsItemStatus.Change
+        )
+    }
+
+    private fun paymentIcon(status: PaymentsItemStatus): Int = when (status) {
+        PaymentsItemStatus.Success, PaymentsItemStatus.SuccessTransfer -> R.drawable.bxs_icon_success
+        PaymentsItemStatus.Attention -> R.drawable.ic_error
+        PaymentsItemStatus.Wait, PaymentsItemStatus.Change -> R.drawable.ic_so_clock
+    }
+
+    /** "MIR ****8514": the payment system and the card's last digits. */
+    private fun cardText(card: PaymentCardInfo?): String {
+        card ?: return ""
+        val number = card.number.orEmpty().takeLast(4)
+        return listOf(card.typePay.orEmpty(), if (number.isNotEmpty()) "****$number" else "")
+            .filter { it.isNotEmpty() }
+            .joinToString(" ")
     }
 }
