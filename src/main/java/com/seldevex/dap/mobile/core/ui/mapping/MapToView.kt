@@ -47,6 +47,7 @@ import com.seldevex.dap.mobile.core.domain.entity.models.offers.FilterDistanceIt
 import com.seldevex.dap.mobile.core.domain.entity.models.offers.FilterDistanceType
 import com.seldevex.dap.mobile.core.domain.entity.models.offers.FiltersType
 import com.seldevex.dap.mobile.core.domain.entity.models.offers.OfferShiftsAcceptItem
+import com.seldevex.dap.mobile.core.domain.entity.models.offers.OfferShiftsItem
 import com.seldevex.dap.mobile.core.domain.entity.models.offers.OffersFilterData
 import com.seldevex.dap.mobile.core.domain.entity.models.offers.OffersFilteredFilterData
 import com.seldevex.dap.mobile.core.domain.entity.models.offers.OffersItem
@@ -1074,4 +1075,18 @@ class MapToView @Inject constructor(
             .filter { it.isNotEmpty() }
             .joinToString(" ")
     }
+
+    /** One shift of an offer in the offer card's shift picker: its day, hours and pay. */
+    fun mapOfferCardShift(shift: OfferShiftsItem, selected: Boolean, isJobPrice: Boolean): OffersCardShiftItem =
+        OffersCardShiftItem(
+            id = shift.id,
+            date = formatDate(DateState.DayWeeklySimple, context, shift.timeStart),
+            time = formatDate(DateState.TimeRange, context, shift.timeStart, shift.timeEnd),
+            timeStart = shift.timeStart,
+            sum = sumText(shift.salaryOfExecutor),
+            sumValue = shift.salaryOfExecutor,
+            selected = selected,
+            canSelected = true,
+            typeState = if (isJobPrice) OfferTypeState.JobPrice else OfferTypeState.Default
+        )
 }
