@@ -67,6 +67,7 @@ import com.seldevex.dap.mobile.core.domain.entity.models.user.PromoCodeItem
 import com.seldevex.dap.mobile.core.domain.entity.models.user.ReferralItemData
 import com.seldevex.dap.mobile.core.domain.entity.models.user.ReportStep
 import com.seldevex.dap.mobile.core.domain.entity.models.user.UserData
+import com.seldevex.dap.mobile.core.domain.entity.models.vacancyItems.DetailedPermanentVacancyItem
 import com.seldevex.dap.mobile.core.domain.entity.models.vacancyItems.DetailedVacancyItem
 import com.seldevex.dap.mobile.core.domain.entity.models.vacancyItems.PermanentVacancyItem
 import com.seldevex.dap.mobile.core.domain.entity.models.vacancyItems.VacancyConfigParameter
@@ -145,6 +146,8 @@ import com.seldevex.dap.mobile.uikit.screens.taskReview.data.TaskReviewItem
 import com.seldevex.dap.mobile.uikit.screens.tasks.data.TaskStatus
 import com.seldevex.dap.mobile.uikit.screens.tasks.data.TaskTabItem
 import com.seldevex.dap.mobile.uikit.screens.tasks.data.TasksItem
+import com.seldevex.dap.mobile.uikit.screens.vacancyCard.data.VacancyCardFieldItem
+import com.seldevex.dap.mobile.uikit.screens.vacancyCard.data.VacancyCardItem
 import com.seldevex.dap.mobile.uikit.screens.wallet.data.WalletItem
 import com.seldevex.dap.mobile.uikit.screens.wallet.data.WalletItemState
 import com.seldevex.dap.mobile.uikit.sheets.data.ProfileSheetItem
@@ -387,12 +390,7 @@ class MapToView @Inject constructor(
     fun mapVacancyItem(items: List<PermanentVacancyItem>): List<VacancyItem> = items.map { item ->
         val from = item.costMonthFrom
         val to = item.costMonthTo
-        val costText = when {
-            from > 0.0 && to > from -> "${from.getSum()} – ${to.getSum()}"
-            from > 0.0 -> from.getSum()
-            to > 0.0 -> to.getSum()
-            else -> context.getString(R.string.fragment_vacancy_card_no_cost)
-        }
+        val costText = monthCostText(from, to)
         VacancyItem(
             id = item.id,
             brandName = item.brandName,
@@ -1089,4 +1087,35 @@ class MapToView @Inject constructor(
             canSelected = true,
             typeState = if (isJobPrice) OfferTypeState.JobPrice else OfferTypeState.Default
         )
+
+    /** A month's pay "from – to"; one bound where only one is known; the no-pay text where none is. */
+    private fun monthCostText(from: Double, to: Double): String = when {
+        from > 0.0 && to > from -> "${from.getSum()} – ${to.getSum()}"
+        from > 0.0 -> from.getSum()
+        to > 0.0 -> to.getSum()
+        else -> context.getString(R.string.fragment_vacancy_card_no_cost)
+    }
+
+    /** A permanent vacancy's card: its pay, publication day, fields, description and distance. */
+    fun mapVacancyCard(item: DetailedPermanentVacancyItem): VacancyCardItem {
+        val from = item.costMonth.from
+        val to = item.costMonth.to
+        return VacancyCardItem(
+            id = item.id,
+            brandName = item.brandName,
+            categoryName = item.categoryName,
+            address = item.address,
+            cost = if (from > 0.0) from else to,
+            costString = monthCostText(from, to),
+            date = item.date.date()?.let { formatDate(DateState.Day, context, it) } ?: item.date,
+            fields = item.fields.map { VacancyCardFieldItem(title = it.title, description = it.value) },
+            descriptionFields = item.descriptionFields.map { VacancyCardFieldItem(title = it.title, description = it.value) },
+            descriptionString = item.descriptionString,
+            latitude = item.latitude,
+            longitude = item.longitude,
+            isResponded = item.isResponded,
+            distance = DistanceHelper.getFormatDistance(item.distance),
+            keySkills = item.keySkills
+        )
+    }
 }
