@@ -285,11 +285,17 @@ class MapToView @Inject constructor(
 
     /** A promotion as its card and detail screen show it; its status gives the badge text and colour. */
     fun mapAction(item: ActionItem): ActionViewItem {
-        val (statusText, statusColor): Pair<String, Int> = when (item.status) {
-            ActionType.Active -> context.getString(R.string.actions_segment_picker_active) to R.color.color_green_100
-            ActionType.Finished -> context.getString(R.string.actions_segment_picker_finished) to R.color.color_gray
-            ActionType.Archived -> context.getString(R.string.actions_segment_picker_archived) to R.color.color_gray_dark
-            ActionType.Undefined -> "" to R.color.color_transparent
+        val statusText = when (item.status) {
+            ActionType.Active -> context.getString(R.string.actions_segment_picker_active)
+            ActionType.Finished -> context.getString(R.string.actions_segment_picker_finished)
+            ActionType.Archived -> context.getString(R.string.actions_segment_picker_archived)
+            ActionType.Undefined -> ""
+        }
+        val statusColor: Int = when (item.status) {
+            ActionType.Active -> R.color.color_green_100
+            ActionType.Finished -> R.color.color_gray
+            ActionType.Archived -> R.color.color_gray_dark
+            ActionType.Undefined -> R.color.color_transparent
         }
         return ActionViewItem(
             id = item.id,
@@ -658,11 +664,17 @@ class MapToView @Inject constructor(
     /** A friend the user invited: the name, and how far the friend has come, in its colour. */
     fun mapReferralInfo(item: ReferralItemData): ReferralFriendItem {
         val resource = ReferralFriendStatusResource()
-        val (status, colorRes): Pair<String, Int> = when (item.state) {
-            ReferralState.FirstState -> resource.firstState to R.color.color_orange
-            ReferralState.SecondState -> resource.secondState to R.color.color_blue
-            ReferralState.ThirdState -> resource.thirdState to R.color.color_green
-            ReferralState.Undefined -> "" to R.color.color_gray
+        val status = when (item.state) {
+            ReferralState.FirstState -> resource.firstState
+            ReferralState.SecondState -> resource.secondState
+            ReferralState.ThirdState -> resource.thirdState
+            ReferralState.Undefined -> ""
+        }
+        val colorRes: Int = when (item.state) {
+            ReferralState.FirstState -> R.color.color_orange
+            ReferralState.SecondState -> R.color.color_blue
+            ReferralState.ThirdState -> R.color.color_green
+            ReferralState.Undefined -> R.color.color_gray
         }
         val name = listOf(item.firstName, item.lastName).filter { it.isNotBlank() }.joinToString(" ")
         return ReferralFriendItem(
