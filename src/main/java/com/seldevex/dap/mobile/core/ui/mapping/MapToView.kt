@@ -107,6 +107,7 @@ import com.seldevex.dap.mobile.uikit.block.data.StoryItem
 import com.seldevex.dap.mobile.uikit.block.data.StoryPageItem
 import com.seldevex.dap.mobile.uikit.block.data.VacancyItem
 import com.seldevex.dap.mobile.uikit.block.state.StatusBannerState
+import com.seldevex.dap.mobile.uikit.dialogs.tutorial.data.TutorialsData
 import com.seldevex.dap.mobile.uikit.infoMessages.data.InfoMessageItem
 import com.seldevex.dap.mobile.uikit.infoMessages.data.PresentationType
 import com.seldevex.dap.mobile.uikit.screens.addressSuggest.data.AddressSuggestItem
@@ -175,6 +176,9 @@ class MapToView @Inject constructor(
 
     /** The item as JSON, encoded so it fits in one route segment. */
     fun mapItem(item: Any?): String = Uri.encode(gson.toJson(item))
+
+    /** The tutorial's pages as one route segment, the same way as any other item. */
+    fun mapItem(tutorialItem: TutorialsData): String = mapItem(item = tutorialItem)
 
     /** The link encoded so it fits in one route segment; null stays null. */
     fun mapUrl(url: String?): String? = url?.let { Uri.encode(it) }
