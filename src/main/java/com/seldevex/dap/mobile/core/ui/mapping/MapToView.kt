@@ -59,6 +59,8 @@ import com.seldevex.dap.mobile.core.domain.entity.models.payitems.PaymentCardInf
 import com.seldevex.dap.mobile.core.domain.entity.models.payitems.PaymentCheckInfo
 import com.seldevex.dap.mobile.core.domain.entity.models.payitems.PaymentHistoryItem
 import com.seldevex.dap.mobile.core.domain.entity.models.payitems.PaymentRequestItem
+import com.seldevex.dap.mobile.core.domain.entity.models.project.ProjectInvites
+import com.seldevex.dap.mobile.core.domain.entity.models.project.ProjectInvitesStatus
 import com.seldevex.dap.mobile.core.domain.entity.models.project.ProjectOutlet
 import com.seldevex.dap.mobile.core.domain.entity.models.projectCreate.ProjectBrand
 import com.seldevex.dap.mobile.core.domain.entity.models.timeFilters.TimeDurationFilter
@@ -119,6 +121,11 @@ import com.seldevex.dap.mobile.uikit.screens.bonuses.data.BonusTabItem
 import com.seldevex.dap.mobile.uikit.screens.bonuses.data.BonusTaskStatus
 import com.seldevex.dap.mobile.uikit.screens.bonuses.data.BonusViewItem
 import com.seldevex.dap.mobile.uikit.screens.bonuses.data.BonusViewTaskItem
+import com.seldevex.dap.mobile.uikit.screens.inviteExecutor.data.ExecutorDataState
+import com.seldevex.dap.mobile.uikit.screens.inviteExecutor.data.ExecutorItem
+import com.seldevex.dap.mobile.uikit.screens.inviteExecutor.data.ExecutorState
+import com.seldevex.dap.mobile.uikit.screens.inviteExecutor.data.ExecutorTimeState
+import com.seldevex.dap.mobile.uikit.screens.inviteExecutor.data.InviteSheetProfileItem
 import com.seldevex.dap.mobile.uikit.screens.mainCommon.data.WidgetItem
 import com.seldevex.dap.mobile.uikit.screens.mainCommon.data.WidgetTaskItemConfigParameter
 import com.seldevex.dap.mobile.uikit.screens.messages.data.ChatMessageDataItemType
@@ -1134,4 +1141,47 @@ class MapToView @Inject constructor(
             keySkills = item.keySkills
         )
     }
+
+    /** An executor invited to the project, known by phone; a busy one is marked so. */
+    fun mapExecutorInvited(item: ProjectInvites, projectId: Int, vacancyId: Long): ExecutorItem =
+        invitedExecutor(item, projectId, vacancyId, ExecutorDataState.Phone)
+
+    /** An executor invited to the project, known by id (the second version of the white list). */
+    fun mapExecutorInvitedV2(item: ProjectInvites, projectId: Int, vacancyId: Long): ExecutorItem =
+        invitedExecutor(item, projectId, vacancyId, ExecutorDataState.Id)
+
+    /** The executor the invite sheet found, invited without waiting for the server. */
+    fun mapExecutorInvited(item: InviteSheetProfileItem, projectId: Int, vacancyId: Long): ExecutorItem = ExecutorItem(
+        name = item.name,
+        phone = item.phone.orEmpty(),
+        phoneValue = item.phone.orEmpty(),
+        id = item.id?.toInt() ?: 0,
+        idValue = item.id?.toString().orEmpty(),
+        status = ExecutorState.Invited,
+        rating = item.rating,
+        image = item.image.orEmpty(),
+        projectId = projectId,
+        vacancyId = vacancyId,
+        dataState = ExecutorDataState.Id
+    )
+
+    private fun invitedExecutor(
+        item: ProjectInvites,
+        projectId: Int,
+        vacancyId: Long,
+        dataState: ExecutorDataState
+    ): ExecutorItem = ExecutorItem(
+        name = item.name,
+        phone = item.phone,
+        phoneValue = item.phone,
+        id = item.id.toInt(),
+        idValue = item.id.toString(),
+        status = ExecutorState.Invited,
+        rating = item.rating,
+        image = item.image,
+        projectId = projectId,
+        vacancyId = vacancyId,
+        dataState = dataState,
+        timeState = if (item.executorStatus == ProjectInvitesStatus.Busy) ExecutorTimeState.Busy else ExecutorTimeState.Empty
+    )
 }
