@@ -22,6 +22,7 @@ import com.seldevex.dap.mobile.core.domain.entity.enums.ReferralState
 import com.seldevex.dap.mobile.core.domain.entity.enums.ShiftConfigPhotoType
 import com.seldevex.dap.mobile.core.domain.entity.enums.TransferState
 import com.seldevex.dap.mobile.core.domain.entity.enums.TransferState.Companion.getValue
+import com.seldevex.dap.mobile.core.domain.entity.enums.WorkStatus
 import com.seldevex.dap.mobile.core.domain.entity.enums.WorkType
 import com.seldevex.dap.mobile.core.domain.entity.models.address.Address
 import com.seldevex.dap.mobile.core.domain.entity.models.category.CategoryItem
@@ -73,6 +74,7 @@ import com.seldevex.dap.mobile.core.domain.entity.models.vacancyItems.DetailedPe
 import com.seldevex.dap.mobile.core.domain.entity.models.vacancyItems.DetailedVacancyItem
 import com.seldevex.dap.mobile.core.domain.entity.models.vacancyItems.PermanentVacancyItem
 import com.seldevex.dap.mobile.core.domain.entity.models.vacancyItems.VacancyConfigParameter
+import com.seldevex.dap.mobile.core.domain.entity.models.vacancyItems.WorkerItemType
 import com.seldevex.dap.mobile.core.domain.entity.models.work.WorkItem
 import com.seldevex.dap.mobile.core.domain.entity.models.work.WorkRegion
 import com.seldevex.dap.mobile.core.extentions.date
@@ -126,6 +128,9 @@ import com.seldevex.dap.mobile.uikit.screens.inviteExecutor.data.ExecutorItem
 import com.seldevex.dap.mobile.uikit.screens.inviteExecutor.data.ExecutorState
 import com.seldevex.dap.mobile.uikit.screens.inviteExecutor.data.ExecutorTimeState
 import com.seldevex.dap.mobile.uikit.screens.inviteExecutor.data.InviteSheetProfileItem
+import com.seldevex.dap.mobile.uikit.screens.inviteExecutor.data.RequestExecutorItem
+import com.seldevex.dap.mobile.uikit.screens.inviteExecutor.data.RequestExecutorStatusType
+import com.seldevex.dap.mobile.uikit.screens.inviteExecutor.data.RequestExecutorType
 import com.seldevex.dap.mobile.uikit.screens.mainCommon.data.WidgetItem
 import com.seldevex.dap.mobile.uikit.screens.mainCommon.data.WidgetTaskItemConfigParameter
 import com.seldevex.dap.mobile.uikit.screens.messages.data.ChatMessageDataItemType
@@ -1183,5 +1188,42 @@ class MapToView @Inject constructor(
         vacancyId = vacancyId,
         dataState = dataState,
         timeState = if (item.executorStatus == ProjectInvitesStatus.Busy) ExecutorTimeState.Busy else ExecutorTimeState.Empty
+    )
+
+    /**
+     * A worker of the request: name, phone, the hours worked (the confirmed ones once there are)
+     * and where the work stands. The section the row goes in is chosen by the caller; the row
+     * reads the same in each.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun mapWorker(type: WorkerItemType, item: WorkItem): RequestExecutorItem {
+        val executor = item.executor
+        val minutes = item.confirmedHours ?: item.hoursWorked
+        return RequestExecutorItem(
+            id = item.id,
+            name = executor?.let { fullName(it) }.orEmpty(),
+            text = executor?.phone.orEmpty(),
+            hours = minutes?.let {
+                val hours = it / 60
+                context.resources.getQuantityString(com.seldevex.dap.mobile.core.R.plurals.time_in_numbers_hours, hours, hours)
+            }.orEmpty(),
+            type = RequestExecutorType.Executor,
+            status = when (item.workStatus) {
+                WorkStatus.WORK_ACTIVE -> RequestExecutorStatusType.Active
+                WorkStatus.WORK_COMPLETE, WorkStatus.CLIENT_ADJUSTED, WorkStatus.WORKER_DISPUTED,
+                WorkStatus.FUNDS_AVAILABLE, WorkStatus.TIME_APPROVED,
+                WorkStatus.WORKER_PAID_PARTIALLY, WorkStatus.WORKER_PAID_FULLY -> RequestExecutorStatusType.Completed
+                WorkStatus.WORK_CANCELED, WorkStatus.WORKER_NO_SHOW -> RequestExecutorStatusType.Expired
+                else -> RequestExecutorStatusType.Default
+            }
+        )
+    }
+
+    /** An executor invited to the request who has not taken it yet. */
+    fun mapWorker(invite: ProjectInvites): RequestExecutorItem = RequestExecutorItem(
+        id = invite.id.toInt(),
+        name = invite.name,
+        text = invite.phone,
+        type = RequestExecutorType.Executor
     )
 }
