@@ -86,7 +86,7 @@ class PushRouter @Inject constructor(private val context: Context) : IPushRouter
         isRecommender: Boolean
     ): Intent {
         return ActivityVacancyItem
-            .newIntent(context, id, state, isRecommender = isRecommender)
+            .newIntent(context, id, state, recommenderVacancyDecline = isRecommender)
     }
 
     override fun routRequestItem(
@@ -112,36 +112,36 @@ class PushRouter @Inject constructor(private val context: Context) : IPushRouter
     }
 
     /**
-     * Every payments-history push opens the screen with isNotification set to true.
+     * Every payments-history push opens the screen with needLoadData set to true.
      */
     override fun routPaymentsHistory(type: PaymentsStatus): Intent {
-        return PaymentsActivity.newIntent(context, type, isNotification = true)
+        return PaymentsActivity.newIntent(context, type, needLoadData = true)
     }
 
     /**
-     * The push's dataId is passed on as startTestId.
+     * The push's dataId is passed on as pushVacancyId.
      */
     override fun routTaskCard(id: Int, dataId: Int, message: String): Intent {
         return TaskCardActivity.newIntent(
             context = context,
-            id = id,
-            startTestId = dataId,
-            message = message
+            activityWorkflowId = id,
+            pushVacancyId = dataId,
+            pushMessage = message
         )
     }
 
     override fun routTaskCard(id: Int): Intent {
         return TaskCardActivity.newIntent(
             context = context,
-            id = id
+            activityWorkflowId = id
         )
     }
 
     override fun routTaskCardCompleted(id: Int): Intent {
         return TaskCardActivity.newIntent(
             context = context,
-            id = id,
-            status = TaskStatusType.Finished
+            activityWorkflowId = id,
+            source = TaskStatusType.Finished
         )
     }
 
@@ -212,7 +212,7 @@ class PushRouter @Inject constructor(private val context: Context) : IPushRouter
     override fun routOffers(): Intent =
         OffersCommonActivity.newIntent(
             context = context,
-            type = FiltersViewType.Main
+            viewType = FiltersViewType.Main
         )
 
     override fun routCategorySign(link: String): Intent =
