@@ -129,9 +129,9 @@ fun ForceUpdateScreen(
                             end = ComposeConstants.Value32.value.dp
                         ),
                     text = item.contact,
-                    buttonState = ButtonState.Normal,
-                    actionTag = "ContactsButton",
-                    action = {
+                    state = ButtonState.Normal,
+                    stateId = "ContactsButton",
+                    onClick = {
                         supportAction()
                     }
                 )
@@ -166,7 +166,7 @@ fun ForceUpdateScreen(
                     horizontalAlignment = Alignment.Start
                 ) {
                     // An empty URL skips the loader entirely. While the loader's value is null,
-                    // the local vector item.resourceImage is drawn instead, so resourceImage must always
+                    // the local vector item.localImage is drawn instead, so localImage must always
                     // be a valid vector resource.
                     val bitmap = if(item.image.isNotEmpty()){
                         ComposeImageViewLoader.loadImage(item.image).value
@@ -183,7 +183,7 @@ fun ForceUpdateScreen(
                     } else {
                         Image(
                             imageVector = ImageVector.vectorResource(
-                                id = item.resourceImage
+                                id = item.localImage
                             ), contentDescription = "",
                             modifier = Modifier
                                 .padding(start = 0.dp, top = ComposeConstants.Value56.value.dp, end = 0.dp, bottom = 0.dp)
@@ -215,7 +215,7 @@ fun ForceUpdateScreen(
                     } else {
                         Image(
                             imageVector = ImageVector.vectorResource(
-                                id = item.resourceImage
+                                id = item.localImage
                             ), contentDescription = "",
                             modifier = Modifier
                                 .padding(start = 0.dp, top = ComposeConstants.Value56.value.dp, end = 0.dp, bottom = 0.dp)
@@ -238,8 +238,8 @@ fun ForceUpdateScreen(
                 modifier = Modifier
                     .padding(ComposeConstants.Value16.value.dp),
                 text = item.button,
-                buttonState = ButtonState.Normal,
-                action = {
+                state = ButtonState.Normal,
+                onClick = {
                     action()
                 })
         }

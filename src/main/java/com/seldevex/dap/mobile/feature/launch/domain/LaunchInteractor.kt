@@ -857,7 +857,7 @@ internal class LaunchInteractor @Inject constructor(
 
     /**
      * Active, Passportless and Pending count as registered. Preregistered resumes onboarding.
-     * Rejected and Restore fall back to role selection.
+     * New falls back to role selection.
      */
     private suspend fun checkUserState(executorStatus: UserRegistrationStatus): CheckUserState {
         return when (executorStatus) {
@@ -872,9 +872,7 @@ internal class LaunchInteractor @Inject constructor(
                 restoreOnboardingFlow()
             }
 
-            UserRegistrationStatus.Rejected,
-            UserRegistrationStatus.Restore,
-                -> {
+            UserRegistrationStatus.New -> {
                 UserIsUnregisterRole
             }
         }

@@ -47,7 +47,7 @@ class UpdateGeoInteractor @Inject constructor(
         return status
     }
 
-    private fun isUserAuthorized() = storageManager.token.isNotEmpty()
+    private fun isUserAuthorized() = storageManager.getToken().isNotEmpty()
 
     private fun getLastGeoEnabled(): Boolean =
         storageManager.isLastGeoEnabled()
@@ -57,5 +57,5 @@ class UpdateGeoInteractor @Inject constructor(
     /**
      * The value sent as uuid is the stored token.
      */
-    private fun getUuid(): String = storageManager.token
+    private fun getUuid(): String = storageManager.getToken()
 }

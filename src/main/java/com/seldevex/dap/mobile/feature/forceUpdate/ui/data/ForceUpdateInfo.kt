@@ -14,5 +14,5 @@ data class ForceUpdateInfo(
     val button: String = "",
     val message: String = "",
     val image: String = "",
-    val resourceImage: Int = -1
+    val localImage: Int = -1
 ) : Parcelable
