@@ -54,9 +54,9 @@ internal class OffertaRepository @Inject constructor(
         leadData: LeadData
     ): LeadRegisterEntity = withContext(coroutineContext) {
         // The mapping also runs inside withContext, so it happens on the injected context too.
-        val data = mapToNetworkEntity.mapToNetworkLeadData(data = leadData)
+        val data = mapToNetworkEntity.mapToNetworkLeadData(item = leadData)
         // Only the error keeps its server message. Success is a bare object with no payload.
-        return@withContext when (val response = loginController.registerLead(uuid = uuid, leadData = data)) {
+        return@withContext when (val response = loginController.registerLead(uuid = uuid, data = data)) {
             is LeadNetworkError -> LeadRegisterError(message = response.message)
             is LeadNetworkSuccess -> LeadRegisterSuccess
         }
@@ -71,14 +71,14 @@ internal class OffertaRepository @Inject constructor(
         val networkFilters = filters.mapFilters()
         // offset and take are forwarded unchanged. Paging bounds are the caller's and the server's
         // concern.
-        val response = offersController.getOffersV2(uuid = uuid, offset = offset, take = take, networkFilters = networkFilters)
+        val response = offersController.getOffersV2(uuid = uuid, offset = offset, take = take, filters = networkFilters)
         return@withContext when (response) {
             is OffersNetworkError -> OffersErrorLoad
             is OffersNetworkList -> {
                 if (response.items.isNotEmpty()) {
-                    OffersList(offers = emptyList())
+                    OffersList(items = emptyList())
                 } else {
-                    OffersComplete(offers = emptyList())
+                    OffersComplete(items = emptyList())
                 }
             }
         }

@@ -109,7 +109,7 @@ internal class OffertaInteractor @Inject constructor(
         // The agreement is activated even if registration then fails. The onboarding region is
         // saved only on success.
         repository.activateAgreement()
-        val registrationState = registrationInteractor.registration(phone, onboarding = true)
+        val registrationState = registrationInteractor.registration(phone, fromOfferta = true)
         when (registrationState) {
             is RegistrationSuccess -> registrationInteractor.saveOnboardingRegion()
             else -> {
@@ -123,8 +123,8 @@ internal class OffertaInteractor @Inject constructor(
         // Region is the user's city id, else the onboarding city id, else 0. With no user city and
         // onboarding city 7 the lead gets 7; with neither stored it gets 0.
         val (regionId, defaultRegionId) = run {
-            val regionId = (storageManager.getUserRegCity(onboarding = false) as? LocalUserCity)?.data?.id
-            val onboardingRegionId = (storageManager.getUserRegCity(onboarding = true) as? LocalUserCity)?.data?.id
+            val regionId = (storageManager.getUserRegCity(isAuto = false) as? LocalUserCity)?.data?.id
+            val onboardingRegionId = (storageManager.getUserRegCity(isAuto = true) as? LocalUserCity)?.data?.id
             (regionId ?: onboardingRegionId)  to ( onboardingRegionId ?: 0)
         }
 
@@ -209,9 +209,9 @@ internal class OffertaInteractor @Inject constructor(
         filters[ParameterType.Link.tag] = startupStateData
 
         analytics.uiEvent(
-            screen = RemoteScreenType.FILTERED_CATALOG,
+            screenType = RemoteScreenType.FILTERED_CATALOG,
             eventType = EventType.Open,
-            parameters = filters,
+            params = filters,
         )
     }
 
@@ -230,7 +230,7 @@ internal class OffertaInteractor @Inject constructor(
         filtersInteractor.updateOfferFilters()
         val filters = filtersInteractor.getOfferFilters(
             filters = currentFilters,
-            offersUpdateReason = FiltersUpdatedType.FirstChoice,
+            type = FiltersUpdatedType.FirstChoice,
         )
         // Requests the first page only: offset 0, 20 items, with the token passed as the uuid.
         return when (repository.getOffers(getUuid(), 0, 20, filters)) {
@@ -239,7 +239,7 @@ internal class OffertaInteractor @Inject constructor(
                 // filter, dropping any others. The fetched items are discarded, so callers only
                 // learn that the request succeeded.
                 val updatedFilters = filters.copy(quickFilters = listOf(FAVORITE_FILTER_QUERY))
-                storageManager.saveOfferFilters(offerFilters = updatedFilters)
+                storageManager.saveOfferFilters(data = updatedFilters)
                 OffersListState(items = emptyList())
             }
 

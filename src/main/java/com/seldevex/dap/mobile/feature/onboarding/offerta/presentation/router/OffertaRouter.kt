@@ -31,15 +31,15 @@ internal class OffertaRouter(
      */
     override fun routClientRegistration(hostController: androidx.navigation.NavHostController) {
         activity.safeNavigate(
-            controller = hostController,
-            link = "RegistrationClient/RoleSelect",
+            hostController = hostController,
+            route = "RegistrationClient/RoleSelect",
         )
     }
 
     override fun routClientOnboarding(hostController: androidx.navigation.NavHostController) {
         activity.safeNavigate(
-            controller = hostController,
-            link = "DirectorCode",
+            hostController = hostController,
+            route = "DirectorCode",
         )
     }
 
@@ -60,8 +60,8 @@ internal class OffertaRouter(
 
     override fun routLocation(hostController: NavHostController) {
         activity.safeNavigate(
-            controller = hostController,
-            link = "Location",
+            hostController = hostController,
+            route = "Location",
         )
     }
 
@@ -72,8 +72,8 @@ internal class OffertaRouter(
         activity.startActivity(
             BrowserActivity.newIntent(
                 context = activity,
-                webLink = link,
-                webTitle = title,
+                link = link,
+                title = title,
             ),
         )
     }
