@@ -127,7 +127,7 @@ fun DirectorCodeScreen(
                 BorderlessButton(
                     modifier = Modifier.padding(horizontal = padding16, vertical = padding8),
                     text = item.textSupportLink,
-                    buttonState = ButtonState.Normal,
+                    state = ButtonState.Normal,
                     test = "DirectorCodeSupportText",
                     onClick = navigateSupport
                 )
@@ -147,14 +147,14 @@ fun DirectorCodeScreen(
                     .padding(horizontal = padding16)
                     .padding(top = padding16),
                 text = item.textButton,
-                buttonState = ButtonState.Normal,
+                state = ButtonState.Normal,
                 test = "DirectorCodeButtonText",
                 onClick = { navigateCode(code.value) }
             )
             BorderlessButton(
                 modifier = Modifier.padding(padding16),
                 text = item.textLink,
-                buttonState = ButtonState.Normal,
+                state = ButtonState.Normal,
                 test = "DirectorCodeLinkText",
                 onClick = navigateLink
             )

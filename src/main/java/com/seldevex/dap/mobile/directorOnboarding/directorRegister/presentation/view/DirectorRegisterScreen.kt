@@ -283,9 +283,9 @@ fun DirectorRegisterScreen(
             ActiveButton(
                 modifier = Modifier.padding(padding16),
                 text = data.textButton,
-                buttonState = ButtonState.Normal,
+                state = ButtonState.Normal,
                 onClick = onNext,
-                testTag = "DirectorRegisterButtonText"
+                tag = "DirectorRegisterButtonText"
             )
         }
 

@@ -68,7 +68,7 @@ class OnboardingAddressInteractor @Inject constructor(
         hostController: NavHostController,
         data: Address,
     ) {
-        storageManager.saveSelectedAddress(AddressData(address = data.address, id = data.id, latitude = data.latitude, longitude = data.longitude))
+        storageManager.saveSelectedAddress(AddressData(name = data.address, id = data.id, latitude = data.latitude, longitude = data.longitude))
         storageManager.saveUserRegAddress(data, false)
         // Both filter sets are read before either is written; copy keeps every field except the
         // distance address and city groups.
@@ -77,7 +77,7 @@ class OnboardingAddressInteractor @Inject constructor(
         val filterDistance = FilterDistanceItem(
             latitude = data.latitude,
             longitude = data.longitude,
-            address = data.address,
+            name = data.address,
             type = FilterDistanceType.ADDRESS
         )
         // The city group is looked up once and the same single-item list is written to both Main
@@ -85,7 +85,7 @@ class OnboardingAddressInteractor @Inject constructor(
         val cityGroups = listOf(getCityGroup(data))
         storageManager.saveOfferFiltersByViewType(
             mainData.copy(
-                addressForFilterDistance = filterDistance,
+                distanceFrom = filterDistance,
                 cityGroups = cityGroups
             ),
             FiltersViewType.Main
@@ -93,7 +93,7 @@ class OnboardingAddressInteractor @Inject constructor(
 
         storageManager.saveOfferFiltersByViewType(
             filtersData.copy(
-                addressForFilterDistance = filterDistance,
+                distanceFrom = filterDistance,
                 cityGroups = cityGroups
             ),
             FiltersViewType.Filters
@@ -156,6 +156,6 @@ class OnboardingAddressInteractor @Inject constructor(
      * The stored token is what gets sent as the uuid for the city group lookup.
      */
     private fun getUuid(): String {
-        return storageManager.token
+        return storageManager.getToken()
     }
 }

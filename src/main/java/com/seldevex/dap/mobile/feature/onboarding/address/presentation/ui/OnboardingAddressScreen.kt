@@ -134,7 +134,7 @@ private fun AddressContent(
     BoxWithConstraints {
         // The layout choice depends only on the measured height class. Compact height shrinks the
         // image, padding and buttons below.
-        val windowSize = rememberWindowSize(maxHeight = maxHeight, maxWidth = maxWidth)
+        val windowSize = rememberWindowSize(heightDp = maxHeight, widthDp = maxWidth)
         val isCompactHeight = windowSize.heightInfo is WindowType.Compact
 
         // On compact height the image stays in the tree but is sized to zero, which frees its
@@ -252,16 +252,16 @@ private fun AddressScreenButtons(
     ) {
         ActiveButton(
             text = activeButtonText,
-            buttonState = activeButtonState,
-            buttonAction = activeButtonAction
+            state = activeButtonState,
+            onClick = activeButtonAction
         )
         // Only the borderless button gets horizontal padding here. The active button is laid out
         // without it.
         BorderlessButton(
             modifier = Modifier.padding(horizontal = bottomStartPadding),
             text = borderlessButtonText,
-            buttonState = borderlessButtonState,
-            buttonAction = borderlessButtonAction
+            state = borderlessButtonState,
+            onClick = borderlessButtonAction
         )
     }
 }

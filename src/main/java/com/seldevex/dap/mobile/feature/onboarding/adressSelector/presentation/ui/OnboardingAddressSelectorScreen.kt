@@ -173,7 +173,7 @@ fun OnboardingAddressSelectorScreen(
                         bottom = xxlPadding
                     ),
                     buttonName = item.buttonText,
-                    buttonState = ButtonState.LargePurple
+                    state = ButtonState.LargePurple
                 ) {
                     selectAddressAction()
                 }

@@ -156,7 +156,7 @@ fun BeforeLocationSelectContent(description: String,
     BoxWithConstraints(modifier = Modifier) {
         // Sized from this box's constraints, i.e. the space left below the top bar, not the whole
         // window.
-        val windowSize = rememberWindowSize(maxHeightDp = maxHeight, maxWidthDp = maxWidth)
+        val windowSize = rememberWindowSize(heightDp = maxHeight, widthDp = maxWidth)
         val isSmallHeight = windowSize.heightInfo is WindowType.Compact
         // Compact heights get 8 dp under the description instead of 44 dp to leave room for the
         // picture.
@@ -241,7 +241,7 @@ private fun AfterLocationSelectContent(cityDescription: String,
     val descriptionTopPadding = ComposeConstants.Value32.value.dp
 
     BoxWithConstraints(modifier = Modifier) {
-        val windowSize = rememberWindowSize(maxHeightDp = maxHeight, maxWidthDp = maxWidth)
+        val windowSize = rememberWindowSize(heightDp = maxHeight, widthDp = maxWidth)
         val isSmallHeight = windowSize.heightInfo is WindowType.Compact
 
         // On compact heights the image is sized to 0 dp, which hides it without removing it from
@@ -334,7 +334,7 @@ private fun LocationScreenButtons(isSmallHeight: Boolean,
         horizontalAlignment = Alignment.Start
     ) {
         // Next step button
-        ActiveButton(text = activeButtonText, buttonState = buttonState, primaryAction = {
+        ActiveButton(text = activeButtonText, state = buttonState, onClick = {
             // Select location once a city is known
             if(city.isNotEmpty()) {
                 selectLocationAction()
@@ -345,8 +345,8 @@ private fun LocationScreenButtons(isSmallHeight: Boolean,
         // Always calls borderlessButtonAction, with or without a city.
         BorderlessButton(modifier = Modifier.padding(horizontal = defaultPadding),
             text = borderlessButtonText,
-            buttonState = borderButtonState,
-            primaryAction = {
+            state = borderButtonState,
+            onClick = {
             borderlessButtonAction()
         })
     }

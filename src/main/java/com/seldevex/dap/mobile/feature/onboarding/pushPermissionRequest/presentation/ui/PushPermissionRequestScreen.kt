@@ -180,7 +180,7 @@ private fun PushScreenButtons(
         }
         ActiveButton(
             text = buttonText,
-            buttonState = size,
+            state = size,
             onClick = {
                 enablePushAction.invoke()
             }
@@ -192,7 +192,7 @@ private fun PushScreenButtons(
         }
         BorderlessButton(
             modifier = Modifier.padding(horizontal = ComposeConstants.Value16.value.dp),
-            buttonState = ghostSize,
+            state = ghostSize,
             onClick = {
                 navigateMainAction.invoke()
             },

@@ -90,10 +90,10 @@ fun LongTempoScreen(
         ) {
             ActiveButton(
                 text = item.button,
-                buttonState = ButtonState.LargePurple,
+                state = ButtonState.LargePurple,
                 backgroundColor = ContextCompat.getColor(LocalContext.current, R.color.color_purple_100),
                 textColor = ContextCompat.getColor(LocalContext.current, R.color.color_white_100),
-                onButtonAction = {
+                onClick = {
                     navigationAction()
                 }
             )
