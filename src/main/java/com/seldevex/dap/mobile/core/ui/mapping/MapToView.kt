@@ -1,52 +1,133 @@
 package com.seldevex.dap.mobile.core.ui.mapping
 
 import android.content.Context
+import android.graphics.Color as AndroidColor
 import android.net.Uri
+import androidx.core.content.ContextCompat
 import com.google.gson.Gson
 import com.seldevex.dap.mobile.R
+import com.seldevex.dap.mobile.config.screens.data.resources.profile.ProfileResource
+import com.seldevex.dap.mobile.config.screens.data.resources.referral.ReferralFriendStatusResource
+import com.seldevex.dap.mobile.config.screens.data.resources.referral.ReferralPromoBannerResource
+import com.seldevex.dap.mobile.config.screens.data.resources.task.AvailableTasksTaskReviewResource
 import com.seldevex.dap.mobile.config.screens.data.resources.task.MarketplaceResource
 import com.seldevex.dap.mobile.config.screens.data.resources.task.TasksResource
 import com.seldevex.dap.mobile.config.screens.data.resources.wallet.WalletResource
-import com.seldevex.dap.mobile.uikit.block.data.OffersStatus
-import com.seldevex.dap.mobile.uikit.block.data.OffersTabItem
-import com.seldevex.dap.mobile.uikit.screens.bonuses.data.BonusStatus
-import com.seldevex.dap.mobile.uikit.screens.bonuses.data.BonusTabItem
-import com.seldevex.dap.mobile.uikit.screens.tasks.data.TaskStatus
-import com.seldevex.dap.mobile.uikit.screens.tasks.data.TaskTabItem
 import com.seldevex.dap.mobile.core.domain.entity.enums.ActionType
-import com.seldevex.dap.mobile.core.domain.entity.models.filters.ActionItem
-import com.seldevex.dap.mobile.core.extentions.getDayOfWeekName
-import com.seldevex.dap.mobile.core.extentions.getMonthName
-import com.seldevex.dap.mobile.helpers.extensions.isToday
-import com.seldevex.dap.mobile.helpers.extensions.isTomorrow
-import com.seldevex.dap.mobile.uikit.action.data.ActionViewItem
-import com.seldevex.dap.mobile.uikit.block.data.MarketplaceDateItem
-import java.time.ZonedDateTime
+import com.seldevex.dap.mobile.core.domain.entity.enums.OfferFilterType
+import com.seldevex.dap.mobile.core.domain.entity.enums.QRType
+import com.seldevex.dap.mobile.core.domain.entity.enums.ReferralState
+import com.seldevex.dap.mobile.core.domain.entity.enums.ShiftConfigPhotoType
+import com.seldevex.dap.mobile.core.domain.entity.enums.WorkType
+import com.seldevex.dap.mobile.core.domain.entity.models.address.Address
 import com.seldevex.dap.mobile.core.domain.entity.models.category.CategoryItem
 import com.seldevex.dap.mobile.core.domain.entity.models.category.CategoryWithStatusItem
+import com.seldevex.dap.mobile.core.domain.entity.models.configuration.Category
+import com.seldevex.dap.mobile.core.domain.entity.models.configuration.ClientBannerItem
+import com.seldevex.dap.mobile.core.domain.entity.models.configuration.InfoMessage
+import com.seldevex.dap.mobile.core.domain.entity.models.configuration.InfoMessagePresentation
+import com.seldevex.dap.mobile.core.domain.entity.models.configuration.QuickFilter as ConfigQuickFilter
+import com.seldevex.dap.mobile.core.domain.entity.models.configuration.Story
 import com.seldevex.dap.mobile.core.domain.entity.models.document.CardData
+import com.seldevex.dap.mobile.core.domain.entity.models.document.RequirementProjectDocument
+import com.seldevex.dap.mobile.core.domain.entity.models.filters.ActionItem
 import com.seldevex.dap.mobile.core.domain.entity.models.filters.ExclusionFilterData
+import com.seldevex.dap.mobile.core.domain.entity.models.filters.MainOffersData
 import com.seldevex.dap.mobile.core.domain.entity.models.filters.MallData
 import com.seldevex.dap.mobile.core.domain.entity.models.filters.MetaBrandData
 import com.seldevex.dap.mobile.core.domain.entity.models.filters.MetaCategoryData
 import com.seldevex.dap.mobile.core.domain.entity.models.offers.FilterDistanceItem
 import com.seldevex.dap.mobile.core.domain.entity.models.offers.FilterDistanceType
 import com.seldevex.dap.mobile.core.domain.entity.models.offers.FiltersType
+import com.seldevex.dap.mobile.core.domain.entity.models.offers.OfferShiftsAcceptItem
 import com.seldevex.dap.mobile.core.domain.entity.models.offers.OffersFilterData
+import com.seldevex.dap.mobile.core.domain.entity.models.offers.OffersFilteredFilterData
+import com.seldevex.dap.mobile.core.domain.entity.models.offers.OffersItem
+import com.seldevex.dap.mobile.core.domain.entity.models.offers.ShiftsAcceptItem
+import com.seldevex.dap.mobile.core.domain.entity.models.project.ProjectOutlet
+import com.seldevex.dap.mobile.core.domain.entity.models.projectCreate.ProjectBrand
 import com.seldevex.dap.mobile.core.domain.entity.models.timeFilters.TimeDurationFilter
 import com.seldevex.dap.mobile.core.domain.entity.models.timeFilters.TimeStartFilter
+import com.seldevex.dap.mobile.core.domain.entity.models.user.PromoCodeItem
+import com.seldevex.dap.mobile.core.domain.entity.models.user.ReferralItemData
+import com.seldevex.dap.mobile.core.domain.entity.models.user.ReportStep
 import com.seldevex.dap.mobile.core.domain.entity.models.user.UserData
+import com.seldevex.dap.mobile.core.domain.entity.models.vacancyItems.DetailedVacancyItem
+import com.seldevex.dap.mobile.core.domain.entity.models.vacancyItems.PermanentVacancyItem
+import com.seldevex.dap.mobile.core.domain.entity.models.vacancyItems.VacancyConfigParameter
+import com.seldevex.dap.mobile.core.domain.entity.models.work.WorkItem
 import com.seldevex.dap.mobile.core.domain.entity.models.work.WorkRegion
+import com.seldevex.dap.mobile.core.extentions.date
+import com.seldevex.dap.mobile.core.extentions.getDayOfWeekName
+import com.seldevex.dap.mobile.core.extentions.getMonthName
 import com.seldevex.dap.mobile.deeplink.domain.model.Filters
+import com.seldevex.dap.mobile.domain.mapping.MapNetworkEntity
 import com.seldevex.dap.mobile.feature.payments.quant.withdraw.presentation.view.data.CardViewItem
+import com.seldevex.dap.mobile.feature.project.projectSelectDirector.domain.entity.DirectorData
+import com.seldevex.dap.mobile.feature.questions.domain.entity.Question
+import com.seldevex.dap.mobile.helpers.DistanceHelper
+import com.seldevex.dap.mobile.helpers.extensions.isToday
+import com.seldevex.dap.mobile.helpers.extensions.isTomorrow
+import com.seldevex.dap.mobile.shared.domain.entity.ExecutorProfile
+import com.seldevex.dap.mobile.shared.domain.entity.QuickFilter
+import com.seldevex.dap.mobile.uikit.action.data.ActionViewItem
+import com.seldevex.dap.mobile.uikit.block.data.BrandFilterItem
+import com.seldevex.dap.mobile.uikit.block.data.CategoryFilterItem
+import com.seldevex.dap.mobile.uikit.block.data.FilterItem
+import com.seldevex.dap.mobile.uikit.block.data.MallFilterItem
+import com.seldevex.dap.mobile.uikit.block.data.MarketplaceDateItem
+import com.seldevex.dap.mobile.uikit.block.data.MarketplaceItem
+import com.seldevex.dap.mobile.uikit.block.data.OfferRecommenderFilterItem
+import com.seldevex.dap.mobile.uikit.block.data.OffersStatus
+import com.seldevex.dap.mobile.uikit.block.data.OffersTabItem
+import com.seldevex.dap.mobile.uikit.block.data.QuickFilterItem
+import com.seldevex.dap.mobile.uikit.block.data.QuickFilterType
+import com.seldevex.dap.mobile.uikit.block.data.StationItem
+import com.seldevex.dap.mobile.uikit.block.data.StatusBannerItem
+import com.seldevex.dap.mobile.uikit.block.data.StoryItem
+import com.seldevex.dap.mobile.uikit.block.data.StoryPageItem
+import com.seldevex.dap.mobile.uikit.block.data.VacancyItem
+import com.seldevex.dap.mobile.uikit.block.state.StatusBannerState
+import com.seldevex.dap.mobile.uikit.infoMessages.data.InfoMessageItem
+import com.seldevex.dap.mobile.uikit.infoMessages.data.PresentationType
+import com.seldevex.dap.mobile.uikit.screens.addressSuggest.data.AddressSuggestItem
+import com.seldevex.dap.mobile.uikit.screens.bonuses.data.BonusStatus
+import com.seldevex.dap.mobile.uikit.screens.bonuses.data.BonusTabItem
+import com.seldevex.dap.mobile.uikit.screens.mainCommon.data.WidgetItem
+import com.seldevex.dap.mobile.uikit.screens.mainCommon.data.WidgetTaskItemConfigParameter
+import com.seldevex.dap.mobile.uikit.screens.offerCard.data.OfferTypeState
+import com.seldevex.dap.mobile.uikit.screens.offerCard.data.OffersCardShiftItem
+import com.seldevex.dap.mobile.uikit.screens.payments.data.CardViewItem as KitCardViewItem
+import com.seldevex.dap.mobile.uikit.screens.profile.data.ProfileBannersItem
+import com.seldevex.dap.mobile.uikit.screens.profile.data.ProfileBannersItemType
+import com.seldevex.dap.mobile.uikit.screens.profile.data.ProfileItem
+import com.seldevex.dap.mobile.uikit.screens.profileEdit.data.ProfileEditItem
+import com.seldevex.dap.mobile.uikit.screens.project.data.BannerItem
+import com.seldevex.dap.mobile.uikit.screens.project.data.DirectorItem
+import com.seldevex.dap.mobile.uikit.screens.project.data.OutletSuggestItem
+import com.seldevex.dap.mobile.uikit.screens.project.data.ProjectBrandItem
+import com.seldevex.dap.mobile.uikit.screens.project.data.ProjectDocItem
+import com.seldevex.dap.mobile.uikit.screens.questions.data.QuestionItem
+import com.seldevex.dap.mobile.uikit.screens.referral.data.ReferralFriendItem
+import com.seldevex.dap.mobile.uikit.screens.taskReview.data.TaskReviewBlockItem
+import com.seldevex.dap.mobile.uikit.screens.taskReview.data.TaskReviewBlockType
+import com.seldevex.dap.mobile.uikit.screens.taskReview.data.TaskReviewItem
+import com.seldevex.dap.mobile.uikit.screens.tasks.data.TaskStatus
+import com.seldevex.dap.mobile.uikit.screens.tasks.data.TaskTabItem
+import com.seldevex.dap.mobile.uikit.screens.tasks.data.TasksItem
 import com.seldevex.dap.mobile.uikit.screens.wallet.data.WalletItem
 import com.seldevex.dap.mobile.uikit.screens.wallet.data.WalletItemState
+import com.seldevex.dap.mobile.uikit.sheets.data.ProfileSheetItem
+import com.seldevex.dap.mobile.uikit.sheets.data.ShiftsAcceptState
+import com.seldevex.dap.mobile.uikit.sheets.data.ShiftsItem
+import com.seldevex.dap.mobile.uikit.utils.date.formatDate
+import com.seldevex.dap.mobile.uikit.utils.date.state.DateState
+import com.seldevex.dap.mobile.uikit.utils.getRating
 import com.seldevex.dap.mobile.uikit.utils.getSum
 import java.time.YearMonth
+import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
-import com.seldevex.dap.mobile.uikit.screens.payments.data.CardViewItem as KitCardViewItem
-import com.seldevex.dap.mobile.domain.mapping.MapNetworkEntity
-import com.seldevex.dap.mobile.shared.domain.entity.ExecutorProfile
+import java.util.Locale
 import javax.inject.Inject
 
 /**
@@ -170,7 +251,7 @@ class MapToView @Inject constructor(
 
     /** A promotion as its card and detail screen show it; its status gives the badge text and colour. */
     fun mapAction(item: ActionItem): ActionViewItem {
-        val (statusText, statusColor) = when (item.status) {
+        val (statusText, statusColor): Pair<String, Int> = when (item.status) {
             ActionType.Active -> context.getString(R.string.actions_segment_picker_active) to R.color.color_green_100
             ActionType.Finished -> context.getString(R.string.actions_segment_picker_finished) to R.color.color_gray
             ActionType.Archived -> context.getString(R.string.actions_segment_picker_archived) to R.color.color_gray_dark
@@ -244,4 +325,500 @@ class MapToView @Inject constructor(
             status = status
         )
     }
+
+    /** An outlet as the suggestion and project screens list it; the shop field holds its number. */
+    fun mapOutlet(outlet: ProjectOutlet, isSelected: Boolean = false): OutletSuggestItem = OutletSuggestItem(
+        outletId = outlet.id ?: 0L,
+        outletName = outlet.name.orEmpty(),
+        outletAddress = outlet.address,
+        outletShop = outlet.number.orEmpty(),
+        isSelected = isSelected
+    )
+
+    fun mapBrandItem(brand: ProjectBrand): ProjectBrandItem = ProjectBrandItem(
+        name = brand.name.ifEmpty { brand.title },
+        image = brand.logo?.url.orEmpty()
+    )
+
+    /** The server's answer for one shift joined to the shift it names. */
+    fun mapAcceptShift(item: OfferShiftsAcceptItem, shift: OffersCardShiftItem): ShiftsAcceptItem =
+        ShiftsAcceptItem(id = shift.id, success = item.available, date = shift.timeStart)
+
+    /** One shift of the offer in the accept sheet: its day, and whether it was taken. */
+    fun mapAcceptShift(offerId: Int, item: ShiftsAcceptItem): ShiftsItem = ShiftsItem(
+        id = offerId,
+        vacancyId = item.id,
+        text = item.date.format(DateTimeFormatter.ofPattern("d MMMM, EE", Locale.forLanguageTag("ru"))),
+        state = if (item.success) ShiftsAcceptState.Success else ShiftsAcceptState.Error
+    )
+
+    /** Permanent vacancies as the catalogue's vacancy tab lists them. */
+    fun mapVacancyItem(items: List<PermanentVacancyItem>): List<VacancyItem> = items.map { item ->
+        val from = item.costMonthFrom
+        val to = item.costMonthTo
+        val costText = when {
+            from > 0.0 && to > from -> "${from.getSum()} – ${to.getSum()}"
+            from > 0.0 -> from.getSum()
+            to > 0.0 -> to.getSum()
+            else -> context.getString(R.string.fragment_vacancy_card_no_cost)
+        }
+        VacancyItem(
+            id = item.id,
+            brandName = item.brandName,
+            distance = DistanceHelper.getFormatDistance(item.distance),
+            categoryName = item.categoryName,
+            address = item.address,
+            cost = if (from > 0.0) from else to,
+            costMonthString = costText,
+            scheduleName = item.scheduleName,
+            isResponded = item.isResponded,
+            date = item.date.date() ?: ZonedDateTime.now()
+        )
+    }
+
+    /**
+     * The task-review screen: the task's position, day and hours, what it goes into the calendar
+     * as, and the notes on withdrawing pay, with the one on self-employment for users who are not.
+     */
+    fun mapVacancyItem(item: DetailedVacancyItem?, isSelfEmployment: Boolean): TaskReviewItem {
+        val resource = AvailableTasksTaskReviewResource()
+        val blocks = buildList {
+            if (isSelfEmployment) {
+                add(TaskReviewBlockItem(resource.getSubtitle1(), resource.getSubtext1(), TaskReviewBlockType.SelfEmployment))
+            }
+            add(TaskReviewBlockItem(resource.getSubtitle2(), resource.getSubtext2(), TaskReviewBlockType.Withdraw))
+        }
+        if (item == null) return TaskReviewItem(blocks = blocks)
+        val position = item.position?.name ?: item.categoryName ?: item.category?.name.orEmpty()
+        return TaskReviewItem(
+            position = position,
+            date = item.dateWithDayWeek(),
+            time = item.timeShortWithHour(),
+            blocks = blocks,
+            startTime = item.startTime?.toInstant()?.toEpochMilli(),
+            endTime = item.endTime?.toInstant()?.toEpochMilli(),
+            title = position,
+            description = item.brandNameSheet,
+            place = item.place.orEmpty()
+        )
+    }
+
+    /** A quick filter of the app's settings as a chip. */
+    fun mapQuickFilterItem(filter: ConfigQuickFilter): QuickFilterItem = QuickFilterItem(
+        id = filter.id,
+        name = filter.name.orEmpty(),
+        image = filter.image.orEmpty(),
+        descriptionText = filter.descriptionText
+    )
+
+    /** A quick filter the server sends as a chip. */
+    fun mapQuickFilterItem(filter: QuickFilter): QuickFilterItem = QuickFilterItem(
+        id = filter.id,
+        name = filter.name,
+        image = filter.image,
+        descriptionText = filter.descriptionText
+    )
+
+    /**
+     * A quick filter of the catalogue's chip row, whose image may be empty (the chip then shows its
+     * name only), checked when the stored selection holds it. The chips read the same for new users.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun mapQuickFilterItemWithEmptyImage(filter: QuickFilter, isNewUser: Boolean, checked: Boolean): QuickFilterItem =
+        mapQuickFilterItem(filter).copy(checked = checked)
+
+    /** A quick filter on the main screen: its main-screen name and icon where it has them. */
+    fun mapMainQuickFilterItem(filter: QuickFilter): QuickFilterItem = QuickFilterItem(
+        id = filter.id,
+        name = filter.mainName.ifEmpty { filter.name },
+        image = filter.mainIcon.ifEmpty { filter.image },
+        type = QuickFilterType.MainFilters,
+        descriptionText = filter.descriptionText
+    )
+
+    fun mapCategory(category: Category): CategoryWithStatusItem = CategoryWithStatusItem(
+        id = category.id,
+        category = with(category.category) {
+            CategoryItem(
+                description = description,
+                id = id,
+                name = name,
+                timeToClose = timeToClose ?: 0,
+                isProcessingCategory = isProcessingCategory
+            )
+        },
+        approved = category.approved,
+        selected = category.selected
+    )
+
+    /** A suggested address; complete once it is precise down to the house. */
+    fun mapAddress(address: Address): AddressSuggestItem = AddressSuggestItem(
+        id = address.id,
+        address = address.address,
+        isComplete = address.isFinalAddress == true
+    )
+
+    /** The profile's invite-a-friend banner with the bonus a friend brings. */
+    fun mapProfileBannerPromo(referralBonus: String): ProfileBannersItem {
+        val resource = ReferralPromoBannerResource()
+        return ProfileBannersItem(
+            title = resource.sum(referralBonus),
+            text = resource.text,
+            image = R.drawable.ic_image_referral,
+            color = R.color.color_purple_10,
+            type = ProfileBannersItemType.Referral
+        )
+    }
+
+    /** The referral banner with the bonus the user has earned, in the colours the server gives. */
+    fun mapProfileReferralBannerPromo(referralProfile: PromoCodeItem): ProfileBannersItem {
+        val bonus = referralProfile.myBonus.first()
+        return ProfileBannersItem(
+            title = bonus.title,
+            text = bonus.content,
+            image = R.drawable.ic_promo_image,
+            color = R.color.color_purple_10,
+            textHexColor = parseColor(bonus.textHexColor, AndroidColor.BLACK),
+            backgroundColor = parseColor(bonus.backgroundHexColor, AndroidColor.WHITE),
+            type = ProfileBannersItemType.ReferralBonus
+        )
+    }
+
+    /** The banner slot left empty: the user may not invite friends. */
+    fun mapProfileBannerEmpty(): ProfileBannersItem = ProfileBannersItem(type = ProfileBannersItemType.Empty)
+
+    /** The banner long-term partners see: the medical book compensation. */
+    fun mapProfileBannerLongTempo(): ProfileBannersItem = ProfileBannersItem(
+        title = context.getString(R.string.profileScreen_main_medical_book_compensation),
+        color = R.color.color_blue_10,
+        type = ProfileBannersItemType.Medical
+    )
+
+    /** The profile's status banner asking for the passport. */
+    fun mapProfileStatusBannerPassport(): StatusBannerItem = StatusBannerItem(
+        text = context.getString(R.string.fragment_marketplace_alert_need_passport),
+        state = StatusBannerState.Blocker
+    )
+
+    private fun parseColor(hex: String, default: Int): Int =
+        runCatching { AndroidColor.parseColor(hex) }.getOrDefault(default)
+
+    /** The client's banner with its colours as the server gives them. */
+    fun mapClientBanner(banner: ClientBannerItem): BannerItem = BannerItem(
+        id = banner.id,
+        text = banner.text,
+        image = banner.picture,
+        closeColor = parseColor(banner.closeColor, AndroidColor.BLACK),
+        textColor = parseColor(banner.textColor, AndroidColor.BLACK),
+        backgroundColor = parseColor(banner.backgroundColor, AndroidColor.WHITE),
+        deeplink = banner.link,
+        inApp = banner.inApp
+    )
+
+    /** A message from the configuration; colours the server leaves out stay unset. */
+    fun mapInfoMessage(message: InfoMessage): InfoMessageItem = InfoMessageItem(
+        id = message.id,
+        image = message.image,
+        description = message.description,
+        title = message.title,
+        name = message.name,
+        buttonText = message.buttonText,
+        link = message.link,
+        colorButton = parseColorOrNull(message.colorButton),
+        colorButtonText = parseColorOrNull(message.colorButtonText),
+        colorText = parseColorOrNull(message.colorText),
+        colorBackground = parseColorOrNull(message.colorBackground),
+        colorExit = parseColorOrNull(message.colorExit),
+        presentation = if (message.presentation == InfoMessagePresentation.Fullscreen) PresentationType.Fullscreen else PresentationType.Sheet,
+        type = message.type
+    )
+
+    fun mapMetaCategory(item: MetaCategoryData): CategoryFilterItem =
+        CategoryFilterItem(id = item.id.toInt(), name = item.name, image = item.icon)
+
+    fun mapMetaBrand(item: MetaBrandData): BrandFilterItem =
+        BrandFilterItem(id = item.id, name = item.name, image = item.mainIcon.ifEmpty { item.icon })
+
+    fun mapMalls(item: MallData): MallFilterItem =
+        MallFilterItem(id = item.id, image = item.mainIcon, name = item.name, address = item.address)
+
+    /** An offer on the main screen: its day, hours, brand, category, pay and address. */
+    fun mapOffersRecommender(item: MainOffersData): OfferRecommenderFilterItem = OfferRecommenderFilterItem(
+        id = item.id,
+        date = formatDate(DateState.DayWeeklyFull, context, item.timeStart),
+        time = formatDate(DateState.TimeRange, context, item.timeStart, item.timeEnd),
+        brandName = item.brandName,
+        brandImage = item.brandImage,
+        categoryName = item.categoryName,
+        sum = context.getString(R.string.walletScreen_sumDescription, item.cost.getSum()),
+        address = item.address
+    )
+
+    private fun parseColorOrNull(hex: String): Int? = runCatching { AndroidColor.parseColor(hex) }.getOrNull()
+
+    /**
+     * An offer as the catalogue, favourites and filtered lists show it. The distance shows where
+     * it is measured from the user's location; a job-price offer shows its price per item; an
+     * unregistered (new) user's card is marked as such.
+     */
+    fun mapOfferItem(
+        item: OffersItem,
+        useCurrentLocation: Boolean = false,
+        isNewUser: Boolean = false,
+        isJobPrice: Boolean = false,
+        needCalculateDistance: Boolean = useCurrentLocation,
+        needShowPayment: Boolean = true
+    ): MarketplaceItem {
+        val isJobPriceOffer = isJobPrice && item.itemCost != null
+        val costByHour = when {
+            !needShowPayment -> ""
+            isJobPriceOffer -> sumText(item.itemCost ?: 0.0)
+            else -> sumText(item.cost)
+        }
+        val costByDay = if (needShowPayment && !isJobPriceOffer && item.costForAllDay > 0.0) sumText(item.costForAllDay) else ""
+        return MarketplaceItem.MarketplaceOffer(
+            id = item.vacancyId,
+            date = item.timeStart,
+            vacancyId = item.vacancyId,
+            name = item.name,
+            category = item.category,
+            isAvailable = item.isAvailable,
+            logo = item.brand.logo?.url?.ifEmpty { null } ?: item.logo,
+            timePeriod = formatDate(DateState.TimeRange, context, item.timeStart, item.timeEnd),
+            hoursPeriod = if (item.allHours > 0) {
+                context.resources.getQuantityString(
+                    com.seldevex.dap.mobile.core.R.plurals.time_in_numbers_hours, item.allHours, item.allHours
+                )
+            } else "",
+            distance = if (useCurrentLocation || needCalculateDistance) DistanceHelper.getFormatDistance(item.distance) else "",
+            costByDay = costByDay,
+            costByHour = costByHour,
+            address = item.address,
+            filters = item.quickFilters.map {
+                FilterItem(name = it.name, image = it.image, color = it.textColor, background = it.backgroundColor)
+            },
+            stations = item.validStations.map { StationItem(name = it.name, color = it.color) },
+            isUnauth = isNewUser,
+            type = if (isJobPriceOffer) OfferTypeState.JobPrice else OfferTypeState.Default,
+            typeText = if (isJobPriceOffer) item.taskInfoItemsText.orEmpty() else ""
+        )
+    }
+
+    private fun sumText(sum: Double): String = context.getString(R.string.walletScreen_sumDescription, sum.getSum())
+
+    /** The project's director; count is how many more directors stand beside this one. */
+    fun mapDirector(item: DirectorData, count: Int?, enabled: Boolean): DirectorItem = DirectorItem(
+        directorId = item.id,
+        directorName = item.name,
+        count = count,
+        enabled = enabled
+    )
+
+    /** The project's directors shown as the first of them "+ the number of the others". */
+    fun mapDirectors(items: List<DirectorData>, enabled: Boolean): DirectorItem {
+        val first = items.firstOrNull() ?: return DirectorItem(enabled = enabled)
+        return mapDirector(first, items.lastIndex, enabled)
+    }
+
+    fun mapDocument(item: RequirementProjectDocument): ProjectDocItem =
+        ProjectDocItem(name = item.name, isArchive = item.archive)
+
+    fun mapQuestion(item: Question): QuestionItem =
+        QuestionItem(title = item.title, items = item.instructions, eventName = item.eventName)
+
+    /** A friend the user invited: the name, and how far the friend has come, in its colour. */
+    fun mapReferralInfo(item: ReferralItemData): ReferralFriendItem {
+        val resource = ReferralFriendStatusResource()
+        val (status, colorRes): Pair<String, Int> = when (item.state) {
+            ReferralState.FirstState -> resource.firstState to R.color.color_orange
+            ReferralState.SecondState -> resource.secondState to R.color.color_blue
+            ReferralState.ThirdState -> resource.thirdState to R.color.color_green
+            ReferralState.Undefined -> "" to R.color.color_gray
+        }
+        val name = listOf(item.firstName, item.lastName).filter { it.isNotBlank() }.joinToString(" ")
+        return ReferralFriendItem(
+            name = name.ifEmpty { item.phone },
+            status = status,
+            color = ContextCompat.getColor(context, colorRes)
+        )
+    }
+
+    /** The filters a link carries as the filtered marketplace's request: ids as the link gives them. */
+    fun mapFilters(filters: Filters): OffersFilteredFilterData = OffersFilteredFilterData(
+        title = filters.title.orEmpty(),
+        distanceFrom = filters.distanceFrom?.let {
+            FilterDistanceItem(
+                latitude = it.latitude,
+                longitude = it.longitude,
+                name = it.title.orEmpty(),
+                type = FilterDistanceType.ADDRESS
+            )
+        },
+        timeStartFilters = filters.timeStartFilters?.map { TimeStartFilter(from = it.from, to = it.to) },
+        timeDurationFilters = filters.timeDurationFilters?.map { TimeDurationFilter(from = it.from, to = it.to) },
+        onlyAvailable = filters.onlyAvailable,
+        cityGroups = filters.cityGroups,
+        categories = filters.categories,
+        quickFilters = filters.quickFilters,
+        timeStart = filters.timeStart,
+        timeEnd = filters.timeEnd,
+        brands = filters.brands,
+        nightShifts = filters.nightShifts?.let { OfferFilterType.getValue(it.value) },
+        withMed = filters.withMed?.let { OfferFilterType.getValue(it.value) },
+        fastPayout = filters.fastPayout?.let { OfferFilterType.getValue(it.value) },
+        maxDistance = filters.maxDistance,
+        ids = filters.ids,
+        metaCategories = filters.metaCategories,
+        metaBrands = filters.metaBrands,
+        excludeMetaBrands = filters.excludedMetaBrands,
+        positions = filters.positions,
+        malls = filters.malls
+    )
+
+    /** The profile tab: who the user is, the rating, the menu groups and the banners above them. */
+    fun mapUser(
+        userData: UserData,
+        avatar: String,
+        statusBanners: List<StatusBannerItem>,
+        referralBanners: List<ProfileBannersItem>,
+        medBookBanner: Boolean,
+        longTempo: Boolean,
+        isVacancyMarketEnabled: Boolean,
+        isReferralDisabled: Boolean,
+        isBonusesEnabled: Boolean
+    ): ProfileItem = ProfileItem(
+        name = fullName(userData),
+        phone = userData.phone,
+        rating = userData.rating.getRating(),
+        ratingCount = userData.ratingStarsCount.toFloat(),
+        image = avatar,
+        items = ProfileResource().getProfileItems(
+            addMedicalBook = medBookBanner,
+            isLongTempo = longTempo,
+            isReferralDisabled = isReferralDisabled,
+            isFeatureVacancyMarketEnabled = isVacancyMarketEnabled,
+            isBonusesEnabled = isBonusesEnabled
+        ),
+        statusBanners = statusBanners,
+        banners = referralBanners
+    )
+
+    /** The sheet about the user's rating, earnings and days with the service. */
+    fun mapUserInfo(user: UserData): ProfileSheetItem {
+        val resource = ProfileResource()
+        return ProfileSheetItem(
+            ratingTitle = resource.getInfoRatingTitle(),
+            rating = user.rating.getRating(),
+            ratingCount = user.ratingStarsCount.toFloat(),
+            ratingInfo = resource.getInfoRatingText(),
+            sumTitle = resource.getInfoSumTitle(),
+            sum = sumText(user.totalAmount ?: 0.0),
+            durationTitle = resource.getInfoDurationTitle(),
+            duration = context.resources.getQuantityString(
+                R.plurals.time_in_numbers_days_description, user.daysOfDap, user.daysOfDap
+            ),
+            button = resource.getInfoButton()
+        )
+    }
+
+    /** The profile editor's fields filled from the user. */
+    fun mapEditUser(user: UserData, image: String): ProfileEditItem = ProfileEditItem(
+        name = fullName(user),
+        phone = user.phone,
+        image = image,
+        address = user.address.orEmpty(),
+        email = user.email,
+        emailVerify = user.emailActivated
+    )
+
+    private fun fullName(user: UserData): String =
+        listOfNotNull(user.lastName, user.firstName, user.middleName).filter { it.isNotBlank() }.joinToString(" ")
+
+    /** The task a row of the tasks tab shows, as the work the photo and start/finish steps take. */
+    fun mapTask(item: TasksItem): WorkItem {
+        val vacancy = DetailedVacancyItem(
+            latitude = item.latitude,
+            longitude = item.longitude,
+            title = item.name,
+            isProcessingCategory = item.isProcessingCategory
+        ).apply {
+            id = item.vacancyId.toInt()
+            projectId = item.projectId
+            startTime = item.taskDate
+            endTime = item.taskEndDate
+            place = item.address
+        }
+        return WorkItem(
+            id = item.taskId,
+            vacancy = vacancy,
+            vacancyConfigParameter = item.vacancyConfigParameter?.let { mapConfig(it, item.qrType) }
+        )
+    }
+
+    /** The task a main-screen widget shows, as the work the photo and start/finish steps take. */
+    fun mapJob(widget: WidgetItem.WidgetTaskItem): WorkItem {
+        val vacancy = DetailedVacancyItem(
+            latitude = widget.latitude,
+            longitude = widget.longitude,
+            title = widget.category,
+            isProcessingCategory = widget.isProcessingCategory
+        ).apply {
+            id = widget.vacancyId
+            place = widget.address
+        }
+        return WorkItem(
+            id = widget.id,
+            vacancy = vacancy,
+            vacancyConfigParameter = widget.vacancyConfigParameter?.let { mapConfig(it, widget.qrType) }
+        )
+    }
+
+    private fun mapConfig(config: WidgetTaskItemConfigParameter, qrType: String): VacancyConfigParameter =
+        VacancyConfigParameter(
+            id = config.id,
+            reportSteps = config.reportSteps?.map {
+                ReportStep(
+                    id = it.id,
+                    title = it.title,
+                    countPhoto = it.countPhoto,
+                    start = it.start,
+                    finish = it.finish,
+                    numOrder = it.numOrder,
+                    typeWork = WorkType.getValue(it.typeWork.value),
+                    projectShiftConfig = ShiftConfigPhotoType.getValue(it.projectShiftConfig.value)
+                )
+            },
+            allowBreak = config.allowBreak,
+            commentsWork = config.commentsWork,
+            photoWork = config.photoWork,
+            endPhotoWork = config.endPhotoWork,
+            qrCodeFlowType = QRType.getValue(qrType)
+        )
+
+    /** A story from the configuration as the story carousel and viewer show it; not yet viewed. */
+    fun mapStory(story: Story): StoryItem = StoryItem(
+        id = story.id,
+        name = story.name,
+        title = story.title,
+        image = story.image,
+        isFeatured = story.isFeatured,
+        pages = story.pages.map {
+            StoryPageItem(
+                id = it.id,
+                title = it.title.orEmpty(),
+                description = it.description.orEmpty(),
+                image = it.image,
+                video = it.video.orEmpty(),
+                buttonText = it.buttonText.orEmpty(),
+                link = it.link.orEmpty(),
+                duration = it.duration,
+                colorButton = it.colorButton?.let(::parseColorOrNull),
+                colorButtonText = it.colorButtonText?.let(::parseColorOrNull),
+                colorText = it.colorText?.let(::parseColorOrNull),
+                colorBackground = it.colorBackground?.let(::parseColorOrNull),
+                colorExit = it.colorExit?.let(::parseColorOrNull)
+            )
+        },
+        type = story.type.type
+    )
 }
