@@ -89,7 +89,7 @@ class BrowserViewModel @Inject constructor(
         val userId = storageManager.userData.id.toString()
         analytics.uiEvent(
             type = RemoteScreenType.COURSE_UNAVAILABLE_SHEET, event = type,
-            parameters = mapOf(ParameterType.ExecutorId.tag to userId,
+            params = mapOf(ParameterType.ExecutorId.tag to userId,
                 ParameterType.CourseId.tag to courseId,
                 ParameterType.VacancyId.tag to vacancyId.toString()),
         )

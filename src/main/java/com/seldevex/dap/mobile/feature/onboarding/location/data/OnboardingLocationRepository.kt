@@ -30,7 +30,7 @@ class OnboardingLocationRepository @Inject constructor(
         latitude: Double,
         longitude: Double
     ): GetWorkRegionEntity = withContext(coroutinesContext) {
-        val entity = controller.getWorkRegionByLocation(lat = latitude, lon = longitude)
+        val entity = controller.getWorkRegionByLocation(latitude = latitude, longitude = longitude)
         when (entity) {
             is WorkRegionNetworkError -> GetWorkRegionError
             is WorkRegionNetworkList -> {

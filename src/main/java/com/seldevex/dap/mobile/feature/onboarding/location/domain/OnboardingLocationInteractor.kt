@@ -169,15 +169,15 @@ class OnboardingLocationInteractor @Inject constructor(
         val distanceItem = FilterDistanceItem(
             latitude = latitude,
             longitude = longitude,
-            address = name,
+            name = name,
             type = FilterDistanceType.ADDRESS
         )
         storageManager.saveOfferFiltersByViewType(
-            baseOfferFilters.copy(item = distanceItem),
+            baseOfferFilters.copy(distanceFrom = distanceItem),
             FiltersViewType.Main
         )
         storageManager.saveOfferFiltersByViewType(
-            mainOfferFilters.copy(item = distanceItem),
+            mainOfferFilters.copy(distanceFrom = distanceItem),
             FiltersViewType.Filters
         )
     }

@@ -1,5 +1,6 @@
 package com.seldevex.dap.mobile.feature.deeplinkOnboarding.phoneInput.presentation.viewModel
 
+import kotlinx.coroutines.launch
 import android.os.CountDownTimer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
@@ -54,7 +55,7 @@ class DeeplinkPhoneInputViewModel @Inject constructor(
      * Emits the loader and then runs action; no validation happens here.
      */
     fun login(action: () -> Unit) {
-        launch(viewModelScope) {
+        viewModelScope.launch {
             _state.value = ShowPhoneLoader
             action()
         }
@@ -86,7 +87,7 @@ class DeeplinkPhoneInputViewModel @Inject constructor(
             // The request and the confirmation screen get the formatted number; states keep it as
             // typed.
             val formattedPhone = interactor.getFormattedPhone(phone)
-            launch(viewModelScope) {
+            viewModelScope.launch {
                 when (val state = interactor.login(formattedPhone, token)) {
                     is PhoneInputError -> {
                         smsTimeout = state.error.retryTime

@@ -1,5 +1,6 @@
 package com.seldevex.dap.mobile.feature.onboarding.address.presentation.viewModel
 
+import kotlinx.coroutines.launch
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -45,7 +46,7 @@ class OnboardingAddressViewModel @Inject constructor(
      * Get user location and update UI
      */
     fun getLocationAutomatic() {
-        launch(viewModelScope) {
+        viewModelScope.launch {
             // Set before the suspending lookup, so the loader shows for its whole length.
             state.value = ShowAddressAutoDetectLoader
 
@@ -59,7 +60,7 @@ class OnboardingAddressViewModel @Inject constructor(
                     // then the snackbar in order. An inactive observer gets only the last one.
                     this@OnboardingAddressViewModel.state.value = HideAddressAutoDetectLoader
                     this@OnboardingAddressViewModel.state.value =
-                        ShowAddressSnackbarError(message = stringProvider.locationError)
+                        ShowAddressSnackbarError(message = stringProvider.getLocationError())
                 }
 
                 is GetAddressSuccess -> {
@@ -74,7 +75,7 @@ class OnboardingAddressViewModel @Inject constructor(
     }
 
     fun setSavedLocationAutomatic() {
-        launch(viewModelScope) {
+        viewModelScope.launch {
             val locationData = interactor.getLocationAutoAddress()
 
             when (locationData) {
@@ -93,7 +94,7 @@ class OnboardingAddressViewModel @Inject constructor(
      * Save the selected address
      */
     fun selectAddress(hostController: NavHostController) {
-        launch(viewModelScope) {
+        viewModelScope.launch {
             analytics.uiEvent(
                 screenType = RemoteScreenType.ADDRESS_CONFIRM_SCREEN,
                 eventType = EventType.ConfirmButtonClick
@@ -102,7 +103,7 @@ class OnboardingAddressViewModel @Inject constructor(
             // With no address yet, confirm only logs the event and saves nothing.
             addressValue.value?.let {
                 interactor.saveAddress(
-                    nc = hostController,
+                    hostController = hostController,
                     data = it,
                 )
             }
@@ -126,12 +127,12 @@ class OnboardingAddressViewModel @Inject constructor(
             val searchInputString = stringProvider.getSearchInputString(
                 city = it.city.orEmpty(),
                 street = it.street.orEmpty(),
-                countryName = countryName,
+                cityGroup = countryName,
             )
 
             interactor.goToAddressSelector(
                 hostController = hostController,
-                searchInputString = searchInputString
+                address = searchInputString
             )
         }
     }

@@ -115,14 +115,14 @@ fun OnboardingAddressSelectorScreen(
                             searchTapAction()
                         }
                     },
-                inputText = inputText.value,
-                onTextChange = { text ->
+                text = inputText.value,
+                change = { text ->
                     if (text.isNotEmpty() && text != inputText.value) {
                         searchChangeAction(text)
                     }
                     inputText.value = text
                 },
-                placeholder = item.hint
+                label = item.hint
             )
 
             AddressList(
@@ -290,7 +290,7 @@ private fun AddressContent(
             .clickable {
                 updateAddressAction(item.address.id)
             },
-        text = item.address.address,
-        isSelect = item.select
+        name = item.address.address,
+        selected = item.select
     )
 }

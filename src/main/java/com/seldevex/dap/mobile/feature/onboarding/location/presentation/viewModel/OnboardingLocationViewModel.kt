@@ -57,7 +57,7 @@ internal class OnboardingLocationViewModel @Inject constructor(
      */
     fun eventLocationPermissionResult() {
         analytics.uiEvent(
-            screen = RemoteScreenType.ONBOARDING_ADDRESS_REQUEST,
+            screenType = RemoteScreenType.ONBOARDING_ADDRESS_REQUEST,
             eventType = EventType.AutoButtonClick,
             params = interactor.getLocationAnalyticsParams(),
         )
@@ -134,7 +134,7 @@ internal class OnboardingLocationViewModel @Inject constructor(
             viewModelScope.launch {
                 // The confirm event is sent before navigating away.
                 analytics.uiEvent(
-                    screen = RemoteScreenType.CITY_CONFIRM_SCREEN,
+                    screenType = RemoteScreenType.CITY_CONFIRM_SCREEN,
                     eventType = EventType.ConfirmButtonClick,
                     params = interactor.getSelectEventParams(location)
                 )
@@ -142,7 +142,7 @@ internal class OnboardingLocationViewModel @Inject constructor(
                     hostController = hostController,
                     latitude = locationLatitudeValue.value,
                     longitude = locationLongitudeValue.value,
-                    location = location
+                    name = location
                 )
             }
         } ?: run {
@@ -154,7 +154,7 @@ internal class OnboardingLocationViewModel @Inject constructor(
         // Both whens are expressions, so each must cover every OnboardingLocationState value.
         // Choice maps to the request screen and Confirm maps to the confirm screen.
         analytics.uiEvent(
-            screen = when (state) {
+            screenType = when (state) {
                 OnboardingLocationState.Choice -> RemoteScreenType.ONBOARDING_ADDRESS_REQUEST
 
                 OnboardingLocationState.Confirm -> RemoteScreenType.CITY_CONFIRM_SCREEN
@@ -178,7 +178,7 @@ internal class OnboardingLocationViewModel @Inject constructor(
         eventType: EventType,
     ) {
         analytics.uiEvent(
-            screen = when (state) {
+            screenType = when (state) {
                 OnboardingLocationState.Confirm -> RemoteScreenType.CITY_CONFIRM_SCREEN
                 OnboardingLocationState.Choice -> RemoteScreenType.ONBOARDING_ADDRESS_REQUEST
             },

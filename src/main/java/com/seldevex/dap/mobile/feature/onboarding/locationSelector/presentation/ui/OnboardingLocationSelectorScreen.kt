@@ -117,8 +117,8 @@ fun OnboardingLocationSelectorScreen(
                         if (it.isFocused) searchTapAction()
                     },
                 text = "",
-                hint = hint,
-                onChange = { text ->
+                label = hint,
+                change = { text ->
                     search = text
                 }
             )
@@ -257,7 +257,7 @@ internal fun WorkRegionContent(item: WorkRegion, position: Int = 0, updateRegion
     // once regions is updated.
     Selector(
         modifier = modifier.clickable { updateRegionAction(item.id) },
-        header = item.name,
+        name = item.name,
         selected = item.selected
     )
 }

@@ -53,12 +53,12 @@ class OnboardingLocationSelectorViewModel @Inject constructor(
     private val regionItemValue = mutableStateOf(OnboardingLocationSelectorViewModelItem())
 
     fun eventShowScreen() {
-        analytics.uiEvent(screen = RemoteScreenType.CITY_CHOICE_SCREEN, eventType = EventType.Show)
+        analytics.uiEvent(screenType = RemoteScreenType.CITY_CHOICE_SCREEN, eventType = EventType.Show)
     }
 
     fun eventSearchTap() {
         analytics.uiEvent(
-            screen = RemoteScreenType.CITY_CHOICE_SCREEN,
+            screenType = RemoteScreenType.CITY_CHOICE_SCREEN,
             eventType = EventType.SearchTap,
         )
     }
@@ -94,7 +94,7 @@ class OnboardingLocationSelectorViewModel @Inject constructor(
 
     fun selectWorkRegion(id: Int) {
         analytics.uiEvent(
-            screen = RemoteScreenType.CITY_CHOICE_SCREEN,
+            screenType = RemoteScreenType.CITY_CHOICE_SCREEN,
             eventType = EventType.AnyCityTap,
         )
 
@@ -116,7 +116,7 @@ class OnboardingLocationSelectorViewModel @Inject constructor(
             // the list as it is at that moment.
             interactor.saveWorkRegions(navController, regionValue.value)
             analytics.uiEvent(
-                screen = RemoteScreenType.CITY_CHOICE_SCREEN,
+                screenType = RemoteScreenType.CITY_CHOICE_SCREEN,
                 eventType = EventType.ChooseButtonClick,
                 additionalParams = interactor.getSelectEventParams(regionValue.value),
             )
@@ -126,7 +126,7 @@ class OnboardingLocationSelectorViewModel @Inject constructor(
     fun goBack(navController: NavHostController) {
         // The back event is logged before navigation happens.
         analytics.uiEvent(
-            screen = RemoteScreenType.CITY_CHOICE_SCREEN,
+            screenType = RemoteScreenType.CITY_CHOICE_SCREEN,
             eventType = EventType.Back,
         )
         interactor.goBack(navController)

@@ -1,5 +1,6 @@
 package com.seldevex.dap.mobile.feature.onboarding.phoneInput.presentation.viewModel
 
+import kotlinx.coroutines.launch
 import android.os.CountDownTimer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
@@ -77,7 +78,7 @@ internal class LoginPhoneInputViewModel @Inject constructor(
     }
 
     private fun checkAppStartup(userRole: String) {
-        launch(viewModelScope) {
+        viewModelScope.launch {
             when (val appStartupState = interactor.checkAppStartup(userRole)) {
                 is AppStartupState.AppStartupMarketplace -> {
                     analytics.uiEvent(
@@ -113,7 +114,7 @@ internal class LoginPhoneInputViewModel @Inject constructor(
      * rather than the invalid-phone state.
      */
     fun login(action: () -> Unit) {
-        launch(viewModelScope) {
+        viewModelScope.launch {
             val phone = userPhone.value
             if (phone.isEmpty()) {
                 mutableState.value = HidePhoneLoader
@@ -155,7 +156,7 @@ internal class LoginPhoneInputViewModel @Inject constructor(
         // The interactor's formatted phone is sent and passed to confirmation, while the UI states
         // keep the phone as typed.
         val formattedPhone = interactor.getFormattedPhone(phone)
-        launch(viewModelScope) {
+        viewModelScope.launch {
             when (val result = interactor.login(formattedPhone, token)) {
                 is PhoneInputSuccess ->
                 {
@@ -216,7 +217,7 @@ internal class LoginPhoneInputViewModel @Inject constructor(
      * The button is enabled only for a non-empty phone that the interactor accepts.
      */
     private fun checkPhone(phone: String) {
-        launch(viewModelScope) {
+        viewModelScope.launch {
             if (phone.isEmpty()) {
                 mutableState.value = SetupButtonEnabled(false)
             } else {

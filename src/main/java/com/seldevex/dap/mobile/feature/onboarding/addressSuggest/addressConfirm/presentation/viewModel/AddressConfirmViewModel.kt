@@ -1,5 +1,6 @@
 package com.seldevex.dap.mobile.feature.onboarding.addressSuggest.addressConfirm.presentation.viewModel
 
+import kotlinx.coroutines.launch
 import android.content.Intent
 
 import androidx.activity.result.ActivityResultLauncher
@@ -59,7 +60,7 @@ class AddressConfirmViewModel @Inject constructor(
 
     fun setAddress(address: Address, isAuto: Boolean) {
         addressValue.value = address
-        launch(viewModelScope) {
+        viewModelScope.launch {
             val screenItem = stringProvider.getScreenItem(
                 isAuto = isAuto,
                 address = address.address,
@@ -105,7 +106,7 @@ class AddressConfirmViewModel @Inject constructor(
     }
 
     fun goPush() {
-        launch(viewModelScope) {
+        viewModelScope.launch {
             interactor.goToPush(hostController)
         }
     }
@@ -121,7 +122,7 @@ class AddressConfirmViewModel @Inject constructor(
     ) {
         // Set before the coroutine starts, so the loader is shown before the save begins.
         mutableState.value = AddressConfirmViewModelState.ShowAddressAutoDetectLoader
-        launch(viewModelScope) {
+        viewModelScope.launch {
             val cityGroupState = interactor.saveAddress(
                 hostController = hostController,
                 address = address,

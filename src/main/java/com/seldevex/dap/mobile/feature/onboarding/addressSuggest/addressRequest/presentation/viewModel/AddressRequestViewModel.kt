@@ -1,5 +1,6 @@
 package com.seldevex.dap.mobile.feature.onboarding.addressSuggest.addressRequest.presentation.viewModel
 
+import kotlinx.coroutines.launch
 import android.content.Intent
 
 import androidx.activity.result.ActivityResultLauncher
@@ -61,7 +62,7 @@ internal class AddressRequestViewModel @Inject constructor(
      */
     fun eventLocationPermissionResult() {
         analytics.uiEvent(
-            screen = RemoteScreenType.ONBOARDING_ADDRESS_REQUEST,
+            screenType = RemoteScreenType.ONBOARDING_ADDRESS_REQUEST,
             event = EventType.AutoButtonClick,
             params = interactor.getLocationAnalyticsParams()
         )
@@ -71,7 +72,7 @@ internal class AddressRequestViewModel @Inject constructor(
      * With permission granted, detection starts at once. Otherwise the UI is asked to request it.
      */
     fun checkLocationPermissionEnabled() {
-        launch(viewModelScope) {
+        viewModelScope.launch {
             if (interactor.checkLocationPermissionEnabled()) {
                 getLocationAutomatic()
             } else {
@@ -81,7 +82,7 @@ internal class AddressRequestViewModel @Inject constructor(
     }
 
     fun getLocationAutomatic() {
-        launch(viewModelScope) {
+        viewModelScope.launch {
             _state.value = AddressRequestViewModelState.ShowLocationAutoDetectionLoader
             val task = interactor.getAddress()
             when (task) {
@@ -105,7 +106,7 @@ internal class AddressRequestViewModel @Inject constructor(
     }
 
     fun setSavedLocationAutomatic() {
-        launch(viewModelScope) {
+        viewModelScope.launch {
             val task = interactor.getLocationAutoAddress()
             when (task) {
                 is LocalUserAddress -> goToAddressConfirm(task.data, isAuto = false)
@@ -139,20 +140,20 @@ internal class AddressRequestViewModel @Inject constructor(
     }
 
     fun goPush() {
-        launch(viewModelScope) {
+        viewModelScope.launch {
             interactor.goToPush(hostController)
         }
     }
 
     private fun sendEvent(eventType: EventType) {
         analytics.uiEvent(
-            screen = RemoteScreenType.ONBOARDING_ADDRESS_REQUEST,
+            screenType = RemoteScreenType.ONBOARDING_ADDRESS_REQUEST,
             event = eventType
         )
     }
 
     private fun goToAddressConfirm(address: Address, isAuto: Boolean) {
-        launch(viewModelScope) {
+        viewModelScope.launch {
             // The loader stays visible during navigation. Nothing in this class hides it
             // afterwards.
             _state.value = AddressRequestViewModelState.ShowLocationAutoDetectionLoader
