@@ -81,9 +81,9 @@ class OnboardingAddressSelectorInteractor @Inject constructor(
         val address = addresses.firstOrNull { it.select }
         if (address != null) {
             val addr = AddressData(
-                fullAddress = address.address.address,
-                lat = address.address.latitude,
-                lng = address.address.longitude
+                name = address.address.address,
+                latitude = address.address.latitude,
+                longitude = address.address.longitude
             )
             // The address is stored twice: as text plus coordinates for the selected address, and
             // whole as the registration address.

@@ -60,7 +60,7 @@ class OnboardingLocationSelectorInteractor @Inject constructor(
             // A category load failure is only logged, and the save and navigation still go ahead.
             saveAllCategories()
 
-            storageManager.saveUserRegCity(UserRegCityData(name = it.name), false)
+            storageManager.saveUserRegCity(UserRegCityData(city = it.name), false)
         }
         // Navigation always happens; with no selection the address is an empty string.
         router.routAddressSelector(hostController, selectedRegion?.name ?: "")

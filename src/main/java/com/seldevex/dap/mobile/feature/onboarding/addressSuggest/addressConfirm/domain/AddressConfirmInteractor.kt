@@ -59,10 +59,10 @@ class AddressConfirmInteractor @Inject constructor(
 
                 storageManager.saveSelectedAddress(
                     AddressData(
-                        address = data.address,
-                        addressId = data.id,
-                        lat = data.latitude,
-                        lon = data.longitude
+                        name = data.address,
+                        id = data.id,
+                        latitude = data.latitude,
+                        longitude = data.longitude
                     )
                 )
                 storageManager.saveUserRegAddress(data, isAuto)
@@ -70,7 +70,7 @@ class AddressConfirmInteractor @Inject constructor(
                 // the region returned for this address.
                 storageManager.saveOfferFilters(
                     storageManager.getOfferFilters().apply {
-                        setCityGroups(listOf(result.region))
+                        cityGroups = listOf(result.region)
                     }
                 )
                 // A null city is stored as an empty name, here and in the city name saved below.
@@ -101,8 +101,8 @@ class AddressConfirmInteractor @Inject constructor(
         // keep every other filter field as stored.
         val distanceFromAddress = FilterDistanceItem(data.latitude, data.longitude, data.address, FilterDistanceType.ADDRESS)
 
-        storageManager.saveOfferFiltersByViewType(filtersFromDeeplink.copy(distance = distanceFromAddress), FiltersViewType.Main)
-        storageManager.saveOfferFiltersByViewType(mainFilters.copy(distance = distanceFromAddress), FiltersViewType.Filters)
+        storageManager.saveOfferFiltersByViewType(filtersFromDeeplink.copy(distanceFrom = distanceFromAddress), FiltersViewType.Main)
+        storageManager.saveOfferFiltersByViewType(mainFilters.copy(distanceFrom = distanceFromAddress), FiltersViewType.Filters)
     }
 
     override fun goToAddressSuggest(result: ActivityResultLauncher<Intent>, address: Address) {

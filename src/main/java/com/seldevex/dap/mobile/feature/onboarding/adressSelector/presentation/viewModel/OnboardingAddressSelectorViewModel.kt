@@ -73,7 +73,7 @@ class OnboardingAddressSelectorViewModel @Inject constructor(
             // empty.
             val list = interactor.selectAddress(id, addressValue.value)
             // copy keeps the text built from the search and recomputes only the selected flag.
-            val item = addressItemValue.value.copy(isSelected = list.firstOrNull { it.select } != null)
+            val item = addressItemValue.value.copy(showSelectButton = list.firstOrNull { it.select } != null)
             addressItemValue.value = item
             addressValue.value = list
             mutableState.value = OnboardingAddressSelectorSearch(item, list)

@@ -88,6 +88,8 @@ class OnboardingLocationSelectorViewModel @Inject constructor(
                     // The loader is hidden before the error state, matching the success path.
                     _state.value = SetupLocationSelectorError(entity.error)
                 }
+                // The nested Success/Fail outcomes are not produced by the repository.
+                else -> _state.value = HideLocationSelectorLoader
             }
         }
     }
