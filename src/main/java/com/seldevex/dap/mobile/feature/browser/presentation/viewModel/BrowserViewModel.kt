@@ -88,7 +88,7 @@ class BrowserViewModel @Inject constructor(
         // The user id is read at send time, not stored when the ViewModel is created.
         val userId = storageManager.userData.id.toString()
         analytics.uiEvent(
-            type = RemoteScreenType.COURSE_UNAVAILABLE_SHEET, event = type,
+            type = RemoteScreenType.COURSE_UNAVAILABLE_SHEET, eventType = type,
             params = mapOf(ParameterType.ExecutorId.tag to userId,
                 ParameterType.CourseId.tag to courseId,
                 ParameterType.VacancyId.tag to vacancyId.toString()),

@@ -38,7 +38,7 @@ class DeeplinkPhoneInputViewModel @Inject constructor(
     private var userPhone: MutableState<String> = mutableStateOf("")
 
     fun init() {
-        launch(viewModelScope, Dispatchers.Main) {
+        viewModelScope.launch(Dispatchers.Main) {
             // Restores the stored number, always marked valid.
             _state.value = SetupPhone(phone = userPhone.value, isValid = true)
         }
@@ -46,7 +46,7 @@ class DeeplinkPhoneInputViewModel @Inject constructor(
 
     fun setupPhone(phone: String) {
         userPhone.value = phone
-        launch(viewModelScope, Dispatchers.Main) {
+        viewModelScope.launch(Dispatchers.Main) {
             _state.value = SetupPhone(phone, true)
         }
     }

@@ -123,7 +123,7 @@ internal class AddressRequestInteractor @Inject constructor(
      * toggle is on. Otherwise it is skipped and startup routing decides the next screen.
      */
     override suspend fun goToPush(hostController: NavHostController) {
-        if (!pushManager.isNotificationsEnabled && isFeaturePushEnabled) {
+        if (!pushManager.isNotificationsEnabled() && isFeaturePushEnabled) {
             router.routPushPermissionRequest(hostController)
             // Without this return, startup routing would also run and navigate a second time.
             return

@@ -120,7 +120,7 @@ class OnboardingLocationSelectorViewModel @Inject constructor(
             analytics.uiEvent(
                 screenType = RemoteScreenType.CITY_CHOICE_SCREEN,
                 eventType = EventType.ChooseButtonClick,
-                additionalParams = interactor.getSelectEventParams(regionValue.value),
+                params = interactor.getSelectEventParams(regionValue.value),
             )
         }
     }

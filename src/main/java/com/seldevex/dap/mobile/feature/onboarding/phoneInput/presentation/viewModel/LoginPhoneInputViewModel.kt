@@ -63,7 +63,7 @@ internal class LoginPhoneInputViewModel @Inject constructor(
         this.userRole = userRole
         this.mainSectionType = mainSection
 
-        launch(viewModelScope, Dispatchers.Main) {
+        viewModelScope.launch(Dispatchers.Main) {
             val offertaUrl = interactor.getOffertaUrl()
             val agreementUrl = interactor.getAgreementUrl()
             // Two values are set in a row. An observer that is not active at this moment only
@@ -104,7 +104,7 @@ internal class LoginPhoneInputViewModel @Inject constructor(
     fun setupPhone(phone: String) {
         userPhone.value = phone
         checkPhone(userPhone.value)
-        launch(viewModelScope, Dispatchers.Main) {
+        viewModelScope.launch(Dispatchers.Main) {
             mutableState.value = SetupPhone(userPhone.value, true)
         }
     }

@@ -35,12 +35,12 @@ class AddressConfirmRouter(
         address: Address,
     ) {
         val intent = AddressSuggestActivity.newIntent(
-            packageContext = activity,
+            context = activity,
             type = AddressSuggestType.Onboarding,
             address = address,
         )
         activity.launchWithResult(
-            result = result,
+            launcher = result,
             intent = intent,
         )
     }

@@ -48,10 +48,7 @@ class AddressConfirmViewModel @Inject constructor(
     fun eventShowScreen(hostController: NavHostController) {
         this.hostController = hostController
         sendEvent(EventType.Show)
-        launch(
-            scope = viewModelScope,
-            dispatcher = Dispatchers.Main,
-        ) {
+        viewModelScope.launch(Dispatchers.Main) {
             // Runs on the main dispatcher because LiveData.value may only be set from the main
             // thread.
             mutableState.value = AddressConfirmViewModelState.HideAddressAutoDetectLoader
@@ -125,7 +122,7 @@ class AddressConfirmViewModel @Inject constructor(
         viewModelScope.launch {
             val cityGroupState = interactor.saveAddress(
                 hostController = hostController,
-                address = address,
+                data = address,
                 isAuto = isAuto,
             )
             // On error the order matters: first the snackbar, then the address again, then the

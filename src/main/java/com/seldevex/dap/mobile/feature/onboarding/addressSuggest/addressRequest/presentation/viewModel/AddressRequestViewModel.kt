@@ -51,7 +51,7 @@ internal class AddressRequestViewModel @Inject constructor(
         this.hostController = hostController
         sendEvent(EventType.Show)
         // LiveData.setValue must run on the main thread, so the context is pinned here.
-        launch(viewModelScope, context = Dispatchers.Main) {
+        viewModelScope.launch(Dispatchers.Main) {
             _state.value = AddressRequestViewModelState.HideLocationAutoDetectionLoader
         }
     }
@@ -63,7 +63,7 @@ internal class AddressRequestViewModel @Inject constructor(
     fun eventLocationPermissionResult() {
         analytics.uiEvent(
             screenType = RemoteScreenType.ONBOARDING_ADDRESS_REQUEST,
-            event = EventType.AutoButtonClick,
+            eventType = EventType.AutoButtonClick,
             params = interactor.getLocationAnalyticsParams()
         )
     }
@@ -148,7 +148,7 @@ internal class AddressRequestViewModel @Inject constructor(
     private fun sendEvent(eventType: EventType) {
         analytics.uiEvent(
             screenType = RemoteScreenType.ONBOARDING_ADDRESS_REQUEST,
-            event = eventType
+            eventType = eventType
         )
     }
 
