@@ -67,7 +67,7 @@ class BrowserActivity : BaseSheetActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val link = intent.getExtraString(link)
-        val title = intent.getExtraString(title)
+        val title = intent.getExtraString(Companion.title)
         val permanentVacancies = intent.getExtraBoolean(permanentVacancies)
         val authEnable = intent.getExtraBoolean(enable)
         val categoryId = intent.getExtraInt(category)
@@ -91,7 +91,7 @@ class BrowserActivity : BaseSheetActivity() {
         // Keyed on Unit, so it runs once when the content first composes, not on every
         // recomposition.
         LaunchedEffect(Unit) {
-            viewModelScreen.title = title
+            viewModelScreen.setTitle(title)
             setupData(link, permanentVacancies, authEnable)
         }
         // The response may be null, and sendLMSStatus then forwards a null status code and reason.
@@ -105,8 +105,8 @@ class BrowserActivity : BaseSheetActivity() {
         val link = viewModel.getLink(link, permanentVacancies)
         val headers = viewModel.getHeaders(authEnable)
 
-        viewModelScreen.link = link
-        viewModelScreen.headers = headers
+        viewModelScreen.setLink(link)
+        viewModelScreen.setHeaders(headers)
     }
 
     private fun sendLMSStatus(

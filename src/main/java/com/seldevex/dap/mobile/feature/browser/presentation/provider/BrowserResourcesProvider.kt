@@ -10,7 +10,7 @@ class BrowserResourcesProvider @Inject constructor() {
     private val resource = LMSResource()
 
     fun getUnavailableSheet(): SheetItem {
-        return resource.getCourseUnavailableSheet()
+        return resource.courseUnavailableSheet
     }
 
     /**
@@ -18,7 +18,7 @@ class BrowserResourcesProvider @Inject constructor() {
      * handles the sheet.
      */
     fun getUnavailableSheet(courseId: String, vacancyId: Int): SheetItem {
-        return resource.getCourseUnavailableSheet().copy(
+        return resource.courseUnavailableSheet.copy(
             args = bundleOf(
                 "courseId" to courseId,
                 "vacancyId" to vacancyId,

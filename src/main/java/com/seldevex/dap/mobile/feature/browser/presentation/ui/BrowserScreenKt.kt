@@ -112,8 +112,8 @@ private fun BrowserShimmerContent() {
  */
 @Composable
 private fun BrowserContent(viewModel: BrowserScreenViewModel, navigationLMSStatus: (String?, WebResourceResponse?) -> Unit) {
-    val link: String? by viewModel.linkState.collectAsState()
-    val headers: Map<String, String>? by viewModel.headersState.collectAsState()
+    val link: String by viewModel.linkState.collectAsState()
+    val headers: Map<String, String> by viewModel.headersState.collectAsState()
     val isLoading by viewModel.loadingData.collectAsState()
     // Starts from the current loading flag so the first frame already has the right fade, 0.1
     // while loading and 1 once loaded; the effect below keeps it in sync.

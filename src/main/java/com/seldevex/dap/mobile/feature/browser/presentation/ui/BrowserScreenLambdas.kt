@@ -13,7 +13,7 @@ internal object BrowserScreenLambdas {
      */
     private val browserScreenPreview: @Composable () -> Unit = {
         val viewModel = BrowserScreenViewModel().apply { setTitle("Постоянные вакансии") }
-        BrowserScreen(viewModel = viewModel, onNavigateBack = {}, interceptRequests = { _, _ -> })
+        BrowserScreen(viewModel = viewModel, navigationBack = {}, onError = { _, _ -> })
     }
 
     /**

@@ -80,15 +80,15 @@ class BrowserViewModel @Inject constructor(
         viewModelScope.launch {
             sendAnalyticsEvent(EventType.Show, courseId, vacancyId)
             // A missing status code is reported as 400.
-            interactor.sendStatusLMS(categoryId, statusCode ?: HttpURLConnection.HTTP_BAD_REQUEST, message)
+            interactor.sendStatusLMS(categoryId, statusCode ?: HttpURLConnection.HTTP_BAD_REQUEST, message.orEmpty())
         }
     }
 
     private fun sendAnalyticsEvent(type: EventType, courseId: String, vacancyId: Int) {
         // The user id is read at send time, not stored when the ViewModel is created.
-        val userId = storageManager.userData.id.toString()
+        val userId = storageManager.getUserData().id.toString()
         analytics.uiEvent(
-            type = RemoteScreenType.COURSE_UNAVAILABLE_SHEET, eventType = type,
+            screenType = RemoteScreenType.COURSE_UNAVAILABLE_SHEET, eventType = type,
             params = mapOf(ParameterType.ExecutorId.tag to userId,
                 ParameterType.CourseId.tag to courseId,
                 ParameterType.VacancyId.tag to vacancyId.toString()),
