@@ -86,8 +86,8 @@ private fun PushScreenContent(
     val colorBlack100 = ContextCompat.getColor(LocalContext.current, R.color.color_black_140)
     BoxWithConstraints(modifier = Modifier.fillMaxSize()) {
         val windowSize = rememberWindowSize(
-            maxHeight = maxHeight,
-            maxWidth = maxWidth
+            heightDp = maxHeight,
+            widthDp = maxWidth
         )
         // Only window height decides the compact layout. One flag drives the text style, the
         // padding, both button sizes and every benefit card's size.

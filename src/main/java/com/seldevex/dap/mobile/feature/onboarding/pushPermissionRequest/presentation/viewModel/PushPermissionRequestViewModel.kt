@@ -60,7 +60,7 @@ class PushPermissionRequestViewModel @Inject constructor(
         analytics.uiEvent(
             screenType = RemoteScreenType.PUSH_ACCESS_SCREEN,
             eventType = EventType.AllowButtonClick,
-            extraArgs = mapOf(ParameterType.PushPermission.tag to result.tag)
+            params = mapOf(ParameterType.PushPermission.tag to result.tag)
         )
         viewModelScope.launch {
             interactor.goMainBottomNav(hostController)

@@ -211,17 +211,17 @@ private fun PushScreenButtons(
 
         // The next button's background uses the same purple resource as the screen background.
         ActiveButton(
-            buttonText = buttonTextNext,
+            text = buttonTextNext,
             state = buttonNextState,
-            colorBackground = ContextCompat.getColor(
+            backgroundOverride = ContextCompat.getColor(
                 LocalContext.current,
                 R.color.color_purple_100,
             ),
-            colorText = ContextCompat.getColor(
+            textColorOverride = ContextCompat.getColor(
                 LocalContext.current,
                 R.color.color_white_100,
             ),
-            onClickAction = actionEnablePush,
+            onClick = actionEnablePush,
         )
 
         // Button for Skip action
@@ -240,9 +240,9 @@ private fun PushScreenButtons(
 
         ActiveButton(
             modifier = buttonSkipModifier,
-            buttonText = buttonTextSkip,
+            text = buttonTextSkip,
             state = buttonSkipState,
-            onClickAction = skipAction,
+            onClick = skipAction,
         )
     }
 }

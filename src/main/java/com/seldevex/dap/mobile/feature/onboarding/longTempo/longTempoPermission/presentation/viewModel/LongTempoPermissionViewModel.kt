@@ -35,7 +35,7 @@ internal class LongTempoPermissionViewModel @Inject constructor(
      * Rebuilt from the string provider on every read, not cached.
      */
     val viewItem: LongTempoPermissionViewItem
-        get() = stringProvider.getViewItem()
+        get() = stringProvider.viewItem
 
     fun requestPushPermission() {
         viewModelScope.launch {

@@ -11,8 +11,8 @@ class LongTempoSecondStringProvider @Inject constructor() {
     val viewItem: LongTempoViewItem
         get() = LongTempoViewItem(
             title = resource.title,
-            icon = R.drawable.long_tempo_second,
-            subtitle = resource.text,
+            imageId = R.drawable.long_tempo_second,
+            description = resource.text,
             button = resource.button,
         )
 

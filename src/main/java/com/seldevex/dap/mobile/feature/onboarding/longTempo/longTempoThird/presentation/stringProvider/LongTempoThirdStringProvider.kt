@@ -18,9 +18,9 @@ internal class LongTempoThirdStringProvider @Inject constructor() {
     fun getViewItem(): LongTempoViewItem {
         return LongTempoViewItem(
             title = resource.title,
-            image = R.drawable.long_tempo_third,
-            text = resource.text,
-            buttonTitle = resource.button
+            imageId = R.drawable.long_tempo_third,
+            description = resource.text,
+            button = resource.button
         )
     }
 }
