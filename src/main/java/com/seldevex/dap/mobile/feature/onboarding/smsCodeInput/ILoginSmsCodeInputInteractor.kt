@@ -8,7 +8,7 @@ import com.seldevex.dap.mobile.uikit.screens.login.smsInput.data.SmsInputInfo
 
 interface ILoginSmsCodeInputInteractor {
 
-    fun getScreenItem(): SmsInputInfo?
+    fun getScreenItem(): SmsInputInfo
 
     fun getParams(): Map<String, String>
 

@@ -150,7 +150,7 @@ internal class LoginPhoneInputInteractor @Inject constructor(
     private fun loadDeeplink(userRole: String?, link: String, session: UserSession): AppStartupState {
         // The startup type is reset before the link is parsed, so a deeplink is consumed once even
         // when it turns out invalid or unparseable and falls back to the default screen.
-        session.setAppStartupType(AppStartupType.Standard)
+        session.appStartupType = AppStartupType.Standard
         return when (val deeplink = deeplinkInteractor.getDeeplink(link)) {
             GetDeeplinkInvalidError,
             GetDeeplinkParseError -> AppStartupState.AppStartupDefault
@@ -204,7 +204,7 @@ internal class LoginPhoneInputInteractor @Inject constructor(
                     FilterDistanceItem(
                         latitude = address.latitude ?: 0.0,
                         longitude = address.longitude ?: 0.0,
-                        address = address.address,
+                        name = address.address,
                         type = FilterDistanceType.ADDRESS
                     )
             }

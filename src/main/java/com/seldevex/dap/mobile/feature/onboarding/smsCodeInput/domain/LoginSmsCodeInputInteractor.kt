@@ -295,7 +295,7 @@ internal class LoginSmsCodeInputInteractor @Inject constructor(
         router.routToStart()
     }
 
-    override fun getScreenItem(): SmsInputInfo? = stringProvider.itemNewOnboarding
+    override fun getScreenItem(): SmsInputInfo = stringProvider.itemNewOnboarding
 
     override fun getParams(): Map<String, String> =
         mapOf(ParameterType.VersionId.tag to "8.26.1")
