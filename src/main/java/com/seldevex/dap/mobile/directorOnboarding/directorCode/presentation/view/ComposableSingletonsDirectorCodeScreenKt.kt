@@ -32,21 +32,21 @@ object ComposableSingletonsDirectorCodeScreenKt {
         val model = DirectorCodeScreenViewModel()
         val data = DirectorCodeScreenData(
             title = "Введите код компании",
-            description = "Вы можете уточнить код компании у своего руководителя или обратиться в нашу поддержку",
-            placeholder = "Например, FDRYG6BH",
-            supportButton = "Чат с поддержкой",
-            nextButton = "Продолжить",
-            registrationButton = "Регистрация новой компании"
+            text = "Вы можете уточнить код компании у своего руководителя или обратиться в нашу поддержку",
+            textInput = "Например, FDRYG6BH",
+            textSupportLink = "Чат с поддержкой",
+            textButton = "Продолжить",
+            textLink = "Регистрация новой компании"
         )
 
         DirectorCodeScreen(
-            data = data,
+            item = data,
             viewModel = model,
-            onBackClicked = {},
-            onNextClicked = {},
-            onRegistrationClicked = {},
-            onCodeEntered = {},
-            onSupportClicked = {}
+            navigateBack = {},
+            navigateCode = {},
+            navigateLink = {},
+            navigateInput = {},
+            navigateSupport = {}
         )
     }
 }

@@ -112,15 +112,15 @@ fun DirectorCodeScreen(
                     modifier = Modifier
                         .padding(top = padding8)
                         .testTag("DirectorCodeInputText"),
-                    value = "",
-                    hint = item.textInput,
-                    inputState = error,
-                    stateState = InputState.SingleClear,
-                    keyboardState = InputKeyboardState.Code,
-                    maxLengthState = InputLengthState.Unspecified,
-                    onClickInputComplete = { navigateInput() },
-                    onChange = {
-                        viewModel.error = false
+                    text = "",
+                    label = item.textInput,
+                    error = error,
+                    stateInput = InputState.SingleClear,
+                    stateKeyboard = InputKeyboardState.Code,
+                    stateLength = InputLengthState.Unspecified,
+                    onFocus = { navigateInput() },
+                    onValueChange = {
+                        viewModel.setError(false)
                         viewModel.setErrorEmpty(false)
                         viewModel.setCode(it) }
                 )
@@ -128,7 +128,7 @@ fun DirectorCodeScreen(
                     modifier = Modifier.padding(horizontal = padding16, vertical = padding8),
                     text = item.textSupportLink,
                     state = ButtonState.Normal,
-                    test = "DirectorCodeSupportText",
+                    stateId = "DirectorCodeSupportText",
                     onClick = navigateSupport
                 )
             }
@@ -148,14 +148,14 @@ fun DirectorCodeScreen(
                     .padding(top = padding16),
                 text = item.textButton,
                 state = ButtonState.Normal,
-                test = "DirectorCodeButtonText",
+                tag = "DirectorCodeButtonText",
                 onClick = { navigateCode(code.value) }
             )
             BorderlessButton(
                 modifier = Modifier.padding(padding16),
                 text = item.textLink,
                 state = ButtonState.Normal,
-                test = "DirectorCodeLinkText",
+                stateId = "DirectorCodeLinkText",
                 onClick = navigateLink
             )
         }
@@ -178,7 +178,7 @@ fun DirectorCodeScreen(
                         SnackbarContent(
                             text = item.textSnackbar,
                             state = SnackbarState.Error,
-                            test = "DirectorCodeInputSnackbar"
+                            tag = "DirectorCodeInputSnackbar"
                         )
                     }
                     // Hide the empty-code snackbar again after a short delay

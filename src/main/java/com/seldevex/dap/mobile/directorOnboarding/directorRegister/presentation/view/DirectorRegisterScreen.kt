@@ -184,91 +184,76 @@ fun DirectorRegisterScreen(
                 // through onVerify, then clear that field's error.
                 Input(
                     modifier = Modifier.testTag("DirectorRegisterNameInputText"),
-                    state = InputState.SingleLabel,
+                    stateInput = InputState.SingleLabel,
                     text = "",
-                    textInfoInput = data.textNameInput,
-                    clearFocus = null,
-                    navigateInput = {
+                    label = data.textNameInput,
+                    onFocus = {
                         navigateNameInput()
                         onVerify()
                         viewModel.clearErrorName()
                     },
-                    onVerify = { },
-                    onChangeText = { viewModel.setName(it) },
-                    isError = viewModel.errorName,
-                    hide = false,
-                    inputKeyboardState = InputKeyboardState.Empty,
-                    inputLengthState = InputLengthState.Unspecified
+                    onValueChange = { viewModel.setName(it) },
+                    error = viewModel.errorName,
+                    stateKeyboard = InputKeyboardState.Empty,
+                    stateLength = InputLengthState.Unspecified
                 )
                 Input(
                     modifier = Modifier.testTag("DirectorRegisterSurnameInputText"),
-                    state = InputState.SingleLabel,
+                    stateInput = InputState.SingleLabel,
                     text = "",
-                    textInfoInput = data.textSurnameInput,
-                    clearFocus = null,
-                    navigateInput = {
+                    label = data.textSurnameInput,
+                    onFocus = {
                         navigateSurnameInput()
                         onVerify()
                         viewModel.clearErrorSurname()
                     },
-                    onVerify = { },
-                    onChangeText = { viewModel.setSurname(it) },
-                    isError = viewModel.errorSurname,
-                    hide = false,
-                    inputKeyboardState = InputKeyboardState.Empty,
-                    inputLengthState = InputLengthState.Unspecified
+                    onValueChange = { viewModel.setSurname(it) },
+                    error = viewModel.errorSurname,
+                    stateKeyboard = InputKeyboardState.Empty,
+                    stateLength = InputLengthState.Unspecified
                 )
                 Input(
                     modifier = Modifier.testTag("DirectorRegisterEmailInputText"),
-                    state = InputState.SingleLabel,
+                    stateInput = InputState.SingleLabel,
                     text = "",
-                    textInfoInput = data.textEmailInput,
-                    clearFocus = null,
-                    navigateInput = {
+                    label = data.textEmailInput,
+                    onFocus = {
                         navigateEmailInput()
                         onVerify()
                         viewModel.clearErrorEmail()
                     },
-                    onVerify = { },
-                    onChangeText = { viewModel.setEmail(it) },
-                    isError = viewModel.errorEmail,
-                    hide = false,
-                    inputKeyboardState = InputKeyboardState.Email,
-                    inputLengthState = InputLengthState.Unspecified
+                    onValueChange = { viewModel.setEmail(it) },
+                    error = viewModel.errorEmail,
+                    stateKeyboard = InputKeyboardState.Email,
+                    stateLength = InputLengthState.Unspecified
                 )
                 // Unlike the other fields, choosing shop neither verifies nor clears an error. Its
                 // error state is local to this screen and is never set to true here.
                 Input(
                     modifier = Modifier.testTag("DirectorRegisterShopInputText"),
-                    state = InputState.SingleLabel,
+                    stateInput = InputState.SingleLabel,
                     text = "",
-                    textInfoInput = data.textShopInput,
-                    clearFocus = null,
-                    navigateInput = navigateShopInput,
-                    onVerify = { },
-                    onChangeText = { viewModel.setShop(it) },
-                    isError = remember { mutableStateOf(false) },
-                    hide = false,
-                    inputKeyboardState = InputKeyboardState.Empty,
-                    inputLengthState = InputLengthState.Unspecified
+                    label = data.textShopInput,
+                    onFocus = navigateShopInput,
+                    onValueChange = { viewModel.setShop(it) },
+                    error = remember { mutableStateOf(false) },
+                    stateKeyboard = InputKeyboardState.Empty,
+                    stateLength = InputLengthState.Unspecified
                 )
                 Input(
                     modifier = Modifier.testTag("DirectorRegisterJobInputText"),
-                    state = InputState.SingleLabel,
+                    stateInput = InputState.SingleLabel,
                     text = "",
-                    textInfoInput = data.textJobInput,
-                    clearFocus = null,
-                    navigateInput = {
+                    label = data.textJobInput,
+                    onFocus = {
                         navigateJobInput()
                         onVerify()
                         viewModel.clearErrorJob()
                     },
-                    onVerify = { },
-                    onChangeText = { viewModel.setJob(it) },
-                    isError = viewModel.errorJob,
-                    hide = false,
-                    inputKeyboardState = InputKeyboardState.Empty,
-                    inputLengthState = InputLengthState.Unspecified
+                    onValueChange = { viewModel.setJob(it) },
+                    error = viewModel.errorJob,
+                    stateKeyboard = InputKeyboardState.Empty,
+                    stateLength = InputLengthState.Unspecified
                 )
             }
         }
