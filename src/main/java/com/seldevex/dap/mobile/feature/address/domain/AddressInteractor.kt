@@ -53,7 +53,7 @@ class AddressInteractor @Inject constructor(
         return items.map { address ->
             AddressInfoItem(
                 id = address.id,
-                title = address.address
+                name = address.address
             )
         }
     }

@@ -61,8 +61,8 @@ class AddressActivity : BaseComponentActivity() {
                     getString(R.string.address_search_recently_you_search)
                 ),
                 viewModel = viewModelScreen,
-                onSearch = { viewModel.searchAddress(it) },
-                onSearchItemSelect = { id, name ->
+                searchAction = { viewModel.searchAddress(it) },
+                onSearch = { id, name ->
                     hideSoftKeyboard()
                     viewModel.selectSearchAddress(
                         id,
@@ -70,14 +70,14 @@ class AddressActivity : BaseComponentActivity() {
                         addressType
                     )
                 },
-                onHistorySelect = { id, name ->
+                onHistory = { id, name ->
                     hideSoftKeyboard()
                     viewModel.selectHistoryAddress(
                         id,
                         name
                     )
                 },
-                onBack = {
+                navigationAction = {
                     onHandleOnBackPressed()
                 }
             )

@@ -19,7 +19,7 @@ class BrowserResourcesProvider @Inject constructor() {
      */
     fun getUnavailableSheet(courseId: String, vacancyId: Int): SheetItem {
         return resource.courseUnavailableSheet.copy(
-            args = bundleOf(
+            arguments = bundleOf(
                 "courseId" to courseId,
                 "vacancyId" to vacancyId,
             )

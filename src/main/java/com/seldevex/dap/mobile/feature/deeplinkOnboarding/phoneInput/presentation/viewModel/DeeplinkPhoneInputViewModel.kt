@@ -20,7 +20,7 @@ import javax.inject.Inject
 /**
  * Drives the phone screen: validates the number, requests login and counts down the retry delay.
  */
-class DeeplinkPhoneInputViewModel @Inject constructor(
+internal class DeeplinkPhoneInputViewModel @Inject constructor(
     private val interactor: IDeeplinkPhoneInputInteractor,
     private val stringProvider: DeeplinkInputStringProvider,
 ) : BaseViewModel() {
