@@ -30,7 +30,7 @@ class PassportPhotoStartScreenFragment : BaseFragment<FragmentPassportPhotoStart
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
         // The layout is not attached to the container here; the returned view is.
-        binding = FragmentPassportPhotoStartScreenBinding.inflate(inflater, container, false)
+        setBinding(FragmentPassportPhotoStartScreenBinding.inflate(inflater, container, false))
         setupEdge(binding.navbar)
 
         // Both register against viewLifecycleOwner, so they are dropped with the view and
@@ -71,7 +71,7 @@ class PassportPhotoStartScreenFragment : BaseFragment<FragmentPassportPhotoStart
         }
     }
 
-    override fun restring(layout: View): View {
+    fun restring(layout: View): View {
         binding.run {
             Restring.text(passportPhotoStartScreenTitle, startScreenResource.title)
             Restring.text(passportPhotoStartScreenInfoText1, startScreenResource.infoText1)
@@ -115,9 +115,9 @@ class PassportPhotoStartScreenFragment : BaseFragment<FragmentPassportPhotoStart
 
         val dialogItem = DialogItem(
             title = title,
-            message = subtitle,
-            negativeButtonText = negativeButton,
-            positiveButtonText = positiveButton,
+            text = subtitle,
+            negative = negativeButton,
+            positive = positiveButton,
         )
 
         Dialog.newInstance(dialogItem).show(childFragmentManager, "Dialog")
