@@ -139,7 +139,7 @@ class DeeplinkSmsCodeInputInteractor @Inject constructor(
                 userSessionInteractor.clear()
                 // Only AuthorizedAlways and AuthorizedWhenInUse count as granted. Every other
                 // location state reports false.
-                val locationGranted = locationRepository.getLocationState().let {
+                val locationGranted = locationRepository.locationState.let {
                     it == AuthorizedAlways || it == AuthorizedWhenInUse
                 }
                 geoInteractor.forceUpdateGeoPermission(locationGranted)

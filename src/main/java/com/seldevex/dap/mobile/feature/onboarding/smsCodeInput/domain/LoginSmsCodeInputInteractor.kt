@@ -205,7 +205,7 @@ internal class LoginSmsCodeInputInteractor @Inject constructor(
         }
         // Geo counts as enabled for either "always" or "when in use" authorisation.
         val isGeoEnable =
-            (locationRepository.getLocationState() == AuthorizedAlways || locationRepository.getLocationState() == AuthorizedWhenInUse)
+            (locationRepository.locationState == AuthorizedAlways || locationRepository.locationState == AuthorizedWhenInUse)
         geoInteractor.forceUpdateGeoPermission(isGeoEnable)
 
         // When the response carries no role, the role held in UserSession is used.
