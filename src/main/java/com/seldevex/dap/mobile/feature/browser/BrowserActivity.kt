@@ -96,7 +96,7 @@ class BrowserActivity : BaseSheetActivity() {
         }
         // The response may be null, and sendLMSStatus then forwards a null status code and reason.
         BrowserScreen(viewModelScreen, { viewModel.navigateBack() }, { requestUrl, response ->
-            sendLMSStatus(link, requestUrl, categoryId, selectingFileName, selectingVacancyId, response)
+            sendLMSStatus(link, requestUrl.orEmpty(), categoryId, selectingFileName, selectingVacancyId, response)
         })
     }
 

@@ -135,7 +135,7 @@ internal class DeeplinkOnboardingActivity : BaseActivity() {
     }
 
     private fun setupFragment() = setContentWithLinkHandler {
-        val leadData = intent.getExtra("deeplinkLeadData", LeadData::class.java)
+        val leadData = intent.getExtra<LeadData>("deeplinkLeadData", LeadData::class.java)
         // The start route is held in remembered state, so recomposition keeps the same
         // destination.
         val startDestination = remember { mutableStateOf(DEEPLINK_PHONE_ROUTE) }

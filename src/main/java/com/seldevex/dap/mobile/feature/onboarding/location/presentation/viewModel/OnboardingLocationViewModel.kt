@@ -85,7 +85,7 @@ internal class OnboardingLocationViewModel @Inject constructor(
             when (result) {
                 GetCityNoLocationError -> {
                     _state.value = HideLocationAutoDetectionLoader
-                    _state.value = ShowSnackbarError(stringProvider.getLocationError())
+                    _state.value = ShowSnackbarError(stringProvider.locationError)
                 }
 
                 is GetCitySuccess -> {
@@ -146,7 +146,7 @@ internal class OnboardingLocationViewModel @Inject constructor(
                 )
             }
         } ?: run {
-            _state.value = ShowSnackbarError(stringProvider.getLocationError())
+            _state.value = ShowSnackbarError(stringProvider.locationError)
         }
     }
 

@@ -105,7 +105,7 @@ class OnboardingLocationSelectorViewModel @Inject constructor(
         val list = interactor.selectWorkRegion(id, regionValue.value)
         // Only the selected flag is recomputed. The texts are kept from the item built at load.
         // For example, clearing the last selected region gives selected = false.
-        val item = regionItemValue.value.copy(selected = list.any { it.selected })
+        val item = regionItemValue.value.copy(showSelectButton = list.any { it.selected })
         regionValue.value = list
         regionItemValue.value = item
 
