@@ -6,6 +6,7 @@ import android.net.Uri
 import androidx.core.content.ContextCompat
 import com.google.gson.Gson
 import com.seldevex.dap.mobile.R
+import com.seldevex.dap.mobile.config.screens.data.resources.messages.MessagesResource
 import com.seldevex.dap.mobile.config.screens.data.resources.profile.ProfileResource
 import com.seldevex.dap.mobile.config.screens.data.resources.referral.ReferralFriendStatusResource
 import com.seldevex.dap.mobile.config.screens.data.resources.referral.ReferralPromoBannerResource
@@ -14,10 +15,14 @@ import com.seldevex.dap.mobile.config.screens.data.resources.task.MarketplaceRes
 import com.seldevex.dap.mobile.config.screens.data.resources.task.TasksResource
 import com.seldevex.dap.mobile.config.screens.data.resources.wallet.WalletResource
 import com.seldevex.dap.mobile.core.domain.entity.enums.ActionType
+import com.seldevex.dap.mobile.core.domain.entity.enums.MessageType
 import com.seldevex.dap.mobile.core.domain.entity.enums.OfferFilterType
 import com.seldevex.dap.mobile.core.domain.entity.enums.QRType
 import com.seldevex.dap.mobile.core.domain.entity.enums.ReferralState
 import com.seldevex.dap.mobile.core.domain.entity.enums.ShiftConfigPhotoType
+import com.seldevex.dap.mobile.core.domain.entity.enums.TransferState
+import com.seldevex.dap.mobile.core.domain.entity.enums.TransferState.Companion.getValue
+import com.seldevex.dap.mobile.core.domain.entity.enums.WorkStatus
 import com.seldevex.dap.mobile.core.domain.entity.enums.WorkType
 import com.seldevex.dap.mobile.core.domain.entity.models.address.Address
 import com.seldevex.dap.mobile.core.domain.entity.models.category.CategoryItem
@@ -31,19 +36,32 @@ import com.seldevex.dap.mobile.core.domain.entity.models.configuration.Story
 import com.seldevex.dap.mobile.core.domain.entity.models.document.CardData
 import com.seldevex.dap.mobile.core.domain.entity.models.document.RequirementProjectDocument
 import com.seldevex.dap.mobile.core.domain.entity.models.filters.ActionItem
+import com.seldevex.dap.mobile.core.domain.entity.models.filters.BonusItem
+import com.seldevex.dap.mobile.core.domain.entity.models.filters.BonusTaskStatus as NetworkBonusTaskStatus
 import com.seldevex.dap.mobile.core.domain.entity.models.filters.ExclusionFilterData
 import com.seldevex.dap.mobile.core.domain.entity.models.filters.MainOffersData
 import com.seldevex.dap.mobile.core.domain.entity.models.filters.MallData
 import com.seldevex.dap.mobile.core.domain.entity.models.filters.MetaBrandData
 import com.seldevex.dap.mobile.core.domain.entity.models.filters.MetaCategoryData
+import com.seldevex.dap.mobile.core.domain.entity.models.message.MessageData
 import com.seldevex.dap.mobile.core.domain.entity.models.offers.FilterDistanceItem
 import com.seldevex.dap.mobile.core.domain.entity.models.offers.FilterDistanceType
 import com.seldevex.dap.mobile.core.domain.entity.models.offers.FiltersType
 import com.seldevex.dap.mobile.core.domain.entity.models.offers.OfferShiftsAcceptItem
+import com.seldevex.dap.mobile.core.domain.entity.models.offers.OfferShiftsItem
 import com.seldevex.dap.mobile.core.domain.entity.models.offers.OffersFilterData
 import com.seldevex.dap.mobile.core.domain.entity.models.offers.OffersFilteredFilterData
 import com.seldevex.dap.mobile.core.domain.entity.models.offers.OffersItem
 import com.seldevex.dap.mobile.core.domain.entity.models.offers.ShiftsAcceptItem
+import com.seldevex.dap.mobile.core.domain.entity.models.payitems.HistoryPaymentStatus
+import com.seldevex.dap.mobile.core.domain.entity.models.payitems.HistoryPaymentStatus.Companion.getValue
+import com.seldevex.dap.mobile.core.domain.entity.models.payitems.PaymentAgreementItem
+import com.seldevex.dap.mobile.core.domain.entity.models.payitems.PaymentCardInfo
+import com.seldevex.dap.mobile.core.domain.entity.models.payitems.PaymentCheckInfo
+import com.seldevex.dap.mobile.core.domain.entity.models.payitems.PaymentHistoryItem
+import com.seldevex.dap.mobile.core.domain.entity.models.payitems.PaymentRequestItem
+import com.seldevex.dap.mobile.core.domain.entity.models.project.ProjectInvites
+import com.seldevex.dap.mobile.core.domain.entity.models.project.ProjectInvitesStatus
 import com.seldevex.dap.mobile.core.domain.entity.models.project.ProjectOutlet
 import com.seldevex.dap.mobile.core.domain.entity.models.projectCreate.ProjectBrand
 import com.seldevex.dap.mobile.core.domain.entity.models.timeFilters.TimeDurationFilter
@@ -52,9 +70,11 @@ import com.seldevex.dap.mobile.core.domain.entity.models.user.PromoCodeItem
 import com.seldevex.dap.mobile.core.domain.entity.models.user.ReferralItemData
 import com.seldevex.dap.mobile.core.domain.entity.models.user.ReportStep
 import com.seldevex.dap.mobile.core.domain.entity.models.user.UserData
+import com.seldevex.dap.mobile.core.domain.entity.models.vacancyItems.DetailedPermanentVacancyItem
 import com.seldevex.dap.mobile.core.domain.entity.models.vacancyItems.DetailedVacancyItem
 import com.seldevex.dap.mobile.core.domain.entity.models.vacancyItems.PermanentVacancyItem
 import com.seldevex.dap.mobile.core.domain.entity.models.vacancyItems.VacancyConfigParameter
+import com.seldevex.dap.mobile.core.domain.entity.models.vacancyItems.WorkerItemType
 import com.seldevex.dap.mobile.core.domain.entity.models.work.WorkItem
 import com.seldevex.dap.mobile.core.domain.entity.models.work.WorkRegion
 import com.seldevex.dap.mobile.core.extentions.date
@@ -62,7 +82,9 @@ import com.seldevex.dap.mobile.core.extentions.getDayOfWeekName
 import com.seldevex.dap.mobile.core.extentions.getMonthName
 import com.seldevex.dap.mobile.deeplink.domain.model.Filters
 import com.seldevex.dap.mobile.domain.mapping.MapNetworkEntity
+import com.seldevex.dap.mobile.feature.fns.notification.presentation.view.data.FiscalNotificationItem
 import com.seldevex.dap.mobile.feature.payments.quant.withdraw.presentation.view.data.CardViewItem
+import com.seldevex.dap.mobile.feature.payments.receipts.receiptsList.presentation.view.data.ReceiptItem
 import com.seldevex.dap.mobile.feature.project.projectSelectDirector.domain.entity.DirectorData
 import com.seldevex.dap.mobile.feature.questions.domain.entity.Question
 import com.seldevex.dap.mobile.helpers.DistanceHelper
@@ -70,6 +92,7 @@ import com.seldevex.dap.mobile.helpers.extensions.isToday
 import com.seldevex.dap.mobile.helpers.extensions.isTomorrow
 import com.seldevex.dap.mobile.shared.domain.entity.ExecutorProfile
 import com.seldevex.dap.mobile.shared.domain.entity.QuickFilter
+import com.seldevex.dap.mobile.shared.domain.entity.ReferralBannerData
 import com.seldevex.dap.mobile.uikit.action.data.ActionViewItem
 import com.seldevex.dap.mobile.uikit.block.data.BrandFilterItem
 import com.seldevex.dap.mobile.uikit.block.data.CategoryFilterItem
@@ -88,16 +111,37 @@ import com.seldevex.dap.mobile.uikit.block.data.StoryItem
 import com.seldevex.dap.mobile.uikit.block.data.StoryPageItem
 import com.seldevex.dap.mobile.uikit.block.data.VacancyItem
 import com.seldevex.dap.mobile.uikit.block.state.StatusBannerState
+import com.seldevex.dap.mobile.uikit.dialogs.tutorial.data.TutorialsData
 import com.seldevex.dap.mobile.uikit.infoMessages.data.InfoMessageItem
 import com.seldevex.dap.mobile.uikit.infoMessages.data.PresentationType
 import com.seldevex.dap.mobile.uikit.screens.addressSuggest.data.AddressSuggestItem
+import com.seldevex.dap.mobile.uikit.screens.bonuses.data.BonusDateState
+import com.seldevex.dap.mobile.uikit.screens.bonuses.data.BonusDateStatus
+import com.seldevex.dap.mobile.uikit.screens.bonuses.data.BonusState
 import com.seldevex.dap.mobile.uikit.screens.bonuses.data.BonusStatus
 import com.seldevex.dap.mobile.uikit.screens.bonuses.data.BonusTabItem
+import com.seldevex.dap.mobile.uikit.screens.bonuses.data.BonusTaskStatus
+import com.seldevex.dap.mobile.uikit.screens.bonuses.data.BonusViewItem
+import com.seldevex.dap.mobile.uikit.screens.bonuses.data.BonusViewTaskItem
+import com.seldevex.dap.mobile.uikit.screens.inviteExecutor.data.ExecutorDataState
+import com.seldevex.dap.mobile.uikit.screens.inviteExecutor.data.ExecutorItem
+import com.seldevex.dap.mobile.uikit.screens.inviteExecutor.data.ExecutorState
+import com.seldevex.dap.mobile.uikit.screens.inviteExecutor.data.ExecutorTimeState
+import com.seldevex.dap.mobile.uikit.screens.inviteExecutor.data.InviteSheetProfileItem
+import com.seldevex.dap.mobile.uikit.screens.inviteExecutor.data.RequestExecutorItem
+import com.seldevex.dap.mobile.uikit.screens.inviteExecutor.data.RequestExecutorStatusType
+import com.seldevex.dap.mobile.uikit.screens.inviteExecutor.data.RequestExecutorType
 import com.seldevex.dap.mobile.uikit.screens.mainCommon.data.WidgetItem
 import com.seldevex.dap.mobile.uikit.screens.mainCommon.data.WidgetTaskItemConfigParameter
+import com.seldevex.dap.mobile.uikit.screens.messages.data.ChatMessageDataItemType
+import com.seldevex.dap.mobile.uikit.screens.messages.data.ChatMessageItem
+import com.seldevex.dap.mobile.uikit.screens.messages.data.ChatMessageItemType
 import com.seldevex.dap.mobile.uikit.screens.offerCard.data.OfferTypeState
 import com.seldevex.dap.mobile.uikit.screens.offerCard.data.OffersCardShiftItem
 import com.seldevex.dap.mobile.uikit.screens.payments.data.CardViewItem as KitCardViewItem
+import com.seldevex.dap.mobile.uikit.screens.payments.data.PaymentsItem
+import com.seldevex.dap.mobile.uikit.screens.payments.data.PaymentsItemStatus
+import com.seldevex.dap.mobile.uikit.screens.payments.data.PaymentsStatus
 import com.seldevex.dap.mobile.uikit.screens.profile.data.ProfileBannersItem
 import com.seldevex.dap.mobile.uikit.screens.profile.data.ProfileBannersItemType
 import com.seldevex.dap.mobile.uikit.screens.profile.data.ProfileItem
@@ -115,9 +159,12 @@ import com.seldevex.dap.mobile.uikit.screens.taskReview.data.TaskReviewItem
 import com.seldevex.dap.mobile.uikit.screens.tasks.data.TaskStatus
 import com.seldevex.dap.mobile.uikit.screens.tasks.data.TaskTabItem
 import com.seldevex.dap.mobile.uikit.screens.tasks.data.TasksItem
+import com.seldevex.dap.mobile.uikit.screens.vacancyCard.data.VacancyCardFieldItem
+import com.seldevex.dap.mobile.uikit.screens.vacancyCard.data.VacancyCardItem
 import com.seldevex.dap.mobile.uikit.screens.wallet.data.WalletItem
 import com.seldevex.dap.mobile.uikit.screens.wallet.data.WalletItemState
 import com.seldevex.dap.mobile.uikit.sheets.data.ProfileSheetItem
+import com.seldevex.dap.mobile.uikit.sheets.data.ReferralBannerViewItem
 import com.seldevex.dap.mobile.uikit.sheets.data.ShiftsAcceptState
 import com.seldevex.dap.mobile.uikit.sheets.data.ShiftsItem
 import com.seldevex.dap.mobile.uikit.utils.date.formatDate
@@ -141,6 +188,9 @@ class MapToView @Inject constructor(
 
     /** The item as JSON, encoded so it fits in one route segment. */
     fun mapItem(item: Any?): String = Uri.encode(gson.toJson(item))
+
+    /** The tutorial's pages as one route segment, the same way as any other item. */
+    fun mapItem(tutorialItem: TutorialsData): String = mapItem(item = tutorialItem)
 
     /** The link encoded so it fits in one route segment; null stays null. */
     fun mapUrl(url: String?): String? = url?.let { Uri.encode(it) }
@@ -251,11 +301,17 @@ class MapToView @Inject constructor(
 
     /** A promotion as its card and detail screen show it; its status gives the badge text and colour. */
     fun mapAction(item: ActionItem): ActionViewItem {
-        val (statusText, statusColor): Pair<String, Int> = when (item.status) {
-            ActionType.Active -> context.getString(R.string.actions_segment_picker_active) to R.color.color_green_100
-            ActionType.Finished -> context.getString(R.string.actions_segment_picker_finished) to R.color.color_gray
-            ActionType.Archived -> context.getString(R.string.actions_segment_picker_archived) to R.color.color_gray_dark
-            ActionType.Undefined -> "" to R.color.color_transparent
+        val statusText = when (item.status) {
+            ActionType.Active -> context.getString(R.string.actions_segment_picker_active)
+            ActionType.Finished -> context.getString(R.string.actions_segment_picker_finished)
+            ActionType.Archived -> context.getString(R.string.actions_segment_picker_archived)
+            ActionType.Undefined -> ""
+        }
+        val statusColor: Int = when (item.status) {
+            ActionType.Active -> R.color.color_green_100
+            ActionType.Finished -> R.color.color_gray
+            ActionType.Archived -> R.color.color_gray_dark
+            ActionType.Undefined -> R.color.color_transparent
         }
         return ActionViewItem(
             id = item.id,
@@ -356,12 +412,7 @@ class MapToView @Inject constructor(
     fun mapVacancyItem(items: List<PermanentVacancyItem>): List<VacancyItem> = items.map { item ->
         val from = item.costMonthFrom
         val to = item.costMonthTo
-        val costText = when {
-            from > 0.0 && to > from -> "${from.getSum()} – ${to.getSum()}"
-            from > 0.0 -> from.getSum()
-            to > 0.0 -> to.getSum()
-            else -> context.getString(R.string.fragment_vacancy_card_no_cost)
-        }
+        val costText = monthCostText(from, to)
         VacancyItem(
             id = item.id,
             brandName = item.brandName,
@@ -629,11 +680,17 @@ class MapToView @Inject constructor(
     /** A friend the user invited: the name, and how far the friend has come, in its colour. */
     fun mapReferralInfo(item: ReferralItemData): ReferralFriendItem {
         val resource = ReferralFriendStatusResource()
-        val (status, colorRes): Pair<String, Int> = when (item.state) {
-            ReferralState.FirstState -> resource.firstState to R.color.color_orange
-            ReferralState.SecondState -> resource.secondState to R.color.color_blue
-            ReferralState.ThirdState -> resource.thirdState to R.color.color_green
-            ReferralState.Undefined -> "" to R.color.color_gray
+        val status = when (item.state) {
+            ReferralState.FirstState -> resource.firstState
+            ReferralState.SecondState -> resource.secondState
+            ReferralState.ThirdState -> resource.thirdState
+            ReferralState.Undefined -> ""
+        }
+        val colorRes: Int = when (item.state) {
+            ReferralState.FirstState -> R.color.color_orange
+            ReferralState.SecondState -> R.color.color_blue
+            ReferralState.ThirdState -> R.color.color_green
+            ReferralState.Undefined -> R.color.color_gray
         }
         val name = listOf(item.firstName, item.lastName).filter { it.isNotBlank() }.joinToString(" ")
         return ReferralFriendItem(
@@ -820,5 +877,353 @@ class MapToView @Inject constructor(
             )
         },
         type = story.type.type
+    )
+
+    /**
+     * A notification as the messages list shows it: its kind picks the card and what a tap opens;
+     * a vacancy message carries the vacancy's title, address and day.
+     */
+    fun mapMessageItem(message: MessageData): ChatMessageItem {
+        val type = message.type ?: MessageType.UNDEFINED
+        val vacancy = message.detailData?.vacancy
+        val updated = message.updateDate ?: message.time ?: ZonedDateTime.now()
+        val timeFormatter = DateTimeFormatter.ofPattern("HH:mm")
+        return ChatMessageItem(
+            id = message.id,
+            dataId = message.dataId,
+            type = when (type) {
+                MessageType.VACANCY_SELECT, MessageType.VACANCY_DECLINE,
+                MessageType.VACANCY_ACCEPT, MessageType.VACANCY_APPROVE -> ChatMessageItemType.Vacancy
+                MessageType.EXECUTOR_BLOCKED -> ChatMessageItemType.ExecutorBlocked
+                MessageType.EXECUTOR_UNBLOCKED -> ChatMessageItemType.ExecutorUnlocked
+                MessageType.FISCAL_NOTIFICATION -> ChatMessageItemType.FiscalNotification
+                else -> ChatMessageItemType.Information
+            },
+            dataType = when (type) {
+                MessageType.EXECUTOR_BLOCKED -> ChatMessageDataItemType.Blocked
+                MessageType.EXECUTOR_UNBLOCKED -> ChatMessageDataItemType.UnBlocked
+                MessageType.CATEGORIES_APPROVE, MessageType.CATEGORIES_DECLINE -> ChatMessageDataItemType.Categories
+                MessageType.ACTIVITY_WORK_CONTINUE -> ChatMessageDataItemType.ActiveJob
+                MessageType.ACTIVITY_COMPLETE -> ChatMessageDataItemType.CompletedJob
+                MessageType.VACANCY_SELECT -> ChatMessageDataItemType.VacancyDefault
+                MessageType.VACANCY_DECLINE -> ChatMessageDataItemType.VacancyReject
+                MessageType.VACANCY_ACCEPT -> ChatMessageDataItemType.VacancyNew
+                MessageType.VACANCY_APPROVE -> ChatMessageDataItemType.VacancyApprove
+                MessageType.PASSPORT_ADDED -> ChatMessageDataItemType.Passport
+                MessageType.PAY_INFO_APPROVE, MessageType.PAY_INFO_DECLINE,
+                MessageType.MONEY_WITHDRAWAL_FAILED, MessageType.MONEY_WITHDRAWAL_COMPLETED -> ChatMessageDataItemType.Payment
+                MessageType.EMAIL_ACTIVATED -> ChatMessageDataItemType.Profile
+                MessageType.DOCUMENT_APPROVE, MessageType.DOCUMENT_DECLINE -> ChatMessageDataItemType.Documents
+                MessageType.FISCAL_NOTIFICATION -> ChatMessageDataItemType.Fiscal
+                else -> ChatMessageDataItemType.Empty
+            },
+            updatedDate = updated,
+            time = (message.time ?: updated).format(timeFormatter),
+            updatedTime = updated.format(timeFormatter),
+            title = message.title,
+            subtitle = message.description.ifEmpty { type.getDescription() },
+            description = vacancy?.title.orEmpty(),
+            info = vacancy?.address.orEmpty(),
+            date = vacancy?.startTime?.let { formatDate(DateState.DayWeeklyFull, context, it) }.orEmpty(),
+            text = if (vacancy != null) MessagesResource().detailsLink else "",
+            isUnread = !message.reading
+        )
+    }
+
+    /** A tax-office notice from the messages list as its own screen shows it. */
+    fun mapMessageItem(item: ChatMessageItem): FiscalNotificationItem = FiscalNotificationItem(
+        id = item.id,
+        title = item.title,
+        text = item.subtitle,
+        date = formatDate(DateState.DayWeeklyFull, context, item.updatedDate)
+    )
+
+    /** The card at the end of a new user's catalogue offering the support chat. */
+    fun mapMarketplaceQuestion(): MarketplaceItem {
+        val resource = MarketplaceResource()
+        return MarketplaceItem.MarketplaceQuestion(
+            supportTitle = resource.getSupportTitle(),
+            supportText = resource.getSupportText(),
+            supportButton = resource.getSupportButton()
+        )
+    }
+
+    /** A bonus banner of the referral screen in the colours the server gives. */
+    fun mapReferralBanner(item: ReferralBannerData): ReferralBannerViewItem = ReferralBannerViewItem(
+        title = item.title,
+        text = item.content,
+        textHexColor = parseColor(item.textHexColor, AndroidColor.BLACK),
+        backgroundColor = parseColor(item.backgroundHexColor, AndroidColor.WHITE)
+    )
+
+    /** A receipt in the receipts list: named by its fiscal number, shown by its image. */
+    fun mapPaymentCheckInfo(item: PaymentCheckInfo): ReceiptItem =
+        ReceiptItem(id = item.id, name = item.fiscalId, image = item.image)
+
+    /**
+     * A bonus as the main screen and the bonus list show it: its colours, sum and progress over its
+     * conditions, the tasks that count towards it, and whether it runs, has run out or is done.
+     */
+    fun mapBonus(item: BonusItem, status: BonusStatus): BonusViewItem {
+        val done = item.doneCondition
+        val all = item.allCondition
+        val isDone = all > 0 && done >= all
+        return BonusViewItem(
+            id = item.id,
+            startGradient = parseColor(item.startGradient, AndroidColor.WHITE),
+            endGradient = parseColor(item.endGradient, AndroidColor.WHITE),
+            textColor = parseColor(item.textColor, AndroidColor.BLACK),
+            date = formatDate(DateState.Day, context, item.endDate),
+            title = item.title,
+            text = item.text,
+            sum = sumText(item.sum.toDouble()),
+            image = item.image,
+            condition = "$done/$all",
+            conditionAll = all,
+            conditionDone = done,
+            conditionText = if (isDone) context.getString(R.string.bonusScreen_completedText) else "",
+            conditionMoreText = context.getString(R.string.bonusScreen_buttonShowCondition),
+            progress = if (all > 0) (done.toFloat() / all).coerceAtMost(1f) else 0f,
+            state = when {
+                done <= 0 -> BonusState.Empty
+                isDone -> BonusState.Filled
+                else -> BonusState.Part
+            },
+            detailTitle = item.detailTitle,
+            detailText = item.detailText,
+            deeplink = item.deeplink,
+            button = item.actionButtonTitle,
+            buttonDeeplink = item.deeplink,
+            tasks = item.tasks.map {
+                BonusViewTaskItem(
+                    date = formatDate(DateState.Day, context, it.date),
+                    brandName = it.brandName,
+                    address = it.address,
+                    status = if (it.status == NetworkBonusTaskStatus.Canceled) BonusTaskStatus.Cancelled else BonusTaskStatus.Completed
+                )
+            },
+            dateState = when {
+                status != BonusStatus.Completed -> BonusDateState.Active
+                isDone -> BonusDateState.Completed
+                else -> BonusDateState.Expired
+            },
+            dateStatusState = BonusDateStatus(
+                text = item.status.text,
+                textColor = parseColorOrNull(item.status.textColor),
+                backgroundColor = parseColorOrNull(item.status.backgroundColor)
+            )
+        )
+    }
+
+    /** A payment still being processed, in the pending list. */
+    fun mapPendingPayments(item: PaymentHistoryItem, status: PaymentsStatus): PaymentsItem =
+        mapHistoryPayment(item, status)
+
+    /** A payment waiting for approval, in the approval list. */
+    fun mapApprovalPayment(item: PaymentHistoryItem, status: PaymentsStatus): PaymentsItem =
+        mapHistoryPayment(item, status)
+
+    /** A payment of the history: what it was for, its state and the card it went to. */
+    fun mapHistoryPayment(item: PaymentHistoryItem, status: PaymentsStatus): PaymentsItem {
+        val date = item.date ?: ZonedDateTime.now()
+        val info = item.paymentExecutorInformation
+        val itemStatus = when (item.status) {
+            HistoryPaymentStatus.APPROVED -> PaymentsItemStatus.Success
+            HistoryPaymentStatus.UNAPPROVED, HistoryPaymentStatus.DENIED -> PaymentsItemStatus.Attention
+            HistoryPaymentStatus.PENDING, null -> PaymentsItemStatus.Wait
+        }
+        return PaymentsItem(
+            id = item.id ?: 0,
+            info = item.title.ifEmpty { info?.categoryName.orEmpty() },
+            name = item.text.ifEmpty { info?.organizationName.orEmpty() },
+            brand = info?.brandText ?: info?.brand?.title.orEmpty(),
+            time = formatDate(DateState.Time, context, date),
+            icon = paymentIcon(itemStatus),
+            status = item.status?.getValue().orEmpty(),
+            statusInfo = cardText(item.card),
+            sum = sumText((item.amount ?: 0).toDouble()),
+            state = status,
+            date = date,
+            additionalStatus = itemStatus
+        )
+    }
+
+    /** A withdrawal the user asked for: its state and the card it goes to. */
+    fun mapRequestsPayment(item: PaymentRequestItem, status: PaymentsStatus): PaymentsItem {
+        val date = item.date ?: ZonedDateTime.now()
+        val itemStatus = when (item.status) {
+            TransferState.Success -> PaymentsItemStatus.SuccessTransfer
+            TransferState.Pending, TransferState.PartiallyDone, TransferState.Default -> PaymentsItemStatus.Wait
+            else -> PaymentsItemStatus.Attention
+        }
+        return PaymentsItem(
+            id = item.id ?: 0,
+            brand = item.brand?.title.orEmpty(),
+            time = formatDate(DateState.Time, context, date),
+            icon = paymentIcon(itemStatus),
+            status = item.status.getValue(),
+            statusInfo = cardText(item.card),
+            sum = sumText((item.amount ?: 0).toDouble()),
+            state = status,
+            date = date,
+            additionalStatus = itemStatus
+        )
+    }
+
+    /** Pay for work the client has still to agree, or that is in dispute. */
+    fun mapAgreementPayment(item: PaymentAgreementItem, status: PaymentsStatus): PaymentsItem {
+        val date = item.updateDate ?: ZonedDateTime.now()
+        return PaymentsItem(
+            info = item.category.orEmpty(),
+            name = item.position ?: item.clientName.orEmpty(),
+            brand = item.brand?.title?.ifEmpty { null } ?: item.clientName.orEmpty(),
+            time = formatDate(DateState.Time, context, date),
+            icon = paymentIcon(PaymentsItemStatus.Change),
+            status = item.status?.value.orEmpty(),
+            sum = sumText(item.amount ?: 0.0),
+            state = status,
+            date = date,
+            additionalStatus = PaymentsItemStatus.Change
+        )
+    }
+
+    private fun paymentIcon(status: PaymentsItemStatus): Int = when (status) {
+        PaymentsItemStatus.Success, PaymentsItemStatus.SuccessTransfer -> R.drawable.bxs_icon_success
+        PaymentsItemStatus.Attention -> R.drawable.ic_error
+        PaymentsItemStatus.Wait, PaymentsItemStatus.Change -> R.drawable.ic_so_clock
+    }
+
+    /** "MIR ****8514": the payment system and the card's last digits. */
+    private fun cardText(card: PaymentCardInfo?): String {
+        card ?: return ""
+        val number = card.number.orEmpty().takeLast(4)
+        return listOf(card.typePay.orEmpty(), if (number.isNotEmpty()) "****$number" else "")
+            .filter { it.isNotEmpty() }
+            .joinToString(" ")
+    }
+
+    /** One shift of an offer in the offer card's shift picker: its day, hours and pay. */
+    fun mapOfferCardShift(shift: OfferShiftsItem, selected: Boolean, isJobPrice: Boolean): OffersCardShiftItem =
+        OffersCardShiftItem(
+            id = shift.id,
+            date = formatDate(DateState.DayWeeklySimple, context, shift.timeStart),
+            time = formatDate(DateState.TimeRange, context, shift.timeStart, shift.timeEnd),
+            timeStart = shift.timeStart,
+            sum = sumText(shift.salaryOfExecutor),
+            sumValue = shift.salaryOfExecutor,
+            selected = selected,
+            canSelected = true,
+            typeState = if (isJobPrice) OfferTypeState.JobPrice else OfferTypeState.Default
+        )
+
+    /** A month's pay "from – to"; one bound where only one is known; the no-pay text where none is. */
+    private fun monthCostText(from: Double, to: Double): String = when {
+        from > 0.0 && to > from -> "${from.getSum()} – ${to.getSum()}"
+        from > 0.0 -> from.getSum()
+        to > 0.0 -> to.getSum()
+        else -> context.getString(R.string.fragment_vacancy_card_no_cost)
+    }
+
+    /** A permanent vacancy's card: its pay, publication day, fields, description and distance. */
+    fun mapVacancyCard(item: DetailedPermanentVacancyItem): VacancyCardItem {
+        val from = item.costMonth.from
+        val to = item.costMonth.to
+        return VacancyCardItem(
+            id = item.id,
+            brandName = item.brandName,
+            categoryName = item.categoryName,
+            address = item.address,
+            cost = if (from > 0.0) from else to,
+            costString = monthCostText(from, to),
+            date = item.date.date()?.let { formatDate(DateState.Day, context, it) } ?: item.date,
+            fields = item.fields.map { VacancyCardFieldItem(title = it.title, description = it.value) },
+            descriptionFields = item.descriptionFields.map { VacancyCardFieldItem(title = it.title, description = it.value) },
+            descriptionString = item.descriptionString,
+            latitude = item.latitude,
+            longitude = item.longitude,
+            isResponded = item.isResponded,
+            distance = DistanceHelper.getFormatDistance(item.distance),
+            keySkills = item.keySkills
+        )
+    }
+
+    /** An executor invited to the project, known by phone; a busy one is marked so. */
+    fun mapExecutorInvited(item: ProjectInvites, projectId: Int, vacancyId: Long): ExecutorItem =
+        invitedExecutor(item, projectId, vacancyId, ExecutorDataState.Phone)
+
+    /** An executor invited to the project, known by id (the second version of the white list). */
+    fun mapExecutorInvitedV2(item: ProjectInvites, projectId: Int, vacancyId: Long): ExecutorItem =
+        invitedExecutor(item, projectId, vacancyId, ExecutorDataState.Id)
+
+    /** The executor the invite sheet found, invited without waiting for the server. */
+    fun mapExecutorInvited(item: InviteSheetProfileItem, projectId: Int, vacancyId: Long): ExecutorItem = ExecutorItem(
+        name = item.name,
+        phone = item.phone.orEmpty(),
+        phoneValue = item.phone.orEmpty(),
+        id = item.id?.toInt() ?: 0,
+        idValue = item.id?.toString().orEmpty(),
+        status = ExecutorState.Invited,
+        rating = item.rating,
+        image = item.image.orEmpty(),
+        projectId = projectId,
+        vacancyId = vacancyId,
+        dataState = ExecutorDataState.Id
+    )
+
+    private fun invitedExecutor(
+        item: ProjectInvites,
+        projectId: Int,
+        vacancyId: Long,
+        dataState: ExecutorDataState
+    ): ExecutorItem = ExecutorItem(
+        name = item.name,
+        phone = item.phone,
+        phoneValue = item.phone,
+        id = item.id.toInt(),
+        idValue = item.id.toString(),
+        status = ExecutorState.Invited,
+        rating = item.rating,
+        image = item.image,
+        projectId = projectId,
+        vacancyId = vacancyId,
+        dataState = dataState,
+        timeState = if (item.executorStatus == ProjectInvitesStatus.Busy) ExecutorTimeState.Busy else ExecutorTimeState.Empty
+    )
+
+    /**
+     * A worker of the request: name, phone, the hours worked (the confirmed ones once there are)
+     * and where the work stands. The section the row goes in is chosen by the caller; the row
+     * reads the same in each.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun mapWorker(type: WorkerItemType, item: WorkItem): RequestExecutorItem {
+        val executor = item.executor
+        val minutes = item.confirmedHours ?: item.hoursWorked
+        return RequestExecutorItem(
+            id = item.id,
+            name = executor?.let { fullName(it) }.orEmpty(),
+            text = executor?.phone.orEmpty(),
+            hours = minutes?.let {
+                val hours = it / 60
+                context.resources.getQuantityString(com.seldevex.dap.mobile.core.R.plurals.time_in_numbers_hours, hours, hours)
+            }.orEmpty(),
+            type = RequestExecutorType.Executor,
+            status = when (item.workStatus) {
+                WorkStatus.WORK_ACTIVE -> RequestExecutorStatusType.Active
+                WorkStatus.WORK_COMPLETE, WorkStatus.CLIENT_ADJUSTED, WorkStatus.WORKER_DISPUTED,
+                WorkStatus.FUNDS_AVAILABLE, WorkStatus.TIME_APPROVED,
+                WorkStatus.WORKER_PAID_PARTIALLY, WorkStatus.WORKER_PAID_FULLY -> RequestExecutorStatusType.Completed
+                WorkStatus.WORK_CANCELED, WorkStatus.WORKER_NO_SHOW -> RequestExecutorStatusType.Expired
+                else -> RequestExecutorStatusType.Default
+            }
+        )
+    }
+
+    /** An executor invited to the request who has not taken it yet. */
+    fun mapWorker(invite: ProjectInvites): RequestExecutorItem = RequestExecutorItem(
+        id = invite.id.toInt(),
+        name = invite.name,
+        text = invite.phone,
+        type = RequestExecutorType.Executor
     )
 }
