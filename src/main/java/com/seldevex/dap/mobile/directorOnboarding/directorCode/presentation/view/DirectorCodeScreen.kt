@@ -112,23 +112,23 @@ fun DirectorCodeScreen(
                     modifier = Modifier
                         .padding(top = padding8)
                         .testTag("DirectorCodeInputText"),
-                    value = "",
-                    hint = item.textInput,
-                    inputState = error,
-                    stateState = InputState.SingleClear,
-                    keyboardState = InputKeyboardState.Code,
-                    maxLengthState = InputLengthState.Unspecified,
-                    onClickInputComplete = { navigateInput() },
-                    onChange = {
-                        viewModel.error = false
+                    text = "",
+                    label = item.textInput,
+                    error = error,
+                    stateInput = InputState.SingleClear,
+                    stateKeyboard = InputKeyboardState.Code,
+                    stateLength = InputLengthState.Unspecified,
+                    onFocus = { navigateInput() },
+                    onValueChange = {
+                        viewModel.setError(false)
                         viewModel.setErrorEmpty(false)
                         viewModel.setCode(it) }
                 )
                 BorderlessButton(
                     modifier = Modifier.padding(horizontal = padding16, vertical = padding8),
                     text = item.textSupportLink,
-                    buttonState = ButtonState.Normal,
-                    test = "DirectorCodeSupportText",
+                    state = ButtonState.Normal,
+                    stateId = "DirectorCodeSupportText",
                     onClick = navigateSupport
                 )
             }
@@ -147,15 +147,15 @@ fun DirectorCodeScreen(
                     .padding(horizontal = padding16)
                     .padding(top = padding16),
                 text = item.textButton,
-                buttonState = ButtonState.Normal,
-                test = "DirectorCodeButtonText",
+                state = ButtonState.Normal,
+                tag = "DirectorCodeButtonText",
                 onClick = { navigateCode(code.value) }
             )
             BorderlessButton(
                 modifier = Modifier.padding(padding16),
                 text = item.textLink,
-                buttonState = ButtonState.Normal,
-                test = "DirectorCodeLinkText",
+                state = ButtonState.Normal,
+                stateId = "DirectorCodeLinkText",
                 onClick = navigateLink
             )
         }
@@ -178,7 +178,7 @@ fun DirectorCodeScreen(
                         SnackbarContent(
                             text = item.textSnackbar,
                             state = SnackbarState.Error,
-                            test = "DirectorCodeInputSnackbar"
+                            tag = "DirectorCodeInputSnackbar"
                         )
                     }
                     // Hide the empty-code snackbar again after a short delay

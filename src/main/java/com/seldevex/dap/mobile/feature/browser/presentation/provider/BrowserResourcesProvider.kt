@@ -10,7 +10,7 @@ class BrowserResourcesProvider @Inject constructor() {
     private val resource = LMSResource()
 
     fun getUnavailableSheet(): SheetItem {
-        return resource.getCourseUnavailableSheet()
+        return resource.courseUnavailableSheet
     }
 
     /**
@@ -18,8 +18,8 @@ class BrowserResourcesProvider @Inject constructor() {
      * handles the sheet.
      */
     fun getUnavailableSheet(courseId: String, vacancyId: Int): SheetItem {
-        return resource.getCourseUnavailableSheet().copy(
-            args = bundleOf(
+        return resource.courseUnavailableSheet.copy(
+            arguments = bundleOf(
                 "courseId" to courseId,
                 "vacancyId" to vacancyId,
             )

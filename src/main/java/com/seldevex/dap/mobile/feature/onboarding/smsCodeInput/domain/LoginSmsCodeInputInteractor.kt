@@ -205,7 +205,7 @@ internal class LoginSmsCodeInputInteractor @Inject constructor(
         }
         // Geo counts as enabled for either "always" or "when in use" authorisation.
         val isGeoEnable =
-            (locationRepository.getLocationState() == AuthorizedAlways || locationRepository.getLocationState() == AuthorizedWhenInUse)
+            (locationRepository.locationState == AuthorizedAlways || locationRepository.locationState == AuthorizedWhenInUse)
         geoInteractor.forceUpdateGeoPermission(isGeoEnable)
 
         // When the response carries no role, the role held in UserSession is used.
@@ -295,7 +295,7 @@ internal class LoginSmsCodeInputInteractor @Inject constructor(
         router.routToStart()
     }
 
-    override fun getScreenItem(): SmsInputInfo? = stringProvider.itemNewOnboarding
+    override fun getScreenItem(): SmsInputInfo = stringProvider.itemNewOnboarding
 
     override fun getParams(): Map<String, String> =
         mapOf(ParameterType.VersionId.tag to "8.26.1")

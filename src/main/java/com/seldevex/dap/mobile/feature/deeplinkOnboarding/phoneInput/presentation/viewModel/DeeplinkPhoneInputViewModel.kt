@@ -1,5 +1,6 @@
 package com.seldevex.dap.mobile.feature.deeplinkOnboarding.phoneInput.presentation.viewModel
 
+import kotlinx.coroutines.launch
 import android.os.CountDownTimer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
@@ -19,7 +20,7 @@ import javax.inject.Inject
 /**
  * Drives the phone screen: validates the number, requests login and counts down the retry delay.
  */
-class DeeplinkPhoneInputViewModel @Inject constructor(
+internal class DeeplinkPhoneInputViewModel @Inject constructor(
     private val interactor: IDeeplinkPhoneInputInteractor,
     private val stringProvider: DeeplinkInputStringProvider,
 ) : BaseViewModel() {
@@ -37,7 +38,7 @@ class DeeplinkPhoneInputViewModel @Inject constructor(
     private var userPhone: MutableState<String> = mutableStateOf("")
 
     fun init() {
-        launch(viewModelScope, Dispatchers.Main) {
+        viewModelScope.launch(Dispatchers.Main) {
             // Restores the stored number, always marked valid.
             _state.value = SetupPhone(phone = userPhone.value, isValid = true)
         }
@@ -45,7 +46,7 @@ class DeeplinkPhoneInputViewModel @Inject constructor(
 
     fun setupPhone(phone: String) {
         userPhone.value = phone
-        launch(viewModelScope, Dispatchers.Main) {
+        viewModelScope.launch(Dispatchers.Main) {
             _state.value = SetupPhone(phone, true)
         }
     }
@@ -54,7 +55,7 @@ class DeeplinkPhoneInputViewModel @Inject constructor(
      * Emits the loader and then runs action; no validation happens here.
      */
     fun login(action: () -> Unit) {
-        launch(viewModelScope) {
+        viewModelScope.launch {
             _state.value = ShowPhoneLoader
             action()
         }
@@ -86,7 +87,7 @@ class DeeplinkPhoneInputViewModel @Inject constructor(
             // The request and the confirmation screen get the formatted number; states keep it as
             // typed.
             val formattedPhone = interactor.getFormattedPhone(phone)
-            launch(viewModelScope) {
+            viewModelScope.launch {
                 when (val state = interactor.login(formattedPhone, token)) {
                     is PhoneInputError -> {
                         smsTimeout = state.error.retryTime

@@ -53,12 +53,12 @@ class OnboardingLocationSelectorViewModel @Inject constructor(
     private val regionItemValue = mutableStateOf(OnboardingLocationSelectorViewModelItem())
 
     fun eventShowScreen() {
-        analytics.uiEvent(screen = RemoteScreenType.CITY_CHOICE_SCREEN, eventType = EventType.Show)
+        analytics.uiEvent(screenType = RemoteScreenType.CITY_CHOICE_SCREEN, eventType = EventType.Show)
     }
 
     fun eventSearchTap() {
         analytics.uiEvent(
-            screen = RemoteScreenType.CITY_CHOICE_SCREEN,
+            screenType = RemoteScreenType.CITY_CHOICE_SCREEN,
             eventType = EventType.SearchTap,
         )
     }
@@ -88,13 +88,15 @@ class OnboardingLocationSelectorViewModel @Inject constructor(
                     // The loader is hidden before the error state, matching the success path.
                     _state.value = SetupLocationSelectorError(entity.error)
                 }
+                // The nested Success/Fail outcomes are not produced by the repository.
+                else -> _state.value = HideLocationSelectorLoader
             }
         }
     }
 
     fun selectWorkRegion(id: Int) {
         analytics.uiEvent(
-            screen = RemoteScreenType.CITY_CHOICE_SCREEN,
+            screenType = RemoteScreenType.CITY_CHOICE_SCREEN,
             eventType = EventType.AnyCityTap,
         )
 
@@ -103,7 +105,7 @@ class OnboardingLocationSelectorViewModel @Inject constructor(
         val list = interactor.selectWorkRegion(id, regionValue.value)
         // Only the selected flag is recomputed. The texts are kept from the item built at load.
         // For example, clearing the last selected region gives selected = false.
-        val item = regionItemValue.value.copy(selected = list.any { it.selected })
+        val item = regionItemValue.value.copy(showSelectButton = list.any { it.selected })
         regionValue.value = list
         regionItemValue.value = item
 
@@ -116,9 +118,9 @@ class OnboardingLocationSelectorViewModel @Inject constructor(
             // the list as it is at that moment.
             interactor.saveWorkRegions(navController, regionValue.value)
             analytics.uiEvent(
-                screen = RemoteScreenType.CITY_CHOICE_SCREEN,
+                screenType = RemoteScreenType.CITY_CHOICE_SCREEN,
                 eventType = EventType.ChooseButtonClick,
-                additionalParams = interactor.getSelectEventParams(regionValue.value),
+                params = interactor.getSelectEventParams(regionValue.value),
             )
         }
     }
@@ -126,7 +128,7 @@ class OnboardingLocationSelectorViewModel @Inject constructor(
     fun goBack(navController: NavHostController) {
         // The back event is logged before navigation happens.
         analytics.uiEvent(
-            screen = RemoteScreenType.CITY_CHOICE_SCREEN,
+            screenType = RemoteScreenType.CITY_CHOICE_SCREEN,
             eventType = EventType.Back,
         )
         interactor.goBack(navController)

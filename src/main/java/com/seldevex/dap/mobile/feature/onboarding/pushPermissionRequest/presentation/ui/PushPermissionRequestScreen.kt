@@ -86,8 +86,8 @@ private fun PushScreenContent(
     val colorBlack100 = ContextCompat.getColor(LocalContext.current, R.color.color_black_140)
     BoxWithConstraints(modifier = Modifier.fillMaxSize()) {
         val windowSize = rememberWindowSize(
-            maxHeight = maxHeight,
-            maxWidth = maxWidth
+            heightDp = maxHeight,
+            widthDp = maxWidth
         )
         // Only window height decides the compact layout. One flag drives the text style, the
         // padding, both button sizes and every benefit card's size.
@@ -180,7 +180,7 @@ private fun PushScreenButtons(
         }
         ActiveButton(
             text = buttonText,
-            buttonState = size,
+            state = size,
             onClick = {
                 enablePushAction.invoke()
             }
@@ -192,7 +192,7 @@ private fun PushScreenButtons(
         }
         BorderlessButton(
             modifier = Modifier.padding(horizontal = ComposeConstants.Value16.value.dp),
-            buttonState = ghostSize,
+            state = ghostSize,
             onClick = {
                 navigateMainAction.invoke()
             },

@@ -1,5 +1,6 @@
 package com.seldevex.dap.mobile.feature.onboarding.addressSuggest.addressConfirm.presentation.viewModel
 
+import kotlinx.coroutines.launch
 import android.content.Intent
 
 import androidx.activity.result.ActivityResultLauncher
@@ -47,10 +48,7 @@ class AddressConfirmViewModel @Inject constructor(
     fun eventShowScreen(hostController: NavHostController) {
         this.hostController = hostController
         sendEvent(EventType.Show)
-        launch(
-            scope = viewModelScope,
-            dispatcher = Dispatchers.Main,
-        ) {
+        viewModelScope.launch(Dispatchers.Main) {
             // Runs on the main dispatcher because LiveData.value may only be set from the main
             // thread.
             mutableState.value = AddressConfirmViewModelState.HideAddressAutoDetectLoader
@@ -59,7 +57,7 @@ class AddressConfirmViewModel @Inject constructor(
 
     fun setAddress(address: Address, isAuto: Boolean) {
         addressValue.value = address
-        launch(viewModelScope) {
+        viewModelScope.launch {
             val screenItem = stringProvider.getScreenItem(
                 isAuto = isAuto,
                 address = address.address,
@@ -105,7 +103,7 @@ class AddressConfirmViewModel @Inject constructor(
     }
 
     fun goPush() {
-        launch(viewModelScope) {
+        viewModelScope.launch {
             interactor.goToPush(hostController)
         }
     }
@@ -121,10 +119,10 @@ class AddressConfirmViewModel @Inject constructor(
     ) {
         // Set before the coroutine starts, so the loader is shown before the save begins.
         mutableState.value = AddressConfirmViewModelState.ShowAddressAutoDetectLoader
-        launch(viewModelScope) {
+        viewModelScope.launch {
             val cityGroupState = interactor.saveAddress(
                 hostController = hostController,
-                address = address,
+                data = address,
                 isAuto = isAuto,
             )
             // On error the order matters: first the snackbar, then the address again, then the
