@@ -599,9 +599,8 @@ class CalendarPickerView(context: Context, attrs: AttributeSet) : RecyclerView(c
         this.dateListener = listener
     }
 
-    fun getListener(): IDateSelectedListener? {
-        return dateListener
-    }
+    val listener: IDateSelectedListener?
+        get() = dateListener
 
     companion object {
         fun sameDate(calendar: Calendar?, selectedDate: Calendar?): Boolean {

@@ -328,3 +328,8 @@ fun Modifier.autofill(
             }
         }
 }
+
+/**
+ * Marks a list row with its index, so tests can find the row by position.
+ */
+fun Modifier.hsCreateItemId(index: Int): Modifier = this.itemPosition(index)
