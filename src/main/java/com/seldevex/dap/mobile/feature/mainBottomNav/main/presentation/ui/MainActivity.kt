@@ -6090,11 +6090,11 @@ class MainActivity : BaseSheetActivity() {
             // The sheet state decides the action. A missing state falls to the else branch and is
             // only logged. Every known state closes the task.
             when (result.getNullableExtra<TaskSheetState>("RESULT_BOTTOM_ACTION_TASK_SHEET_TYPE")) {
-                TaskSheetState.Active,
-                TaskSheetState.Week,
-                TaskSheetState.Month,
-                TaskSheetState.Date,
-                TaskSheetState.Special -> {
+                TaskSheetState.Default,
+                TaskSheetState.Start,
+                TaskSheetState.Started,
+                TaskSheetState.ExpiredCanStart,
+                TaskSheetState.Expired -> {
                     mainViewModel.closeTask(item)
                 }
 
@@ -6111,20 +6111,20 @@ class MainActivity : BaseSheetActivity() {
             "RESULT_MAIN_ACTION_TASK_SHEET", this
         ) { _, result ->
             val item = result.getExtra<TaskSheetItem>("RESULT_BOTTOM_ACTION_TASK_SHEET_TYPE_VALUE")
-            // In this listener Active opens the task, Week, Month and Date start it, and Special
+            // In this listener Default opens the task, Start, Started and ExpiredCanStart start it, and Expired
             // opens support.
             when (result.getNullableExtra<TaskSheetState>("RESULT_BOTTOM_ACTION_TASK_SHEET_TYPE")) {
-                TaskSheetState.Active -> {
+                TaskSheetState.Default -> {
                     mainViewModel.navigateTask(item)
                 }
 
-                TaskSheetState.Week,
-                TaskSheetState.Month,
-                TaskSheetState.Date -> {
+                TaskSheetState.Start,
+                TaskSheetState.Started,
+                TaskSheetState.ExpiredCanStart -> {
                     mainViewModel.navigateTaskStart(item)
                 }
 
-                TaskSheetState.Special -> {
+                TaskSheetState.Expired -> {
                     mainViewModel.navigateTaskSupport(item)
                 }
 
@@ -6141,17 +6141,17 @@ class MainActivity : BaseSheetActivity() {
             "RESULT_ADDITIONAL_ACTION_TASK_SHEET", this
         ) { _, result ->
             val item = result.getExtra<TaskSheetItem>("RESULT_BOTTOM_ACTION_TASK_SHEET_TYPE_VALUE")
-            // This mapping is the reverse of the main action. Active opens the map at the item's
+            // This mapping is the reverse of the main action. Default opens the map at the item's
             // latitude, longitude and address, and the other states open the task.
             when (result.getNullableExtra<TaskSheetState>("RESULT_BOTTOM_ACTION_TASK_SHEET_TYPE")) {
-                TaskSheetState.Week,
-                TaskSheetState.Month,
-                TaskSheetState.Date,
-                TaskSheetState.Special -> {
+                TaskSheetState.Start,
+                TaskSheetState.Started,
+                TaskSheetState.ExpiredCanStart,
+                TaskSheetState.Expired -> {
                     mainViewModel.navigateTask(item)
                 }
 
-                TaskSheetState.Active -> {
+                TaskSheetState.Default -> {
                     mainViewModel.navigateToMap(
                         item = item,
                         lat = item.latitude,
