@@ -62,7 +62,7 @@ import com.seldevex.dap.mobile.uikit.screens.inviteExecutor.data.InviteSheetProf
 import com.seldevex.dap.mobile.uikit.screens.inviteExecutor.data.InviteSheetState
 import com.seldevex.dap.mobile.uikit.screens.mainBlocks.StateLoading
 import com.seldevex.dap.mobile.uikit.screens.mainCommon.blocks.WidgetCloseImage
-import com.seldevex.dap.mobile.uikit.screens.inviteExecutor.blocks.TextContent
+import com.seldevex.dap.mobile.uikit.texts.TextContent
 import com.seldevex.dap.mobile.uikit.texts.state.AlignState
 import com.seldevex.dap.mobile.uikit.texts.state.TextState
 import com.seldevex.dap.mobile.uikit.utils.compose.ComposeConstants
