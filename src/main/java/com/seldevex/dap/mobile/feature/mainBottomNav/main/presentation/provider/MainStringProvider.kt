@@ -178,16 +178,16 @@ class MainStringProvider @Inject constructor(
             id = workItem.id,
             vacancyId = workItem.vacancy?.id?.toInt() ?: 0,
             state = TaskSheetState.Default,
-            alarmText = taskResource.titleText4HoursLeft,
+            timeTitle = taskResource.titleText4HoursLeft,
             category = getTaskCategory(workItem),
-            imageUrl = getTaskCategoryImage(workItem),
+            categoryImage = getTaskCategoryImage(workItem),
             time = getTaskTime(workItem),
             address = getTaskAddress(workItem),
-            taskText = taskResource.taskText4HoursLeft,
-            routeText = taskResource.routeText4HoursLeft,
+            buttonMain = taskResource.taskText4HoursLeft,
+            buttonAdditional = taskResource.routeText4HoursLeft,
             latitude = workItem.vacancy?.latitude ?: 0.0,
             longitude = workItem.vacancy?.longitude ?: 0.0,
-            timeValue = state.time,
+            ticks = state.time,
         )
     }
 
@@ -199,15 +199,15 @@ class MainStringProvider @Inject constructor(
             id = workItem.id,
             vacancyId = workItem.vacancy?.id?.toInt() ?: 0,
             state = TaskSheetState.Start,
-            alarmText = taskResource.titleText15MinutesLeft,
-            infoText = taskResource.infoText15MinutesLeft,
+            timeTitle = taskResource.titleText15MinutesLeft,
+            hint = taskResource.infoText15MinutesLeft,
             category = getTaskCategory(workItem),
-            imageUrl = getTaskCategoryImage(workItem),
+            categoryImage = getTaskCategoryImage(workItem),
             time = getTaskTime(workItem),
             address = getTaskAddress(workItem),
-            taskText = taskResource.startTaskText15MinutesLeft,
-            routeText = taskResource.taskText15MinutesLeft,
-            timeValue = state.time,
+            buttonMain = taskResource.startTaskText15MinutesLeft,
+            buttonAdditional = taskResource.taskText15MinutesLeft,
+            ticks = state.time,
         )
     }
 
@@ -220,14 +220,14 @@ class MainStringProvider @Inject constructor(
             vacancyId = workItem.vacancy?.id?.toInt() ?: 0,
             state = TaskSheetState.Started,
             title = taskResource.titleTextTimeToStart,
-            infoText = taskResource.infoTextTimeToStart,
+            hint = taskResource.infoTextTimeToStart,
             category = getTaskCategory(workItem),
-            imageUrl = getTaskCategoryImage(workItem),
+            categoryImage = getTaskCategoryImage(workItem),
             time = getTaskTime(workItem),
             address = getTaskAddress(workItem),
-            taskText = taskResource.startTaskTextTimeToStart,
-            routeText = taskResource.taskTextTimeToStart,
-            timeValue = state.time,
+            buttonMain = taskResource.startTaskTextTimeToStart,
+            buttonAdditional = taskResource.taskTextTimeToStart,
+            ticks = state.time,
         )
     }
 
@@ -235,23 +235,23 @@ class MainStringProvider @Inject constructor(
         workItem: JobExtendedItem,
         state: TaskTime
     ): TaskSheetItem {
-        // Only the two expired states pass timeValueStop. The earlier states carry just the start
+        // Only the two expired states pass ticksStop. The earlier states carry just the start
         // time from TaskTime.
         return TaskSheetItem(
             id = workItem.id,
             vacancyId = workItem.vacancy?.id?.toInt() ?: 0,
             state = TaskSheetState.ExpiredCanStart,
             title = taskResource.titleTextLess1Hours,
-            alarmText = taskResource.alarmTextLess1Hours,
-            infoText = taskResource.infoTextLess1Hours,
+            timeTitle = taskResource.alarmTextLess1Hours,
+            hint = taskResource.infoTextLess1Hours,
             category = getTaskCategory(workItem),
-            imageUrl = getTaskCategoryImage(workItem),
+            categoryImage = getTaskCategoryImage(workItem),
             time = getTaskTime(workItem),
             address = getTaskAddress(workItem),
-            taskText = taskResource.startTaskTextLess1Hours,
-            routeText = taskResource.taskTextLess1Hours,
-            timeValue = state.time,
-            timeValueStop = state.timeStop
+            buttonMain = taskResource.startTaskTextLess1Hours,
+            buttonAdditional = taskResource.taskTextLess1Hours,
+            ticks = state.time,
+            ticksStop = state.timeStop
         )
     }
 
@@ -264,16 +264,16 @@ class MainStringProvider @Inject constructor(
             vacancyId = workItem.vacancy?.id?.toInt() ?: 0,
             state = TaskSheetState.Expired,
             title = taskResource.titleTextMore1Hours,
-            alarmText = taskResource.alarmTextMore1Hours,
-            infoText = taskResource.infoTextMore1Hours,
+            timeTitle = taskResource.alarmTextMore1Hours,
+            hint = taskResource.infoTextMore1Hours,
             category = getTaskCategory(workItem),
-            imageUrl = getTaskCategoryImage(workItem),
+            categoryImage = getTaskCategoryImage(workItem),
             time = getTaskTime(workItem),
             address = getTaskAddress(workItem),
-            taskText = taskResource.supportButtonTextMore1Hours,
-            routeText = taskResource.taskTextMore1Hours,
-            timeValue = state.time,
-            timeValueStop = state.timeStop
+            buttonMain = taskResource.supportButtonTextMore1Hours,
+            buttonAdditional = taskResource.taskTextMore1Hours,
+            ticks = state.time,
+            ticksStop = state.timeStop
         )
     }
 
