@@ -190,9 +190,9 @@ class OffersCommonInteractor @Inject constructor(
             0,
             QuickFilterItem(
                 id = "allFilterId",
-                isActive = savedFilters.anyFiltersSelected(),
-                isEnabled = true,
-                icon = R.drawable.ic_filter,
+                checked = savedFilters.anyFiltersSelected(),
+                checkedDisable = false,
+                localImage = R.drawable.ic_filter,
                 type = QuickFilterType.MainFilters
             )
         )
@@ -202,8 +202,8 @@ class OffersCommonInteractor @Inject constructor(
                 QuickFilterItem(
                     id = "isNearby",
                     name = stringProvider.getNearbyQuickFilterTitle(),
-                    isActive = true,
-                    isEnabled = true,
+                    checked = true,
+                    checkedDisable = false,
                     type = QuickFilterType.Exclusion
                 )
             )
@@ -214,8 +214,8 @@ class OffersCommonInteractor @Inject constructor(
                 QuickFilterItem(
                     id = "categoriesFilterId",
                     name = stringProvider.getCategoriesQuickFilterTitle(),
-                    isActive = true,
-                    isEnabled = true,
+                    checked = true,
+                    checkedDisable = false,
                     type = QuickFilterType.MetaCategory
                 )
             )
@@ -226,8 +226,8 @@ class OffersCommonInteractor @Inject constructor(
                 QuickFilterItem(
                     id = "brandsFilterId",
                     name = stringProvider.getBrandsQuickFilterTitle(),
-                    isActive = true,
-                    isEnabled = true,
+                    checked = true,
+                    checkedDisable = false,
                     type = QuickFilterType.MetaBrand
                 )
             )
@@ -238,8 +238,8 @@ class OffersCommonInteractor @Inject constructor(
                 QuickFilterItem(
                     id = "mallFilterId",
                     name = stringProvider.getMallQuickFilterTitle(),
-                    isActive = true,
-                    isEnabled = true,
+                    checked = true,
+                    checkedDisable = false,
                     type = QuickFilterType.Mall
                 )
             )
@@ -250,15 +250,15 @@ class OffersCommonInteractor @Inject constructor(
                 QuickFilterItem(
                     id = "exclusionFilterId",
                     name = stringProvider.getExclusionQuickFilterTitle(),
-                    isActive = true,
-                    isEnabled = true,
+                    checked = true,
+                    checkedDisable = false,
                     type = QuickFilterType.Exclusion
                 )
             )
         }
         // This forces every chip to be enabled, including any the quick filters interactor
         // returned as disabled.
-        quickFilters = quickFilters.map { it.copy(isEnabled = true) }.toMutableList()
+        quickFilters = quickFilters.map { it.copy(checkedDisable = false) }.toMutableList()
         return QuickFiltersItem(
             needToScrollToEnd = !isNewUser,
             quickFilters = quickFilters
@@ -270,22 +270,22 @@ class OffersCommonInteractor @Inject constructor(
             QuickFilterItem(
                 id = "tomorrow",
                 name = stringProvider.getTomorrowTitle(),
-                isActive = false,
-                isEnabled = true,
+                checked = false,
+                checkedDisable = false,
                 type = QuickFilterType.DateToday
             ),
             QuickFilterItem(
                 id = "tomorrow_next",
                 name = stringProvider.getTomorrowNextTitle(),
-                isActive = false,
-                isEnabled = true,
+                checked = false,
+                checkedDisable = false,
                 type = QuickFilterType.DateTomorrow
             ),
             QuickFilterItem(
                 id = "week",
                 name = stringProvider.getWeekTitle(),
-                isActive = false,
-                isEnabled = true,
+                checked = false,
+                checkedDisable = false,
                 type = QuickFilterType.DateWeek
             )
         )
