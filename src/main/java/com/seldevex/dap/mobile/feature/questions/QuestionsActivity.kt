@@ -125,9 +125,9 @@ class QuestionsActivity : BaseSheetActivity() {
                 item = TutorialsData(
                     items = items,
                     title = title,
-                    buttonText = buttonText,
-                    titleVisibleMode = TitleMode.ItemsTitle,
-                    closeVisibleMode = CloseMode.Close
+                    button = buttonText,
+                    mode = TitleMode.ItemsTitle,
+                    closeMode = CloseMode.Close
                 )
             )
             .show(supportFragmentManager, "TutorialDialog")

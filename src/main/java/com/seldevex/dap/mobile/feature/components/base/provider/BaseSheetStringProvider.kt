@@ -31,10 +31,10 @@ class BaseSheetStringProvider @Inject constructor(private val context: Context) 
     fun tutorialPartnerItem() = TutorialsData(
         getTutorialPartnerItems(),
         title = getTutorialPartnerTitle(),
-        buttonTxt = getTutorialPartnerButton(),
-        titleMode = TitleMode.ItemsTitle,
+        button = getTutorialPartnerButton(),
+        mode = TitleMode.ItemsTitle,
         closeMode = CloseMode.Close,
-        rout = RoutMode.Default,
+        routMode = RoutMode.Default,
     )
 
     private fun getTutorialPartnerTitle() = resourcePayment.title1

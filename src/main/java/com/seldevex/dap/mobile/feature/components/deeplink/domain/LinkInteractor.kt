@@ -307,7 +307,7 @@ internal class LinkInteractor @Inject constructor(
                 if (question != null) {
                     router.routTutorial(
                         TutorialsData(
-                            urls = question.instructions,
+                            items = question.instructions,
                             title = question.title,
                             button = button
                         )

@@ -211,7 +211,7 @@ class OfferCardStringProvider @Inject constructor(
      * The urls keep the order offer first, agreement second.
      */
     fun getPassportTutorial(offerUrl: String, agreementUrl: String, routMode : RoutMode = RoutMode.Default) = TutorialsData(
-        tutorialsList = listOf(
+        items = listOf(
             TutorialItem(
                 info = context.getString(R.string.fragment_tutorial_pending_passport_description),
                 urls = listOf(
@@ -221,19 +221,19 @@ class OfferCardStringProvider @Inject constructor(
             )
         ),
         title = context.getString(R.string.fragment_tutorial_pending_passport_title),
-        closeButton = context.getString(R.string.fragment_tutorial_pending_passport_close_button),
+        button = context.getString(R.string.fragment_tutorial_pending_passport_close_button),
         routMode = routMode
     )
 
     fun getCategoryTutorial(routMode : RoutMode = RoutMode.Default) = TutorialsData(
-        tutorialsList = listOf(
+        items = listOf(
             TutorialItem(
                 info = context.getString(R.string.fragment_tutorial_category_pending_message),
                 title = context.getString(R.string.fragment_tutorial_category_pending_title),
             )
         ),
         title = context.getString(R.string.fragment_tutorial_category_pending_title),
-        closeButton = context.getString(R.string.fragment_tutorial_category_pending_close_button),
+        button = context.getString(R.string.fragment_tutorial_category_pending_close_button),
         routMode = routMode
     )
 
@@ -243,26 +243,26 @@ class OfferCardStringProvider @Inject constructor(
      * TitleMode.ItemsTitle, unlike the passport and category tutorials.
      */
     fun getCategoryToApproveTutorial(category: String, routMode : RoutMode = RoutMode.Default) = TutorialsData(
-        tutorialsList = listOf(
+        items = listOf(
             TutorialItem(
                 info = OfferCardResource().textInfoScreenToApprove(category),
                 title = OfferCardResource().titleInfoScreenToApprove,
             )
         ),
-        closeButton = context.getString(R.string.taskCard_infoScreen_closeButton),
-        titleMode = TitleMode.ItemsTitle,
+        button = context.getString(R.string.taskCard_infoScreen_closeButton),
+        mode = TitleMode.ItemsTitle,
         routMode = routMode
     )
 
     fun getCategoryApproveTutorial(category: String, routMode : RoutMode = RoutMode.Default) = TutorialsData(
-        tutorialsList = listOf(
+        items = listOf(
             TutorialItem(
                 info = OfferCardResource().textInfoScreenApprove(category),
                 title = OfferCardResource().titleInfoScreenApprove,
             )
         ),
-        closeButton = context.getString(R.string.taskCard_infoScreen_closeButton),
-        titleMode = TitleMode.ItemsTitle,
+        button = context.getString(R.string.taskCard_infoScreen_closeButton),
+        mode = TitleMode.ItemsTitle,
         routMode = routMode
     )
 

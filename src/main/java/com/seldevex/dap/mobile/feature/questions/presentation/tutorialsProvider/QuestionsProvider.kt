@@ -50,13 +50,12 @@ class QuestionsProvider(private val context: Context) {
      * empty questions list rather than failing. ticket is always false here.
      */
     fun tutorialItem(items: List<TutorialItem>): TutorialsData = TutorialsData(
-        questions = items,
+        items = items,
         title = items.firstOrNull()?.title ?: "",
-        buttonText = context.getString(R.string.fragment_questions_support_chat),
-        titleMode = TitleMode.ItemsTitle,
+        button = context.getString(R.string.fragment_questions_support_chat),
+        mode = TitleMode.ItemsTitle,
         closeMode = CloseMode.Close,
-        routMode = RoutMode.HostController,
-        ticket = false
+        routMode = RoutMode.HostController
     )
 
     /**

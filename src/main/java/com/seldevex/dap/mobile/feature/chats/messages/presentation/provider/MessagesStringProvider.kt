@@ -45,7 +45,7 @@ class MessagesStringProvider(
      */
     fun tutorialItem(): TutorialsData {
         return TutorialsData(
-            mutableList = getBlockerUserTutorialItems(),
+            items = getBlockerUserTutorialItems(),
             title = getBlockerUserTutorialTitle(),
             button = getBlockerUserTutorialButton(),
             routMode = RoutMode.HostController

@@ -33,7 +33,7 @@ class ExecutorNotSelfEmploymentStringProvider(
         title = getTutorialTitle(),
         button = getTutorialButton(),
         closeMode = CloseMode.Close,
-        titleMode = TitleMode.ItemsTitle,
+        mode = TitleMode.ItemsTitle,
         routMode = routMode,
     )
 

@@ -138,12 +138,11 @@ class MainStringProvider @Inject constructor(
     fun blockerTutorial(): TutorialsData {
         return TutorialsData(
             items = getBlockerUserTutorialItems(),
-            titleText = getBlockerUserTutorialTitle(),
-            positiveButtonText = getBlockerUserTutorialButton(),
-            titleMode = TitleMode.Default,
+            title = getBlockerUserTutorialTitle(),
+            button = getBlockerUserTutorialButton(),
+            mode = TitleMode.Default,
             closeMode = CloseMode.Close,
-            route = RoutMode.HostController,
-            isCancelable = false
+            routMode = RoutMode.HostController
         )
     }
 

@@ -85,9 +85,9 @@ class MainCommonStringProvider @Inject constructor(private val context: Context)
 	fun tutorialBlockingItem(): TutorialsData {
 		// Title, button and items all come from the blocked-executor instructions resource.
 		return TutorialsData(
-			tutorials = getBlockerUserTutorialItems(),
+			items = getBlockerUserTutorialItems(),
 			title = getBlockerUserTutorialTitle(),
-			buttonTitle = getBlockerUserTutorialButton(),
+			button = getBlockerUserTutorialButton(),
 			routMode = RoutMode.HostController
 		)
 	}

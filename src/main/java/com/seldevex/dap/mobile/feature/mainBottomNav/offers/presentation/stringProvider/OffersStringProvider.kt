@@ -116,10 +116,10 @@ class OffersStringProvider @Inject constructor(private val context: Context) {
     ): TutorialsData {
         val items = getPassportPendingTutorialItems(offerUrl, agreementUrl)
         return TutorialsData(
-            tutorials = items,
-            mainTitle = getPassportPendingTutorialTitle(),
-            closeButton = getPassportPendingTutorialButton(),
-            titleMode = if (items.size > 1) TitleMode.ItemsTitle
+            items = items,
+            title = getPassportPendingTutorialTitle(),
+            button = getPassportPendingTutorialButton(),
+            mode = if (items.size > 1) TitleMode.ItemsTitle
             else TitleMode.Default,
             closeMode = CloseMode.Close,
             routMode = RoutMode.HostController
@@ -152,10 +152,10 @@ class OffersStringProvider @Inject constructor(private val context: Context) {
     fun blockedTutorial(): TutorialsData {
         val items = getBlockerUserTutorialItems()
         return TutorialsData(
-            tutorials = items,
-            mainTitle = getBlockerUserTutorialTitle(),
-            closeButton = getBlockerUserTutorialButton(),
-            titleMode = if (items.size > 1) TitleMode.ItemsTitle
+            items = items,
+            title = getBlockerUserTutorialTitle(),
+            button = getBlockerUserTutorialButton(),
+            mode = if (items.size > 1) TitleMode.ItemsTitle
             else TitleMode.Default,
             closeMode = CloseMode.Close,
             routMode = RoutMode.HostController

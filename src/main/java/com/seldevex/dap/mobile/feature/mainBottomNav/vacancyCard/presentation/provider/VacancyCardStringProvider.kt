@@ -78,7 +78,7 @@ class VacancyCardStringProvider @Inject constructor(
         routMode: RoutMode = RoutMode.Default
     ): TutorialsData =
         TutorialsData(
-            tutorialItems = listOf(
+            items = listOf(
                 TutorialItem(
                     text = context.getString(R.string.fragment_tutorial_pending_passport_description),
                     linkTexts = listOf(
@@ -88,7 +88,7 @@ class VacancyCardStringProvider @Inject constructor(
                 )
             ),
             title = context.getString(R.string.fragment_tutorial_pending_passport_title),
-            buttonText = context.getString(R.string.fragment_tutorial_pending_passport_close_button),
+            button = context.getString(R.string.fragment_tutorial_pending_passport_close_button),
             routMode = routMode
         )
 

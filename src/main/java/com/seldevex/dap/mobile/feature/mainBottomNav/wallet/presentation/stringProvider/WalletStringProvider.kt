@@ -49,14 +49,12 @@ class WalletStringProvider @Inject constructor(
 
     fun tutorialItem(): TutorialsData {
         return TutorialsData(
-            data = getTutorialItems(),
+            items = getTutorialItems(),
             title = resourceInstructions.howWithdrawMoneyTitle,
             button = resourceInstructions.supportButtonExecutor,
-            titleMode = TitleMode.ItemsTitle,
+            mode = TitleMode.ItemsTitle,
             closeMode = CloseMode.Close,
-            routMode = RoutMode.HostController,
-            isCancelable = false,
-            isFullScreen = false
+            routMode = RoutMode.HostController
         )
     }
 
@@ -114,13 +112,12 @@ class WalletStringProvider @Inject constructor(
 
     fun tutorialPartnerItem(): TutorialsData {
         return TutorialsData(
-            data = getTutorialPartnerItems(),
+            items = getTutorialPartnerItems(),
             title = getTutorialPartnerTitle(),
             button = getTutorialPartnerButton(),
             closeMode = CloseMode.Close,
-            titleMode = TitleMode.ItemsTitle,
-            routMode = RoutMode.HostController,
-            isCancelable = false
+            mode = TitleMode.ItemsTitle,
+            routMode = RoutMode.HostController
         )
     }
 

@@ -39,7 +39,7 @@ class TaskReviewStringProvider @Inject constructor(private val context: Context)
         TutorialsData(
             items = getWithdrawTutorialItems(),
             title = context.getString(R.string.fragment_tutorial_withdraw_title),
-            closeButtonTitle = context.getString(R.string.fragment_tutorial_withdraw_close_button),
+            button = context.getString(R.string.fragment_tutorial_withdraw_close_button),
             routMode = routeMode
         )
 
