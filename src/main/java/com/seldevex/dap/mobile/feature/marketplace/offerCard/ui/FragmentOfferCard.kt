@@ -428,8 +428,8 @@ class FragmentOfferCard : BaseMenuFragment<FragmentOfferCardBinding>() {
             DialogItem(
                 text = getString(R.string.fragment_offer_card_accept_vacancy_dialog_description),
                 state = DialogState.RightAction,
-                textAction = getString(R.string.fragment_offer_card_accept_vacancy_yes),
-                textClose = getString(R.string.fragment_offer_card_accept_vacancy_no),
+                positive = getString(R.string.fragment_offer_card_accept_vacancy_yes),
+                negative = getString(R.string.fragment_offer_card_accept_vacancy_no),
                 arguments = bundleOf(
                     "vacancyId" to vacancyId,
                 ),

@@ -130,7 +130,7 @@ class RequestWorkerFragment :
             // RESULT_DIALOG_NEGATIVE, which setupDialogListener turns into leaving the screen.
             Dialog.newInstance(
                 DialogItem(
-                    subtitle = subtitle,
+                    text = subtitle,
                     positive = getString(R.string.dialog_button_no),
                     negative = getString(R.string.dialog_button_yes),
                 )

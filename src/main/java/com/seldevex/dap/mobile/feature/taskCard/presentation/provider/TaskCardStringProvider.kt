@@ -160,10 +160,10 @@ class TaskCardStringProvider(
 
     fun taskStartDialogItem(): DialogItem {
         return DialogItem(
-            message = context.getString(R.string.my_job_fragment_start_task_request_hint),
-            cancelButtonText = context.getString(R.string.my_job_fragment_general_no),
-            confirmButtonText = context.getString(R.string.my_job_fragment_general_yes),
-            actionType = DialogType.WorkStart,
+            text = context.getString(R.string.my_job_fragment_start_task_request_hint),
+            negative = context.getString(R.string.my_job_fragment_general_no),
+            positive = context.getString(R.string.my_job_fragment_general_yes),
+            type = DialogType.WorkStart,
         )
     }
 
@@ -173,10 +173,10 @@ class TaskCardStringProvider(
      */
     fun taskStartDialogQRItem(): DialogItem {
         return DialogItem(
-            message = context.getString(R.string.my_job_fragment_start_task_request_hint),
-            cancelButtonText = context.getString(R.string.my_job_fragment_general_no),
-            confirmButtonText = context.getString(R.string.my_job_fragment_general_yes),
-            actionType = DialogType.QrCodeScanStart,
+            text = context.getString(R.string.my_job_fragment_start_task_request_hint),
+            negative = context.getString(R.string.my_job_fragment_general_no),
+            positive = context.getString(R.string.my_job_fragment_general_yes),
+            type = DialogType.QrCodeScanStart,
         )
     }
 

@@ -229,12 +229,12 @@ open class FragmentTaskCard : BaseMenuFragment<FragmentTaskCardBinding>() {
             } else {
                 Dialog.newInstance(
                     DialogItem(
-                        message = getString(R.string.fragment_task_card_accept_vacancy_dialog_description),
-                        rightType = DialogState.RightAction,
+                        text = getString(R.string.fragment_task_card_accept_vacancy_dialog_description),
+                        state = DialogState.RightAction,
                         type = DialogType.AcceptVacancy,
-                        bundle = bundleOf("vacancyId" to vacancyId),
-                        rightMessage = getString(R.string.fragment_task_card_yes),
-                        leftMessage = getString(R.string.fragment_task_card_no),
+                        arguments = bundleOf("vacancyId" to vacancyId),
+                        positive = getString(R.string.fragment_task_card_yes),
+                        negative = getString(R.string.fragment_task_card_no),
                     ),
                 ).show(childFragmentManager, "Dialog")
             }
@@ -751,13 +751,13 @@ open class FragmentTaskCard : BaseMenuFragment<FragmentTaskCardBinding>() {
         Dialog
             .newInstance(
                 DialogItem(
-                    leftMessage = getString(
+                    negative = getString(
                         R.string.my_job_fragment_general_yes,
                     ),
-                    rightMessage = getString(
+                    positive = getString(
                         R.string.my_job_fragment_general_no,
                     ),
-                    message = message,
+                    text = message,
                     type = DialogType.WorkCancel,
                 ),
             )
@@ -795,9 +795,9 @@ open class FragmentTaskCard : BaseMenuFragment<FragmentTaskCardBinding>() {
             showSheetTaskQr(isStartFlow = false)
         } else {
             val dialogItem = DialogItem(
-                message = getString(R.string.work_in_progress_time_from_started, message),
-                leftMessage = getString(R.string.my_job_fragment_general_no),
-                rightMessage = getString(R.string.my_job_fragment_general_yes),
+                text = getString(R.string.work_in_progress_time_from_started, message),
+                negative = getString(R.string.my_job_fragment_general_no),
+                positive = getString(R.string.my_job_fragment_general_yes),
                 type = DialogType.WorkEnd,
             )
 
@@ -819,9 +819,9 @@ open class FragmentTaskCard : BaseMenuFragment<FragmentTaskCardBinding>() {
         } else {
             val message = getString(R.string.work_in_progress_time_from_started_task_time_finished)
             val dialogItem = DialogItem(
-                message = message,
-                leftMessage = getString(R.string.my_job_fragment_general_no),
-                rightMessage = getString(R.string.my_job_fragment_general_yes),
+                text = message,
+                negative = getString(R.string.my_job_fragment_general_no),
+                positive = getString(R.string.my_job_fragment_general_yes),
                 type = DialogType.WorkEnd,
             )
 

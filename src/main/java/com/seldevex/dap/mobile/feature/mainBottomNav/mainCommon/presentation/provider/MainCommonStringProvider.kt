@@ -96,12 +96,12 @@ class MainCommonStringProvider @Inject constructor(private val context: Context)
 	//region Widgets
 	fun snilsDialogItem(number: String) = DialogItem(
 		title = resourceWidget.getWidgetSnilsAlertTitleText(),
-		message = "$number\n" +
+		text = "$number\n" +
 			resourceWidget.getWidgetSnilsAlertText(),
-		dialogType = DialogType.SnilsAdd,
-		data = bundleOf("document_id" to number),
-		confirmText = resourceWidget.getWidgetSnilsAlertYesButtonText(),
-		dismissText = resourceWidget.getWidgetSnilsAlertNoButtonText()
+		type = DialogType.SnilsAdd,
+		arguments = bundleOf("document_id" to number),
+		positive = resourceWidget.getWidgetSnilsAlertYesButtonText(),
+		negative = resourceWidget.getWidgetSnilsAlertNoButtonText()
 	)
 	
 	/**
@@ -233,10 +233,10 @@ class MainCommonStringProvider @Inject constructor(private val context: Context)
 	//region TaskStart
 	fun taskStartDialogItem(): DialogItem {
 		return DialogItem(
-			message = context.getString(R.string.my_job_fragment_start_task_request_hint),
-			dismissText = context.getString(R.string.my_job_fragment_general_no),
-			confirmText = context.getString(R.string.my_job_fragment_general_yes),
-			dialogType = DialogType.WorkStart,
+			text = context.getString(R.string.my_job_fragment_start_task_request_hint),
+			negative = context.getString(R.string.my_job_fragment_general_no),
+			positive = context.getString(R.string.my_job_fragment_general_yes),
+			type = DialogType.WorkStart,
 		)
 	}
 	
@@ -246,11 +246,11 @@ class MainCommonStringProvider @Inject constructor(private val context: Context)
 	 */
 	fun taskStartDialogQRItem(vacancyId: Int): DialogItem {
 		return DialogItem(
-			message = context.getString(R.string.my_job_fragment_start_task_request_hint),
-			dismissText = context.getString(R.string.my_job_fragment_general_no),
-			confirmText = context.getString(R.string.my_job_fragment_general_yes),
-			dialogType = DialogType.QrCodeScanStart,
-			data = bundleOf("vacancyId" to vacancyId, "vacancy_state" to SheetScreenType.MainCommon),
+			text = context.getString(R.string.my_job_fragment_start_task_request_hint),
+			negative = context.getString(R.string.my_job_fragment_general_no),
+			positive = context.getString(R.string.my_job_fragment_general_yes),
+			type = DialogType.QrCodeScanStart,
+			arguments = bundleOf("vacancyId" to vacancyId, "vacancy_state" to SheetScreenType.MainCommon),
 		)
 	}
 	

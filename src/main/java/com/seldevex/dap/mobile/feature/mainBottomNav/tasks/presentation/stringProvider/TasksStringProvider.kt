@@ -177,7 +177,7 @@ class TasksStringProvider @Inject constructor(private val context: Context) {
 
     fun taskStartDialogItem(): DialogItem {
         return DialogItem(
-            message = context.getString(R.string.my_job_fragment_start_task_request_hint),
+            text = context.getString(R.string.my_job_fragment_start_task_request_hint),
             negative = context.getString(R.string.my_job_fragment_general_no),
             positive = context.getString(R.string.my_job_fragment_general_yes),
             type = DialogType.WorkStartTasks
@@ -190,7 +190,7 @@ class TasksStringProvider @Inject constructor(private val context: Context) {
         val message = if (time.isEmpty()) context.getString(R.string.work_in_progress_time_from_started_task_time_finished)
         else context.getString(R.string.work_in_progress_time_from_started,time)
         return DialogItem(
-            message = message,
+            text = message,
             negative = context.getString(R.string.my_job_fragment_general_no),
             positive = context.getString(R.string.my_job_fragment_general_yes),
             type = DialogType.WorkEndTasks
@@ -204,11 +204,11 @@ class TasksStringProvider @Inject constructor(private val context: Context) {
      */
     fun taskStartDialogQRItem(vacancyId: Int): DialogItem {
         return DialogItem(
-            message = context.getString(R.string.my_job_fragment_start_task_request_hint),
+            text = context.getString(R.string.my_job_fragment_start_task_request_hint),
             negative = context.getString(R.string.my_job_fragment_general_no),
             positive = context.getString(R.string.my_job_fragment_general_yes),
             type = DialogType.QrCodeScanStart,
-            args = bundleOf(
+            arguments = bundleOf(
                 "vacancyId" to vacancyId,
                 "vacancy_state" to SheetScreenType.Tasks
             )
@@ -220,11 +220,11 @@ class TasksStringProvider @Inject constructor(private val context: Context) {
         val message = if (time.isEmpty()) context.getString(R.string.work_in_progress_time_from_started_task_time_finished)
                       else context.getString(R.string.work_in_progress_time_from_started,time)
         return DialogItem(
-            message = message,
+            text = message,
             negative = context.getString(R.string.my_job_fragment_general_no),
             positive = context.getString(R.string.my_job_fragment_general_yes),
             type = DialogType.QrCodeScanEnd,
-            args = bundleOf(
+            arguments = bundleOf(
                 "vacancyId" to vacancyId,
                 "vacancy_state" to SheetScreenType.Tasks
             )

@@ -204,8 +204,8 @@ class FragmentPassportDataScan : BaseFragment<FragmentPassportDataScanBinding>()
             DialogItem(
                 title = title,
                 text = subtitle,
-                cancelButtonText = getString(R.string.dialog_button_no),
-                confirmButtonText = getString(R.string.dialog_button_yes)
+                negative = getString(R.string.dialog_button_no),
+                positive = getString(R.string.dialog_button_yes)
             )
         ).show(childFragmentManager, "Dialog")
     }

@@ -213,9 +213,9 @@ class FragmentPassportRegistrationScan:
     private fun showCancelDialog(title: String, subtitle: String) {
         val dialogData = DialogItem(
             title = title,
-            subtitle = subtitle,
-            positiveBtn = getString(R.string.dialog_button_no),
-            negativeBtn = getString(R.string.dialog_button_yes)
+            text = subtitle,
+            positive = getString(R.string.dialog_button_no),
+            negative = getString(R.string.dialog_button_yes)
         )
         val dialog = Dialog.newInstance(dialogData)
         dialog.show(childFragmentManager, "Dialog")

@@ -151,8 +151,8 @@ class FragmentPersonalSignature :
 
         val dialogItem = DialogItem(
             title, subtitle,
-            negativeButton = cancelButton,
-            positiveButton = okButton
+            negative = cancelButton,
+            positive = okButton
         )
         val dialog = Dialog.newInstance(dialogItem)
         // Shown on childFragmentManager so its result reaches the listener set in

@@ -286,7 +286,7 @@ class TaskHoursAcceptFragment : BaseMenuFragment<FragmentTaskHoursAcceptBinding>
         val item = DialogItem(
             title = dialogResource.title,
             negative = dialogResource.okButton,
-            dialogType = DialogType.NoExecutor,
+            type = DialogType.NoExecutor,
             positive = dialogResource.cancelButton
         )
         // Both dialogs use the same tag. Results are told apart by the dialog type in the result
@@ -299,7 +299,7 @@ class TaskHoursAcceptFragment : BaseMenuFragment<FragmentTaskHoursAcceptBinding>
             state = DialogState.RightAction,
             title = dialogResource.title,
             positive = dialogResource.okButton,
-            dialogType = DialogType.ConfirmHours,
+            type = DialogType.ConfirmHours,
             negative = dialogResource.cancelButton
         )
         Dialog.newInstance(item).show(childFragmentManager, "Dialog")

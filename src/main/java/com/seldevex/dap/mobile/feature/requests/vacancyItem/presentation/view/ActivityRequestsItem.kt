@@ -247,7 +247,7 @@ class ActivityRequestsItem : BaseActivity() {
         Dialog
             .newInstance(
                 DialogItem(
-                    message = dialogSureResource.title,
+                    text = dialogSureResource.title,
                     positive = dialogSureResource.yesButton,
                     negative = dialogSureResource.noButton
                 )

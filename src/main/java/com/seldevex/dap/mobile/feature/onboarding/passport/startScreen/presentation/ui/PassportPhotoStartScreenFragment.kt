@@ -115,9 +115,9 @@ class PassportPhotoStartScreenFragment : BaseFragment<FragmentPassportPhotoStart
 
         val dialogItem = DialogItem(
             title = title,
-            message = subtitle,
-            negativeButtonText = negativeButton,
-            positiveButtonText = positiveButton,
+            text = subtitle,
+            negative = negativeButton,
+            positive = positiveButton,
         )
 
         Dialog.newInstance(dialogItem).show(childFragmentManager, "Dialog")

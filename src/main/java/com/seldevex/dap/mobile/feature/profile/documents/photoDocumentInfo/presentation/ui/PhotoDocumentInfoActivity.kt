@@ -242,8 +242,8 @@ class PhotoDocumentInfoActivity : BaseSheetActivity() {
                     DialogItem(
                         title = resource.resetDialogTitle,
                         state = DialogState.LeftAction,
-                        leftBtnText = resource.resetDialogNo,
-                        rightBtnText = resource.resetDialogYes,
+                        positive = resource.resetDialogNo,
+                        negative = resource.resetDialogYes,
                     )
                 )
             dialog.show(supportFragmentManager, "Dialog")

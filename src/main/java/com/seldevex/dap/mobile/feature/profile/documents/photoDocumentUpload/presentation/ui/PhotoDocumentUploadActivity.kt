@@ -209,8 +209,8 @@ class PhotoDocumentUploadActivity : BaseSheetActivity() {
 			DialogItem(
 				title = resource.deleteDialogTitle,
 				state = DialogState.LeftAction,
-				positiveButton = resource.deleteDialogNo,
-				negativeButton = resource.deleteDialogYes)
+				positive = resource.deleteDialogNo,
+				negative = resource.deleteDialogYes)
 		)
 
 		dialog.show(supportFragmentManager, "Dialog")

@@ -121,9 +121,9 @@ class ProjectDescriptionWizardFragment :
         Dialog.newInstance(
             DialogItem(
                 title = wizardDialogResource.title,
-                content = wizardDialogResource.text,
-                btnFirst = wizardDialogResource.okButton,
-                btnSecond = wizardDialogResource.cancelButton
+                text = wizardDialogResource.text,
+                positive = wizardDialogResource.okButton,
+                negative = wizardDialogResource.cancelButton
             )
         ).show(childFragmentManager, "Dialog")
     }
