@@ -18,9 +18,9 @@ class EmailPushesStringProvider @Inject constructor() {
     fun getSupportItem(): SheetItem {
         return SheetItem(
             title = emailPushResource.supportTitle,
-            description = emailPushResource.supportText,
-            positiveButtonText = emailPushResource.getSupportButtonText(),
-            illustrations = R.drawable.ic_push_message_sheet,
+            text = emailPushResource.supportText,
+            buttonMain = emailPushResource.getSupportButtonText(),
+            localImage = R.drawable.ic_push_message_sheet,
             type = SheetType.SupportAskPush
         )
     }
@@ -28,9 +28,9 @@ class EmailPushesStringProvider @Inject constructor() {
     fun getFirstTaskTakeItem(): SheetItem {
         return SheetItem(
             title = emailPushResource.getFirstTaskTakeTitle(),
-            description = emailPushResource.getFirstTaskTakeText(),
-            positiveButtonText = emailPushResource.getFirstTaskTakeButtonText(),
-            illustrations = R.drawable.ic_push_message_sheet,
+            text = emailPushResource.getFirstTaskTakeText(),
+            buttonMain = emailPushResource.getFirstTaskTakeButtonText(),
+            localImage = R.drawable.ic_push_message_sheet,
             type = SheetType.FirstTaskTakeAskPush
         )
     }
@@ -42,9 +42,9 @@ class EmailPushesStringProvider @Inject constructor() {
     fun getSecondTaskFinishItem(): SheetItem {
         return SheetItem(
             title = emailPushResource.getSecondTaskFinishTitle(),
-            description = emailPushResource.getSecondTaskFinishText(),
-            positiveButtonText = emailPushResource.getSecondTaskFinishButtonText(),
-            illustrations = R.drawable.ic_ask_email_sheet,
+            text = emailPushResource.getSecondTaskFinishText(),
+            buttonMain = emailPushResource.getSecondTaskFinishButtonText(),
+            localImage = R.drawable.ic_ask_email_sheet,
             type = SheetType.SecondTaskFinishAskPush
         )
     }
@@ -56,9 +56,9 @@ class EmailPushesStringProvider @Inject constructor() {
     fun getDocsSentItem(): SheetItem {
         return SheetItem(
             title = emailPushResource.getDocSentTitle(),
-            description = emailPushResource.getDocSentText(),
-            positiveButtonText = emailPushResource.getDocSentButtonText(),
-            illustrations = R.drawable.ic_push_message_sheet,
+            text = emailPushResource.getDocSentText(),
+            buttonMain = emailPushResource.getDocSentButtonText(),
+            localImage = R.drawable.ic_push_message_sheet,
             type = SheetType.DocsSentAskPush
         )
     }

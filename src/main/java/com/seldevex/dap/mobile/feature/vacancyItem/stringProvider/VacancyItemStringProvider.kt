@@ -65,10 +65,10 @@ class VacancyItemStringProvider  @Inject constructor(
                 brand,
                 id.toString()
             ),
-            mainBtnText = recommenderCancelResource.getButton(),
-            topImage = R.drawable.recommender_task_cancel_image,
-            sheetType = SheetType.RecommenderCancelTask,
-            bundle = bundleOf("vacancyId" to id)
+            buttonMain = recommenderCancelResource.getButton(),
+            localImage = R.drawable.recommender_task_cancel_image,
+            type = SheetType.RecommenderCancelTask,
+            arguments = bundleOf("vacancyId" to id)
         )
     }
 
@@ -80,10 +80,10 @@ class VacancyItemStringProvider  @Inject constructor(
         return SheetItem(
             title = recommenderResource.getTitle(),
             text = recommenderResource.getText(),
-            mainBtnText = recommenderResource.getButton(),
-            topImage = R.drawable.recommender_task_cancel_image,
-            sheetType = SheetType.RecommenderFailGetTask,
-            bundle = bundleOf("vacancyId" to id)
+            buttonMain = recommenderResource.getButton(),
+            localImage = R.drawable.recommender_task_cancel_image,
+            type = SheetType.RecommenderFailGetTask,
+            arguments = bundleOf("vacancyId" to id)
         )
     }
 

@@ -100,9 +100,9 @@ class OfferCardStringProvider @Inject constructor(
     fun acceptErrorItem(offerId: Int, ids: List<Int>) = SheetItem(
         title = context.getString(R.string.fragment_offer_card_shifts_error_title),
         text = context.getString(R.string.fragment_offer_card_shifts_error_text),
-        mainButton = context.getString(R.string.fragment_offer_card_shifts_error_buttonRepeat),
-        cancelButton = context.getString(R.string.fragment_offer_card_shifts_error_buttonCancel),
-        mainIcon = R.drawable.bxs_wallet_server,
+        buttonMain = context.getString(R.string.fragment_offer_card_shifts_error_buttonRepeat),
+        buttonAdditional = context.getString(R.string.fragment_offer_card_shifts_error_buttonCancel),
+        localImage = R.drawable.bxs_wallet_server,
         type = SheetType.TaskAcceptError,
         arguments = bundleOf(
             "offerId" to offerId
@@ -348,9 +348,9 @@ class OfferCardStringProvider @Inject constructor(
     fun offlineOfferSheet(id: Int): SheetItem = SheetItem(
         title = id.toString(),
         text = context.getString(R.string.fragment_marketplace_offline_text),
-        secondText = context.getString(R.string.fragment_marketplace_offline_title),
-        mainButton = context.getString(R.string.fragment_marketplace_offline_chat),
-        cancelButton = context.getString(R.string.fragment_marketplace_offline_telegram),
+        subtitle = context.getString(R.string.fragment_marketplace_offline_title),
+        buttonMain = context.getString(R.string.fragment_marketplace_offline_chat),
+        buttonAdditional = context.getString(R.string.fragment_marketplace_offline_telegram),
         type = SheetType.OfferCardOfflineAction,
         arguments = bundleOf(
             "offerId" to id,
@@ -375,8 +375,8 @@ class OfferCardStringProvider @Inject constructor(
         return SheetItem(
             title = recommenderResource.title,
             text = recommenderResource.text,
-            mainIcon = R.drawable.recommender_task_cancel_image,
-            mainButton = if (fromRecommender) "" else recommenderResource.button,
+            localImage = R.drawable.recommender_task_cancel_image,
+            buttonMain = if (fromRecommender) "" else recommenderResource.button,
             type = SheetType.RecommenderFailGetTask,
         )
     }

@@ -138,9 +138,9 @@ class TaskCardStringProvider(
             "support_telegram",
             context.getString(R.string.fragment_marketplace_offline_phone),
             "support_phone",
-            buttonSheetText = context.getString(R.string.fragment_offer_card_offer_id_copied),
+            buttonMain = context.getString(R.string.fragment_offer_card_offer_id_copied),
             type = SheetType.OfferCardOfflineAction,
-            initData = bundleOf("offerId" to id)
+            arguments = bundleOf("offerId" to id)
         )
     }
 
@@ -201,11 +201,11 @@ class TaskCardStringProvider(
         return SheetItem(
             title = title,
             text = message,
-            buttonPositive = resourceTimeBook.getButtonRepeatQRError(),
-            buttonNegative = resourceTimeBook.getButtonSupportQRError(),
+            buttonMain = resourceTimeBook.getButtonRepeatQRError(),
+            buttonAdditional = resourceTimeBook.getButtonSupportQRError(),
             image = R.drawable.bxs_error_qr,
             type = SheetType.QRScanError,
-            initData = bundleOf(
+            arguments = bundleOf(
                 "work_type" to workType.value,
                 "vacancyId" to vacancyId
             )
@@ -232,10 +232,10 @@ class TaskCardStringProvider(
         return SheetItem(
             title = recommenderResource.getTitle(),
             text = recommenderResource.getText(),
-            buttonPositive = recommenderResource.getButton(),
+            buttonMain = recommenderResource.getButton(),
             image = R.drawable.recommender_task_cancel_image,
             type = SheetType.RecommenderCancelTask,
-            initData = bundleOf("vacancyId" to id)
+            arguments = bundleOf("vacancyId" to id)
         )
     }
 
@@ -263,7 +263,7 @@ class TaskCardStringProvider(
         return SheetItem(
             title = resourceTaskFinish.getMainTextFavoriteYes35NoPush(),
             text = resourceTaskFinish.getTextFavoriteYes35NoPush(),
-            buttonPositive = resourceTaskFinish.getButtonFavoriteYes35NoPush(),
+            buttonMain = resourceTaskFinish.getButtonFavoriteYes35NoPush(),
             image = R.drawable.bxs_favorite_task,
             type = SheetType.TaskFavoriteYes35NoPush,
         )
@@ -273,7 +273,7 @@ class TaskCardStringProvider(
         return SheetItem(
             title = resourceTaskFinish.getMainTextFavoriteYes35(),
             text = resourceTaskFinish.getTextFavoriteYes35(),
-            buttonPositive = resourceTaskFinish.getButtonFavoriteYes35(),
+            buttonMain = resourceTaskFinish.getButtonFavoriteYes35(),
             image = R.drawable.bxs_favorite_task,
             type = SheetType.TaskFavoriteYes35,
         )
@@ -286,7 +286,7 @@ class TaskCardStringProvider(
         return SheetItem(
             title = resourceTaskFinish.getMainTextFavoriteNo35(),
             text = resourceTaskFinish.getTextFavoriteNo35(),
-            buttonPositive = resourceTaskFinish.getButtonFavoriteNo35(),
+            buttonMain = resourceTaskFinish.getButtonFavoriteNo35(),
             type = SheetType.TaskFavoriteNo35,
         )
     }
@@ -295,7 +295,7 @@ class TaskCardStringProvider(
         return SheetItem(
             title = resourceTaskFinish.getMainTextFavoriteYes12NoPush(),
             text = resourceTaskFinish.getTextFavoriteYes12NoPush(),
-            buttonPositive = resourceTaskFinish.getButtonFavoriteYes12NoPush(),
+            buttonMain = resourceTaskFinish.getButtonFavoriteYes12NoPush(),
             image = R.drawable.bxs_favorite_task,
             type = SheetType.TaskFavoriteYes12NoPush,
         )
@@ -305,7 +305,7 @@ class TaskCardStringProvider(
         return SheetItem(
             title = resourceTaskFinish.getMainTextFavoriteYes12(),
             text = resourceTaskFinish.getTextFavoriteYes12(),
-            buttonPositive = resourceTaskFinish.getButtonFavoriteYes12(),
+            buttonMain = resourceTaskFinish.getButtonFavoriteYes12(),
             image = R.drawable.bxs_favorite_task,
             type = SheetType.TaskFavoriteYes12,
         )
@@ -318,7 +318,7 @@ class TaskCardStringProvider(
         return SheetItem(
             title = resourceTaskFinish.getMainTextFavoriteNo12(),
             text = resourceTaskFinish.getTextFavoriteNo12(),
-            buttonPositive = resourceTaskFinish.getButtonFavoriteNo12(),
+            buttonMain = resourceTaskFinish.getButtonFavoriteNo12(),
             type = SheetType.TaskFavoriteNo12,
         )
     }

@@ -122,8 +122,8 @@ class TaskInfoFragment : BaseBottomSheetFragment(), HasAndroidInjector {
         val sheetData = SheetItem(
             title = getString(R.string.taskItem_disagree_successTitle),
             text = getString(R.string.taskItem_disagree_successText),
-            iconHead = R.drawable.bxs_clock_success,
-            sheetType = SheetType.TaskComment,
+            localImage = R.drawable.bxs_clock_success,
+            type = SheetType.TaskComment,
         )
         val sheetState = SheetState.LonelyTitle
         Sheet.newInstance(

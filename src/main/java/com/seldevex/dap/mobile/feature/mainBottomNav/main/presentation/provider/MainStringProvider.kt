@@ -104,8 +104,8 @@ class MainStringProvider @Inject constructor(
         // Unlike the cached resources below, this resource is created fresh on every call.
         val resource = ProfilePaymentsInfoMessagePartnershipResource()
         return SheetItem(
-            title = resource.title, message = resource.text, positiveButtonText = resource.button,
-            icon = R.drawable.ic_passport_start_screen,
+            title = resource.title, message = resource.text, buttonMain = resource.button,
+            localImage = R.drawable.ic_passport_start_screen,
             type = SheetType.PartnershipMain,
         )
     }
@@ -120,9 +120,9 @@ class MainStringProvider @Inject constructor(
             title = id.toString(),
             message = context.getString(R.string.fragment_marketplace_offline_text),
             text = context.getString(R.string.fragment_marketplace_offline_title),
-            positiveButtonText = context.getString(R.string.fragment_marketplace_offline_chat),
+            buttonMain = context.getString(R.string.fragment_marketplace_offline_chat),
             onPositiveButtonClickTag = "support_chat",
-            negativeButtonText = context.getString(R.string.fragment_marketplace_offline_telegram),
+            buttonAdditional = context.getString(R.string.fragment_marketplace_offline_telegram),
             onNegativeButtonClickTag = "support_telegram",
             neutralButtonText = context.getString(R.string.fragment_marketplace_offline_phone),
             onNeutralButtonClickTag = "support_phone",

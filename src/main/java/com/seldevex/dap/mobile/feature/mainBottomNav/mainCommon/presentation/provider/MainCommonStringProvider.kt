@@ -119,7 +119,7 @@ class MainCommonStringProvider @Inject constructor(private val context: Context)
 		toPhoneUrl = "support_phone",
 		nextText = context.getString(R.string.fragment_offer_card_offer_id_copied),
 		type = SheetType.OfferCardOfflineAction,
-		data = bundleOf("offerId" to id)
+		arguments = bundleOf("offerId" to id)
 	)
 	
 	/**
@@ -132,9 +132,9 @@ class MainCommonStringProvider @Inject constructor(private val context: Context)
 		text = getWithdrawalDelayDescriptionText(),
 		toChatString = context.getString(R.string.withdrawal_delay_sheet_button),
 		toChatUrl = "",
-		logo = R.drawable.bxs_wallet_server,
+		localImage = R.drawable.bxs_wallet_server,
 		type = SheetType.WithdrawalDelay,
-		data = bundleOf(
+		arguments = bundleOf(
 			"withdrawal_action_type" to "widget",
 			"withdrawal_widget_sum" to sumValue
 		)
@@ -274,7 +274,7 @@ class MainCommonStringProvider @Inject constructor(private val context: Context)
 		return SheetItem(
 			title = title,
 			text = message,
-			logo = R.drawable.bxs_image_success,
+			localImage = R.drawable.bxs_image_success,
 			type = SheetType.QRScanSuccess,
 		)
 	}
@@ -289,9 +289,9 @@ class MainCommonStringProvider @Inject constructor(private val context: Context)
 			text = message,
 			toChatString = resourceTimeBook.getButtonRepeatQRError(),
 			toTelegramString = resourceTimeBook.getButtonSupportQRError(),
-			logo = R.drawable.bxs_error_qr,
+			localImage = R.drawable.bxs_error_qr,
 			type = SheetType.QRScanError,
-			data = bundleOf(
+			arguments = bundleOf(
 				"work_type" to workType.value,
 				"vacancyId" to vacancyId.toInt()
 			)
@@ -324,7 +324,7 @@ class MainCommonStringProvider @Inject constructor(private val context: Context)
 			title = resource.getTitle(),
 			text = resource.getText(),
 			toChatString = resource.getButton(),
-			logo = R.drawable.ic_passport_start_screen,
+			localImage = R.drawable.ic_passport_start_screen,
 			type = SheetType.PartnershipMainCommon,
 		)
 	}

@@ -198,11 +198,11 @@ class OffersStringProvider @Inject constructor(private val context: Context) {
         return SheetItem(
             title = resource.getTitle(),
             text = resource.getText(),
-            button = resource.getButton(),
+            buttonMain = resource.getButton(),
             image = resource.getImage(),
-            imageId = R.drawable.ic_registration_illustration,
+            localImage = R.drawable.ic_registration_illustration,
             type = SheetType.ContentTicket,
-            data = bundleOf(
+            arguments = bundleOf(
                 "vacancyId" to vacancyId
             )
         )
@@ -213,7 +213,7 @@ class OffersStringProvider @Inject constructor(private val context: Context) {
         return SheetItem(
             title = resource.getTitle(),
             text = resource.getText(),
-            button = resource.getButton(),
+            buttonMain = resource.getButton(),
             image = R.drawable.ic_passport_start_screen,
             type = SheetType.Partnership
         )
@@ -261,10 +261,10 @@ class OffersStringProvider @Inject constructor(private val context: Context) {
         return SheetItem(
             title = recommenderCancelResource.getTitle(),
             text = recommenderCancelResource.getText(date, brand, id),
-            button = recommenderCancelResource.getButton(),
+            buttonMain = recommenderCancelResource.getButton(),
             image = R.drawable.recommender_task_cancel_image,
             type = SheetType.RecommenderCancelTask,
-            data = bundleOf("vacancyId" to id)
+            arguments = bundleOf("vacancyId" to id)
         )
     }
 

@@ -54,7 +54,7 @@ class ProfileStringProvider @Inject constructor(private val context: Context) {
         return SheetItem(
             title = item.title,
             text = item.text,
-            button = item.button,
+            buttonMain = item.button,
             image = R.drawable.ic_passport_start_screen,
             type = SheetType.PartnershipProfile
         )

@@ -63,11 +63,11 @@ class TasksStringProvider @Inject constructor(private val context: Context) {
         val resource = TaskPaymentInfoMsgResource()
         return SheetItem(
             title = resource.titleFinished,
-            message = resource.textFinished,
-            textButton = resource.buttonFinished,
+            text = resource.textFinished,
+            buttonMain = resource.buttonFinished,
             image = R.drawable.ic_success_sheet,
             type = SheetType.PaymentInfoTaskFinished,
-            args = bundleOf(
+            arguments = bundleOf(
                 "vacancyId" to taskId
             )
         )
@@ -108,9 +108,9 @@ class TasksStringProvider @Inject constructor(private val context: Context) {
             "support_telegram",
             supportPhone,
             "support_phone",
-            messageClipboard = offerTextClipboardCopy,
+            snackbarText = offerTextClipboardCopy,
             type = SheetType.OfferCardOfflineAction,
-            args = bundleOf(
+            arguments = bundleOf(
                 "offerId" to id
             )
         )

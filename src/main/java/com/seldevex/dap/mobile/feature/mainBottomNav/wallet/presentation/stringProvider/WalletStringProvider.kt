@@ -70,13 +70,13 @@ class WalletStringProvider @Inject constructor(
     ): SheetItem {
         return SheetItem(
             title = getWithdrawalDelayTitle(),
-            description = mainCommonStringProvider.withdrawalDelaySubtitle(item),
+            subtitle = mainCommonStringProvider.withdrawalDelaySubtitle(item),
             text = getWithdrawalDelayDescriptionText(),
-            button = context.getString(R.string.withdrawal_delay_sheet_button),
-            secondButton = "",
+            buttonMain = context.getString(R.string.withdrawal_delay_sheet_button),
+            buttonAdditional = "",
             type = SheetType.WithdrawalDelay,
-            iconRes = R.drawable.bxs_wallet_server,
-            data = if (sum != null) {
+            localImage = R.drawable.bxs_wallet_server,
+            arguments = if (sum != null) {
                 bundleOf(
                     "withdrawal_action_type" to if (isAvailable) "available" else "transferAll",
                     "withdrawal_sum" to sum,

@@ -131,17 +131,17 @@ class MarketplaceFilterViewModel(
                             key = "Title",
                             default = stringProvider.getString(R.string.registration_cta_title)
                         ).build(),
-                        subTitle = RemoteScreenText(
+                        subtitle = RemoteScreenText(
                             type = RemoteScreenType.REGISTRATION_CTA_SCREEN,
                             key = "Text",
                             default = stringProvider.getString(R.string.registration_cta_text)
                         ).build(),
-                        mainButton = RemoteScreenText(
+                        buttonMain = RemoteScreenText(
                             type = RemoteScreenType.REGISTRATION_CTA_SCREEN,
                             key = "ButtonText",
                             default = stringProvider.getString(R.string.registration_cta_buttonText)
                         ).build(),
-                        img = R.drawable.ic_illustration_alert,
+                        localImage = R.drawable.ic_illustration_alert,
                         image = RemoteScreenText(
                             type = RemoteScreenType.REGISTRATION_CTA_SCREEN,
                             key = "Image",

@@ -143,7 +143,7 @@ class VacancyExecutorsStringProvider @Inject constructor(private val context: Co
         return SheetItem(
             title = title,
             text = text,
-            button = button,
+            buttonMain = button,
             image = R.drawable.bxs_busy,
             type = SheetType.Busy
         )

@@ -112,10 +112,10 @@ class RequestVacancyStringProvider @Inject constructor(
     val resource = TaskPageModWindowPayResource()
     return SheetItem(
       title = resource.title,
-      description = resource.text(compensation),
-      btnPositive = resource.button,
+      text = resource.text(compensation),
+      buttonMain = resource.button,
       image = resource.image,
-      icon = R.drawable.ic_payment_compensation,
+      localImage = R.drawable.ic_payment_compensation,
     )
   }
 }

@@ -98,8 +98,8 @@ class StartStopStringProvider(
         val titleRes = if (isStartFlow) R.string.start_task_accept else R.string.stop_task_hours_accepted
         return SheetItem(
             title = context.getString(titleRes),
-            mainBtnText = context.getString(R.string.start_stop_task_scan_next_qr_button_label),
-            cancelBtnText = context.getString(R.string.start_stop_task_button_cancel),
+            buttonMain = context.getString(R.string.start_stop_task_scan_next_qr_button_label),
+            buttonAdditional = context.getString(R.string.start_stop_task_button_cancel),
         )
     }
 

@@ -120,10 +120,10 @@ class CreateVacancyConfirmStringProvider @Inject constructor(private val context
         val resource = TaskPageModWindowPayResource()
         return SheetItem(
             title = resource.title,
-            description = resource.text(compensation),
-            buttonText = resource.button,
-            icon = resource.image,
-            imageResource = R.drawable.ic_payment_compensation,
+            text = resource.text(compensation),
+            buttonMain = resource.button,
+            image = resource.image,
+            localImage = R.drawable.ic_payment_compensation,
         )
     }
 

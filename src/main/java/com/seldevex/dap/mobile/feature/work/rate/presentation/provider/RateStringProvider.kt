@@ -35,10 +35,10 @@ class RateStringProvider(private val context: Context) {
         return SheetItem(
             title = resource.getTitle(),
             text = resource.getText(),
-            buttonText = resource.getButton(),
-            icon = R.drawable.ic_favorite_sheet,
+            buttonMain = resource.getButton(),
+            localImage = R.drawable.ic_favorite_sheet,
             type = SheetType.FavoriteAdding,
-            data = bundleOf("projectId" to projectId),
+            arguments = bundleOf("projectId" to projectId),
         )
     }
     /**
@@ -49,11 +49,11 @@ class RateStringProvider(private val context: Context) {
         return SheetItem(
             title = resource.getTitleAdded(),
             text = resource.getTextAdded(),
-            buttonText = resource.getButtonAdded(),
-            secondaryButtonText = resource.getButtonLinkAdded(),
-            icon = R.drawable.ic_favorite_sheet,
+            buttonMain = resource.getButtonAdded(),
+            buttonAdditional = resource.getButtonLinkAdded(),
+            localImage = R.drawable.ic_favorite_sheet,
             type = SheetType.FavoriteAutoAdding,
-            data = bundleOf("projectId" to projectId)
+            arguments = bundleOf("projectId" to projectId)
         )
     }
     /**
@@ -63,8 +63,8 @@ class RateStringProvider(private val context: Context) {
         return SheetItem(
             title = resource.getTitleAddedDeleted(),
             text = resource.getTextAddedDeleted(),
-            buttonText = resource.getButtonAddedDeleted(),
-            icon = R.drawable.ic_favorite_sheet,
+            buttonMain = resource.getButtonAddedDeleted(),
+            localImage = R.drawable.ic_favorite_sheet,
             type = SheetType.FavoriteAutoAddingDeleted,
         )
     }
@@ -76,8 +76,8 @@ class RateStringProvider(private val context: Context) {
         return SheetItem(
             title = resource.getTitlePushOn(),
             text = resource.getTextPushOn(),
-            buttonText = resource.getButtonPushOn(),
-            icon = R.drawable.ic_success_sheet,
+            buttonMain = resource.getButtonPushOn(),
+            localImage = R.drawable.ic_success_sheet,
             type = SheetType.FavoriteAddingPushOn,
         )
     }
@@ -88,9 +88,9 @@ class RateStringProvider(private val context: Context) {
         return SheetItem(
             title = resource.getTitlePushOff(),
             text = resource.getTextPushOff(),
-            buttonText = resource.getButtonPushOff(),
-            secondaryButtonText = resource.getButtonLinkPushOff(),
-            icon = R.drawable.ic_push_message_sheet,
+            buttonMain = resource.getButtonPushOff(),
+            buttonAdditional = resource.getButtonLinkPushOff(),
+            localImage = R.drawable.ic_push_message_sheet,
             type = SheetType.FavoriteAddingPushOff,
         )
     }

@@ -14,11 +14,11 @@ class WorkDoneStringProvider {
         val sheetRes = TaskPaymentInfoMsgResource()
 
         return SheetItem(
-            titleText = sheetRes.titleFinish,
-            descriptionText = sheetRes.textFinish,
-            buttonPrimary = sheetRes.buttonFinish,
-            icon = R.drawable.ic_success_hours_sheet,
-            sheetType = SheetType.PaymentInfoTaskFinish,
+            title = sheetRes.titleFinish,
+            text = sheetRes.textFinish,
+            buttonMain = sheetRes.buttonFinish,
+            localImage = R.drawable.ic_success_hours_sheet,
+            type = SheetType.PaymentInfoTaskFinish,
         )
     }
 }
