@@ -343,7 +343,7 @@ class OfferCardStringProvider @Inject constructor(
 
     /**
      * The sheet title is the offer id written as decimal text, e.g. 1234 gives "1234". The
-     * copied-id message is sent both in the arguments and in successCopied.
+     * copied-id message is sent both in the arguments and in snackbarText.
      */
     fun offlineOfferSheet(id: Int): SheetItem = SheetItem(
         title = id.toString(),
@@ -356,11 +356,11 @@ class OfferCardStringProvider @Inject constructor(
             "offerId" to id,
             "sheetArgumentMessage" to context.getString(R.string.fragment_offer_card_offer_id_copied),
         ),
-        utmMainButton = "support_chat",
-        utmCancelButton = "support_telegram",
-        utmOfferMainButton = "support_phone",
-        informationButton = context.getString(R.string.fragment_marketplace_offline_phone),
-        successCopied = context.getString(R.string.fragment_offer_card_offer_id_copied)
+        buttonMainLink = "support_chat",
+        buttonAdditionalLink = "support_telegram",
+        buttonThirdLink = "support_phone",
+        buttonThird = context.getString(R.string.fragment_marketplace_offline_phone),
+        snackbarText = context.getString(R.string.fragment_offer_card_offer_id_copied)
     )
 
     fun phoneItem() = ListItem(

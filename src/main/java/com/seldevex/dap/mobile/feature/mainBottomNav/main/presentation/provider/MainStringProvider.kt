@@ -104,7 +104,7 @@ class MainStringProvider @Inject constructor(
         // Unlike the cached resources below, this resource is created fresh on every call.
         val resource = ProfilePaymentsInfoMessagePartnershipResource()
         return SheetItem(
-            title = resource.title, message = resource.text, buttonMain = resource.button,
+            title = resource.title, text = resource.text, buttonMain = resource.button,
             localImage = R.drawable.ic_passport_start_screen,
             type = SheetType.PartnershipMain,
         )
@@ -118,16 +118,16 @@ class MainStringProvider @Inject constructor(
         // "support_telegram" or "support_phone" changes what the click callback receives.
         return SheetItem(
             title = id.toString(),
-            message = context.getString(R.string.fragment_marketplace_offline_text),
-            text = context.getString(R.string.fragment_marketplace_offline_title),
+            text = context.getString(R.string.fragment_marketplace_offline_text),
+            subtitle = context.getString(R.string.fragment_marketplace_offline_title),
             buttonMain = context.getString(R.string.fragment_marketplace_offline_chat),
-            onPositiveButtonClickTag = "support_chat",
+            buttonMainLink = "support_chat",
             buttonAdditional = context.getString(R.string.fragment_marketplace_offline_telegram),
-            onNegativeButtonClickTag = "support_telegram",
-            neutralButtonText = context.getString(R.string.fragment_marketplace_offline_phone),
-            onNeutralButtonClickTag = "support_phone",
-            tagTitle = context.getString(R.string.fragment_offer_card_offer_id_copied),
-            type = SheetType.OfferCardOfflineAction, tag = bundleOf("offerId" to id)
+            buttonAdditionalLink = "support_telegram",
+            buttonThird = context.getString(R.string.fragment_marketplace_offline_phone),
+            buttonThirdLink = "support_phone",
+            snackbarText = context.getString(R.string.fragment_offer_card_offer_id_copied),
+            type = SheetType.OfferCardOfflineAction, arguments = bundleOf("offerId" to id)
         )
     }
 

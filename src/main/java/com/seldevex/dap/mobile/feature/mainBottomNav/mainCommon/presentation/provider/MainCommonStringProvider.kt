@@ -111,13 +111,13 @@ class MainCommonStringProvider @Inject constructor(private val context: Context)
 		title = id.toString(),
 		text = context.getString(R.string.fragment_marketplace_offline_text),
 		subtitle = context.getString(R.string.fragment_marketplace_offline_title),
-		toChatString = context.getString(R.string.fragment_marketplace_offline_chat),
-		toChatUrl = "support_chat",
-		toTelegramString = context.getString(R.string.fragment_marketplace_offline_telegram),
-		toTelegramUrl = "support_telegram",
-		toPhoneString = context.getString(R.string.fragment_marketplace_offline_phone),
-		toPhoneUrl = "support_phone",
-		nextText = context.getString(R.string.fragment_offer_card_offer_id_copied),
+		buttonMain = context.getString(R.string.fragment_marketplace_offline_chat),
+		buttonMainLink = "support_chat",
+		buttonAdditional = context.getString(R.string.fragment_marketplace_offline_telegram),
+		buttonAdditionalLink = "support_telegram",
+		buttonThird = context.getString(R.string.fragment_marketplace_offline_phone),
+		buttonThirdLink = "support_phone",
+		snackbarText = context.getString(R.string.fragment_offer_card_offer_id_copied),
 		type = SheetType.OfferCardOfflineAction,
 		arguments = bundleOf("offerId" to id)
 	)
@@ -130,8 +130,8 @@ class MainCommonStringProvider @Inject constructor(private val context: Context)
 		title = getWithdrawalDelayTitle(),
 		subtitle = withdrawalDelaySubtitle(item),
 		text = getWithdrawalDelayDescriptionText(),
-		toChatString = context.getString(R.string.withdrawal_delay_sheet_button),
-		toChatUrl = "",
+		buttonMain = context.getString(R.string.withdrawal_delay_sheet_button),
+		buttonMainLink = "",
 		localImage = R.drawable.bxs_wallet_server,
 		type = SheetType.WithdrawalDelay,
 		arguments = bundleOf(
@@ -287,8 +287,8 @@ class MainCommonStringProvider @Inject constructor(private val context: Context)
 		SheetItem(
 			title = title,
 			text = message,
-			toChatString = resourceTimeBook.getButtonRepeatQRError(),
-			toTelegramString = resourceTimeBook.getButtonSupportQRError(),
+			buttonMain = resourceTimeBook.getButtonRepeatQRError(),
+			buttonAdditional = resourceTimeBook.getButtonSupportQRError(),
 			localImage = R.drawable.bxs_error_qr,
 			type = SheetType.QRScanError,
 			arguments = bundleOf(
@@ -323,7 +323,7 @@ class MainCommonStringProvider @Inject constructor(private val context: Context)
 		return SheetItem(
 			title = resource.getTitle(),
 			text = resource.getText(),
-			toChatString = resource.getButton(),
+			buttonMain = resource.getButton(),
 			localImage = R.drawable.ic_passport_start_screen,
 			type = SheetType.PartnershipMainCommon,
 		)
