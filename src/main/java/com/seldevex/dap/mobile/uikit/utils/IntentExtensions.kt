@@ -19,6 +19,8 @@ inline fun <reified T : Parcelable> Intent?.getExtraArray(key: String, clazz: Cl
 		this@getExtraArray?.getParcelableArrayListExtra(key) ?: arrayListOf()
 	}
 
+inline fun <reified T : Parcelable> Intent?.getExtraArray(key: String): List<T> = getExtraArray(key, T::class.java)
+
 fun Intent?.getExtraArrayString(key: String): ArrayList<String> =
 	this@getExtraArrayString?.getStringArrayListExtra(key) ?: arrayListOf()
 
