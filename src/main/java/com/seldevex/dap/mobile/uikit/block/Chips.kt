@@ -101,7 +101,7 @@ private fun ChipsIcon(modifier: Modifier, chipsItem: ChipsItem) {
             if (chipsItem.icon.isNotEmpty()) {
                 // The bitmap is read from the loader's value, so this shows whatever has loaded so
                 // far.
-                val bitmap = ComposeImageViewLoader.loadImage(imageUrl = chipsItem.icon).value
+                val bitmap = ComposeImageViewLoader.loadImage(url = chipsItem.icon).value
                 bitmap?.let { loadedImage ->
                     Icon(
                         bitmap = loadedImage.asImageBitmap(),

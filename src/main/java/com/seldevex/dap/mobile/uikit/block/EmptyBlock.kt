@@ -73,7 +73,7 @@ fun EmptyBlock(
             // A non-empty image URL takes priority over localImage. While the load result is null,
             // no icon is drawn and the local icon is not used as a fallback.
             if (item.image.isNotEmpty()) {
-                ComposeImageViewLoader.loadImage(imageURL = item.image).value?.also {
+                ComposeImageViewLoader.loadImage(url = item.image).value?.also {
                     Icon(
                         contentDescription = "", modifier = iconModifier,
                         bitmap = it.asImageBitmap(), tint = Color.Unspecified

@@ -89,12 +89,4 @@ fun <T> Bundle?.getExtraArray(key: String, clazz: Class<T>): List<T> =
 @JvmName("getNullableExtraStringOf")
 fun getNullableExtraString(bundle: Bundle?, key: String): String? = bundle.getNullableExtraString(key)
 
-/**
- * A list extra, whether it was put as a parcelable list or (through bundleOf) as a serializable
- * one; items of other classes are skipped. A null bundle or a missing key gives an empty list.
- */
-@Suppress("DEPRECATION")
-fun <T> Bundle?.getExtraArray(key: String, clazz: Class<T>): List<T> =
-    (this?.get(key) as? Collection<*>)?.filterIsInstance(clazz) ?: emptyList()
-
 fun <T> getExtraArray(bundle: Bundle?, key: String, clazz: Class<T>): List<T> = bundle.getExtraArray(key, clazz)

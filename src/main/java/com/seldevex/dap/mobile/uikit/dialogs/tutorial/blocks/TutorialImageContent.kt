@@ -29,9 +29,9 @@ fun TutorialImageContent(
     // A non-empty URL takes priority; drawableRes is used only when the URL is empty, and it may
     // be null or 0.
     val imageState = if (image.isNotEmpty()) {
-        ComposeImageViewLoader.loadImage(networkUrl = image)
+        ComposeImageViewLoader.loadImage(url = image)
     } else {
-        ComposeImageViewLoader.loadImage(drawableId = drawableRes)
+        ComposeImageViewLoader.loadImage(resourceId = drawableRes)
     }
 
     // Nothing is laid out, not even the padded 192 dp box, until the loader yields a bitmap. The

@@ -28,7 +28,7 @@ import com.seldevex.dap.mobile.uikit.utils.compose.ComposeConstants
 internal fun OfferBrandSheet(item: OfferCardItem) {
     // The logo is only loaded when a path is present; otherwise nothing is drawn
     val bitmap = if (item.logo.isNotEmpty()) {
-        ComposeImageViewLoader.loadImage(path = item.logo).value
+        ComposeImageViewLoader.loadImage(url = item.logo).value
     } else {
         null
     }
@@ -54,7 +54,7 @@ internal fun OfferBrandSheet(item: OfferCardItem) {
 internal fun OfferBrand(item: OfferCardItem) {
     // The logo is only loaded when a path is present; otherwise nothing is drawn
     val bitmap = if (item.logo.isNotEmpty()) {
-        ComposeImageViewLoader.loadImage(path = item.logo).value
+        ComposeImageViewLoader.loadImage(url = item.logo).value
     } else {
         null
     }
