@@ -71,7 +71,7 @@ fun TutorialScreen(
             // leaves only the background and back handling.
             if (item.items.size > 1) {
                 TutorialPagesContent(
-                    data = item,
+                    item = item,
                     navigationBack = navigationBack,
                     navigationSupport = navigationSupport,
                     navigationCopyLink = {

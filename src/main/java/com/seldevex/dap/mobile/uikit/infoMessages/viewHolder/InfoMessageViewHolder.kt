@@ -27,7 +27,7 @@ class InfoMessageViewHolder(private val binding: ViewInfoMessageItemBinding,
             button.text = item.buttonText
             ImageViewLoader.loadImage(
                 image,
-                url = item.image
+                imageUrl = item.image
             )
             // Each optional colour falls back to a fixed resource colour when the item's value is
             // null.

@@ -75,7 +75,7 @@ fun PhotoDocumentUploadScreen(
                 // in that strip: 16dp bottom padding plus 24dp size is 40dp, which fits within
                 // 56dp.
                 ZoomableImage(
-                    imageUrl = imageUrl,
+                    url = imageUrl,
                     bitmap = bitmap,
                     modifier = Modifier
                         .fillMaxSize()

@@ -70,10 +70,10 @@ fun CameraPreviewScreen(
                         modifier = Modifier
                             .fillMaxSize()
                             .clip(RoundedCornerShape(ComposeConstants.Value24.value.dp)),
-                        resultScan = { barCode ->
+                        barCodeListener = { barCode ->
                             resultScan(barCode)
                         },
-                        resultScanError = resultScanError
+                        barCodeListenerError = resultScanError
                     )
                 }
             )

@@ -86,7 +86,7 @@ fun TutorialPagesContent(
         }
 
         TutorialPageIndicator(
-            state = pagerState,
+            pagerState = pagerState,
             modifier = Modifier
                 .align(Alignment.CenterHorizontally)
                 .padding(top = ComposeConstants.Value16.value.dp)

@@ -318,7 +318,7 @@ private fun PinInput(
                 .size(ComposeConstants.Value1.value.dp)
                 .focusRequester(focusRequester)
                 .then(
-                    Modifier.autofill(autofillTypes = listOf(
+                    Modifier.autofill(autofillType = listOf(
                         AutofillType.SmsOtpCode
                     )) { autofillValue ->
                         applyOtpFromAutofill(

@@ -220,7 +220,7 @@ private fun PinInput(
                 .focusRequester(focusRequester)
                 .then(
                     Modifier.autofill(
-                        autofillTypes = listOf(AutofillType.SmsOtpCode),
+                        autofillType = listOf(AutofillType.SmsOtpCode),
                         onFill = { filled ->
                             applyOtpFromAutofill(length, onAutofillUsed, onValueChanged, filled)
                         }

@@ -63,7 +63,7 @@ fun MainFiltersContent(
                     modifier = Modifier,
                     item = item,
                     width = sizeWidth,
-                    onItemClick = onFilterClick
+                    onClick = onFilterClick
                 )
             }
         }

@@ -76,7 +76,7 @@ fun ProfileInfoContent(
                     modifier = Modifier.testTag("Rating")
                 )
 
-                RatingBar(ratingCounter = profile.ratingCount, spaceBetweenItems = spaceBetweenItems12)
+                RatingBar(ratingStars = profile.ratingCount, space = spaceBetweenItems12)
             }
 
             TextContent(

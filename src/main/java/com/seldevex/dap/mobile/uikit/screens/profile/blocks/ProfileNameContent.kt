@@ -30,9 +30,9 @@ internal fun ProfileNameContent(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         ProfileImageContent(
-            image = image,
+            imageUrl = image,
             reloadCount = reloadCount,
-            onProfileImage = onProfileImage,
+            onClick = onProfileImage,
         )
 
         // An empty name falls back to the phone number, which takes no click, so onProfileInfo
