@@ -16,8 +16,8 @@ private fun EmptyState(
     EmptyBlock(
         modifier,
         EmptyBlockItem(
-            title = message,
-            icon = R.drawable.bsx_search_placeholder
+            text = message,
+            localImage = R.drawable.bsx_search_placeholder
         ),
         false
     )
@@ -49,8 +49,8 @@ fun StateError(
     EmptyBlock(
         modifier,
         EmptyBlockItem(
-            title = message,
-            icon = R.drawable.bsx_search_placeholder
+            text = message,
+            localImage = R.drawable.bsx_search_placeholder
         ),
         false
     )

@@ -30,7 +30,7 @@ fun StateExecutorEmpty(
 
     EmptyBlock(
         modifier = modifier,
-        item = EmptyBlockItem(text = text, emptyIcon = icon),
+        item = EmptyBlockItem(text = text, localImage = icon),
         false,
         iconSize = padding120,
         content = {

@@ -253,12 +253,12 @@ fun OffersMainContent(
                                     // scroll.
                                     OffersMainButtonContent(
                                         Modifier.alpha(0f),
-                                        title = item.title
+                                        button = item.title
                                     )
                                     if(listState.canScrollForward || listState.canScrollBackward)
                                         OffersMainButtonContent(
-                                            title = item.title,
-                                            onMainClick = onMainClick
+                                            button = item.title,
+                                            onChange = onMainClick
                                         )
                                 }
                             }
@@ -286,9 +286,9 @@ fun OffersMainContent(
                             // Takes up the remaining height so the button is placed under it.
                             Spacer(modifier = Modifier.weight(1f))
                             OffersMainButtonContent(
-                                title = (it as? MarketplaceItem.MarketplaceEndButtonItem)?.title
+                                button = (it as? MarketplaceItem.MarketplaceEndButtonItem)?.title
                                     ?: "",
-                                onMainClick = onMainClick
+                                onChange = onMainClick
                             )
                         }
                     }
