@@ -1323,7 +1323,7 @@ fun LocalPhotoView(
                                 }
                                 .shadow(
                                     color = Color(grayColor),
-                                    shadowRadius = corners,
+                                    borderRadius = corners,
                                 )
                         )
                     }
@@ -1401,7 +1401,7 @@ fun DocumentPhotoView(
                                 }
                                 .shadow(
                                     color = Color(grayColor),
-                                    shadowRadius = corners,
+                                    borderRadius = corners,
                                 ),
                         )
                     }

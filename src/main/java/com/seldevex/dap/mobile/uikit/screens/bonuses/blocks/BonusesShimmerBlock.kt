@@ -76,7 +76,7 @@ fun BonusShimmerItemBlock() {
                 .height(secondarySize)
                 .padding(top = mainPadding),
             color = Color(shimmerItemColor),
-            borderRadius = textHeight
+            cornerRadius = textHeight
         )
     }
 }

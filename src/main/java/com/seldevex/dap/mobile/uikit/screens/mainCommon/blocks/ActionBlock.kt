@@ -82,7 +82,7 @@ fun ActionBlock(
         modifier = modifier
             .shadow(
                 color = shadowColor,
-                blockRadius = parentBlockRadius
+                borderRadius = parentBlockRadius
             )
             .heightIn(
                 min = blockHeight

@@ -77,7 +77,7 @@ fun BonusBlock(modifier: Modifier, item: BonusViewItem, onDeeplinkAction: (bonus
         modifier = modifier
             .shadow(
                 color = Color(backgroundColor),
-                radius = value16,
+                borderRadius = value16,
             )
             .heightIn(min = value112) // minHeight
             .graphicsLayer(

@@ -60,7 +60,7 @@ fun MainCommonButtonShimmerContent() {
 			.fillMaxWidth()
 			.height(boxActive)
 			.clip(RoundedCornerShape(mediumRadius)),
-		colorBackground = colorPrimary10
+		color = colorPrimary10
 	)
 }
 
@@ -227,6 +227,6 @@ fun MainCommonQuestionShimmerContent() {
 			.fillMaxWidth()
 			.height(heightBox)
 			.clip(RoundedCornerShape(largeRadius)),
-		colorBackground = colorPrimary10
+		color = colorPrimary10
 	)
 }

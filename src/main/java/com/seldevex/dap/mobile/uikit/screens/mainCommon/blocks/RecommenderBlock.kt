@@ -90,7 +90,7 @@ fun RecommenderBlock(
     // content) shrink when pressed. The shadow comes earlier in the chain and keeps its size. The
     // ripple is off, so the scale is the only press feedback.
     val modifierResult = modifier
-        .shadow(color = Color(color1), elevation = padding16)
+        .shadow(color = Color(color1), blurRadius = padding16)
         .width(width)
         .heightIn(min = contentMinHeight)
         .graphicsLayer(scaleX = scale, scaleY = scale)

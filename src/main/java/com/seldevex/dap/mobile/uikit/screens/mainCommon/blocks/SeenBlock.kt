@@ -80,7 +80,7 @@ fun SeenBlock(
     var modifierT = modifier
         .shadow(
             color = Color(shadowColor),
-            elevation = graphicsLayerShadow,
+            blurRadius = graphicsLayerShadow,
         )
         .width(width)
         .heightIn(min = blockHeight)

@@ -59,13 +59,13 @@ internal fun MessageItemShimmerContent() {
                             .fillMaxWidth()
                             .padding(end = rowPadding)
                             .height(shimmerLineHeight),
-                        shimmerColor = Color(shimmerColor)
+                        color = Color(shimmerColor)
                     )
                     ShimmerItemView(
                         modifier = Modifier
                             .height(shimmerLineHeight)
                             .width(shimmerHeight),
-                        shimmerColor = Color(shimmerColor)
+                        color = Color(shimmerColor)
                     )
                 }
                 // Padding comes before height, so this slot is lineHeight plus contentPadding tall
@@ -75,14 +75,14 @@ internal fun MessageItemShimmerContent() {
                         .fillMaxWidth()
                         .padding(top = lineHeight)
                         .height(contentPadding),
-                    shimmerColor = Color(shimmerColor)
+                    color = Color(shimmerColor)
                 )
                 ShimmerItemView(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(top = rowHeight)
                         .height(contentPadding),
-                    shimmerColor = Color(shimmerColor)
+                    color = Color(shimmerColor)
                 )
             }
         }
