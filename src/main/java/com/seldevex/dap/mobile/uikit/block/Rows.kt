@@ -75,7 +75,7 @@ class Rows @JvmOverloads constructor(
             item = item.copy(
                 state = RowsState.fromParams(getInt(R.styleable.Rows_rows_state, RowsState.Default.id)),
                 text = getString(R.styleable.Rows_android_text).orEmpty(),
-                iconRes = getResourceId(R.styleable.Rows_rows_icon, -1),
+                localIcon = getResourceId(R.styleable.Rows_rows_icon, -1).takeIf { it != -1 },
             )
             // recycle must come after the last read from the TypedArray.
             recycle()

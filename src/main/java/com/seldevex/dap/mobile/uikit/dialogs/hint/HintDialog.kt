@@ -68,7 +68,7 @@ fun HintDialogContent(
         NavigationBar(
             navigationBarState = NavigationBarState.DefaultEmpty,
             actions = listOf(
-                MenuAction(R.drawable.ic_close_black, actionClick = actionClose)
+                MenuAction(R.drawable.ic_close_black, onClick = actionClose)
             )
         )
         // weight(1f) sizes this column to the height left after bar and button, and verticalScroll

@@ -119,8 +119,8 @@ fun TasksMainBlock(
                     onAdditionalClick = onAdditionalClick,
                     onBorderlessClick = onBorderlessClick,
                     onFavoriteClick = onFavoriteClick,
-                    onTasksErrorClick = onReload,
-                    onControlAlertClick = onInstructionClick
+                    onReload = onReload,
+                    onInstructionClick = onInstructionClick
                 )
                 i++
             }
