@@ -56,8 +56,8 @@ class ActiveBlurButton @JvmOverloads constructor(context: Context, attrs: Attrib
             text = textState.value,
             state = state,
             onClick = actionState.value,
-            enable = enableState.value,
-            enabledState = stateId.value
+            enabled = enableState.value,
+            testTag = stateId.value
         )
     }
 }

@@ -54,7 +54,7 @@ class FabButton @JvmOverloads constructor(
         FabButton(
             text = textState.value,
             state = state,
-            stateId = stateId.value,
+            tag = stateId.value,
             onClick = actionState.value
         )
     }

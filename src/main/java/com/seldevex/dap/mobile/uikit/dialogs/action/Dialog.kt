@@ -275,7 +275,7 @@ private fun ButtonPositive(
             bottom = vPadding8
         ),
         text = item.positive,
-        status = ButtonState.Small,
+        state = ButtonState.Small,
         testTag = testTag,
         onClick = {
             positiveAction()
@@ -303,7 +303,7 @@ private fun ButtonNegative(
             bottom = vPadding8
         ),
         text = item.negative,
-        status = ButtonState.Small,
+        state = ButtonState.Small,
         testTag = testTag,
         onClick = {
             negativeAction()
