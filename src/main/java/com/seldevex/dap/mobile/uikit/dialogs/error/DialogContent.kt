@@ -52,10 +52,10 @@ internal class DialogContent @JvmOverloads constructor(
         // The timer callback is passed as action, and the general action is passed as
         // actionNoInternet.
         ServerErrorDialog(
-            runTimerState = runTimerState.value,
-            errorState = state,
-            action = actionTimerState.value,
-            actionNoInternet = actionState.value,
+            startTimer = runTimerState.value,
+            state = state,
+            actionTimer = actionTimerState.value,
+            action = actionState.value,
             actionContacts = actionContactsState.value
         )
     }

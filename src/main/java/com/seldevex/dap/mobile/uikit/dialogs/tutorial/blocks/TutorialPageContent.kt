@@ -54,8 +54,8 @@ fun TutorialPageContent(
         if (button.isNotEmpty()) {
             FabButton(
                 modifier = Modifier.align(Alignment.CenterHorizontally),
-                buttonText = button,
-                fabButtonState = FabButtonState.Support
+                text = button,
+                state = FabButtonState.Support
             ) {
                 navigationSupport()
             }

@@ -96,9 +96,9 @@ fun TutorialPagesContent(
         if (button.isNotEmpty()) {
             FabButton(
                 Modifier.align(Alignment.CenterHorizontally),
-                buttonText = button,
+                text = button,
                 state = FabButtonState.Support,
-                clickAction = navigationSupport,
+                onClick = navigationSupport,
             )
         }
     }

@@ -34,6 +34,6 @@ fun ErrorScreen(
             .background(Color(ContextCompat.getColor(LocalContext.current, R.color.color_white_solid))),
         contentAlignment = Alignment.TopStart
     ) {
-        ServerErrorDialog(visible = visible, state = state, timerAction = { timerAction() }, action = action, actionContacts = actionContacts)
+        ServerErrorDialog(startTimer = visible, state = state, actionTimer = { timerAction() }, action = action, actionContacts = actionContacts)
     }
 }
