@@ -235,7 +235,7 @@ fun ServerErrorDialog(
                 ActiveButton(
                     buttonState = ButtonState.Normal,
                     text = value,
-                    isEnable = isEnable.value,
+                    enabled = isEnable.value,
                     modifier = Modifier.padding(top = modifier16),
                     action = {
                         action()

@@ -37,7 +37,6 @@ constructor(
             state = state,
             testTag = testTag,
             duration = duration,
-            autoDismiss = true,
             onDismiss = onDismiss,
             onClick = onClick,
         )

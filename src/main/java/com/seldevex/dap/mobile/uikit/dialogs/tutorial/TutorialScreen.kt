@@ -110,7 +110,7 @@ fun TutorialScreen(
                 SnackbarContent(
                     text = LocalContext.current.getString(R.string.tutorial_link_copied),
                     state = SnackbarState.Default,
-                    closeAction = { snackBar.value = false }
+                    onClose = { snackBar.value = false }
                 )
 
                 // This effect exists only while the snackbar is shown, so closing it early cancels

@@ -51,9 +51,9 @@ fun BonusButtonBlock(
             modifier = Modifier
                 .fillMaxWidth()
                 .weight(1f),
-            data = item.button,
+            text = item.button,
             buttonState = ButtonState.SmallCoral,
-            onExecuteButtonClick = {
+            onClick = {
                 onItemClick(item)
             })
 

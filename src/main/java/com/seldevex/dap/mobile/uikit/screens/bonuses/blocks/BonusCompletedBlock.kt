@@ -229,9 +229,9 @@ private fun BonusViewTasksBlock(
                 }
                 ActiveButton(
                     modifier = Modifier,
-                    name = showLabel.value,
+                    text = showLabel.value,
                     state = ButtonState.SmallGray,
-                    onButtonClicked = buttonHandler
+                    onClick = buttonHandler
                 )
             }
 

@@ -231,8 +231,8 @@ internal fun TextInfoButtonContent(
         }
         ActiveButton(
             modifier = Modifier,
-            btnText = button,
-            btnState = ButtonState.SmallWhite
+            text = button,
+            state = ButtonState.SmallWhite
         ) {
             onClickItem.invoke()
         }
