@@ -187,7 +187,7 @@ private fun ModalSheetContent(item:MyBonusSheetItem, onButtonClick: () -> Unit, 
         // Drawn after the card in the same Box, so the button floats over the bottom of the list
         // rather than following it.
         Column(modifier = Modifier.align(Alignment.BottomCenter).padding(bottom = Value32.value.dp)) {
-            ActiveButton(modifier = Modifier.padding(horizontal = Value16.value.dp), viewItem = item.button, state = ButtonState.Normal) {
+            ActiveButton(modifier = Modifier.padding(horizontal = Value16.value.dp), text = item.button, state = ButtonState.Normal) {
                 onButtonClick()
             }
         }

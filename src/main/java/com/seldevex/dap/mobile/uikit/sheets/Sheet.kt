@@ -870,7 +870,6 @@ private fun OfflineOfferContent(
                     item.snackbarText,
                     SnackbarState.Success,
                     "snackbarText",
-                    closable = true
                 )
             }
             // As with the sheet snackbar, taps while this snackbar is visible leave the key at

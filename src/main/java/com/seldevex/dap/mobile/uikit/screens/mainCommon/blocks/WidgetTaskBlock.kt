@@ -127,7 +127,7 @@ private fun ButtonAdditional(item: WidgetItem.WidgetTaskItem, actionAdditional: 
                 end = p4
             ),
             text = item.buttonAdditional,
-            buttonState = ButtonState.MediumPurple
+            state = ButtonState.MediumPurple
         ) { actionAdditional() }
     }
 }

@@ -123,8 +123,8 @@ fun WidgetWithdrawBlock(
 					bottom = 0.dp,
 				),
 			text = item.buttonAdditional,
-			buttonState = ButtonState.MediumPurple,
-			action = actionAdditional
+			state = ButtonState.MediumPurple,
+			onClick = actionAdditional
 		)
 	}
 }

@@ -246,9 +246,9 @@ fun OffersEmptyContent(
                         .align(
                             alignment = Alignment.BottomCenter
                         ),
-                    textButton = emptyFilterButton,
+                    text = emptyFilterButton,
                     state = FabButtonState.Filter,
-                    navigationAction = navigationFilterAction
+                    onClick = navigationFilterAction
                 )
             }
         }

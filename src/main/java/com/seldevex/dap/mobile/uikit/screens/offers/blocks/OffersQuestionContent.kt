@@ -127,7 +127,7 @@ fun OffersQuestionContent(
                     .height(buttonHeight36),
                 text = supportButton,
                 state = ButtonState.SmallCoral,
-                onTap = navigationSupport,
+                onClick = navigationSupport,
             )
 
         }

@@ -158,9 +158,9 @@ fun TaskBlock(
         }
         if (item.additionalButton.isNotEmpty()) {
             BorderButton(
-                content = item.additionalButton,
+                text = item.additionalButton,
                 modifier = Modifier.padding(top = value12),
-                buttonState = ButtonState.Normal,
+                state = ButtonState.Normal,
                 onClick = {
                     onAdditionalClick(item)
                 }

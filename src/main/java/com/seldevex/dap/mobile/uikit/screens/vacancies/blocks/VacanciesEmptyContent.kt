@@ -100,7 +100,7 @@ fun VacanciesEmptyContent(
                     .align(Alignment.CenterHorizontally)
                     .wrapContentWidth()
                     .padding(vertical = padding16),
-                rippleModifier = Modifier
+                contentModifier = Modifier
                     .wrapContentWidth(),
                 text = emptyFilterButton,
                 state = ButtonState.MediumPurple,

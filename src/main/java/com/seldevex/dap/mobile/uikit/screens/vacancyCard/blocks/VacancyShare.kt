@@ -28,7 +28,7 @@ fun VacancyShare(
     ) {
         ActiveBlurButton(
             text = textItem.vacancyShare,
-            button = ButtonState.NormalLightPurple,
+            state = ButtonState.NormalLightPurple,
             onClick = { navigateDeeplink(item.id) }
         )
     }
