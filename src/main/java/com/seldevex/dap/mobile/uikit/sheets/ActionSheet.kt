@@ -277,5 +277,5 @@ fun ActionListItem(item: RowsItem, index: Int = 0, onValueChange: (RowsItem) -> 
 	val action = remember(item, onValueChange) {
 		{ onValueChange(item) }
 	}
-	Rows(item = item, index = index, action = action)
+	Rows(item = item, position = index, action = action)
 }

@@ -287,7 +287,7 @@ private fun CardContent(item: CardViewItem) {
         rowsState = RowsState.Card,
     )
     // The no-op click shows the card row here for display only, with no action on tap.
-    Rows(modifier = modifier, item = cardItem, onClick = { })
+    Rows(modifier = modifier, item = cardItem, action = { })
 }
 
 @Composable

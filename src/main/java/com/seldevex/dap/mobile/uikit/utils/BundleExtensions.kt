@@ -90,3 +90,5 @@ fun <T> Bundle?.getExtraArray(key: String, clazz: Class<T>): List<T> =
 fun getNullableExtraString(bundle: Bundle?, key: String): String? = bundle.getNullableExtraString(key)
 
 fun <T> getExtraArray(bundle: Bundle?, key: String, clazz: Class<T>): List<T> = bundle.getExtraArray(key, clazz)
+
+inline fun <reified T> getExtra(bundle: Bundle?, key: String): T = bundle.getExtra_2(key, T::class.java)

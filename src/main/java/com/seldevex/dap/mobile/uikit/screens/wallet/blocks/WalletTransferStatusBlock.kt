@@ -33,11 +33,11 @@ fun WalletTransferStatusBlock(
     item: TransferStatusItem,
     onClick: (TransferStatusState) -> Unit,
 ) {
-    val dp16 = ComposeConstants.Value16.dp
-    val dp8 = ComposeConstants.Value8.dp
-    val dp4 = ComposeConstants.Value2.dp
-    val dp12 = ComposeConstants.Value12.dp
-    val dp20 = ComposeConstants.Value20.dp
+    val dp16 = ComposeConstants.Value16.value.dp
+    val dp8 = ComposeConstants.Value8.value.dp
+    val dp4 = ComposeConstants.Value2.value.dp
+    val dp12 = ComposeConstants.Value12.value.dp
+    val dp20 = ComposeConstants.Value20.value.dp
 
     val textColor = ContextCompat.getColor(LocalContext.current, R.color.color_black_140)
     // Any state other than Pending or Success falls back to the red background, so adding a state
