@@ -56,9 +56,9 @@ fun MultipleBanners(banners: List<OffersListBanner>, modifier: Modifier, onClick
     ) {
         banners.forEachIndexed { index, banner ->
             val bitmap = if (banner.image.isNotEmpty()) {
-                ComposeImageViewLoader.loadImage<Bitmap?>(imageUrl = banner.image).value
+                ComposeImageViewLoader.loadImage(url = banner.image).value
             } else {
-                ComposeImageViewLoader.loadImage<Bitmap?>(imageUrl = banner.imageLocal).value
+                ComposeImageViewLoader.loadImage(resourceId = banner.imageLocal).value
             }
 
             // A banner whose bitmap is still null, whether loading or failed, takes no width and
@@ -96,8 +96,8 @@ fun MultipleBanners(banners: List<OffersListBanner>, modifier: Modifier, onClick
 fun SingleBanner(item: OffersListBanner, modifier: Modifier, onClick: (OffersListBanner) -> Unit) {
     // Load the banner bitmap from its URL, or from the local resource if no URL is set
     val bitmap = if (item.image.isNotEmpty())
-        ComposeImageViewLoader.loadImage<Bitmap?>(imageUrl = item.image).value
-    else ComposeImageViewLoader.loadImage<Bitmap?>(imageUrl = item.imageLocal).value
+        ComposeImageViewLoader.loadImage(url = item.image).value
+    else ComposeImageViewLoader.loadImage(resourceId = item.imageLocal).value
 
     Row(
         Modifier

@@ -126,7 +126,7 @@ fun ActionBlock(
             val imageBrand = if (item.brandImage.isNotEmpty()) {
                 ComposeImageViewLoader.loadImage(
                     url = item.brandImage,
-                    isCaching = false
+                    cacheEnabled = false
                 ).value
             } else {
                 null
@@ -226,7 +226,7 @@ private fun BottomActionView(
         val image = if (item.image.isNotEmpty()) {
             ComposeImageViewLoader.loadImage(
                 url = item.image,
-                isCaching = false
+                cacheEnabled = false
             ).value
         } else {
             null

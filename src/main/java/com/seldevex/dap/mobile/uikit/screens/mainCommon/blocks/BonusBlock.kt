@@ -261,7 +261,7 @@ private fun BonusViewConditionBlock(item: BonusViewItem, onInfoAction: (bonus: B
                 // remember has no key here, so the bar keeps the item.progress value from when
                 // this branch was first composed.
                 Progress(Modifier.padding(horizontal = value8).weight(1f), value100, value6,
-                    progressState = remember { mutableFloatStateOf(item.progress) })
+                    progress = remember { mutableFloatStateOf(item.progress) })
             }
         }
         Icon(ImageVector.vectorResource(id = R.drawable.ic_info),
