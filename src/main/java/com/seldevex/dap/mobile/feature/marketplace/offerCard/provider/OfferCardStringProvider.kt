@@ -100,9 +100,9 @@ class OfferCardStringProvider @Inject constructor(
     fun acceptErrorItem(offerId: Int, ids: List<Int>) = SheetItem(
         title = context.getString(R.string.fragment_offer_card_shifts_error_title),
         text = context.getString(R.string.fragment_offer_card_shifts_error_text),
-        mainButton = context.getString(R.string.fragment_offer_card_shifts_error_buttonRepeat),
-        cancelButton = context.getString(R.string.fragment_offer_card_shifts_error_buttonCancel),
-        mainIcon = R.drawable.bxs_wallet_server,
+        buttonMain = context.getString(R.string.fragment_offer_card_shifts_error_buttonRepeat),
+        buttonAdditional = context.getString(R.string.fragment_offer_card_shifts_error_buttonCancel),
+        localImage = R.drawable.bxs_wallet_server,
         type = SheetType.TaskAcceptError,
         arguments = bundleOf(
             "offerId" to offerId
@@ -211,7 +211,7 @@ class OfferCardStringProvider @Inject constructor(
      * The urls keep the order offer first, agreement second.
      */
     fun getPassportTutorial(offerUrl: String, agreementUrl: String, routMode : RoutMode = RoutMode.Default) = TutorialsData(
-        tutorialsList = listOf(
+        items = listOf(
             TutorialItem(
                 info = context.getString(R.string.fragment_tutorial_pending_passport_description),
                 urls = listOf(
@@ -221,19 +221,19 @@ class OfferCardStringProvider @Inject constructor(
             )
         ),
         title = context.getString(R.string.fragment_tutorial_pending_passport_title),
-        closeButton = context.getString(R.string.fragment_tutorial_pending_passport_close_button),
+        button = context.getString(R.string.fragment_tutorial_pending_passport_close_button),
         routMode = routMode
     )
 
     fun getCategoryTutorial(routMode : RoutMode = RoutMode.Default) = TutorialsData(
-        tutorialsList = listOf(
+        items = listOf(
             TutorialItem(
                 info = context.getString(R.string.fragment_tutorial_category_pending_message),
                 title = context.getString(R.string.fragment_tutorial_category_pending_title),
             )
         ),
         title = context.getString(R.string.fragment_tutorial_category_pending_title),
-        closeButton = context.getString(R.string.fragment_tutorial_category_pending_close_button),
+        button = context.getString(R.string.fragment_tutorial_category_pending_close_button),
         routMode = routMode
     )
 
@@ -243,26 +243,26 @@ class OfferCardStringProvider @Inject constructor(
      * TitleMode.ItemsTitle, unlike the passport and category tutorials.
      */
     fun getCategoryToApproveTutorial(category: String, routMode : RoutMode = RoutMode.Default) = TutorialsData(
-        tutorialsList = listOf(
+        items = listOf(
             TutorialItem(
                 info = OfferCardResource().textInfoScreenToApprove(category),
                 title = OfferCardResource().titleInfoScreenToApprove,
             )
         ),
-        closeButton = context.getString(R.string.taskCard_infoScreen_closeButton),
-        titleMode = TitleMode.ItemsTitle,
+        button = context.getString(R.string.taskCard_infoScreen_closeButton),
+        mode = TitleMode.ItemsTitle,
         routMode = routMode
     )
 
     fun getCategoryApproveTutorial(category: String, routMode : RoutMode = RoutMode.Default) = TutorialsData(
-        tutorialsList = listOf(
+        items = listOf(
             TutorialItem(
                 info = OfferCardResource().textInfoScreenApprove(category),
                 title = OfferCardResource().titleInfoScreenApprove,
             )
         ),
-        closeButton = context.getString(R.string.taskCard_infoScreen_closeButton),
-        titleMode = TitleMode.ItemsTitle,
+        button = context.getString(R.string.taskCard_infoScreen_closeButton),
+        mode = TitleMode.ItemsTitle,
         routMode = routMode
     )
 
@@ -343,24 +343,24 @@ class OfferCardStringProvider @Inject constructor(
 
     /**
      * The sheet title is the offer id written as decimal text, e.g. 1234 gives "1234". The
-     * copied-id message is sent both in the arguments and in successCopied.
+     * copied-id message is sent both in the arguments and in snackbarText.
      */
     fun offlineOfferSheet(id: Int): SheetItem = SheetItem(
         title = id.toString(),
         text = context.getString(R.string.fragment_marketplace_offline_text),
-        secondText = context.getString(R.string.fragment_marketplace_offline_title),
-        mainButton = context.getString(R.string.fragment_marketplace_offline_chat),
-        cancelButton = context.getString(R.string.fragment_marketplace_offline_telegram),
+        subtitle = context.getString(R.string.fragment_marketplace_offline_title),
+        buttonMain = context.getString(R.string.fragment_marketplace_offline_chat),
+        buttonAdditional = context.getString(R.string.fragment_marketplace_offline_telegram),
         type = SheetType.OfferCardOfflineAction,
         arguments = bundleOf(
             "offerId" to id,
             "sheetArgumentMessage" to context.getString(R.string.fragment_offer_card_offer_id_copied),
         ),
-        utmMainButton = "support_chat",
-        utmCancelButton = "support_telegram",
-        utmOfferMainButton = "support_phone",
-        informationButton = context.getString(R.string.fragment_marketplace_offline_phone),
-        successCopied = context.getString(R.string.fragment_offer_card_offer_id_copied)
+        buttonMainLink = "support_chat",
+        buttonAdditionalLink = "support_telegram",
+        buttonThirdLink = "support_phone",
+        buttonThird = context.getString(R.string.fragment_marketplace_offline_phone),
+        snackbarText = context.getString(R.string.fragment_offer_card_offer_id_copied)
     )
 
     fun phoneItem() = ListItem(
@@ -375,8 +375,8 @@ class OfferCardStringProvider @Inject constructor(
         return SheetItem(
             title = recommenderResource.title,
             text = recommenderResource.text,
-            mainIcon = R.drawable.recommender_task_cancel_image,
-            mainButton = if (fromRecommender) "" else recommenderResource.button,
+            localImage = R.drawable.recommender_task_cancel_image,
+            buttonMain = if (fromRecommender) "" else recommenderResource.button,
             type = SheetType.RecommenderFailGetTask,
         )
     }

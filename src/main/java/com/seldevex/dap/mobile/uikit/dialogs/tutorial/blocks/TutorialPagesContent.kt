@@ -86,7 +86,7 @@ fun TutorialPagesContent(
         }
 
         TutorialPageIndicator(
-            state = pagerState,
+            pagerState = pagerState,
             modifier = Modifier
                 .align(Alignment.CenterHorizontally)
                 .padding(top = ComposeConstants.Value16.value.dp)
@@ -96,9 +96,9 @@ fun TutorialPagesContent(
         if (button.isNotEmpty()) {
             FabButton(
                 Modifier.align(Alignment.CenterHorizontally),
-                buttonText = button,
+                text = button,
                 state = FabButtonState.Support,
-                clickAction = navigationSupport,
+                onClick = navigationSupport,
             )
         }
     }

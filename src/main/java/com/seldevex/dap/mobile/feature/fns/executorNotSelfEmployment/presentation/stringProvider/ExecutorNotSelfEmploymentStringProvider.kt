@@ -35,7 +35,7 @@ class ExecutorNotSelfEmploymentStringProvider @Inject constructor(
         title = getTutorialTitle(),
         button = getTutorialButton(),
         closeMode = CloseMode.Close,
-        titleMode = TitleMode.ItemsTitle,
+        mode = TitleMode.ItemsTitle,
         routMode = routMode,
     )
 

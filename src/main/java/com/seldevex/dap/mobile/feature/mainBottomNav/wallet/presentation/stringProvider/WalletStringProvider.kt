@@ -49,14 +49,12 @@ class WalletStringProvider @Inject constructor(
 
     fun tutorialItem(): TutorialsData {
         return TutorialsData(
-            data = getTutorialItems(),
+            items = getTutorialItems(),
             title = resourceInstructions.howWithdrawMoneyTitle,
             button = resourceInstructions.supportButtonExecutor,
-            titleMode = TitleMode.ItemsTitle,
+            mode = TitleMode.ItemsTitle,
             closeMode = CloseMode.Close,
-            routMode = RoutMode.HostController,
-            isCancelable = false,
-            isFullScreen = false
+            routMode = RoutMode.HostController
         )
     }
 
@@ -72,13 +70,13 @@ class WalletStringProvider @Inject constructor(
     ): SheetItem {
         return SheetItem(
             title = getWithdrawalDelayTitle(),
-            description = mainCommonStringProvider.withdrawalDelaySubtitle(item),
+            subtitle = mainCommonStringProvider.withdrawalDelaySubtitle(item),
             text = getWithdrawalDelayDescriptionText(),
-            button = context.getString(R.string.withdrawal_delay_sheet_button),
-            secondButton = "",
+            buttonMain = context.getString(R.string.withdrawal_delay_sheet_button),
+            buttonAdditional = "",
             type = SheetType.WithdrawalDelay,
-            iconRes = R.drawable.bxs_wallet_server,
-            data = if (sum != null) {
+            localImage = R.drawable.bxs_wallet_server,
+            arguments = if (sum != null) {
                 bundleOf(
                     "withdrawal_action_type" to if (isAvailable) "available" else "transferAll",
                     "withdrawal_sum" to sum,
@@ -114,13 +112,12 @@ class WalletStringProvider @Inject constructor(
 
     fun tutorialPartnerItem(): TutorialsData {
         return TutorialsData(
-            data = getTutorialPartnerItems(),
+            items = getTutorialPartnerItems(),
             title = getTutorialPartnerTitle(),
             button = getTutorialPartnerButton(),
             closeMode = CloseMode.Close,
-            titleMode = TitleMode.ItemsTitle,
-            routMode = RoutMode.HostController,
-            isCancelable = false
+            mode = TitleMode.ItemsTitle,
+            routMode = RoutMode.HostController
         )
     }
 
