@@ -140,8 +140,8 @@ class WalletInteractor @Inject constructor(
             is TransferEntity.TransferError,
             TransferEntity.TransferEmpty -> {
                 WalletEntity.WalletListTransferAll(
-                    list = listItems,
-                    isShowTransfer = amount > 0.00,
+                    items = listItems,
+                    showButton = amount > 0.00,
                     transfer = transferItem,
                 )
             }
@@ -152,8 +152,8 @@ class WalletInteractor @Inject constructor(
                     getTransferStatus(listItems, amount, result.id, result.data, transferItem)
                 } else {
                     WalletEntity.WalletListTransferAll(
-                        list = listItems,
-                        isShowTransfer = amount > 0.00,
+                        items = listItems,
+                        showButton = amount > 0.00,
                         transfer = transferItem,
                     )
                 }
@@ -182,68 +182,68 @@ class WalletInteractor @Inject constructor(
             when (state) {
                 TransferState.Default -> {
                     WalletEntity.WalletListTransferAll(
-                        list = listItems,
-                        isShowTransfer = (amount > 0.00),
+                        items = listItems,
+                        showButton = (amount > 0.00),
                         transfer = transferItem,
                     )
                 }
                 TransferState.Pending -> {
                     WalletEntity.WalletListTransferStatus(
-                        list = listItems,
-                        isShowTransfer = false,
-                        transferItem = stringProvider.transferPending(),
+                        items = listItems,
+                        showButton = false,
+                        status = stringProvider.transferPending(),
                     )
                 }
                 TransferState.Success -> {
                     WalletEntity.WalletListAllInfo(
-                        list = listItems,
-                        isShowTransfer = (amount > 0.00),
+                        items = listItems,
+                        showButton = (amount > 0.00),
                         status = stringProvider.transferSuccess(),
                         transfer = transferItem,
                     )
                 }
                 TransferState.Error, TransferState.PartiallyDone -> {
                     WalletEntity.WalletListAllInfo(
-                        list = listItems,
-                        isShowTransfer = (amount > 0.00),
+                        items = listItems,
+                        showButton = (amount > 0.00),
                         status = stringProvider.transferError(),
                         transfer = transferItem,
                     )
                 }
                 TransferState.ErrorSmz -> {
                     WalletEntity.WalletListTransferStatus(
-                        list = listItems,
-                        isShowTransfer = false,
-                        transferItem = stringProvider.transferErrorSmz(),
+                        items = listItems,
+                        showButton = false,
+                        status = stringProvider.transferErrorSmz(),
                     )
                 }
                 TransferState.ErrorCard -> {
                     WalletEntity.WalletListAllInfo(
-                        list = listItems,
-                        isShowTransfer = (amount > 0.00),
+                        items = listItems,
+                        showButton = (amount > 0.00),
                         status = stringProvider.transferErrorCard(),
                         transfer = transferItem,
                     )
                 }
                 TransferState.ErrorPartner -> {
                     WalletEntity.WalletListTransferStatus(
-                        list = listItems,
-                        isShowTransfer = false,
-                        transferItem = stringProvider.transferErrorPartner(),
+                        items = listItems,
+                        showButton = false,
+                        status = stringProvider.transferErrorPartner(),
                     )
                 }
                 TransferState.OtherFnsError -> {
                     WalletEntity.WalletListTransferStatus(
-                        list = listItems,
-                        isShowTransfer = false,
-                        transferItem = stringProvider.transferCheckError(),
+                        items = listItems,
+                        showButton = false,
+                        status = stringProvider.transferCheckError(),
                     )
                 }
             }
         } else {
             WalletEntity.WalletListTransferAll(
-                list = listItems,
-                isShowTransfer = (amount > 0.00),
+                items = listItems,
+                showButton = (amount > 0.00),
                 transfer = transferItem,
             )
         }

@@ -49,14 +49,12 @@ class WalletStringProvider @Inject constructor(
 
     fun tutorialItem(): TutorialsData {
         return TutorialsData(
-            data = getTutorialItems(),
+            items = getTutorialItems(),
             title = resourceInstructions.howWithdrawMoneyTitle,
             button = resourceInstructions.supportButtonExecutor,
-            titleMode = TitleMode.ItemsTitle,
+            mode = TitleMode.ItemsTitle,
             closeMode = CloseMode.Close,
             routMode = RoutMode.HostController,
-            isCancelable = false,
-            isFullScreen = false
         )
     }
 
@@ -72,13 +70,13 @@ class WalletStringProvider @Inject constructor(
     ): SheetItem {
         return SheetItem(
             title = getWithdrawalDelayTitle(),
-            description = mainCommonStringProvider.withdrawalDelaySubtitle(item),
+            subtitle = mainCommonStringProvider.withdrawalDelaySubtitle(item),
             text = getWithdrawalDelayDescriptionText(),
-            button = context.getString(R.string.withdrawal_delay_sheet_button),
-            secondButton = "",
+            buttonMain = context.getString(R.string.withdrawal_delay_sheet_button),
+            buttonAdditional = "",
             type = SheetType.WithdrawalDelay,
-            iconRes = R.drawable.bxs_wallet_server,
-            data = if (sum != null) {
+            localImage = R.drawable.bxs_wallet_server,
+            arguments = if (sum != null) {
                 bundleOf(
                     "withdrawal_action_type" to if (isAvailable) "available" else "transferAll",
                     "withdrawal_sum" to sum,
@@ -95,7 +93,7 @@ class WalletStringProvider @Inject constructor(
      */
     fun getWithdrawalDelayTitle(): String {
         return RemoteResource(
-            type = withdrawalDelayScreenType,
+            screenType = withdrawalDelayScreenType,
             key = "Title",
             defaultValue = ResourcesManager.get(R.string.withdrawal_delay_sheet_title),
         ).value
@@ -106,7 +104,7 @@ class WalletStringProvider @Inject constructor(
      */
     fun getWithdrawalDelayDescriptionText(): String {
         return RemoteResource(
-            type = withdrawalDelayScreenType,
+            screenType = withdrawalDelayScreenType,
             key = "Text",
             defaultValue = ResourcesManager.get(R.string.withdrawal_delay_sheet_description_text),
         ).value
@@ -114,13 +112,12 @@ class WalletStringProvider @Inject constructor(
 
     fun tutorialPartnerItem(): TutorialsData {
         return TutorialsData(
-            data = getTutorialPartnerItems(),
+            items = getTutorialPartnerItems(),
             title = getTutorialPartnerTitle(),
             button = getTutorialPartnerButton(),
             closeMode = CloseMode.Close,
-            titleMode = TitleMode.ItemsTitle,
+            mode = TitleMode.ItemsTitle,
             routMode = RoutMode.HostController,
-            isCancelable = false
         )
     }
 
@@ -129,10 +126,10 @@ class WalletStringProvider @Inject constructor(
      * amount. For a sum of 1500.0, value stays 1500.0 whatever the formatted text looks like.
      */
     fun transferItem(sum: Double) = TransferAllItem(
-        title = resource.transferBlockTitle,
+        text = resource.transferBlockTitle,
         button = resource.transferBlockButton,
-        price = context.getString(R.string.sum_format, sum.getSum()),
-        value = sum
+        sum = context.getString(R.string.sum_format, sum.getSum()),
+        sumValue = sum
     )
 
     /**
@@ -142,10 +139,10 @@ class WalletStringProvider @Inject constructor(
      */
     fun transferTasksItem(): TransferAllItem {
         return TransferAllItem(
-            title = resource.transferBlockTitle,
+            text = resource.transferBlockTitle,
             button = resource.transferTasksButton,
-            price = context.getString(R.string.walletScreen_transferAllSum, 0.0.toString()),
-            value = 0.0
+            sum = context.getString(R.string.walletScreen_transferAllSum, 0.0.toString()),
+            sumValue = 0.0
         )
     }
 
@@ -213,19 +210,19 @@ class WalletStringProvider @Inject constructor(
         return arrayListOf(
             TutorialItem(
                 title = resourcePayment.title1,
-                text = resourcePayment.text1,
-                drawable = R.drawable.info_screen_payments_1_image,
+                description = resourcePayment.text1,
+                image = R.drawable.info_screen_payments_1_image,
             ),
             TutorialItem(
                 title = resourcePayment.title2,
-                text = resourcePayment.text2,
-                drawable = R.drawable.info_screen_payments_2_image,
+                description = resourcePayment.text2,
+                image = R.drawable.info_screen_payments_2_image,
             ),
             TutorialItem(
                 title = resourcePayment.title3,
-                text = resourcePayment.text3,
-                drawable = R.drawable.info_screen_payments_3_image,
-                buttons = arrayListOf(getTutorialPartnerDeeplink())
+                description = resourcePayment.text3,
+                image = R.drawable.info_screen_payments_3_image,
+                links = arrayListOf(getTutorialPartnerDeeplink())
             )
         )
     }
