@@ -90,8 +90,8 @@ class MainStringProvider @Inject constructor(
 
     fun phoneItem(): ListItem {
         return ListItem(
-            title = context.getString(R.string.noServerInfo_phoneTitle),
-            subTitle = context.getString(R.string.noServerInfo_phoneValue),
+            text = context.getString(R.string.noServerInfo_phoneTitle),
+            textInfo = context.getString(R.string.noServerInfo_phoneValue),
             state = ListItemState.ContactsPhone
         )
     }
@@ -104,8 +104,8 @@ class MainStringProvider @Inject constructor(
         // Unlike the cached resources below, this resource is created fresh on every call.
         val resource = ProfilePaymentsInfoMessagePartnershipResource()
         return SheetItem(
-            title = resource.title, message = resource.text, positiveButtonText = resource.button,
-            icon = R.drawable.ic_passport_start_screen,
+            title = resource.title, text = resource.text, buttonMain = resource.button,
+            localImage = R.drawable.ic_passport_start_screen,
             type = SheetType.PartnershipMain,
         )
     }
@@ -118,32 +118,30 @@ class MainStringProvider @Inject constructor(
         // "support_telegram" or "support_phone" changes what the click callback receives.
         return SheetItem(
             title = id.toString(),
-            message = context.getString(R.string.fragment_marketplace_offline_text),
+            subtitle = context.getString(R.string.fragment_marketplace_offline_text),
             text = context.getString(R.string.fragment_marketplace_offline_title),
-            positiveButtonText = context.getString(R.string.fragment_marketplace_offline_chat),
-            onPositiveButtonClickTag = "support_chat",
-            negativeButtonText = context.getString(R.string.fragment_marketplace_offline_telegram),
-            onNegativeButtonClickTag = "support_telegram",
-            neutralButtonText = context.getString(R.string.fragment_marketplace_offline_phone),
-            onNeutralButtonClickTag = "support_phone",
-            tagTitle = context.getString(R.string.fragment_offer_card_offer_id_copied),
-            type = SheetType.OfferCardOfflineAction, tag = bundleOf("offerId" to id)
+            buttonMain = context.getString(R.string.fragment_marketplace_offline_chat),
+            buttonMainLink = "support_chat",
+            buttonAdditional = context.getString(R.string.fragment_marketplace_offline_telegram),
+            buttonAdditionalLink = "support_telegram",
+            buttonThird = context.getString(R.string.fragment_marketplace_offline_phone),
+            buttonThirdLink = "support_phone",
+            snackbarText = context.getString(R.string.fragment_offer_card_offer_id_copied),
+            type = SheetType.OfferCardOfflineAction, arguments = bundleOf("offerId" to id)
         )
     }
 
     /**
-     * The tutorial is built with isCancelable false. Its title, button and items all come from the
-     * blocked-executor fields of InstructionsResource.
+     * Its title, button and items all come from the blocked-executor fields of InstructionsResource.
      */
     fun blockerTutorial(): TutorialsData {
         return TutorialsData(
             items = getBlockerUserTutorialItems(),
-            titleText = getBlockerUserTutorialTitle(),
-            positiveButtonText = getBlockerUserTutorialButton(),
-            titleMode = TitleMode.Default,
+            title = getBlockerUserTutorialTitle(),
+            button = getBlockerUserTutorialButton(),
+            mode = TitleMode.Default,
             closeMode = CloseMode.Close,
-            route = RoutMode.HostController,
-            isCancelable = false
+            routMode = RoutMode.HostController,
         )
     }
 
@@ -178,16 +176,16 @@ class MainStringProvider @Inject constructor(
             id = workItem.id,
             vacancyId = workItem.vacancy?.id?.toInt() ?: 0,
             state = TaskSheetState.Default,
-            alarmText = taskResource.titleText4HoursLeft,
+            timeTitle = taskResource.titleText4HoursLeft,
             category = getTaskCategory(workItem),
-            imageUrl = getTaskCategoryImage(workItem),
+            categoryImage = getTaskCategoryImage(workItem),
             time = getTaskTime(workItem),
             address = getTaskAddress(workItem),
-            taskText = taskResource.taskText4HoursLeft,
-            routeText = taskResource.routeText4HoursLeft,
+            buttonMain = taskResource.taskText4HoursLeft,
+            buttonAdditional = taskResource.routeText4HoursLeft,
             latitude = workItem.vacancy?.latitude ?: 0.0,
             longitude = workItem.vacancy?.longitude ?: 0.0,
-            timeValue = state.time,
+            ticks = state.time,
         )
     }
 
@@ -199,15 +197,15 @@ class MainStringProvider @Inject constructor(
             id = workItem.id,
             vacancyId = workItem.vacancy?.id?.toInt() ?: 0,
             state = TaskSheetState.Start,
-            alarmText = taskResource.titleText15MinutesLeft,
-            infoText = taskResource.infoText15MinutesLeft,
+            timeTitle = taskResource.titleText15MinutesLeft,
+            hint = taskResource.infoText15MinutesLeft,
             category = getTaskCategory(workItem),
-            imageUrl = getTaskCategoryImage(workItem),
+            categoryImage = getTaskCategoryImage(workItem),
             time = getTaskTime(workItem),
             address = getTaskAddress(workItem),
-            taskText = taskResource.startTaskText15MinutesLeft,
-            routeText = taskResource.taskText15MinutesLeft,
-            timeValue = state.time,
+            buttonMain = taskResource.startTaskText15MinutesLeft,
+            buttonAdditional = taskResource.taskText15MinutesLeft,
+            ticks = state.time,
         )
     }
 
@@ -220,14 +218,14 @@ class MainStringProvider @Inject constructor(
             vacancyId = workItem.vacancy?.id?.toInt() ?: 0,
             state = TaskSheetState.Started,
             title = taskResource.titleTextTimeToStart,
-            infoText = taskResource.infoTextTimeToStart,
+            hint = taskResource.infoTextTimeToStart,
             category = getTaskCategory(workItem),
-            imageUrl = getTaskCategoryImage(workItem),
+            categoryImage = getTaskCategoryImage(workItem),
             time = getTaskTime(workItem),
             address = getTaskAddress(workItem),
-            taskText = taskResource.startTaskTextTimeToStart,
-            routeText = taskResource.taskTextTimeToStart,
-            timeValue = state.time,
+            buttonMain = taskResource.startTaskTextTimeToStart,
+            buttonAdditional = taskResource.taskTextTimeToStart,
+            ticks = state.time,
         )
     }
 
@@ -242,16 +240,16 @@ class MainStringProvider @Inject constructor(
             vacancyId = workItem.vacancy?.id?.toInt() ?: 0,
             state = TaskSheetState.ExpiredCanStart,
             title = taskResource.titleTextLess1Hours,
-            alarmText = taskResource.alarmTextLess1Hours,
-            infoText = taskResource.infoTextLess1Hours,
+            timeTitle = taskResource.alarmTextLess1Hours,
+            hint = taskResource.infoTextLess1Hours,
             category = getTaskCategory(workItem),
-            imageUrl = getTaskCategoryImage(workItem),
+            categoryImage = getTaskCategoryImage(workItem),
             time = getTaskTime(workItem),
             address = getTaskAddress(workItem),
-            taskText = taskResource.startTaskTextLess1Hours,
-            routeText = taskResource.taskTextLess1Hours,
-            timeValue = state.time,
-            timeValueStop = state.timeStop
+            buttonMain = taskResource.startTaskTextLess1Hours,
+            buttonAdditional = taskResource.taskTextLess1Hours,
+            ticks = state.time,
+            ticksStop = state.timeStop
         )
     }
 
@@ -264,16 +262,16 @@ class MainStringProvider @Inject constructor(
             vacancyId = workItem.vacancy?.id?.toInt() ?: 0,
             state = TaskSheetState.Expired,
             title = taskResource.titleTextMore1Hours,
-            alarmText = taskResource.alarmTextMore1Hours,
-            infoText = taskResource.infoTextMore1Hours,
+            timeTitle = taskResource.alarmTextMore1Hours,
+            hint = taskResource.infoTextMore1Hours,
             category = getTaskCategory(workItem),
-            imageUrl = getTaskCategoryImage(workItem),
+            categoryImage = getTaskCategoryImage(workItem),
             time = getTaskTime(workItem),
             address = getTaskAddress(workItem),
-            taskText = taskResource.supportButtonTextMore1Hours,
-            routeText = taskResource.taskTextMore1Hours,
-            timeValue = state.time,
-            timeValueStop = state.timeStop
+            buttonMain = taskResource.supportButtonTextMore1Hours,
+            buttonAdditional = taskResource.taskTextMore1Hours,
+            ticks = state.time,
+            ticksStop = state.timeStop
         )
     }
 
@@ -309,10 +307,10 @@ class MainStringProvider @Inject constructor(
     ): String {
         // When the vacancy or either time is null, formatDate receives null for that bound.
         return formatDate(
-            format = DateState.TimeRange,
+            state = DateState.TimeRange,
             context = context,
-            startTime = workItem.vacancy?.startTime?.date(),
-            stopTime = workItem.vacancy?.endTime?.date()
+            startDate = workItem.vacancy?.startTime?.date(),
+            endDate = workItem.vacancy?.endTime?.date()
         )
     }
 
