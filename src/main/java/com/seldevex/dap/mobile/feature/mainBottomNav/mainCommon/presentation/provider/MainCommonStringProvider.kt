@@ -85,9 +85,9 @@ class MainCommonStringProvider @Inject constructor(private val context: Context)
 	fun tutorialBlockingItem(): TutorialsData {
 		// Title, button and items all come from the blocked-executor instructions resource.
 		return TutorialsData(
-			tutorials = getBlockerUserTutorialItems(),
+			items = getBlockerUserTutorialItems(),
 			title = getBlockerUserTutorialTitle(),
-			buttonTitle = getBlockerUserTutorialButton(),
+			button = getBlockerUserTutorialButton(),
 			routMode = RoutMode.HostController
 		)
 	}
@@ -96,12 +96,12 @@ class MainCommonStringProvider @Inject constructor(private val context: Context)
 	//region Widgets
 	fun snilsDialogItem(number: String) = DialogItem(
 		title = resourceWidget.getWidgetSnilsAlertTitleText(),
-		message = "$number\n" +
+		text = "$number\n" +
 			resourceWidget.getWidgetSnilsAlertText(),
-		dialogType = DialogType.SnilsAdd,
-		data = bundleOf("document_id" to number),
-		confirmText = resourceWidget.getWidgetSnilsAlertYesButtonText(),
-		dismissText = resourceWidget.getWidgetSnilsAlertNoButtonText()
+		type = DialogType.SnilsAdd,
+		arguments = bundleOf("document_id" to number),
+		positive = resourceWidget.getWidgetSnilsAlertYesButtonText(),
+		negative = resourceWidget.getWidgetSnilsAlertNoButtonText()
 	)
 	
 	/**
@@ -111,15 +111,15 @@ class MainCommonStringProvider @Inject constructor(private val context: Context)
 		title = id.toString(),
 		text = context.getString(R.string.fragment_marketplace_offline_text),
 		subtitle = context.getString(R.string.fragment_marketplace_offline_title),
-		toChatString = context.getString(R.string.fragment_marketplace_offline_chat),
-		toChatUrl = "support_chat",
-		toTelegramString = context.getString(R.string.fragment_marketplace_offline_telegram),
-		toTelegramUrl = "support_telegram",
-		toPhoneString = context.getString(R.string.fragment_marketplace_offline_phone),
-		toPhoneUrl = "support_phone",
-		nextText = context.getString(R.string.fragment_offer_card_offer_id_copied),
+		buttonMain = context.getString(R.string.fragment_marketplace_offline_chat),
+		buttonMainLink = "support_chat",
+		buttonAdditional = context.getString(R.string.fragment_marketplace_offline_telegram),
+		buttonAdditionalLink = "support_telegram",
+		buttonThird = context.getString(R.string.fragment_marketplace_offline_phone),
+		buttonThirdLink = "support_phone",
+		snackbarText = context.getString(R.string.fragment_offer_card_offer_id_copied),
 		type = SheetType.OfferCardOfflineAction,
-		data = bundleOf("offerId" to id)
+		arguments = bundleOf("offerId" to id)
 	)
 	
 	/**
@@ -130,11 +130,11 @@ class MainCommonStringProvider @Inject constructor(private val context: Context)
 		title = getWithdrawalDelayTitle(),
 		subtitle = withdrawalDelaySubtitle(item),
 		text = getWithdrawalDelayDescriptionText(),
-		toChatString = context.getString(R.string.withdrawal_delay_sheet_button),
-		toChatUrl = "",
-		logo = R.drawable.bxs_wallet_server,
+		buttonMain = context.getString(R.string.withdrawal_delay_sheet_button),
+		buttonMainLink = "",
+		localImage = R.drawable.bxs_wallet_server,
 		type = SheetType.WithdrawalDelay,
-		data = bundleOf(
+		arguments = bundleOf(
 			"withdrawal_action_type" to "widget",
 			"withdrawal_widget_sum" to sumValue
 		)
@@ -146,18 +146,18 @@ class MainCommonStringProvider @Inject constructor(private val context: Context)
 	fun startStopQrCodeSheetItem(
 		widgetItem: WidgetItem.WidgetTaskItem, isStartFlow: Boolean
 	) = StartStopTaskQrSheetItem(
-		vacancyId = widgetItem.id,
+		taskId = widgetItem.id,
 		title = context.getString(
 			if (isStartFlow) R.string.start_task_qr_title_sheet
 			else R.string.stop_task_qr_title_sheet
 		),
-		description = context.getString(
+		info = context.getString(
 			if (isStartFlow) R.string.start_task_qr_info_sheet
 			else R.string.stop_task_qr_info_sheet
 		),
-		otpCode = widgetItem.qrCodeOTP,
-		code = widgetItem.qrCodeUuid,
-		confirm = context.getString(R.string.fragment_projects_help_dialog_button)
+		code = widgetItem.qrCodeOTP,
+		uuidQr = widgetItem.qrCodeUuid,
+		buttonString = context.getString(R.string.fragment_projects_help_dialog_button)
 	)
 	
 	/**
@@ -167,20 +167,20 @@ class MainCommonStringProvider @Inject constructor(private val context: Context)
 	fun startStopQrOfflineSheetItem(
 		taskItem: WidgetItem.WidgetTaskItem
 	) = StartStopTaskQrSheetItem(
-		vacancyId = taskItem.id,
+		taskId = taskItem.id,
 		title =  context.getString(R.string.offline_task_qr_title_sheet),
-		description = context.getString(R.string.offline_task_qr_info_sheet),
-		otpCode = taskItem.qrCodeOTP,
-		code = taskItem.qrCodeUuid,
-		confirm = context.getString(R.string.fragment_projects_help_dialog_button)
+		info = context.getString(R.string.offline_task_qr_info_sheet),
+		code = taskItem.qrCodeOTP,
+		uuidQr = taskItem.qrCodeUuid,
+		buttonString = context.getString(R.string.fragment_projects_help_dialog_button)
 	)
 	//endregion Task timebook
 
 	//region Withdrawal delay
 	fun getWithdrawalDelayTitle(): String = RemoteResource(
-		remoteType = withdrawalDelayScreenType,
+		screenType = withdrawalDelayScreenType,
 		key = "Title",
-		default = ResourcesManager.get(stringRes = R.string.withdrawal_delay_sheet_title)
+		defaultValue = ResourcesManager.get(id = R.string.withdrawal_delay_sheet_title)
 	).getValue()
 
 	/**
@@ -188,9 +188,9 @@ class MainCommonStringProvider @Inject constructor(private val context: Context)
 	 * differ.
 	 */
 	fun getWithdrawalDelayDescriptionText(): String = RemoteResource(
-		remoteType = withdrawalDelayScreenType,
+		screenType = withdrawalDelayScreenType,
 		key = "Text",
-		default = ResourcesManager.get(stringRes = R.string.withdrawal_delay_sheet_description_text)
+		defaultValue = ResourcesManager.get(id = R.string.withdrawal_delay_sheet_description_text)
 	).getValue()
 
 	/**
@@ -233,10 +233,10 @@ class MainCommonStringProvider @Inject constructor(private val context: Context)
 	//region TaskStart
 	fun taskStartDialogItem(): DialogItem {
 		return DialogItem(
-			message = context.getString(R.string.my_job_fragment_start_task_request_hint),
-			dismissText = context.getString(R.string.my_job_fragment_general_no),
-			confirmText = context.getString(R.string.my_job_fragment_general_yes),
-			dialogType = DialogType.WorkStart,
+			text = context.getString(R.string.my_job_fragment_start_task_request_hint),
+			negative = context.getString(R.string.my_job_fragment_general_no),
+			positive = context.getString(R.string.my_job_fragment_general_yes),
+			type = DialogType.WorkStart,
 		)
 	}
 	
@@ -246,11 +246,11 @@ class MainCommonStringProvider @Inject constructor(private val context: Context)
 	 */
 	fun taskStartDialogQRItem(vacancyId: Int): DialogItem {
 		return DialogItem(
-			message = context.getString(R.string.my_job_fragment_start_task_request_hint),
-			dismissText = context.getString(R.string.my_job_fragment_general_no),
-			confirmText = context.getString(R.string.my_job_fragment_general_yes),
-			dialogType = DialogType.QrCodeScanStart,
-			data = bundleOf("vacancyId" to vacancyId, "vacancy_state" to SheetScreenType.MainCommon),
+			text = context.getString(R.string.my_job_fragment_start_task_request_hint),
+			negative = context.getString(R.string.my_job_fragment_general_no),
+			positive = context.getString(R.string.my_job_fragment_general_yes),
+			type = DialogType.QrCodeScanStart,
+			arguments = bundleOf("vacancyId" to vacancyId, "vacancy_state" to SheetScreenType.MainCommon),
 		)
 	}
 	
@@ -274,7 +274,7 @@ class MainCommonStringProvider @Inject constructor(private val context: Context)
 		return SheetItem(
 			title = title,
 			text = message,
-			logo = R.drawable.bxs_image_success,
+			localImage = R.drawable.bxs_image_success,
 			type = SheetType.QRScanSuccess,
 		)
 	}
@@ -287,11 +287,11 @@ class MainCommonStringProvider @Inject constructor(private val context: Context)
 		SheetItem(
 			title = title,
 			text = message,
-			toChatString = resourceTimeBook.getButtonRepeatQRError(),
-			toTelegramString = resourceTimeBook.getButtonSupportQRError(),
-			logo = R.drawable.bxs_error_qr,
+			buttonMain = resourceTimeBook.getButtonRepeatQRError(),
+			buttonAdditional = resourceTimeBook.getButtonSupportQRError(),
+			localImage = R.drawable.bxs_error_qr,
 			type = SheetType.QRScanError,
-			data = bundleOf(
+			arguments = bundleOf(
 				"work_type" to workType.value,
 				"vacancyId" to vacancyId.toInt()
 			)
@@ -321,10 +321,10 @@ class MainCommonStringProvider @Inject constructor(private val context: Context)
 		// the same name.
 		val resource = ProfilePaymentsInfoMessagePartnershipResource()
 		return SheetItem(
-			title = resource.getTitle(),
-			text = resource.getText(),
-			toChatString = resource.getButton(),
-			logo = R.drawable.ic_passport_start_screen,
+			title = resource.title,
+			text = resource.text,
+			buttonMain = resource.button,
+			localImage = R.drawable.ic_passport_start_screen,
 			type = SheetType.PartnershipMainCommon,
 		)
 	}
@@ -341,11 +341,11 @@ class MainCommonStringProvider @Inject constructor(private val context: Context)
 		
 		return SheetCardItem(
 			title = resourceWidget.getBottomSheetMoneyTitleText(),
-			buttonString = resourceWidget.getBottomSheetMoneyMoneyButtonText() + " ${value}",
-			linkString = resourceWidget.getBottomSheetMoneyChangeCardLinkText(),
-			cardItems = transactions,
-			cardItem = card,
-			sum = sum
+			button = resourceWidget.getBottomSheetMoneyMoneyButtonText() + " ${value}",
+			changeButton = resourceWidget.getBottomSheetMoneyChangeCardLinkText(),
+			transactions = transactions,
+			card = card,
+			sum = sum.toFloat()
 		)
 	}
 	
