@@ -533,10 +533,10 @@ private fun MainContent(
                         widgetData?.let {
                             MainWidgetContent(
                                 widget = it,
-                                navigationWidget = navigationWidget,
+                                onWidgetClick = navigationWidget,
                                 onWidgetClose = navigationWidgetClose,
                                 onWidgetAdditionalClick = navigationWidgetAdditional,
-                                errorInputState = errorInputState,
+                                state = errorInputState,
                                 navigationSnilsAddValue = navigationSnilsAddValue,
                                 navigationTaskClose = {
                                     model.error = false
@@ -552,8 +552,8 @@ private fun MainContent(
                     }
                     item {
                         MainAddressContent(
-                            onAddressClick = addressData,
-                            label = navigationAddress
+                            onAddressClick = navigationAddress,
+                            label = addressData
                         )
                     }
                     item {
@@ -570,10 +570,10 @@ private fun MainContent(
                                 title = itemState.bonusesTitle,
                                 subtitle = itemState.bonusesSubtitle,
                                 bonuses = bonusesData,
-                                navigationBonuses = navigationBonuses,
-                                navigationBonusDeeplink = navigationBonusDeeplink,
-                                navigationBonusInfo = navigationBonusInfo,
-                                navigationBonus = navigationBonus
+                                onBonusesAction = navigationBonuses,
+                                onDeeplinkAction = navigationBonusDeeplink,
+                                onInfoAction = navigationBonusInfo,
+                                onBonusAction = navigationBonus
                             )
                         }
                     }
@@ -591,9 +591,9 @@ private fun MainContent(
                             MainRecommenderContent(
                                 title = itemState.recommenderTitle,
                                 subtitle = itemState.recommenderSubtitle,
-                                recommenderData = offersRecommenderData,
-                                navigationSimpleFilter = navigationRecommender,
-                                navigationRecommenderFilter = {
+                                offers = offersRecommenderData,
+                                onOfferClick = navigationRecommender,
+                                onOffersClick = {
                                     filtersData.value.firstOrNull { it.type == QuickFilterType.IsForYou }?.let { item ->
                                         navigationRecommenders(item)
                                     }
@@ -605,9 +605,9 @@ private fun MainContent(
                             MainRecommenderContent(
                                 title = itemState.nearbyTitle,
                                 subtitle = itemState.nearbySubtitle,
-                                recommenderData = offersNearbyData,
-                                navigationSimpleFilter = navigationNearbyOffer,
-                                navigationRecommenderFilter = navigationNearbyOffers,
+                                offers = offersNearbyData,
+                                onOfferClick = navigationNearbyOffer,
+                                onOffersClick = navigationNearbyOffers,
                             )
                         }
                     }
@@ -638,46 +638,46 @@ private fun MainContent(
                                 subtitle = itemState.categorySubtitle,
                                 categories = categoriesData,
                                 animation = categoriesAnimationData,
-                                onCategoriesClick = navigationCategory,
-                                onCategoryClick = navigationCategories,
+                                onCategoryClick = navigationCategory,
+                                onCategoriesClick = navigationCategories,
                                 onAnimation = navigationAnimation
                             )
                             MainBrandsContent(
                                 title = itemState.brandTitle,
                                 subtitle = itemState.brandSubtitle,
                                 brands = brandsData,
-                                navigationBrand = navigationBrand,
-                                navigationBrands = navigationBrands
+                                onBrandClick = navigationBrand,
+                                onBrandsClick = navigationBrands
                             )
                             MainMallsContent(
                                 title = itemState.mallsTitle,
                                 subtitle = itemState.mallsSubtitle,
-                                mallsData = mallsData,
-                                navigationMall = navigationMall,
-                                navigationMalls = navigationMalls
+                                offers = mallsData,
+                                onOfferClick = navigationMall,
+                                onOffersClick = navigationMalls
                             )
                             MainSeenContent(
                                 title = itemState.seenTitle,
                                 subtitle = itemState.seenSubtitle,
-                                seenData = offersSeenData,
-                                navigationSimpleFilter = navigationSeen,
-                                navigationSeensFilter = navigationSeens
+                                offers = offersSeenData,
+                                onOfferClick = navigationSeen,
+                                onOffersClick = navigationSeens
                             )
                             MainActionsContent(
                                 title = itemState.actionsTitle,
                                 subtitle = itemState.actionsSubtitle,
                                 actions = actionsData,
-                                navigationSimpleFilter = navigationAction,
-                                navigationActionsFilter = navigationActions
+                                onActionClick = navigationAction,
+                                onActionsClick = navigationActions
                             )
                             MainCommonQuestionContent(
-                                title = itemState.questionTitle,
-                                supportTitle = itemState.questionSubtitle,
+                                supportTitle = itemState.questionTitle,
+                                supportText = itemState.questionSubtitle,
                                 supportButton = itemState.questionButton,
-                                titleCall = itemState.questionTitleCall,
+                                supportCall = itemState.questionTitleCall,
                                 supportPhone = itemState.phone,
-                                supportCall = itemState.questionSubtitleCall,
-                                buttonHeight = buttonHeight.value,
+                                supportCallTime = itemState.questionSubtitleCall,
+                                bottomPadding = buttonHeight.value,
                                 navigationSupport = navigationSupport,
                                 navigationCall = {
                                     navigationCall(itemState.phone)
