@@ -154,8 +154,8 @@ class ProfileEditInteractor @Inject constructor(
         )
         bitmap?.let {
             imagesRepository.saveImageBitmapLocal(
-                imageName = bitmap,
-                bitmap = PhotoType.Avatar.value,
+                bitmap = bitmap,
+                imageName = PhotoType.Avatar.value,
             )
         }
     }

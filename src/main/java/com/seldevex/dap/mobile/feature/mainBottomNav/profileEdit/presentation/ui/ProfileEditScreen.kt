@@ -189,8 +189,8 @@ fun ProfileEditScreen(
         ProfileDeleteContent(
             deleteButton = itemState.value.deleteButton,
             deleteText = itemState.value.deleteText,
-            deleteState = itemState.value.supportButton,
-            supportButton = deleteInfoState,
+            supportButton = itemState.value.supportButton,
+            deleteState = deleteInfoState,
             navigationDelete = navigationDelete,
             navigationSupport = navigationSupport
         )

@@ -268,7 +268,7 @@ private fun TasksContent(
             // The refresh hint follows isLoadingTop, so the refresh handler must clear
             // loadingTopData for the hint to go away.
             LoadingPullToRefresh(
-                isRefreshing = isLoadingTop,
+                isHintVisible = isLoadingTop,
                 onRefresh = onRefresh,
             ) {
                 // The list gets the same listState that isLastItemVisible observes. Load-more
@@ -388,8 +388,8 @@ private fun TasksDefaultContent(
             // new status before setItemSelected runs, so anything reading itemSelectedState inside
             // navigationTab still sees the previous tab.
             SegmentsView(
-                segmentSelected = segmentState.value,
-                items = { selectedIndex ->
+                items = segmentState.value,
+                segmentSelected = { selectedIndex ->
                     val item = tabsState.value[selectedIndex]
                     navigationTab.invoke(item.status)
                     viewModel.setItemSelected(item.status)
