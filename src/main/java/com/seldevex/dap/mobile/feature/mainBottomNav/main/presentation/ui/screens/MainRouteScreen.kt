@@ -36,7 +36,7 @@ internal fun MainRouteScreen(
     // banner handling. The calendar result is delivered to reloadOffersResults.
     OffersScreen(
         viewModel = viewModelScreen,
-        mainIconClick = {
+        navigationBack = {
             if (navController.currentDestination?.route == NavigationItemState.Main.item.route
             ) {
                 // A main icon tap while already on the Main route only logs. On any other route
@@ -44,44 +44,44 @@ internal fun MainRouteScreen(
                 Timber.d(LogsMessages.NoActionRequired.message, LogsTypes.NoActionRequiredType)
             }
         },
-        goToOffer = { offerId ->
+        navigationAction = { offerId ->
             navigationAction()
             viewModel.goToOffer(offerId, navController)
         },
-        goToOfferInner = { ticketId ->
+        navigationLongAction = { ticketId ->
             viewModel.goToShowContentTicket(vacancyId = ticketId)
         },
-        goToSearch = {
+        navigationFilterAction = {
         },
-        goToCalendar = {
+        navigationCalendarAction = {
             viewModel.goToCalendar(reloadOffersResults)
         },
-        doPagination = {
+        navigationLoadMore = {
             loadMoreAction()
         },
-        updateData = {
+        navigationReload = {
             reloadAction()
         },
-        goToVacancies = {
+        navigationPermanent = {
             viewModel.showPermanentVacancies(navController)
         },
-        quickFiltersSave = {
+        navigationQuickFilter = {
             saveQuickFiltersAction(it)
         },
-        goToStories = { model ->
+        navigationStory = { model ->
             viewModel.goToStories(model)
         },
-        toShowCase = { link ->
+        navigationAuth = { link ->
             viewModel.goToRegistration(link)
         },
-        bannerTap = { banner ->
+        navigateBanner = { banner ->
             LogoutReceiver.setLogoutRoutExecutorPhoneInput(true)
             viewModel.offersBannerClicked(banner)
         },
-        navigationBack = { size ->
+        onNavBarSizeChanged = { size ->
             navigationMenuSize(size)
         },
-        goToContacts = {
+        navigationSupport = {
             viewModel.goToContacts()
         },
         eventOffersViewed = {
