@@ -61,22 +61,22 @@ fun TasksMainRouteScreen(
     TasksMainScreen(
         viewModel = viewModelScreen,
         modifier = Modifier.statusBarsPadding(),
-        doOnBackScreens = doOnBackScreens ?: { viewModel.goBack(navController) },
-        doOnLoadNextPage = { f -> viewModel.loadNextPage(f) },
-        doOnReloadData = { f -> viewModel.loadTasks(f, isSilently = true) },
-        doOnFilter = { f ->
+        navigationBack = doOnBackScreens ?: { viewModel.goBack(navController) },
+        navigationLoadMore = { f -> viewModel.loadNextPage(f) },
+        navigationReload = { f -> viewModel.loadTasks(f, isSilently = true) },
+        navigationTab = { f ->
             isScreenState.value = f
             viewModel.loadTasks(f, withClear = true, isSilently = false)
         },
-        doOnYouNeedMoreEmbrace = { viewModel.goToRegistration() },
-        doOnTaskItemClick = { _, item -> viewModel.openTask(item, taskCardLauncher) },
-        doOnTaskCardBtn1Click = { _, item -> viewModel.goToMainActionTask(item, navController) },
-        doOnTaskCardBtn2Click = { tasksState, item -> viewModel.goToAdditionalActionTask(item, tasksState, taskCardLauncher) },
-        doOnTaskCardBtn3Click = { _, item -> viewModel.goToSupportActionTask(item, navController) },
-        doOnTaskCardBtn4Click = { _, item -> viewModel.setFavoriteOffer(item) },
-        doOnTaskCardBtn5Click = { _, _ -> viewModel.goToTaskInstructions(StoryType.NextStepsActivityInstruction) },
-        doOnYouNeedMoreEmbraceBtnClick = { tasksState, _ -> viewModel.reloadTasks(tasksState) },
-        doOnNeedSettingRegistrationBtnClick = { viewModel.goToTasks(navController) }
+        navigationRegistration = { viewModel.goToRegistration() },
+        navigationItemAction = { _, item -> viewModel.openTask(item, taskCardLauncher) },
+        navigationMainAction = { _, item -> viewModel.goToMainActionTask(item, navController) },
+        navigationAdditionalAction = { tasksState, item -> viewModel.goToAdditionalActionTask(item, tasksState, taskCardLauncher) },
+        navigationBorderlessAction = { _, item -> viewModel.goToSupportActionTask(item, navController) },
+        navigationFavoriteAction = { _, item -> viewModel.setFavoriteOffer(item) },
+        navigationInstructionClick = { _, _ -> viewModel.goToTaskInstructions(StoryType.NextStepsActivityInstruction) },
+        navigationReloadAction = { tasksState, _ -> viewModel.reloadTasks(tasksState) },
+        navigationMore = { viewModel.goToTasks(navController) }
     )
 
     val owner = LocalLifecycleOwner.current
