@@ -37,7 +37,7 @@ fun WalletBankCardRouteScreen(
     // Keyed on Unit, so setup and openScreen run once when this route enters composition, not on
     // every recomposition. setup always runs before openScreen.
     LaunchedEffect(Unit) {
-        viewModel.setup(cardState = state, type = type, cardViewItem = data)
+        viewModel.setup(cardState = state, sheetState = type, cardView = data)
         viewModel.openScreen()
     }
 
@@ -45,12 +45,12 @@ fun WalletBankCardRouteScreen(
     val item = viewModel.getScreenItem(totalSum)
 
 
-    // onDeleteClickAction reuses the sheet type read from the arguments and only switches the
-    // state to CardDelete. In onBack, the lambda's own type parameter shadows that value.
+    // navigateViewDelete reuses the sheet type read from the arguments and only switches the
+    // state to CardDelete. In navigateBack, the lambda's own type parameter shadows that value.
     WalletCardViewScreen(
-        data = item,
+        item = item,
         viewModel = viewModelScreen,
-        onSave = { banName, visa4, validDate ->
+        navigateSave = { banName, visa4, validDate ->
             viewModel.saveCard(
                 banName,
                 visa4,
@@ -58,16 +58,16 @@ fun WalletBankCardRouteScreen(
                 mainSection,
             )
         },
-        onBack = { type, data ->
+        navigateBack = { type, data ->
             viewModel.navigateBack(type, data, navController)
         },
-        onDeleteAction = { transferType ->
+        navigateDelete = { transferType ->
             viewModel.navigateDelete(transferType)
         },
-        onDeleteClickAction = { transferType ->
+        navigateViewDelete = { transferType ->
             viewModel.setup(cardState = CardViewItemState.CardDelete, type, transferType)
         },
-        onNextClickAction = { transferType ->
+        navigateTransfer = { transferType ->
             viewModel.navigateTransfer(navController, transactions, transferType)
         },
         viewModel.isAutofill,

@@ -32,29 +32,29 @@ fun WalletRouteScreen(
         viewModel = viewModelScreen,
         modifier = modifier,
         state = state,
-        onBackAction = onBackNavigation ?: { viewModel.navigateBack(navController) },
-        onItemClickAction = { data: WalletItemState ->
+        navigationBack = onBackNavigation ?: { viewModel.navigateBack(navController) },
+        navigationAction = { data: WalletItemState ->
             viewModel.navigatePayments(data, navController)
         },
-        onReloadAction = {
+        navigationReload = {
             viewModel.reloadProfile()
         },
-        onWithdrawMoneyAction = {
+        navigationWithdraw = {
              viewModel.navigateWithdraw(navController)
         },
-        onWithdrawFullMoneyAction = {
+        navigationRegistration = {
             viewModel.navigateRegistration()
         },
-        onWithdrawHelpAction = {
+        navigationTutorial = {
             viewModel.navigateTutorial(navController)
         },
-        onLastRequestClickAction ={ type: TransferStatusState ->
+        navigationStatus ={ type: TransferStatusState ->
             viewModel.navigateStatus(type, navController)
         },
-        onPaymentClickAction = { sum ->
+        navigationTransfer = { sum ->
             viewModel.navigateTransferAll(navController, sum)
         },
-        onTransactionClickAction = {
+        navigationTasks = {
             viewModel.navigateTasks(navController)
         }
     )
