@@ -39,27 +39,27 @@ fun DocumentInfoRouteScreen(
     PhotoDocumentInfoScreen(
         viewModel = viewModelScreen,
         modifier = Modifier.statusBarsPadding(),
-        openCameraAction = {
+        onItemClick = {
             viewModel.openItem(it, deleteLocalImageResults)
         },
-        sendImagesAction = {
+        onButtonClick = {
             viewModel.eventSendButtonTapped()
             viewModel.sendImages()
         },
-        saveMedbookAction = {
+        onMedbookButtonClick = {
             viewModel.sendMedbook(it)
         },
-        editMedbookAction = {
+        onEnterPhotoMode = {
             viewModel.clearMedbookNumber()
         },
-        backActionClickListener = navigationBack,
-        setSnilsAction = {
+        navigationAction = navigationBack,
+        navigationSnilsChangeValue = {
             viewModel.updateSnils(it)
         },
-        addSnilsAction = {
+        navigationSnilsFocusChange = {
             viewModel.sendSnilsEvent(EventType.AddSNILSInputTap)
         },
-        clickDeleteImage = {
+        navigationImageDelete = {
             viewModel.deleteImage(it)
         }
     )

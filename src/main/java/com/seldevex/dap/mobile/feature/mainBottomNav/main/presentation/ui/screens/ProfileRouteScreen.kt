@@ -32,21 +32,21 @@ fun ProfileRouteScreen(
     ProfileScreen(
         viewModel = viewModelScreen,
         modifier = Modifier.statusBarsPadding(),
-        onBackClick = onBack ?: { viewModel.goBack(navController) },
+        navigationBack = onBack ?: { viewModel.goBack(navController) },
         navigationProfileEdit = { viewModel.goToEdit(navController) },
-        onProfileInformationChanged = { data -> viewModel.goToProfileInfo(data) },
-        onItemGroupClick = { type ->
+        navigationProfileInfo = { data -> viewModel.goToProfileInfo(data) },
+        navigationProfileItem = { type ->
             viewModel.goToItem(
                 navController,
                 type,
                 reloadProfileResults
             )
         },
-        onReloadProfileClicked = { viewModel.reloadProfile() },
-        onEditPassportData = { viewModel.goToPassport(reloadProfileResults) },
-        onOutsideURLClick = { type -> viewModel.goToBanner(type, navController) },
-        onImageClick = { viewModel.goToImage() },
-        onReTestClick = { viewModel.goToRegistration() }
+        navigationReload = { viewModel.reloadProfile() },
+        navigationProfileStatus = { viewModel.goToPassport(reloadProfileResults) },
+        navigationProfileBannerItem = { type -> viewModel.goToBanner(type, navController) },
+        navigationProfileImage = { viewModel.goToImage() },
+        navigationRegistration = { viewModel.goToRegistration() }
     )
 }
 

@@ -49,22 +49,22 @@ internal fun TasksRouteScreen(
     TasksScreen(
         viewModel = viewModelScreen,
         modifier = Modifier.statusBarsPadding(),
-        onBackNavigate = onBackNavigate ?: {
+        navigationBack = onBackNavigate ?: {
             viewModel.goBack(navController)
         },
-        onTaskNavigate = { item ->
+        navigationAction = { item ->
             viewModel.openTask(item, resultLauncher)
         },
         navigationLoadMore = { status ->
             viewModel.loadNextPage(status)
         },
-        onSwipeRefreshRefresh = { status ->
+        navigationReload = { status ->
             viewModel.loadTasks(status = status, fromSwitch = true)
         },
-        onSwitch = { status ->
+        navigationTab = { status ->
             viewModel.loadTasks(status, true, false)
         },
-        onGuestClick = {
+        navigationRegistration = {
             viewModel.goToRegistration()
         }
     )
