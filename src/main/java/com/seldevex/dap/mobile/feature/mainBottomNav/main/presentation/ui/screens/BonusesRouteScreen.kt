@@ -60,14 +60,14 @@ fun BonusesRouteScreen(
         navigationBack = { viewModel.goBack(navController) },
         navigationLoadMore = { status: BonusStatus -> viewModel.loadNextPage(status) },
         navigationReload = { status: BonusStatus -> viewModel.loadBonuses(status, showReloadLoader = true) },
-        onSelectedTab = { status: BonusStatus ->
+        navigationTab = { status: BonusStatus ->
             stateType.value = status
             viewModel.loadBonuses(status, showReloadLoader = false, isTabChanged = true)
         },
-        tasksActionsClick = { viewModel.goActions(navController) },
-        onBonusClick = { item -> viewModel.goBonusLink(item) },
-        onTaskClick = { item -> viewModel.goBonusInfo(navController, item) },
-        onBannerClick = { viewModel.goTasksShow() },
+        navigationActions = { viewModel.goActions(navController) },
+        navigationItem = { item -> viewModel.goBonusLink(item) },
+        navigationInfo = { item -> viewModel.goBonusInfo(navController, item) },
+        navigationTasksShow = { viewModel.goTasksShow() },
     )
     
     val currentState by LocalLifecycleOwner.current.lifecycle.currentStateFlow.collectAsState()

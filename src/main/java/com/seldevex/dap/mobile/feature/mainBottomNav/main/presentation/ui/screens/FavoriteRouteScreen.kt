@@ -27,7 +27,7 @@ internal fun FavoriteRouteScreen(
         state = state,
         viewModel = viewModelScreen,
         navigationBack = onBack ?: { viewModel.goBack(navController) },
-        onClickItem = { id ->
+        navigationAction = { id ->
             when (state) {
                 // Only the Default state hands over navController; the other states open the offer
                 // without it.
@@ -37,10 +37,10 @@ internal fun FavoriteRouteScreen(
                 OffersState.Gph -> viewModel.goToOffer(id)
             }
         },
-        onLoadNewPage = { viewModel.loadNextPage() },
-        onClickCheckAuth = { viewModel.loadFirstPage(true) },
-        onClickSelectFavorites = { viewModel.goToCatalog(navController) },
-        onClickRegister = { viewModel.goToRegistration() },
+        navigationLoadMore = { viewModel.loadNextPage() },
+        navigationReload = { viewModel.loadFirstPage(true) },
+        navigationOffers = { viewModel.goToCatalog(navController) },
+        navigationRegistration = { viewModel.goToRegistration() },
     )
 }
 

@@ -40,12 +40,12 @@ internal fun ProfileEditRouteScreen(
         viewModel = viewModelScreen,
         modifier = Modifier.statusBarsPadding(),
         navigationBack = onBack ?: { viewModel.goBack(navController) },
-        onImageClick = { viewModel.goToImage() },
-        onSuccessChangeEmailClick = { viewModel.goToConfirmEmail() },
-        onChangeEmailCLick = { viewModel.goToEmail() },
-        onSaveClick = { viewModel.saveProfile() },
-        onDeleteProfileClick = { viewModel.goToDeleteDialog() },
-        onSupportButtonClicked = { viewModel.goToSupport() },
+        navigationImage = { viewModel.goToImage() },
+        navigationEmailConfirm = { viewModel.goToConfirmEmail() },
+        navigationEmail = { viewModel.goToEmail() },
+        navigationSave = { viewModel.saveProfile() },
+        navigationDelete = { viewModel.goToDeleteDialog() },
+        navigationSupport = { viewModel.goToSupport() },
         onChangeData = { email -> viewModel.setupEmail(email) },
     )
 }

@@ -46,10 +46,10 @@ internal fun WithdrawRouteScreen(
         item = screenItem,
         viewModel = viewModelScreen,
         modifier = modifier1,
-        onClickNode = { viewModel.navigateNext(navController) },
-        onClickItem = { type, item -> viewModel.navigateCard(navController, type, item) },
-        onClickItemEmpty = { type -> viewModel.navigateEmptyCard(navController, type) },
-        onClickBack = { viewModel.navigateBack(navController) },
-        onClickNodeError = { viewModel.navigateNextError() }
+        navigateNext = { viewModel.navigateNext(navController) },
+        navigateCard = { type, item -> viewModel.navigateCard(navController, type, item) },
+        navigateEmptyCard = { type -> viewModel.navigateEmptyCard(navController, type) },
+        navigateBack = { viewModel.navigateBack(navController) },
+        navigateNextError = { viewModel.navigateNextError() }
     )
 }
