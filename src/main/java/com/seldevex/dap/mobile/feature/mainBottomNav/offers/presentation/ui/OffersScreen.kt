@@ -129,7 +129,7 @@ fun OffersScreen(
         .statusBars()
         .nestedScroll(toolbarScrollBehavior.nestedScrollConnection)
         .testTag("OffersScreen"), topBar = {
-        CollapsingNavigationBar(modifier = Modifier.background(Color.White), navigationBar = {
+        CollapsingNavigationBar(modifier = Modifier.background(Color.White), topContent = {
             NavigationBar(
                 state = NavigationBarState.DefaultEmpty,
                 title = item.value.title,
@@ -145,7 +145,7 @@ fun OffersScreen(
                     sizes.firstOrNull { it.icon == R.drawable.ic_offers_calendar }
                         ?.let(onCalendarSizeChanged)
                 })
-        }, bannerBar = {
+        }, centralContent = {
             Column {
                 // Banners take the general loadingData flag, while stories below use their own
                 // loadingStoriesData.
@@ -161,17 +161,17 @@ fun OffersScreen(
                     isLoading = loadingStoriesData,
                     storyItems = storiesData,
                     quickFilters = quickFiltersData,
-                    navigationStory = navigationStory
+                    onItemClick = navigationStory
                 )
             }
-        }, quickFiltersBar = {
+        }, additionalContent = {
             OffersQuickFiltersContent(
                 quickFilters = quickFiltersData,
                 quickFiltersShow = quickFiltersShowData,
-                navigationQuickFilter = navigationQuickFilter,
-                isFeatureFiltersEnabled = item.value.isFeatureFiltersEnabled
+                onValueChange = navigationQuickFilter,
+                roundFilters = item.value.isFeatureFiltersEnabled
             )
-        }, scrollBehavior = toolbarScrollBehavior, notificationBar = {})
+        }, scrollBehavior = toolbarScrollBehavior, bottomContent = {}, onChangeHeight = {})
     }, content = { padding ->
         Box(
             modifier = Modifier
@@ -365,12 +365,12 @@ private fun OffersContent(
                 listState = listState,
                 loadingBottom = isLoadingBottom,
                 offersItems = offers,
-                navigationBanner = navigationBanner,
-                navigationAction = navigationAction,
-                navigationLongAction = navigationLongAction,
+                onBannerClick = navigationBanner,
+                onClick = navigationAction,
+                onLongClick = navigationLongAction,
                 eventOffersViewed = eventOffersViewed,
                 eventQuestionsViewed = eventQuestionsViewed,
-                navigationSupport = navigationSupport
+                onSupportClick = navigationSupport
             ) {}
         } else {
             LoadingPullToRefresh(
@@ -382,12 +382,12 @@ private fun OffersContent(
                     listState = listState,
                     loadingBottom = isLoadingBottom,
                     offersItems = offers,
-                    navigationBanner = navigationBanner,
-                    navigationAction = navigationAction,
-                    navigationLongAction = navigationLongAction,
+                    onBannerClick = navigationBanner,
+                    onClick = navigationAction,
+                    onLongClick = navigationLongAction,
                     eventOffersViewed = eventOffersViewed,
                     eventQuestionsViewed = eventQuestionsViewed,
-                    navigationSupport = navigationSupport
+                    onSupportClick = navigationSupport
                 ) {}
             }
         }

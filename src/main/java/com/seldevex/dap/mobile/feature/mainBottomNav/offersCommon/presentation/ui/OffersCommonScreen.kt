@@ -261,16 +261,16 @@ fun OffersCommonScreen(
                     StoriesContent(
                         storyState = item.storyState,
                         storyItems = marketplaceStories,
-                        onClick = navigationStory
+                        onItemClick = navigationStory
                     )
                 }
                 // Quick filters show only on the Catalog tab.
                 if (tabSelected.status == OffersStatus.Catalog) {
                     OffersQuickFiltersContent(
-                        items = quickFilters,
-                        showButton = quickFiltersShow,
-                        navigationQuickFilter = navigationQuickFilter,
-                        isFeatureFiltersEnabled = item.isFeatureFiltersEnabled
+                        quickFilters = quickFilters,
+                        quickFiltersShow = quickFiltersShow,
+                        onValueChange = navigationQuickFilter,
+                        roundFilters = item.isFeatureFiltersEnabled
                     )
                 }
             }
@@ -411,7 +411,7 @@ private fun OffersMainContentWrapper(
                 .padding(ComposeConstants.Value16.value.dp)
                 .align(Alignment.BottomCenter),
             buttonAuth = item.buttonAuth,
-            onClick = onMarketplaceClick
+            onAuth = onMarketplaceClick
         )
     }
 
