@@ -180,7 +180,7 @@ class OffersInteractor @Inject constructor(
 
     override suspend fun getQuickFilters(): QuickFiltersItem {
         val items = quickFiltersInteractor.getQuickFilters(FiltersViewType.Main)
-        return QuickFiltersItem(items = items, showFilters = isNewUser().not())
+        return QuickFiltersItem(items = items, show = isNewUser().not())
     }
 
     override fun getOffersScreenItem(): OffersScreenViewModelItem {

@@ -190,9 +190,8 @@ class OffersCommonInteractor @Inject constructor(
             0,
             QuickFilterItem(
                 id = "allFilterId",
-                isActive = savedFilters.anyFiltersSelected(),
-                isEnabled = true,
-                icon = R.drawable.ic_filter,
+                checked = savedFilters.anyFiltersSelected(),
+                localImage = R.drawable.ic_filter,
                 type = QuickFilterType.MainFilters
             )
         )
@@ -202,8 +201,7 @@ class OffersCommonInteractor @Inject constructor(
                 QuickFilterItem(
                     id = "isNearby",
                     name = stringProvider.getNearbyQuickFilterTitle(),
-                    isActive = true,
-                    isEnabled = true,
+                    checked = true,
                     type = QuickFilterType.Exclusion
                 )
             )
@@ -214,8 +212,7 @@ class OffersCommonInteractor @Inject constructor(
                 QuickFilterItem(
                     id = "categoriesFilterId",
                     name = stringProvider.getCategoriesQuickFilterTitle(),
-                    isActive = true,
-                    isEnabled = true,
+                    checked = true,
                     type = QuickFilterType.MetaCategory
                 )
             )
@@ -226,8 +223,7 @@ class OffersCommonInteractor @Inject constructor(
                 QuickFilterItem(
                     id = "brandsFilterId",
                     name = stringProvider.getBrandsQuickFilterTitle(),
-                    isActive = true,
-                    isEnabled = true,
+                    checked = true,
                     type = QuickFilterType.MetaBrand
                 )
             )
@@ -238,8 +234,7 @@ class OffersCommonInteractor @Inject constructor(
                 QuickFilterItem(
                     id = "mallFilterId",
                     name = stringProvider.getMallQuickFilterTitle(),
-                    isActive = true,
-                    isEnabled = true,
+                    checked = true,
                     type = QuickFilterType.Mall
                 )
             )
@@ -250,18 +245,17 @@ class OffersCommonInteractor @Inject constructor(
                 QuickFilterItem(
                     id = "exclusionFilterId",
                     name = stringProvider.getExclusionQuickFilterTitle(),
-                    isActive = true,
-                    isEnabled = true,
+                    checked = true,
                     type = QuickFilterType.Exclusion
                 )
             )
         }
         // This forces every chip to be enabled, including any the quick filters interactor
         // returned as disabled.
-        quickFilters = quickFilters.map { it.copy(isEnabled = true) }.toMutableList()
+        quickFilters = quickFilters.map { it.copy(checkedDisable = false) }.toMutableList()
         return QuickFiltersItem(
-            needToScrollToEnd = !isNewUser,
-            quickFilters = quickFilters
+            show = !isNewUser,
+            items = quickFilters
         )
     }
 
@@ -270,22 +264,19 @@ class OffersCommonInteractor @Inject constructor(
             QuickFilterItem(
                 id = "tomorrow",
                 name = stringProvider.getTomorrowTitle(),
-                isActive = false,
-                isEnabled = true,
+                checked = false,
                 type = QuickFilterType.DateToday
             ),
             QuickFilterItem(
                 id = "tomorrow_next",
                 name = stringProvider.getTomorrowNextTitle(),
-                isActive = false,
-                isEnabled = true,
+                checked = false,
                 type = QuickFilterType.DateTomorrow
             ),
             QuickFilterItem(
                 id = "week",
                 name = stringProvider.getWeekTitle(),
-                isActive = false,
-                isEnabled = true,
+                checked = false,
                 type = QuickFilterType.DateWeek
             )
         )
