@@ -63,11 +63,11 @@ class TasksStringProvider @Inject constructor(private val context: Context) {
         val resource = TaskPaymentInfoMsgResource()
         return SheetItem(
             title = resource.titleFinished,
-            message = resource.textFinished,
-            textButton = resource.buttonFinished,
-            image = R.drawable.ic_success_sheet,
+            text = resource.textFinished,
+            buttonMain = resource.buttonFinished,
+            localImage = R.drawable.ic_success_sheet,
             type = SheetType.PaymentInfoTaskFinished,
-            args = bundleOf(
+            arguments = bundleOf(
                 "vacancyId" to taskId
             )
         )
@@ -108,9 +108,9 @@ class TasksStringProvider @Inject constructor(private val context: Context) {
             "support_telegram",
             supportPhone,
             "support_phone",
-            messageClipboard = offerTextClipboardCopy,
+            snackbarText = offerTextClipboardCopy,
             type = SheetType.OfferCardOfflineAction,
-            args = bundleOf(
+            arguments = bundleOf(
                 "offerId" to id
             )
         )
@@ -130,10 +130,10 @@ class TasksStringProvider @Inject constructor(private val context: Context) {
         return StartStopTaskQrSheetItem(
             taskId = taskItem.taskId,
             title = title,
-            qrCodeOTP = taskItem.qrCodeOTP,
-            message = message,
-            qrCodeUuid = taskItem.qrCodeUuid,
-            nameSupport = context.getString(R.string.fragment_projects_help_dialog_button)
+            code = taskItem.qrCodeOTP,
+            info = message,
+            uuidQr = taskItem.qrCodeUuid,
+            buttonString = context.getString(R.string.fragment_projects_help_dialog_button)
         )
     }
     /**
@@ -149,10 +149,10 @@ class TasksStringProvider @Inject constructor(private val context: Context) {
         return StartStopTaskQrSheetItem(
             taskId = taskItem.taskId,
             title = title,
-            qrCodeOTP = taskItem.qrCodeOTP,
-            message = message,
-            qrCodeUuid = taskItem.qrCodeUuid,
-            nameSupport = context.getString(R.string.fragment_projects_help_dialog_button)
+            code = taskItem.qrCodeOTP,
+            info = message,
+            uuidQr = taskItem.qrCodeUuid,
+            buttonString = context.getString(R.string.fragment_projects_help_dialog_button)
         )
     }
 
@@ -177,7 +177,7 @@ class TasksStringProvider @Inject constructor(private val context: Context) {
 
     fun taskStartDialogItem(): DialogItem {
         return DialogItem(
-            message = context.getString(R.string.my_job_fragment_start_task_request_hint),
+            text = context.getString(R.string.my_job_fragment_start_task_request_hint),
             negative = context.getString(R.string.my_job_fragment_general_no),
             positive = context.getString(R.string.my_job_fragment_general_yes),
             type = DialogType.WorkStartTasks
@@ -190,7 +190,7 @@ class TasksStringProvider @Inject constructor(private val context: Context) {
         val message = if (time.isEmpty()) context.getString(R.string.work_in_progress_time_from_started_task_time_finished)
         else context.getString(R.string.work_in_progress_time_from_started,time)
         return DialogItem(
-            message = message,
+            text = message,
             negative = context.getString(R.string.my_job_fragment_general_no),
             positive = context.getString(R.string.my_job_fragment_general_yes),
             type = DialogType.WorkEndTasks
@@ -204,11 +204,11 @@ class TasksStringProvider @Inject constructor(private val context: Context) {
      */
     fun taskStartDialogQRItem(vacancyId: Int): DialogItem {
         return DialogItem(
-            message = context.getString(R.string.my_job_fragment_start_task_request_hint),
+            text = context.getString(R.string.my_job_fragment_start_task_request_hint),
             negative = context.getString(R.string.my_job_fragment_general_no),
             positive = context.getString(R.string.my_job_fragment_general_yes),
             type = DialogType.QrCodeScanStart,
-            args = bundleOf(
+            arguments = bundleOf(
                 "vacancyId" to vacancyId,
                 "vacancy_state" to SheetScreenType.Tasks
             )
@@ -220,11 +220,11 @@ class TasksStringProvider @Inject constructor(private val context: Context) {
         val message = if (time.isEmpty()) context.getString(R.string.work_in_progress_time_from_started_task_time_finished)
                       else context.getString(R.string.work_in_progress_time_from_started,time)
         return DialogItem(
-            message = message,
+            text = message,
             negative = context.getString(R.string.my_job_fragment_general_no),
             positive = context.getString(R.string.my_job_fragment_general_yes),
             type = DialogType.QrCodeScanEnd,
-            args = bundleOf(
+            arguments = bundleOf(
                 "vacancyId" to vacancyId,
                 "vacancy_state" to SheetScreenType.Tasks
             )
