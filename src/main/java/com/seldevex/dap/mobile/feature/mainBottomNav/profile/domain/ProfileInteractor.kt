@@ -133,18 +133,18 @@ class ProfileInteractor @Inject constructor(
 
         return if (card != null) {
             ProfileCardLoadInfo(
-                user = userItem,
+                profile = userItem,
                 profileInfo = userInfo,
                 card = card,
-                number = number,
-                data = user
+                phone = number,
+                user = user
             )
         } else {
             ProfileLoadInfo(
-                user = userItem,
+                profile = userItem,
                 profileInfo = userInfo,
-                number = number,
-                data = user
+                phone = number,
+                user = user
             )
         }
     }
@@ -179,14 +179,14 @@ class ProfileInteractor @Inject constructor(
             TaskTimeState.Empty -> ProfileTaskInfo()
             TaskTimeState.ExpiredCanStart -> {
                 ProfileTaskInfo(
-                    timeStart = task.time,
-                    taskStartId = task.id,
-                    timeEnd = task.timeStop,
-                    state = ProfileTaskType.Expired
+                    ticks = task.time,
+                    id = task.id,
+                    ticksStop = task.timeStop,
+                    type = ProfileTaskType.Expired
                 )
             }
             TaskTimeState.Expired -> {
-                ProfileTaskInfo(state = ProfileTaskType.Attention)
+                ProfileTaskInfo(type = ProfileTaskType.Attention)
             }
             TaskTimeState.Default,
             TaskTimeState.Start,
@@ -194,10 +194,10 @@ class ProfileInteractor @Inject constructor(
             TaskTimeState.StartedNotFinish,
             TaskTimeState.StartedNotStart -> {
                 ProfileTaskInfo(
-                    timeStart = task.time,
-                    taskStartId = task.id,
-                    timeEnd = task.timeStop,
-                    state = ProfileTaskType.Started
+                    ticks = task.time,
+                    id = task.id,
+                    ticksStop = task.timeStop,
+                    type = ProfileTaskType.Started
                 )
             }
         }
