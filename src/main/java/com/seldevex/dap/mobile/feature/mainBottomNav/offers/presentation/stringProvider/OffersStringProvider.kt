@@ -116,10 +116,10 @@ class OffersStringProvider @Inject constructor(private val context: Context) {
     ): TutorialsData {
         val items = getPassportPendingTutorialItems(offerUrl, agreementUrl)
         return TutorialsData(
-            tutorials = items,
-            mainTitle = getPassportPendingTutorialTitle(),
-            closeButton = getPassportPendingTutorialButton(),
-            titleMode = if (items.size > 1) TitleMode.ItemsTitle
+            items = items,
+            title = getPassportPendingTutorialTitle(),
+            button = getPassportPendingTutorialButton(),
+            mode = if (items.size > 1) TitleMode.ItemsTitle
             else TitleMode.Default,
             closeMode = CloseMode.Close,
             routMode = RoutMode.HostController
@@ -152,10 +152,10 @@ class OffersStringProvider @Inject constructor(private val context: Context) {
     fun blockedTutorial(): TutorialsData {
         val items = getBlockerUserTutorialItems()
         return TutorialsData(
-            tutorials = items,
-            mainTitle = getBlockerUserTutorialTitle(),
-            closeButton = getBlockerUserTutorialButton(),
-            titleMode = if (items.size > 1) TitleMode.ItemsTitle
+            items = items,
+            title = getBlockerUserTutorialTitle(),
+            button = getBlockerUserTutorialButton(),
+            mode = if (items.size > 1) TitleMode.ItemsTitle
             else TitleMode.Default,
             closeMode = CloseMode.Close,
             routMode = RoutMode.HostController
@@ -163,15 +163,15 @@ class OffersStringProvider @Inject constructor(private val context: Context) {
     }
 
     private fun getBlockerUserTutorialTitle(): String {
-        return resourceInstructions.getBlockedExecutorTitle()
+        return resourceInstructions.blockedExecutorTitle
     }
 
     private fun getBlockerUserTutorialButton(): String {
-        return resourceInstructions.getBlockedExecutorButton()
+        return resourceInstructions.blockedExecutorButton
     }
 
     private fun getBlockerUserTutorialItems(): ArrayList<TutorialItem> {
-        return resourceInstructions.getBlockedExecutorItems()
+        return resourceInstructions.blockedExecutorItems
     }
 
     fun getRejectDocumentDescription(documentName: String): String {
@@ -198,11 +198,11 @@ class OffersStringProvider @Inject constructor(private val context: Context) {
         return SheetItem(
             title = resource.getTitle(),
             text = resource.getText(),
-            button = resource.getButton(),
+            buttonMain = resource.getButton(),
             image = resource.getImage(),
-            imageId = R.drawable.ic_registration_illustration,
+            localImage = R.drawable.ic_registration_illustration,
             type = SheetType.ContentTicket,
-            data = bundleOf(
+            arguments = bundleOf(
                 "vacancyId" to vacancyId
             )
         )
@@ -211,10 +211,10 @@ class OffersStringProvider @Inject constructor(private val context: Context) {
     fun partnershipItem(): SheetItem {
         val resource = ProfilePaymentsInfoMessagePartnershipResource()
         return SheetItem(
-            title = resource.getTitle(),
-            text = resource.getText(),
-            button = resource.getButton(),
-            image = R.drawable.ic_passport_start_screen,
+            title = resource.title,
+            text = resource.text,
+            buttonMain = resource.button,
+            localImage = R.drawable.ic_passport_start_screen,
             type = SheetType.Partnership
         )
     }
@@ -259,12 +259,12 @@ class OffersStringProvider @Inject constructor(private val context: Context) {
         id: String
     ): SheetItem {
         return SheetItem(
-            title = recommenderCancelResource.getTitle(),
+            title = recommenderCancelResource.title,
             text = recommenderCancelResource.getText(date, brand, id),
-            button = recommenderCancelResource.getButton(),
-            image = R.drawable.recommender_task_cancel_image,
+            buttonMain = recommenderCancelResource.button,
+            localImage = R.drawable.recommender_task_cancel_image,
             type = SheetType.RecommenderCancelTask,
-            data = bundleOf("vacancyId" to id)
+            arguments = bundleOf("vacancyId" to id)
         )
     }
 
