@@ -65,7 +65,7 @@ class OffersRouter(private val activity: MainActivity): IOffersRouter {
      * overload below stays inside the graph on "Catalog".
      */
     override fun routPermanentVacancies(link: String) {
-        activity.startActivity(BrowserActivity.newIntent(activity, link, isExternalApp = true))
+        activity.startActivity(BrowserActivity.newIntent(activity, link, isPermanent = true))
     }
 
     override fun routPermanentVacancies(navHostController: NavHostController) {
@@ -78,7 +78,7 @@ class OffersRouter(private val activity: MainActivity): IOffersRouter {
                 activity,
                 OnboardingStepType.PhoneInput,
                 UserRole.EXECUTOR,
-                section = MainSectionType.Main
+                mainSectionType = MainSectionType.Main
             ).apply {
                 // CLEAR_TOP with NEW_TASK, then finish() after the start, leaves onboarding
                 // without MainActivity beneath it, so back does not return to offers.
@@ -128,8 +128,8 @@ class OffersRouter(private val activity: MainActivity): IOffersRouter {
 
     override fun routContacts() {
         OfflineHelpFragment.newInstance(
-            type = HelpScreenType.UnauthOnboarding,
-            mode = RoutMode.Default
+            screenType = HelpScreenType.UnauthOnboarding,
+            routMode = RoutMode.Default
         ).show(activity.supportFragmentManager, "OfflineHelpFragment")
     }
 
@@ -142,12 +142,12 @@ class OffersRouter(private val activity: MainActivity): IOffersRouter {
         // Opened without its button and with all stores shown. activityId is forwarded as the
         // recommender activity id.
         MarketplaceListFilteredFragment.newInstance(
-            data = filters,
+            filters = filters,
             link = link,
             hasButton = false,
             showAllStores = true,
             recommenderType = recommenderType,
-            recommenderActivityId = activityId
+            activityId = activityId
         ).show(activity.supportFragmentManager, "MarketplaceListFilteredFragment")
     }
 }

@@ -102,8 +102,8 @@ class OffersCommonRouter(private val activity: BaseActivity) : IOffersCommonRout
         activity.startActivity(
             BrowserActivity.newIntent(
                 context = activity,
-                url = link,
-                firstPageBrowser = true
+                link = link,
+                isPermanent = true
             )
         )
     }
@@ -112,8 +112,8 @@ class OffersCommonRouter(private val activity: BaseActivity) : IOffersCommonRout
         activity.startActivity(
             BrowserActivity.newIntent(
                 context = activity,
-                url = link,
-                firstPageBrowser = true
+                link = link,
+                isPermanent = true
             )
         )
     }
