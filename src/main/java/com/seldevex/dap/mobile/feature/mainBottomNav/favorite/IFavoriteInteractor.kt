@@ -14,5 +14,5 @@ interface IFavoriteInteractor {
     /**
      * getOffers may return null, so callers must handle a missing state.
      */
-    suspend fun getOffers(offset: Int): OffersState?
+    suspend fun getOffers(offset: Int): OffersState
 }

@@ -82,8 +82,8 @@ interface IOffersCommonInteractor {
     suspend fun clearVacancies()
     suspend fun clearFilters(type: FiltersViewType)
     suspend fun getStories(): StoriesEntity
-    suspend fun getNextStory(currentStory: StoryItem): StoryEntity?
-    suspend fun getPreviousStory(currentStory: StoryItem): StoryEntity?
+    suspend fun getNextStory(currentStory: StoryItem): StoryEntity
+    suspend fun getPreviousStory(currentStory: StoryItem): StoryEntity
     suspend fun getTabs(): List<OffersTabItem>
     suspend fun getQuickFilters(type: FiltersViewType): QuickFiltersItem
 

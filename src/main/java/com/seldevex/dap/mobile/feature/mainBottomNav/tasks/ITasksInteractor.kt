@@ -56,13 +56,13 @@ interface ITasksInteractor {
     /**
      * A null result means there is no accept response to act on.
      */
-    suspend fun acceptWork(activityId: Int): AcceptWorkEntity?
+    suspend fun acceptWork(activityId: Int): AcceptWorkEntity
     suspend fun startWork(id: Int): TaskStartWorkState
     /**
      * Ids here are Long, while task and activity ids elsewhere are Int.
      */
-    suspend fun setOfferFavorite(id: Long, isFavorite: Boolean): OfferSetFavoriteEntity?
+    suspend fun setOfferFavorite(id: Long, isFavorite: Boolean): OfferSetFavoriteEntity
     suspend fun updateTasks(): Map<String, List<TasksItem>>
-    suspend fun checkConnection(): CheckConnectionEntity?
+    suspend fun checkConnection(): CheckConnectionEntity
     fun isArbitrationFeature(): Boolean
 }
