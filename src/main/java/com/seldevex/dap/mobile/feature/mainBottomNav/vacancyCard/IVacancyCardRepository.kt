@@ -16,7 +16,7 @@ interface IVacancyCardRepository {
         uuid: String,
         id: Long,
         distanceFromData: NetworkDistanceFromData
-    ): VacancyEntity?
+    ): VacancyEntity
 
     suspend fun applyToVacancy(
         uuid: String,
