@@ -3464,6 +3464,7 @@ class MainActivity : BaseSheetActivity() {
             when (state) {
                 // Snackbar
                 is ShowSnackbar -> showErrorMessage(state.message)
+                is com.seldevex.dap.mobile.feature.mainBottomNav.mainCommon.presentation.viewModel.MainCommonViewModelState.ShowSnackbarCopied -> showSuccessMessage(getString(R.string.main_common_document_copied))
                 // Screen data
                 is com.seldevex.dap.mobile.feature.mainBottomNav.mainCommon.presentation.viewModel.MainCommonViewModelState.ShowStories -> mainCommonViewModelScreen.setStories(state.stories)
                 is com.seldevex.dap.mobile.feature.mainBottomNav.mainCommon.presentation.viewModel.MainCommonViewModelState.ShowQuickFilters -> mainCommonViewModelScreen.setFilters(state.filters)
