@@ -443,6 +443,7 @@ internal class OffersViewModel @Inject constructor(
 
         when (val state = interactor.getStories()) {
             is Stories -> mutableState.value = ShowStories(stories = state.items)
+            else -> {}
         }
     }
 
@@ -590,6 +591,7 @@ internal class OffersViewModel @Inject constructor(
                     showStoriesLoader = true
                     showStories(data = state.items)
                 }
+                else -> {}
             }
         }.invokeOnCompletion {
             // This handler runs after the stories block ends, so it sees the value
