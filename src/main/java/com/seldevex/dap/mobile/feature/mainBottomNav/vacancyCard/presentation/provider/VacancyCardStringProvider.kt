@@ -78,17 +78,17 @@ class VacancyCardStringProvider @Inject constructor(
         routMode: RoutMode = RoutMode.Default
     ): TutorialsData =
         TutorialsData(
-            tutorialItems = listOf(
+            items = listOf(
                 TutorialItem(
-                    text = context.getString(R.string.fragment_tutorial_pending_passport_description),
-                    linkTexts = listOf(
+                    description = context.getString(R.string.fragment_tutorial_pending_passport_description),
+                    links = listOf(
                         offerUrl,
                         agreementUrl
                     )
                 )
             ),
             title = context.getString(R.string.fragment_tutorial_pending_passport_title),
-            buttonText = context.getString(R.string.fragment_tutorial_pending_passport_close_button),
+            button = context.getString(R.string.fragment_tutorial_pending_passport_close_button),
             routMode = routMode
         )
 
@@ -98,9 +98,9 @@ class VacancyCardStringProvider @Inject constructor(
     fun vacancyAppliedSheet(vacancyListId: Long) = SheetItem(
         title = context.getString(R.string.fragment_vacancy_card_responded),
         text = context.getString(R.string.fragment_vacancy_card_sheet_text),
-        iconRes = R.drawable.check_mark_3d_icon,
-        buttonText = context.getString(R.string.fragment_vacancy_card_sheet_button),
-        sheetType = SheetType.VacancyResponse,
+        localImage = R.drawable.check_mark_3d_icon,
+        buttonMain = context.getString(R.string.fragment_vacancy_card_sheet_button),
+        type = SheetType.VacancyResponse,
         arguments = bundleOf("vacancyId" to vacancyListId)
     )
 
@@ -111,12 +111,12 @@ class VacancyCardStringProvider @Inject constructor(
     fun passportlessSheet(vacancyListId: Long, firstName: String?, lastName: String?) = SheetItem(
         title = context.getString(R.string.fragment_vacancy_card_passportless_sheet_title),
         text = context.getString(R.string.fragment_vacancy_card_passportless_sheet_text),
-        buttonText = context.getString(R.string.fragment_vacancy_card_passportless_sheet_respond),
+        buttonMain = context.getString(R.string.fragment_vacancy_card_passportless_sheet_respond),
         secondFieldHintText = context.getString(R.string.fragment_vacancy_card_passportless_sheet_lastname),
         firstFieldHintText = context.getString(R.string.fragment_vacancy_card_passportless_sheet_name),
         inputErrorText = context.getString(R.string.fragment_vacancy_card_passportless_sheet_empty_error),
         regexErrorText = context.getString(R.string.fragment_vacancy_card_passportless_sheet_invalid_error),
-        sheetType = SheetType.VacancyPassportless,
+        type = SheetType.VacancyPassportless,
         arguments = bundleOf(
             "vacancyId" to vacancyListId,
             "firstName" to (firstName.orEmpty()),
