@@ -82,28 +82,28 @@ class VacancyCardActivity : BaseSheetActivity() {
       VacancyCardScreen(
         viewModel = viewModelScreen,
         navigationBackAction = { viewModel.navigateBack() },
-        onClickMap = { latitude, longitude, place ->
+        navigationMap = { latitude, longitude, place ->
           viewModel.navigateMap(latitude, longitude, place)
         },
         navigationCopyTaskId = { taskId ->
           viewModel.tapCopyTaskId(taskId)
           showSuccessMessage(getString(R.string.fragment_vacancy_card_vacancy_id_copied))
         },
-        onRespond = { id, _ ->
+        navigationTakeTask = { id, _ ->
           viewModel.checkRegistration {
             // The card is reloaded right after responding so it shows the vacancy's new state.
             viewModel.applyToVacancy(id)
             viewModel.loadVacancy(id)
           }
         },
-        onRetry = {
+        navigationAuth = {
           viewModel.checkRegistration {
             viewModel.applyToVacancy(vacancyId.toLong())
             viewModel.loadVacancy(vacancyId.toLong())
           }
         },
-        onShare = { viewModel.shareVacancy(vacancyId.toString()) },
-        onPassportlessNav = { viewModel.navigatePassportPending() },
+        navigationDeeplink = { viewModel.shareVacancy(vacancyId.toString()) },
+        navigationPassportPending = { viewModel.navigatePassportPending() },
       )
     }
   }
@@ -197,7 +197,7 @@ class VacancyCardActivity : BaseSheetActivity() {
         is ShowVacancyInfoDialog -> {
           showInfoDialog(
             message = state.message,
-            positiveText = state.action
+            action = state.action
           )
         }
       }
