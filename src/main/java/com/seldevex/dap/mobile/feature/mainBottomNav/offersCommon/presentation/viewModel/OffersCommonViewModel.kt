@@ -772,9 +772,9 @@ open class OffersCommonViewModel @Inject constructor(
                     mutableState.value =
                         OffersCommonViewModelState.SetupVacancies(
                             offset = vacanciesOffset,
-                            items = items,
+                            vacancies = items,
                             useCurrentLocation = useCurrentLocation,
-                            checkCalendar = !isNewUser()
+                            showLocation = !isNewUser()
                         )
                 }
 
@@ -797,9 +797,9 @@ open class OffersCommonViewModel @Inject constructor(
                     mutableState.value =
                         OffersCommonViewModelState.SetupVacancies(
                             offset = offset,
-                            items = items,
+                            vacancies = items,
                             useCurrentLocation = useCurrentLocation,
-                            checkCalendar = !isNewUser()
+                            showLocation = !isNewUser()
                         )
                 }
             }
