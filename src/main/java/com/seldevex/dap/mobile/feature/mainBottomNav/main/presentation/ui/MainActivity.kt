@@ -2425,7 +2425,7 @@ class MainActivity : BaseSheetActivity() {
                     SheetState.DefaultFullAdditional
                 )
 
-                is ProfileEditInfoMessage -> showInfoMessage(state.message, action = state.action)
+                is ProfileEditInfoMessage -> showInfoMessage(state.message, onDismiss = state.action)
                 is ProfileEditNeedEmailVerify -> profileEditViewModelScreen.setEmailVerify(!state.needVerify)
                 is ProfileEditDeleteDialog -> showDialog(state.item)
                 is ProfileEditInfoDelete -> profileEditViewModelScreen.setDeleteState(state.state)
@@ -2525,11 +2525,8 @@ class MainActivity : BaseSheetActivity() {
                 }
 
                 is ShowVacancyInfoDialog -> {
-                    // isVacancy marks the dialog as coming from the vacancy card. The offer card's
-                    // dialog leaves it out and gets the default.
                     showInfoDialog(
-                        info = state.message,
-                        isVacancy = true,
+                        message = state.message,
                         action = state.action
                     )
                 }
@@ -3585,8 +3582,8 @@ class MainActivity : BaseSheetActivity() {
      */
     private fun setupSnackbarTaken(message: String) {
         showErrorMessage(
-            message = message,
-            action = {
+            error = message,
+            onDismiss = {
                 offerViewModel.eventSnackbarTakenClosed()
             }
         )
@@ -4589,7 +4586,7 @@ class MainActivity : BaseSheetActivity() {
             // before it finishes.
             recaptchaManager.execute(
                 action = action,
-                successListener = {
+                onSuccess = {
                     offersViewModel.loadFirstPage(
                         true,
                         false,
@@ -4597,7 +4594,7 @@ class MainActivity : BaseSheetActivity() {
                         token = it
                     )
                 },
-                failureListener = {
+                onFailure = {
                     offersViewModel.loadFirstPage(
                         true,
                         false,
@@ -4936,15 +4933,15 @@ class MainActivity : BaseSheetActivity() {
                 action = RecaptchaAction.custom("loadVacancies"),
                 onSuccess = { token ->
                     offersViewModel.startLocationUpdates(
-                        onlyOnce = userSelectPermissionOption,
-                        cameraPassportLauncher = reloadOffersPassportResults,
+                        userSelectPermissionOption = userSelectPermissionOption,
+                        resultIntent = reloadOffersPassportResults,
                         token = token
                     )
                 },
                 onFailure = {
                     offersViewModel.startLocationUpdates(
-                        onlyOnce = userSelectPermissionOption,
-                        cameraPassportLauncher = reloadOffersPassportResults,
+                        userSelectPermissionOption = userSelectPermissionOption,
+                        resultIntent = reloadOffersPassportResults,
                         token = ""
                     )
                 })
