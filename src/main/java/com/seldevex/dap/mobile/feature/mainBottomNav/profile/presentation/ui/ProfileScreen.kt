@@ -264,7 +264,7 @@ private fun ProfileDefaultContent(
         topBar = {
             CollapsingNavigationBar(
                 modifier = Modifier.background(color = Color.White),
-                navigationBarContent = {
+                topContent = {
                     // Navigation Bar
                     NavigationBar(
                         Modifier,
@@ -282,7 +282,7 @@ private fun ProfileDefaultContent(
                         )
                     )
                 },
-                collapsingContent = {
+                centralContent = {
                     Column(
                         modifier = Modifier.background(color = Color.White),
                         verticalArrangement = Arrangement.Top,
@@ -315,13 +315,13 @@ private fun ProfileDefaultContent(
 
                         // Name content
                         ProfileNameContent(
-                            item = profileInfo.value,
+                            profile = profileInfo.value,
                             image = image,
                             reloadCount = model.imageReloadCount,
-                            onInfoClickListener = {
+                            onProfileInfo = {
                                 navigationProfileInfo(profileInfoSheet.value)
                             },
-                            onImageClickListener = {
+                            onProfileImage = {
                                 navigationProfileImage()
                             }
                         )
@@ -333,9 +333,9 @@ private fun ProfileDefaultContent(
                         )
                     }
                 },
-                topContent = {},
+                bottomContent = {},
                 scrollBehavior = toolbarState,
-                listener = {
+                onChangeHeight = {
 
                 }
             )
@@ -429,15 +429,15 @@ fun ProfileGroupContent(
                     itemsIndexed(profile.value.items) { index, item ->
                         ProfileGroupItemContent(
                             index = index,
-                            onProfileItem = item,
+                            group = item,
                             messageCount = messageCount,
                             messageSupportCount = messageSupportCount,
                             taskTicks = taskTicks,
                             taskTicksStop = taskTicksStop,
                             taskState = taskState,
                             documentsAttention = documentsAttention,
-                            onClickListener = onProfileItem,
-                            isStartBlock = index == 0
+                            onProfileItem = onProfileItem,
+                            showDivider = index != 0
                         )
                     }
                 }
@@ -457,15 +457,15 @@ fun ProfileGroupContent(
                         itemsIndexed(profile.value.items) { index, item ->
                             ProfileGroupItemContent(
                                 index = index,
-                                onProfileItem = item,
+                                group = item,
                                 messageCount = messageCount,
                                 messageSupportCount = messageSupportCount,
                                 taskTicks = taskTicks,
                                 taskTicksStop = taskTicksStop,
                                 taskState = taskState,
                                 documentsAttention = documentsAttention,
-                                onClickListener = onProfileItem,
-                                isStartBlock = index == 0
+                                onProfileItem = onProfileItem,
+                                showDivider = index != 0
                             )
                         }
                     }
