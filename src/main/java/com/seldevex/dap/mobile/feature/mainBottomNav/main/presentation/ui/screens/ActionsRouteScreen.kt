@@ -35,11 +35,11 @@ internal fun ActionsRouteScreen(
     }
 
     ActionsScreen(
-        screenItem = viewModelScreen,
-        onRefresh = { viewModel.loadFirstPage(refresh = true) },
+        viewModel = viewModelScreen,
+        onReload = { viewModel.loadFirstPage(isReload = true) },
         onLoadMore = { viewModel.loadNextPage() },
         onActionClick = { viewModel.goToAction(navController, it) },
-        onActionFilter = { viewModel.setupSegmentPicker(it) },
+        segmentSelected = { viewModel.setupSegmentPicker(it) },
         navigationBack = onBack ?: { viewModel.navigateBack(navController) }
     )
 

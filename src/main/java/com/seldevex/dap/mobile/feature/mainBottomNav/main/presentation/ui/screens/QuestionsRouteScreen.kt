@@ -31,9 +31,9 @@ internal fun QuestionsRouteScreen(
     QuestionsScreen(
         viewModel = viewModelScreen,
         navigationBack = onClose ?: { viewModel.goBack(navController) },
-        openQuestionnaire = { viewModel.goToSupport(navController) },
-        deleteProfile = { viewModel.navigateDeleteDialog() },
-        onQuestionClick = { items, event -> viewModel.openQuestion(items, event) }
+        navigationSupport = { viewModel.goToSupport(navController) },
+        navigationDelete = { viewModel.navigateDeleteDialog() },
+        navigationQuestions = { items, event -> viewModel.openQuestion(items, event) }
     )
 }
 

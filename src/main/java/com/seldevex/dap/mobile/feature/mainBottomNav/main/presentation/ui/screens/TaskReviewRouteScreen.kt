@@ -30,13 +30,13 @@ internal fun TaskReviewRouteScreen(
 
     TaskReviewScreen(
         viewModel = viewModelScreen,
-        onBackNavigate = {
+        navigationBack = {
             viewModel.navigateBack(navController)
         },
-        onEmploymentDetailNavigate = {
+        navigationCalendar = {
             navigationCalendar.invoke()
         },
-        onEmployeeReviewItemClick = { item ->
+        navigationAction = { item ->
             viewModel.navigateTutorial(item, navController)
         },
     )
