@@ -104,9 +104,9 @@ fun ProfileEditScreen(
         ) {
             ProfileImageContent(
                 modifier = Modifier.align(Alignment.CenterHorizontally),
-                imageState = imageDataState,
+                imageUrl = imageDataState,
                 reloadCount = viewModel.imageReloadCount,
-                navigationImage = navigationImage
+                onClick = navigationImage
             )
             // With an empty name this line is dropped, and the phone line keeps only its own 8dp
             // top padding.

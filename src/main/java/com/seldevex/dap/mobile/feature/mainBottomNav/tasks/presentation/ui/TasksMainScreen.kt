@@ -596,13 +596,13 @@ private fun TasksEmptyContent(
     val emptyImage = if (errorText.isEmpty()) item.emptyImage else item.errorImage
     EmptyBlock(
         modifier = modifier,
-        emptyBlock =
+        item =
             EmptyBlockItem(
-                topText = emptyText,
-                image = emptyImage,
+                text = emptyText,
+                localImage = emptyImage,
             ),
-        isVector = item.isVector,
-        customSize = imageSize,
+        vectorIcon = item.isVector,
+        iconSize = imageSize,
     ) {
         // The button has the same title and action in both the empty and the error case.
         ActiveButton(

@@ -277,9 +277,9 @@ private fun TasksContent(
         ) {
             TasksMainContent(
                 listState = listState,
-                data = tasksState,
+                items = tasksState,
                 loadingBottom = loadingBottomData,
-                navigationAction = navigationAction,
+                onClick = navigationAction,
             )
         }
 

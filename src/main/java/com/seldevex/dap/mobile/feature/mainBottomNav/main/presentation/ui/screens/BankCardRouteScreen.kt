@@ -36,10 +36,10 @@ internal fun BankCardRouteScreen(
         item = viewModel.screenItem,
         viewModel = viewModelScreen,
         modifier = Modifier.statusBarsPadding(),
-        onSave = { name, card, date ->
+        navigateSave = { name, card, date ->
             viewModel.saveCard(navController, name, card, date)
         },
-        onBack = { viewModel.navigateBack(navController) },
+        navigateBack = { viewModel.navigateBack(navController) },
         navigateDelete = { viewModel.navigateDelete(it) }
     )
 }

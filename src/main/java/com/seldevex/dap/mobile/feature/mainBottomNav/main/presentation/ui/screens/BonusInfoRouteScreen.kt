@@ -29,10 +29,10 @@ fun BonusInfoRouteScreen(
     // The screen is built from viewModelScreen, while back and link actions go through viewModel.
     BonusInfoScreen(
         viewModelScreen,
-        goBackAction = {
+        navigationBack = {
             viewModel.goBack(navController)
         },
-        goBonusLink = { link ->
+        navigationLink = { link ->
             viewModel.goBonusLink(link)
         }
     )

@@ -47,14 +47,14 @@ fun DocumentsRouteScreen(
     return ProfileDocumentListScreen(
         viewModel = viewModelScreen,
         modifier = Modifier.statusBarsPadding(),
-        clickDocumentListener = {
+        onClick = {
             viewModel.openDocument(
                 navController, it
             )
         },
         navigationAction = navigationBack ?: { viewModel.routBack(navController) },
         navigationInfoInstruction = { viewModel.goToInstructions() },
-        removeInstructions = { viewModel.closeInstructions() },
+        navigationCloseInstruction = { viewModel.closeInstructions() },
     )
 
 }
