@@ -52,6 +52,7 @@ import com.seldevex.dap.mobile.uikit.sheets.data.TaskSheetItem
 import com.seldevex.dap.mobile.uikit.sheets.state.TaskSheetState
 import timber.log.Timber
 import javax.inject.Inject
+import kotlinx.coroutines.launch
 
 /**
  * Drives the main bottom-navigation screen. It turns interactor results into MainViewModelState
@@ -96,7 +97,7 @@ internal class MainViewModel @Inject constructor(
 
     fun needShowMainCommon(): Boolean {
         var needShow = false
-        launch(viewModelScope) {
+        viewModelScope.launch {
             needShow = interactor.checkNeedShowCommonScreen()
         }
         return needShow
@@ -104,7 +105,7 @@ internal class MainViewModel @Inject constructor(
 
     fun needOffersScreen(): Boolean {
         var needShow = false
-        launch(viewModelScope) {
+        viewModelScope.launch {
             needShow = interactor.checkNeedOffersScreen()
         }
         return needShow
@@ -129,7 +130,7 @@ internal class MainViewModel @Inject constructor(
         // its latest value to any observer that subscribes later, so the reset keeps a one-shot
         // sheet or message from being shown a second time. An active observer still gets each
         // value in order.
-        launch(viewModelScope) {
+        viewModelScope.launch {
             when (val entity = interactor.loadSessionState(navController, isBack, leadState, leadMessage)) {
                 BackState,
                 NewState -> {
@@ -245,7 +246,7 @@ internal class MainViewModel @Inject constructor(
     }
 
     fun checkTransfer() {
-        launch(viewModelScope) {
+        viewModelScope.launch {
             // An empty transfer status only logs and leaves the state unchanged.
             when (val entity = interactor.checkTransfer()) {
                 TransferStatusEntity.TransferEmpty -> Timber.d(
@@ -266,7 +267,7 @@ internal class MainViewModel @Inject constructor(
      * invoked it.
      */
     fun navigateInfoMessagesDeeplink(deeplink: String, closeAction: () -> Unit = {}) {
-        launch(viewModelScope) {
+        viewModelScope.launch {
             when (val state = interactor.loadInfoMessagesLink(deeplink, false, closeAction)) {
                 is DeeplinkRoutError -> {
                     mutableState.value = MainErrorState(state.message)
@@ -313,7 +314,7 @@ internal class MainViewModel @Inject constructor(
     }
 
     fun navigateTransfer(hostController: NavHostController) {
-        launch(viewModelScope) {
+        viewModelScope.launch {
             interactor.goToTransfer(hostController)
         }
     }
@@ -376,7 +377,7 @@ internal class MainViewModel @Inject constructor(
 
         // Connectivity is checked before opening the task. When offline, the offline sheet is
         // shown and reset instead, and the navigation is skipped.
-        launch(viewModelScope) {
+        viewModelScope.launch {
             when (interactor.checkConnection()) {
                 is CheckConnectionEntitySuccess -> interactor.goTask(item.id)
                 is CheckConnectionEntityError -> with(item.vacancyId) {
@@ -391,7 +392,7 @@ internal class MainViewModel @Inject constructor(
     fun navigateTaskStart(item: TaskSheetItem) {
         sendTaskEvent(item, EventType.StartButton)
 
-        launch(viewModelScope) {
+        viewModelScope.launch {
             when (interactor.checkConnection()) {
                 is CheckConnectionEntitySuccess -> interactor.goTaskStart(item.id)
                 is CheckConnectionEntityError -> with(item.vacancyId) {
@@ -492,7 +493,7 @@ internal class MainViewModel @Inject constructor(
      * destination opens inside it.
      */
     private fun loadTask(navController: NavHostController, canGoNext: Boolean) {
-        launch(viewModelScope) {
+        viewModelScope.launch {
             when (val entity = interactor.loadTaskState()) {
                 is StartedTaskState -> if (canGoNext) {
                     mutableState.value = MainShowTaskTab
@@ -519,7 +520,7 @@ internal class MainViewModel @Inject constructor(
      */
     private fun checkNeedShowPushSheet() {
         if (interactor.getNeedShowPushSheet()) {
-            launch(viewModelScope) {
+            viewModelScope.launch {
                 mutableState.value = ShowPushSheet(emailPushesStringProvider.getFirstTaskTakeItem())
             }
             interactor.saveNeedShowPushSheet(false)

@@ -65,6 +65,7 @@ import kotlinx.coroutines.Dispatchers
 
 import timber.log.Timber
 import javax.inject.Inject
+import kotlinx.coroutines.launch
 
 /**
  * This drives the offers list screen. All UI changes go through the single state LiveData, and
@@ -134,7 +135,7 @@ internal class OffersViewModel @Inject constructor(
 
         // The config flag, the favourite quick filter and the first tasks display are reset in
         // this order on each screen open.
-        launch(viewModelScope) {
+        viewModelScope.launch {
             interactor.setIsConfigUpdated(false)
             interactor.clearFavoriteQuickFilter()
             interactor.showTasksFirstTime()
@@ -199,7 +200,7 @@ internal class OffersViewModel @Inject constructor(
         loadFirstPageProcessing = true
         // The load runs strictly in order: clear offers, stories, passport banners, quick filters,
         // then offers. Each later step starts from the completion handler of the step before it.
-        launch(viewModelScope) {
+        viewModelScope.launch {
             interactor.clearOffers()
             // Offers are cleared before the date filter state is emitted, so the new load starts
             // from an empty list.
@@ -231,7 +232,7 @@ internal class OffersViewModel @Inject constructor(
         resultIntent: ActivityResultLauncher<Intent>,
         token: String
     ) {
-        launch(viewModelScope) {
+        viewModelScope.launch {
             interactor.startLocationUpdates()
             showCalendarHelpDialog()
             updateCalendarFilters()
@@ -351,7 +352,7 @@ internal class OffersViewModel @Inject constructor(
             params = interactor.getStoryPageParams(storyName, pageId)
         )
 
-        launch(viewModelScope) {
+        viewModelScope.launch {
             // Only an error changes the UI here. Every other routing outcome is logged as needing
             // no action.
             when (val state = interactor.goToStoriesLink(link)) {
@@ -400,7 +401,7 @@ internal class OffersViewModel @Inject constructor(
     }
 
     fun getStories(isClickNext: Boolean) {
-        launch(viewModelScope) {
+        viewModelScope.launch {
             val state = interactor.getStories()
             if (state is Stories) {
                 mutableState.value = ShowStories(stories = state.items)
@@ -414,7 +415,7 @@ internal class OffersViewModel @Inject constructor(
         }
     }
 
-    private fun checkNextStory() = launch(viewModelScope) {
+    private fun checkNextStory() = viewModelScope.launch {
         // Without a current story, a default StoryItem is passed as the anchor. StoryEmpty means
         // there is no neighbour in that direction, so the viewed ids are flushed.
         when (val entity = interactor.getNextStory(currentStory ?: StoryItem())) {
@@ -423,7 +424,7 @@ internal class OffersViewModel @Inject constructor(
         }
     }
 
-    private fun checkPreviousStory() = launch(viewModelScope) {
+    private fun checkPreviousStory() = viewModelScope.launch {
         when (val entity = interactor.getPreviousStory(currentStory ?: StoryItem())) {
             is Story -> goToStories(entity.item)
             is StoryEmpty -> updateViewedStoryIds()
@@ -434,7 +435,7 @@ internal class OffersViewModel @Inject constructor(
      * Viewed ids are sent one by one and the list is cleared. Stories are then emitted again, so
      * the list reflects the update. A result other than Stories leaves the state unchanged.
      */
-    private fun updateViewedStoryIds() = launch(viewModelScope) {
+    private fun updateViewedStoryIds() = viewModelScope.launch {
         viewedStoriesIds.forEach {
             interactor.updateStory(it)
         }
@@ -548,7 +549,7 @@ internal class OffersViewModel @Inject constructor(
             eventType = EventType.Button,
             params = params
         )
-        launch(viewModelScope) {
+        viewModelScope.launch {
             // The blocked loader is shown before the request and hidden after the snackbar in both
             // outcomes.
             mutableState.value = ShowBlockedLoader
@@ -585,7 +586,7 @@ internal class OffersViewModel @Inject constructor(
         // part in this load.
         var showStoriesLoader = false
 
-        launch(viewModelScope) {
+        viewModelScope.launch {
             when (val state = interactor.getStories()) {
                 is Stories -> {
                     showStoriesLoader = true
@@ -631,7 +632,7 @@ internal class OffersViewModel @Inject constructor(
             mutableState.value = ShowTopLoader
         }
 
-        launch(viewModelScope) {
+        viewModelScope.launch {
             when (val state = interactor.checkPassportState()) {
                 is PassportError -> mutableState.value = HideAlert
                 is PassportAttached -> mutableState.value = HideAlert
@@ -768,7 +769,7 @@ internal class OffersViewModel @Inject constructor(
         // Filters are read before launching, so the request uses the filters in effect when this
         // is called.
         val filters = interactor.getFilters()
-        launch(viewModelScope) {
+        viewModelScope.launch {
             // Inside this block, offset is the parameter, which shadows the field. The field is
             // written only through this@OffersViewModel.
             when (val data = interactor.getOffers(offset = offset, filters = filters, token = token)) {
@@ -786,9 +787,9 @@ internal class OffersViewModel @Inject constructor(
                     hideLoader(offset = offset, alreadyShowLoading = alreadyShowLoading)
                     mutableState.value = SetupOffers(
                         offset = newOffset,
-                        items = items,
+                        offers = items,
                         useCurrentLocation = interactor.isUseCurrentLocation(),
-                        isRegistered = !isNewUser()
+                        showLocation = !isNewUser()
                     )
                 }
 
@@ -801,9 +802,9 @@ internal class OffersViewModel @Inject constructor(
                     hideLoader(offset = offset, alreadyShowLoading = alreadyShowLoading)
                     mutableState.value = SetupOffersComplete(
                         offset = offset,
-                        items = items,
+                        offers = items,
                         useCurrentLocation = interactor.isUseCurrentLocation(),
-                        isRegistered = !isNewUser()
+                        showLocation = !isNewUser()
                     )
                 }
 
@@ -857,7 +858,7 @@ internal class OffersViewModel @Inject constructor(
     }
 
     fun checkFNSIntegration() {
-        launch(viewModelScope) {
+        viewModelScope.launch {
             when (interactor.getFNSIntegrationStatus()) {
                 is FNSIntegrated -> {
                     // Transfer is a one-shot event, and the reset stops it from replaying to a new
@@ -892,13 +893,13 @@ internal class OffersViewModel @Inject constructor(
             params = interactor.getOffersBannerParams(item.id)
         )
 
-        launch(viewModelScope) {
+        viewModelScope.launch {
             interactor.openLink(link = item.link)
         }
     }
   
     fun showRecommenderSheet(id: Int) {
-        launch(viewModelScope) {
+        viewModelScope.launch {
             when (val data = interactor.loadActivity(id)) {
                 is GetActivitySuccess -> {
                     val vacancy = data.workItem.vacancy
@@ -936,7 +937,7 @@ internal class OffersViewModel @Inject constructor(
         vacancyId: Int,
         date: String,
         brand: String,
-    ) = launch(viewModelScope) {
+    ) = viewModelScope.launch {
         mutableState.value = ShowRecommenderSheet(
             stringProvider.getRecommenderCancelSheetItem(
                 date = date,
@@ -958,7 +959,7 @@ internal class OffersViewModel @Inject constructor(
             params = interactor.getRecommenderEventParams(currentVacancyId ?: 0)
         )
 
-        launch(viewModelScope) {
+        viewModelScope.launch {
             interactor.routFilteredMarketplace(currentVacancyId ?: 0)
         }
     }

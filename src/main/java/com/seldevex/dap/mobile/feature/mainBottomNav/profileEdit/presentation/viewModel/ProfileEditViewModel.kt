@@ -40,6 +40,7 @@ import com.seldevex.dap.mobile.uikit.screens.profileEdit.data.ProfileEditDeleteS
 
 import kotlinx.coroutines.Dispatchers
 import javax.inject.Inject
+import kotlinx.coroutines.launch
 
 class ProfileEditViewModel @Inject constructor(
     private val interactor: IProfileEditInteractor,
@@ -73,7 +74,7 @@ class ProfileEditViewModel @Inject constructor(
         this.userData = userData
         userEditData = UserEditData(userData)
         sendEvent(EventType.Show)
-        launch(viewModelScope) {
+        viewModelScope.launch {
             // Only ProfileEditLoadInfo updates the screen. Any other result leaves the state
             // unchanged and skips loadDeleteState.
             when (val data = interactor.getProfile(userData)) {
@@ -92,7 +93,7 @@ class ProfileEditViewModel @Inject constructor(
 
     fun saveProfile() {
         sendEvent(EventType.SaveButton)
-        launch(viewModelScope) {
+        viewModelScope.launch {
             if (checkEmailInvalid()) {
                 sendEvent(EventType.EmailInvalid)
                 _state.value = ProfileEditEmailError
@@ -104,7 +105,7 @@ class ProfileEditViewModel @Inject constructor(
 
     fun saveImage(uri: Uri) {
         _state.value = ProfileEditShowLoader
-        launch(viewModelScope) {
+        viewModelScope.launch {
             interactor.saveImage(uri)
             // The new image link is emitted before the loader is hidden. The loader is hidden only
             // when updateImage returns ProfileImageLoadInfo.
@@ -120,7 +121,7 @@ class ProfileEditViewModel @Inject constructor(
     fun confirmEmail() {
         sendEmailEvent(EventType.RequestEmailButtonClick)
         _state.value = ProfileEditShowLoader
-        launch(viewModelScope) {
+        viewModelScope.launch {
             when (val result = interactor.sendEmailAgain()) {
                 is UserSendEmailError -> {
                     // setValue notifies active observers synchronously, so they see the loader
@@ -246,7 +247,7 @@ class ProfileEditViewModel @Inject constructor(
             if (++failedZendeskAvailableCount == 1) {
                 // The completion handler re-enters goToDeleteAccount, so the availability check is
                 // repeated after initSupport instead of assuming it worked.
-                launch(viewModelScope) { interactor.initSupport() }.invokeOnCompletion { goToDeleteAccount() }
+                viewModelScope.launch { interactor.initSupport() }.invokeOnCompletion { goToDeleteAccount() }
             } else {
                 _state.value = ShowZendeskUnavailableSheet(
                     item = supportStringProvider.getZendeskUnavailableItem(UserRole.EXECUTOR)
@@ -257,7 +258,7 @@ class ProfileEditViewModel @Inject constructor(
 
     private fun createDeleteTicket() {
         sendDialogEvent(DialogResult.Yes)
-        launch(viewModelScope) {
+        viewModelScope.launch {
             _state.value = ProfileEditShowLoader
             // Every branch hides the loader and ends with EmptyProfileEditState.
             // SendDeleteSuccessDelay marks the account as deleted instead of showing a snackbar.
@@ -303,7 +304,7 @@ class ProfileEditViewModel @Inject constructor(
 
     private fun changeProfile() {
         _state.value = ProfileEditShowLoader
-        launch(viewModelScope) {
+        viewModelScope.launch {
             when (val data = interactor.updateProfile(userEditData, userData)) {
                 // updateProfile hides the loader and clears the save flag in its own launch. The
                 // snackbar and the reset state are emitted from this coroutine.
@@ -350,7 +351,7 @@ class ProfileEditViewModel @Inject constructor(
      * the screen. Only the delayed-deletion case also logs the support link being shown.
      */
     private fun loadDeleteState() {
-        launch(viewModelScope) {
+        viewModelScope.launch {
             when (interactor.checkDeletedState()) {
                 UserDeletedDelay -> {
                     sendEvent(EventType.SupportLinkShow)

@@ -26,6 +26,7 @@ import com.seldevex.dap.mobile.network.entity.NetworkDistanceFromData
 import com.seldevex.dap.mobile.uikit.screens.vacancyCard.data.VacancyCardItem
 import com.seldevex.dap.mobile.uikit.screens.vacancyCard.data.VacancyCardTextItem
 import javax.inject.Inject
+import kotlinx.coroutines.launch
 
 class VacancyCardViewModel @Inject constructor(
     private val interactor: IVacancyCardInteractor,
@@ -56,7 +57,7 @@ class VacancyCardViewModel @Inject constructor(
         // The shimmer stays until reloadVacancy posts a Setup state, the name sheet or an error
         // dialog.
         mutableState.value = ShowVacancyShimmerLoader
-        launch(viewModelScope) {
+        viewModelScope.launch {
             // Location updates start before the vacancy request, whose distance origin comes from
             // getDistanceData.
             interactor.startLocationUpdates()
@@ -68,7 +69,7 @@ class VacancyCardViewModel @Inject constructor(
 
     fun applyToVacancy(vacancyId: Long) {
         mutableState.value = VacancyCardShowLoader
-        launch(viewModelScope) {
+        viewModelScope.launch {
             // With no loaded vacancy the interactor is never called. The null result, like any
             // outcome without its own branch, falls into the else branch.
             val result = vacancy?.let { interactor.applyToVacancy(vacancyId, it) }
@@ -107,7 +108,7 @@ class VacancyCardViewModel @Inject constructor(
 
     fun applyToVacancyWithName(vacancyId: Long, firstName: String, lastName: String) {
         mutableState.value = VacancyCardShowLoader
-        launch(viewModelScope) {
+        viewModelScope.launch {
             // A missing vacancy gets the generic error dialog instead of an interactor call.
             val v = vacancy ?: run {
                 mutableState.value = VacancyCardHideLoader
@@ -166,7 +167,7 @@ class VacancyCardViewModel @Inject constructor(
     }
 
     fun checkRegistration(action: () -> Unit) {
-        launch(viewModelScope) {
+        viewModelScope.launch {
             // The loader is hidden in both branches before navigating or running the action.
             mutableState.value = VacancyCardShowLoader
             if (interactor.isNewUser()) {
@@ -257,7 +258,7 @@ class VacancyCardViewModel @Inject constructor(
      * apply methods need.
      */
     private fun reloadVacancy(id: Long, action: () -> Unit) {
-        launch(viewModelScope) {
+        viewModelScope.launch {
             // Without a known position the distance is measured from (0, 0)
             val location = when (val state = interactor.getDistanceData()) {
                 is AddressSelectSuccess -> {

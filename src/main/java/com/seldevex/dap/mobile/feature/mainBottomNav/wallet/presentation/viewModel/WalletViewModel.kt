@@ -27,6 +27,7 @@ import com.seldevex.dap.mobile.uikit.screens.wallet.data.WalletItemState
 
 import timber.log.Timber
 import javax.inject.Inject
+import kotlinx.coroutines.launch
 
 class WalletViewModel @Inject constructor(
     private val interactor: IWalletInteractor,
@@ -49,7 +50,7 @@ class WalletViewModel @Inject constructor(
         // The Show event is sent before the new-user check, so it also fires for unauthenticated
         // users.
         openScreen()
-        launch(viewModelScope) {
+        viewModelScope.launch {
             when (interactor.isNewUser()) {
                 // New users get the UnAuth screen and no profile request.
                 true -> _state.value = WalletState(ScreenState.UnAuth)
@@ -64,7 +65,7 @@ class WalletViewModel @Inject constructor(
     }
 
     fun loadProfile() {
-        launch(viewModelScope) {
+        viewModelScope.launch {
             when (val entity = interactor.reloadProfile()) {
                 is WalletEntity.WalletList -> setupWallet(false, entity.items, entity.showButton, null, null)
                 is WalletEntity.WalletListAllInfo -> setupWallet(false, entity.items, entity.showButton, entity.status, entity.transfer)
@@ -76,7 +77,7 @@ class WalletViewModel @Inject constructor(
 
     fun reloadProfile() {
         _state.value = WalletTopLoader(true)
-        launch(viewModelScope) {
+        viewModelScope.launch {
             // isLoader keeps its default so the top loader is hidden again
             when (val entity = interactor.reloadProfile()) {
                 is WalletEntity.WalletList -> setupWallet(items = entity.items, showButton = entity.showButton, status = null, all = null)
@@ -184,7 +185,7 @@ class WalletViewModel @Inject constructor(
         status: TransferStatusItem?,
         all: TransferAllItem?
     ) {
-        launch(viewModelScope) {
+        viewModelScope.launch {
             if (isLoader) {
                 _state.value = WalletTopLoader(false)
             }
@@ -218,7 +219,7 @@ class WalletViewModel @Inject constructor(
     }
 
     fun navigateStatus(status: TransferStatusState, hostController: NavHostController) {
-        launch(viewModelScope) {
+        viewModelScope.launch {
             when (status) {
                 TransferStatusState.ErrorSmz -> _state.value = WalletShowItem(stringProvider.smzSheet())
                 // Card errors reuse the card flow without a sum, unlike the transfer-all paths.
@@ -261,7 +262,7 @@ class WalletViewModel @Inject constructor(
      */
     private fun setupCard(actionEmpty: () -> Unit, actionCard: (CardViewItem) -> Unit) {
         _state.value = WalletProgressLoader(true)
-        launch(viewModelScope) {
+        viewModelScope.launch {
             when (val state = interactor.reloadCard()) {
                 is CardState.CardEmpty -> {
                     _state.value = WalletProgressLoader(false)

@@ -16,6 +16,7 @@ import com.seldevex.dap.mobile.geocoding.geocoding.domain.entity.AddressSelectEr
 import com.seldevex.dap.mobile.geocoding.geocoding.domain.entity.AddressSelectSuccess
 import com.seldevex.dap.mobile.uikit.screens.addressSuggest.data.AddressSuggestItem
 import javax.inject.Inject
+import kotlinx.coroutines.launch
 
 class MarketplaceAllFiltersRegionViewModel @Inject constructor(
     private val interactor: IMarketplaceAllFiltersRegionInteractor,
@@ -61,7 +62,7 @@ class MarketplaceAllFiltersRegionViewModel @Inject constructor(
                 suggestState = AddressSuggestState.Loading,
             )
             // Earlier lookups keep running, so results are applied in the order they finish.
-            launch(viewModelScope) {
+            viewModelScope.launch {
                 val searchState = interactor.findAddress(search, type)
                 when (searchState) {
                     is AddressSearchState.AddressSearchError -> {
@@ -94,7 +95,7 @@ class MarketplaceAllFiltersRegionViewModel @Inject constructor(
     }
 
     fun getAddressByCurrentLocation(type: AddressSuggestType) {
-        launch(viewModelScope) {
+        viewModelScope.launch {
             when (val selectAddressState =
                 interactor.getAddressByCurrentLocation(type)) {
                 // Unlike a failed search, this sets only the error and leaves the suggest state
@@ -122,7 +123,7 @@ class MarketplaceAllFiltersRegionViewModel @Inject constructor(
         address: AddressSuggestItem,
         brandId: Long
     ) {
-        launch(viewModelScope) {
+        viewModelScope.launch {
             // Loading stays visible until findOutlets returns.
             stateLiveData.value = MarketplaceAllFiltersRegionViewModelState.AddressState(
                 suggestState = AddressSuggestState.Loading
