@@ -739,7 +739,7 @@ internal class OffersViewModel @Inject constructor(
         // An empty list emits ShowAlerts with no items.
         val items = documents.map { item ->
             val alert = StatusBannerItem(
-                description = stringProvider.getRejectDocumentDescription(item.name)
+                text = stringProvider.getRejectDocumentDescription(item.name)
             )
             alert.action = {
                 interactor.goToRejectDocument(item.documentId, item.templateId)
