@@ -73,8 +73,8 @@ class MarketplaceAllFiltersBrandViewModel @Inject constructor(
     private fun setupBrands(){
         viewModelScope.launch {
             mutableState.value = SetupBrands(item = stringProvider.getItem(
-                items = this@MarketplaceAllFiltersBrandViewModel.items,
-                selected = interactor.checkAnyBrandSelected(this@MarketplaceAllFiltersBrandViewModel.items),
+                brands = this@MarketplaceAllFiltersBrandViewModel.items,
+                showReset = interactor.checkAnyBrandSelected(this@MarketplaceAllFiltersBrandViewModel.items),
                 showApply = interactor.checkShowApplyButton(this@MarketplaceAllFiltersBrandViewModel.items, this@MarketplaceAllFiltersBrandViewModel.previous)
             ))
         }

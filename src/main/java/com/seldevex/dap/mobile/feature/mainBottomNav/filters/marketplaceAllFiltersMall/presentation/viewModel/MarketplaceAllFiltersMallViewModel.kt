@@ -130,8 +130,8 @@ class MarketplaceAllFiltersMallViewModel @Inject constructor(
     fun applyFilters(navHostController: NavHostController) {
         interactor.goBackWithResult(
             navHostController = navHostController,
-            oldSize = previous.size,
-            newMalls = items,
+            previousSize = previous.size,
+            items = items,
             fromMain = fromMain,
         )
     }
