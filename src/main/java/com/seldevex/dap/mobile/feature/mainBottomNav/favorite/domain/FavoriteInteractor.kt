@@ -80,7 +80,7 @@ class FavoriteInteractor @Inject constructor(
     }
 
     override fun isBlockedUser(): Boolean {
-        return storageManager.userData.status == UserStatus.BLOCKED
+        return storageManager.getUserData().status == UserStatus.BLOCKED
     }
 
     /**
@@ -90,7 +90,7 @@ class FavoriteInteractor @Inject constructor(
     override fun getOffersOffset(): Int = cacheOffers.count()
 
     override fun getOpenParams(count: Int): Map<String, String> {
-        val regState = storageManager.userData.executorStatus
+        val regState = storageManager.getUserData().executorStatus
         // A count of zero reports Empty; any other count reports NotEmpty.
         val state = if (count == 0) EventType.Empty else EventType.NotEmpty
         return mapOf(
@@ -100,19 +100,19 @@ class FavoriteInteractor @Inject constructor(
     }
 
     override fun getOpenParams(): Map<String, String> {
-        val regState = storageManager.userData.executorStatus
+        val regState = storageManager.getUserData().executorStatus
         return mapOf(
             ParameterType.RegState.tag to regState.tag,
         )
     }
 
     override fun getExecutorParams(): Map<String, String> {
-        val userId = storageManager.userData.id.toString()
+        val userId = storageManager.getUserData().id.toString()
         return mapOf(ParameterType.ExecutorId.tag to userId)
     }
 
     override fun getVacancyParams(id: Int): Map<String, String> {
-        val userId = storageManager.userData.id.toString()
+        val userId = storageManager.getUserData().id.toString()
         val vacancyId = id.toString()
         return mapOf(
             ParameterType.ExecutorId.tag to userId,

@@ -30,7 +30,7 @@ class FavoriteNavigationInteractor @Inject constructor(
     }
 
     override fun goToRegistration() {
-        val userData = storageManager.userData
+        val userData = storageManager.getUserData()
         // With a stored phone, the user goes to the offerta screen with that phone. Otherwise the
         // user is routed to registration first and then the session is logged out.
         if (userData.phone.isNotEmpty()) {

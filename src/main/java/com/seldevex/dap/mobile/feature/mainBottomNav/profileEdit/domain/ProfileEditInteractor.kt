@@ -162,7 +162,7 @@ class ProfileEditInteractor @Inject constructor(
 
 
     override suspend fun checkDeletedState(): UserDeleteSate {
-        val phone = storageManager.userData.phone
+        val phone = storageManager.getUserData().phone
         // The pending-deletion flag is stored per phone number, so a different account on this
         // device starts as UserNeedDelete.
         return if (storageManager.isDeletedAccount(phone))
@@ -172,7 +172,7 @@ class ProfileEditInteractor @Inject constructor(
     }
 
     override suspend fun createDeleteTicket(): SendDeleteTaskState {
-        val userData = storageManager.userData
+        val userData = storageManager.getUserData()
         val subject = stringProvider.messageSubject(userData = userData)
         val message = stringProvider.messageText()
         return when (val entity = repository.createDeleteTicket(
@@ -192,14 +192,14 @@ class ProfileEditInteractor @Inject constructor(
     override fun getExecutorParams(): Map<String, String> {
         // The id is sent as a string under the ExecutorId tag. The photo and dialog params below
         // add a single type tag to the same key.
-        val id = storageManager.userData.id.toString()
+        val id = storageManager.getUserData().id.toString()
         return mapOf(
             ParameterType.ExecutorId.tag to id,
         )
     }
 
     override fun getPhotoParams(type: EventType): Map<String, String> {
-        val id = storageManager.userData.id.toString()
+        val id = storageManager.getUserData().id.toString()
         return mapOf(
             ParameterType.ExecutorId.tag to id,
             ParameterType.Type.tag to type.tag
@@ -207,7 +207,7 @@ class ProfileEditInteractor @Inject constructor(
     }
 
     override fun getDialogParams(type: DialogResult): Map<String, String> {
-        val id = storageManager.userData.id.toString()
+        val id = storageManager.getUserData().id.toString()
         return mapOf(
             ParameterType.ExecutorId.tag to id,
             ParameterType.DialogResult.tag to type.tag
