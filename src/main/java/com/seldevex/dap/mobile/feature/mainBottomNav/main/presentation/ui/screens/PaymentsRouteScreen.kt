@@ -114,7 +114,7 @@ private fun setupData(
     viewModel: PaymentsViewModel,
     type: PaymentsStatus
 ) {
-    viewModelScreen.setItem(viewModel.getScreenItem(), type)
+    viewModelScreen.setItem(viewModel.screenItem, type)
 }
 
 private fun setupPayment(

@@ -54,5 +54,5 @@ private fun setupData(
 
     // This runs after loadVacancy has been called, so the screen item is read only once the
     // vacancy load has been started for this id.
-    viewModelScreen.setItemScreen(itemScreen = viewModel.getScreenItem())
+    viewModelScreen.setItemScreen(itemScreen = viewModel.screenItem)
 }

@@ -74,7 +74,7 @@ private fun setupTasksData(
     viewModelScreen: TasksScreenViewModel,
     viewModel: TasksViewModel,
 ) {
-    viewModelScreen.setItem(viewModel.getScreenItem())
+    viewModelScreen.setItem(viewModel.screenItem)
 }
 
 private fun reloadTasksData(
