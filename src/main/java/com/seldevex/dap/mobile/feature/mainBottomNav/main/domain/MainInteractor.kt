@@ -504,7 +504,7 @@ class MainInteractor @Inject constructor(
                 // The lead success event carries the executor id and registration state, since the
                 // user may not be signed in yet.
                 analytics.uiEvent(
-                    type = RemoteScreenType.DEEPLINK_DEFERRED_LEAD_SUCCESS,
+                    screenType = RemoteScreenType.DEEPLINK_DEFERRED_LEAD_SUCCESS,
                     eventType = EventType.Show,
                     params = getUnAuthParams()
                 )

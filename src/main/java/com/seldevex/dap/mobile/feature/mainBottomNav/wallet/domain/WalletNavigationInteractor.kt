@@ -166,6 +166,6 @@ internal class WalletNavigationInteractor @Inject constructor(
      * through.
      */
     private fun sendEvent(eventType: EventType, params: Map<String, String>) {
-        analytics.uiEvent(screenName = RemoteScreenType.EXECUTOR_WALLET, eventType = eventType, params = params)
+        analytics.uiEvent(screenType = RemoteScreenType.EXECUTOR_WALLET, eventType = eventType, params = params)
     }
 }

@@ -155,16 +155,16 @@ class MainCommonViewModel @Inject constructor(
 
     fun goToStoryPage(storyName: String, pageId: Int) {
         analytics.uiEvent(
-            screen = RemoteScreenType.STORY_GROUP_PAGE,
-            action = EventType.Show,
+            screenType = RemoteScreenType.STORY_GROUP_PAGE,
+            eventType = EventType.Show,
             params = interactor.getStoryPageParams(storyName, pageId)
         )
     }
 
     fun closeStoryPage(storyName: String, pageId: Int) {
         analytics.uiEvent(
-            screen = RemoteScreenType.STORY_GROUP_PAGE,
-            action = EventType.Close,
+            screenType = RemoteScreenType.STORY_GROUP_PAGE,
+            eventType = EventType.Close,
             params = interactor.getStoryPageParams(storyName, pageId)
         )
         updateViewedStoryIds()
@@ -172,8 +172,8 @@ class MainCommonViewModel @Inject constructor(
 
     fun linkStoryPage(storyName: String, pageId: Int, link: String) {
         analytics.uiEvent(
-            screen = RemoteScreenType.STORY_GROUP_PAGE,
-            action = EventType.Button,
+            screenType = RemoteScreenType.STORY_GROUP_PAGE,
+            eventType = EventType.Button,
             params = interactor.getStoryPageParams(storyName, pageId)
         )
         viewModelScope.launch {
@@ -336,8 +336,8 @@ class MainCommonViewModel @Inject constructor(
 
     fun goToStories(story: StoryItem) {
         analytics.uiEvent(
-            screen = RemoteScreenType.STORY_GROUP,
-            action = EventType.Open,
+            screenType = RemoteScreenType.STORY_GROUP,
+            eventType = EventType.Open,
             params = interactor.getStoryParams(story)
         )
         currentStory = story
@@ -348,8 +348,8 @@ class MainCommonViewModel @Inject constructor(
 
     fun updateStory(story: StoryItem, isClickNext: Boolean) {
         analytics.uiEvent(
-            screen = RemoteScreenType.STORY_GROUP,
-            action = EventType.Finish,
+            screenType = RemoteScreenType.STORY_GROUP,
+            eventType = EventType.Finish,
             params = interactor.getStoryParams(story)
         )
         currentStory = story
@@ -440,8 +440,8 @@ class MainCommonViewModel @Inject constructor(
     fun sendPermissionEvent(push: Boolean, screenType: RemoteScreenType, widgetType: WidgetType) {
         val params = interactor.getExecutorParams(push)
         analytics.uiEvent(
-            screen = screenType,
-            action = EventType.ButtonClick,
+            screenType = screenType,
+            eventType = EventType.ButtonClick,
             params = params
         )
         // The widget is updated before loadData, so the reload reflects the permission answer.
@@ -461,8 +461,8 @@ class MainCommonViewModel @Inject constructor(
     fun sendTapEvent() {
         val params = interactor.getExecutorParams()
         analytics.uiEvent(
-            screen = RemoteScreenType.WIDGET_SNILS_ADD,
-            action = EventType.AddSNILSInputTap,
+            screenType = RemoteScreenType.WIDGET_SNILS_ADD,
+            eventType = EventType.AddSNILSInputTap,
             params = params
         )
     }
@@ -470,8 +470,8 @@ class MainCommonViewModel @Inject constructor(
     fun sendSnilsAddEvent(accept: Boolean) {
         val params = interactor.getExecutorParams(accept)
         analytics.uiEvent(
-            screen = RemoteScreenType.WIDGET_SNILS_ADD,
-            action = EventType.AddSNILSNumberButton,
+            screenType = RemoteScreenType.WIDGET_SNILS_ADD,
+            eventType = EventType.AddSNILSNumberButton,
             params = params
         )
     }
@@ -479,8 +479,8 @@ class MainCommonViewModel @Inject constructor(
     fun sendMoneyCloseEvent() {
         val params = interactor.getExecutorParams()
         analytics.uiEvent(
-            screen = RemoteScreenType.BOTTOM_SHEET_WITHDRAW_MONEY,
-            action = EventType.Close,
+            screenType = RemoteScreenType.BOTTOM_SHEET_WITHDRAW_MONEY,
+            eventType = EventType.Close,
             params = params
         )
     }
@@ -776,8 +776,8 @@ class MainCommonViewModel @Inject constructor(
                     // The analytics and the recommended marketplace both read currentTask, not the
                     // tapped widget. When no task widget was loaded, both ids fall back to 0.
                     analytics.uiEvent(
-                        screen = params.screenType,
-                        action = params.eventType,
+                        screenType = params.screenType,
+                        eventType = params.eventType,
                         params = params.params
                     )
                     interactor.goToRecommendedMarketplace(currentTask?.vacancyId ?: 0)
@@ -959,16 +959,16 @@ class MainCommonViewModel @Inject constructor(
 
     private fun eventShowOfflineSheet() {
         analytics.uiEvent(
-            screen = RemoteScreenType.ACTIVITY_SERVICE_ERROR_SCREEN,
-            action = EventType.Show,
+            screenType = RemoteScreenType.ACTIVITY_SERVICE_ERROR_SCREEN,
+            eventType = EventType.Show,
             params = interactor.getExecutorParams()
         )
     }
 
     private fun eventShowOfflineQrSheet() {
         analytics.uiEvent(
-            screen = RemoteScreenType.SHOW_QR_CODE_BOTTOM_SHEET,
-            action = EventType.Offline,
+            screenType = RemoteScreenType.SHOW_QR_CODE_BOTTOM_SHEET,
+            eventType = EventType.Offline,
             params = interactor.getExecutorParams()
         )
     }
@@ -999,8 +999,8 @@ class MainCommonViewModel @Inject constructor(
     fun goToMap(id: Int, intent: Intent, name: String) {
         val params = interactor.getMapParams(id, name)
         analytics.uiEvent(
-            screen = RemoteScreenType.WIDGET_ACTIVE_TASK_4HOURS,
-            action = EventType.RouteButton,
+            screenType = RemoteScreenType.WIDGET_ACTIVE_TASK_4HOURS,
+            eventType = EventType.RouteButton,
             params = params
         )
         interactor.goToMap(intent)
@@ -1009,8 +1009,8 @@ class MainCommonViewModel @Inject constructor(
     fun goToDefaultMap(id: Int, intent: Intent) {
         val params = interactor.getMapDefaultParams(id)
         analytics.uiEvent(
-            screen = RemoteScreenType.WIDGET_ACTIVE_TASK_4HOURS,
-            action = EventType.RouteButton,
+            screenType = RemoteScreenType.WIDGET_ACTIVE_TASK_4HOURS,
+            eventType = EventType.RouteButton,
             params = params
         )
         interactor.goToMap(intent)
@@ -1019,8 +1019,8 @@ class MainCommonViewModel @Inject constructor(
     fun goToCancelMap(id: Int) {
         val params = interactor.getMapCancelParams(id)
         analytics.uiEvent(
-            screen = RemoteScreenType.WIDGET_ACTIVE_TASK_4HOURS,
-            action = EventType.RouteButton,
+            screenType = RemoteScreenType.WIDGET_ACTIVE_TASK_4HOURS,
+            eventType = EventType.RouteButton,
             params = params
         )
     }
@@ -1124,8 +1124,8 @@ class MainCommonViewModel @Inject constructor(
         )
 
         analytics.uiEvent(
-            screen = RemoteScreenType.BOTTOM_SHEET_NO_GEO,
-            action = eventType,
+            screenType = RemoteScreenType.BOTTOM_SHEET_NO_GEO,
+            eventType = eventType,
             params = params
         )
     }
@@ -1138,8 +1138,8 @@ class MainCommonViewModel @Inject constructor(
         )
 
         analytics.uiEvent(
-            screen = RemoteScreenType.BOTTOM_SHEET_FAR_FOR_OUTLET,
-            action = eventType,
+            screenType = RemoteScreenType.BOTTOM_SHEET_FAR_FOR_OUTLET,
+            eventType = eventType,
             params = params
         )
     }
@@ -1152,8 +1152,8 @@ class MainCommonViewModel @Inject constructor(
         )
 
         analytics.uiEvent(
-            screen = RemoteScreenType.BOTTOM_SHEET_NO_GEO,
-            action = EventType.GeoButton,
+            screenType = RemoteScreenType.BOTTOM_SHEET_NO_GEO,
+            eventType = EventType.GeoButton,
             params = params
         )
     }
@@ -1452,8 +1452,8 @@ class MainCommonViewModel @Inject constructor(
     private fun sendEvent(eventType: EventType) {
         val params = interactor.getUserParams()
         analytics.uiEvent(
-            screen = RemoteScreenType.EXECUTOR_MAIN_COMMON,
-            action = eventType,
+            screenType = RemoteScreenType.EXECUTOR_MAIN_COMMON,
+            eventType = eventType,
             params = params
         )
     }
@@ -1461,8 +1461,8 @@ class MainCommonViewModel @Inject constructor(
     private fun sendFilterEvent(screenType: RemoteScreenType, eventType: EventType) {
         val params = interactor.getUserParams()
         analytics.uiEvent(
-            screen = screenType,
-            action = eventType,
+            screenType = screenType,
+            eventType = eventType,
             params = params
         )
     }
@@ -1478,8 +1478,8 @@ class MainCommonViewModel @Inject constructor(
             else -> return
         }
         analytics.uiEvent(
-            screen = RemoteScreenType.EXECUTOR_MAIN_COMMON,
-            action = eventType,
+            screenType = RemoteScreenType.EXECUTOR_MAIN_COMMON,
+            eventType = eventType,
             params = params
         )
     }
@@ -1487,8 +1487,8 @@ class MainCommonViewModel @Inject constructor(
     private fun sendEvent(screenType: RemoteScreenType, eventType: EventType) {
         val params = interactor.getExecutorParams()
         analytics.uiEvent(
-            screen = screenType,
-            action = eventType,
+            screenType = screenType,
+            eventType = eventType,
             params = params
         )
     }
@@ -1496,8 +1496,8 @@ class MainCommonViewModel @Inject constructor(
     private fun sendWithdrawEvent(remoteScreenType: RemoteScreenType, type: WithdrawType) {
         val params = interactor.getExecutorParams(type)
         analytics.uiEvent(
-            screen = remoteScreenType,
-            action = EventType.WithdrawMoneyButton,
+            screenType = remoteScreenType,
+            eventType = EventType.WithdrawMoneyButton,
             params = params
         )
     }
@@ -1509,8 +1509,8 @@ class MainCommonViewModel @Inject constructor(
     ) {
         val params = interactor.getExecutorParams(vacancyId)
         analytics.uiEvent(
-            screen = remoteScreenType,
-            action = eventType,
+            screenType = remoteScreenType,
+            eventType = eventType,
             params = params
         )
     }
@@ -1526,8 +1526,8 @@ class MainCommonViewModel @Inject constructor(
         }
         val params = interactor.getExecutorTaskParams(accept, vacancyId)
         analytics.uiEvent(
-            screen = type,
-            action = EventType.StartButton,
+            screenType = type,
+            eventType = EventType.StartButton,
             params = params
         )
     }

@@ -115,8 +115,8 @@ class OfferViewModel @Inject constructor(
     private fun sendEvent(eventType: EventType, id: Int = vacancyId) {
         val params = interactor.getParams(id)
         analytics.uiEvent(
-            screen = RemoteScreenType.UNAUTH_TASKS_LIST_BOTTOM_SHEET,
-            event = eventType,
+            screenType = RemoteScreenType.UNAUTH_TASKS_LIST_BOTTOM_SHEET,
+            eventType = eventType,
             params = params,
         )
     }

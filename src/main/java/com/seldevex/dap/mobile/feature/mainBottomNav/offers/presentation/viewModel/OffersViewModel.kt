@@ -128,7 +128,7 @@ internal class OffersViewModel @Inject constructor(
         this.hostController = hostController
 
         analytics.uiEvent(
-            type = RemoteScreenType.EXECUTOR_MAIN,
+            screenType = RemoteScreenType.EXECUTOR_MAIN,
             eventType = EventType.Show,
             params = params
         )
@@ -146,21 +146,21 @@ internal class OffersViewModel @Inject constructor(
     fun openRegistrationScreen() {
         mutableState.value = EmptyOffersState
         analytics.uiEvent(
-            type = RemoteScreenType.REGISTRATION_CTA_SCREEN,
+            screenType = RemoteScreenType.REGISTRATION_CTA_SCREEN,
             eventType = EventType.Show
         )
     }
 
     // Открываем вью лонгтапа
     fun openContentTicketScreen(vacancyId: Int) = analytics.uiEvent(
-        type = RemoteScreenType.TASK_PAGE_LONG_TAP_INFO_MESSAGE,
+        screenType = RemoteScreenType.TASK_PAGE_LONG_TAP_INFO_MESSAGE,
         eventType = EventType.Open,
         params = interactor.getOpenTaskParams(vacancyId)
     )
 
     // Закрываем вью лонгтапа
     fun closeContentTicketScreen(vacancyId: Int) = analytics.uiEvent(
-        type = RemoteScreenType.TASK_PAGE_LONG_TAP_INFO_MESSAGE,
+        screenType = RemoteScreenType.TASK_PAGE_LONG_TAP_INFO_MESSAGE,
         eventType = EventType.Close,
         params = interactor.getOpenTaskParams(vacancyId)
     )
@@ -271,7 +271,7 @@ internal class OffersViewModel @Inject constructor(
         if (ids.isEmpty()) return
         if (interactor.isVacanciesViewedFeatureEnabled()) {
             analytics.uiEvent(
-                type = RemoteScreenType.AVAILABLE_TASKS_MAIN_LIST,
+                screenType = RemoteScreenType.AVAILABLE_TASKS_MAIN_LIST,
                 eventType = EventType.VacanciesViewed,
                 params = interactor.getVacanciesViedParams(ids)
             )
@@ -282,13 +282,13 @@ internal class OffersViewModel @Inject constructor(
     Событие показа виджета поддержки
      */
     fun eventQuestionsViewed() = analytics.uiEvent(
-        type = RemoteScreenType.UNAUTH_SUPPORT_WIDGET,
+        screenType = RemoteScreenType.UNAUTH_SUPPORT_WIDGET,
         eventType = EventType.Show
     )
 
     fun goToCalendar(result: ActivityResultLauncher<Intent>) {
         analytics.uiEvent(
-            type = RemoteScreenType.AVAILABLE_TASKS_MAIN_LIST,
+            screenType = RemoteScreenType.AVAILABLE_TASKS_MAIN_LIST,
             eventType = EventType.DateFilter,
             params = interactor.getRegStatusParams()
         )
@@ -318,7 +318,7 @@ internal class OffersViewModel @Inject constructor(
         // Sheet mode and blocked users return earlier, so OpenTask is logged only when navigation
         // to the offer really happens.
         analytics.uiEvent(
-            type = RemoteScreenType.AVAILABLE_TASKS_MAIN_LIST,
+            screenType = RemoteScreenType.AVAILABLE_TASKS_MAIN_LIST,
             eventType = EventType.OpenTask,
             params = interactor.getOpenTaskParams(vacancyId)
         )
@@ -330,14 +330,14 @@ internal class OffersViewModel @Inject constructor(
     }
 
     fun goToStoryPage(storyName: String, pageId: Int) = analytics.uiEvent(
-        type = RemoteScreenType.STORY_GROUP_PAGE,
+        screenType = RemoteScreenType.STORY_GROUP_PAGE,
         eventType = EventType.Show,
         params = interactor.getStoryPageParams(storyName, pageId)
     )
 
     fun closeStoryPage(storyName: String, pageId: Int) {
         analytics.uiEvent(
-            type = RemoteScreenType.STORY_GROUP_PAGE,
+            screenType = RemoteScreenType.STORY_GROUP_PAGE,
             eventType = EventType.Close,
             params = interactor.getStoryPageParams(storyName, pageId)
         )
@@ -347,7 +347,7 @@ internal class OffersViewModel @Inject constructor(
 
     fun linkStoryPage(storyName: String, pageId: Int, link: String) {
         analytics.uiEvent(
-            type = RemoteScreenType.STORY_GROUP_PAGE,
+            screenType = RemoteScreenType.STORY_GROUP_PAGE,
             eventType = EventType.Button,
             params = interactor.getStoryPageParams(storyName, pageId)
         )
@@ -367,7 +367,7 @@ internal class OffersViewModel @Inject constructor(
 
     fun goToStories(story: StoryItem) {
         analytics.uiEvent(
-            type = RemoteScreenType.STORY_GROUP,
+            screenType = RemoteScreenType.STORY_GROUP,
             eventType = EventType.Open,
             params = interactor.getStoryParams(story)
         )
@@ -385,7 +385,7 @@ internal class OffersViewModel @Inject constructor(
 
     fun updateStory(story: StoryItem, isClickNext: Boolean) {
         analytics.uiEvent(
-            type = RemoteScreenType.STORY_GROUP,
+            screenType = RemoteScreenType.STORY_GROUP,
             eventType = EventType.Finish,
             params = interactor.getStoryParams(story)
         )
@@ -450,7 +450,7 @@ internal class OffersViewModel @Inject constructor(
 
     fun goToRegistration() {
         analytics.uiEvent(
-            type = RemoteScreenType.REGISTRATION_CTA_SCREEN,
+            screenType = RemoteScreenType.REGISTRATION_CTA_SCREEN,
             eventType = EventType.Button
         )
         interactor.goToRegistration()
@@ -458,7 +458,7 @@ internal class OffersViewModel @Inject constructor(
 
     fun goToRegistration(state: MarketplaceState) {
         analytics.uiEvent(
-            type = RemoteScreenType.AVAILABLE_TASKS_MAIN_LIST,
+            screenType = RemoteScreenType.AVAILABLE_TASKS_MAIN_LIST,
             eventType = EventType.AuthButton,
             params = interactor.getAuthParams(state)
         )
@@ -467,7 +467,7 @@ internal class OffersViewModel @Inject constructor(
 
     fun goToContacts() {
         analytics.uiEvent(
-            type = RemoteScreenType.UNAUTH_SUPPORT_WIDGET,
+            screenType = RemoteScreenType.UNAUTH_SUPPORT_WIDGET,
             eventType = EventType.SupportButtonClick
         )
         interactor.goToContacts()
@@ -482,25 +482,25 @@ internal class OffersViewModel @Inject constructor(
         // saved and the list is still reloaded.
         when (id) {
             "isForYou" -> analytics.uiEvent(
-                type = RemoteScreenType.AVAILABLE_TASKS_MAIN_LIST,
+                screenType = RemoteScreenType.AVAILABLE_TASKS_MAIN_LIST,
                 eventType = EventType.RecommendedFilter,
                 params = interactor.getRegStatusWithExecutorIdParams()
             )
 
             "isIncreased" -> analytics.uiEvent(
-                type = RemoteScreenType.AVAILABLE_TASKS_MAIN_LIST,
+                screenType = RemoteScreenType.AVAILABLE_TASKS_MAIN_LIST,
                 eventType = EventType.RateFilter,
                 params = interactor.getRegStatusParams()
             )
 
             "isFavorite" -> analytics.uiEvent(
-                type = RemoteScreenType.AVAILABLE_TASKS_MAIN_LIST,
+                screenType = RemoteScreenType.AVAILABLE_TASKS_MAIN_LIST,
                 eventType = EventType.FavFilter,
                 params = interactor.getRegStatusParams()
             )
 
             "isBonus" -> analytics.uiEvent(
-                type = RemoteScreenType.AVAILABLE_TASKS_MAIN_LIST,
+                screenType = RemoteScreenType.AVAILABLE_TASKS_MAIN_LIST,
                 eventType = EventType.BonusFilter,
                 params = interactor.getRegStatusParams()
             )
@@ -529,7 +529,7 @@ internal class OffersViewModel @Inject constructor(
         if (isNewUser()) return
 
         analytics.uiEvent(
-            type = RemoteScreenType.TASK_PAGE,
+            screenType = RemoteScreenType.TASK_PAGE,
             eventType = EventType.LongTap,
             params = interactor.getOpenTaskParams(vacancyId)
         )
@@ -545,7 +545,7 @@ internal class OffersViewModel @Inject constructor(
         // event.
         val params = interactor.getOpenTaskParams(vacancyId)
         analytics.uiEvent(
-            type = RemoteScreenType.TASK_PAGE_LONG_TAP_INFO_MESSAGE,
+            screenType = RemoteScreenType.TASK_PAGE_LONG_TAP_INFO_MESSAGE,
             eventType = EventType.Button,
             params = params
         )
@@ -561,7 +561,7 @@ internal class OffersViewModel @Inject constructor(
 
                 is SendSuccess -> {
                     analytics.uiEvent(
-                        type = RemoteScreenType.TASK_PAGE_LONG_TAP_INFO_MESSAGE,
+                        screenType = RemoteScreenType.TASK_PAGE_LONG_TAP_INFO_MESSAGE,
                         eventType = EventType.SnackbarShow,
                         params = params
                     )
@@ -659,7 +659,7 @@ internal class OffersViewModel @Inject constructor(
     private fun setupPassportNotAttached(result: ActivityResultLauncher<Intent>) {
         if (interactor.isBannerViewedFeatureEnabled()) {
             analytics.uiEvent(
-                type = RemoteScreenType.AVAILABLE_TASKS_MAIN_LIST,
+                screenType = RemoteScreenType.AVAILABLE_TASKS_MAIN_LIST,
                 eventType = EventType.BannerViewed,
                 params = interactor.getBannerParams(type = BannerType.PassportNeeded)
             )
@@ -668,7 +668,7 @@ internal class OffersViewModel @Inject constructor(
         val item = stringProvider.needPassport()
         item.action = {
             analytics.uiEvent(
-                type = RemoteScreenType.AVAILABLE_TASKS_MAIN_LIST,
+                screenType = RemoteScreenType.AVAILABLE_TASKS_MAIN_LIST,
                 eventType = EventType.Banner,
                 params = interactor.getBannerParams(type = BannerType.PassportNeeded)
             )
@@ -680,7 +680,7 @@ internal class OffersViewModel @Inject constructor(
     private fun setupPassportPending(hostController: NavHostController) {
         if (interactor.isBannerViewedFeatureEnabled()) {
             analytics.uiEvent(
-                type = RemoteScreenType.AVAILABLE_TASKS_MAIN_LIST,
+                screenType = RemoteScreenType.AVAILABLE_TASKS_MAIN_LIST,
                 eventType = EventType.BannerViewed,
                 params = interactor.getBannerParams(type = BannerType.PassportVerify)
             )
@@ -689,7 +689,7 @@ internal class OffersViewModel @Inject constructor(
         val item = stringProvider.pendingPassport()
         item.action = {
             analytics.uiEvent(
-                type = RemoteScreenType.AVAILABLE_TASKS_MAIN_LIST,
+                screenType = RemoteScreenType.AVAILABLE_TASKS_MAIN_LIST,
                 eventType = EventType.Banner,
                 params = interactor.getBannerParams(type = BannerType.PassportVerify)
             )
@@ -706,7 +706,7 @@ internal class OffersViewModel @Inject constructor(
     private fun setupPassportBlockedUser(isTemporary: Boolean, blockUserData: BlockUserData, hostController: NavHostController) {
         if (interactor.isBannerViewedFeatureEnabled()) {
             analytics.uiEvent(
-                type = RemoteScreenType.AVAILABLE_TASKS_MAIN_LIST,
+                screenType = RemoteScreenType.AVAILABLE_TASKS_MAIN_LIST,
                 eventType = EventType.BannerViewed,
                 params = interactor.getBannerParams(type = BannerType.AccountBlocked)
             )
@@ -851,7 +851,7 @@ internal class OffersViewModel @Inject constructor(
     // Модальное окно вакансии "НА СТАБИЛЬНОЙ РАБОТЕ"
     fun showPermanentVacancies(navHostController: NavHostController) {
         analytics.uiEvent(
-            type = RemoteScreenType.AVAILABLE_TASKS_MAIN_LIST,
+            screenType = RemoteScreenType.AVAILABLE_TASKS_MAIN_LIST,
             eventType = EventType.FullTimeButton
         )
         interactor.goToPermanentVacancies(navController = navHostController)
@@ -888,7 +888,7 @@ internal class OffersViewModel @Inject constructor(
 
     fun offersBannerClicked(item: OffersListBanner) {
         analytics.uiEvent(
-            type = RemoteScreenType.AVAILABLE_TASKS_MAIN_LIST,
+            screenType = RemoteScreenType.AVAILABLE_TASKS_MAIN_LIST,
             eventType = EventType.RemoteBannerTapped,
             params = interactor.getOffersBannerParams(item.id)
         )

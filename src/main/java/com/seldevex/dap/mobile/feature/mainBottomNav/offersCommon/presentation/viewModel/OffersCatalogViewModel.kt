@@ -31,7 +31,7 @@ class OffersCatalogViewModel @Inject constructor(
      */
     override fun goToBack() {
         analytics.uiEvent(
-            type = RemoteScreenType.MARKETPLACE_SCREEN_NEW,
+            screenType = RemoteScreenType.MARKETPLACE_SCREEN_NEW,
             eventType = EventType.Close,
             params = interactor.getRegStatusWithExecutorIdParams(),
         )
@@ -47,7 +47,7 @@ class OffersCatalogViewModel @Inject constructor(
      */
     override fun goToMain() {
         analytics.uiEvent(
-            type = RemoteScreenType.MARKETPLACE_SCREEN_NEW,
+            screenType = RemoteScreenType.MARKETPLACE_SCREEN_NEW,
             eventType = EventType.ToMainTap,
             params = interactor.getRegStatusWithExecutorIdParams(),
         )

@@ -298,8 +298,8 @@ open class OffersCommonViewModel @Inject constructor(
         // call, even when the id list is empty.
         if (viewedOffersIds.isNotEmpty() && params != lastTaskCardsSeenParams) {
             analytics.uiEvent(
-                screen = screen,
-                event = event,
+                screenType = screen,
+                eventType = event,
                 params = params
             )
             lastTaskCardsSeenParams = params

@@ -223,16 +223,16 @@ class TasksViewModel @Inject constructor(
         val params = interactor.getTasksParams()
         if (isTap) {
             analytics.uiEvent(
-                screen = RemoteScreenType.TASKS_ACTIVE_TASKS,
-                event = EventType.Tap,
+                screenType = RemoteScreenType.TASKS_ACTIVE_TASKS,
+                eventType = EventType.Tap,
                 params = params
             )
         }
         // A tab shown this way always restarts from the first page.
         offset = 0
         analytics.uiEvent(
-            screen = RemoteScreenType.TASKS_ACTIVE_TASKS,
-            event = EventType.Show,
+            screenType = RemoteScreenType.TASKS_ACTIVE_TASKS,
+            eventType = EventType.Show,
             params = params
         )
         loadTasks(offset, TASKS_DATA_COUNT, status, alreadyShowLoading)
@@ -246,15 +246,15 @@ class TasksViewModel @Inject constructor(
         val params = interactor.getTasksParams()
         if (isTap) {
             analytics.uiEvent(
-                screen = RemoteScreenType.TASKS_FINISHED_TASKS,
-                event = EventType.Tap,
+                screenType = RemoteScreenType.TASKS_FINISHED_TASKS,
+                eventType = EventType.Tap,
                 params = params
             )
         }
         offset = 0
         analytics.uiEvent(
-            screen = RemoteScreenType.TASKS_FINISHED_TASKS,
-            event = EventType.Show,
+            screenType = RemoteScreenType.TASKS_FINISHED_TASKS,
+            eventType = EventType.Show,
             params = params
         )
         loadTasks(offset, TASKS_DATA_COUNT, status, alreadyShowLoading)
@@ -268,15 +268,15 @@ class TasksViewModel @Inject constructor(
         val params = interactor.getTasksParams()
         if (isTap) {
             analytics.uiEvent(
-                screen = RemoteScreenType.TASKS_CANCELLED_TASKS,
-                event = EventType.Tap,
+                screenType = RemoteScreenType.TASKS_CANCELLED_TASKS,
+                eventType = EventType.Tap,
                 params = params
             )
         }
         offset = 0
         analytics.uiEvent(
-            screen = RemoteScreenType.TASKS_CANCELLED_TASKS,
-            event = EventType.Show,
+            screenType = RemoteScreenType.TASKS_CANCELLED_TASKS,
+            eventType = EventType.Show,
             params = params
         )
         loadTasks(offset, TASKS_DATA_COUNT, status, alreadyShowLoading)
@@ -286,8 +286,8 @@ class TasksViewModel @Inject constructor(
         val status = task.status
         val taskId = task.taskId
         analytics.uiEvent(
-            screen = RemoteScreenType.TASKS_TASK_CARD,
-            event = EventType.Click,
+            screenType = RemoteScreenType.TASKS_TASK_CARD,
+            eventType = EventType.Click,
             params = interactor.getTaskParams(taskId, status)
         )
         viewModelScope.launch {
@@ -321,8 +321,8 @@ class TasksViewModel @Inject constructor(
                 // it goToTask or goToPayments continue.
                 TaskFinishedPaymentInfo -> {
                     analytics.uiEvent(
-                        screen = RemoteScreenType.INFO_SCREEN_TASK_FINISHED_NO_MONEY,
-                        event = EventType.Show
+                        screenType = RemoteScreenType.INFO_SCREEN_TASK_FINISHED_NO_MONEY,
+                        eventType = EventType.Show
                     )
                     mutableState.value = ShowPaymentInfoDialog(stringProvider.paymentInfoSheet(task.taskId))
                 }
@@ -342,8 +342,8 @@ class TasksViewModel @Inject constructor(
 
     fun goToRegistration() {
         analytics.uiEvent(
-            screen = RemoteScreenType.EXECUTOR_MY_TASKS,
-            event = EventType.NonAuthButtonClick
+            screenType = RemoteScreenType.EXECUTOR_MY_TASKS,
+            eventType = EventType.NonAuthButtonClick
         )
         interactorNavigation.goToRegistration()
     }
@@ -354,8 +354,8 @@ class TasksViewModel @Inject constructor(
      */
     fun goToTask(taskId: Int, result: ActivityResultLauncher<Intent>) {
         analytics.uiEvent(
-            screen = RemoteScreenType.INFO_SCREEN_TASK_FINISHED_NO_MONEY,
-            event = EventType.Close
+            screenType = RemoteScreenType.INFO_SCREEN_TASK_FINISHED_NO_MONEY,
+            eventType = EventType.Close
         )
         interactorNavigation.goToTask(taskId, TaskStatus.Completed, result)
     }
@@ -366,8 +366,8 @@ class TasksViewModel @Inject constructor(
 
     fun goToPayments(hostController: NavHostController) {
         analytics.uiEvent(
-            screen = RemoteScreenType.INFO_SCREEN_TASK_FINISHED_NO_MONEY,
-            event = EventType.Button
+            screenType = RemoteScreenType.INFO_SCREEN_TASK_FINISHED_NO_MONEY,
+            eventType = EventType.Button
         )
         interactorNavigation.goToPayments(hostController)
     }
@@ -696,8 +696,8 @@ class TasksViewModel @Inject constructor(
                 TaskStatus.Cancelled -> {
                     val params = interactor.getTasksParams()
                     analytics.uiEvent(
-                        screen = RemoteScreenType.TASKS_CANCELLED_TASKS,
-                        event = EventType.ErrorShow,
+                        screenType = RemoteScreenType.TASKS_CANCELLED_TASKS,
+                        eventType = EventType.ErrorShow,
                         params = params
                     )
                 }
@@ -724,8 +724,8 @@ class TasksViewModel @Inject constructor(
 
     private fun openScreen() {
         analytics.uiEvent(
-            screen = RemoteScreenType.EXECUTOR_MY_TASKS,
-            event = EventType.Show,
+            screenType = RemoteScreenType.EXECUTOR_MY_TASKS,
+            eventType = EventType.Show,
             params = interactor.getOpenParams()
         )
     }
@@ -783,16 +783,16 @@ class TasksViewModel @Inject constructor(
 
     private fun eventShowOfflineSheet() {
         analytics.uiEvent(
-            screen = RemoteScreenType.ACTIVITY_SERVICE_ERROR_SCREEN,
-            event = EventType.Show,
+            screenType = RemoteScreenType.ACTIVITY_SERVICE_ERROR_SCREEN,
+            eventType = EventType.Show,
             params = interactor.getTasksParams()
         )
     }
 
     private fun eventShowOfflineQrSheet() {
         analytics.uiEvent(
-            screen = RemoteScreenType.SHOW_QR_CODE_BOTTOM_SHEET,
-            event = EventType.Offline,
+            screenType = RemoteScreenType.SHOW_QR_CODE_BOTTOM_SHEET,
+            eventType = EventType.Offline,
             params = interactor.getTasksParams()
         )
     }

@@ -37,7 +37,7 @@ class CategoriesFilterViewModel @Inject constructor(
 
     fun openScreen() {
         analytics.uiEvent(
-            screen = RemoteScreenType.AVAILABLE_TASKS_MAIN_FILTER_CATEGORIES,
+            screenType = RemoteScreenType.AVAILABLE_TASKS_MAIN_FILTER_CATEGORIES,
             eventType = EventType.Show,
             arguments = interactor.getScreenEventParams()
         )
@@ -134,7 +134,7 @@ class CategoriesFilterViewModel @Inject constructor(
         viewModelScope.launch {
             // The Save event is sent before saving, so it is recorded even if saving then fails.
             analytics.uiEvent(
-                screen = RemoteScreenType.AVAILABLE_TASKS_MAIN_FILTER_CATEGORIES,
+                screenType = RemoteScreenType.AVAILABLE_TASKS_MAIN_FILTER_CATEGORIES,
                 eventType = EventType.Save,
                 arguments = interactor.getCategoryEventParams(categories)
             )

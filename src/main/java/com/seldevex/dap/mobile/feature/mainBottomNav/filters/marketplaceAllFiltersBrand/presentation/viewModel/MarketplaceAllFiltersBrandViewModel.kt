@@ -87,7 +87,7 @@ class MarketplaceAllFiltersBrandViewModel @Inject constructor(
 
     fun eventExtraBrandTap(){
         analytics.uiEvent(
-            screen = RemoteScreenType.FILTER_SCREEN,
+            screenType = RemoteScreenType.FILTER_SCREEN,
             eventName = EventType.ExtraBrandTap,
             trackData = interactor.getFilterParams()
         )
