@@ -3623,9 +3623,9 @@ class MainActivity : BaseSheetActivity() {
                             // and sends the user to registration.
                             bottomBarLogin.value ->
                                 ActiveButton(
-                                    title = mainResource.loginButton,
+                                    text = mainResource.loginButton,
                                     state = ButtonState.LargePurple,
-                                    action = { offersViewModel.goToRegistration() })
+                                    onClick = { offersViewModel.goToRegistration() })
 
                             else -> {
                                 // The bar is hidden while the keyboard is open

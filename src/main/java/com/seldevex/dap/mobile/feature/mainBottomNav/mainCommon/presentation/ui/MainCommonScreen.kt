@@ -688,9 +688,9 @@ private fun MainContent(
                             if (itemState.button.isNotEmpty()) {
                                 ActiveBlurButton(
                                     modifier = Modifier,
-                                    buttonText = itemState.button,
-                                    buttonState = ButtonState.MediumPurple,
-                                    buttonSize = value0,
+                                    text = itemState.button,
+                                    state = ButtonState.MediumPurple,
+                                    bottomPadding = value0,
                                     onClick = navigationTasks
                                 )
                             }

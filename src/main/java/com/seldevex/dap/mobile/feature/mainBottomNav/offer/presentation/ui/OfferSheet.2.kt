@@ -137,8 +137,8 @@ fun OfferScreen(
             ActiveButton(
                 modifier = Modifier.padding(padding),
                 text = button,
-                size = ButtonState.LargePurple,
-                testTag = "OfferCardScreenAcceptButton",
+                state = ButtonState.LargePurple,
+                tag = "OfferCardScreenAcceptButton",
                 onClick = { navigationAuth() }
             )
         }

@@ -182,7 +182,7 @@ fun ProfileEditScreen(
                     modifier = Modifier.padding(horizontal = padding16, vertical = padding24),
                     text = itemState.value.button,
                     state = ButtonState.Normal,
-                    clickListener = navigationSave
+                    onClick = navigationSave
                 )
             }
         }

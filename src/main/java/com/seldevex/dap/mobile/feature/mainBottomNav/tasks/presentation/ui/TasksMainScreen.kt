@@ -610,9 +610,9 @@ private fun TasksEmptyContent(
                 Modifier
                     .wrapContentWidth()
                     .padding(horizontal = buttonPadding),
-            title = item.button,
+            text = item.button,
             state = ButtonState.Small,
-            action = navigationMore,
+            onClick = navigationMore,
         )
     }
 }

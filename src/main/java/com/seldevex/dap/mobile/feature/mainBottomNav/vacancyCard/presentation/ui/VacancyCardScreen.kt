@@ -586,7 +586,7 @@ private fun VacancyActive(
                 .align(Alignment.BottomCenter),
             buttonText,
             ButtonState.Normal,
-            onCheckedChange = {
+            onClick = {
                 navigationTakeTask(
                     item.id,
                     false
@@ -831,9 +831,9 @@ private fun VacancyUnauthorized(
             Modifier
                 .align(Alignment.BottomCenter),
             text = statusTextState,
-            buttonState = ButtonState.Normal,
+            state = ButtonState.Normal,
             testTag = "OfferCardScreenAcceptButton",
-            onCheckedChange = { navigationAuth() }
+            onClick = { navigationAuth() }
         )
     }
 }

@@ -258,8 +258,8 @@ private fun WalletContent(
                 modifier = Modifier
                     .align(Alignment.BottomCenter)
                     .padding(spaceScreen),
-                item = item.button,
-                buttonState = ButtonState.Normal,
+                text = item.button,
+                state = ButtonState.Normal,
                 onClick = navigationWithdraw
             )
         }

@@ -143,7 +143,6 @@ internal fun CategoriesFilterScreen(
                         ),
                     text = itemViewState.button,
                     state = ButtonState.LargePurple,
-                    inProcess = false,
                     onClick = {
                         navigationCategoriesSave.invoke(localCategories)
                     }

@@ -142,8 +142,8 @@ fun MarketplaceAllFiltersBrandScreen(
                 modifier = Modifier.align(Alignment.BottomCenter)
             ) {
                 ActiveBlurButton(
-                    buttonData = viewModelFiltersItem.button,
-                    buttonState = ButtonState.Normal,
+                    text = viewModelFiltersItem.button,
+                    state = ButtonState.Normal,
                     onClick = applyAction
                 )
             }

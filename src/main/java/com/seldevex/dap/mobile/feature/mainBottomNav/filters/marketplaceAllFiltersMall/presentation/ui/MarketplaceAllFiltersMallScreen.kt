@@ -178,9 +178,9 @@ internal fun MarketplaceAllFiltersMallScreen(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
             ) {
-                ActiveBlurButton(context = viewModelItem.button,
-                    buttonState = ButtonState.Normal,
-                    onPress = applyAction)
+                ActiveBlurButton(text = viewModelItem.button,
+                    state = ButtonState.Normal,
+                    onClick = applyAction)
             }
         }
     }
