@@ -53,8 +53,8 @@ class MainRouter(private val activity: MainActivity) : IMainRouter {
         activity.startActivity(
             TaskCardActivity.newIntent(
                 context = activity,
-                idTask = id,
-                isLater = false
+                activityWorkflowId = id,
+                activityNeedStart = false
             )
         )
     }
@@ -62,8 +62,8 @@ class MainRouter(private val activity: MainActivity) : IMainRouter {
     override fun routTask(id: Int, navController: NavHostController) {
         val intent = TaskCardActivity.newIntent(
             context = activity,
-            idTask = id,
-            typeStatus = TaskStatusType.Active
+            activityWorkflowId = id,
+            source = TaskStatusType.Active
 
         )
         activity.startActivity(intent)
@@ -72,8 +72,8 @@ class MainRouter(private val activity: MainActivity) : IMainRouter {
     override fun routTaskStart(id: Int) {
         val intent = TaskCardActivity.newIntent(
             context = activity,
-            idTask = id,
-            isLater = true
+            activityWorkflowId = id,
+            activityNeedStart = true
         )
         activity.startActivity(intent)
     }

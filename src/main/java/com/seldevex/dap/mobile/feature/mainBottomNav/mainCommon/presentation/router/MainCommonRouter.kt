@@ -209,7 +209,7 @@ class MainCommonRouter(private val activity: MainActivity)
      * Always opens the task card with the Active status, whatever the task's real state is.
      */
     override fun routTask(id: Int) = activity.startActivity(
-        TaskCardActivity.newIntent(activity, id, taskStatus = TaskStatusType.Active)
+        TaskCardActivity.newIntent(activity, id, source = TaskStatusType.Active)
     )
 
     /**

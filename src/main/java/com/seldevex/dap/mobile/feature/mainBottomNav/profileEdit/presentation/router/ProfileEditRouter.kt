@@ -46,9 +46,9 @@ internal class ProfileEditRouter(
                 .setLaunchSingleTop(true)
                 .build()
             activity.safeNavigate(
-                controller = hostController,
-                destination = profileRoute,
-                options = options,
+                hostController = hostController,
+                route = profileRoute,
+                navOptions = options,
             )
         }
     }

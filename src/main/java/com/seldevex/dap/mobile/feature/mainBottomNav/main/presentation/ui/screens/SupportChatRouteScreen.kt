@@ -48,17 +48,17 @@ fun SupportChatRouteScreen(
             // A zero id takes the call without a task card id or message type.
             if (taskCardId != 0) {
                 supportChatFragmentState.value?.loadChat(
-                    message = initMessage,
-                    taskCardId = taskCardId,
-                    initMessageType = initMessageType,
-                    navController = navController,
-                    supportPresetMessage = supportPresetMessage,
+                    initMessage = initMessage,
+                    activityId = taskCardId,
+                    type = initMessageType,
+                    hostController = navController,
+                    presetMessage = supportPresetMessage,
                 )
             } else {
                 supportChatFragmentState.value?.loadChat(
-                    message = initMessage,
-                    navController = navController,
-                    supportPresetMessage = supportPresetMessage,
+                    initMessage = initMessage,
+                    hostController = navController,
+                    presetMessage = supportPresetMessage,
                 )
             }
         }
