@@ -124,10 +124,10 @@ class CategoriesFilterActivity: BaseActivity() {
                     hideLoader()
                     categoriesFilterViewModelScreen.setItem(state.screenItem)
                     categoriesFilterViewModelScreen.setCategories(
-                        viewItems = state.viewItems,
-                        categories = state.categories,
-                        categoryPresaveNames = state.defaultCategories,
-                        categoriesLocal = state.remoteCategories
+                        categories = state.viewItems,
+                        categoriesLocal = state.categories,
+                        categoriesDefault = state.defaultCategories,
+                        categoriesRemote = state.remoteCategories
                     )
                 }
             }
@@ -158,15 +158,15 @@ class CategoriesFilterActivity: BaseActivity() {
         ) {
             composable(route = ROUTE_CATEGORIES_FILTER ) {
                 CategoriesFilterRouteScreen(
-                    viewModel = categoriesFilterViewModelScreen,
-                    viewModelScreen = categoriesFilterViewModel,
+                    viewModelScreen = categoriesFilterViewModelScreen,
+                    viewModel = categoriesFilterViewModel,
                     navController = navController
                 )
             }
             composable(route = ROUTE_CATEGORIES_FILTER_INFO ) {
                 CategoryInfoRouteScreen(
-                    viewModel = categoryInfoViewModelScreen,
-                    viewModelScreen = categoryInfoViewModel,
+                    viewModelScreen = categoryInfoViewModelScreen,
+                    viewModel = categoryInfoViewModel,
                     navController = navController,
                     categories = categories
                 )
