@@ -25,10 +25,10 @@ fun CategoriesFilterRouteScreen(
     CategoriesFilterScreen(
         viewModel = viewModelScreen,
         navigationBack = remember(viewModel) { { viewModel.routBack() } },
-        onChangeItemSelected = remember(viewModel) { { itemId, local, default, remote -> viewModel.changeItemSelected(itemId, local, default, remote) } },
-        onSetupAllCategoriesSelected = remember(viewModel) { { local, default, remote -> viewModel.setupAllCategoriesSelected(local, default, remote) } },
+        navigationCategory = remember(viewModel) { { itemId, local, default, remote -> viewModel.changeItemSelected(itemId, local, default, remote) } },
+        navigationAllCategories = remember(viewModel) { { local, default, remote -> viewModel.setupAllCategoriesSelected(local, default, remote) } },
         navigationCategoriesInfo = remember(viewModel, navController) { { categories -> viewModel.routCategoriesInfo(navController, categories) } },
-        navigationAllCategories = remember(viewModel) { { categories -> viewModel.saveCategories(categories) } },
+        navigationCategoriesSave = remember(viewModel) { { categories -> viewModel.saveCategories(categories) } },
     )
 }
 
