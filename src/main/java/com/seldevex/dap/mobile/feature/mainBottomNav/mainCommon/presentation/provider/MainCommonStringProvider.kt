@@ -71,7 +71,7 @@ class MainCommonStringProvider @Inject constructor(private val context: Context)
 			= resource.getItem(phone)
 	
 	fun errorServer() =
-		resourceWithdraw.getErrorServer()
+		resourceWithdraw.errorServer
 	
 	fun requestItem() =
 		resourceTransfer.requestItem(SheetType.WalletRequestWidget)
@@ -409,15 +409,15 @@ class MainCommonStringProvider @Inject constructor(private val context: Context)
 	//region Instructions
 	
 	private fun getBlockerUserTutorialTitle(): String {
-		return resourceInstructions.getBlockedExecutorTitle()
+		return resourceInstructions.blockedExecutorTitle
 	}
 	
 	private fun getBlockerUserTutorialButton(): String {
-		return resourceInstructions.getBlockedExecutorButton()
+		return resourceInstructions.blockedExecutorButton
 	}
 	
 	private fun getBlockerUserTutorialItems(): ArrayList<TutorialItem> {
-		return resourceInstructions.getBlockedExecutorItems()
+		return resourceInstructions.blockedExecutorItems
 	}
 	
 	
