@@ -298,11 +298,11 @@ class MainCommonStringProvider @Inject constructor(private val context: Context)
 		)
 	
 	fun getNoGeoSheetItem(): SheetItem {
-		return resourceLocation.getNoGeoSheetItem()
+		return resourceLocation.noGeoSheetItem
 	}
 	
 	fun getFarForOutletSheetItem(): SheetItem {
-		return resourceLocation.getFarForOutletSheetItem()
+		return resourceLocation.farForOutletSheetItem
 	}
 	
 	fun getTaskSelfieCheckSheetItem(work: WorkItem): SheetItem {

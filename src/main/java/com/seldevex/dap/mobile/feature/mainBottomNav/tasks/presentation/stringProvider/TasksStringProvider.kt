@@ -74,10 +74,10 @@ class TasksStringProvider @Inject constructor(private val context: Context) {
     }
 
     fun getNoGeoSheetItem(): SheetItem =
-        resourceLocation.getNoGeoSheetItem().copy(type = SheetType.NoGeoTasks)
+        resourceLocation.noGeoSheetItem.copy(type = SheetType.NoGeoTasks)
 
     fun getFarForOutletSheetItem(): SheetItem =
-        resourceLocation.getFarForOutletSheetItem().copy(type = SheetType.FarForOutletTasks)
+        resourceLocation.farForOutletSheetItem.copy(type = SheetType.FarForOutletTasks)
 
     fun startWorkServerWrongDistance(): String {
         return context.getString(R.string.taskCard_workStart_server_wrongDistance)
