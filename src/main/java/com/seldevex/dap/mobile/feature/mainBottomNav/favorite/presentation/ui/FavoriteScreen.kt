@@ -151,10 +151,10 @@ private fun OffersContent(
             if (items.value.isEmpty()) OffersEmptyContent(
                 modifier = modifier.fillMaxWidth(),
 
-                iconId = item.emptyTitle,
-                emptyTitle = item.emptyText,
-                action = item.emptyButton,
-                onClick = onOffers
+                emptyTitle = item.emptyTitle,
+                emptyText = item.emptyText,
+                emptyButton = item.emptyButton,
+                navigationOffers = onOffers
             ) else {
 
                 if (items.value.isNotEmpty()) OffersContent(
@@ -223,12 +223,12 @@ fun OffersContent(
                 loadingBottom = loadingBottom,
                 offersItems = items,
                 onBannerClick = {},
-                onActiveHeader = {},
-                onOffer = onClick,
-                onSearch = {},
-                onAction = {},
-                onCatalogGph = {},
-                onSelectedChange = {}
+                onMainClick = {},
+                onClick = onClick,
+                onSupportClick = {},
+                onLongClick = {},
+                eventQuestionsViewed = {},
+                eventOffersViewed = {}
             )
         }
     }
