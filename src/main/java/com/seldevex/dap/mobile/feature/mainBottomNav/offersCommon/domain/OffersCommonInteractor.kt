@@ -191,7 +191,6 @@ class OffersCommonInteractor @Inject constructor(
             QuickFilterItem(
                 id = "allFilterId",
                 checked = savedFilters.anyFiltersSelected(),
-                checkedDisable = false,
                 localImage = R.drawable.ic_filter,
                 type = QuickFilterType.MainFilters
             )
@@ -203,7 +202,6 @@ class OffersCommonInteractor @Inject constructor(
                     id = "isNearby",
                     name = stringProvider.getNearbyQuickFilterTitle(),
                     checked = true,
-                    checkedDisable = false,
                     type = QuickFilterType.Exclusion
                 )
             )
@@ -215,7 +213,6 @@ class OffersCommonInteractor @Inject constructor(
                     id = "categoriesFilterId",
                     name = stringProvider.getCategoriesQuickFilterTitle(),
                     checked = true,
-                    checkedDisable = false,
                     type = QuickFilterType.MetaCategory
                 )
             )
@@ -227,7 +224,6 @@ class OffersCommonInteractor @Inject constructor(
                     id = "brandsFilterId",
                     name = stringProvider.getBrandsQuickFilterTitle(),
                     checked = true,
-                    checkedDisable = false,
                     type = QuickFilterType.MetaBrand
                 )
             )
@@ -239,7 +235,6 @@ class OffersCommonInteractor @Inject constructor(
                     id = "mallFilterId",
                     name = stringProvider.getMallQuickFilterTitle(),
                     checked = true,
-                    checkedDisable = false,
                     type = QuickFilterType.Mall
                 )
             )
@@ -251,7 +246,6 @@ class OffersCommonInteractor @Inject constructor(
                     id = "exclusionFilterId",
                     name = stringProvider.getExclusionQuickFilterTitle(),
                     checked = true,
-                    checkedDisable = false,
                     type = QuickFilterType.Exclusion
                 )
             )
@@ -260,8 +254,8 @@ class OffersCommonInteractor @Inject constructor(
         // returned as disabled.
         quickFilters = quickFilters.map { it.copy(checkedDisable = false) }.toMutableList()
         return QuickFiltersItem(
-            needToScrollToEnd = !isNewUser,
-            quickFilters = quickFilters
+            show = !isNewUser,
+            items = quickFilters
         )
     }
 
@@ -271,21 +265,18 @@ class OffersCommonInteractor @Inject constructor(
                 id = "tomorrow",
                 name = stringProvider.getTomorrowTitle(),
                 checked = false,
-                checkedDisable = false,
                 type = QuickFilterType.DateToday
             ),
             QuickFilterItem(
                 id = "tomorrow_next",
                 name = stringProvider.getTomorrowNextTitle(),
                 checked = false,
-                checkedDisable = false,
                 type = QuickFilterType.DateTomorrow
             ),
             QuickFilterItem(
                 id = "week",
                 name = stringProvider.getWeekTitle(),
                 checked = false,
-                checkedDisable = false,
                 type = QuickFilterType.DateWeek
             )
         )

@@ -90,8 +90,8 @@ class MainStringProvider @Inject constructor(
 
     fun phoneItem(): ListItem {
         return ListItem(
-            title = context.getString(R.string.noServerInfo_phoneTitle),
-            subTitle = context.getString(R.string.noServerInfo_phoneValue),
+            text = context.getString(R.string.noServerInfo_phoneTitle),
+            textInfo = context.getString(R.string.noServerInfo_phoneValue),
             state = ListItemState.ContactsPhone
         )
     }
@@ -118,8 +118,8 @@ class MainStringProvider @Inject constructor(
         // "support_telegram" or "support_phone" changes what the click callback receives.
         return SheetItem(
             title = id.toString(),
-            text = context.getString(R.string.fragment_marketplace_offline_text),
-            subtitle = context.getString(R.string.fragment_marketplace_offline_title),
+            subtitle = context.getString(R.string.fragment_marketplace_offline_text),
+            text = context.getString(R.string.fragment_marketplace_offline_title),
             buttonMain = context.getString(R.string.fragment_marketplace_offline_chat),
             buttonMainLink = "support_chat",
             buttonAdditional = context.getString(R.string.fragment_marketplace_offline_telegram),
@@ -132,8 +132,7 @@ class MainStringProvider @Inject constructor(
     }
 
     /**
-     * The tutorial is built with isCancelable false. Its title, button and items all come from the
-     * blocked-executor fields of InstructionsResource.
+     * Its title, button and items all come from the blocked-executor fields of InstructionsResource.
      */
     fun blockerTutorial(): TutorialsData {
         return TutorialsData(
@@ -142,7 +141,7 @@ class MainStringProvider @Inject constructor(
             button = getBlockerUserTutorialButton(),
             mode = TitleMode.Default,
             closeMode = CloseMode.Close,
-            routMode = RoutMode.HostController
+            routMode = RoutMode.HostController,
         )
     }
 
@@ -308,10 +307,10 @@ class MainStringProvider @Inject constructor(
     ): String {
         // When the vacancy or either time is null, formatDate receives null for that bound.
         return formatDate(
-            format = DateState.TimeRange,
+            state = DateState.TimeRange,
             context = context,
-            startTime = workItem.vacancy?.startTime?.date(),
-            stopTime = workItem.vacancy?.endTime?.date()
+            startDate = workItem.vacancy?.startTime?.date(),
+            endDate = workItem.vacancy?.endTime?.date()
         )
     }
 

@@ -2425,7 +2425,7 @@ class MainActivity : BaseSheetActivity() {
                     SheetState.DefaultFullAdditional
                 )
 
-                is ProfileEditInfoMessage -> showInfoMessage(state.message, action = state.action)
+                is ProfileEditInfoMessage -> showInfoMessage(state.message, onDismiss = state.action)
                 is ProfileEditNeedEmailVerify -> profileEditViewModelScreen.setEmailVerify(!state.needVerify)
                 is ProfileEditDeleteDialog -> showDialog(state.item)
                 is ProfileEditInfoDelete -> profileEditViewModelScreen.setDeleteState(state.state)
@@ -2525,11 +2525,8 @@ class MainActivity : BaseSheetActivity() {
                 }
 
                 is ShowVacancyInfoDialog -> {
-                    // isVacancy marks the dialog as coming from the vacancy card. The offer card's
-                    // dialog leaves it out and gets the default.
                     showInfoDialog(
-                        info = state.message,
-                        isVacancy = true,
+                        message = state.message,
                         action = state.action
                     )
                 }
@@ -3464,6 +3461,7 @@ class MainActivity : BaseSheetActivity() {
             when (state) {
                 // Snackbar
                 is ShowSnackbar -> showErrorMessage(state.message)
+                is com.seldevex.dap.mobile.feature.mainBottomNav.mainCommon.presentation.viewModel.MainCommonViewModelState.ShowSnackbarCopied -> showSuccessMessage(getString(R.string.main_common_document_copied))
                 // Screen data
                 is com.seldevex.dap.mobile.feature.mainBottomNav.mainCommon.presentation.viewModel.MainCommonViewModelState.ShowStories -> mainCommonViewModelScreen.setStories(state.stories)
                 is com.seldevex.dap.mobile.feature.mainBottomNav.mainCommon.presentation.viewModel.MainCommonViewModelState.ShowQuickFilters -> mainCommonViewModelScreen.setFilters(state.filters)
@@ -3584,8 +3582,8 @@ class MainActivity : BaseSheetActivity() {
      */
     private fun setupSnackbarTaken(message: String) {
         showErrorMessage(
-            message = message,
-            action = {
+            error = message,
+            onDismiss = {
                 offerViewModel.eventSnackbarTakenClosed()
             }
         )
@@ -3625,9 +3623,9 @@ class MainActivity : BaseSheetActivity() {
                             // and sends the user to registration.
                             bottomBarLogin.value ->
                                 ActiveButton(
-                                    title = mainResource.loginButton,
+                                    text = mainResource.loginButton,
                                     state = ButtonState.LargePurple,
-                                    action = { offersViewModel.goToRegistration() })
+                                    onClick = { offersViewModel.goToRegistration() })
 
                             else -> {
                                 // The bar is hidden while the keyboard is open
@@ -4588,7 +4586,7 @@ class MainActivity : BaseSheetActivity() {
             // before it finishes.
             recaptchaManager.execute(
                 action = action,
-                successListener = {
+                onSuccess = {
                     offersViewModel.loadFirstPage(
                         true,
                         false,
@@ -4596,7 +4594,7 @@ class MainActivity : BaseSheetActivity() {
                         token = it
                     )
                 },
-                failureListener = {
+                onFailure = {
                     offersViewModel.loadFirstPage(
                         true,
                         false,
@@ -4935,15 +4933,15 @@ class MainActivity : BaseSheetActivity() {
                 action = RecaptchaAction.custom("loadVacancies"),
                 onSuccess = { token ->
                     offersViewModel.startLocationUpdates(
-                        onlyOnce = userSelectPermissionOption,
-                        cameraPassportLauncher = reloadOffersPassportResults,
+                        userSelectPermissionOption = userSelectPermissionOption,
+                        resultIntent = reloadOffersPassportResults,
                         token = token
                     )
                 },
                 onFailure = {
                     offersViewModel.startLocationUpdates(
-                        onlyOnce = userSelectPermissionOption,
-                        cameraPassportLauncher = reloadOffersPassportResults,
+                        userSelectPermissionOption = userSelectPermissionOption,
+                        resultIntent = reloadOffersPassportResults,
                         token = ""
                     )
                 })

@@ -71,7 +71,7 @@ class MainCommonStringProvider @Inject constructor(private val context: Context)
 			= resource.getItem(phone)
 	
 	fun errorServer() =
-		resourceWithdraw.getErrorServer()
+		resourceWithdraw.errorServer
 	
 	fun requestItem() =
 		resourceTransfer.requestItem(SheetType.WalletRequestWidget)
@@ -146,18 +146,18 @@ class MainCommonStringProvider @Inject constructor(private val context: Context)
 	fun startStopQrCodeSheetItem(
 		widgetItem: WidgetItem.WidgetTaskItem, isStartFlow: Boolean
 	) = StartStopTaskQrSheetItem(
-		vacancyId = widgetItem.id,
+		taskId = widgetItem.id,
 		title = context.getString(
 			if (isStartFlow) R.string.start_task_qr_title_sheet
 			else R.string.stop_task_qr_title_sheet
 		),
-		description = context.getString(
+		info = context.getString(
 			if (isStartFlow) R.string.start_task_qr_info_sheet
 			else R.string.stop_task_qr_info_sheet
 		),
-		otpCode = widgetItem.qrCodeOTP,
-		code = widgetItem.qrCodeUuid,
-		confirm = context.getString(R.string.fragment_projects_help_dialog_button)
+		code = widgetItem.qrCodeOTP,
+		uuidQr = widgetItem.qrCodeUuid,
+		buttonString = context.getString(R.string.fragment_projects_help_dialog_button)
 	)
 	
 	/**
@@ -167,20 +167,20 @@ class MainCommonStringProvider @Inject constructor(private val context: Context)
 	fun startStopQrOfflineSheetItem(
 		taskItem: WidgetItem.WidgetTaskItem
 	) = StartStopTaskQrSheetItem(
-		vacancyId = taskItem.id,
+		taskId = taskItem.id,
 		title =  context.getString(R.string.offline_task_qr_title_sheet),
-		description = context.getString(R.string.offline_task_qr_info_sheet),
-		otpCode = taskItem.qrCodeOTP,
-		code = taskItem.qrCodeUuid,
-		confirm = context.getString(R.string.fragment_projects_help_dialog_button)
+		info = context.getString(R.string.offline_task_qr_info_sheet),
+		code = taskItem.qrCodeOTP,
+		uuidQr = taskItem.qrCodeUuid,
+		buttonString = context.getString(R.string.fragment_projects_help_dialog_button)
 	)
 	//endregion Task timebook
 
 	//region Withdrawal delay
 	fun getWithdrawalDelayTitle(): String = RemoteResource(
-		remoteType = withdrawalDelayScreenType,
+		screenType = withdrawalDelayScreenType,
 		key = "Title",
-		default = ResourcesManager.get(stringRes = R.string.withdrawal_delay_sheet_title)
+		defaultValue = ResourcesManager.get(id = R.string.withdrawal_delay_sheet_title)
 	).getValue()
 
 	/**
@@ -188,9 +188,9 @@ class MainCommonStringProvider @Inject constructor(private val context: Context)
 	 * differ.
 	 */
 	fun getWithdrawalDelayDescriptionText(): String = RemoteResource(
-		remoteType = withdrawalDelayScreenType,
+		screenType = withdrawalDelayScreenType,
 		key = "Text",
-		default = ResourcesManager.get(stringRes = R.string.withdrawal_delay_sheet_description_text)
+		defaultValue = ResourcesManager.get(id = R.string.withdrawal_delay_sheet_description_text)
 	).getValue()
 
 	/**
@@ -298,11 +298,11 @@ class MainCommonStringProvider @Inject constructor(private val context: Context)
 		)
 	
 	fun getNoGeoSheetItem(): SheetItem {
-		return resourceLocation.getNoGeoSheetItem()
+		return resourceLocation.noGeoSheetItem
 	}
 	
 	fun getFarForOutletSheetItem(): SheetItem {
-		return resourceLocation.getFarForOutletSheetItem()
+		return resourceLocation.farForOutletSheetItem
 	}
 	
 	fun getTaskSelfieCheckSheetItem(work: WorkItem): SheetItem {
@@ -321,9 +321,9 @@ class MainCommonStringProvider @Inject constructor(private val context: Context)
 		// the same name.
 		val resource = ProfilePaymentsInfoMessagePartnershipResource()
 		return SheetItem(
-			title = resource.getTitle(),
-			text = resource.getText(),
-			buttonMain = resource.getButton(),
+			title = resource.title,
+			text = resource.text,
+			buttonMain = resource.button,
 			localImage = R.drawable.ic_passport_start_screen,
 			type = SheetType.PartnershipMainCommon,
 		)
@@ -341,11 +341,11 @@ class MainCommonStringProvider @Inject constructor(private val context: Context)
 		
 		return SheetCardItem(
 			title = resourceWidget.getBottomSheetMoneyTitleText(),
-			buttonString = resourceWidget.getBottomSheetMoneyMoneyButtonText() + " ${value}",
-			linkString = resourceWidget.getBottomSheetMoneyChangeCardLinkText(),
-			cardItems = transactions,
-			cardItem = card,
-			sum = sum
+			button = resourceWidget.getBottomSheetMoneyMoneyButtonText() + " ${value}",
+			changeButton = resourceWidget.getBottomSheetMoneyChangeCardLinkText(),
+			transactions = transactions,
+			card = card,
+			sum = sum.toFloat()
 		)
 	}
 	
@@ -409,15 +409,15 @@ class MainCommonStringProvider @Inject constructor(private val context: Context)
 	//region Instructions
 	
 	private fun getBlockerUserTutorialTitle(): String {
-		return resourceInstructions.getBlockedExecutorTitle()
+		return resourceInstructions.blockedExecutorTitle
 	}
 	
 	private fun getBlockerUserTutorialButton(): String {
-		return resourceInstructions.getBlockedExecutorButton()
+		return resourceInstructions.blockedExecutorButton
 	}
 	
 	private fun getBlockerUserTutorialItems(): ArrayList<TutorialItem> {
-		return resourceInstructions.getBlockedExecutorItems()
+		return resourceInstructions.blockedExecutorItems
 	}
 	
 	

@@ -163,15 +163,15 @@ class OffersStringProvider @Inject constructor(private val context: Context) {
     }
 
     private fun getBlockerUserTutorialTitle(): String {
-        return resourceInstructions.getBlockedExecutorTitle()
+        return resourceInstructions.blockedExecutorTitle
     }
 
     private fun getBlockerUserTutorialButton(): String {
-        return resourceInstructions.getBlockedExecutorButton()
+        return resourceInstructions.blockedExecutorButton
     }
 
     private fun getBlockerUserTutorialItems(): ArrayList<TutorialItem> {
-        return resourceInstructions.getBlockedExecutorItems()
+        return resourceInstructions.blockedExecutorItems
     }
 
     fun getRejectDocumentDescription(documentName: String): String {
@@ -211,10 +211,10 @@ class OffersStringProvider @Inject constructor(private val context: Context) {
     fun partnershipItem(): SheetItem {
         val resource = ProfilePaymentsInfoMessagePartnershipResource()
         return SheetItem(
-            title = resource.getTitle(),
-            text = resource.getText(),
-            buttonMain = resource.getButton(),
-            image = R.drawable.ic_passport_start_screen,
+            title = resource.title,
+            text = resource.text,
+            buttonMain = resource.button,
+            localImage = R.drawable.ic_passport_start_screen,
             type = SheetType.Partnership
         )
     }
@@ -259,10 +259,10 @@ class OffersStringProvider @Inject constructor(private val context: Context) {
         id: String
     ): SheetItem {
         return SheetItem(
-            title = recommenderCancelResource.getTitle(),
+            title = recommenderCancelResource.title,
             text = recommenderCancelResource.getText(date, brand, id),
-            buttonMain = recommenderCancelResource.getButton(),
-            image = R.drawable.recommender_task_cancel_image,
+            buttonMain = recommenderCancelResource.button,
+            localImage = R.drawable.recommender_task_cancel_image,
             type = SheetType.RecommenderCancelTask,
             arguments = bundleOf("vacancyId" to id)
         )

@@ -65,6 +65,7 @@ import kotlinx.coroutines.Dispatchers
 
 import timber.log.Timber
 import javax.inject.Inject
+import kotlinx.coroutines.launch
 
 /**
  * This drives the offers list screen. All UI changes go through the single state LiveData, and
@@ -127,14 +128,14 @@ internal class OffersViewModel @Inject constructor(
         this.hostController = hostController
 
         analytics.uiEvent(
-            type = RemoteScreenType.EXECUTOR_MAIN,
+            screenType = RemoteScreenType.EXECUTOR_MAIN,
             eventType = EventType.Show,
             params = params
         )
 
         // The config flag, the favourite quick filter and the first tasks display are reset in
         // this order on each screen open.
-        launch(viewModelScope) {
+        viewModelScope.launch {
             interactor.setIsConfigUpdated(false)
             interactor.clearFavoriteQuickFilter()
             interactor.showTasksFirstTime()
@@ -145,21 +146,21 @@ internal class OffersViewModel @Inject constructor(
     fun openRegistrationScreen() {
         mutableState.value = EmptyOffersState
         analytics.uiEvent(
-            type = RemoteScreenType.REGISTRATION_CTA_SCREEN,
+            screenType = RemoteScreenType.REGISTRATION_CTA_SCREEN,
             eventType = EventType.Show
         )
     }
 
     // Открываем вью лонгтапа
     fun openContentTicketScreen(vacancyId: Int) = analytics.uiEvent(
-        type = RemoteScreenType.TASK_PAGE_LONG_TAP_INFO_MESSAGE,
+        screenType = RemoteScreenType.TASK_PAGE_LONG_TAP_INFO_MESSAGE,
         eventType = EventType.Open,
         params = interactor.getOpenTaskParams(vacancyId)
     )
 
     // Закрываем вью лонгтапа
     fun closeContentTicketScreen(vacancyId: Int) = analytics.uiEvent(
-        type = RemoteScreenType.TASK_PAGE_LONG_TAP_INFO_MESSAGE,
+        screenType = RemoteScreenType.TASK_PAGE_LONG_TAP_INFO_MESSAGE,
         eventType = EventType.Close,
         params = interactor.getOpenTaskParams(vacancyId)
     )
@@ -199,7 +200,7 @@ internal class OffersViewModel @Inject constructor(
         loadFirstPageProcessing = true
         // The load runs strictly in order: clear offers, stories, passport banners, quick filters,
         // then offers. Each later step starts from the completion handler of the step before it.
-        launch(viewModelScope) {
+        viewModelScope.launch {
             interactor.clearOffers()
             // Offers are cleared before the date filter state is emitted, so the new load starts
             // from an empty list.
@@ -231,7 +232,7 @@ internal class OffersViewModel @Inject constructor(
         resultIntent: ActivityResultLauncher<Intent>,
         token: String
     ) {
-        launch(viewModelScope) {
+        viewModelScope.launch {
             interactor.startLocationUpdates()
             showCalendarHelpDialog()
             updateCalendarFilters()
@@ -270,7 +271,7 @@ internal class OffersViewModel @Inject constructor(
         if (ids.isEmpty()) return
         if (interactor.isVacanciesViewedFeatureEnabled()) {
             analytics.uiEvent(
-                type = RemoteScreenType.AVAILABLE_TASKS_MAIN_LIST,
+                screenType = RemoteScreenType.AVAILABLE_TASKS_MAIN_LIST,
                 eventType = EventType.VacanciesViewed,
                 params = interactor.getVacanciesViedParams(ids)
             )
@@ -281,13 +282,13 @@ internal class OffersViewModel @Inject constructor(
     Событие показа виджета поддержки
      */
     fun eventQuestionsViewed() = analytics.uiEvent(
-        type = RemoteScreenType.UNAUTH_SUPPORT_WIDGET,
+        screenType = RemoteScreenType.UNAUTH_SUPPORT_WIDGET,
         eventType = EventType.Show
     )
 
     fun goToCalendar(result: ActivityResultLauncher<Intent>) {
         analytics.uiEvent(
-            type = RemoteScreenType.AVAILABLE_TASKS_MAIN_LIST,
+            screenType = RemoteScreenType.AVAILABLE_TASKS_MAIN_LIST,
             eventType = EventType.DateFilter,
             params = interactor.getRegStatusParams()
         )
@@ -317,7 +318,7 @@ internal class OffersViewModel @Inject constructor(
         // Sheet mode and blocked users return earlier, so OpenTask is logged only when navigation
         // to the offer really happens.
         analytics.uiEvent(
-            type = RemoteScreenType.AVAILABLE_TASKS_MAIN_LIST,
+            screenType = RemoteScreenType.AVAILABLE_TASKS_MAIN_LIST,
             eventType = EventType.OpenTask,
             params = interactor.getOpenTaskParams(vacancyId)
         )
@@ -329,14 +330,14 @@ internal class OffersViewModel @Inject constructor(
     }
 
     fun goToStoryPage(storyName: String, pageId: Int) = analytics.uiEvent(
-        type = RemoteScreenType.STORY_GROUP_PAGE,
+        screenType = RemoteScreenType.STORY_GROUP_PAGE,
         eventType = EventType.Show,
         params = interactor.getStoryPageParams(storyName, pageId)
     )
 
     fun closeStoryPage(storyName: String, pageId: Int) {
         analytics.uiEvent(
-            type = RemoteScreenType.STORY_GROUP_PAGE,
+            screenType = RemoteScreenType.STORY_GROUP_PAGE,
             eventType = EventType.Close,
             params = interactor.getStoryPageParams(storyName, pageId)
         )
@@ -346,12 +347,12 @@ internal class OffersViewModel @Inject constructor(
 
     fun linkStoryPage(storyName: String, pageId: Int, link: String) {
         analytics.uiEvent(
-            type = RemoteScreenType.STORY_GROUP_PAGE,
+            screenType = RemoteScreenType.STORY_GROUP_PAGE,
             eventType = EventType.Button,
             params = interactor.getStoryPageParams(storyName, pageId)
         )
 
-        launch(viewModelScope) {
+        viewModelScope.launch {
             // Only an error changes the UI here. Every other routing outcome is logged as needing
             // no action.
             when (val state = interactor.goToStoriesLink(link)) {
@@ -366,7 +367,7 @@ internal class OffersViewModel @Inject constructor(
 
     fun goToStories(story: StoryItem) {
         analytics.uiEvent(
-            type = RemoteScreenType.STORY_GROUP,
+            screenType = RemoteScreenType.STORY_GROUP,
             eventType = EventType.Open,
             params = interactor.getStoryParams(story)
         )
@@ -384,7 +385,7 @@ internal class OffersViewModel @Inject constructor(
 
     fun updateStory(story: StoryItem, isClickNext: Boolean) {
         analytics.uiEvent(
-            type = RemoteScreenType.STORY_GROUP,
+            screenType = RemoteScreenType.STORY_GROUP,
             eventType = EventType.Finish,
             params = interactor.getStoryParams(story)
         )
@@ -400,7 +401,7 @@ internal class OffersViewModel @Inject constructor(
     }
 
     fun getStories(isClickNext: Boolean) {
-        launch(viewModelScope) {
+        viewModelScope.launch {
             val state = interactor.getStories()
             if (state is Stories) {
                 mutableState.value = ShowStories(stories = state.items)
@@ -414,7 +415,7 @@ internal class OffersViewModel @Inject constructor(
         }
     }
 
-    private fun checkNextStory() = launch(viewModelScope) {
+    private fun checkNextStory() = viewModelScope.launch {
         // Without a current story, a default StoryItem is passed as the anchor. StoryEmpty means
         // there is no neighbour in that direction, so the viewed ids are flushed.
         when (val entity = interactor.getNextStory(currentStory ?: StoryItem())) {
@@ -423,7 +424,7 @@ internal class OffersViewModel @Inject constructor(
         }
     }
 
-    private fun checkPreviousStory() = launch(viewModelScope) {
+    private fun checkPreviousStory() = viewModelScope.launch {
         when (val entity = interactor.getPreviousStory(currentStory ?: StoryItem())) {
             is Story -> goToStories(entity.item)
             is StoryEmpty -> updateViewedStoryIds()
@@ -434,7 +435,7 @@ internal class OffersViewModel @Inject constructor(
      * Viewed ids are sent one by one and the list is cleared. Stories are then emitted again, so
      * the list reflects the update. A result other than Stories leaves the state unchanged.
      */
-    private fun updateViewedStoryIds() = launch(viewModelScope) {
+    private fun updateViewedStoryIds() = viewModelScope.launch {
         viewedStoriesIds.forEach {
             interactor.updateStory(it)
         }
@@ -443,12 +444,13 @@ internal class OffersViewModel @Inject constructor(
 
         when (val state = interactor.getStories()) {
             is Stories -> mutableState.value = ShowStories(stories = state.items)
+            else -> {}
         }
     }
 
     fun goToRegistration() {
         analytics.uiEvent(
-            type = RemoteScreenType.REGISTRATION_CTA_SCREEN,
+            screenType = RemoteScreenType.REGISTRATION_CTA_SCREEN,
             eventType = EventType.Button
         )
         interactor.goToRegistration()
@@ -456,7 +458,7 @@ internal class OffersViewModel @Inject constructor(
 
     fun goToRegistration(state: MarketplaceState) {
         analytics.uiEvent(
-            type = RemoteScreenType.AVAILABLE_TASKS_MAIN_LIST,
+            screenType = RemoteScreenType.AVAILABLE_TASKS_MAIN_LIST,
             eventType = EventType.AuthButton,
             params = interactor.getAuthParams(state)
         )
@@ -465,7 +467,7 @@ internal class OffersViewModel @Inject constructor(
 
     fun goToContacts() {
         analytics.uiEvent(
-            type = RemoteScreenType.UNAUTH_SUPPORT_WIDGET,
+            screenType = RemoteScreenType.UNAUTH_SUPPORT_WIDGET,
             eventType = EventType.SupportButtonClick
         )
         interactor.goToContacts()
@@ -480,25 +482,25 @@ internal class OffersViewModel @Inject constructor(
         // saved and the list is still reloaded.
         when (id) {
             "isForYou" -> analytics.uiEvent(
-                type = RemoteScreenType.AVAILABLE_TASKS_MAIN_LIST,
+                screenType = RemoteScreenType.AVAILABLE_TASKS_MAIN_LIST,
                 eventType = EventType.RecommendedFilter,
                 params = interactor.getRegStatusWithExecutorIdParams()
             )
 
             "isIncreased" -> analytics.uiEvent(
-                type = RemoteScreenType.AVAILABLE_TASKS_MAIN_LIST,
+                screenType = RemoteScreenType.AVAILABLE_TASKS_MAIN_LIST,
                 eventType = EventType.RateFilter,
                 params = interactor.getRegStatusParams()
             )
 
             "isFavorite" -> analytics.uiEvent(
-                type = RemoteScreenType.AVAILABLE_TASKS_MAIN_LIST,
+                screenType = RemoteScreenType.AVAILABLE_TASKS_MAIN_LIST,
                 eventType = EventType.FavFilter,
                 params = interactor.getRegStatusParams()
             )
 
             "isBonus" -> analytics.uiEvent(
-                type = RemoteScreenType.AVAILABLE_TASKS_MAIN_LIST,
+                screenType = RemoteScreenType.AVAILABLE_TASKS_MAIN_LIST,
                 eventType = EventType.BonusFilter,
                 params = interactor.getRegStatusParams()
             )
@@ -527,7 +529,7 @@ internal class OffersViewModel @Inject constructor(
         if (isNewUser()) return
 
         analytics.uiEvent(
-            type = RemoteScreenType.TASK_PAGE,
+            screenType = RemoteScreenType.TASK_PAGE,
             eventType = EventType.LongTap,
             params = interactor.getOpenTaskParams(vacancyId)
         )
@@ -543,11 +545,11 @@ internal class OffersViewModel @Inject constructor(
         // event.
         val params = interactor.getOpenTaskParams(vacancyId)
         analytics.uiEvent(
-            type = RemoteScreenType.TASK_PAGE_LONG_TAP_INFO_MESSAGE,
+            screenType = RemoteScreenType.TASK_PAGE_LONG_TAP_INFO_MESSAGE,
             eventType = EventType.Button,
             params = params
         )
-        launch(viewModelScope) {
+        viewModelScope.launch {
             // The blocked loader is shown before the request and hidden after the snackbar in both
             // outcomes.
             mutableState.value = ShowBlockedLoader
@@ -559,7 +561,7 @@ internal class OffersViewModel @Inject constructor(
 
                 is SendSuccess -> {
                     analytics.uiEvent(
-                        type = RemoteScreenType.TASK_PAGE_LONG_TAP_INFO_MESSAGE,
+                        screenType = RemoteScreenType.TASK_PAGE_LONG_TAP_INFO_MESSAGE,
                         eventType = EventType.SnackbarShow,
                         params = params
                     )
@@ -584,12 +586,13 @@ internal class OffersViewModel @Inject constructor(
         // part in this load.
         var showStoriesLoader = false
 
-        launch(viewModelScope) {
+        viewModelScope.launch {
             when (val state = interactor.getStories()) {
                 is Stories -> {
                     showStoriesLoader = true
                     showStories(data = state.items)
                 }
+                else -> {}
             }
         }.invokeOnCompletion {
             // This handler runs after the stories block ends, so it sees the value
@@ -629,7 +632,7 @@ internal class OffersViewModel @Inject constructor(
             mutableState.value = ShowTopLoader
         }
 
-        launch(viewModelScope) {
+        viewModelScope.launch {
             when (val state = interactor.checkPassportState()) {
                 is PassportError -> mutableState.value = HideAlert
                 is PassportAttached -> mutableState.value = HideAlert
@@ -656,7 +659,7 @@ internal class OffersViewModel @Inject constructor(
     private fun setupPassportNotAttached(result: ActivityResultLauncher<Intent>) {
         if (interactor.isBannerViewedFeatureEnabled()) {
             analytics.uiEvent(
-                type = RemoteScreenType.AVAILABLE_TASKS_MAIN_LIST,
+                screenType = RemoteScreenType.AVAILABLE_TASKS_MAIN_LIST,
                 eventType = EventType.BannerViewed,
                 params = interactor.getBannerParams(type = BannerType.PassportNeeded)
             )
@@ -665,7 +668,7 @@ internal class OffersViewModel @Inject constructor(
         val item = stringProvider.needPassport()
         item.action = {
             analytics.uiEvent(
-                type = RemoteScreenType.AVAILABLE_TASKS_MAIN_LIST,
+                screenType = RemoteScreenType.AVAILABLE_TASKS_MAIN_LIST,
                 eventType = EventType.Banner,
                 params = interactor.getBannerParams(type = BannerType.PassportNeeded)
             )
@@ -677,7 +680,7 @@ internal class OffersViewModel @Inject constructor(
     private fun setupPassportPending(hostController: NavHostController) {
         if (interactor.isBannerViewedFeatureEnabled()) {
             analytics.uiEvent(
-                type = RemoteScreenType.AVAILABLE_TASKS_MAIN_LIST,
+                screenType = RemoteScreenType.AVAILABLE_TASKS_MAIN_LIST,
                 eventType = EventType.BannerViewed,
                 params = interactor.getBannerParams(type = BannerType.PassportVerify)
             )
@@ -686,7 +689,7 @@ internal class OffersViewModel @Inject constructor(
         val item = stringProvider.pendingPassport()
         item.action = {
             analytics.uiEvent(
-                type = RemoteScreenType.AVAILABLE_TASKS_MAIN_LIST,
+                screenType = RemoteScreenType.AVAILABLE_TASKS_MAIN_LIST,
                 eventType = EventType.Banner,
                 params = interactor.getBannerParams(type = BannerType.PassportVerify)
             )
@@ -703,7 +706,7 @@ internal class OffersViewModel @Inject constructor(
     private fun setupPassportBlockedUser(isTemporary: Boolean, blockUserData: BlockUserData, hostController: NavHostController) {
         if (interactor.isBannerViewedFeatureEnabled()) {
             analytics.uiEvent(
-                type = RemoteScreenType.AVAILABLE_TASKS_MAIN_LIST,
+                screenType = RemoteScreenType.AVAILABLE_TASKS_MAIN_LIST,
                 eventType = EventType.BannerViewed,
                 params = interactor.getBannerParams(type = BannerType.AccountBlocked)
             )
@@ -736,7 +739,7 @@ internal class OffersViewModel @Inject constructor(
         // An empty list emits ShowAlerts with no items.
         val items = documents.map { item ->
             val alert = StatusBannerItem(
-                description = stringProvider.getRejectDocumentDescription(item.name)
+                text = stringProvider.getRejectDocumentDescription(item.name)
             )
             alert.action = {
                 interactor.goToRejectDocument(item.documentId, item.templateId)
@@ -766,7 +769,7 @@ internal class OffersViewModel @Inject constructor(
         // Filters are read before launching, so the request uses the filters in effect when this
         // is called.
         val filters = interactor.getFilters()
-        launch(viewModelScope) {
+        viewModelScope.launch {
             // Inside this block, offset is the parameter, which shadows the field. The field is
             // written only through this@OffersViewModel.
             when (val data = interactor.getOffers(offset = offset, filters = filters, token = token)) {
@@ -784,9 +787,9 @@ internal class OffersViewModel @Inject constructor(
                     hideLoader(offset = offset, alreadyShowLoading = alreadyShowLoading)
                     mutableState.value = SetupOffers(
                         offset = newOffset,
-                        items = items,
+                        offers = items,
                         useCurrentLocation = interactor.isUseCurrentLocation(),
-                        isRegistered = !isNewUser()
+                        showLocation = !isNewUser()
                     )
                 }
 
@@ -799,9 +802,9 @@ internal class OffersViewModel @Inject constructor(
                     hideLoader(offset = offset, alreadyShowLoading = alreadyShowLoading)
                     mutableState.value = SetupOffersComplete(
                         offset = offset,
-                        items = items,
+                        offers = items,
                         useCurrentLocation = interactor.isUseCurrentLocation(),
-                        isRegistered = !isNewUser()
+                        showLocation = !isNewUser()
                     )
                 }
 
@@ -848,14 +851,14 @@ internal class OffersViewModel @Inject constructor(
     // Модальное окно вакансии "НА СТАБИЛЬНОЙ РАБОТЕ"
     fun showPermanentVacancies(navHostController: NavHostController) {
         analytics.uiEvent(
-            type = RemoteScreenType.AVAILABLE_TASKS_MAIN_LIST,
+            screenType = RemoteScreenType.AVAILABLE_TASKS_MAIN_LIST,
             eventType = EventType.FullTimeButton
         )
         interactor.goToPermanentVacancies(navController = navHostController)
     }
 
     fun checkFNSIntegration() {
-        launch(viewModelScope) {
+        viewModelScope.launch {
             when (interactor.getFNSIntegrationStatus()) {
                 is FNSIntegrated -> {
                     // Transfer is a one-shot event, and the reset stops it from replaying to a new
@@ -885,18 +888,18 @@ internal class OffersViewModel @Inject constructor(
 
     fun offersBannerClicked(item: OffersListBanner) {
         analytics.uiEvent(
-            type = RemoteScreenType.AVAILABLE_TASKS_MAIN_LIST,
+            screenType = RemoteScreenType.AVAILABLE_TASKS_MAIN_LIST,
             eventType = EventType.RemoteBannerTapped,
             params = interactor.getOffersBannerParams(item.id)
         )
 
-        launch(viewModelScope) {
+        viewModelScope.launch {
             interactor.openLink(link = item.link)
         }
     }
   
     fun showRecommenderSheet(id: Int) {
-        launch(viewModelScope) {
+        viewModelScope.launch {
             when (val data = interactor.loadActivity(id)) {
                 is GetActivitySuccess -> {
                     val vacancy = data.workItem.vacancy
@@ -934,7 +937,7 @@ internal class OffersViewModel @Inject constructor(
         vacancyId: Int,
         date: String,
         brand: String,
-    ) = launch(viewModelScope) {
+    ) = viewModelScope.launch {
         mutableState.value = ShowRecommenderSheet(
             stringProvider.getRecommenderCancelSheetItem(
                 date = date,
@@ -956,7 +959,7 @@ internal class OffersViewModel @Inject constructor(
             params = interactor.getRecommenderEventParams(currentVacancyId ?: 0)
         )
 
-        launch(viewModelScope) {
+        viewModelScope.launch {
             interactor.routFilteredMarketplace(currentVacancyId ?: 0)
         }
     }

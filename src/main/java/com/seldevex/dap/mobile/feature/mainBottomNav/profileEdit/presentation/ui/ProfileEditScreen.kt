@@ -104,9 +104,9 @@ fun ProfileEditScreen(
         ) {
             ProfileImageContent(
                 modifier = Modifier.align(Alignment.CenterHorizontally),
-                imageState = imageDataState,
+                imageUrl = imageDataState,
                 reloadCount = viewModel.imageReloadCount,
-                navigationImage = navigationImage
+                onClick = navigationImage
             )
             // With an empty name this line is dropped, and the phone line keeps only its own 8dp
             // top padding.
@@ -182,15 +182,15 @@ fun ProfileEditScreen(
                     modifier = Modifier.padding(horizontal = padding16, vertical = padding24),
                     text = itemState.value.button,
                     state = ButtonState.Normal,
-                    clickListener = navigationSave
+                    onClick = navigationSave
                 )
             }
         }
         ProfileDeleteContent(
             deleteButton = itemState.value.deleteButton,
             deleteText = itemState.value.deleteText,
-            deleteState = itemState.value.supportButton,
-            supportButton = deleteInfoState,
+            supportButton = itemState.value.supportButton,
+            deleteState = deleteInfoState,
             navigationDelete = navigationDelete,
             navigationSupport = navigationSupport
         )

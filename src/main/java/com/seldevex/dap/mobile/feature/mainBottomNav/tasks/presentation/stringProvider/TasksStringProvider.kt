@@ -65,7 +65,7 @@ class TasksStringProvider @Inject constructor(private val context: Context) {
             title = resource.titleFinished,
             text = resource.textFinished,
             buttonMain = resource.buttonFinished,
-            image = R.drawable.ic_success_sheet,
+            localImage = R.drawable.ic_success_sheet,
             type = SheetType.PaymentInfoTaskFinished,
             arguments = bundleOf(
                 "vacancyId" to taskId
@@ -74,10 +74,10 @@ class TasksStringProvider @Inject constructor(private val context: Context) {
     }
 
     fun getNoGeoSheetItem(): SheetItem =
-        resourceLocation.getNoGeoSheetItem().copy(type = SheetType.NoGeoTasks)
+        resourceLocation.noGeoSheetItem.copy(type = SheetType.NoGeoTasks)
 
     fun getFarForOutletSheetItem(): SheetItem =
-        resourceLocation.getFarForOutletSheetItem().copy(type = SheetType.FarForOutletTasks)
+        resourceLocation.farForOutletSheetItem.copy(type = SheetType.FarForOutletTasks)
 
     fun startWorkServerWrongDistance(): String {
         return context.getString(R.string.taskCard_workStart_server_wrongDistance)
@@ -130,10 +130,10 @@ class TasksStringProvider @Inject constructor(private val context: Context) {
         return StartStopTaskQrSheetItem(
             taskId = taskItem.taskId,
             title = title,
-            qrCodeOTP = taskItem.qrCodeOTP,
-            message = message,
-            qrCodeUuid = taskItem.qrCodeUuid,
-            nameSupport = context.getString(R.string.fragment_projects_help_dialog_button)
+            code = taskItem.qrCodeOTP,
+            info = message,
+            uuidQr = taskItem.qrCodeUuid,
+            buttonString = context.getString(R.string.fragment_projects_help_dialog_button)
         )
     }
     /**
@@ -149,10 +149,10 @@ class TasksStringProvider @Inject constructor(private val context: Context) {
         return StartStopTaskQrSheetItem(
             taskId = taskItem.taskId,
             title = title,
-            qrCodeOTP = taskItem.qrCodeOTP,
-            message = message,
-            qrCodeUuid = taskItem.qrCodeUuid,
-            nameSupport = context.getString(R.string.fragment_projects_help_dialog_button)
+            code = taskItem.qrCodeOTP,
+            info = message,
+            uuidQr = taskItem.qrCodeUuid,
+            buttonString = context.getString(R.string.fragment_projects_help_dialog_button)
         )
     }
 

@@ -268,7 +268,7 @@ private fun TasksContent(
             // The refresh hint follows isLoadingTop, so the refresh handler must clear
             // loadingTopData for the hint to go away.
             LoadingPullToRefresh(
-                isRefreshing = isLoadingTop,
+                isHintVisible = isLoadingTop,
                 onRefresh = onRefresh,
             ) {
                 // The list gets the same listState that isLastItemVisible observes. Load-more
@@ -388,8 +388,8 @@ private fun TasksDefaultContent(
             // new status before setItemSelected runs, so anything reading itemSelectedState inside
             // navigationTab still sees the previous tab.
             SegmentsView(
-                segmentSelected = segmentState.value,
-                items = { selectedIndex ->
+                items = segmentState.value,
+                segmentSelected = { selectedIndex ->
                     val item = tabsState.value[selectedIndex]
                     navigationTab.invoke(item.status)
                     viewModel.setItemSelected(item.status)
@@ -596,13 +596,13 @@ private fun TasksEmptyContent(
     val emptyImage = if (errorText.isEmpty()) item.emptyImage else item.errorImage
     EmptyBlock(
         modifier = modifier,
-        emptyBlock =
+        item =
             EmptyBlockItem(
-                topText = emptyText,
-                image = emptyImage,
+                text = emptyText,
+                localImage = emptyImage,
             ),
-        isVector = item.isVector,
-        customSize = imageSize,
+        vectorIcon = item.isVector,
+        iconSize = imageSize,
     ) {
         // The button has the same title and action in both the empty and the error case.
         ActiveButton(
@@ -610,9 +610,9 @@ private fun TasksEmptyContent(
                 Modifier
                     .wrapContentWidth()
                     .padding(horizontal = buttonPadding),
-            title = item.button,
+            text = item.button,
             state = ButtonState.Small,
-            action = navigationMore,
+            onClick = navigationMore,
         )
     }
 }

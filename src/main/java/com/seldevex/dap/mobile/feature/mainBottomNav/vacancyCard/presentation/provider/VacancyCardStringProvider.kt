@@ -80,8 +80,8 @@ class VacancyCardStringProvider @Inject constructor(
         TutorialsData(
             items = listOf(
                 TutorialItem(
-                    text = context.getString(R.string.fragment_tutorial_pending_passport_description),
-                    linkTexts = listOf(
+                    description = context.getString(R.string.fragment_tutorial_pending_passport_description),
+                    links = listOf(
                         offerUrl,
                         agreementUrl
                     )

@@ -243,8 +243,8 @@ private fun WalletContent(
                 items = itemsState,
                 transferStatusItem = transferItemState,
                 transferAllItem = transferAllItemState,
-                buttonTutorialItem = item.buttonTutorial,
-                navigationAction = navigationAction,
+                buttonText = item.buttonTutorial,
+                onClick = navigationAction,
                 onTutorial = navigationTutorial,
                 onStatus = navigationStatus,
                 onTransfer = onTransferAll,
@@ -258,8 +258,8 @@ private fun WalletContent(
                 modifier = Modifier
                     .align(Alignment.BottomCenter)
                     .padding(spaceScreen),
-                item = item.button,
-                buttonState = ButtonState.Normal,
+                text = item.button,
+                state = ButtonState.Normal,
                 onClick = navigationWithdraw
             )
         }
