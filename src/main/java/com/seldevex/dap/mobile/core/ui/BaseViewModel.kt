@@ -39,4 +39,11 @@ abstract class BaseViewModel : ViewModel() {
         // two-parameter overload.
         return launch(finalContext, CoroutineStart.DEFAULT, block)
     }
+
+    /** [scope].launch([context], [block]) with the handler above, in the call form the view models use. */
+    fun launch(
+        scope: CoroutineScope,
+        context: CoroutineContext? = null,
+        block: suspend CoroutineScope.() -> Unit
+    ): Job = scope.launch(context, block)
 }
