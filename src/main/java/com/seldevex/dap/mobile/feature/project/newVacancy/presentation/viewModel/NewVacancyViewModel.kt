@@ -69,7 +69,7 @@ class NewVacancyViewModel @Inject constructor(
     private val analytics: IAnalyticsTrackerInteractor
 ) : BaseViewModel() {
 
-    private val _state = MutableLiveData<NewVacancyViewModelState>()
+    internal val _state = MutableLiveData<NewVacancyViewModelState>()
     val state: LiveData<NewVacancyViewModelState>
         get() = _state
 
@@ -288,7 +288,7 @@ class NewVacancyViewModel @Inject constructor(
                     .withDayOfMonth(date.dayOfMonth)
             }
             withContext(Dispatchers.Main) {
-                applyStartDateOnMain()
+                applyStartDateSetup()
             }
             // Changing the start date disables and unselects every day of the week.
             clearPossibleDaysOfWeek()
@@ -312,7 +312,7 @@ class NewVacancyViewModel @Inject constructor(
             selectedEndDate = if (endTime != null) endTime!! else date
             vacancyRequest.endTime = if (endTime != null) endTime!! else date
             withContext(Dispatchers.Main) {
-                applyEndDateOnMain()
+                applyEndDateSetup()
             }
             changeSaveEnabled()
         }
@@ -346,7 +346,7 @@ class NewVacancyViewModel @Inject constructor(
             vacancyRequest.startTime = startTime
             vacancyRequest.endTime = endTime
             withContext(Dispatchers.Main) {
-                applyStartTimeOnMain()
+                applyStartTimeSetup()
             }
             changeSaveEnabled()
         }
@@ -365,7 +365,7 @@ class NewVacancyViewModel @Inject constructor(
             endTime = time
             vacancyRequest.endTime = endTime
             withContext(Dispatchers.Main) {
-                applyEndTimeOnMain()
+                applyEndTimeSetup()
             }
             changeSaveEnabled()
         }
@@ -479,7 +479,7 @@ class NewVacancyViewModel @Inject constructor(
         }
     }
 
-    private fun setupInvites() {
+    internal fun setupInvites() {
         launch(viewModelScope) {
             // The invites counter is not updated in change mode or when the whitelist feature is
             // off.
@@ -835,7 +835,7 @@ class NewVacancyViewModel @Inject constructor(
 
     private fun setupRequest(item: VacancyRequestItem?, isProject: Boolean) {
         launch(viewModelScope, Dispatchers.Main) {
-            setupRequestRoutine(isProject, item)
+            applyRequestSetup(isProject, item)
         }
     }
 
@@ -850,7 +850,7 @@ class NewVacancyViewModel @Inject constructor(
         }
     }
 
-    private fun changeSaveEnabled(hideLoader: Boolean = true) {
+    internal fun changeSaveEnabled(hideLoader: Boolean = true) {
         launch(viewModelScope, Dispatchers.Main) {
             val equals = requirements.all {
                 it.selectedId != 0
@@ -873,7 +873,7 @@ class NewVacancyViewModel @Inject constructor(
     }
 
     // Enables the days of week that fall between the selected start date and the day after the end date
-    private fun setupPossibleDaysOfWeek() {
+    internal fun setupPossibleDaysOfWeek() {
         clearPossibleDaysOfWeek()
         var tmp = selectedDate
         val endTmp = if (selectedEndDate != null) selectedEndDate!!.addOneDay() else null
@@ -895,7 +895,7 @@ class NewVacancyViewModel @Inject constructor(
         }
     }
 
-    private fun clearPossibleDaysOfWeek() {
+    internal fun clearPossibleDaysOfWeek() {
         // Both enabled and selected are reset, so earlier picks do not carry over.
         daysList.forEach {
             it.enabled = false

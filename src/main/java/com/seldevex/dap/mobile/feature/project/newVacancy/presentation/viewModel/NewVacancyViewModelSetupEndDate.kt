@@ -6,12 +6,12 @@ internal fun NewVacancyViewModel.applyEndDateSetup() {
     // A null end date enables weekday picking; only an end date on the start's day disables it.
     if (selectedEndDate?.checkSameDate(selectedDate) == true) {
         clearPossibleDaysOfWeek()
-        state.value = ChangeDaysEnabled(false)
+        _state.value = ChangeDaysEnabled(false)
     } else {
         setupPossibleDaysOfWeek()
-        state.value = ChangeDaysEnabled(true)
+        _state.value = ChangeDaysEnabled(true)
     }
 
-    state.value = SetupEndDate(selectedEndDate)
-    state.value = SetupDaysOfWeek("")
+    _state.value = SetupEndDate(selectedEndDate)
+    _state.value = SetupDaysOfWeek("")
 }

@@ -3,9 +3,9 @@ package com.seldevex.dap.mobile.feature.project.newVacancy.presentation.viewMode
 import java.time.ZonedDateTime
 
 internal fun NewVacancyViewModel.applyEndTimeSetup() {
-    state.value = SetupEndTime(endTime)
+    _state.value = SetupEndTime(endTime)
     // A missing start or end time falls back to the current moment.
-    state.value = SetupTimeComment(
+    _state.value = SetupTimeComment(
         interactor.getComment(
             startTime ?: ZonedDateTime.now(),
             endTime ?: ZonedDateTime.now(),

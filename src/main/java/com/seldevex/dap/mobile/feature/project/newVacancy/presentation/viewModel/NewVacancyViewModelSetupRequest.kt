@@ -8,9 +8,9 @@ internal fun NewVacancyViewModel.applyRequestSetup(
     request: VacancyRequestItem?,
 ) {
     if (isProject) {
-        state.value = SetupProject(project)
+        _state.value = SetupProject(project)
     } else {
-        state.value = SetupAddressAndPosition(
+        _state.value = SetupAddressAndPosition(
             address = request?.address ?: "",
             position = request?.position?.name ?: "",
         )
@@ -18,11 +18,11 @@ internal fun NewVacancyViewModel.applyRequestSetup(
 
     // In change mode the start date is emitted further down, from the request.
     if (!changeMode) {
-        state.value = SetupStartDate(selectedDate)
+        _state.value = SetupStartDate(selectedDate)
     }
 
     request?.let {
-        state.value = SetupRequest(it, changeMode)
+        _state.value = SetupRequest(it, changeMode)
 
         // Change and fast-repeat modes copy the request's dates and times into the view model;
         // otherwise only the project code is attached.
@@ -40,13 +40,13 @@ internal fun NewVacancyViewModel.applyRequestSetup(
                 uuidCode = project.uuidCode
             }
 
-            state.value = SetupStartDate(selectedDate)
-            state.value = SetupEndDate(selectedEndDate)
+            _state.value = SetupStartDate(selectedDate)
+            _state.value = SetupEndDate(selectedEndDate)
 
-            state.value = SetupStartTime(startTime)
-            state.value = SetupEndTime(endTime)
+            _state.value = SetupStartTime(startTime)
+            _state.value = SetupEndTime(endTime)
 
-            state.value = SetupCount(it.executorsCount)
+            _state.value = SetupCount(it.executorsCount)
 
             setupInvites()
 

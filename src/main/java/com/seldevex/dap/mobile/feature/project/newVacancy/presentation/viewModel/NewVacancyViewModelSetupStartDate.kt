@@ -5,8 +5,8 @@ internal fun NewVacancyViewModel.applyStartDateSetup() {
     if (needSetEnd) state.value = SetupEndDate(endTime)
 
     // Always emitted after the conditional ones, so observers finish on the selected dates.
-    state.value = SetupStartDate(selectedDate)
-    state.value = SetupEndDate(selectedEndDate)
+    _state.value = SetupStartDate(selectedDate)
+    _state.value = SetupEndDate(selectedEndDate)
 
-    state.value = ChangeDaysEnabled(false)
+    _state.value = ChangeDaysEnabled(false)
 }

@@ -3,8 +3,8 @@ package com.seldevex.dap.mobile.feature.project.newVacancy.presentation.viewMode
 import java.time.ZonedDateTime
 
 internal fun NewVacancyViewModel.applyStartTimeSetup() {
-    state.value = SetupStartTime(startTime)
-    state.value = SetupEndTime(endTime)
+    _state.value = SetupStartTime(startTime)
+    _state.value = SetupEndTime(endTime)
 
     // With no end time the comment is empty; a missing start falls back to now.
     val comment = if (endTime != null) {
@@ -15,5 +15,5 @@ internal fun NewVacancyViewModel.applyStartTimeSetup() {
     } else {
         ""
     }
-    state.value = SetupTimeComment(comment)
+    _state.value = SetupTimeComment(comment)
 }
