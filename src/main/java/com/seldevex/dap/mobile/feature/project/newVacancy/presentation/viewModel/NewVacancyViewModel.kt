@@ -121,28 +121,28 @@ class NewVacancyViewModel @Inject constructor(
 
     fun tapCompensationDialog() {
         analytics.uiEvent(
-            remoteScreenType = RemoteScreenType.TASK_CARD_MOD_WINDOW_PAY,
+            screenType = RemoteScreenType.TASK_CARD_MOD_WINDOW_PAY,
             eventType = EventType.Button
         )
     }
 
     fun closeCompensationDialog() {
         analytics.uiEvent(
-            remoteScreenType = RemoteScreenType.TASK_CARD_MOD_WINDOW_PAY,
+            screenType = RemoteScreenType.TASK_CARD_MOD_WINDOW_PAY,
             eventType = EventType.Close
         )
     }
 
     fun tapYesSureDialog() {
         analytics.uiEvent(
-            remoteScreenType = RemoteScreenType.TASK_CARD_MOD_WINDOW_SURE,
+            screenType = RemoteScreenType.TASK_CARD_MOD_WINDOW_SURE,
             eventType = EventType.YesButton
         )
     }
 
     fun tapNoSureDialog() {
         analytics.uiEvent(
-            remoteScreenType = RemoteScreenType.TASK_CARD_MOD_WINDOW_SURE,
+            screenType = RemoteScreenType.TASK_CARD_MOD_WINDOW_SURE,
             eventType = EventType.NoButton
         )
     }
@@ -152,7 +152,7 @@ class NewVacancyViewModel @Inject constructor(
         this.repeatMode = repeatMode
         this.fromProjects = fromProjects
         this.fromDeeplink = fromDeeplink
-        daysList = interactor.defaultDays
+        daysList = interactor.getDefaultDays()
         // Only change mode sends a state here.
         if (changeMode) {
             _state.value = SetupChangeMode
@@ -319,7 +319,7 @@ class NewVacancyViewModel @Inject constructor(
     }
 
     fun setupStartTime(hour: Int, minute: Int) {
-        val now = interactor.nowDate
+        val now = interactor.getNowDate()
         val time = interactor.getTime(selectedDate, hour, minute)
         // Each assignment below pushes a hint. Of these, the check of the new time decides the
         // stored value, and a time before now always leaves it false.
@@ -623,7 +623,7 @@ class NewVacancyViewModel @Inject constructor(
             // Without an initial start time, no dialog is shown and no analytics event is sent.
             val t = initialVacancyRequestItem.startTime ?: return@launch
             analytics.uiEvent(
-                remoteScreenType = RemoteScreenType.CLIENT_TASK_PAGE_EDITION,
+                screenType = RemoteScreenType.CLIENT_TASK_PAGE_EDITION,
                 eventType = EventType.DeleteButton
             )
             when (
@@ -638,14 +638,14 @@ class NewVacancyViewModel @Inject constructor(
                 }
                 is DeleteConfirmState -> {
                     analytics.uiEvent(
-                        remoteScreenType = RemoteScreenType.TASK_CARD_MOD_WINDOW_SURE,
+                        screenType = RemoteScreenType.TASK_CARD_MOD_WINDOW_SURE,
                         eventType = EventType.Show
                     )
                     _state.value = ShowDeleteConfirmDialog
                 }
                 is DeleteCompensationState -> {
                     analytics.uiEvent(
-                        remoteScreenType = RemoteScreenType.TASK_CARD_MOD_WINDOW_PAY,
+                        screenType = RemoteScreenType.TASK_CARD_MOD_WINDOW_PAY,
                         eventType = EventType.Show
                     )
                     _state.value = ShowSheet(stringProvider.compensationItem(state.compensation), SheetState.DefaultTitle)
@@ -664,12 +664,12 @@ class NewVacancyViewModel @Inject constructor(
     fun navigateToContacts(result: ActivityResultLauncher<Intent>) {
         if (changeMode) {
             analytics.uiEvent(
-                remoteScreenType = RemoteScreenType.TASK_CARD_EDIT,
+                screenType = RemoteScreenType.TASK_CARD_EDIT,
                 eventType = EventType.PersonButton
             )
         } else {
             analytics.uiEvent(
-                remoteScreenType = RemoteScreenType.TASK_CARD_CREATE,
+                screenType = RemoteScreenType.TASK_CARD_CREATE,
                 eventType = EventType.PersonButton
             )
         }
