@@ -68,23 +68,23 @@ class ProjectCreateActivity : BaseActivity() {
             }
 
             ProjectScreen(
-                viewModelScreen = viewModelScreen,
-                onBackClick = viewModel::goBack,
-                onDeleteOrCancelClick = { viewModel.showDeleteOrCancelDialog(activityEditResults) },
-                onPrimaryButtonClick = {
+                viewModel = viewModelScreen,
+                navigationBack = viewModel::goBack,
+                navigationMenu = { viewModel.showDeleteOrCancelDialog(activityEditResults) },
+                navigationCreate = {
                     viewModel.setQrFlowEnabled(viewModelScreen.qrFlowEnabledState.value)
                     viewModel.createOrEditProject(activityReqResults)
                 },
-                goToSelectOutlet = { viewModel.goToSelectOutlet(activityAddressResults) },
-                goToProjectWizard = { viewModel.goToProjectWizard(activityWizardResults) },
-                goToSelectBrand = { viewModel.goToSelectBrand(activityBrandResults) },
-                goToSelectPosition = { viewModel.goToSelectPosition(activityPositionResults) },
-                goToSelectDirector = { viewModel.goToSelectDirector(activityDirectorResults) },
-                setupName = viewModel::setupName,
-                onShowCancelDialog = viewModel::showDocDialog,
-                onQuestionMarkClick = viewModel::goToMoreInfoQr,
-                goToSelectStartPhoto = { viewModel.goToSelectStartPhoto(activityPhotoStartResults) },
-                goToSelectEndPhoto = { viewModel.goToSelectEndPhoto(activityPhotoEndResults) },
+                navigationOutlet = { viewModel.goToSelectOutlet(activityAddressResults) },
+                navigationDescription = { viewModel.goToProjectWizard(activityWizardResults) },
+                navigationBrand = { viewModel.goToSelectBrand(activityBrandResults) },
+                navigationCategory = { viewModel.goToSelectPosition(activityPositionResults) },
+                navigationDirector = { viewModel.goToSelectDirector(activityDirectorResults) },
+                navigationName = viewModel::setupName,
+                navigationDoc = viewModel::showDocDialog,
+                navigateMoreInfoQR = viewModel::goToMoreInfoQr,
+                navigationStartPhoto = { viewModel.goToSelectStartPhoto(activityPhotoStartResults) },
+                navigationEndPhoto = { viewModel.goToSelectEndPhoto(activityPhotoEndResults) },
             )
         }
     }
@@ -94,7 +94,7 @@ class ProjectCreateActivity : BaseActivity() {
      * latest value is replayed when it restarts.
      */
     private fun observeState() {
-        viewModel.state.observe(this, Observer { state ->
+        viewModel.getState().observe(this, Observer { state ->
             when (state) {
                 is ProjectCreateViewModelState.ShowLoader -> showLoader()
                 is ProjectCreateViewModelState.HideLoader -> hideLoader()
@@ -154,23 +154,23 @@ class ProjectCreateActivity : BaseActivity() {
                     state.message,
                     cancelable = state.cancelable,
                     hasNegative = state.hasNegative,
-                    textForNegativeButton = state.negativeText,
-                    textForPositiveButton = state.positiveText,
+                    negativeText = state.negativeText,
+                    positiveText = state.positiveText,
                     action = state.action,
                 )
                 is ProjectCreateViewModelState.ShowCancelDialog -> showCancelDialog(
                     state.message,
                     cancelable = state.cancelable,
                     hasNegative = state.hasNegative,
-                    textForNegativeButton = state.negativeText,
-                    textForPositiveButton = state.positiveText,
+                    negativeText = state.negativeText,
+                    positiveText = state.positiveText,
                     action = state.action,
                 )
                 is ProjectCreateViewModelState.ShowDocDialog -> showCancelDialog(
                     state.message,
                     cancelable = state.cancelable,
                     hasNegative = state.hasNegative,
-                    textForPositiveButton = state.positiveText,
+                    positiveText = state.positiveText,
                     action = state.action,
                 )
                 is ProjectCreateViewModelState.ClearState -> Timber.d(
