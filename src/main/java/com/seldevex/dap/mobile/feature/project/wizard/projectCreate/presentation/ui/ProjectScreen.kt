@@ -325,15 +325,14 @@ private fun MainCreateContent(
         ) {
             item {
                 ItemBrandBlock(
-                    item = itemBrandState
+                    brand = itemBrandState
                 )
             }
             item {
                 ItemEditBlock(
-                    value = itemProjectState.projectName,
-                    hint = itemState.projectNameHint,
-                    enabled = true,
-                    onAction = onNameChange
+                    name = itemProjectState.projectName,
+                    title = itemState.projectNameHint,
+                    onValueChange = onNameChange
                 )
             }
             // The brand picker row exists only while brandState is true. When false, the item is
@@ -430,9 +429,8 @@ private fun MainCreateContent(
                         onClick = null
                     )
                     ItemButtonBlock(
-                        hint = itemState.projectDescriptionHint,
-                        content = itemState.descriptionButton,
-                        enabled = true,
+                        title = itemState.projectDescriptionHint,
+                        name = itemState.descriptionButton,
                         onClick = onDescriptionClick
                     )
                     ItemBlock(
@@ -506,15 +504,14 @@ private fun MainEditContent(
         ) {
             item {
                 ItemBrandBlock(
-                    item = itemBrandState
+                    brand = itemBrandState
                 )
             }
             item {
                 ItemEditBlock(
-                    value = itemProjectState.projectName,
-                    hint = itemState.projectNameHint,
-                    enabled = true,
-                    onAction = onNameChange
+                    name = itemProjectState.projectName,
+                    title = itemState.projectNameHint,
+                    onValueChange = onNameChange
                 )
             }
             // The brand is shown read-only here (null onClick). Its enabled look follows
@@ -595,9 +592,8 @@ private fun MainEditContent(
                         onClick = null
                     )
                     ItemButtonBlock(
-                        hint = itemState.projectDescriptionHint,
-                        content = itemState.descriptionButton,
-                        enabled = true,
+                        title = itemState.projectDescriptionHint,
+                        name = itemState.descriptionButton,
                         onClick = onDescriptionClick
                     )
                     ItemBlock(
@@ -662,7 +658,7 @@ private fun MainViewContent(
         ) {
             item {
                 ItemBrandBlock(
-                    item = itemBrandState
+                    brand = itemBrandState
                 )
             }
             // The project name is a plain ItemBlock here, not ItemEditBlock, so it cannot be typed
@@ -745,9 +741,8 @@ private fun MainViewContent(
                         onClick = null
                     )
                     ItemButtonBlock(
-                        hint = itemState.projectDescriptionHint,
-                        content = itemState.descriptionButton,
-                        enabled = true,
+                        title = itemState.projectDescriptionHint,
+                        name = itemState.descriptionButton,
                         onClick = onDescriptionClick
                     )
                     ItemBlock(
@@ -839,10 +834,9 @@ private fun MainViewContent(
                     ) {
                         // Each document reports its own name on tap. That name is what reaches
                         // navigationDoc.
-                        itemProjectState.docs.forEachIndexed { index, item ->
+                        itemProjectState.docs.forEach { item ->
                             ItemDocumentBlock(
                                 item = item,
-                                enabled = index < itemProjectState.docs.size,
                                 onClick = {
                                     onDocClick.invoke(item.name)
                                 }
@@ -923,8 +917,8 @@ private fun QrCodeFieldContent(
                             Alignment.Top
                         )
                         .wrapContentHeight(),
-                    enabled = qrLabelState,
-                    onSwitchChange = {
+                    checked = qrLabelState,
+                    onCheckedChange = {
                         viewModel.setQrFlowValue(it)
                     }
                 )
