@@ -492,10 +492,10 @@ class ProjectCreateViewModel @Inject constructor(
             ProjectState.Create -> viewModelState.value =
                 ProjectCreateViewModelState.ShowProjectCancelCreateDialog(
                     stringProvider.projectCancelCreateDescription(),
-                    isDeleteButton = false,
-                    isTwoButtons = true,
-                    cancelButtonText = stringProvider.cancel(),
-                    okButtonText = stringProvider.ok()
+                    cancelable = false,
+                    hasNegative = true,
+                    negativeText = stringProvider.cancel(),
+                    positiveText = stringProvider.ok()
                 ) {
                     interactor.goMain()
                 }
@@ -514,7 +514,7 @@ class ProjectCreateViewModel @Inject constructor(
                 viewModelState.value =
                     ProjectCreateViewModelState.ShowProjectDeleteDialog(
                         dialogTitle,
-                        isDeleteButton = true
+                        hasNegative = true
                     ) {
                         deleteProject()
                     }
@@ -534,10 +534,10 @@ class ProjectCreateViewModel @Inject constructor(
     fun showDocDialog(name: String) {
         viewModelState.value =
             ProjectCreateViewModelState.ShowDocDialog(
-                text = stringProvider.docName(name),
-                isDeleteButton = false,
-                isTwoButtons = false,
-                okButtonText = stringProvider.ok()
+                message = stringProvider.docName(name),
+                cancelable = false,
+                hasNegative = false,
+                positiveText = stringProvider.ok()
             ) {
                 Timber.d("showArchivedDialog - no need action")
             }
