@@ -73,7 +73,7 @@ interface INewVacancyInteractor {
 
     fun goToContacts(
         result: ActivityResultLauncher<Intent>,
-        projectContacts: ProjectContacts,
+        projectContacts: ProjectContacts?,
     )
 
     fun goToCancellationReason(
@@ -85,11 +85,11 @@ interface INewVacancyInteractor {
     fun isValidDate(start: ZonedDateTime, nowDate: ZonedDateTime, startTimeDiff: TimeInNumbers): Boolean
 
     fun getCount(
-        vacancy: VacancyRequestItem?,
+        vacancy: VacancyRequestItem,
         item: CreateVacancyRequestItem,
         newCount: Int,
         changeMode: Boolean,
-        startTime: ZonedDateTime
+        startTime: ZonedDateTime?
     ): ExecutorsCountState
 
     fun getContacts(vacancy: CreateVacancyRequestItem): ContactsState
@@ -110,7 +110,7 @@ interface INewVacancyInteractor {
 
     fun getCompensation(isNewDate: Boolean, newRate: Double, requiredExecutors: Int, inviteExecutors: Int): Double
 
-    suspend fun deleteVacancy(vacancyId: Int, reason: String?, clientComment: String?): DeleteVacancyEntity
+    suspend fun deleteVacancy(vacancyId: Int, reason: String, clientComment: String): DeleteVacancyEntity
 
     suspend fun getVacancy(vacancyId: Int): GetRequestsVacancyEntity
 
@@ -130,8 +130,8 @@ interface INewVacancyInteractor {
     suspend fun getRate(
         vacancy: CreateVacancyRequestItem,
         projectId: Int,
-        startTime: ZonedDateTime,
-        finishTime: ZonedDateTime,
+        startTime: ZonedDateTime?,
+        finishTime: ZonedDateTime?,
         brandId: Int
     ): RateState
 

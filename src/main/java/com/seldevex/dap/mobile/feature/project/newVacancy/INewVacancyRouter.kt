@@ -45,7 +45,7 @@ interface INewVacancyRouter {
 
     fun routContacts(
         result: ActivityResultLauncher<Intent>,
-        projectContacts: ProjectContacts
+        projectContacts: ProjectContacts?
     )
 
     fun routCancellationReason(launcher: ActivityResultLauncher<Intent>)

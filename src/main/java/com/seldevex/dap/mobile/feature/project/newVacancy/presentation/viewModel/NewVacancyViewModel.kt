@@ -445,10 +445,10 @@ class NewVacancyViewModel @Inject constructor(
             launch(viewModelScope) {
                 when (
                     val state = interactor.getRate(
-                        vacancyRequest = vacancyRequest,
+                        vacancy = vacancyRequest,
                         projectId = project.id,
                         startTime = startTime,
-                        endTime = endTime,
+                        finishTime = endTime,
                         brandId = project.brand.id
                     )
                 ) {
@@ -628,9 +628,9 @@ class NewVacancyViewModel @Inject constructor(
             )
             when (
                 val state = interactor.checkDeleteState(
-                    startTime = t,
-                    amountOfApproved = initialVacancyRequestItem.amountOfApproved,
-                    vacancyRequest = vacancyRequest
+                    start = t,
+                    newCount = initialVacancyRequestItem.amountOfApproved,
+                    vacancy = vacancyRequest
                 )
             ) {
                 is DeleteDefaultState -> {
@@ -698,10 +698,10 @@ class NewVacancyViewModel @Inject constructor(
             _state.value = ShowLoader
             when (
                 val state = interactor.getRate(
-                    vacancyRequest = vacancyRequest,
+                    vacancy = vacancyRequest,
                     projectId = project.id,
                     startTime = startTime,
-                    endTime = endTime,
+                    finishTime = endTime,
                     brandId = project.brand.id
                 )
             ) {
@@ -776,10 +776,10 @@ class NewVacancyViewModel @Inject constructor(
     private suspend fun checkShiftRequest(createVacancyData: CreateVacancyData, compensation: Double) {
         when (
             val result = interactor.isValidShiftRequest(
-                vacancyRequest = vacancyRequest,
+                vacancy = vacancyRequest,
                 changeMode = changeMode,
-                startTimeDiff = startTimeDiff,
-                initialVacancyRequestItem = initialVacancyRequestItem
+                shiftStartDiff = startTimeDiff,
+                startDate = initialVacancyRequestItem
             )
         ) {
             is CreateVacancyErrorState -> {
@@ -799,9 +799,9 @@ class NewVacancyViewModel @Inject constructor(
     private suspend fun checkCancelCompensation(createVacancyData: CreateVacancyData, compensation: Double) {
         when (
             val result = interactor.checkCancelCompensation(
-                changeMode = changeMode,
-                vacancyRequest = vacancyRequest,
-                initialVacancyRequestItem = initialVacancyRequestItem
+                isChangeTime = changeMode,
+                vacancy = vacancyRequest,
+                startDate = initialVacancyRequestItem
             )
         ) {
             CompensationEmptyState -> {
@@ -823,13 +823,13 @@ class NewVacancyViewModel @Inject constructor(
 
     private fun navigateConfirm(createVacancyData: CreateVacancyData, compensation: Double, cancelCompensation: Int) {
         interactor.goToConfirm(
-            data = createVacancyData,
+            createVacancyData = createVacancyData,
             requirements = requirements,
-            editMode = changeMode,
+            changeMode = changeMode,
             fromProjects = fromProjects,
             compensation = compensation,
             cancelCompensation = cancelCompensation,
-            project = project
+            projectData = project
         )
     }
 
