@@ -438,7 +438,7 @@ class NewVacancyViewModel @Inject constructor(
         setupInvites()
     }
 
-    private fun getRate() {
+    internal fun getRate() {
         val address = vacancyRequest.address
         // A rate is only requested with a non-empty address and a positive category id.
         if (address != null && address.isNotEmpty() && vacancyRequest.categoryId > 0) {

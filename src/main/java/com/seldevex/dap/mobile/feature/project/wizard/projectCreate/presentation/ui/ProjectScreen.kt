@@ -458,7 +458,7 @@ private fun MainCreateContent(
                 .align(
                     alignment = Alignment.BottomCenter
                 ),
-            action = itemState.saveButton,
+            text = itemState.saveButton,
             state = ButtonState.MediumPurple,
             enabled = buttonState,
             onClick = onSaveClick
@@ -619,7 +619,7 @@ private fun MainEditContent(
                 .align(
                     alignment = Alignment.BottomCenter
                 ),
-            action = itemState.saveButton,
+            text = itemState.saveButton,
             state = ButtonState.MediumPurple,
             enabled = buttonState,
             onClick = onSaveClick
