@@ -75,7 +75,7 @@ class NewVacancyRepository @Inject constructor(
     ): GetRequestsVacancyEntity {
         return withContext(coroutinesContext) {
             vacancyRequest {
-                controller.getClientRequestVacancyV2(userId = uuid, id)
+                controller.getClientRequestVacancyV2(uuid, id)
             }
         }
     }

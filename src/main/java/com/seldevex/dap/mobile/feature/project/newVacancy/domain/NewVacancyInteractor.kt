@@ -171,7 +171,7 @@ class NewVacancyInteractor @Inject constructor(
         // Calendar months are zero-based, so monthOfYear 0 is January. Only the date fields are
         // set, so the current time of day is kept, minus seconds and milliseconds.
         calendar.set(year, monthOfYear, dayOfMonth)
-        return zeroSecondsAndMillis(calendar.toZonedDateTime())
+        return calendar.toZonedDateTime().zeroSecondsAndMillis()
     }
 
     override fun getEndDate(
@@ -195,12 +195,12 @@ class NewVacancyInteractor @Inject constructor(
                 .withZoneSameInstant(ZoneId.systemDefault())
                 .withHour(hour)
                 .withMinute(minute)
-        return zeroSecondsAndMillis(updatedTime)
+        return updatedTime.zeroSecondsAndMillis()
     }
 
     override fun getNowDate(
     ): ZonedDateTime {
-        return zeroSecondsAndMillis(ZonedDateTime.now())
+        return ZonedDateTime.now().zeroSecondsAndMillis()
     }
 
     override fun isValidDate(
@@ -217,7 +217,7 @@ class NewVacancyInteractor @Inject constructor(
             startTimeDiff: TimeInNumbers,
             item: VacancyRequestItem
     ): CreateVacancyState {
-        val nowDate = zeroSecondsAndMillis(ZonedDateTime.now())
+        val nowDate = ZonedDateTime.now().zeroSecondsAndMillis()
         val startTime = request.startTime ?: return CreateVacancyErrorState(
                 stringProvider.invalidDateError()
         )
@@ -250,7 +250,7 @@ class NewVacancyInteractor @Inject constructor(
         }
         // Only the remainder modulo 24 is checked against the minimum, so a 26-hour span counts as
         // 2 hours.
-        val shiftsLength = getHoursBetween(endTime, startTime) % 24
+        val shiftsLength = endTime.getHoursBetween(startTime) % 24
         val minimumThresholdHours = integerProvider.minimumThresholdHours()
         return if (shiftsLength < minimumThresholdHours) {
             CreateVacancyErrorState(
@@ -298,7 +298,7 @@ class NewVacancyInteractor @Inject constructor(
         // Raising the count too close to the start is refused, and the error carries the request's
         // current count so the field can be reset.
         if (item.executorsCount < newCount) {
-            val currentDate = getHoursBetween(startTime, ZonedDateTime.now())
+            val currentDate = startTime.getHoursBetween(ZonedDateTime.now())
             val minimumIncHours = integerProvider.incrementThresholdHours()
             return if (currentDate < minimumIncHours) {
                 CountErrorState(
@@ -313,7 +313,7 @@ class NewVacancyInteractor @Inject constructor(
         // Lowering the count too close to the start still keeps the new value but only hides the
         // hint.
         return if (item.executorsCount > newCount) {
-            val currentDate = getHoursBetween(startTime, ZonedDateTime.now())
+            val currentDate = startTime.getHoursBetween(ZonedDateTime.now())
             val minimumDecHours = integerProvider.decrementThresholdHours()
             if (currentDate < minimumDecHours) {
                 CountHideHintState(newCount)
@@ -447,8 +447,7 @@ class NewVacancyInteractor @Inject constructor(
         val count = request.executorsCount
         // Without a start time the change is treated as outside the fine window
         val currentDate = request.startTime?.let {
-            getHoursBetween(
-                    it,
+            it.getHoursBetween(
                     ZonedDateTime.now()
             )
         } ?: 5L
@@ -467,8 +466,7 @@ class NewVacancyInteractor @Inject constructor(
             approved: Int,
             vacancy: CreateVacancyRequestItem
     ): DeleteState {
-        val currentDate = getHoursBetween(
-                start,
+        val currentDate = start.getHoursBetween(
                 ZonedDateTime.now()
         )
 
@@ -524,7 +522,7 @@ class NewVacancyInteractor @Inject constructor(
             count: Int,
             countMax: Int
     ) {
-        val model = Executors(spec, vacancyId, projectId = projectId)
+        val model = Executors(spec, vacancyId.toLong(), projectId = projectId.toLong())
         router.routInvites(result, model, count, countMax)
     }
 
