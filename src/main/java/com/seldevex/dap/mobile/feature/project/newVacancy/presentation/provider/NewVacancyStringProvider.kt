@@ -49,11 +49,11 @@ class NewVacancyStringProvider @Inject constructor(private val context: Context)
     fun invitesChanged(dateStatus: ProjectDateStatus, dateTime: ZonedDateTime) = SheetItem(
         title = context.getString(R.string.new_vacancy_request_invites_changed_title),
         text = context.getString(R.string.new_vacancy_request_invites_changed_text),
-        buttonChange = context.getString(R.string.new_vacancy_request_invites_changed_buttonChange),
-        buttonCancel = context.getString(R.string.new_vacancy_request_invites_changed_buttonCancel),
-        explicitDrawable = R.drawable.bxs_settings,
-        sheetType = SheetType.InvitesChanged,
-        args = bundleOf(
+        buttonMain = context.getString(R.string.new_vacancy_request_invites_changed_buttonChange),
+        buttonAdditional = context.getString(R.string.new_vacancy_request_invites_changed_buttonCancel),
+        localImage = R.drawable.bxs_settings,
+        type = SheetType.InvitesChanged,
+        arguments = bundleOf(
             KEY_VACANCY_DATE_STATE to dateStatus.name,
             KEY_DATE to dateTime
         )
@@ -110,12 +110,12 @@ class NewVacancyStringProvider @Inject constructor(private val context: Context)
      */
     fun compensationItem(compensation: Int) = TaskPageModWindowPayResource().let {
         SheetItem(
-            title = it.title,
+            title = it.getTitle(),
             text = it.text(compensation),
-            buttonChange = it.button,
-            image = it.image,
-            explicitDrawable = R.drawable.ic_payment_compensation,
-            sheetType = SheetType.Compensation
+            buttonMain = it.getButton(),
+            image = it.getImage(),
+            localImage = R.drawable.ic_payment_compensation,
+            type = SheetType.Compensation
         )
     }
 
