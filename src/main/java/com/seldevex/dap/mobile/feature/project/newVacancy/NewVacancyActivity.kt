@@ -31,10 +31,10 @@ class NewVacancyActivity: BaseActivity() {
      * extras and replaces whatever the FragmentManager restored.
      */
     private fun setupFragment() {
-        val projectData = intent.getExtra<ProjectData>(PROJECT)
+        val projectData = intent.getExtra(PROJECT, ProjectData::class.java)
         // Absent when newIntent was called with request = null, because the extra is only put for
         // a non-null value.
-        val request = intent.getNullableExtra<VacancyRequestItem>(REQUEST)
+        val request = intent.getNullableExtra(REQUEST, VacancyRequestItem::class.java)
 
         val changeMode = intent.getExtraBoolean(CHANGE_MODE)
         val repeatMode = intent.getExtraBoolean(REPEAT_MODE)
