@@ -90,21 +90,21 @@ internal class PaymentsActivity : BaseSheetActivity() {
 
         PaymentsScreen(
             viewModel = viewModelScreen,
-            onClose = { viewModel.navigateToAppRating() },
-            onClickItem = { item ->
+            navigationBack = { viewModel.navigateToAppRating() },
+            navigationAction = { item ->
                 viewModel.navigateToPaymentCheck(item)
             },
-            onLoadMore = {
+            navigationLoadMore = {
                 viewModel.loadMorePayments()
             },
-            onRefresh = {
+            navigationReload = {
                 viewModel.loadPayments(true)
             },
-            onShowHelp = {
+            navigationMenuSize = {
                 helpMenuSize = it
                 viewModel.showHelpDialog()
             },
-            openSegment = {
+            navigationSegment = {
                 viewModel.setup(it)
             }
         )
@@ -125,7 +125,7 @@ internal class PaymentsActivity : BaseSheetActivity() {
                 )
                 PaymentsViewModelState.ShowHelpDialog -> showHelpDialog()
                 PaymentsViewModelState.ShowEmptyCheck -> showInfoMessage(
-                    resource.snackbar
+                    resource.getSnackbar()
                 )
                 is PaymentsViewModelState.SetupPaymentsData -> viewModelScreen.setBannerInfo(state.item)
                 is PaymentsViewModelState.ShowError -> showError(state.message)
@@ -158,9 +158,9 @@ internal class PaymentsActivity : BaseSheetActivity() {
     private fun showHelpDialog() = HelpTutorialDialog
         .newInstance(
             HelpTutorialItem(
-                info = resource.overlayText,
-                buttonText = resource.overlayButton,
-                menuSize = helpMenuSize.item
+                text = resource.getOverlayText(),
+                button = resource.getOverlayButton(),
+                view = helpMenuSize.item
             )
         )
         .show(supportFragmentManager, "HelpTutorialDialog")
