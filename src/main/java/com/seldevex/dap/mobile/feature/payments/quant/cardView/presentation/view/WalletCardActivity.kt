@@ -83,32 +83,32 @@ class WalletCardActivity : BaseSheetActivity() {
                 viewModel.openScreen()
             }
             WalletCardViewScreen(
-                screenState = viewModel.getScreenItem(),
+                item = viewModel.getScreenItem(),
                 viewModel = viewModelScreen,
-                onSave = { cardName, cardNumber, cardExpirationDate ->
+                navigateSave = { cardName, cardNumber, cardExpirationDate ->
                     viewModel.saveCard(
                         cardName,
                         cardNumber,
                         cardExpirationDate, sendCardData = true
                     )
                 },
-                onConfirm = { _, item ->
+                navigateBack = { _, item ->
                     viewModel.navigateBack()
                 },
-                onDelete = {
+                navigateDelete = {
                     viewModel.navigateDelete(it)
                 },
-                onCancelDelete = { card ->
+                navigateViewDelete = { card ->
                     viewModel.setup(
                         CardViewItemState.CardDelete,
                         action,
                         card
                     )
                 },
-                onClose = {
+                navigateTransfer = {
                 },
-                isAutofill = viewModel.isAutofill,
-                isCardNameNumber = viewModel.isCardNameNumber
+                haveDate = viewModel.isAutofill,
+                haveName = viewModel.isCardNameNumber
             )
         }
     }
