@@ -31,7 +31,7 @@ class NewVacancyActivity: BaseActivity() {
      * extras and replaces whatever the FragmentManager restored.
      */
     private fun setupFragment() {
-        val projectData = intent.getExtra(PROJECT, ProjectData::class.java)
+        val projectData = intent.getNullableExtra(PROJECT, ProjectData::class.java) ?: ProjectData()
         // Absent when newIntent was called with request = null, because the extra is only put for
         // a non-null value.
         val request = intent.getNullableExtra(REQUEST, VacancyRequestItem::class.java)

@@ -522,7 +522,7 @@ class NewVacancyViewModel @Inject constructor(
             }
             val valid = (startTime != null && endTime != null && isStartTimeValid)
             // Incomplete data skips the executor check silently and leaves the invites unchanged.
-            if (vacancyRequest.isEmpty() || !valid || !equals) return@launch
+            if (vacancyRequest.isEmpty || !valid || !equals) return@launch
 
             val projectSpecifications = ProjectSpecifications(startTime, endTime, vacancyRequest.daysOfWeek)
             val result = interactor.checkExecutors(projectSpecifications, project.id, vacancyRequest.id, invites)
@@ -551,7 +551,7 @@ class NewVacancyViewModel @Inject constructor(
             }
             val valid = (startTime != null && endTime != null && isStartTimeValid)
             // Incomplete data shows a snackbar instead of opening the invites screen.
-            if (vacancyRequest.isEmpty() || !valid || !equals) {
+            if (vacancyRequest.isEmpty || !valid || !equals) {
                 _state.value = ShowErrorSnackbar(stringProvider.invitesError())
                 // ClearState is sent after the snackbar, so a re-attached observer gets ClearState
                 // as the last value instead of the snackbar again.
@@ -748,7 +748,7 @@ class NewVacancyViewModel @Inject constructor(
             val compensationThresholdHours = integerProvider.decrementThresholdHours()
             // With no start time the hour count is set just above the threshold, so no
             // compensation is asked for.
-            val hours = if (startTime != null) getHoursBetween(startTime!!, ZonedDateTime.now()) else compensationThresholdHours + 1L
+            val hours = if (startTime != null) startTime!!.getHoursBetween(ZonedDateTime.now()) else compensationThresholdHours + 1L
             val compensation =
                 if (changeMode && hours < compensationThresholdHours) {
                     interactor.getCompensation(
@@ -865,7 +865,7 @@ class NewVacancyViewModel @Inject constructor(
             }
             // Save needs a non-empty request, valid times in the right order, and a choice for
             // every requirement.
-            _state.value = ChangeSaveEnabled(!vacancyRequest.isEmpty() && valid && equals && right)
+            _state.value = ChangeSaveEnabled(!vacancyRequest.isEmpty && valid && equals && right)
             if (hideLoader) {
                 _state.value = HideLoader
             }

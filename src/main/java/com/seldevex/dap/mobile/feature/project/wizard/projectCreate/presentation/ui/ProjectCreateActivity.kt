@@ -58,13 +58,13 @@ class ProjectCreateActivity : BaseActivity() {
             // after the activity is recreated. So setupState can run more than once on the
             // retained view model.
             LaunchedEffect(Unit) {
-                val project = intent.getExtra("project", ProjectData::class.java)
+                val project = intent.getNullableExtra("project", ProjectData::class.java)
                 // Each newIntent overload sets only one of "project" and "projectId"; the other
                 // extra is absent.
                 val projectId = intent.getExtraInt("projectId")
                 val projectState =
                     ProjectState.valueOf(intent.getExtraString("projectState"))
-                viewModel.setupState(projectState, with(MapParcelEntity) { project.fromParcel() }, projectId)
+                viewModel.setupState(projectState, with(MapParcelEntity) { project?.fromParcel() }, projectId)
             }
 
             ProjectScreen(

@@ -570,7 +570,7 @@ class ProjectCreateViewModel @Inject constructor(
         val brandId = project.brand.id
         // Brand id 0 means no brand is chosen. Outlets are listed per brand, so nothing opens.
         if (brandId != 0) {
-            interactor.goSelectOutlet(result, brandId, project.outlet?.id)
+            interactor.goSelectOutlet(result, brandId.toLong(), project.outlet?.id)
         }
     }
 

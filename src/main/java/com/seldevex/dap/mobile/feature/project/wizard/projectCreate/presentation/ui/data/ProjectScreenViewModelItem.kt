@@ -30,5 +30,6 @@ data class ProjectScreenViewModelItem(
     val genderHint: String = "",
     val ageHint: String = "",
     val documentsTitle: String = "",
-    val directorTitle: String = ""
+    val directorTitle: String = "",
+    val descriptionButton: String = ""
 )

@@ -118,25 +118,25 @@ class ProjectScreenViewModel : ViewModel() {
      */
     fun setCategory(name: String) {
         viewModelScope.launch {
-            _itemProject.value = _itemProject.value.copy(category = name)
+            _itemProject.value = _itemProject.value.copy(categoryName = name)
         }
     }
 
     fun setName(name: String) {
         viewModelScope.launch {
-            _itemProject.value = _itemProject.value.copy(name = name)
+            _itemProject.value = _itemProject.value.copy(projectName = name)
         }
     }
 
     fun setPhotoStart(name: String) {
         viewModelScope.launch {
-            _itemProject.value = _itemProject.value.copy(photoStart = name)
+            _itemProject.value = _itemProject.value.copy(projectPhotoStart = name)
         }
     }
 
     fun setPhotoEnd(name: String) {
         viewModelScope.launch {
-            _itemProject.value = _itemProject.value.copy(photoEnd = name)
+            _itemProject.value = _itemProject.value.copy(projectPhotoEnd = name)
         }
     }
 
@@ -145,7 +145,7 @@ class ProjectScreenViewModel : ViewModel() {
      */
     fun setDescription(name: String) {
         viewModelScope.launch {
-            _item.value = _item.value.copy(description = name)
+            _item.value = _item.value.copy(descriptionButton = name)
         }
     }
 
@@ -157,13 +157,13 @@ class ProjectScreenViewModel : ViewModel() {
 
     fun setQrFlowName(name: String) {
         viewModelScope.launch {
-            _itemProject.value = _itemProject.value.copy(qrFlowName = name)
+            _itemProject.value = _itemProject.value.copy(qrCodeFlowName = name)
         }
     }
 
     fun setQrFlowFeatureToggle(enabled: Boolean) {
         viewModelScope.launch {
-            _itemProject.value = _itemProject.value.copy(qrFlowFeatureToggle = enabled)
+            _itemProject.value = _itemProject.value.copy(showQrFlowToggle = enabled)
         }
     }
 
@@ -193,7 +193,7 @@ class ProjectScreenViewModel : ViewModel() {
     fun setQrFlowValue(isCheck: Boolean) {
         _qrFlowEnabled.value = isCheck
         viewModelScope.launch {
-            _itemProject.value = _itemProject.value.copy(qrFlow = isCheck)
+            _itemProject.value = _itemProject.value.copy(isQrFlowEnabled = isCheck)
         }
     }
 
