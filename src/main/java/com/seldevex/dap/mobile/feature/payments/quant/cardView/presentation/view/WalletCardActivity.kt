@@ -89,7 +89,7 @@ class WalletCardActivity : BaseSheetActivity() {
                     viewModel.saveCard(
                         cardName,
                         cardNumber,
-                        cardExpirationDate, sendCardData = true
+                        cardExpirationDate, fromMain = true
                     )
                 },
                 navigateBack = { _, item ->

@@ -62,15 +62,15 @@ class WalletCardViewViewModel @Inject constructor(
     private var sheetState: SheetType = SheetType.WalletRequestAll
 
     val isAutofill: Boolean
-        get() = interactor.isAutofillFeature
+        get() = interactor.isAutofillFeature()
 
     val isCardNameNumber: Boolean
-        get() = interactor.isCardNameNumberFeature
+        get() = interactor.isCardNameNumberFeature()
 
     fun getScreenItem(sum: Double = 0.0) = stringProvider.screenItem(sum)
     fun openScreen() {
         analytics.uiEvent(
-            screen = RemoteScreenType.PROFILE_PAYMENTS_CARD_DETAILS,
+            screenType = RemoteScreenType.PROFILE_PAYMENTS_CARD_DETAILS,
             eventType = EventType.Show
         )
     }
@@ -104,7 +104,7 @@ class WalletCardViewViewModel @Inject constructor(
         fromMain: Boolean
     ) {
         analytics.uiEvent(
-            screen = RemoteScreenType.PROFILE_PAYMENTS_CARD_DETAILS,
+            screenType = RemoteScreenType.PROFILE_PAYMENTS_CARD_DETAILS,
             eventType = EventType.Button
         )
         // Validation runs synchronously; only success reaches the async save, with the expiration
@@ -134,7 +134,7 @@ class WalletCardViewViewModel @Inject constructor(
             )
         else {
             analytics.uiEvent(
-                screen = RemoteScreenType.PROFILE_PAYMENTS_CARD_DETAILS,
+                screenType = RemoteScreenType.PROFILE_PAYMENTS_CARD_DETAILS,
                 eventType = EventType.Back
             )
             interactorNavigation.goBack(hostController)
@@ -143,7 +143,7 @@ class WalletCardViewViewModel @Inject constructor(
 
     fun navigateBack() {
         analytics.uiEvent(
-            screen = RemoteScreenType.PROFILE_PAYMENTS_CARD_DETAILS,
+            screenType = RemoteScreenType.PROFILE_PAYMENTS_CARD_DETAILS,
             eventType = EventType.Back
         )
         interactorNavigation.goBack()
@@ -154,7 +154,7 @@ class WalletCardViewViewModel @Inject constructor(
     fun navigateBack(hostController: NavHostController) = interactorNavigation.goBackWallet(hostController)
     fun navigateDelete(cardView: CardViewItem) {
         analytics.uiEvent(
-            screen = RemoteScreenType.PROFILE_PAYMENTS_CARD_DETAILS,
+            screenType = RemoteScreenType.PROFILE_PAYMENTS_CARD_DETAILS,
             eventType = EventType.DeleteButton
         )
         stateData.value = WalletCardViewViewModelState.ShowCardDeleteDialog(stringProvider.deleteDialog(cardView, DialogType.DeleteCardWallet))
@@ -168,7 +168,7 @@ class WalletCardViewViewModel @Inject constructor(
      */
     fun cancelDeleteCard() {
         analytics.uiEvent(
-            screen = RemoteScreenType.PROFILE_PAYMENTS_CARD_DETAILS_DELETE_DIALOG,
+            screenType = RemoteScreenType.PROFILE_PAYMENTS_CARD_DETAILS_DELETE_DIALOG,
             eventType = EventType.Show,
             additionalParams = interactor.getDialogParams(accept = false)
         )
@@ -176,7 +176,7 @@ class WalletCardViewViewModel @Inject constructor(
 
     fun acceptDeleteCard(cardView: CardViewItem) {
         analytics.uiEvent(
-            screen = RemoteScreenType.PROFILE_PAYMENTS_CARD_DETAILS_DELETE_DIALOG,
+            screenType = RemoteScreenType.PROFILE_PAYMENTS_CARD_DETAILS_DELETE_DIALOG,
             eventType = EventType.Show,
             additionalParams = interactor.getDialogParams(accept = true)
         )
@@ -202,7 +202,7 @@ class WalletCardViewViewModel @Inject constructor(
 
     private fun navigateError() {
         analytics.uiEvent(
-            screen = RemoteScreenType.PROFILE_PAYMENTS_CARD_DETAILS,
+            screenType = RemoteScreenType.PROFILE_PAYMENTS_CARD_DETAILS,
             eventType = EventType.Snackbar
         )
     }
