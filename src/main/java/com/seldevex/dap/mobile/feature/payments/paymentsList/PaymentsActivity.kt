@@ -18,6 +18,7 @@ import com.seldevex.dap.mobile.uikit.dialogs.help.data.HelpTutorialItem
 import com.seldevex.dap.mobile.uikit.navigationBar.state.NavigationBarSizeState
 import com.seldevex.dap.mobile.uikit.screens.payments.data.PaymentsStatus
 import com.seldevex.dap.mobile.uikit.utils.getExtra
+import com.seldevex.dap.mobile.uikit.utils.getNullableExtra
 import com.seldevex.dap.mobile.uikit.utils.getExtraBoolean
 import com.seldevex.dap.mobile.uikit.utils.getExtraDouble
 import com.seldevex.dap.mobile.uikit.utils.getExtraString
@@ -145,8 +146,8 @@ internal class PaymentsActivity : BaseSheetActivity() {
 
     fun setupPayment(type: PaymentsStatus) = viewModel.setup(
         cardName = intent.getExtraString("card_name"),
-        paymentTotalSum = intent.getExtraDouble("payment_total_sum"),
-        currentUser = intent.getExtra("current_user", UserData::class.java),
+        totalSum = intent.getExtraDouble("payment_total_sum"),
+        currentUser = intent.getNullableExtra("current_user", UserData::class.java),
         needLoadData = intent.getExtraBoolean("needLoadData"),
         type = type
     )
