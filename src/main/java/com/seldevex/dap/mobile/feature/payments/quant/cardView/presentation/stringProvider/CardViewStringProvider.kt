@@ -36,11 +36,11 @@ class CardViewStringProvider @Inject constructor(private val context: Context) {
         val data: Bundle = bundleOf("cardViewItem" to card)
 
         return DialogItem(
-            dialogType = type,
+            type = type,
             title = title,
-            noButton = noButton,
-            yesButton = yesButton,
-            data = data
+            negative = noButton,
+            positive = yesButton,
+            arguments = data
         )
     }
 
