@@ -170,7 +170,7 @@ class WalletCardViewViewModel @Inject constructor(
         analytics.uiEvent(
             screenType = RemoteScreenType.PROFILE_PAYMENTS_CARD_DETAILS_DELETE_DIALOG,
             eventType = EventType.Show,
-            additionalParams = interactor.getDialogParams(accept = false)
+            params = interactor.getDialogParams(accept = false)
         )
     }
 
@@ -178,7 +178,7 @@ class WalletCardViewViewModel @Inject constructor(
         analytics.uiEvent(
             screenType = RemoteScreenType.PROFILE_PAYMENTS_CARD_DETAILS_DELETE_DIALOG,
             eventType = EventType.Show,
-            additionalParams = interactor.getDialogParams(accept = true)
+            params = interactor.getDialogParams(accept = true)
         )
         viewModelScope.launch {
             // The loader is set inside the coroutine, so it is emitted before the suspending

@@ -30,6 +30,5 @@ data class ProjectScreenViewModelItem(
     val genderHint: String = "",
     val ageHint: String = "",
     val documentsTitle: String = "",
-    val directorTitle: String = "",
-    val descriptionButton: String = ""
+    val directorTitle: String = ""
 )
