@@ -18,6 +18,7 @@ import com.seldevex.dap.mobile.uikit.dialogs.help.data.HelpTutorialItem
 import com.seldevex.dap.mobile.uikit.navigationBar.state.NavigationBarSizeState
 import com.seldevex.dap.mobile.uikit.screens.payments.data.PaymentsStatus
 import com.seldevex.dap.mobile.uikit.utils.getExtra
+import com.seldevex.dap.mobile.uikit.utils.getNullableExtra
 import com.seldevex.dap.mobile.uikit.utils.getExtraBoolean
 import com.seldevex.dap.mobile.uikit.utils.getExtraDouble
 import com.seldevex.dap.mobile.uikit.utils.getExtraString
@@ -90,21 +91,21 @@ internal class PaymentsActivity : BaseSheetActivity() {
 
         PaymentsScreen(
             viewModel = viewModelScreen,
-            onClose = { viewModel.navigateToAppRating() },
-            onClickItem = { item ->
+            navigationBack = { viewModel.navigateToAppRating() },
+            navigationAction = { item ->
                 viewModel.navigateToPaymentCheck(item)
             },
-            onLoadMore = {
+            navigationLoadMore = {
                 viewModel.loadMorePayments()
             },
-            onRefresh = {
+            navigationReload = {
                 viewModel.loadPayments(true)
             },
-            onShowHelp = {
+            navigationMenuSize = {
                 helpMenuSize = it
                 viewModel.showHelpDialog()
             },
-            openSegment = {
+            navigationSegment = {
                 viewModel.setup(it)
             }
         )
@@ -125,7 +126,7 @@ internal class PaymentsActivity : BaseSheetActivity() {
                 )
                 PaymentsViewModelState.ShowHelpDialog -> showHelpDialog()
                 PaymentsViewModelState.ShowEmptyCheck -> showInfoMessage(
-                    resource.snackbar
+                    resource.getSnackbar()
                 )
                 is PaymentsViewModelState.SetupPaymentsData -> viewModelScreen.setBannerInfo(state.item)
                 is PaymentsViewModelState.ShowError -> showError(state.message)
@@ -145,8 +146,8 @@ internal class PaymentsActivity : BaseSheetActivity() {
 
     fun setupPayment(type: PaymentsStatus) = viewModel.setup(
         cardName = intent.getExtraString("card_name"),
-        paymentTotalSum = intent.getExtraDouble("payment_total_sum"),
-        currentUser = intent.getExtra("current_user", UserData::class.java),
+        totalSum = intent.getExtraDouble("payment_total_sum"),
+        currentUser = intent.getNullableExtra("current_user", UserData::class.java),
         needLoadData = intent.getExtraBoolean("needLoadData"),
         type = type
     )
@@ -158,9 +159,9 @@ internal class PaymentsActivity : BaseSheetActivity() {
     private fun showHelpDialog() = HelpTutorialDialog
         .newInstance(
             HelpTutorialItem(
-                info = resource.overlayText,
-                buttonText = resource.overlayButton,
-                menuSize = helpMenuSize.item
+                text = resource.getOverlayText(),
+                button = resource.getOverlayButton(),
+                view = helpMenuSize.item
             )
         )
         .show(supportFragmentManager, "HelpTutorialDialog")

@@ -110,10 +110,10 @@ class NewVacancyStringProvider @Inject constructor(private val context: Context)
      */
     fun compensationItem(compensation: Int) = TaskPageModWindowPayResource().let {
         SheetItem(
-            title = it.title,
+            title = it.getTitle(),
             text = it.text(compensation),
-            buttonMain = it.button,
-            image = it.image,
+            buttonMain = it.getButton(),
+            image = it.getImage(),
             localImage = R.drawable.ic_payment_compensation,
             type = SheetType.Compensation
         )

@@ -69,7 +69,7 @@ class NewVacancyViewModel @Inject constructor(
     private val analytics: IAnalyticsTrackerInteractor
 ) : BaseViewModel() {
 
-    private val _state = MutableLiveData<NewVacancyViewModelState>()
+    internal val _state = MutableLiveData<NewVacancyViewModelState>()
     val state: LiveData<NewVacancyViewModelState>
         get() = _state
 
@@ -121,28 +121,28 @@ class NewVacancyViewModel @Inject constructor(
 
     fun tapCompensationDialog() {
         analytics.uiEvent(
-            remoteScreenType = RemoteScreenType.TASK_CARD_MOD_WINDOW_PAY,
+            screenType = RemoteScreenType.TASK_CARD_MOD_WINDOW_PAY,
             eventType = EventType.Button
         )
     }
 
     fun closeCompensationDialog() {
         analytics.uiEvent(
-            remoteScreenType = RemoteScreenType.TASK_CARD_MOD_WINDOW_PAY,
+            screenType = RemoteScreenType.TASK_CARD_MOD_WINDOW_PAY,
             eventType = EventType.Close
         )
     }
 
     fun tapYesSureDialog() {
         analytics.uiEvent(
-            remoteScreenType = RemoteScreenType.TASK_CARD_MOD_WINDOW_SURE,
+            screenType = RemoteScreenType.TASK_CARD_MOD_WINDOW_SURE,
             eventType = EventType.YesButton
         )
     }
 
     fun tapNoSureDialog() {
         analytics.uiEvent(
-            remoteScreenType = RemoteScreenType.TASK_CARD_MOD_WINDOW_SURE,
+            screenType = RemoteScreenType.TASK_CARD_MOD_WINDOW_SURE,
             eventType = EventType.NoButton
         )
     }
@@ -152,7 +152,7 @@ class NewVacancyViewModel @Inject constructor(
         this.repeatMode = repeatMode
         this.fromProjects = fromProjects
         this.fromDeeplink = fromDeeplink
-        daysList = interactor.defaultDays
+        daysList = interactor.getDefaultDays()
         // Only change mode sends a state here.
         if (changeMode) {
             _state.value = SetupChangeMode
@@ -288,7 +288,7 @@ class NewVacancyViewModel @Inject constructor(
                     .withDayOfMonth(date.dayOfMonth)
             }
             withContext(Dispatchers.Main) {
-                applyStartDateOnMain()
+                applyStartDateSetup()
             }
             // Changing the start date disables and unselects every day of the week.
             clearPossibleDaysOfWeek()
@@ -312,14 +312,14 @@ class NewVacancyViewModel @Inject constructor(
             selectedEndDate = if (endTime != null) endTime!! else date
             vacancyRequest.endTime = if (endTime != null) endTime!! else date
             withContext(Dispatchers.Main) {
-                applyEndDateOnMain()
+                applyEndDateSetup()
             }
             changeSaveEnabled()
         }
     }
 
     fun setupStartTime(hour: Int, minute: Int) {
-        val now = interactor.nowDate
+        val now = interactor.getNowDate()
         val time = interactor.getTime(selectedDate, hour, minute)
         // Each assignment below pushes a hint. Of these, the check of the new time decides the
         // stored value, and a time before now always leaves it false.
@@ -346,7 +346,7 @@ class NewVacancyViewModel @Inject constructor(
             vacancyRequest.startTime = startTime
             vacancyRequest.endTime = endTime
             withContext(Dispatchers.Main) {
-                applyStartTimeOnMain()
+                applyStartTimeSetup()
             }
             changeSaveEnabled()
         }
@@ -365,7 +365,7 @@ class NewVacancyViewModel @Inject constructor(
             endTime = time
             vacancyRequest.endTime = endTime
             withContext(Dispatchers.Main) {
-                applyEndTimeOnMain()
+                applyEndTimeSetup()
             }
             changeSaveEnabled()
         }
@@ -438,17 +438,17 @@ class NewVacancyViewModel @Inject constructor(
         setupInvites()
     }
 
-    private fun getRate() {
+    internal fun getRate() {
         val address = vacancyRequest.address
         // A rate is only requested with a non-empty address and a positive category id.
         if (address != null && address.isNotEmpty() && vacancyRequest.categoryId > 0) {
             launch(viewModelScope) {
                 when (
                     val state = interactor.getRate(
-                        vacancyRequest = vacancyRequest,
+                        vacancy = vacancyRequest,
                         projectId = project.id,
                         startTime = startTime,
-                        endTime = endTime,
+                        finishTime = endTime,
                         brandId = project.brand.id
                     )
                 ) {
@@ -479,7 +479,7 @@ class NewVacancyViewModel @Inject constructor(
         }
     }
 
-    private fun setupInvites() {
+    internal fun setupInvites() {
         launch(viewModelScope) {
             // The invites counter is not updated in change mode or when the whitelist feature is
             // off.
@@ -522,7 +522,7 @@ class NewVacancyViewModel @Inject constructor(
             }
             val valid = (startTime != null && endTime != null && isStartTimeValid)
             // Incomplete data skips the executor check silently and leaves the invites unchanged.
-            if (vacancyRequest.isEmpty() || !valid || !equals) return@launch
+            if (vacancyRequest.isEmpty || !valid || !equals) return@launch
 
             val projectSpecifications = ProjectSpecifications(startTime, endTime, vacancyRequest.daysOfWeek)
             val result = interactor.checkExecutors(projectSpecifications, project.id, vacancyRequest.id, invites)
@@ -551,7 +551,7 @@ class NewVacancyViewModel @Inject constructor(
             }
             val valid = (startTime != null && endTime != null && isStartTimeValid)
             // Incomplete data shows a snackbar instead of opening the invites screen.
-            if (vacancyRequest.isEmpty() || !valid || !equals) {
+            if (vacancyRequest.isEmpty || !valid || !equals) {
                 _state.value = ShowErrorSnackbar(stringProvider.invitesError())
                 // ClearState is sent after the snackbar, so a re-attached observer gets ClearState
                 // as the last value instead of the snackbar again.
@@ -623,14 +623,14 @@ class NewVacancyViewModel @Inject constructor(
             // Without an initial start time, no dialog is shown and no analytics event is sent.
             val t = initialVacancyRequestItem.startTime ?: return@launch
             analytics.uiEvent(
-                remoteScreenType = RemoteScreenType.CLIENT_TASK_PAGE_EDITION,
+                screenType = RemoteScreenType.CLIENT_TASK_PAGE_EDITION,
                 eventType = EventType.DeleteButton
             )
             when (
                 val state = interactor.checkDeleteState(
-                    startTime = t,
-                    amountOfApproved = initialVacancyRequestItem.amountOfApproved,
-                    vacancyRequest = vacancyRequest
+                    start = t,
+                    newCount = initialVacancyRequestItem.amountOfApproved,
+                    vacancy = vacancyRequest
                 )
             ) {
                 is DeleteDefaultState -> {
@@ -638,14 +638,14 @@ class NewVacancyViewModel @Inject constructor(
                 }
                 is DeleteConfirmState -> {
                     analytics.uiEvent(
-                        remoteScreenType = RemoteScreenType.TASK_CARD_MOD_WINDOW_SURE,
+                        screenType = RemoteScreenType.TASK_CARD_MOD_WINDOW_SURE,
                         eventType = EventType.Show
                     )
                     _state.value = ShowDeleteConfirmDialog
                 }
                 is DeleteCompensationState -> {
                     analytics.uiEvent(
-                        remoteScreenType = RemoteScreenType.TASK_CARD_MOD_WINDOW_PAY,
+                        screenType = RemoteScreenType.TASK_CARD_MOD_WINDOW_PAY,
                         eventType = EventType.Show
                     )
                     _state.value = ShowSheet(stringProvider.compensationItem(state.compensation), SheetState.DefaultTitle)
@@ -664,12 +664,12 @@ class NewVacancyViewModel @Inject constructor(
     fun navigateToContacts(result: ActivityResultLauncher<Intent>) {
         if (changeMode) {
             analytics.uiEvent(
-                remoteScreenType = RemoteScreenType.TASK_CARD_EDIT,
+                screenType = RemoteScreenType.TASK_CARD_EDIT,
                 eventType = EventType.PersonButton
             )
         } else {
             analytics.uiEvent(
-                remoteScreenType = RemoteScreenType.TASK_CARD_CREATE,
+                screenType = RemoteScreenType.TASK_CARD_CREATE,
                 eventType = EventType.PersonButton
             )
         }
@@ -698,10 +698,10 @@ class NewVacancyViewModel @Inject constructor(
             _state.value = ShowLoader
             when (
                 val state = interactor.getRate(
-                    vacancyRequest = vacancyRequest,
+                    vacancy = vacancyRequest,
                     projectId = project.id,
                     startTime = startTime,
-                    endTime = endTime,
+                    finishTime = endTime,
                     brandId = project.brand.id
                 )
             ) {
@@ -748,7 +748,7 @@ class NewVacancyViewModel @Inject constructor(
             val compensationThresholdHours = integerProvider.decrementThresholdHours()
             // With no start time the hour count is set just above the threshold, so no
             // compensation is asked for.
-            val hours = if (startTime != null) getHoursBetween(startTime!!, ZonedDateTime.now()) else compensationThresholdHours + 1L
+            val hours = if (startTime != null) startTime!!.getHoursBetween(ZonedDateTime.now()) else compensationThresholdHours + 1L
             val compensation =
                 if (changeMode && hours < compensationThresholdHours) {
                     interactor.getCompensation(
@@ -776,10 +776,10 @@ class NewVacancyViewModel @Inject constructor(
     private suspend fun checkShiftRequest(createVacancyData: CreateVacancyData, compensation: Double) {
         when (
             val result = interactor.isValidShiftRequest(
-                vacancyRequest = vacancyRequest,
+                vacancy = vacancyRequest,
                 changeMode = changeMode,
-                startTimeDiff = startTimeDiff,
-                initialVacancyRequestItem = initialVacancyRequestItem
+                shiftStartDiff = startTimeDiff,
+                startDate = initialVacancyRequestItem
             )
         ) {
             is CreateVacancyErrorState -> {
@@ -799,9 +799,9 @@ class NewVacancyViewModel @Inject constructor(
     private suspend fun checkCancelCompensation(createVacancyData: CreateVacancyData, compensation: Double) {
         when (
             val result = interactor.checkCancelCompensation(
-                changeMode = changeMode,
-                vacancyRequest = vacancyRequest,
-                initialVacancyRequestItem = initialVacancyRequestItem
+                isChangeTime = changeMode,
+                vacancy = vacancyRequest,
+                startDate = initialVacancyRequestItem
             )
         ) {
             CompensationEmptyState -> {
@@ -823,19 +823,19 @@ class NewVacancyViewModel @Inject constructor(
 
     private fun navigateConfirm(createVacancyData: CreateVacancyData, compensation: Double, cancelCompensation: Int) {
         interactor.goToConfirm(
-            data = createVacancyData,
+            createVacancyData = createVacancyData,
             requirements = requirements,
-            editMode = changeMode,
+            changeMode = changeMode,
             fromProjects = fromProjects,
             compensation = compensation,
             cancelCompensation = cancelCompensation,
-            project = project
+            projectData = project
         )
     }
 
     private fun setupRequest(item: VacancyRequestItem?, isProject: Boolean) {
         launch(viewModelScope, Dispatchers.Main) {
-            setupRequestRoutine(isProject, item)
+            applyRequestSetup(isProject, item)
         }
     }
 
@@ -850,7 +850,7 @@ class NewVacancyViewModel @Inject constructor(
         }
     }
 
-    private fun changeSaveEnabled(hideLoader: Boolean = true) {
+    internal fun changeSaveEnabled(hideLoader: Boolean = true) {
         launch(viewModelScope, Dispatchers.Main) {
             val equals = requirements.all {
                 it.selectedId != 0
@@ -865,7 +865,7 @@ class NewVacancyViewModel @Inject constructor(
             }
             // Save needs a non-empty request, valid times in the right order, and a choice for
             // every requirement.
-            _state.value = ChangeSaveEnabled(!vacancyRequest.isEmpty() && valid && equals && right)
+            _state.value = ChangeSaveEnabled(!vacancyRequest.isEmpty && valid && equals && right)
             if (hideLoader) {
                 _state.value = HideLoader
             }
@@ -873,7 +873,7 @@ class NewVacancyViewModel @Inject constructor(
     }
 
     // Enables the days of week that fall between the selected start date and the day after the end date
-    private fun setupPossibleDaysOfWeek() {
+    internal fun setupPossibleDaysOfWeek() {
         clearPossibleDaysOfWeek()
         var tmp = selectedDate
         val endTmp = if (selectedEndDate != null) selectedEndDate!!.addOneDay() else null
@@ -895,7 +895,7 @@ class NewVacancyViewModel @Inject constructor(
         }
     }
 
-    private fun clearPossibleDaysOfWeek() {
+    internal fun clearPossibleDaysOfWeek() {
         // Both enabled and selected are reset, so earlier picks do not carry over.
         daysList.forEach {
             it.enabled = false
