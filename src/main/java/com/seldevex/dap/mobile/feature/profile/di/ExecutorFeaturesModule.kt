@@ -57,6 +57,9 @@ import com.seldevex.dap.mobile.feature.work.workDetails.di.WorkDetailsModule_Act
 import com.seldevex.dap.mobile.feature.work.workDone.WorkDoneActivity
 import com.seldevex.dap.mobile.feature.work.workDone.di.WorkDoneRouterModule
 import com.seldevex.dap.mobile.feature.work.workDone.di.WorkDoneScreenModule
+import com.seldevex.dap.mobile.feature.onboarding.passport.startScreen.PassportPhotoStartScreenActivity
+import com.seldevex.dap.mobile.feature.onboarding.passport.startScreen.di.PassportPhotoStartScreenRouterModule
+import com.seldevex.dap.mobile.feature.passport.di.PassportScreensModule
 import dagger.Module
 import dagger.android.ContributesAndroidInjector
 
@@ -85,6 +88,9 @@ internal abstract class ExecutorFeaturesModule {
 
     @ContributesAndroidInjector(modules = [TaskCardRouterModule::class, TaskCardScreenModule::class])
     abstract fun taskCardActivity(): TaskCardActivity
+
+    @ContributesAndroidInjector(modules = [PassportPhotoStartScreenRouterModule::class, PassportScreensModule::class])
+    abstract fun passportPhotoStartScreenActivity(): PassportPhotoStartScreenActivity
 
     @ContributesAndroidInjector(modules = [AboutVentraRouterModule::class, AboutVentraScreenModule::class])
     abstract fun aboutVentraActivity(): AboutVentraActivity
