@@ -7,6 +7,7 @@ import com.seldevex.dap.mobile.storage.data.preferences.localDataStates.LocalPho
 import com.seldevex.dap.mobile.storage.domain.StorageManager
 import dagger.Module
 import dagger.Provides
+import javax.inject.Named
 import javax.inject.Singleton
 
 @Module
@@ -26,6 +27,7 @@ class StorageManagerModule {
      * maps to null, so consumers must handle a missing phone.
      */
     @Provides
+    @Named("UserPhoneNumber")
     fun bindUserPhone(storage: StorageManager) = when (val phone = storage.getPhone()) {
         is LocalPhone -> phone.phone
         LocalPhoneEmpty -> null

@@ -129,7 +129,7 @@ internal class LaunchInteractor @Inject constructor(
     private val categoriesInteractor: ICategoriesInteractor,
     private val profileController: IProfileController,
     private val linkInteractor: ILinkUnauthInteractor,
-    @Named("eltebexChannelId") private val eltebexChannelId: String,
+    @Named("EltebexChannelId") private val eltebexChannelId: String,
 ) : ILaunchInteractor {
 
     private var localLongTempo = false

@@ -36,7 +36,7 @@ internal class ConfigurationInteractor @Inject constructor(
     private val oauthInteractor: IOAuthInteractor,
     private val customAttributesManager: CustomAttributesManager,
     private val featureToggleInteractor: IFeatureToggleInteractor,
-    @Named("eltebexChannelId") private val eltebexChannelId: String
+    @Named("EltebexChannelId") private val eltebexChannelId: String
 ) : IConfigurationInteractor {
     /**
      * Computed on every access, so a toggle change is seen on the next call.

@@ -76,7 +76,7 @@ class DeeplinkSmsCodeInputInteractor @Inject constructor(
     private val profileController: IProfileController,
     private val locationRepository: ILocationRepository,
     private val geoInteractor: IUpdateGeoInteractor,
-    @Named("eltebexChannelId") private val eltebexChannelId: String,
+    @Named("EltebexChannelId") private val eltebexChannelId: String,
 ) : IDeeplinkSmsCodeInputInteractor {
     private fun isLongTempo(): Boolean = featureToggleInteractor.checkFeatureEnabled(FeatureLongTempo)
 

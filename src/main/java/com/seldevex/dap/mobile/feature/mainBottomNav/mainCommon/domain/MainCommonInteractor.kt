@@ -141,7 +141,7 @@ internal class MainCommonInteractor @Inject constructor(
     private val analytics: IAnalyticsTrackerInteractor,
     private val filtersInteractor: IFiltersInteractor,
     private val quickFiltersInteractor: IQuickFiltersConfiguration,
-    @Named("SnilsId") private val snilsId: Int
+    @Named("snilsId") private val snilsId: Int
 ) : IMainCommonInteractor {
 
     override fun isAsyncFeature() =

@@ -14,6 +14,6 @@ import javax.inject.Named
 class ProfileRouterModule {
 
     @Provides
-    fun provideRouter(activity: MainActivity, @Named("MedBookId") medBookId: Int): IProfileRouter =
+    fun provideRouter(activity: MainActivity, @Named("medBookId") medBookId: Int): IProfileRouter =
         ProfileRouter(activity, medBookId)
 }

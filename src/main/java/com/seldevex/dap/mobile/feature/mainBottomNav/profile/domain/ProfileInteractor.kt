@@ -90,7 +90,7 @@ class ProfileInteractor @Inject constructor(
     private val userSessionInteractor: IUserSessionInteractor,
     private val infoSheetsInteractor: IInfoSheetInteractor,
     private val supportInteractor: ISupportInteractor,
-    @Named("MedBookId") private val medBookId: Int
+    @Named("medBookId") private val medBookId: Int
 ) : IProfileInteractor {
 
     override fun isFeatureBannerViewedEnabled(): Boolean =

@@ -40,7 +40,7 @@ class VacancyCardInteractor @Inject constructor(
     private val analytics: IAnalyticsTrackerInteractor,
     private val mapToView: MapToView,
     private val geocodingInteractor: IGeocodingInteractor,
-    @Named("DapUrl") private val dapUrl: String,
+    @Named("dapUrl") private val dapUrl: String,
     private val userSessionInteractor: IUserSessionInteractor,
     private val featureToggleInteractor: IFeatureToggleInteractor,
     private val stringProvider: VacancyCardStringProvider,

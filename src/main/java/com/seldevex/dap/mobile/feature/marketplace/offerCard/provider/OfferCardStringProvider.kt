@@ -44,7 +44,7 @@ import javax.inject.Named
  */
 class OfferCardStringProvider @Inject constructor(
     private val context: Context,
-    @Named("DapUrl") private val dapUrl: String
+    @Named("dapUrl") private val dapUrl: String
 ) {
 
     /**

@@ -92,7 +92,7 @@ internal class LoginSmsCodeInputInteractor @Inject constructor(
     private val mapToView: MapToView,
     private val loginPhoneInputInteractor: ILoginPhoneInputInteractor,
     private val deeplinkInteractor: IDeeplinkInteractor,
-    @Named("eltebexChannelId") private val eltebexChannelId: String,
+    @Named("EltebexChannelId") private val eltebexChannelId: String,
 ) : ILoginSmsCodeInputInteractor {
     /**
      * Each toggle is read on every access, so a changed toggle takes effect on the next call.

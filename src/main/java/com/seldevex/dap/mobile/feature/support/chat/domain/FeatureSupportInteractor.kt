@@ -73,7 +73,7 @@ class FeatureSupportInteractor @Inject constructor(
     private val userSessionInteractor: IUserSessionInteractor,
     private val featureToggleInteractor: IFeatureToggleInteractor,
     private val oauthInteractor: IOAuthInteractor,
-    @Named("eltebexChannelId") private val eltebexChannelId: String
+    @Named("EltebexChannelId") private val eltebexChannelId: String
 ) : IFeatureSupportInteractor {
 
     override fun isZendeskAvailable() = supportInteractor.isSupportAvailable()
