@@ -9,7 +9,7 @@ import com.seldevex.dap.mobile.uikit.texts.Text
 object Restring {
 
     fun text(view: Text, text: String) {
-        view.setText(text)
+        view.text = text
     }
 
     fun text(view: BaseButton, text: String) {
@@ -21,8 +21,8 @@ object Restring {
     }
 
     fun textLink(view: Text, text: String, link: String) {
-        view.setText(text)
-        view.setLink(listOf(link))
+        view.text = text
+        view.link = listOf(link)
     }
 
     fun image(view: ImageView, url: String, imageId: Int) {

@@ -12,7 +12,9 @@ import com.bumptech.glide.load.model.GlideUrl
 import com.bumptech.glide.load.model.LazyHeaders
 import com.bumptech.glide.request.FutureTarget
 import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.target.Target
+import com.bumptech.glide.request.transition.Transition
 import com.seldevex.dap.mobile.network.protocol.oauth.AuthInteractor
 
 /**
@@ -71,6 +73,36 @@ object ImageViewLoader {
                 }
             })
             .into(imageView)
+    }
+
+    /**
+     * The same load as the extension on the view, for callers that hold the view as a receiver.
+     */
+    fun ImageView.loadImage(imageUrl: String) = loadImage(this, imageUrl)
+
+    /**
+     * Loads [url] as a bitmap for a composable and hands it to [onLoaded]; a failed load hands
+     * over null.
+     */
+    fun loadCompose(context: Context, url: String, onLoaded: (Bitmap?) -> Unit) {
+        if (url.isEmpty()) {
+            onLoaded(null)
+            return
+        }
+        Glide.with(context)
+            .asBitmap()
+            .load(authorisedUrl(url))
+            .into(object : CustomTarget<Bitmap>() {
+                override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
+                    onLoaded(resource)
+                }
+
+                override fun onLoadCleared(placeholder: Drawable?) {}
+
+                override fun onLoadFailed(errorDrawable: Drawable?) {
+                    onLoaded(null)
+                }
+            })
     }
 
     /**

@@ -31,7 +31,7 @@ class ServicesInitializer {
         // Places starts on its own background-priority thread.
         Thread {
             Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND)
-            Places.initialize(context, getString(R.string.google_places_key))
+            Places.initializeWithNewPlacesApiEnabled(context, getString(R.string.google_places_key))
         }.start()
     }
 }

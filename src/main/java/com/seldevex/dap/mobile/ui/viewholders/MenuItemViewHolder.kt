@@ -43,8 +43,8 @@ class MenuItemViewHolder(
             }
 
             when (item.fontType) {
-                FontType.DEFAULT -> textTitle.setState(TextState.Small)
-                FontType.BOLD -> textTitle.setState(TextState.SmallMedium)
+                FontType.DEFAULT -> textTitle.state = TextState.Small
+                FontType.BOLD -> textTitle.state = TextState.SmallMedium
             }
 
             timerIcon.isVisible = item.hasTimer

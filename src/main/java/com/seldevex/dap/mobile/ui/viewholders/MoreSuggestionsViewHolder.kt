@@ -42,10 +42,10 @@ class MoreSuggestionsViewHolder(
             // Icon and colour are set on both branches so a reused holder never keeps the
             // increased styling.
             if (item.salaryType == SalaryType.INCREASED) {
-                textPrice.setStateIcon(IconState.IncreasedPrice)
+                textPrice.stateIcon = IconState.IncreasedPrice
                 textPrice.setTextColor(ContextCompat.getColor(root.context, R.color.barney))
             } else {
-                textPrice.setStateIcon(IconState.Undefined)
+                textPrice.stateIcon = IconState.Undefined
                 textPrice.setTextColor(ContextCompat.getColor(root.context, R.color.gray_dark))
             }
             buttonGoToWork.setDebounceOnClickListener {

@@ -84,7 +84,7 @@ class Rows @JvmOverloads constructor(
 
     @Composable
     override fun Content() {
-        Rows(item = item, checked = checked, onClick = action, onCheckedChange = actionChecked)
+        Rows(item = item, state = checked, action = action, onCheckedChange = actionChecked)
     }
 
     /**

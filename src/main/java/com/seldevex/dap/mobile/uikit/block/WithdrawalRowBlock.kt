@@ -172,7 +172,7 @@ fun WithdrawalRowBlock(
                     textState = TextState.SiriusButtonsSmall,
                     text = LocalContext.current.getString(
                         R.string.sum_format,
-                        getSum(item.amount)
+                        item.amount.getSum()
                     ),
                     color = stateColorText
                 )

@@ -39,7 +39,7 @@ internal val previewContent: @Composable () -> Unit = {
 
   BottomNavigationBar(
     navController = navController,
-    onNavigate = {},
+    navigationTap = {},
     badgeItems = badgeItems,
     isVisible = showBottomBar
   )

@@ -52,7 +52,7 @@ class InfoMessagesView : BaseDialogFragment(), IInfoMessagesListener {
             arguments,
             "items",
             InfoMessageItem::class.java
-        )
+        ).toMutableList()
 
         binding.viewPager.apply {
             adapter = InfoMessagesAdapter(items, this@InfoMessagesView)

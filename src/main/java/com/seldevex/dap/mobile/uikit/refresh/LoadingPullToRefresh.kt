@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.offset
 import androidx.compose.material.pullrefresh.pullRefresh
 import androidx.compose.runtime.Composable
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.State
@@ -29,6 +30,7 @@ import kotlinx.coroutines.launch
 import kotlin.math.roundToInt
 import kotlin.ranges.coerceAtLeast
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun LoadingPullToRefresh(
     modifier: Modifier = Modifier,

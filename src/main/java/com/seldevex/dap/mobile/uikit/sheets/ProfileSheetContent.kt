@@ -5,6 +5,7 @@ import android.content.Context
 import android.util.AttributeSet
 
 import androidx.compose.runtime.Composable
+import androidx.compose.material.ExperimentalMaterialApi
 
 import com.seldevex.dap.mobile.uikit.sheets.base.BaseSheetContent
 import com.seldevex.dap.mobile.uikit.sheets.data.ProfileSheetItem
@@ -18,6 +19,7 @@ class ProfileSheetContent @JvmOverloads constructor(
 
     var item: ProfileSheetItem = ProfileSheetItem()
 
+@OptIn(ExperimentalMaterialApi::class)
     @Composable
     override fun Content() {
         ModalProfileSheet(

@@ -121,7 +121,7 @@ class GeocodingRepository @Inject constructor(
 
             // Place.Field.ID is not among the requested fields, so place.id may come back null.
             // The id below then falls back to the requested addressId.
-            val placeFields = arrayListOf(Place.Field.NAME, Place.Field.LAT_LNG, Place.Field.ADDRESS)
+            val placeFields = arrayListOf(Place.Field.DISPLAY_NAME, Place.Field.LOCATION, Place.Field.FORMATTED_ADDRESS)
             val request = FetchPlaceRequest.newInstance(addressId, placeFields)
 
             // The Task listeners resume the continuation exactly once, either on success or on
@@ -132,11 +132,11 @@ class GeocodingRepository @Inject constructor(
                         val item = Address()
 
                         item.id = it.place.id ?: addressId
-                        item.address = it.place.address ?: ""
-                        // latLng can be absent, leaving latitude and longitude null rather than
+                        item.address = it.place.formattedAddress ?: ""
+                        // location can be absent, leaving latitude and longitude null rather than
                         // 0.0.
-                        item.latitude = it.place.latLng?.latitude
-                        item.longitude = it.place.latLng?.longitude
+                        item.latitude = it.place.location?.latitude
+                        item.longitude = it.place.location?.longitude
 
                         continuation.resume(
                             AddressSelectSuccess(

@@ -35,7 +35,7 @@ internal object AuthInteractor : IOAuthInteractor {
 
     // Falls back to the stored tokens while nothing is cached in memory
     private fun getTokens(): OAuthEntity = (if (oauth == OAuthEmpty) {
-        authStorage?.oauthTokens
+        authStorage?.getOauthTokens()
     } else oauth) ?: OAuthEmpty
 
     private fun updateOauthState(accessToken: String?, refreshToken: String?): OAuthEntity {

@@ -63,8 +63,8 @@ class MenuSection(context: Context, attrs: AttributeSet) : LinearLayout(context,
                 bottomDivider.isVisible = true
                 textTitle.text = header.menuTitle
                 when (header.fontType) {
-                    FontType.DEFAULT -> textTitle.setState(TextState.Small)
-                    FontType.BOLD -> textTitle.setState(TextState.SmallMedium)
+                    FontType.DEFAULT -> textTitle.state = TextState.Small
+                    FontType.BOLD -> textTitle.state = TextState.SmallMedium
                 }
                 // A count of 0 hides the badge. 5 shows "5", and 1000 shows "999+".
                 textNumber.isVisible = header.number > 0

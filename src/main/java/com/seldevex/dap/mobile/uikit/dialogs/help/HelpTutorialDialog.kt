@@ -92,8 +92,8 @@ fun HelpTutorialContent(
     val clip = ComposeConstants.Value32.value.dp
     val text = ComposeConstants.Value24.value.dp
 
-    val width = item.view.width
-    val height = item.view.height
+    val width = item.view.width.toFloat()
+    val height = item.view.height.toFloat()
     val xPosition = item.view.xPosition
     val yPosition = item.view.yPosition
 

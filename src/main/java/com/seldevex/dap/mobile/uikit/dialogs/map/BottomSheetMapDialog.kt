@@ -53,7 +53,7 @@ class BottomSheetMapDialog : BottomSheetDialogFragment() {
         val intentApplications: List<IntentApplication> = getExtraArray(
             this.arguments, KEY_ITEM, IntentApplication::class.java
         )
-        val title: String? = getExtraString(this.arguments, KEY_TITLE)
+        val title: String = this.arguments.getExtraString(KEY_TITLE)
         // Falls back to an empty bundle, so results never carry a missing bundle under the
         // arguments key.
         argumentsSaved = this.arguments?.getBundle(KEY_ARGUMENTS) ?: bundleOf()
@@ -105,8 +105,7 @@ class BottomSheetMapDialog : BottomSheetDialogFragment() {
             val componentName = ComponentName(packageName, it.name)
             // Copies the intent with an explicit component, so only the chosen app receives it.
             val newIntent = Intent(intentApplication.intent).apply { component = componentName }
-            val geoUri = getNullableExtra(
-                intentApplication.intent,
+            val geoUri = intentApplication.intent.getNullableExtra(
                 MediaStore.EXTRA_OUTPUT,
                 Uri::class.java
             )

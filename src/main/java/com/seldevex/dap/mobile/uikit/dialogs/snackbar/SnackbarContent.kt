@@ -37,7 +37,7 @@ constructor(
             state = state,
             testTag = testTag,
             duration = duration,
-            onDismiss = onDismiss,
+            onClose = onDismiss,
             onClick = onClick,
         )
     }

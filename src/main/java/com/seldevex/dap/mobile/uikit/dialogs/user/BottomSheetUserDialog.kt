@@ -64,9 +64,9 @@ internal class BottomSheetUserDialog : BottomSheetDialogFragment() {
 
         // The "item" key must match the one written in newInstance.
         val item = getExtra(arguments, "item", UserItem::class.java)
-        binding.rating.setText(item.ratingInfo)
-        binding.phone.setText(item.phone)
-        binding.title.setText(item.name)
+        binding.rating.text = item.ratingInfo
+        binding.phone.text = item.phone
+        binding.title.text = item.name
         binding.ratingBar.setRating(item.rating)
 
         binding.closeButton.setOnClickListener {

@@ -7,7 +7,7 @@ import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
 
 import com.seldevex.dap.mobile.uikit.R
-import com.seldevex.dap.mobile.uikit.block.LocalContextReader
+import androidx.compose.ui.platform.LocalContext
 import com.seldevex.dap.mobile.uikit.infoMessages.data.InfoMessageItem
 import com.seldevex.dap.mobile.uikit.texts.TextContent
 import com.seldevex.dap.mobile.uikit.texts.state.AlignState
@@ -24,7 +24,7 @@ fun TitleBlock(item: InfoMessageItem) {
     // An explicit item color wins; otherwise the black color resource is resolved through the
     // local context.
     val colorText = item.colorText
-        ?: ContextCompat.getColor(LocalContextReader.readLocalContext(), R.color.color_black_140)
+        ?: ContextCompat.getColor(LocalContext.current, R.color.color_black_140)
     // With an empty title nothing is emitted, so no top padding is taken either.
     if (item.title.isNotEmpty()) {
         TextContent(

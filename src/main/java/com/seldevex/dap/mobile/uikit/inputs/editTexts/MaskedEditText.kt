@@ -41,7 +41,7 @@ open class MaskedEditText(context: Context, attrs: AttributeSet) : DetailedInput
                 ) {
                     this@MaskedEditText.extractedValue = extractedValue
                     // Any extracted input clears an invalid state.
-                    if (!isValid() && extractedValue.isNotEmpty()) changeValidity(true)
+                    if (!isValid && extractedValue.isNotEmpty()) changeValidity(true)
                     // Reports the unmasked value, not the formatted text shown in the field.
                     listener?.textChanged(unmaskedText, this@MaskedEditText.tag)
                 }

@@ -21,6 +21,7 @@ import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.material.Card
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
@@ -272,6 +273,7 @@ fun PassportView(
  * Shared card for documents and passports: icon slot and status mark on top, title and subtitle at
  * the bottom. Tapping anywhere on the card calls action with item.
  */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun DocumentView(
     name: String,

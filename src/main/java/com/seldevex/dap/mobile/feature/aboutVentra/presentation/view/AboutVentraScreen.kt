@@ -113,7 +113,7 @@ private fun AboutVentraContent(
     val space16 = ComposeConstants.Value16.value.dp
     val space4 = ComposeConstants.Value4.value.dp
     val colorGrayLight =
-        Color(ContextCompat.getColor(LocalContext.current, R.color.color_gray_medium))
+        ContextCompat.getColor(LocalContext.current, R.color.color_gray_medium)
     Column(
         modifier = Modifier
             .fillMaxSize()
@@ -149,7 +149,7 @@ private fun AboutVentraContent(
                     group.links.forEach { link ->
                         Rows(
                             item = link.row,
-                            onItemClick = { onLinkClick(link) },
+                            action = { onLinkClick(link) },
                         )
                     }
                 }

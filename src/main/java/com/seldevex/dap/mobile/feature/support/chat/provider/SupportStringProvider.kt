@@ -1,7 +1,7 @@
 package com.seldevex.dap.mobile.feature.support.chat.provider
 
 import android.content.Context
-import com.seldevex.dap.mobile.BuildConfig
+import androidx.core.content.pm.PackageInfoCompat
 import com.seldevex.dap.mobile.R
 import com.seldevex.dap.mobile.config.screens.data.resources.zendeskUnavailable.ZendeskUnavailableResource
 import com.seldevex.dap.mobile.core.domain.entity.enums.UserRole
@@ -107,7 +107,8 @@ class SupportStringProvider @Inject constructor(
     /**
      * For example, version name "2.3.1" with version code 45 gives "2.3.1 (45)".
      */
-    private fun versionValue() = "${BuildConfig.VERSION_NAME} (${BuildConfig.VERSION_CODE})"
+    private fun versionValue() = context.packageManager.getPackageInfo(context.packageName, 0)
+        .let { "${it.versionName} (${PackageInfoCompat.getLongVersionCode(it)})" }
 
     fun telegramLinkExecutor() = zendeskUnavailableResource.telegramLinkExecutor
 

@@ -52,7 +52,7 @@ class AppRatingFragment : DaggerFragment() {
         // not written afterwards.
         viewModel.state.observe(viewLifecycleOwner) { locale ->
             when (locale) {
-                is SetupUserName -> binding.userName.setText(locale.name)
+                is SetupUserName -> { binding.userName.text = locale.name }
                 is ShowError -> view?.showSnackbarMessage(
                     message = locale.message,
                     state = SnackbarState.Error,

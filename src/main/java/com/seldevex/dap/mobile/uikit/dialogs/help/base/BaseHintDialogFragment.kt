@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.viewbinding.ViewBinding
 import com.seldevex.dap.mobile.uikit.R
+import com.seldevex.dap.mobile.uikit.utils.addSystemWindowInsetToMargin
 
 /**
  * Full-screen hint over the dimmed screen. Subclasses inflate [binding] in onCreateView.
@@ -29,5 +30,13 @@ abstract class BaseHintDialogFragment<VB : ViewBinding> : DialogFragment() {
     override fun onResume() {
         super.onResume()
         dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+    }
+
+    /**
+     * Moves [view] clear of the status bar and of the side inset on its side, so the hint icon
+     * stays over the menu icon of the screen below.
+     */
+    fun setupEdge(view: View, isRight: Boolean) {
+        view.addSystemWindowInsetToMargin(left = !isRight, top = true, right = isRight)
     }
 }

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
@@ -86,12 +87,13 @@ internal fun BonusViewConditionBlock(
         Progress(
             modifier = Modifier
                 .padding(horizontal = smallSpace)
-                .weight(progressPartWeight, false),
-            width = progressWidth,
+                .weight(progressPartWeight, false)
+                .width(progressWidth),
+            cornerRadius = progressHeight,
             height = progressHeight,
-            currentColor = progressColor,
-            backgroundColor = progressColor,
-            value = remember { mutableFloatStateOf(item.progress) },
+            startColor = progressColor,
+            endColor = progressColor,
+            progress = remember { mutableFloatStateOf(item.progress) },
         )
         // The progress bar and this spacer share the row's free width so their weights add up to
         // 1. For example, 0.6 gives the spacer 0.4. From 1.0 up, no spacer is added.

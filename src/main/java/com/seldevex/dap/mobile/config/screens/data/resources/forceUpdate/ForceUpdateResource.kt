@@ -84,7 +84,7 @@ class ForceUpdateResource {
             button = getButtonText(),
             message = getMessage(),
             image = getImage(),
-            resourceImage = R.drawable.force_update_image
+            localImage = R.drawable.force_update_image
         )
     }
 
@@ -128,7 +128,7 @@ class ForceUpdateResource {
             button = getButtonMin(),
             image = getImageMin(),
             message = getMessage(),
-            resourceImage = R.drawable.force_update_image
+            localImage = R.drawable.force_update_image
         )
     }
 
@@ -192,7 +192,7 @@ class ForceUpdateResource {
             button = getButtonRecommended(),
             image = getImageRecommended(),
             message = getMessage(),
-            resourceImage = R.drawable.force_update_image
+            localImage = R.drawable.force_update_image
         )
     }
 
