@@ -282,9 +282,9 @@ private fun CardContent(item: CardViewItem) {
         top = padding16
     )
     val cardItem = RowsItem(
-        image = item.paymentImage,
-        title = item.numberText,
-        rowsState = RowsState.Card,
+        localIcon = item.paymentImage,
+        text = item.numberText,
+        state = RowsState.Card,
     )
     // The no-op click shows the card row here for display only, with no action on tap.
     Rows(modifier = modifier, item = cardItem, action = { })

@@ -35,7 +35,7 @@ class MyBonusSheetContent @JvmOverloads constructor(
     override fun Content() {
         ModalSheet(
             item = item,
-            buttonClickAction = buttonClickAction,
+            onButtonClick = buttonClickAction,
             closeAction = closeAction
         )
     }

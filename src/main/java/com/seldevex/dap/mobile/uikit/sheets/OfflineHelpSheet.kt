@@ -221,8 +221,8 @@ internal fun ActionsContent(
     valueChange: (value: ListItem) -> Unit
 ) {
     ListItemBlock(
-        value = value,
-        index = index,
-        valueChange = { valueChange(value) }
+        item = value,
+        position = index,
+        action = { valueChange(value) }
     )
 }

@@ -985,13 +985,13 @@ private fun InputContent(
     val mod = modifier.padding(start = 0.dp, end = 0.dp, top = top, bottom = bottom)
     Input(
         modifier = mod,
-        value = value,
+        text = value,
         label = label,
-        hint = hint,
-        isError = state,
+        placeholder = hint,
+        error = state,
         onValueChange = onValue,
-        state = InputState.SingleLabel,
-        keyboardState = InputKeyboardState.Empty,
-        lengthState = InputLengthState.ValueCardName
+        stateInput = InputState.SingleLabel,
+        stateKeyboard = InputKeyboardState.Empty,
+        stateLength = InputLengthState.ValueCardName
     )
 }

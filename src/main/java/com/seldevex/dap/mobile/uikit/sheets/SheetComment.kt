@@ -338,13 +338,13 @@ private fun CommentContent(
     // together.
     Input(
         modifier = modifier,
-        hint = "",
+        label = "",
         text = item.text,
         maxLines = 6,
-        showAlert = showAlert,
-        type = InputState.Multiple,
-        keyboard = InputKeyboardState.Empty,
-        length = InputLengthState.Unspecified,
+        error = showAlert,
+        stateInput = InputState.Multiple,
+        stateKeyboard = InputKeyboardState.Empty,
+        stateLength = InputLengthState.Unspecified,
         onClick = {},
         onFocus = focusAction,
         onValueChange = { onValueChange(it) }

@@ -353,18 +353,16 @@ private fun CommentContent(item: SheetRateItem, focusAction: () -> Unit, textCha
             .let {
                 it
             },
-        fieldText = "",
-        fieldTitle = item.text,
-        isError = false,
-        errorText = null,
-        valueCount = 6,
-        shouldShowText = textState,
-        inputState = InputState.Multiple,
-        keyboardState = InputKeyboardState.Empty,
-        lengthState = InputLengthState.Unspecified,
-        clickAction = {},
-        focusAction = focusAction,
-        valueChange = {
+        text = "",
+        label = item.text,
+        maxLines = 6,
+        error = textState,
+        stateInput = InputState.Multiple,
+        stateKeyboard = InputKeyboardState.Empty,
+        stateLength = InputLengthState.Unspecified,
+        onClick = {},
+        onFocus = focusAction,
+        onValueChange = {
             textChange.invoke(it)
         }
     )

@@ -338,20 +338,18 @@ private fun CommentContent(
             .fillMaxWidth()
             .heightIn(min = ComposeConstants.Value96.value.dp)
             .padding(top = ComposeConstants.Value24.value.dp),
-        value = "",
-        hint = item.hint,
+        text = "",
+        label = item.hint,
         minLines = 3,
         maxLines = 3,
-        state = remember { mutableStateOf(false) },
-        inputState = InputState.MultipleLabel,
-        keyboardState = InputKeyboardState.Empty,
-        lengthState = InputLengthState.Unspecified,
-        onFocus = {},
-        onEdit = onStartRating,
+        error = remember { mutableStateOf(false) },
+        stateInput = InputState.MultipleLabel,
+        stateKeyboard = InputKeyboardState.Empty,
+        stateLength = InputLengthState.Unspecified,
+        onFocus = onStartRating,
         onValueChange = {
             onCommentChange(it)
-        },
-        singleLine = true
+        }
     )
 }
 @SuppressLint("UnrememberedMutableState")

@@ -202,7 +202,6 @@ private fun ModalShiftSheetContent(
                 // stays centred.
                 ButtonClose(
                     modifier = modifierButtonC,
-                    itemsSpacer = dp4,
                     closeAction = closeAction
                 )
 

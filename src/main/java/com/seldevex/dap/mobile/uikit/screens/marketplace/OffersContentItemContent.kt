@@ -24,8 +24,8 @@ class OffersContentItemContent(
             is MarketplaceItem.MarketplaceOffer -> {
                 TaskBlock(
                     item = item,
-                    onClick = onClick,
-                    onLongClick = onLongClick,
+                    onClick = { onClick(item) },
+                    onLongClick = { onLongClick(item) },
                     modifier = Modifier.itemPosition(itemIndex.element),
                 )
             }

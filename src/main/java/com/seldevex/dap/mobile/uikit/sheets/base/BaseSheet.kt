@@ -18,7 +18,7 @@ open class BaseSheet : BottomSheetDialogFragment() {
      */
     fun clearFocus() {
         view?.clearFocus()
-        view?.let { hideKeyboard(it) }
+        view?.let { it.hideKeyboard() }
     }
 
     /**

@@ -100,7 +100,7 @@ fun ActionScreen(viewModel: ActionDetailViewModelScreen, onButtonClick: (link: S
                             // has no effect.
                             ActionBlock(
                                 Modifier,
-                                action =  actionItem,
+                                item = actionItem,
                             ) {}
 
                             TextContent(

@@ -188,7 +188,7 @@ private fun SegmentPickerView(
     SegmentPicker(
         modifier = modifier,
         segments = list,
-        onSelected = segmentSelected,
+        onSegmentSelected = segmentSelected,
     )
 }
 

@@ -23,6 +23,7 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.times
 import androidx.core.content.ContextCompat
 import com.seldevex.dap.mobile.uikit.R
 import com.seldevex.dap.mobile.uikit.screens.bonuses.data.BonusViewItem

@@ -193,21 +193,19 @@ private fun WidgetDocumentSnilsBlockDefault(
         // length is not limited by this call.
         Input(
             modifier = Modifier.focusRequester(focusRequester),
-            paddingValues = Modifier.padding(top = horizontalSmallPadding, end = horizontalSmallPadding),
+            rootModifier = Modifier.padding(start = verticalSmallPadding, top = horizontalSmallPadding, end = horizontalSmallPadding),
             text = state.value,
-            hint = item.hint,
-            hintError = item.hintError,
-            errorState = error,
-            inputState = InputState.SingleClear,
-            inputKeyboardState = InputKeyboardState.Snils,
-            inputLengthState = InputLengthState.Unspecified,
-            marginLeft = verticalSmallPadding,
-            focusStateChanged = onFocusChange,
-            textChanged = {
+            label = item.hint,
+            placeholder = item.hintError,
+            error = error,
+            stateInput = InputState.SingleClear,
+            stateKeyboard = InputKeyboardState.Snils,
+            stateLength = InputLengthState.Unspecified,
+            onFocus = onFocusChange,
+            onValueChange = {
                 state.value = it
                 onValueChange.invoke()
             },
-            enabled = true,
         )
         ActiveButton(
             modifier = Modifier.padding(
@@ -239,7 +237,7 @@ private fun WidgetDocumentSnilsBlockDefault(
                 end = horizontalSmallPadding,
             ),
             text = item.buttonAdditional,
-            buttonState = ButtonState.MediumPurple,
+            state = ButtonState.MediumPurple,
             onClick = {
                 keyboardManager.clearFocus()
                 actionPhoto.invoke()

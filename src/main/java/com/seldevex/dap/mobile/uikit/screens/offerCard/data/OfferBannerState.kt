@@ -3,7 +3,7 @@ package com.seldevex.dap.mobile.uikit.screens.offerCard.data
 /**
  * Undefined is the default state of OfferCardBannerItem when none is passed.
  */
-internal enum class OfferBannerState {
+enum class OfferBannerState {
     Undefined,
     NoPassport,
     NoDocument,

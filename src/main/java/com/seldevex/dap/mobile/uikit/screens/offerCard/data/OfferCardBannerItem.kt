@@ -3,7 +3,7 @@ package com.seldevex.dap.mobile.uikit.screens.offerCard.data
 /**
  * text and state are var yet part of equals and hashCode, so mutating them changes equality.
  */
-internal data class OfferCardBannerItem(
+data class OfferCardBannerItem(
     val title: String = "",
     private val subtitle: String = "",
     var text: String = "",

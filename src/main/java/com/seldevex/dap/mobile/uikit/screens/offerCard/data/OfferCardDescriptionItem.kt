@@ -3,7 +3,7 @@ package com.seldevex.dap.mobile.uikit.screens.offerCard.data
 /**
  * Both fields default to empty strings, so a no-argument instance is valid.
  */
-internal data class OfferCardDescriptionItem(
+data class OfferCardDescriptionItem(
     val title: String = "",
     val description: String = ""
 )

@@ -4,7 +4,7 @@ package com.seldevex.dap.mobile.uikit.screens.offerCard.data
  * Private properties cannot be read outside the class but still take part in equals, hashCode and
  * toString.
  */
-internal data class OfferCardScreenItem(
+data class OfferCardScreenItem(
     val title: String = "",
     val titleDate: String = "",
     val titleDescription: String = "",

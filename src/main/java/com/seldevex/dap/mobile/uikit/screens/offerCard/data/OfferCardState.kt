@@ -3,7 +3,7 @@ package com.seldevex.dap.mobile.uikit.screens.offerCard.data
 /**
  * Reordering entries changes ordinal values and compareTo results between states.
  */
-internal enum class OfferCardState {
+enum class OfferCardState {
     Loading,
     Taken,
     EmptyShifts,

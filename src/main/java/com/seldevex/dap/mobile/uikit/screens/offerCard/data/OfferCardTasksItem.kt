@@ -5,7 +5,7 @@ import com.seldevex.dap.mobile.uikit.texts.state.IconState
 /**
  * offerId defaults to 0; private fields, including state, still count in equals and hashCode.
  */
-internal data class OfferCardTasksItem(
+data class OfferCardTasksItem(
     val offerId: Int = 0,
     val date: String = "",
     val time: String = "",

@@ -3,4 +3,4 @@ package com.seldevex.dap.mobile.uikit.screens.offerCard.data
 /**
  * Equality and hashCode use button alone; superclass state is not compared.
  */
-internal data class OfferCardTextActiveState(val button: String) : OfferCardTextState()
+data class OfferCardTextActiveState(val button: String) : OfferCardTextState()

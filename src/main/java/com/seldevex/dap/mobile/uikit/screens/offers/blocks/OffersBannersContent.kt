@@ -70,8 +70,8 @@ fun OffersBannersContent(
                     },
                     ComposeConstants.Value4.value,
                     0f,
-                    action = item.action,
-                    heightState = StatusBannerHeightState.Small,
+                    onClick = item.action,
+                    height = StatusBannerHeightState.Small,
                 )
             }
         }

@@ -76,7 +76,7 @@ fun OffersMainContent(
         derivedStateOf {
             val visibleItems: MutableList<LazyListItemInfo> = listState.layoutInfo.visibleItemsInfo.toMutableList()
             val fullOrPartiallyVisibleItems = listState.layoutInfo.run {
-                if (visibleItems.isEmpty()) return@run emptyList<Int>()
+                if (visibleItems.isEmpty()) return@run emptyList<LazyListItemInfo>()
                 // The bottom edge of the last visible item is compared against this sum.
                 val viewportHeight = viewportEndOffset + viewportStartOffset
                 // Remove partly visible last item in the list

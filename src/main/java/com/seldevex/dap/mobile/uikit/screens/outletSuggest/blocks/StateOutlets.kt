@@ -40,6 +40,7 @@ import com.seldevex.dap.mobile.uikit.screens.project.data.OutletSuggestItem
 import com.seldevex.dap.mobile.uikit.texts.TextContent
 import com.seldevex.dap.mobile.uikit.texts.state.TextState
 import com.seldevex.dap.mobile.uikit.utils.compose.ComposeConstants
+import com.seldevex.dap.mobile.uikit.progressView.CircularProgress
 
 @Composable
 fun ItemOutlet(
@@ -181,7 +182,7 @@ private fun ItemOutlets(
         // rather than an outlet.
         if (loadingBottom.value) {
             item {
-                LoadingScreenPageItem()
+                CircularProgress()
             }
         }
     }

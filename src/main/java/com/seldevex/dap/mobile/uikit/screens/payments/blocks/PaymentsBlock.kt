@@ -97,7 +97,7 @@ private fun PaymentsPendingBlock(
     // The sum, status, icon and pill colors all depend on the item's additionalStatus. Info and
     // secondary text use fixed colors.
     val addStatusSumColor = ContextCompat.getColor(
-        context, item.additionalStatus.getSumColor()
+        context, item.additionalStatus.sumColor
     )
 
     val addStatusInfoColor = ContextCompat.getColor(
@@ -105,14 +105,14 @@ private fun PaymentsPendingBlock(
     )
 
     val addStatusColor = ContextCompat.getColor(
-        context, item.additionalStatus.getStatusColor()
+        context, item.additionalStatus.statusColor
     )
 
     val addIconColor =
-        ContextCompat.getColor(context, item.additionalStatus.getIconColor())
+        ContextCompat.getColor(context, item.additionalStatus.iconColor)
 
     val addBackgroundColor =
-        ContextCompat.getColor(context, item.additionalStatus.getBackgroundColor())
+        ContextCompat.getColor(context, item.additionalStatus.backgroundColor)
 
 
     Row(

@@ -34,6 +34,7 @@ import com.seldevex.dap.mobile.uikit.screens.payments.data.PaymentsItem
 import com.seldevex.dap.mobile.uikit.utils.itemPosition
 import com.seldevex.dap.mobile.uikit.utils.getPxFromDp
 import com.seldevex.dap.mobile.uikit.utils.compose.ComposeConstants
+import com.seldevex.dap.mobile.uikit.progressView.CircularProgress
 
 @Composable
 fun PaymentsMainContent(
@@ -153,7 +154,7 @@ fun PaymentsMainContent(
 		// The loading row comes after every date group, so it always renders last.
 		if (loadingBottom.value) {
 			item {
-				ItemLoadingMoreBlock()
+				CircularProgress()
 			}
 		}
 	}

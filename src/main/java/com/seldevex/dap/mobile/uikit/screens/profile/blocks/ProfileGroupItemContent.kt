@@ -85,7 +85,7 @@ fun ProfileGroupItemContent(
         modifier = Modifier
             .padding(bottom = itemPaddingBottom)
             .background(Color.White)
-            .itemPosition(item = index),
+            .itemPosition(index),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {

@@ -333,7 +333,7 @@ private fun TextTimeContent(item: TasksItem, actionReload: () -> Unit) {
         TaskActivityState.CancelledUser,
         -> ""
 
-        else -> getDays(ticks.intValue, context)
+        else -> ticks.intValue.getDays(context)
     }
     // The loops below run only while this is true. It starts true exactly when there is a label to
     // show, so finished states never tick.

@@ -15,7 +15,7 @@ fun TasksEmptyContent(modifier: Modifier, tab: TaskTabItem, text: String = "") {
         modifier = modifier,
         item = EmptyBlockItem(
             text = if (text.isEmpty()) tab.emptyText else text,
-            image = tab.emptyImage
+            localImage = tab.emptyImage
         )
     )
 }

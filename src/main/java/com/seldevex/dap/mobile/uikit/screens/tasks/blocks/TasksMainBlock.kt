@@ -27,6 +27,7 @@ import com.seldevex.dap.mobile.uikit.screens.tasks.data.TasksItem
 import com.seldevex.dap.mobile.uikit.utils.getPxFromDp
 import com.seldevex.dap.mobile.uikit.utils.itemPosition
 import com.seldevex.dap.mobile.uikit.utils.compose.ComposeConstants
+import com.seldevex.dap.mobile.uikit.progressView.CircularProgress
 
 /**
  * Shows each map entry as a sticky header followed by its tasks, so the map's iteration order
@@ -128,6 +129,6 @@ fun TasksMainBlock(
         // Reading the state here recomposes the list, appending the loader as the last row only
         // while more pages are loading.
         if (loadingBottom.value)
-            item { PagerLoader() }
+            item { CircularProgress() }
     }
 }

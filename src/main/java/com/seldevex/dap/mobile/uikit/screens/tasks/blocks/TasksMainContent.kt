@@ -14,6 +14,7 @@ import androidx.core.content.ContextCompat
 import com.seldevex.dap.mobile.uikit.R
 import com.seldevex.dap.mobile.uikit.screens.tasks.data.TasksItem
 import com.seldevex.dap.mobile.uikit.utils.itemPosition
+import com.seldevex.dap.mobile.uikit.progressView.CircularProgress
 
 @Composable
 fun TasksMainContent(
@@ -57,7 +58,7 @@ fun TasksMainContent(
         }
         if (loadingBottom.value) {
             item {
-                LoadingBottomBar()
+                CircularProgress()
             }
         }
     }

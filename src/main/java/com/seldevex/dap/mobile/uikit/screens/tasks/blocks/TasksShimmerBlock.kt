@@ -116,7 +116,7 @@ fun TasksShimmerItemBlock() {
                 .height(imageHeight)
                 .padding(top = topSpacingImage),
             color = color,
-            shape = titleCornerRadius
+            cornerRadius = titleCornerRadius
         )
     }
 }

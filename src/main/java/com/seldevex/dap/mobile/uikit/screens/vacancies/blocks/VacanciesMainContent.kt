@@ -32,6 +32,7 @@ import com.seldevex.dap.mobile.uikit.block.data.VacancyListItems
 import com.seldevex.dap.mobile.uikit.utils.getPxFromDp
 import com.seldevex.dap.mobile.uikit.utils.itemPosition
 import com.seldevex.dap.mobile.uikit.utils.compose.ComposeConstants
+import com.seldevex.dap.mobile.uikit.progressView.CircularProgress
 
 @Composable
 fun VacanciesMainContent(
@@ -171,7 +172,7 @@ fun VacanciesMainContent(
                                 spotColor = shadowColor.value,
                             )
                             .background(headerColor.value),
-                        itemPadding = itemPadding
+                        verticalPadding = itemPadding
                     )
 
                     itemIndex++
@@ -192,7 +193,7 @@ fun VacanciesMainContent(
 
             if (loadingBottom.value) {
                 item {
-                    LoadingItem(modifier = Modifier.testTag("LoadingIndicator"))
+                    CircularProgress(modifier = Modifier.testTag("LoadingIndicator"))
 
                 }
             }

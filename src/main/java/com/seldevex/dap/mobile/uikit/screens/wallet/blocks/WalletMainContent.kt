@@ -53,7 +53,7 @@ fun WalletMainContent(
         } }
         // The index counts within items only, so the header rows above do not shift it.
         itemsIndexed(items = items.value) { index, item ->
-            WalletBlock(model = item, index = index, clickItem = onClick, modifier = Modifier.itemPosition(index))
+            WalletBlock(item = item, itemIndex = index, onClick = onClick, modifier = Modifier.itemPosition(index))
         }
         item {
             // The paddings stack: 16dp above the button and 16dp plus 80dp, so 96dp, below it,
