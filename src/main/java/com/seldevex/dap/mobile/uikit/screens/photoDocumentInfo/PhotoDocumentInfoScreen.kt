@@ -16,6 +16,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.material.Icon
 import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.GridItemSpan
@@ -332,9 +334,9 @@ fun MainContent(
             // The number is shown with the Snils input mask applied; the raw item.number is used
             // only for the emptiness check in DocumentInfoDataSnilsView.
             val number = format(
-                input = item.number,
-                keyboard = InputKeyboardState.Snils,
-                inputLengthState = InputLengthState.Unspecified,
+                data = item.number,
+                state = InputKeyboardState.Snils,
+                stateLength = InputLengthState.Unspecified,
             )
 
             // Every edit clears the input error before it is forwarded.
@@ -592,22 +594,20 @@ fun NumberView(
 
             Input(
                 modifier = Modifier.focusRequester(focusRequester = focusRequester),
-                inputModifier = Modifier.padding(top = additionPaddingsSmall),
-                state = InputState.Single,
-                keyboard = InputKeyboardState.Snils,
-                inputLengthState = InputLengthState.Unspecified,
-                content = number.value,
-                hint = item.hint,
-                hintError = item.hintError,
+                rootModifier = Modifier.padding(start = inputStartPaddings, top = additionPaddingsSmall),
+                stateInput = InputState.Single,
+                stateKeyboard = InputKeyboardState.Snils,
+                stateLength = InputLengthState.Unspecified,
+                text = number.value,
+                label = item.hint,
+                placeholder = item.hintError,
                 error = error,
-                startPaddings = inputStartPaddings,
-                onFocusChanged = onFocusChange,
+                onFocus = onFocusChange,
                 onValueChange = {
                     number.value = it
 
                     onValueChange(it)
                 },
-                isFocusable = true,
             )
         }
     }
@@ -857,18 +857,16 @@ private fun MedbookUploadContent(
             )
 
             Input(
-                inputModifier = Modifier.focusRequester(focusRequester = focusRequester),
-                state = InputState.Single,
-                keyboard = InputKeyboardState.MedbookNumber,
-                inputLengthState = InputLengthState.Unspecified,
-                content = medbook.number,
-                hint = medbook.numberHint,
+                modifier = Modifier.focusRequester(focusRequester = focusRequester),
+                stateInput = InputState.Single,
+                stateKeyboard = InputKeyboardState.MedbookNumber,
+                stateLength = InputLengthState.Unspecified,
+                text = medbook.number,
+                label = medbook.numberHint,
                 error = errorInput,
-                readOnly = inReviewOrAcceptMode,
-                textColor = Color.Unspecified,
-                onFocusChanged = actionFocusChange,
+                isReadOnly = inReviewOrAcceptMode,
+                onFocus = actionFocusChange,
                 onValueChange = actionChangeValue,
-                isFocusable = true,
             )
 
             TextContent(
@@ -1133,18 +1131,16 @@ private fun MedbookRejectContent(
                 // grid with no add tile and no delete icon.
                 !isHavePhotos -> {
                     Input(
-                        inputModifier = Modifier.focusRequester(focusRequester = focusRequester),
-                        state = InputState.Single,
-                        keyboard = InputKeyboardState.MedbookNumber,
-                        inputLengthState = InputLengthState.Unspecified,
-                        content = medbook.number,
-                        hint = medbook.numberHint,
+                        modifier = Modifier.focusRequester(focusRequester = focusRequester),
+                        stateInput = InputState.Single,
+                        stateKeyboard = InputKeyboardState.MedbookNumber,
+                        stateLength = InputLengthState.Unspecified,
+                        text = medbook.number,
+                        label = medbook.numberHint,
                         error = errorInput,
-                        onFocusChanged = actionFocusChange,
+                        onFocus = actionFocusChange,
                         onValueChange = actionChangeValue,
-                        readOnly = inReviewOrAcceptMode,
-                        textColor = Color.Unspecified,
-                        isFocusable = true,
+                        isReadOnly = inReviewOrAcceptMode,
                     )
 
                     TextContent(
@@ -1254,6 +1250,21 @@ fun AddPhotoView(
         content = {
             AddPhotoContent()
         }
+    )
+}
+
+/**
+ * Camera icon of the add-photo tile: fixed to 24dp and centred, tinted gray.
+ */
+@Composable
+private fun AddPhotoContent() {
+    Icon(
+        modifier = Modifier
+            .size(Dp(ComposeConstants.Value24.value))
+            .wrapContentSize(Alignment.Center),
+        imageVector = ImageVector.vectorResource(id = R.drawable.bxs_camera),
+        contentDescription = "",
+        tint = colorResource(id = R.color.color_gray_medium)
     )
 }
 
