@@ -176,6 +176,9 @@ import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 import javax.inject.Inject
+import com.seldevex.dap.mobile.core.domain.entity.models.links.AboutVentraLinkBlock
+import com.seldevex.dap.mobile.uikit.screens.aboutVentra.data.AboutVentraLinkItem
+import com.seldevex.dap.mobile.uikit.block.data.RowsItem
 
 /**
  * Turns domain data into what screens take. Objects and links handed to a Compose navigation
@@ -1225,5 +1228,20 @@ class MapToView @Inject constructor(
         name = invite.name,
         text = invite.phone,
         type = RequestExecutorType.Executor
+    )
+
+    /**
+     * A remote link of the About screen as a row: its label is the row text, its icon the remote
+     * icon (or the local image when one is set).
+     */
+    fun mapAboutVentraItem(item: AboutVentraLinkBlock): AboutVentraLinkItem = AboutVentraLinkItem(
+        link = item.link,
+        name = item.name,
+        webview = item.webview,
+        row = RowsItem(
+            text = item.label,
+            icon = item.icon,
+            localIcon = item.localImage,
+        ),
     )
 }

@@ -39,6 +39,6 @@ internal class AboutVentraRepository @Inject constructor(
     }
 
     private fun mapItems(item: NetworkAboutVentraLinks): AboutVentraLinks {
-        return mapNetworkEntity.mapLinksItem(entity = item)
+        return mapNetworkEntity.mapLinksItem(networkItem = item)
     }
 }

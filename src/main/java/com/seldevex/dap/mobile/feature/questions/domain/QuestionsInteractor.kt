@@ -36,6 +36,8 @@ internal class QuestionsInteractor @Inject constructor(
     private val mapToView: MapToView,
 ) : IQuestionsInteractor {
 
+    override val eventParams: MutableMap<String, String> = mutableMapOf()
+
     /**
      * Only EXECUTOR gets executor questions. Every other role, whatever it is, gets the client
      * set.

@@ -56,26 +56,24 @@ fun ExecutorSuggestInput(hint: String,
 
     val visibleButtonAction = remember { mutableStateOf(false) }
 
-    Input(modifierView  =  modifierFocus,
-        value = "",
-        hint = hint,
-        visibleInputClear = visibleButtonAction,
-        state = InputState.SingleClear,
-        keyboardState = InputKeyboardState.Empty,
-        lengthState = InputLengthState.Unspecified,
-        inputTypeState = InputTypeState.Search,
-        paddingStart = paddingZero,
-        paddingTop = paddingZero,
-        actionInputCancel = { },
-        actionInputClear  = {
+    Input(modifier = modifierFocus,
+        text = "",
+        label = hint,
+        error = remember { mutableStateOf(false) },
+        stateInput = InputState.SingleClear,
+        stateKeyboard = InputKeyboardState.Empty,
+        stateLength = InputLengthState.Unspecified,
+        stateType = InputTypeState.Search,
+        horizontalPadding = paddingZero,
+        verticalPadding = paddingZero,
+        onClick = {
             actionFocus()
         },
         onValueChange = {
             isChangePrevious.value = isChange.value
             isChange.value = it
             input.value = it
-        },
-        isKeyboardActions = true)
+        })
 
     // Debounced search: fires after the delay when focused or non-empty, or once when the text was just cleared
     LaunchedEffect(isChange.value){

@@ -250,7 +250,7 @@ fun CategorySelectScreen(
                 // The State value is read again here, so the null check above does not smart-cast
                 // it and the elvis fallback is required.
                 SnackbarContent(
-                    data = errorServer.value ?: "",
+                    message = errorServer.value ?: "",
                     state = SnackbarState.Error
                 )
                 // Same timing rule as the empty-selection snackbar: after snackbarDelay the

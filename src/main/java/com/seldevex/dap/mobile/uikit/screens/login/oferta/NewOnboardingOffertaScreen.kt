@@ -125,11 +125,11 @@ fun NewOnboardingOffertaScreen(
                         .align(Alignment.CenterVertically)
                         .wrapContentHeight()
                         .testTag("OffertaSwitch"),
-                    value = offertaSelected,
+                    checked = offertaSelected,
                     onCheckedChange = {
                         setToggle(it)
                     },
-                    activeColor = R.color.color_purple
+                    color = R.color.color_purple
                 )
             }
         }

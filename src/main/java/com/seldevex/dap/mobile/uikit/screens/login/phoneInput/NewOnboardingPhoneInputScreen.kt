@@ -163,8 +163,8 @@ fun NewOnboardingPhoneInputScreen(
                     ),
                     change = {
                         phoneInputFieldDataState.value = it
-                        viewModel.error = false
-                        viewModel.errorEmpty = false
+                        viewModel.setError(false)
+                        viewModel.setErrorEmpty(false)
                         onPhoneChange.invoke(it)
                     },
                     onFocusChange = {
@@ -180,7 +180,6 @@ fun NewOnboardingPhoneInputScreen(
                         title = item.supportButton,
                         action = navigateSupport,
                         buttonState = ButtonState.Normal,
-                        dark = false,
                         testTag = "phoneInputSupportButton"
                     )
                 }
@@ -213,7 +212,7 @@ fun NewOnboardingPhoneInputScreen(
                 modifier = Modifier
                     .padding(paddingSize16),
                 title = item.nextButton,
-                active = nextEnabledState.value,
+                enabled = nextEnabledState.value,
                 action = navigateNext,
                 buttonState = ButtonState.LargePurple,
                 testTag = "phoneInputNextButton"
@@ -245,7 +244,7 @@ fun NewOnboardingPhoneInputScreen(
                     delay(snackbarDelay)
                     // Clearing the flag removes the block from composition, which also ends this
                     // effect.
-                    viewModel.errorEmpty = false
+                    viewModel.setErrorEmpty(false)
                 }
             }
         }

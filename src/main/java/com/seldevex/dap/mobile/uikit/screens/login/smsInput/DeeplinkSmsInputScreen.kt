@@ -320,14 +320,14 @@ private fun PinInput(
                 .then(
                     Modifier.autofill(autofillType = listOf(
                         AutofillType.SmsOtpCode
-                    )) { autofillValue ->
+                    ), onFill = { autofillValue ->
                         applyOtpFromAutofill(
                             autofillValue = autofillValue,
                             length = length,
                             onAutofillUsed = onAutofillUsed,
                             onValueChanged = onValueChanged
                         )
-                    }
+                    })
                 )
                 .testTag("smsInputCodeFieldValue")
         )

@@ -228,7 +228,7 @@ class LinkRouter(
     }
 
     override fun routProjectWizardEdit(id: Int) {
-        activity.startActivity(ProjectActivity.newIntent(activity, id, isEdit = true, isWizard = true))
+        activity.startActivity(ProjectActivity.newIntent(activity, id, changeMode = true, fromDeeplink = true))
     }
 
     override fun routProjectCreateEdit(id: Int) {
