@@ -88,7 +88,7 @@ class SmartIdCameraView @JvmOverloads constructor(
      *
      * @see ImageAnalysis.Analyzer.analyze
      */
-    private val analyzeState: MutableState<(ByteArray, Int, Int, Int) -> Unit> = mutableStateOf { _, _, _, _ -> }
+    private val analyzeState: MutableState<(ByteArray, Int, Int, Int) -> Unit> = mutableStateOf({ _, _, _, _ -> })
 
     /**
      * Setup of the camera

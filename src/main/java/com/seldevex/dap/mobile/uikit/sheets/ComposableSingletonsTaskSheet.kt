@@ -26,27 +26,25 @@ internal object ComposableSingletonsTaskSheet {
     ModalTaskSheet(
         item =
             TaskSheetItem(
-                color = 10,
                 state = TaskSheetState.ExpiredCanStart,
-                titleInfo = "Задание началось! ",
-                infoBefore = "До начала задания:",
-                timeBefore = "15 мин",
-                description =
+                title = "Задание началось! ",
+                timeTitle = "До начала задания:",
+                timeText = "15 мин",
+                hint =
                     "Задание началось! Если ты уже на месте, нажимай кнопку «Начать задание».",
-                text =
+                category =
                     "Ромашка, разнорабочий Ромашка, разнорабочий Ромашка, разнорабочий Ромашка, разнорабочий",
-                timeWork = "10:00 - 18:00",
+                time = "10:00 - 18:00",
                 address =
                     "Город, Примерная улица, 1 с длинным названием в 2 строки, потом...",
-                buttonText = "Перейти к заданию",
-                routeButtonText = "Построить маршрут",
-                addressMaxLines = 2,
+                buttonMain = "Перейти к заданию",
+                buttonAdditional = "Построить маршрут",
             ),
-        buttonClickAction = { _ -> },
+        mainAction = { _ -> },
         closeAction = {
           Unit
         },
-        main = {
+        additionalAction = {
           Unit
         },
     )

@@ -119,7 +119,7 @@ fun StrikethroughSpan.spanStyle(): SpanStyle {
 	return SpanStyle(textDecoration = TextDecoration.LineThrough)
 }
 
-fun ActiveButton.setValue(value: String) {
+internal fun ActiveButton.setValue(value: String) {
 	text = value
 	visibility = when {
 		value.isNotEmpty() -> View.VISIBLE

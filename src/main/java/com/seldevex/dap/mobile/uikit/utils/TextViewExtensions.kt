@@ -10,7 +10,7 @@ import com.seldevex.dap.mobile.uikit.inputs.mask.TextInputField
  * TextView extension для установки фильтра максимальной длины
  */
 fun TextInputField.setLengthFilter(max: Int) = setupFilters(
-    InputFilter.LengthFilter(max)
+    arrayOf(InputFilter.LengthFilter(max))
 )
 
 fun DetailedInputText.setInputParams(

@@ -121,7 +121,7 @@ open class TextInputField (context: Context, attrs: AttributeSet) : ConstraintLa
     }
 
     private fun setupLeftTitle(title: String?) {
-        leftTextTitle.text = title
+        leftTextTitle.text = title.orEmpty()
     }
 
     open fun addListeners() {

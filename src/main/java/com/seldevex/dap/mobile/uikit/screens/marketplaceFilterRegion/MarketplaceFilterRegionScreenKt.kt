@@ -13,6 +13,7 @@ import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
@@ -26,7 +27,7 @@ import com.seldevex.dap.mobile.uikit.block.state.RowsState
 import com.seldevex.dap.mobile.uikit.buttons.ActiveBlurButton
 import com.seldevex.dap.mobile.uikit.buttons.state.ButtonState
 import com.seldevex.dap.mobile.uikit.navigationBar.NavigationBar
-import com.seldevex.dap.mobile.uikit.navigationBar.data.NavigationBarAction
+import com.seldevex.dap.mobile.uikit.navigationBar.data.MenuAction
 import com.seldevex.dap.mobile.uikit.navigationBar.state.NavigationBarState
 import com.seldevex.dap.mobile.uikit.screens.marketplaceFilterRegion.model.RegionViewItem
 import com.seldevex.dap.mobile.uikit.screens.marketplaceFilterRegion.viewModel.MarketplaceFilterRegionViewModelScreen
@@ -53,8 +54,8 @@ fun MarketplaceFilterRegionScreen(
     // Each state is collected separately, so a change in any one of them recomposes the screen.
     val regions = viewModel.regions.collectAsState()
     val texts = viewModel.texts.collectAsState()
-    val showSaveButton = viewModel.isSaveButtonVisible.collectAsState()
-    val showResetButton = viewModel.isResetButtonVisible.collectAsState()
+    val showSaveButton = viewModel.showSaveButton.collectAsState()
+    val showResetButton = viewModel.resetSaveButton.collectAsState()
 
     Box(
         modifier = Modifier.Companion
@@ -68,11 +69,11 @@ fun MarketplaceFilterRegionScreen(
 
             // Rebuilt on every recomposition; it stays empty while the reset button is hidden, so
             // the bar then shows no actions.
-            var navigationBarActions = mutableListOf<NavigationBarAction>()
+            var navigationBarActions = mutableListOf<MenuAction>()
             if (showResetButton.value) {
                 navigationBarActions.add(
-                    NavigationBarAction(
-                        title = texts.value.resetTitle,
+                    MenuAction(
+                        title = texts.value.reset,
                         onClick = onResetClick
                     )
                 )
@@ -98,7 +99,7 @@ fun MarketplaceFilterRegionScreen(
             // When hidden, the button takes no space and the weighted list grows to fill it.
             if (showSaveButton.value) {
                 ActiveBlurButton(
-                    title = texts.value.saveTitle,
+                    text = texts.value.save,
                     state = ButtonState.Normal,
                     onClick = onSaveClick
                 )
@@ -126,11 +127,11 @@ fun RegionView(
         modifier = Modifier.Companion
             .fillMaxWidth()
             .then(modifier),
-        core = RowsItem(
-            title = item.title,
-            state = if (item.isSelected) RowsState.Checked else RowsState.Check
+        item = RowsItem(
+            text = item.name,
+            state = if (item.selected) RowsState.Checked else RowsState.Check
         ),
-        onClick = { onClick(item) }
+        action = { onClick(item) }
     )
 }
 
@@ -179,9 +180,9 @@ fun RegionsList(
                 modifier = Modifier.Companion
                     .fillMaxWidth()
                     .padding(
-                        start = ComposeConstants.Value16.value
+                        start = ComposeConstants.Value16.value.dp
                     )
-                    .height(ComposeConstants.Value1.value)
+                    .height(ComposeConstants.Value1.value.dp)
                     .background(Color(borderColor))
             )
         }

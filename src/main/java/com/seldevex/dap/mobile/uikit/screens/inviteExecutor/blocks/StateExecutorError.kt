@@ -1,6 +1,7 @@
 package com.seldevex.dap.mobile.uikit.screens.inviteExecutor.blocks
 
 import androidx.annotation.DrawableRes
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -21,9 +22,8 @@ fun StateExecutorError(
     val padding120 = ComposeConstants.Value120.value.dp
 
     EmptyBlock(
-        modifier = modifier,
-        emptyItem = EmptyBlockItem(text = text, emptyIcon = icon),
-        false,
-        paddingBox = padding120,
+        modifier = modifier.padding(top = padding120),
+        item = EmptyBlockItem(text = text, localImage = icon),
+        vectorIcon = false,
     )
 }

@@ -26,39 +26,31 @@ fun AddressBlock(
     if (address.value.isEmpty()) {
         // With no address yet, the hint itself is shown as the value in a muted color
         Input(
-            value = addressHint,
+            text = addressHint,
             label = "",
-            enabledEnd = true,
-            endIcon = R.drawable.ic_input_arrow_next,
-            colorText = addressColor,
-            isError = remember { mutableStateOf(false) },
-            state = InputState.Single,
-            keyboardState = InputKeyboardState.Empty,
-            lengthState = InputLengthState.Unspecified,
-            clickIconEnd = {
-                navigationAddress.invoke()
-            },
-            clickIconStart = {},
-            pressNext = {}
+            isReadOnly = true,
+            iconRes = R.drawable.ic_input_arrow_next,
+            colorValue = addressColor,
+            error = remember { mutableStateOf(false) },
+            stateInput = InputState.Single,
+            stateKeyboard = InputKeyboardState.Empty,
+            stateLength = InputLengthState.Unspecified,
+            onClick = { navigationAddress() },
         )
     } else {
         // With an address present, it becomes the value, the hint moves to the label, and the text
         // is drawn in black instead of the gray placeholder color.
         Input(
-            value = address.value,
+            text = address.value,
             label = addressHint,
-            enabledEnd = true,
-            endIcon = R.drawable.ic_input_arrow_next,
-            colorText = addressValue,
-            isError = remember { mutableStateOf(false) },
-            state = InputState.SingleLabel,
-            keyboardState = InputKeyboardState.Empty,
-            lengthState = InputLengthState.Unspecified,
-            clickIconEnd = {
-                navigationAddress.invoke()
-            },
-            clickIconStart = {},
-            pressNext = {}
+            isReadOnly = true,
+            iconRes = R.drawable.ic_input_arrow_next,
+            colorValue = addressValue,
+            error = remember { mutableStateOf(false) },
+            stateInput = InputState.SingleLabel,
+            stateKeyboard = InputKeyboardState.Empty,
+            stateLength = InputLengthState.Unspecified,
+            onClick = { navigationAddress() },
         )
     }
 }

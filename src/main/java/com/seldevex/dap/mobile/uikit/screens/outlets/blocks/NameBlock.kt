@@ -48,19 +48,14 @@ fun NameBlock(
         // The hint is hidden before action runs, so it is already gone when the caller gets the
         // submitted text. The caller owns error and decides when to flag it.
         Input(
-            value = name.value,
+            text = name.value,
             label = nameHint,
-            enabledEnd = false,
-            hintState = isVisibleHint.value,
-            colorText = colorStart,
-            isError = error,
-            state = InputState.SingleLabel,
-            keyboardState = InputKeyboardState.Empty,
-            lengthState = InputLengthState.Unspecified,
-            spaceCorner = ComposeConstants.Value2.value.dp,
-            clickIconEnd = {},
-            clickIconStart = {},
-            pressNext = {
+            colorValue = colorStart,
+            error = error,
+            stateInput = InputState.SingleLabel,
+            stateKeyboard = InputKeyboardState.Empty,
+            stateLength = InputLengthState.Unspecified,
+            onValueChange = {
                 isVisibleHint.value = false
                 action(it)
             }

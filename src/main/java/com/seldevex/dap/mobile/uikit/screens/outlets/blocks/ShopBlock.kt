@@ -56,18 +56,14 @@ fun ShopBlock(
         // The block keeps no text of its own. Value is always passed as empty, and typed text
         // reaches the caller only through action.
         Input(
-            value = "",
-            hint = nameHint,
-            isError = false,
-            namespaceColor = color_black_140,
-            isShowCross = booleanState,
-            namespace = InputState.SingleLabel,
-            keyboardState = InputKeyboardState.Empty,
-            lengthState = InputLengthState.Unspecified,
-            start = value2,
-            onClick = {},
-            onCrossClick = {},
-            valueChange = valueChange
+            text = "",
+            label = nameHint,
+            colorValue = color_black_140,
+            error = booleanState,
+            stateInput = InputState.SingleLabel,
+            stateKeyboard = InputKeyboardState.Empty,
+            stateLength = InputLengthState.Unspecified,
+            onValueChange = valueChange
         )
 
         // Description

@@ -36,15 +36,13 @@ fun ProfileAddressContent(
         Input(
             text = addressHint,
             label = "",
-            isFocusable = true,
-            isError = error,
-            state = InputState.Single,
-            keyboardState = InputKeyboardState.Empty,
-            lengthState = InputLengthState.Unspecified,
-            lengthCounter = primaryColor,
+            isReadOnly = true,
+            colorValue = primaryColor,
+            error = error,
+            stateInput = InputState.Single,
+            stateKeyboard = InputKeyboardState.Empty,
+            stateLength = InputLengthState.Unspecified,
             onClick = { navigationAddress() },
-            onCountryCode = { },
-            onValueChange = { }
         )
 
     } else {
@@ -53,16 +51,13 @@ fun ProfileAddressContent(
         Input(
             text = address.value,
             label = addressHint,
-            isFocusable = true,
-            isError = error,
-            isVerification = true,
-            state = InputState.SingleLabel,
-            keyboardState = InputKeyboardState.Empty,
-            lengthState = InputLengthState.Unspecified,
-            lengthCounter = primaryColorText,
+            isReadOnly = true,
+            colorValue = primaryColorText,
+            error = error,
+            stateInput = InputState.SingleLabel,
+            stateKeyboard = InputKeyboardState.Empty,
+            stateLength = InputLengthState.Unspecified,
             onClick = { navigationAddress() },
-            onCountryCode = { },
-            onValueChange = { }
         )
     }
 }

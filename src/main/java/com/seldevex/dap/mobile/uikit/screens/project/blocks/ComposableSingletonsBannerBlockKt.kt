@@ -39,10 +39,10 @@ internal val bannerBlockPreviewContent: @Composable () -> Unit = {
             item =
                 BannerItem(
                     text = "Поделитесь своим опытом работы на платформе",
-                    backgroundLink = "https://picsum.photos/200",
-                    backgroundColorBG = colorBG,
-                    colorFont = textColor,
-                    colorButton = actionColor,
+                    image = "https://picsum.photos/200",
+                    backgroundColor = colorBG,
+                    textColor = textColor,
+                    closeColor = actionColor,
                 ),
             navigationBanner = {},
             navigationBannerClose = {},

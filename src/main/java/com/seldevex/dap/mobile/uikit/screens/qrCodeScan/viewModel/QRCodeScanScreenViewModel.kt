@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
-internal class QRCodeScanScreenViewModel : ViewModel() {
+class QRCodeScanScreenViewModel : ViewModel() {
 
     /**
      * The state stays Empty until the screen sets one.

@@ -68,14 +68,12 @@ fun AddressContent(
         // row-level spaceBottom. maxLines = 1 keeps a long address on one line.
         Rows(modifier = Modifier,
             item = RowsItem(
-                style = TextState.Default,
+                textState = TextState.Default,
                 text = address,
                 state = RowsState.Info,
-                spaceBottom = Dp(Value0.value),
                 maxLines = 1
             ),
-        height = Dp(Value44.value),
-        spaceBottom = Dp(Value12.value),
+        minHeight = Dp(Value44.value),
         action = actionAddress)
 
         // Background is applied before padding, so the line is drawn across the full width. The
@@ -92,14 +90,12 @@ fun AddressContent(
         // actionAddress.
         Rows(modifier = Modifier,
             item = RowsItem(
-                style = TextState.XSmall,
+                textState = TextState.XSmall,
                 text = number,
                 state = RowsState.Copy,
-                spaceBottom = Dp(Value0.value),
                 maxLines = 1
             ),
-            height = Dp(Value44.value),
-            spaceBottom = Dp(Value12.value),
+            minHeight = Dp(Value44.value),
             action = actionCopy)
     }
 }
