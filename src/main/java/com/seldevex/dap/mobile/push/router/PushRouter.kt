@@ -191,15 +191,15 @@ class PushRouter @Inject constructor(private val context: Context) : IPushRouter
 
 
     /**
-     * Starts onboarding at the Category step with the executor role. The push's phone is passed as
-     * leadUserPhone.
+     * Starts onboarding at the Category step with the executor role. The push's phone goes along as
+     * the onboarding phone.
      */
     override fun routOnboardingAdditionalData(phone: String): Intent {
         return OnboardingActivity.newIntent(
             context = context,
-            startStepType = OnboardingStepType.Category,
+            stepType = OnboardingStepType.Category,
             role = UserRole.EXECUTOR,
-            leadUserPhone = phone
+            phone = phone
         )
     }
 
