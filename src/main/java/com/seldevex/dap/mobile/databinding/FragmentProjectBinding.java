@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
@@ -134,7 +135,7 @@ public final class FragmentProjectBinding implements ViewBinding {
 
   @NonNull
   public static FragmentProjectBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent lets the root's layout params be resolved against it, while false keeps it
     // detached. Attachment happens only through addView when asked, before bind runs, so a failing
     // bind still leaves the view added to parent.

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.RadioGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
@@ -58,7 +59,7 @@ public final class FragmentProjectBrandsBinding implements ViewBinding {
 
   @NonNull
   public static FragmentProjectBrandsBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated detached and added to parent only when attachToParent is true. This
     // happens before bind, so a failed bind still leaves it in parent.
     View root = inflater.inflate(R.layout.fragment_project_brands, parent, false);

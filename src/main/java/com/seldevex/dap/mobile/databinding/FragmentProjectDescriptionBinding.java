@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
@@ -84,7 +85,7 @@ public final class FragmentProjectDescriptionBinding implements ViewBinding {
 
   @NonNull
   public static FragmentProjectDescriptionBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflation is resolved against parent but not attached. addView attaches it only on request,
     // ahead of bind.
     View root = inflater.inflate(R.layout.fragment_project_description, parent, false);

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -73,7 +74,7 @@ public final class FragmentProjectDescriptionPreviewBinding implements ViewBindi
 
   @NonNull
   public static FragmentProjectDescriptionPreviewBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated with parent for its layout params, then added only when attachToParent
     // is true. Adding happens before bind, so a bind failure does not undo it.
     View root = inflater.inflate(R.layout.fragment_project_description_preview, parent, false);

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.viewbinding.ViewBinding;
 
@@ -34,7 +35,7 @@ public final class FragmentProjectDescriptionWizardBinding implements ViewBindin
 
   @NonNull
   public static FragmentProjectDescriptionWizardBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.fragment_project_description_wizard, parent, false);
     if (attachToParent) {
       parent.addView(root);

@@ -63,18 +63,18 @@ class ClientTaskListActivity : BaseActivity() {
   private fun setupFragment() {
     // project.id is read without a null check. An intent without a project therefore depends on
     // getExtra giving a project whose id is not above zero.
-    val project = intent.getExtra("project", ProjectData::class.java)
+    val project = intent.getExtra<ProjectData>("project", ProjectData::class.java)
     val projectId = intent.getExtraInt("projectId")
     val isCompleted = intent.getExtraBoolean("isCompleted")
     val fromDeeplink = intent.getExtraBoolean("fromDeeplink")
 
     // Without a passed project the fragment loads it by id
     val fragment = if (project.id > 0) {
-      FragmentClientTasksList.newInstance(project = project, isCompleted = isCompleted)
+      FragmentClientTasksList.newInstance(projectData = project, isCompleteMode = isCompleted)
     } else {
       FragmentClientTasksList.newInstance(
         projectId = projectId,
-        isCompleted = isCompleted,
+        isCompleteMode = isCompleted,
         fromDeeplink = fromDeeplink
       )
     }

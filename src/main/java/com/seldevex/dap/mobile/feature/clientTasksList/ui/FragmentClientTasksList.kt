@@ -203,7 +203,7 @@ class FragmentClientTasksList : BaseMenuFragment<FragmentClientTasksListBinding>
                     }
                 })
             }
-            tabSwitcher.setOnSelectFirst {
+            tabSwitcher.onSelectFirst = {
                 vacanciesList.apply {
                     smoothCloseMenu()
                     // The swipe list takes a new menu creator and click listener only while no
@@ -218,7 +218,7 @@ class FragmentClientTasksList : BaseMenuFragment<FragmentClientTasksListBinding>
                 }
                 viewModel.loadActiveTasksFirstPage()
             }
-            tabSwitcher.setOnSelectSecond {
+            tabSwitcher.onSelectSecond = {
                 vacanciesList.apply {
                     smoothCloseMenu()
                     adapter = null
@@ -304,11 +304,9 @@ class FragmentClientTasksList : BaseMenuFragment<FragmentClientTasksListBinding>
         val cancelTitle = getString(R.string.fragment_client_tasks_list_cancel)
         val okTitle = getString(R.string.fragment_client_tasks_list_ok)
         showQuestionDialog(message = message,
-            showTransparentLayer = false,
-            isDarkMode = true,
-            cancelTitle = cancelTitle,
-            okTitle = okTitle,
-            onOkAction = {
+            negativeText = cancelTitle,
+            positiveText = okTitle,
+            action = {
                 activity?.let {
                     // The new-vacancy screen is started without a result callback, so the list
                     // does not reload when it closes.

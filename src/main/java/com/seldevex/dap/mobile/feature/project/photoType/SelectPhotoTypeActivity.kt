@@ -29,7 +29,7 @@ class SelectPhotoTypeActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = FragmentSelectPhotoTypeBinding.inflate(layoutInflater)
+        binding = FragmentSelectPhotoTypeBinding.inflate(layoutInflater, null, false)
         setContentView(binding.root)
         setupEdge(binding.root)
         observeState()

@@ -34,7 +34,7 @@ class ActivityProjectBrands : BaseActivity() {
 
     private fun setupFragment() {
         // The brand comes only from the intent extra written by newIntent.
-        val extras = intent.getExtra("projectBrand", ProjectBrand::class.java)
+        val extras = intent.getExtra<ProjectBrand>("projectBrand", ProjectBrand::class.java)
         val fragment: Fragment = FragmentProjectBrands.newInstance(brand = extras)
         // Uses replace, so any fragment already in the container is swapped out.
         supportFragmentManager.beginTransaction().replace(R.id.project_brand_fragment_container, fragment).commit()

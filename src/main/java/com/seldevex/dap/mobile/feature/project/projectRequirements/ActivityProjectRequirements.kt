@@ -51,8 +51,8 @@ class ActivityProjectRequirements : BaseActivity() {
     }
 
     private fun setupFragment() {
-        val project = intent.getExtra("project", CreateProjectItem::class.java)
-        val projectDirector = intent.getExtra("projectDirector", DirectorData::class.java)
+        val project = intent.getExtra<CreateProjectItem>("project", CreateProjectItem::class.java)
+        val projectDirector = intent.getExtra<DirectorData>("projectDirector", DirectorData::class.java)
         val fragment = FragmentProjectRequirements.newInstance(
             project,
             projectDirector

@@ -87,8 +87,8 @@ class FragmentProjects : BaseMenuFragment<FragmentProjectsBinding>(), ISearchLis
                     viewModel.deleteProject(projectId)
                 }
                 if (data.hasExtra("project_was_edited")) {
-                    // The project can be null here. The success snackbar is shown anyway.
-                    val project: ProjectData? = data.getExtra("project_was_edited", ProjectData::class.java)
+                    // A missing project reads as an empty one. The success snackbar is shown anyway.
+                    val project: ProjectData = data.getExtra<ProjectData>("project_was_edited", ProjectData::class.java)
                     viewModel.updateProject(project)
                     showSuccess(resourceReq.snackbarTextSuccess)
                 }
@@ -315,9 +315,8 @@ class FragmentProjects : BaseMenuFragment<FragmentProjectsBinding>(), ISearchLis
 
     private fun showHelpDialog() {
         HelpLeftMenuDialog.newInstance(
-            helpText = helpResource.clientHelpText,
-            contactSupportText = helpResource.clientHelpButtonText,
-            contactPhoneSupport = false
+            title = helpResource.clientHelpText,
+            description = helpResource.clientHelpButtonText
         ).show(childFragmentManager, "HelpLeftMenuDialog")
     }
 

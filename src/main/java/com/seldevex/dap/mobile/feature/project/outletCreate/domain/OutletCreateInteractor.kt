@@ -54,15 +54,15 @@ class OutletCreateInteractor @Inject constructor(
         // values.
         val request = ProjectOutletCreate(
             brandId = brandId,
-            addressId = addressId,
-            name = name,
-            shop = shop
+            addressSuggestId = addressId,
+            outletName = name,
+            shopNumber = shop
         )
 
         return when (val entity = this.repository.createOutlet(uuid, request)) {
             is OutletCreateEntity.OutletCreateError -> OutletCreateState.OutletCreateError(message = entity.message)
 
-            is OutletCreateEntity.OutletCreate -> OutletCreateState.OutletCreate(outlet = entity.item)
+            is OutletCreateEntity.OutletCreate -> OutletCreateState.OutletCreate(item = entity.item)
         }
     }
 
@@ -76,11 +76,11 @@ class OutletCreateInteractor @Inject constructor(
     }
 
     override fun goBack(hostController: NavHostController, addressId: String, addressName: String) {
-        // isValid is always true here and nothing checks it.
+        // isFinalAddress is always true here and nothing checks it.
         val address = Address(
             id = addressId,
-            name = addressName,
-            isValid = true
+            address = addressName,
+            isFinalAddress = true
         )
 
         this.router.routBack(hostController, address)

@@ -30,7 +30,7 @@ internal class OutletExistInteractor @Inject constructor(
         cacheAddress.addAll(outlets)
         return stringProvider.getScreenItem(
             address = address,
-            outletAddressList = outlets.map { mapToView.mapOutlet(it) }
+            outlets = outlets.map { mapToView.mapOutlet(it) }
         )
     }
 

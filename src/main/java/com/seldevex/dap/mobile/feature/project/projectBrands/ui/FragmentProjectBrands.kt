@@ -89,7 +89,7 @@ class FragmentProjectBrands : BaseMenuFragment<FragmentProjectBrandsBinding>(), 
         // Held weakly so the search bar does not keep the fragment alive.
         binding.searchBar.listener = WeakReference(this)
 
-        binding.searchBar.setOnBackClicked {
+        binding.searchBar.onBackClicked = {
             viewModel.goBack()
         }
 

@@ -24,7 +24,7 @@ class ProjectRequirementsStringProvider @Inject constructor(private val context:
      * Unlike the other messages, this text comes from ProjectReqResource rather than R.string.
      */
     fun createProjectError(): String{
-        return resource.getSnackbarTextError()
+        return resource.snackbarTextError
     }
 
     fun okRequirementsButton(): String {

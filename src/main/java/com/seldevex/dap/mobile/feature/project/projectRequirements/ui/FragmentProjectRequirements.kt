@@ -76,7 +76,7 @@ class FragmentProjectRequirements : BaseMenuFragment<FragmentProjectRequirements
         return restring(this.binding.root)
     }
 
-    override fun restring(layout: View): View {
+    fun restring(layout: View): View {
         Restring.text(binding.navbar, resource.titleText)
         Restring.text(binding.daysOfWeekText, resource.genderSubText)
         Restring.text(binding.ageText, resource.ageSubText)
@@ -168,7 +168,7 @@ class FragmentProjectRequirements : BaseMenuFragment<FragmentProjectRequirements
     /**
      * The documents heading is hidden when there are no requirements to list.
      */
-    private fun setupRequirements(requirements: MutableList<ProjectRequirementItem>) {
+    private fun setupRequirements(requirements: List<ProjectRequirementItem>) {
         adapter.items = requirements
         binding.documentRequirementsText.visibility = if (requirements.isNotEmpty()) {
             View.VISIBLE
@@ -217,7 +217,7 @@ class FragmentProjectRequirements : BaseMenuFragment<FragmentProjectRequirements
         initParams(binding.ageFromField, TextInputFieldType.AGE_FROM.tag)
         initParams(binding.ageToField, TextInputFieldType.AGE_TO.tag)
         // Held weakly so the field does not keep this fragment alive.
-        binding.ageToField.setListenerTimer(WeakReference(this))
+        binding.ageToField.listenerTimer = WeakReference(this)
         binding.ageToField.setupTimerMode(true)
         binding.switchPreScreening.visibility =
             if (viewModel.needShowPreScreening()) View.VISIBLE else View.GONE
@@ -267,8 +267,8 @@ class FragmentProjectRequirements : BaseMenuFragment<FragmentProjectRequirements
 
     private fun initParams(field: TextInputField, fieldTag: Int) {
         // The tag is how textChanged and afterTimerCallback know which field fired.
-        field.setTag(fieldTag)
-        field.setListener(this)
+        field.tag = fieldTag
+        field.listener = this
         field.setInputType(InputType.TYPE_CLASS_NUMBER)
         // Both fields start limited to the default age range. ChangeMinAge later replaces the
         // filters on the "from" field.

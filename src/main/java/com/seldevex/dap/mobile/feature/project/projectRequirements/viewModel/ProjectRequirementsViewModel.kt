@@ -45,6 +45,10 @@ class ProjectRequirementsViewModel @Inject constructor(
     var maxAge = 0
         private set
     private val requirements = arrayListOf<ProjectRequirementItem>()
+
+    /** Default age range, used by the age fields' filters. */
+    val defaultMinAge: Double get() = interactor.defaultMinAge
+    val defaultMaxAge: Double get() = interactor.defaultMaxAge
     private var director = DirectorData()
 
     /**

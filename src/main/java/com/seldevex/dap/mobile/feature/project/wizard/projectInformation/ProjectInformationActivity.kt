@@ -27,7 +27,7 @@ class ProjectInformationActivity : BaseActivity() {
     private fun setupFragment() {
         // Only one newIntent variant is used to start this screen, so either project is null or
         // projectId falls back to 0.
-        val project = intent.getExtra("project", ProjectData::class.java)
+        val project = intent.getExtra<ProjectData>("project", ProjectData::class.java)
         val projectId = intent?.getIntExtra("projectId", 0) ?: 0
         val fromDeeplink = intent?.getBooleanExtra("fromDeeplink", false) ?: false
 

@@ -37,10 +37,10 @@ class ImagePreviewStringProvider @Inject constructor(private val context: Contex
         return ImagePreviewDateInfo(
             url = url.imageUrl(),
             date = date,
-            imageDateText = resources.dateText,
-            dateText = date(date),
-            imageTimeText = resources.timeText,
-            timeText = time(date)
+            dateTitle = resources.dateText,
+            dateValue = date(date),
+            timeTitle = resources.timeText,
+            timeValue = time(date)
         )
     }
 }

@@ -15,11 +15,11 @@ class OutletCreateStringProvider @Inject constructor() {
     fun getScreenItem() : OutletCreateScreenItem {
         return OutletCreateScreenItem(
             title = resource.title,
-            saveLocation = resource.button,
+            button = resource.button,
             hintAddress = resource.hintAddress,
             hintName = resource.hintName,
             subtextName = resource.subtextName,
-            hintNumber = resource.hintShopNumber,
+            hintShopNumber = resource.hintShopNumber,
             subtextNumber = resource.subtextNumber
         )
     }

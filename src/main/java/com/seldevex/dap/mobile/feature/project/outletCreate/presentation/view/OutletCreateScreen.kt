@@ -128,7 +128,7 @@ fun OutletCreateMainContent(
         if (stateScreen.value == OutletState.Error) {
             StateError(
                 modifier = modifier.background(Color.White),
-                state = stateError.value
+                message = stateError.value
             )
 
         }
@@ -168,26 +168,26 @@ fun OutletCreateContent(
         ) {
 
             AddressBlock(
-                state = stateAddress,
-                hintName = outletScreenData.value.hintAddress,
-                onClickCreateHome = navigationAddress
+                address = stateAddress,
+                addressHint = outletScreenData.value.hintAddress,
+                navigationAddress = navigationAddress
             )
 
             NameBlock(
-                state = stateName,
-                titleName = outletScreenData.value.subtextName,
-                hirName = outletScreenData.value.hintName,
-                errorState = errorNameState,
-                onValueChanged = {
+                name = stateName,
+                text = outletScreenData.value.subtextName,
+                nameHint = outletScreenData.value.hintName,
+                error = errorNameState,
+                action = {
                     navigationName(it)
                     viewModel.setErrorName(false)
                 }
             )
 
             ShopBlock(
-                title = outletScreenData.value.subtextNumber,
-                hint = outletScreenData.value.hintShopNumber,
-                onValueChanged = navigationShop
+                text = outletScreenData.value.subtextNumber,
+                nameHint = outletScreenData.value.hintShopNumber,
+                action = navigationShop
             )
         }
 

@@ -99,7 +99,7 @@ internal class OutletCreateViewModel @Inject constructor(
                 brandId = brandId,
                 addressId = addressId,
                 name = name,
-                shopNumber = shopNumber
+                shop = shopNumber
             )) {
                 is OutletCreateState.OutletCreate -> {
                     interactor.goCreate(item.item)

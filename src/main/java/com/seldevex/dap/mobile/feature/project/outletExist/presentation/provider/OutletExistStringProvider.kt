@@ -15,13 +15,13 @@ class OutletExistStringProvider @Inject constructor() {
      */
     fun getScreenItem(address: String, outlets: List<OutletSuggestItem>): OutletExistScreenItem {
         return OutletExistScreenItem(
-            title = resource.getTitle(),
+            title = resource.title,
             address = address,
-            text = resource.getText(),
-            outletsTitle = resource.getOutletsTitle(),
-            outletsShop = resource.getOutletsShop(),
+            text = resource.text,
+            outletsTitle = resource.outletsTitle,
+            outletsShop = resource.outletsShop,
             outlets = outlets,
-            button = resource.getButton()
+            button = resource.button
         )
     }
 }

@@ -140,9 +140,9 @@ fun OutletExistScreen(
                 items = state.value.outlets
             ) { item ->
                 ItemOutlet(
-                    title = state.value.outletsShop,
+                    hint = state.value.outletsShop,
                     item = item,
-                    blockClickListener = navigationOutlet,
+                    actionClick = navigationOutlet,
                 )
             }
         }

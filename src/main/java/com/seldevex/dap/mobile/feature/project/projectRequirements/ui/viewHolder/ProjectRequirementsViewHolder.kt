@@ -21,20 +21,20 @@ class ProjectRequirementsViewHolder(
             setupTitle(title = item.name)
             // The view's checked state flips first, so the callback gets the value after the
             // toggle.
-            setOnClick {
+            onClick = {
                 binding.itemRequirement.checked = !binding.itemRequirement.checked
                 binding.itemRequirement.setupChecked(binding.itemRequirement.checked)
-                itemClicked?.invoke(tag, binding.itemRequirement.checked)
+                itemClicked?.invoke(this@ProjectRequirementsViewHolder.tag, binding.itemRequirement.checked)
             }
 
             if (item.checked) {
-                binding.itemRequirement.onClicked(isClicked = false)
+                binding.itemRequirement.onClicked(isEnabled = false)
             }
 
             // Directors can only view the requirements, not toggle them
             if (isDirector) {
                 // Replaces the toggle listener set above with one that does nothing.
-                setOnClick { }
+                onClick = { }
             }
         }
     }

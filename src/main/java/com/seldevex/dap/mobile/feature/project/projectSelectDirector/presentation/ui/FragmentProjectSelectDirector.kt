@@ -71,9 +71,9 @@ class FragmentProjectSelectDirector : BaseMenuFragment<FragmentProjectSelectDire
 
     private fun setupData() {
         // This is null when the fragment was created without the argument, and the view model then
-        // receives null.
+        // receives a blank DirectorData.
         val director: DirectorData? = arguments.getExtra_2("projectDirector", DirectorData::class.java)
-        viewModel.setupDirector(director)
+        viewModel.setupDirector(director ?: DirectorData())
     }
 
     private fun observeState() {

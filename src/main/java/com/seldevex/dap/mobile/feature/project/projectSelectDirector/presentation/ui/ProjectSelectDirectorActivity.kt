@@ -28,7 +28,7 @@ class ProjectSelectDirectorActivity : BaseActivity() {
     private fun setupFragment() {
         // Keys must match those written in newIntent; each overload sets only one, so one of these
         // two reads finds no extra.
-        val directorData = intent.getExtra("projectDirector", DirectorData::class.java)
+        val directorData = intent.getExtra<DirectorData>("projectDirector", DirectorData::class.java)
         val directorsData = intent.getExtraArray("projectDirectors", DirectorData::class.java)
 
         // The flag picks both the fragment and which extra it reads, so callers must use the

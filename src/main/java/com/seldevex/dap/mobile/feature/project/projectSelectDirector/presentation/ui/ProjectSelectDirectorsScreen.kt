@@ -70,12 +70,14 @@ fun ProjectSelectDirectorsScreen(
         // Each keystroke goes to the view model, and the field shows only what searchData emits
         // back.
         Input(
-            value = searchDataState,
-            hint = itemScreenDataState.hintSearch,
-            inputState = InputState.SingleClear,
-            keyboardOptionsState = InputKeyboardState.Empty,
-            inputLengthState = InputLengthState.Unspecified,
-            isShowClearDataForSingleClear = showClearData,
+            text = searchDataState,
+            label = "",
+            placeholder = itemScreenDataState.hintSearch,
+            clearRequested = showClearData,
+            error = remember { mutableStateOf(false) },
+            stateInput = InputState.SingleClear,
+            stateKeyboard = InputKeyboardState.Empty,
+            stateLength = InputLengthState.Unspecified,
             onValueChange = { viewModel.setSearch(it) }
         )
         LazyColumn(
@@ -96,8 +98,8 @@ fun ProjectSelectDirectorsScreen(
                                 // changed.
                                 viewModel.changeSelectedItem(item)
                             },
-                        text = item.name,
-                        isSelected = item.selected
+                        title = item.name,
+                        selected = item.selected
                     )
                     // A 1dp Spacer serves as the divider, inset 16dp on both sides. It is drawn
                     // after every row, including the last.

@@ -42,11 +42,11 @@ class SelectDirectorsFragment: BaseMenuFragment<Unit>() {
         return ComposeView(requireContext()).apply {
             setContent {
                 ProjectSelectDirectorsScreen(
-                    viewModelScreen = viewModelScreen,
-                    onDirectorSelect = { directors ->
+                    viewModel = viewModelScreen,
+                    onSelectedClick = { directors ->
                         viewModel.selectDirectors(directors = directors)
                     },
-                    goBack = {
+                    navigationBack = {
                         viewModel.goBack()
                     }
                 )

@@ -17,7 +17,7 @@ class DaysOfWeekViewHolder(
 		binding.checkField.setEnabled(item.enabled)
 		// The listener is replaced on each bind, so a click acts on the item currently bound to
 		// this row.
-		binding.checkField.setOnClick{
+		binding.checkField.onClick = {
 			if (item.enabled){
 				// Flips the mark at once from the bound value; the view model updates selected
 				// itself.

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.seldevex.dap.mobile.R
 import com.seldevex.dap.mobile.core.domain.entity.enums.Gender
 import com.seldevex.dap.mobile.core.domain.entity.models.document.RequirementProjectDocument
