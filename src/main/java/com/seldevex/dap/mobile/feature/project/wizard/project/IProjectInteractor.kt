@@ -67,9 +67,9 @@ interface IProjectInteractor {
     ): GetDescriptionWizardEntity
 
     /**
-     * Null when there is no current director, and callers must handle that case.
+     * The current client as a director; with no client in session, id 0 and the Director role.
      */
-    suspend fun getCurrentDirector(): DirectorData?
+    suspend fun getCurrentDirector(): DirectorData
     suspend fun getRate(address: String, projectId: Int, categoryId: Int, brandId: Int) : ProjectRateEntity
     /**
      * Takes no link, although IProjectRouter.routMoreInfoQr needs one. The implementation must

@@ -24,11 +24,8 @@ interface IProjectDescriptionInteractor {
     fun goToSave(description: DescriptionWizard)
     fun getUpdatedDescription(
         projectDescription: DescriptionWizard,
-        categoryDescription: DescriptionWizard
+        categoryDescription: DescriptionWizard?
     ): DescriptionWizard
 
-    /**
-     * The projectContacts value may be null.
-     */
-    fun getFilteredDescription(filterList: List<DescriptionWizardStep>, projectContacts: ProjectContacts?): List<DescriptionWizardStep>
+    fun getFilteredDescription(list: List<DescriptionWizardStep>, contacts: ProjectContacts): List<DescriptionWizardStep>
 }

@@ -77,7 +77,7 @@ class ProjectInteractor @Inject constructor(
         val client = userSessionInteractor.getClient()
         return DirectorData(
             id = client?.id ?: 0,
-            fullName = client?.fullName ?: "",
+            name = client?.fullName ?: "",
             role = client?.clientRole ?: ClientRole.Director,
             phone = client?.phone ?: ""
         )
@@ -266,7 +266,7 @@ class ProjectInteractor @Inject constructor(
      * empty.
      */
     override fun getNumberShop(project: CreateProjectItem): String =
-        project.numberShop.ifEmpty { storageManager.getShopNumber(userId = storageManager.getUserData().phone) }
+        project.numberShop.ifEmpty { storageManager.getShopNumber(phone = storageManager.getUserData().phone) }
 
     override fun goToProjectWizard(description: DescriptionWizard, result: ActivityResultLauncher<Intent>) {
         router.routProjectWizard(description, result)
@@ -283,8 +283,8 @@ class ProjectInteractor @Inject constructor(
     }
 
     override suspend fun goToMoreInfoQr() {
-        // If no QR instruction is configured, nothing opens.
-        storageManager.getConfiguration().qrCodeInstruction?.let {
+        // If no configuration is stored or no QR instruction is configured, nothing opens.
+        storageManager.getConfiguration()?.qrCodeInstruction?.let {
             router.routMoreInfoQr(it)
         }
     }
@@ -324,7 +324,7 @@ class ProjectInteractor @Inject constructor(
         // An empty number never overwrites the stored one; storage is keyed by the user's phone.
         if (numberShop.isNotEmpty()) {
             val user = storageManager.getUserData()
-            storageManager.saveShopNumber(userId = user.phone, numberShop = numberShop)
+            storageManager.saveShopNumber(phone = user.phone, shop = numberShop)
         }
     }
 

@@ -12,7 +12,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.seldevex.dap.mobile.R
 import com.seldevex.dap.mobile.core.domain.entity.enums.ProjectFieldType
 import com.seldevex.dap.mobile.core.domain.entity.enums.ShiftConfigPhotoType
@@ -189,7 +189,7 @@ class ProjectFragment : BaseMenuFragment<FragmentProjectBinding>(), ITextListene
             when (it) {
                 is ShowLoader -> showLoader()
                 is ShowError -> showError(it.message)
-                is ShowErrorSnackbar -> showError(message = it.message, view = binding.buttonCreateProject)
+                is ShowErrorSnackbar -> showError(message = it.message, anchorView = binding.buttonCreateProject)
                 is ChangeCreateEnabled -> changeCreateEnabled(it.enabled)
                 is SetupChangeMode -> setupChangeMode(it.countOfVacancies, it.amountVacancy)
                 is SetupCreateMode -> setupCreatedMode()
@@ -227,11 +227,11 @@ class ProjectFragment : BaseMenuFragment<FragmentProjectBinding>(), ITextListene
                 )
 
                 is ShowCancelDialog -> showCancelDialog(
-                    message = it.message,
+                    message = it.message.orEmpty(),
                     cancelable = it.cancelable,
                     hasNegative = it.hasNegative,
-                    negativeText = it.negativeText,
-                    positiveText = it.positiveText,
+                    negativeText = it.negativeText.orEmpty(),
+                    positiveText = it.positiveText.orEmpty(),
                     action = it.action
                 )
 
@@ -326,14 +326,14 @@ class ProjectFragment : BaseMenuFragment<FragmentProjectBinding>(), ITextListene
         // In change mode the brand is shown as a read-only detail row. It has a 24 dp top margin
         // and dividers, and the address field loses its margins.
         if (args.changeMode) {
-            binding.fieldBrand.showIcon = false
+            binding.fieldBrand.setShowIcon(false)
             binding.fieldBrand.setMargins(
                 0,
                 24.getPxFromDp(binding.fieldBrand.context),
                 0,
                 0
             )
-            binding.fieldBrand.showDividers = true
+            binding.fieldBrand.setShowDividers(true)
             binding.fieldAddress.setMargins(0, 0, 0, 0)
         }
     }
@@ -361,7 +361,7 @@ class ProjectFragment : BaseMenuFragment<FragmentProjectBinding>(), ITextListene
     private fun setupChangeMode(countOfActivityVacancies: Int, amountVacancy: Int) {
         binding.fieldAddress.setEnabled(false)
         binding.fieldPosition.setEnabled(false)
-        binding.buttonCreateProject.setText(getString(R.string.fragment_project_ok))
+        binding.buttonCreateProject.text = getString(R.string.fragment_project_ok)
         // The menu action depends on vacancies. With any active vacancies it is hidden. With no
         // vacancies at all it is a red delete. Otherwise it is archive. For example, 0 active of 3
         // total shows archive.

@@ -89,7 +89,7 @@ internal class ProjectViewModel @Inject constructor(
                     // failure shows the server's message.
                     if (fromDeeplink && result.type == HttpError.NotFound) {
                         viewModelState.value =
-                            ShowError(stringProvider.deeplinkLoadProjectError())
+                            ShowError(stringProvider.getDeeplinkLoadProjectError())
                     } else {
                         viewModelState.value = ShowError(result.message)
                     }
@@ -130,8 +130,8 @@ internal class ProjectViewModel @Inject constructor(
                     )
                 }
                 viewModelState.value = SetupChangeMode(
-                    countActivityVacancies = project.countOfActivityVacancies,
-                    countVacancy = project.amountVacancy
+                    countOfVacancies = project.countOfActivityVacancies,
+                    amountVacancy = project.amountVacancy
                 )
                 viewModelState.value = SetupTitles(
                     project.name, stringProvider.projectEdit()

@@ -11,7 +11,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.seldevex.dap.mobile.config.screens.data.resources.project.ProjectDescWizardReviewResource
 import com.seldevex.dap.mobile.core.domain.entity.models.project.DescriptionWizard
 import com.seldevex.dap.mobile.core.domain.entity.models.project.DescriptionWizardStep
@@ -84,10 +84,10 @@ class ProjectDescriptionFragment : BaseMenuFragment<FragmentProjectDescriptionBi
 
     fun restring(layout: View): View = with(binding) {
         with(Restring) {
-            projectDescWizardReviewButtonEdit.text(value = wizardReviewResource.buttonEdit)
-            projectReviewInfoText.text(value = wizardReviewResource.emptyInfoText)
-            projectReviewEmptyText.text(value = wizardReviewResource.emptyText)
-            projectReviewTitle.text(wizardReviewResource.titleEditMode)
+            text(projectDescWizardReviewButtonEdit, wizardReviewResource.buttonEdit)
+            text(projectReviewInfoText, wizardReviewResource.emptyInfoText)
+            text(projectReviewEmptyText, wizardReviewResource.emptyText)
+            text(projectReviewTitle, wizardReviewResource.titleEditMode)
         }
         layout
     }

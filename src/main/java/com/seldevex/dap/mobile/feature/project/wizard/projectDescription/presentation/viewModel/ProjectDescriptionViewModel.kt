@@ -28,15 +28,15 @@ class ProjectDescriptionViewModel @Inject constructor(
 
   fun openScreen() {
     analytics.uiEvent(
-        name = RemoteScreenType.PROJECT_DESCRIPTION_REVIEW,
-        type = EventType.Show
+        screenType = RemoteScreenType.PROJECT_DESCRIPTION_REVIEW,
+        eventType = EventType.Show
     )
   }
 
   fun navigateBack() {
     analytics.uiEvent(
-        name = RemoteScreenType.PROJECT_DESCRIPTION_REVIEW,
-        type = EventType.Back
+        screenType = RemoteScreenType.PROJECT_DESCRIPTION_REVIEW,
+        eventType = EventType.Back
     )
     // The Back event is logged before navigating away.
     interactor.goBack()
@@ -52,8 +52,8 @@ class ProjectDescriptionViewModel @Inject constructor(
     result: ActivityResultLauncher<Intent>
   ) {
     analytics.uiEvent(
-        name = RemoteScreenType.PROJECT_DESCRIPTION_REVIEW,
-        type = EventType.Edit
+        screenType = RemoteScreenType.PROJECT_DESCRIPTION_REVIEW,
+        eventType = EventType.Edit
     )
     // The edit screen gets the interactor's updated description, not the one passed in. Its result
     // comes back through result.

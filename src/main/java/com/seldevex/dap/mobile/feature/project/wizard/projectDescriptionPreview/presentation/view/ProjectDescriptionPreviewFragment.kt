@@ -52,12 +52,12 @@ class ProjectDescriptionPreviewFragment : BaseMenuFragment<FragmentProjectDescri
         observeState()
         setupData()
 
-        setupEdge(binding.navbar, isBottom = false)
+        setupEdge(binding.navbar, bottom = false)
 
         return restring(binding.root)
     }
 
-    override fun restring(layout: View): View {
+    fun restring(layout: View): View {
         with(binding) {
             val restringText = ProjectDescWizardReviewResource()
             Restring.text(projectDescWizardReviewTitle, restringText.titleCreateMode)
@@ -112,8 +112,9 @@ class ProjectDescriptionPreviewFragment : BaseMenuFragment<FragmentProjectDescri
         steps: List<DescriptionWizardStep>,
         contacts: ProjectContacts,
     ) {
+        // Contacts go first: only setting items notifies the adapter.
+        adapter.contacts = contacts
         adapter.items = steps
-        adapter.setContacts(contacts)
 
         // Both state handlers set both views, so after any switch exactly one of the list and the
         // empty text is visible.

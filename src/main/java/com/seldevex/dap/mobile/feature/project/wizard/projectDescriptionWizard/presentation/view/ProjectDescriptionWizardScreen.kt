@@ -287,30 +287,28 @@ private fun WizardContactsPageItemContent(
             Input(
                 modifier = Modifier
                     .padding(vertical = paddingVerticalSmallDP),
-                inputText = contacts.name,
-                hint = contacts.hintName,
-                inputHasText = hasName.value,
-                inputState = InputState.SingleLabel,
-                inputKeyboardState = InputKeyboardState.Empty,
-                inputLengthState = InputLengthState.Unspecified,
+                text = contacts.name,
+                label = contacts.hintName,
+                error = remember { mutableStateOf(value = false) },
+                stateInput = InputState.SingleLabel,
+                stateKeyboard = InputKeyboardState.Empty,
+                stateLength = InputLengthState.Unspecified,
                 onValueChange = {
                     hasName.value = false
                     mName.value = it
-                },
-                isFocused = remember { mutableStateOf(value = false) }
+                }
             )
             Input(
-                inputText = contacts.phone,
-                hint = contacts.hintPhone,
-                inputHasText = hasPhone.value,
-                inputState = InputState.SingleLabelClear,
-                inputKeyboardState = InputKeyboardState.Phone,
-                inputLengthState = InputLengthState.Unspecified,
+                text = contacts.phone,
+                label = contacts.hintPhone,
+                error = remember { mutableStateOf(value = false) },
+                stateInput = InputState.SingleLabelClear,
+                stateKeyboard = InputKeyboardState.Phone,
+                stateLength = InputLengthState.Unspecified,
                 onValueChange = {
                     hasPhone.value = false
                     mPhone.value = it
-                },
-                isFocused = remember { mutableStateOf(value = false) }
+                }
             )
         }
         ActiveBlurButton(
@@ -318,9 +316,9 @@ private fun WizardContactsPageItemContent(
                 .padding(
                     bottom = paddingVerticalDefaultDP
                 ),
-            label = contacts.button,
-            buttonState = ButtonState.LargePurple,
-            onClickAction = onClickNavigationStep
+            text = contacts.button,
+            state = ButtonState.LargePurple,
+            onClick = onClickNavigationStep
         )
     }
 }
@@ -405,18 +403,18 @@ private fun WizardDefaultPageItemContent(
                     .focusRequester(
                         focusRequester = focusRequester
                     ),
-                inputHasText = hasText.value,
-                inputText = wsd.subtext,
+                text = wsd.subtext,
+                label = "",
                 onValueChange = {
                     hasText.value = false
                     mText.value = it
                 },
-                hint = wsd.hint,
-                inputState = InputState.Multiple,
-                inputKeyboardState = InputKeyboardState.Empty,
-                inputLengthState = InputLengthState.Unspecified,
-                minLines = 6,
-                isFocused = remember { mutableStateOf(value = false) }
+                placeholder = wsd.hint,
+                error = remember { mutableStateOf(value = false) },
+                stateInput = InputState.Multiple,
+                stateKeyboard = InputKeyboardState.Empty,
+                stateLength = InputLengthState.Unspecified,
+                minLines = 6
             )
         }
         ActiveBlurButton(
@@ -424,9 +422,9 @@ private fun WizardDefaultPageItemContent(
                 .padding(
                     bottom = paddingVerticalDefaultDP
                 ),
-            label = wsd.button,
-            buttonState = ButtonState.LargePurple,
-            onClickAction = onClickNavigationStep
+            text = wsd.button,
+            state = ButtonState.LargePurple,
+            onClick = onClickNavigationStep
         )
     }
 }

@@ -23,7 +23,7 @@ class ProjectDetailRequirementsViewHolder(
         binding.itemRequirement.showIcons(item.requirementDocument.archive)
         // The listener is replaced on every bind, so a recycled holder reports the item it
         // currently shows.
-        binding.itemRequirement.setOnDetailsClicked {
+        binding.itemRequirement.onDetailsClicked = {
             itemClicked.invoke(item)
         }
     }
