@@ -69,7 +69,7 @@ interface ITasksCardInteractor {
 	/**
 	 * Returns text, so the result is for display and not for further time arithmetic.
 	 */
-	fun calculateEndTime(endTime: ZonedDateTime): String
+	fun calculateEndTime(endTime: ZonedDateTime?): String
 
 	fun checkDescription(work: WorkItem): DescriptionTaskState
 	fun checkLocationNotNeed(notNeedGeo: Boolean): Boolean

@@ -6,6 +6,9 @@ import android.net.Uri
 import androidx.core.content.ContextCompat
 import com.google.gson.Gson
 import com.seldevex.dap.mobile.R
+import com.seldevex.dap.mobile.core.extentions.format
+import com.seldevex.dap.mobile.uikit.sheets.data.PriceSheetItem
+import com.seldevex.dap.mobile.uikit.screens.offerCard.data.OffersCardPriceItem
 import com.seldevex.dap.mobile.config.screens.data.resources.messages.MessagesResource
 import com.seldevex.dap.mobile.config.screens.data.resources.profile.ProfileResource
 import com.seldevex.dap.mobile.config.screens.data.resources.referral.ReferralFriendStatusResource
@@ -1226,4 +1229,26 @@ class MapToView @Inject constructor(
         text = invite.phone,
         type = RequestExecutorType.Executor
     )
+
+    /**
+     * The job price sheet of a task: the vacancy's increasing coefficients, one row a range, and
+     * the calculator button only when the vacancy has a calculator link.
+     */
+    fun mapJobPrices(work: WorkItem): PriceSheetItem {
+        val link = work.vacancy?.salaryCalculatorUrl.orEmpty()
+        return PriceSheetItem(
+            title = context.getString(R.string.fragment_marketplace_job_price_title),
+            text = context.getString(R.string.fragment_marketplace_job_price_text),
+            buttonCalculator = if (link.isNotEmpty()) context.getString(R.string.fragment_marketplace_job_price_buttonCalculator) else "",
+            linkCalculator = link,
+            buttonCancel = context.getString(R.string.fragment_marketplace_job_price_buttonCancel),
+            items = work.vacancy?.increasingCoefficients.orEmpty().map {
+                OffersCardPriceItem(
+                    count = "${it.range.from} - ${it.range.to}",
+                    coefficient = "x${it.coefficient}",
+                    price = context.getString(R.string.fragment_work_details_money, it.paymentPerHour.format())
+                )
+            }
+        )
+    }
 }

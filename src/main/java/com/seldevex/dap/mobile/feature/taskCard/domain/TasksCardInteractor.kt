@@ -477,7 +477,7 @@ class TasksCardInteractor @Inject internal constructor(
         }
     }
 
-    override fun calculateEndTime(endTime: ZonedDateTime): String {
+    override fun calculateEndTime(endTime: ZonedDateTime?): String {
         return timeDiffCalculator.getTimeBeforeEnd(endTime)
     }
 
@@ -839,13 +839,12 @@ class TasksCardInteractor @Inject internal constructor(
             FilterDistanceItem(result.latitude, result.longitude)
         } else null
         val filterOverbooking = FilterOverbookingItem(vacancyId)
-        // The list is limited to 1000 offers and filtered by the cancelled vacancy for
+        // The list is limited to a 1000 distance and filtered by the cancelled vacancy for
         // overbooking.
         val filters = OffersFilteredFilterData(
             distanceFrom = filterDistance,
-            overbookingFilter = filterOverbooking,
-            immediatelyList = true,
-            limit = 1000
+            overbooking = filterOverbooking,
+            maxDistance = 1000
         )
         router.routFilteredMarketplace(
             filters,
@@ -865,7 +864,7 @@ class TasksCardInteractor @Inject internal constructor(
     ): ProjectRatingState {
         // The server rating is the user rating times 20, so 4 is sent as 80. The unscaled value is
         // kept for choosing the result text.
-        val params = RatingRequest(activityId = activityId, rating = rating * 20, comment = comment)
+        val params = RatingRequest(activityId = activityId, rating = rating * 20, description = comment)
         when (val result = repository.rateCompany(getUuid(), id, params)) {
             is CompanyRateError -> {
                 return ProjectRatingState.ProjectRatingError(result.message)

@@ -2,7 +2,9 @@ package com.seldevex.dap.mobile.core.domain.entity.enums
 
 enum class QRType(val type: String) {
     Undefined(""),
-    Scan("scan");
+    Scan("scan"),
+    // The time-book QR flow the task card checks a document for.
+    QRTimeBook("time_book");
 
     companion object {
         /**

@@ -140,7 +140,7 @@ class TaskCardStringProvider @Inject constructor(
             "support_telegram",
             context.getString(R.string.fragment_marketplace_offline_phone),
             "support_phone",
-            buttonMain = context.getString(R.string.fragment_offer_card_offer_id_copied),
+            snackbarText = context.getString(R.string.fragment_offer_card_offer_id_copied),
             type = SheetType.OfferCardOfflineAction,
             arguments = bundleOf("offerId" to id)
         )
@@ -151,21 +151,21 @@ class TaskCardStringProvider @Inject constructor(
         isStartFlow: Boolean
     ): StartStopTaskQrSheetItem {
         return StartStopTaskQrSheetItem(
-            workId = work.id,
+            taskId = work.id,
             title = context.getString(if (isStartFlow) R.string.start_task_qr_title_sheet else R.string.stop_task_qr_title_sheet),
-            qrCodeTitle = context.getString(if (isStartFlow) R.string.start_task_qr_info_sheet else R.string.stop_task_qr_info_sheet),
-            qrCodeData = work.qrCode?.uuid.orEmpty(),
-            qrCodeTextError = work.qrCode?.code.orEmpty(),
-            btnText = context.getString(R.string.fragment_projects_help_dialog_button),
+            info = context.getString(if (isStartFlow) R.string.start_task_qr_info_sheet else R.string.stop_task_qr_info_sheet),
+            uuidQr = work.qrCode?.uuid.orEmpty(),
+            code = work.qrCode?.code.orEmpty(),
+            buttonString = context.getString(R.string.fragment_projects_help_dialog_button),
         )
     }
 
     fun taskStartDialogItem(): DialogItem {
         return DialogItem(
             text = context.getString(R.string.my_job_fragment_start_task_request_hint),
-            cancelButtonText = context.getString(R.string.my_job_fragment_general_no),
-            confirmButtonText = context.getString(R.string.my_job_fragment_general_yes),
-            actionType = DialogType.WorkStart,
+            negative = context.getString(R.string.my_job_fragment_general_no),
+            positive = context.getString(R.string.my_job_fragment_general_yes),
+            type = DialogType.WorkStart,
         )
     }
 
@@ -176,9 +176,9 @@ class TaskCardStringProvider @Inject constructor(
     fun taskStartDialogQRItem(): DialogItem {
         return DialogItem(
             text = context.getString(R.string.my_job_fragment_start_task_request_hint),
-            cancelButtonText = context.getString(R.string.my_job_fragment_general_no),
-            confirmButtonText = context.getString(R.string.my_job_fragment_general_yes),
-            actionType = DialogType.QrCodeScanStart,
+            negative = context.getString(R.string.my_job_fragment_general_no),
+            positive = context.getString(R.string.my_job_fragment_general_yes),
+            type = DialogType.QrCodeScanStart,
         )
     }
 
@@ -189,7 +189,7 @@ class TaskCardStringProvider @Inject constructor(
         return SheetItem(
             title = title,
             text = message,
-            image = R.drawable.bxs_image_success,
+            localImage = R.drawable.bxs_image_success,
             type = SheetType.QRScanSuccess,
         )
     }
@@ -205,7 +205,7 @@ class TaskCardStringProvider @Inject constructor(
             text = message,
             buttonMain = resourceTimeBook.getButtonRepeatQRError(),
             buttonAdditional = resourceTimeBook.getButtonSupportQRError(),
-            image = R.drawable.bxs_error_qr,
+            localImage = R.drawable.bxs_error_qr,
             type = SheetType.QRScanError,
             arguments = bundleOf(
                 "work_type" to workType.value,
@@ -235,7 +235,7 @@ class TaskCardStringProvider @Inject constructor(
             title = recommenderResource.title,
             text = recommenderResource.text,
             buttonMain = recommenderResource.button,
-            image = R.drawable.recommender_task_cancel_image,
+            localImage = R.drawable.recommender_task_cancel_image,
             type = SheetType.RecommenderCancelTask,
             arguments = bundleOf("vacancyId" to id)
         )
@@ -257,7 +257,7 @@ class TaskCardStringProvider @Inject constructor(
             button = context.getString(R.string.taskCard_rate_button),
             favoriteTitle = context.getString(R.string.taskCard_rate_favoriteTitle),
             favoriteText = context.getString(R.string.taskCard_rate_favoriteText),
-            isFavoriteAlready = isFavorites
+            defaultFavorite = isFavorites
         )
     }
 
@@ -266,7 +266,7 @@ class TaskCardStringProvider @Inject constructor(
             title = resourceTaskFinish.getMainTextFavoriteYes35NoPush(),
             text = resourceTaskFinish.getTextFavoriteYes35NoPush(),
             buttonMain = resourceTaskFinish.getButtonFavoriteYes35NoPush(),
-            image = R.drawable.bxs_favorite_task,
+            localImage = R.drawable.bxs_favorite_task,
             type = SheetType.TaskFavoriteYes35NoPush,
         )
     }
@@ -276,7 +276,7 @@ class TaskCardStringProvider @Inject constructor(
             title = resourceTaskFinish.getMainTextFavoriteYes35(),
             text = resourceTaskFinish.getTextFavoriteYes35(),
             buttonMain = resourceTaskFinish.getButtonFavoriteYes35(),
-            image = R.drawable.bxs_favorite_task,
+            localImage = R.drawable.bxs_favorite_task,
             type = SheetType.TaskFavoriteYes35,
         )
     }
@@ -298,7 +298,7 @@ class TaskCardStringProvider @Inject constructor(
             title = resourceTaskFinish.getMainTextFavoriteYes12NoPush(),
             text = resourceTaskFinish.getTextFavoriteYes12NoPush(),
             buttonMain = resourceTaskFinish.getButtonFavoriteYes12NoPush(),
-            image = R.drawable.bxs_favorite_task,
+            localImage = R.drawable.bxs_favorite_task,
             type = SheetType.TaskFavoriteYes12NoPush,
         )
     }
@@ -308,7 +308,7 @@ class TaskCardStringProvider @Inject constructor(
             title = resourceTaskFinish.getMainTextFavoriteYes12(),
             text = resourceTaskFinish.getTextFavoriteYes12(),
             buttonMain = resourceTaskFinish.getButtonFavoriteYes12(),
-            image = R.drawable.bxs_favorite_task,
+            localImage = R.drawable.bxs_favorite_task,
             type = SheetType.TaskFavoriteYes12,
         )
     }

@@ -48,6 +48,9 @@ import com.seldevex.dap.mobile.feature.taskCard.presentation.viewModel.SetupJobL
 import com.seldevex.dap.mobile.feature.taskCard.presentation.viewModel.SetupPhoneCall
 import com.seldevex.dap.mobile.feature.taskCard.presentation.viewModel.SetupPhoneEarlyCall
 import com.seldevex.dap.mobile.feature.taskCard.presentation.viewModel.SetupTime
+import com.seldevex.dap.mobile.feature.taskCard.presentation.viewModel.ShowErrorDocumentError
+import com.seldevex.dap.mobile.feature.taskCard.presentation.viewModel.UpdateTimer
+import com.seldevex.dap.mobile.feature.taskCard.presentation.viewModel.runTimeDifference
 import com.seldevex.dap.mobile.feature.taskCard.presentation.viewModel.ShowCancelDialog
 import com.seldevex.dap.mobile.feature.taskCard.presentation.viewModel.ShowError
 import com.seldevex.dap.mobile.feature.taskCard.presentation.viewModel.ShowForFarOutletSheet
@@ -295,7 +298,7 @@ open class FragmentTaskCard : BaseMenuFragment<FragmentTaskCardBinding>() {
         timeState.apply {
             setupContext(fragment = this@FragmentTaskCard)
             setupTimeDescription(timeDescription.orEmpty())
-            setupTime(timeString)
+            setupTime(timeString.orEmpty())
             setupDetails()
             setupStartWork()
             setupFinishWork(viewModel.calculateEndTime())
@@ -504,8 +507,8 @@ open class FragmentTaskCard : BaseMenuFragment<FragmentTaskCardBinding>() {
                     pushMessage = state.pushMessage,
                 )
                 is ShowError -> showError(
-                    message = state.message,
-                    action = state.action,
+                    state.message,
+                    state.action,
                 )
                 is SuggestedVacancies -> setSuggestedVacancies(
                     vacancies = state.vacancies,
@@ -598,6 +601,11 @@ open class FragmentTaskCard : BaseMenuFragment<FragmentTaskCardBinding>() {
                 is ShowJobPricesSheet -> {
                     showPriceSheet(state.item)
                 }
+                is UpdateTimer -> lifecycleScope.launch { viewModel.runTimeDifference() }
+                ShowErrorDocumentError -> {
+                    hideLoader()
+                    showError(getString(R.string.fragment_task_card_document_error))
+                }
                 is ClearState -> Timber.d(LogsMessages.NoActionRequired.message, LogsTypes.NoActionRequiredType)
             }
         }
@@ -633,16 +641,16 @@ open class FragmentTaskCard : BaseMenuFragment<FragmentTaskCardBinding>() {
         // this variant passes the phone click handler.
         descriptionController = DescriptionControllerFactory.createTaskDescriptionController(type = type)
         descriptionController.appendDescription(
-            viewGroup = binding.fieldProjectDescription,
-            model = work,
+            container = binding.fieldProjectDescription,
+            work = work,
         ) { viewModel.navigatePhoneNumber() }
     }
 
     private fun setupDescriptionEmptyPhone(work: WorkItem, type: DescriptionType) {
         descriptionController = DescriptionControllerFactory.createTaskDescriptionController(type = type)
         descriptionController.appendDescription(
-            viewGroup = binding.fieldProjectDescription,
-            model = work,
+            container = binding.fieldProjectDescription,
+            work = work,
         )
     }
 
@@ -919,9 +927,8 @@ open class FragmentTaskCard : BaseMenuFragment<FragmentTaskCardBinding>() {
 
     private fun showWorkContinueDialog(pushMessage: String?) {
         showQuestionDialog(
-            message = pushMessage,
+            message = pushMessage.orEmpty(),
             hasNegative = false,
-            hasPositive = true,
             negativeText = getString(
                 R.string.my_job_fragment_continue,
             ),
@@ -929,7 +936,7 @@ open class FragmentTaskCard : BaseMenuFragment<FragmentTaskCardBinding>() {
                 R.string.my_job_fragment_finish,
             ),
             action = { viewModel.finishWork() },
-            secondAction = { viewModel.continueWork() },
+            negativeAction = { viewModel.continueWork() },
         )
     }
 
@@ -1019,6 +1026,31 @@ open class FragmentTaskCard : BaseMenuFragment<FragmentTaskCardBinding>() {
         serverErrorDialog?.dismiss()
     }
 
+    /**
+     * Start-work confirmation: ignores repeat confirmations while an earlier one is still
+     * processing, then asks for the location and starts the work once it is known.
+     */
+    private fun startWorkFlow() {
+        if (processing) return
+
+        processing = true
+        isStartPhoto = true
+        locationAction = { viewModel.confirmStartWork() }
+        getLocations()
+    }
+
+    /**
+     * Same guard as start-work; isStartPhoto false marks the end step.
+     */
+    private fun endWorkFlow() {
+        if (processing) return
+
+        processing = true
+        isStartPhoto = false
+        locationAction = { viewModel.confirmEndWork() }
+        getLocations()
+    }
+
     private fun setupDialogListener() {
         childFragmentManager.setFragmentResultListener(
             "RESULT_DIALOG_POSITIVE",
@@ -1027,10 +1059,10 @@ open class FragmentTaskCard : BaseMenuFragment<FragmentTaskCardBinding>() {
             when (bundle.getNullableExtra<DialogType>("RESULT_DIALOG_TYPE")) {
                 // processing is cleared when the coroutine completes, whether it finished, failed
                 // or was cancelled along with lifecycleScope.
-                DialogType.WorkStart -> lifecycleScope.launch { startWorkFlow(this@FragmentTaskCard) }.invokeOnCompletion {
+                DialogType.WorkStart -> lifecycleScope.launch { startWorkFlow() }.invokeOnCompletion {
                     processing = false
                 }
-                DialogType.WorkEnd -> lifecycleScope.launch { endWorkFlow(this@FragmentTaskCard) }.invokeOnCompletion {
+                DialogType.WorkEnd -> lifecycleScope.launch { endWorkFlow() }.invokeOnCompletion {
                     processing = false
                 }
                 DialogType.WorkCancel -> viewModel.abortCancelWorkFlow()
@@ -1190,7 +1222,7 @@ open class FragmentTaskCard : BaseMenuFragment<FragmentTaskCardBinding>() {
                 -> { showPushDialog() }
                 SheetType.TimeBookError -> {
                     viewModel.goToTimeBook(
-                        id = bundle.getBundle("RESULT_BOTTOM_ACTION_SHEET_ARGUMENT").getExtraLong("template_id", 0L),
+                        id = bundle.getBundle("RESULT_BOTTOM_ACTION_SHEET_ARGUMENT")?.getLong("template_id", 0L) ?: 0L,
                     )
                 }
                 SheetType.QRCodeScanStart -> {
@@ -1310,7 +1342,7 @@ open class FragmentTaskCard : BaseMenuFragment<FragmentTaskCardBinding>() {
             else -> {
                 requestPermissions(
                     type = RemoteScreenType.PUSH_ACCESS_SCREEN,
-                    permissions = arrayOf(Manifest.permission.POST_NOTIFICATIONS),
+                    localPermissions = arrayOf(Manifest.permission.POST_NOTIFICATIONS),
                 )
             }
         }
@@ -1326,11 +1358,11 @@ open class FragmentTaskCard : BaseMenuFragment<FragmentTaskCardBinding>() {
             activityWorkFlowId: Int,
             activityWorkflowNeedStart: Boolean,
             vacancyId: Int,
-            pushMessage: String,
+            pushMessage: String?,
             source: TaskStatusType,
             activityNeedError: Boolean,
-            title: String,
-            message: String,
+            title: String?,
+            message: String?,
         ): Fragment {
             return FragmentTaskCard().apply {
                 arguments = Bundle().apply {

@@ -68,29 +68,30 @@ import java.time.ZonedDateTime
 
 import java.util.Timer
 import java.util.TimerTask
+import com.seldevex.dap.mobile.feature.taskCard.domain.entity.WorkEndSuccess
 
 import kotlinx.coroutines.Dispatchers
 
 import timber.log.Timber
 
 class TasksCardViewModel @Inject constructor(
-    private val interactor: ITasksCardInteractor,
+    internal val interactor: ITasksCardInteractor,
     private val analytics: IAnalyticsTrackerInteractor,
     private val stringProvider: TaskCardStringProvider
 ) : BaseViewModel() {
-    private val viewModelState = MutableLiveData<TasksCardViewModelState>()
+    internal val viewModelState = MutableLiveData<TasksCardViewModelState>()
     val state: LiveData<TasksCardViewModelState>
         get() = viewModelState
 
-    private var work = WorkItem()
+    internal var work = WorkItem()
     private var suggestedVacancies = listOf<VacancyShort>()
-    private var source = TaskStatusType.Other
+    internal var source = TaskStatusType.Other
     private var routMode = RoutMode.Default
     private var isNeedOpenRating: Boolean = true
     private var hostController: NavHostController? = null
     private var activityWorkFlowId = 0
     private var timer: Timer? = null
-    private var currentDate: ZonedDateTime? = null
+    internal var currentDate: ZonedDateTime? = null
 
     fun isFeatureTaskStartStopQr(): Boolean = interactor.isFeatureTaskStartStopQr()
     fun isUserBlocked() = interactor.isUserBlocked()
@@ -284,7 +285,7 @@ class TasksCardViewModel @Inject constructor(
         analytics.uiEvent(
             screenType = RemoteScreenType.ACTIVE_TASK_TASK_CARD,
             eventType = EventType.FinishDialog,
-            params = interactor.getFinishDialogParams(false, work.vacancy?.endTime)
+            params = interactor.getFinishDialogParams(false, work.vacancy?.endTime ?: ZonedDateTime.now())
         )
     }
 
@@ -292,7 +293,7 @@ class TasksCardViewModel @Inject constructor(
         analytics.uiEvent(
             screenType = RemoteScreenType.ACTIVE_TASK_TASK_CARD,
             eventType = EventType.FinishDialog,
-            params = interactor.getFinishDialogParams(true, work.vacancy?.endTime)
+            params = interactor.getFinishDialogParams(true, work.vacancy?.endTime ?: ZonedDateTime.now())
         )
         analytics.uiEvent(
             screenType = RemoteScreenType.ACTIVE_TASK_TASK_CARD,
@@ -414,7 +415,7 @@ class TasksCardViewModel @Inject constructor(
         analytics.uiEvent(
             screenType = RemoteScreenType.CONFIRMED_TASK_TASK_CARD,
             eventType = EventType.AbortDialog,
-            params = interactor.getAbortDialogParams(false, work.vacancy?.startTime)
+            params = interactor.getAbortDialogParams(false, work.vacancy?.startTime ?: ZonedDateTime.now())
         )
     }
 
@@ -422,7 +423,7 @@ class TasksCardViewModel @Inject constructor(
         analytics.uiEvent(
             screenType = RemoteScreenType.CONFIRMED_TASK_TASK_CARD,
             eventType = EventType.AbortDialog,
-            params = interactor.getAbortDialogParams(true, work.vacancy?.startTime)
+            params = interactor.getAbortDialogParams(true, work.vacancy?.startTime ?: ZonedDateTime.now())
         )
         viewModelState.value = ShowLoader
         viewModelScope.launch {
@@ -448,7 +449,7 @@ class TasksCardViewModel @Inject constructor(
             checkConnectionForTask {
                 val isSuccess = interactor.endWork(activityWorkFlowId)
                 viewModelState.value = HideLoader
-                if (isSuccess) {
+                if (isSuccess is WorkEndSuccess) {
                     navigateWorkDone()
                 } else {
                     goToServerError()
@@ -545,14 +546,14 @@ class TasksCardViewModel @Inject constructor(
                 is PhoneTaskCallState -> {
                     val phone = state.phone
                     SetupPhoneCall(
-                        phone = stringProvider.phoneCall(phone),
-                        invokePhoneAction = phone
+                        message = stringProvider.phoneCall(phone),
+                        phone = phone
                     )
                 }
 
                 is PhoneTaskEarlyState -> {
                     val hours = state.hours
-                    SetupPhoneEarlyCall(phone = stringProvider.earlyPhoneCall(hours))
+                    SetupPhoneEarlyCall(item = stringProvider.earlyPhoneCall(hours))
                 }
             }
             viewModelState.value = state
@@ -588,12 +589,12 @@ class TasksCardViewModel @Inject constructor(
 
     fun goToTimeBook(id: Long) {
         viewModelScope.launch {
-            val document = interactor.checkTimeBookDocument(id = id)
+            val document = interactor.checkTimeBookDocument(timeBookId = id)
             // With no time-book document for this id, the documents list opens instead.
             if (document == null) {
                 interactor.goToDocuments()
             } else {
-                interactor.goToTimeBook(activityId = id)
+                interactor.goToTimeBook(id = id)
             }
         }
     }
@@ -608,10 +609,10 @@ class TasksCardViewModel @Inject constructor(
             val taskId = work.id
             val projectId = work.vacancy?.projectId?.takeIf { it != 0L } ?: return@launch
             when (val state = interactor.rateProject(
-                companyId = id,
+                id = id,
                 activityId = taskId,
                 projectId = projectId,
-                rate = rating,
+                rating = rating,
                 comment = comment,
                 isFavorite = isFavorite
             )) {
@@ -956,9 +957,9 @@ class TasksCardViewModel @Inject constructor(
         // The map only opens when both coordinates are present.
         if (task.latitude != null && task.longitude != null) {
             interactor.openMap(
-                latitude = task.latitude?.toDouble() ?: 0.0,
-                longitude = task.longitude?.toDouble() ?: 0.0,
-                stringProvider.messageMap()
+                lat = task.latitude?.toDouble() ?: 0.0,
+                lng = task.longitude?.toDouble() ?: 0.0,
+                description = stringProvider.messageMap()
             )
         }
     }
@@ -1060,18 +1061,18 @@ class TasksCardViewModel @Inject constructor(
                                     DocumentSigningState.Success -> {
                                         analytics.uiEvent(
                                             screenType = RemoteScreenType.ACTIVE_TASK_TASK_CARD,
-                                            eventType = EventType.QrCodeFail
+                                            eventType = EventType.QRScanError
                                         )
                                         actionQrCode.invoke()
                                     }
                                 }
                             }
 
-                            QRType.QRTimeStart -> actionQrCode.invoke()
+                            QRType.Scan -> actionQrCode.invoke()
                             QRType.Undefined -> {
                                 analytics.uiEvent(
                                     screenType = RemoteScreenType.ACTIVE_TASK_TASK_CARD,
-                                    eventType = EventType.QrCodeFail
+                                    eventType = EventType.QRScanError
                                 )
                                 actionQrCode.invoke()
                             }
@@ -1081,7 +1082,7 @@ class TasksCardViewModel @Inject constructor(
                     WorkType.FINISH -> {
                         when (type) {
                             QRType.QRTimeBook -> actionTimeBook.invoke()
-                            QRType.QRTimeStart,
+                            QRType.Scan,
                             QRType.Undefined -> actionQrCode.invoke()
                         }
                     }
@@ -1224,7 +1225,7 @@ class TasksCardViewModel @Inject constructor(
             )
         )
         val text = stringProvider.farForOutletSupportMessage(
-            requestId = work.id.toString(),
+            activityId = work.id.toString(),
             executorId = interactor.getExecutorId().toString()
         )
         goToSupportSheet(SupportInitMessageType.FarForOutlet, text)

@@ -12,11 +12,11 @@ suspend fun TasksCardViewModel.runTimeDifference() {
     if (currentDate == null) return
     val state = interactor.calculateWorkTime(work = work)
 
-    // Only finished or canceled work passes loadTime, the vacancy's short time, or an empty string
+    // Only finished or canceled work passes timeDescription, the vacancy's short time, or an empty string
     // when there is no vacancy.
     if (state.state is Finished || state.state is Canceled) {
-        viewModelState.value = SetupTime(time = state.time, state = state.state, loadTime = work.vacancy?.timeShort() ?: "", farForShift = source, isEnabledByEndShiftButton = state.button)
+        viewModelState.value = SetupTime(timeSting = state.time, state = state.state, timeDescription = work.vacancy?.timeShort() ?: "", source = source, buttonDescription = state.button)
     } else {
-        viewModelState.value = SetupTime(time = state.time, state = state.state, farForShift = source, isEnabledByEndShiftButton = state.button)
+        viewModelState.value = SetupTime(timeSting = state.time, state = state.state, source = source, buttonDescription = state.button)
     }
 }

@@ -92,9 +92,9 @@ class TimeDiffStringConverter(private val context: Context) {
         val withdrawText = context.getString(R.string.task_finish_withdraw_text)
         return TimeCompletedInfoItem(
             badge,
-            formatHours(state = TimeState.Hours, context, workItem.hoursWorked),
+            TimeState.Hours.formatHours(context, workItem.hoursWorked),
             time,
-            context.getString(R.string.fragment_work_details_money, format(workItem.calculateForExecutor ?: 0.0)),
+            context.getString(R.string.fragment_work_details_money, (workItem.calculateForExecutor ?: 0.0).format()),
             sum,
             confirmTitle,
             confirmText,
@@ -104,8 +104,8 @@ class TimeDiffStringConverter(private val context: Context) {
     }
 
     fun getCancelledCountItem(workItem: WorkItem): TimeCountInfoItem {
-        val timeValue = formatHours(state = TimeState.Hours, context, workItem.hoursWorked)
-        val moneyValue = context.getString(R.string.fragment_work_details_money, format(workItem.calculateForExecutor ?: 0.0))
+        val timeValue = TimeState.Hours.formatHours(context, workItem.hoursWorked)
+        val moneyValue = context.getString(R.string.fragment_work_details_money, (workItem.calculateForExecutor ?: 0.0).format())
         val countText = context.getString(R.string.task_finish_count_text)
         val countValue = context.getString(R.string.task_finish_count_value)
         val infoTitle = context.getString(R.string.task_finish_count_infoTitle)
@@ -126,17 +126,17 @@ class TimeDiffStringConverter(private val context: Context) {
         // Count value, count text and info text are always enabled; only time, money and the two
         // buttons depend on the work item.
         return TimeCountInfoItem(
-            badge = context.getString(R.string.task_finish_badge_text),
-            timeValue = timeValue.takeValue(timeDescEnabled),
-            timeDesc = time.takeValue(timeDescEnabled),
-            moneyValue = moneyValue.takeValue(moneyDescEnabled),
-            moneyDesc = sum.takeValue(moneyDescEnabled),
-            countValue = countValue.takeValue(true),
-            countDesc = countText.takeValue(true),
-            infoText = infoTitle,
-            infoDesc = infoText.takeValue(true),
-            buttonCoefficient = buttonCoefficient.takeValue(calculatorEnabled),
-            buttonCalculator = buttonCalculator.takeValue(coefficientEnabled)
+            textInfo = context.getString(R.string.task_finish_badge_text),
+            time = timeValue.takeValue(timeDescEnabled),
+            timeText = time.takeValue(timeDescEnabled),
+            sum = moneyValue.takeValue(moneyDescEnabled),
+            sumText = sum.takeValue(moneyDescEnabled),
+            count = countValue.takeValue(true),
+            countText = countText.takeValue(true),
+            countInfoTitle = infoTitle,
+            countInfoText = infoText.takeValue(true),
+            countInfoCoefficient = buttonCoefficient.takeValue(calculatorEnabled),
+            countInfoCalculator = buttonCalculator.takeValue(coefficientEnabled)
         )
     }
 
@@ -151,9 +151,9 @@ class TimeDiffStringConverter(private val context: Context) {
         val calculatorEnabled = !workItem.vacancy?.increasingCoefficients.isNullOrEmpty()
         val coefficientEnabled = !workItem.vacancy?.salaryCalculatorUrl.isNullOrEmpty()
         return TimeCountInfoItem(
-            infoText = infoText.takeValue(true),
-            buttonCoefficient = buttonCoefficient.takeValue(calculatorEnabled),
-            buttonCalculator = buttonCalculator.takeValue(coefficientEnabled)
+            countInfoTitle = infoText.takeValue(true),
+            countInfoCoefficient = buttonCoefficient.takeValue(calculatorEnabled),
+            countInfoCalculator = buttonCalculator.takeValue(coefficientEnabled)
         )
     }
 

@@ -21,25 +21,18 @@ class TaskCardViewHolder(
         binding.apply {
             // A null start time clears the date rather than leaving the previous row's value in a
             // reused holder.
-            date.text = item.startTime?.let {
-                formatWithLocalTime(
-                    it,
-                    getString(R.string.item_task_card_another_day_date_format)
-                )
-            } ?: ""
+            date.text = item.startTime?.formatWithLocalTime(
+                getString(R.string.item_task_card_another_day_date_format)
+            ) ?: ""
             // Start and end fall back to the default-time text independently. A row with only a
             // start time shows that start next to the default.
-            val start = item.startTime?.let {
-                formatWithLocalTime(it, R.string.item_task_card_another_day_time_format)
-            } ?: getString(R.string.item_task_card_another_day_default_time)
-            val end = item.endTime?.let {
-                formatWithLocalTime(it, R.string.item_task_card_another_day_time_format)
-            } ?: getString(R.string.item_task_card_another_day_default_time)
+            val start = item.startTime?.formatWithLocalTime(R.string.item_task_card_another_day_time_format) ?: getString(R.string.item_task_card_another_day_default_time)
+            val end = item.endTime?.formatWithLocalTime(R.string.item_task_card_another_day_time_format) ?: getString(R.string.item_task_card_another_day_default_time)
             time.text = getString(R.string.item_task_card_another_day_time, start, end)
 
             costForHourValue.text = getString(
                 R.string.item_task_card_another_day_money,
-                format(item.cost)
+                item.cost.format()
             )
 
             // The day cost shows only when it is above zero. Zero or negative hides the value and
@@ -49,7 +42,7 @@ class TaskCardViewHolder(
                 costForDayDescrirpion.visibility = View.VISIBLE
                 costForDayValue.text = getString(
                     R.string.item_task_card_another_day_money,
-                    format(item.costForAllDay)
+                    item.costForAllDay.format()
                 )
                 costForHourDescrirption.text =
                     getString(R.string.item_task_card_another_day_cost_per_hour_and_day_description)
