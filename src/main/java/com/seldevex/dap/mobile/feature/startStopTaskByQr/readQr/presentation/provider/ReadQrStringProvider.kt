@@ -16,11 +16,11 @@ class ReadQrStringProvider @Inject constructor(
         return ReadQrViewModelItem(
             title = context.getString(R.string.scan_qrCode_title),
             info = context.getString(R.string.start_stop_task_info),
-            or = context.getString(R.string.start_stop_task_enter_or),
-            placeholder = context.getString(R.string.start_stop_task_enter_code_hint),
-            rationaleMessage = context.getString(R.string.give_access_to_camera_info),
-            buttonText = context.getString(R.string.give_access_to_camera_button),
-            errorScanning = context.getString(R.string.stop_task_scan_qr_error),
+            orLabel = context.getString(R.string.start_stop_task_enter_or),
+            inputHint = context.getString(R.string.start_stop_task_enter_code_hint),
+            cameraPermissionInfo = context.getString(R.string.give_access_to_camera_info),
+            cameraPermissionButton = context.getString(R.string.give_access_to_camera_button),
+            errorScanQr = context.getString(R.string.stop_task_scan_qr_error),
         )
     }
 

@@ -149,7 +149,7 @@ fun ReadQrScreen(
                                 modifier = Modifier
                                     .clip(RoundedCornerShape(square))
                                     .fillMaxSize(),
-                                onScan = {
+                                barCodeListener = {
                                     if (scanStateFlow.value is ScanState.Scanning) {
                                         resultScan(it)
                                         // Runs after the result is handed on, so this scan is
@@ -157,7 +157,7 @@ fun ReadQrScreen(
                                         viewModel.setState(ScanState.ReadyResult)
                                     }
                                 },
-                                onError = {
+                                barCodeListenerError = {
                                     resultScanError()
                                     viewModel.setAndShowError(screenItem.value.errorScanQr)
                                 }
@@ -184,17 +184,15 @@ fun ReadQrScreen(
                     modifier = Modifier
                         .background(Color.Black)
                         .padding(bottom = error),
-                    value = codeState.value,
+                    text = codeState.value,
                     label = screenItem.value.inputHint,
-                    errorMessage = viewModel.error,
-                    inputState = InputState.SingleClear,
-                    isShowError = true,
-                    inputKeyboardState = InputKeyboardState.Id,
-                    updateValueChange = {
+                    error = viewModel.error,
+                    stateInput = InputState.SingleClear,
+                    stateKeyboard = InputKeyboardState.Id,
+                    onValueChange = {
                         viewModel.setCode(it)
                     },
-                    inputLengthState = InputLengthState.Value6,
-                    isRequestFocus = true
+                    stateLength = InputLengthState.Value6
                 )
 
                 // Submit the code automatically once all six characters are entered

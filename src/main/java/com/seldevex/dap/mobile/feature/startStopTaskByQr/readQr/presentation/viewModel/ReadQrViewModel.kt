@@ -39,7 +39,7 @@ class ReadQrViewModel @Inject constructor(
 
     fun getQrInfo(navController: NavController, uuidQr: String? = null, code: String? = null) {
         viewModelScope.launch {
-            val stateQr = interactor.getQrCodeInfo(navController, uuidQr, code)
+            val stateQr = interactor.getQrCodeInfo(navController, uuidQr.orEmpty(), code.orEmpty())
             // Analytics fires before any state change, for both outcomes. Any result other than
             // the success type counts as a failure.
             sendAnalytics(uuidQr, stateQr is QRCodeInfoNetworkEntity.QRCodeScanNetworkSuccess)

@@ -74,14 +74,14 @@ class StartTaskInteractor @Inject constructor(
         analytics.uiEvent(
             screenType = RemoteScreenType.CLIENT_QR_START_ACTIVITY_SCREEN,
             eventType = EventType.StartTap,
-            additionalParams = getUserIdEventParams()
+            params = getUserIdEventParams()
         )
 
         val dateTimeISO = stringProvider.convertTimeToISO(workItem, dateTime)
 
-        // A null qrCode sends both its uuid and code as null.
-        return workController.startTaskByQr(uuid, workItem.qrCode?.uuid, workItem.qrCode?.code,
-            dateTimeISO, userData.id)
+        // A null qrCode sends both its uuid and code as empty strings.
+        return workController.startTaskByQr(uuid, workItem.qrCode?.uuid.orEmpty(), workItem.qrCode?.code.orEmpty(),
+            dateTimeISO.orEmpty(), userData.id)
     }
 
     override suspend fun sendStopTask(workItem: WorkItem, startDateTime: String, dateTime: String,
@@ -91,7 +91,7 @@ class StartTaskInteractor @Inject constructor(
         analytics.uiEvent(
             screenType = RemoteScreenType.CLIENT_QR_END_ACTIVITY_SCREEN,
             eventType = EventType.EndTap,
-            additionalParams = getUserIdEventParams()
+            params = getUserIdEventParams()
         )
 
         val startDateTimeISO = stringProvider.convertTimeToISO(workItem, startDateTime)
@@ -103,10 +103,10 @@ class StartTaskInteractor @Inject constructor(
         // A lunchTime that is not a whole number, including an empty string, is sent as null.
         val result = workController.stopTaskByQr(
             uuid,
-            workItem.qrCode?.uuid,
-            workItem.qrCode?.code,
-            startDateTimeISO,
-            dateTimeISO,
+            workItem.qrCode?.uuid.orEmpty(),
+            workItem.qrCode?.code.orEmpty(),
+            startDateTimeISO.orEmpty(),
+            dateTimeISO.orEmpty(),
             lunchTime.toIntOrNull(),
             userData.id,
             reasonTimeChange
@@ -124,9 +124,9 @@ class StartTaskInteractor @Inject constructor(
     suspend fun rateWorker(workItem: WorkItem, rateExecutor: Int, rateComment: String): WorkerRateEntity {
         // rateExecutor is scaled by 20 before sending, e.g. 4 becomes 80 and 5 becomes 100.
         val request = RatingRequest(
-            taskId = workItem.id,
+            activityId = workItem.id,
             rating = rateExecutor * 20,
-            comment = rateComment
+            description = rateComment
         )
         val mappedRequest = mapToNetworkEntity.mapToNetworkRatingRequest(request)
         return when (val apiResult = workController.rateWorker(uuid, mappedRequest)) {

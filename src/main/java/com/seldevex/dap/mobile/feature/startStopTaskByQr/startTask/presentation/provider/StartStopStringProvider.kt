@@ -47,8 +47,7 @@ class StartStopStringProvider @Inject constructor(
         return try {
             val format = DateTimeFormatter.ofPattern(context.getString(R.string.time_format_HHmm))
             val localTime = LocalTime.parse(timeFormat, format)
-            // e() is the desugared ZonedDateTime -> LocalDate accessor
-            val localDate = worItem.vacancy?.startTime?.e() ?: LocalDate.now()
+            val localDate = worItem.vacancy?.startTime?.toLocalDate() ?: LocalDate.now()
 
             val dateTime = if (isNeedNextDay) {
                 localDate.plusDays(1)
@@ -101,7 +100,7 @@ class StartStopStringProvider @Inject constructor(
         return SheetItem(
             title = context.getString(titleRes),
             buttonMain = context.getString(R.string.start_stop_task_scan_next_qr_button_label),
-            cancelBtnText = context.getString(R.string.start_stop_task_button_cancel),
+            buttonAdditional = context.getString(R.string.start_stop_task_button_cancel),
         )
     }
 

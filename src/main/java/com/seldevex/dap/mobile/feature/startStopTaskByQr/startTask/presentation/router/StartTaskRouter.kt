@@ -6,10 +6,10 @@ import com.seldevex.dap.mobile.feature.startStopTaskByQr.startTask.IStartTaskRou
 
 class StartTaskRouter(private val activity: BaseActivity): IStartTaskRouter {
 
-    override fun navigateBack(navController: NavController) {
+    override fun navigateBack(navController: NavController?) {
         // navigateUp() returns false when nothing is left to pop; finishing the activity then
-        // exits the flow instead of doing nothing.
-        if (!navController.navigateUp()) {
+        // exits the flow instead of doing nothing. Without a NavController the flow is exited too.
+        if (navController?.navigateUp() != true) {
             activity.finish()
         }
     }

@@ -270,14 +270,14 @@ fun TaskFinishScreen(
                         Input(
                             modifier = Modifier
                                 .width(lunchInputWidth),
-                            type = InputTypeState.Default,
+                            stateType = InputTypeState.Default,
                             text = timeLunchDataItemData.value,
-                            hint = "-",
-                            isFocusedState = isFocusedLunchTime,
-                            state = InputState.Single,
-                            keyboardState = InputKeyboardState.BreakTime,
-                            lengthState = InputLengthState.Value2,
-                            onFocusChanged =
+                            label = "-",
+                            error = remember { mutableStateOf(false) },
+                            stateInput = InputState.Single,
+                            stateKeyboard = InputKeyboardState.BreakTime,
+                            stateLength = InputLengthState.Value2,
+                            onFocus =
                             {
                                 coroutineScope.launch {
                                     // Wait briefly before scrolling the field into view
@@ -295,11 +295,11 @@ fun TaskFinishScreen(
                     // Both time views share clearInputStateData, so a single reset of that flag
                     // reaches the start and stop inputs alike.
                     TimeView(
-                        label = screenItemData.value.timeStopLabel,
-                        timeStart = timeStopLabelItemData.value,
-                        timeEnd = timeStopDataItemData.value,
+                        fieldName = screenItemData.value.timeStopLabel,
+                        fieldValuePlaceholder = timeStopLabelItemData.value,
+                        fieldValue = timeStopDataItemData.value,
                         timeError = viewModel.timeStopError,
-                        updateLiveData = viewModel.clearInputStateData,
+                        clearInputState = viewModel.clearInputStateData,
                     ) { value ->
                         viewModel.setStopTime(value)
                     }
@@ -332,9 +332,9 @@ fun TaskFinishScreen(
                                 // tapped chip, selected or not, calls setReasonChangeTime with its
                                 // own item again.
                                 if (filterItem == reasonChangeTimeItemData.value) {
-                                    SelectedChips(modifier = clickModifier, label = filterItem)
+                                    SelectedChips(modifier = clickModifier, text = filterItem)
                                 } else {
-                                    UnselectedChips(modifier = clickModifier, label = filterItem)
+                                    UnselectedChips(modifier = clickModifier, text = filterItem)
                                 }
                             }
                         }
@@ -348,11 +348,11 @@ fun TaskFinishScreen(
                                     .padding(bottom = smallPadding)
                                     .height(commentInputHeight),
                                 text = commentReasonData.value,
-                                hint = screenItemData.value.commentExecutorHint,
-                                isFocusedState = focusExecutorComment,
-                                state = InputState.Multiple,
-                                keyboardState = InputKeyboardState.Empty,
-                                lengthState = InputLengthState.ValueComment,
+                                label = screenItemData.value.commentExecutorHint,
+                                error = viewModel.reasonTimeChangeError,
+                                stateInput = InputState.Multiple,
+                                stateKeyboard = InputKeyboardState.Empty,
+                                stateLength = InputLengthState.ValueComment,
                                 onValueChange = {
                                     viewModel.setReasonTimeChangeComment(it)
                                 },
@@ -417,11 +417,11 @@ fun TaskFinishScreen(
                             .padding(bottom = mediumPadding)
                             .height(commentInputHeight),
                         text = "",
-                        hint = screenItemData.value.commentExecutorHint,
-                        isFocusedState = focusExecutorRateComment,
-                        state = InputState.Multiple,
-                        keyboardState = InputKeyboardState.Empty,
-                        lengthState = InputLengthState.ValueComment,
+                        label = screenItemData.value.commentExecutorHint,
+                        error = remember { mutableStateOf(false) },
+                        stateInput = InputState.Multiple,
+                        stateKeyboard = InputKeyboardState.Empty,
+                        stateLength = InputLengthState.ValueComment,
                         onValueChange = {
                             viewModel.setExecutorRateComment(it)
                         },
@@ -453,7 +453,7 @@ fun TaskFinishScreen(
                 // message arriving while second stays true does not restart the 3000 ms wait.
                 LaunchedEffect(errorSnackbarFlowData) {
                     delay(snackbarDelay)
-                    viewModel.setError(isShow = false)
+                    viewModel.setError(showError = false)
                 }
             }
         }
@@ -472,12 +472,12 @@ private fun TaskStartTimeView(
     timeEnd: String,
 ) {
     TimeView(
-        label = label,
-        timeStart = timeStart,
-        timeEnd = timeEnd,
+        fieldName = label,
+        fieldValuePlaceholder = timeStart,
+        fieldValue = timeEnd,
         timeError = viewModel.timeStartError,
-        eventStateLive = InputState.Multiple,
-        updateLiveData = viewModel.clearInputStateData,
+        inputState = InputState.Multiple,
+        clearInputState = viewModel.clearInputStateData,
     ) { value ->
         viewModel.setStartTime(value)
     }

@@ -190,7 +190,7 @@ fun TaskStartScreen(
                             timeError = viewModel.timeStartError,
                             clearInputState = viewModel.clearInputStateData,
                             onChange = {
-                                viewModel.startTime = it
+                                viewModel.setStartTime(it)
                             })
                         // Сбрасываем флаг очистки поля после небольшой задержки
                         LaunchedEffect(viewModel.clearInputStateData) {
@@ -441,16 +441,16 @@ fun TimeView(
         )
 
         Input(
-            inputKeyboardState = InputKeyboardState.Time,
-            inputTypeState = InputTypeState.Default,
+            stateKeyboard = InputKeyboardState.Time,
+            stateType = InputTypeState.Default,
             label = fieldValuePlaceholder,
-            value = fieldValue,
-            maxLength = InputLengthState.Value5,
-            readOnly = readOnly,
-            clearInputState = clearInputState,
-            inputError = timeError,
-            inputState = inputState,
-            onChange = {
+            text = fieldValue.orEmpty(),
+            stateLength = InputLengthState.Value5,
+            isReadOnly = readOnly,
+            clearRequested = clearInputState,
+            error = timeError,
+            stateInput = inputState ?: InputState.Single,
+            onValueChange = {
                 onChange(it)
             },
             modifier = Modifier.width(widthInputViewDefaultValue),

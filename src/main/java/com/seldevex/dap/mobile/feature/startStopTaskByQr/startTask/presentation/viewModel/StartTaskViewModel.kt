@@ -104,9 +104,9 @@ class StartTaskViewModel @Inject constructor(
                 startDateTime = startDateTime,
                 dateTime = dateTime,
                 lunchTime = lunchTime,
-                rateActivity = rateExecutor,
-                commentRateActivity = rateComment,
-                editTimeReason = reasonTimeChange
+                rateExecutor = rateExecutor,
+                rateComment = rateComment,
+                reasonTimeChange = reasonTimeChange.orEmpty()
             )
 
             when (result) {
