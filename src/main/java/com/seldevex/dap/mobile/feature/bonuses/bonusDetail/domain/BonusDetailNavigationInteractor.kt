@@ -19,13 +19,12 @@ class BonusDetailNavigationInteractor @Inject constructor(
     }
 
     /**
-     * Every link opened here carries the Bonuses offer state and isFromLandingLink = false.
+     * Every link opened here carries the Bonuses offer state and the default (false) fromMain.
      * Callers cannot change either value, so all links look the same to the link interactor.
      */
     override suspend fun routLink(link: String): DeeplinkRoutState {
         return linkInterator.goToDeeplink(
-            link = link,
-            isFromLandingLink = false,
+            deeplink = link,
             offerState = OfferItemState.Bonuses
         )
     }

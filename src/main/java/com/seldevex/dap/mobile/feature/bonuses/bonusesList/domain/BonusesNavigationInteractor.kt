@@ -36,6 +36,6 @@ class BonusesNavigationInteractor @Inject constructor(
     override suspend fun routLink(link: String): DeeplinkRoutState {
         // Links opened from here are never treated as push, and OfferItemState.Bonuses marks the
         // bonuses screen as their source.
-        return linkInterator.goToDeeplink(link = link, isPush = false, fromNav = OfferItemState.Bonuses)
+        return linkInterator.goToDeeplink(deeplink = link, fromPush = false, offerState = OfferItemState.Bonuses)
     }
 }

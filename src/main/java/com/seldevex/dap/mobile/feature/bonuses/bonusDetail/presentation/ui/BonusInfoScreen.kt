@@ -143,7 +143,6 @@ private fun BonusContentBlock(
                     modifier = Modifier,
                     text = state.value.buttonDeeplink,
                     state = ButtonState.LargeCoral,
-                    paddingHorizontal = paddingFourFour,
                     onClick = {
                         navigationLink(state.value.deeplink)
                     }

@@ -88,7 +88,7 @@ class BonusDetailViewModel @Inject constructor(
         val params = interactor.getParams()
         analytics.uiEvent(
             screenType = RemoteScreenType.PERSONAL_BONUS_CONDITION,
-            status = eventType,
+            eventType = eventType,
             params = params
         )
     }

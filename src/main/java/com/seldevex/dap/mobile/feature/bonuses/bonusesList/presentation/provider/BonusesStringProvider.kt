@@ -15,9 +15,9 @@ class BonusesStringProvider @Inject constructor(
      */
     fun screenItem() = BonusesScreenViewModelItem(
         title = context.getString(R.string.bonusScreen_title),
-        buttonToShowCondition = context.getString(R.string.bonusScreen_buttonShowCondition),
-        buttonToHideCondition = context.getString(R.string.bonusScreen_buttonHideCondition),
-        completedText = context.getString(R.string.bonusScreen_completedText)
+        buttonShow = context.getString(R.string.bonusScreen_buttonShowCondition),
+        buttonHide = context.getString(R.string.bonusScreen_buttonHideCondition),
+        textCompleted = context.getString(R.string.bonusScreen_completedText)
     )
 
     fun getErrorBonuses() = context.getString(R.string.bonusScreen_errorLoading)

@@ -126,7 +126,7 @@ private fun BonusesContent(modifier: Modifier,
                 .padding(bottom = ComposeConstants.Value8.value.dp),
                 contentAlignment = Alignment.TopStart) {
 
-                SegmentsView(segments = segmentData.value) {
+                SegmentsView(items = segmentData.value) {
                     // The segment index is used as a position in tabsData, so the segments and
                     // tabs must have the same order and length.
                     val tab = tabsData.value[it]
@@ -186,7 +186,7 @@ private fun BonusesListContent(item: BonusesScreenViewModelItem,
                                loadingBottom: State<Boolean>,
                                loadingTop: State<Boolean>,
                                bonuses: State<List<BonusViewItem>>,
-                               scrollId: State<Long>,
+                               scrollId: State<Long?>,
                                completedText: State<String>,
                                onLoadMore: () -> Unit,
                                onRefresh: () -> Unit,
@@ -236,17 +236,17 @@ private fun BonusesListContent(item: BonusesScreenViewModelItem,
         ) {
             // The list state is created in this composable and passed down, so the end-of-list
             // check above observes the same list that BonusesMainBlock lays out.
-            BonusesMainBlock(item = item,
-                scrollId = scrollId,
-                completedText = completedText,
+            BonusesMainBlock(itemScreen = item,
+                itemId = scrollId,
+                itemCompleted = completedText,
                 tab = tab,
                 listState = listState,
                 loadingBottom = loadingBottom,
-                bonuses = bonuses,
+                items = bonuses,
                 onItemClick = onItemClick,
                 onInfoClick = onInfoClick,
                 onTasksShow = onTasksShow,
-                onClearCompleted = onClearCompleted)
+                onCloseItem = onClearCompleted)
         }
     }
 }
@@ -254,7 +254,7 @@ private fun BonusesListContent(item: BonusesScreenViewModelItem,
 @Composable
 private fun BonusesContentBlock(modifier: Modifier,
                                 item: BonusesScreenViewModelItem,
-                                scrollId: State<Long>,
+                                scrollId: State<Long?>,
                                 completedText: State<String>,
                                 tab: BonusTabItem,
                                 errorText: String = "",
@@ -306,9 +306,7 @@ private fun BonusesEmptyContent(modifier: Modifier,
                                 onActions: () -> Unit,) {
     EmptyBlock(modifier = modifier,
         item = EmptyBlockItem(text = if (errorText.isEmpty()) item.emptyText else errorText,
-            image = if (errorText.isEmpty()) item.emptyImage else item.errorImage),
-        showMarginTop = false,
-        topMargin = ComposeConstants.Value120.value.dp
+            localImage = if (errorText.isEmpty()) item.emptyImage else item.errorImage)
     ) {
         ActiveButton(modifier = Modifier
             .wrapContentWidth()

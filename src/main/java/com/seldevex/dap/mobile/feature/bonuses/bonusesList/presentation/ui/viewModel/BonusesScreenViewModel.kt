@@ -109,7 +109,7 @@ class BonusesScreenViewModel : ViewModel() {
             // yet, or no tab matches, no segment is marked selected.
             segment.value = tabs.map {
                 SegmentItem(
-                    title = it.title,
+                    name = it.title,
                     selected = it.status == itemSelected.value.status
                 )
             }
@@ -129,7 +129,7 @@ class BonusesScreenViewModel : ViewModel() {
             }
             segment.value = tabs.value.map {
                 SegmentItem(
-                    title = it.title,
+                    name = it.title,
                     selected = it.status == itemSelected.value.status
                 )
             }
