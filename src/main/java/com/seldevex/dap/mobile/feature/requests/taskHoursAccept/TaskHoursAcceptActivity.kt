@@ -35,7 +35,7 @@ class TaskHoursAcceptActivity : BaseActivity() {
         setContentView(R.layout.activity_task_hours_accept)
         val view: View = findViewById(R.id.taskHoursAcceptActivity)
         // Only the last edge option is set explicitly, the others keep their defaults
-        setupEdge(view, applyIme = true)
+        setupEdge(view, withImePadding = true)
         setupFragment()
     }
 
@@ -48,7 +48,7 @@ class TaskHoursAcceptActivity : BaseActivity() {
     private fun setupFragment() {
         val vacancyId = intent.getExtraInt("vacancyId")
         val workItemId = intent.getExtraInt("workItemId")
-        val activity = intent.getExtra("workItem", WorkItem::class.java)
+        val activity = intent.getExtra<WorkItem>("workItem", WorkItem::class.java)
 
         val navController = findNavController(R.id.task_hours_accept_nav_host_fragment)
         val navInflater = navController.navInflater

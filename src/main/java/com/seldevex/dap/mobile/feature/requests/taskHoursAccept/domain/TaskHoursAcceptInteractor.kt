@@ -162,7 +162,7 @@ class TaskHoursAcceptInteractor @Inject constructor(
             AdjustJobData(
                 hour = hours,
                 comments = comment,
-                breakMinutes = breakTime,
+                breakTime = breakTime,
             )
         )
     }
@@ -201,8 +201,8 @@ class TaskHoursAcceptInteractor @Inject constructor(
         return UserItem(
             name = name,
             phone = userPhone,
-            rating = rating,
-            shortRating = shortRating
+            ratingInfo = rating,
+            rating = shortRating
         )
     }
 

@@ -34,6 +34,7 @@ import com.seldevex.dap.mobile.featureToggle.IFeatureToggleInteractor
 import com.seldevex.dap.mobile.featureToggle.domain.entity.FeatureWhiteListNewFlow
 import com.seldevex.dap.mobile.helpers.extensions.getHoursBetween
 import com.seldevex.dap.mobile.storage.domain.StorageManager
+import com.seldevex.dap.mobile.uikit.screens.inviteExecutor.data.RequestExecutorItem
 import java.time.ZonedDateTime
 import javax.inject.Inject
 
@@ -152,7 +153,7 @@ class RequestsVacancyInteractor @Inject constructor(
         val workers = mutableListOf<GroupedWorkerItem>()
         // mutableMapOf keeps insertion order, so sections appear in the order they are put here,
         // keyed by their header text.
-        val mappedWorker = mutableMapOf<String, List<Any>>()
+        val mappedWorker = mutableMapOf<String, List<RequestExecutorItem>>()
 
         // Counts the items that do not need confirmation; this is the number shown in the header.
         val completedCount = items.filter { !it.needToConfirm }.size
@@ -162,23 +163,23 @@ class RequestsVacancyInteractor @Inject constructor(
         if (invitedFeature && items.isEmpty()) {
             workers.add(
                 GroupedWorkerItem(
-                    invitedCount = workersCount,
+                    allCount = workersCount,
                     type = WorkerItemType.HEADER_EMPTY
                 )
             )
             workers.add(
                 GroupedWorkerItem(
-                    invitedCount = workersCount,
+                    allCount = workersCount,
                     type = WorkerItemType.WORKER_EMPTY
                 )
             )
             // completedCount is always 0 here because items is empty.
             mappedWorker[stringProvider.headerEmpty(completedCount, workersCount)] =
-                listOf(mapToView.mapEmptyWorker())
+                listOf(RequestExecutorItem())
         } else {
             workers.add(
                 GroupedWorkerItem(
-                    invitedCount = workersCount,
+                    allCount = workersCount,
                     type = WorkerItemType.HEADER_NOT_COMPLETE
                 )
             )
@@ -209,7 +210,7 @@ class RequestsVacancyInteractor @Inject constructor(
         workersCount: Int
     ): WorkersState {
         val workers = mutableListOf<GroupedWorkerItem>()
-        val mappedWorker = mutableMapOf<String, List<Any>>()
+        val mappedWorker = mutableMapOf<String, List<RequestExecutorItem>>()
 
         // Unlike getWorkers, this count covers items that need confirmation; the next count covers
         // the rest, and each feeds the header of its own group.
@@ -220,20 +221,20 @@ class RequestsVacancyInteractor @Inject constructor(
         if (invitedFeature && items.isEmpty()) {
             workers.add(
                 GroupedWorkerItem(
-                    invitedCount = workersCount,
+                    allCount = workersCount,
                     type = WorkerItemType.HEADER_EMPTY
                 )
             )
             workers.add(
                 GroupedWorkerItem(
-                    invitedCount = workersCount,
+                    allCount = workersCount,
                     type = WorkerItemType.WORKER_EMPTY
                 )
             )
 
             // Both counts are 0 here because items is empty.
             mappedWorker[stringProvider.headerEmpty(notСompletedCount, workersCount)] =
-                listOf(mapToView.mapEmptyWorker())
+                listOf(RequestExecutorItem())
         } else {
             // groupBy creates keys only for values present, so a group with no items gets no
             // header.
@@ -244,7 +245,7 @@ class RequestsVacancyInteractor @Inject constructor(
             if (items.isEmpty()) {
                 workers.add(
                     GroupedWorkerItem(
-                        invitedCount = workersCount,
+                        allCount = workersCount,
                         type = WorkerItemType.HEADER_NOT_COMPLETE
                     )
                 )
@@ -270,7 +271,7 @@ class RequestsVacancyInteractor @Inject constructor(
 
                 workers.add(
                     GroupedWorkerItem(
-                        invitedCount = workersCount,
+                        allCount = workersCount,
                         type = if (it) {
                             WorkerItemType.HEADER_NEED_CONFIRM
                         } else {
@@ -308,7 +309,7 @@ class RequestsVacancyInteractor @Inject constructor(
     }
 
     override fun getInviteParams(id: Int): Map<String, String> {
-        val client = storageManager.userData
+        val client = storageManager.getUserData()
 
         return mapOf(
             ParameterType.ClientId.tag to client.id.toString(),
@@ -339,7 +340,7 @@ class RequestsVacancyInteractor @Inject constructor(
      * The stored token is what the repository calls receive as their uuid argument.
      */
     private fun getUuid(): String {
-        return storageManager.token
+        return storageManager.getToken()
     }
 
     private suspend fun getFine(vacancyId: Int): DeleteState {

@@ -31,5 +31,5 @@ class RequestWorkerStringProvider @Inject constructor(private val context: Conte
     /**
      * Hours may be null; that case is passed on unchanged.
      */
-    fun time(hours: Int?) = formatHours(TimeState.HoursShort, context, hours)
+    fun time(hours: Int?) = TimeState.HoursShort.formatHours(context, hours)
 }

@@ -125,7 +125,7 @@ class RequestWorkerFragment :
             super.onBackClicked()
         } else {
             val subtitle = getString(R.string.fragment_request_worker_awaits_confirm)
-                .format(viewModel.executorName)
+                .format(viewModel.getExecutorName())
             // The "yes" label sits on the negative button, so choosing yes sends
             // RESULT_DIALOG_NEGATIVE, which setupDialogListener turns into leaving the screen.
             Dialog.newInstance(
@@ -180,7 +180,7 @@ class RequestWorkerFragment :
             navbar.setupNavigationAction {
                 onBackClicked()
             }
-            fieldComment.setListener(this@RequestWorkerFragment)
+            fieldComment.listener = this@RequestWorkerFragment
             // Caps the comment at 254 characters.
             fieldComment.setLengthFilter(254)
             buttonConfirm.setOnClickListener {
@@ -199,57 +199,49 @@ class RequestWorkerFragment :
 
     private fun setupItem(item: WorkItem) {
         binding.apply {
-            workerProfileAvatarInitials.setText(item.executor?.initials ?: "")
+            workerProfileAvatarInitials.text = item.executor?.initials ?: ""
             val link = item.executor?.avatar?.imageUrl() ?: ""
             if (link.isNotEmpty()) {
-                with(ImageViewLoader) {
-                    workerProfileAvatar.loadImage(link)
-                }
+                ImageViewLoader.loadImage(workerProfileAvatar, link)
                 // With an avatar link the initials are cleared so they don't show over the loaded
                 // image.
-                workerProfileAvatarInitials.setText("")
+                workerProfileAvatarInitials.text = ""
             } else {
                 // Without a link a flat gray fill stands in, with the initials still on top.
                 workerProfileAvatar.setImageResource(R.color.light_gray_three)
             }
-            workerName.setText(item.executor?.fullName ?: "")
-            workerPosition.setText(item.vacancy?.position?.name ?: "")
+            workerName.text = item.executor?.fullName ?: ""
+            workerPosition.text = item.vacancy?.position?.name ?: ""
 
             val timeZone = TimeZone.getDefault().displayName
-            val timeZoneFormat = StringHelper.getBeforeComma(timeZone)
+            val timeZoneFormat = with(StringHelper) { timeZone.getBeforeComma() }
 
             item.startTimeWork?.let {
-                startPhotoField.setText(
-                    getString(
-                        R.string.request_worker_fragment_time_description,
-                        it.getHoursAndMinutesLocal(),
-                        timeZoneFormat,
-                    )
+                startPhotoField.text = getString(
+                    R.string.request_worker_fragment_time_description,
+                    it.getHoursAndMinutesLocal(),
+                    timeZoneFormat,
                 )
-            } ?: startPhotoField.setText("")
+            } ?: run { startPhotoField.text = "" }
 
             startPhotoField.setAction {
                 viewModel.openImages(WorkType.START)
             }
 
             item.endTimeWork?.let {
-                endPhotoField.setText(
-                    getString(
-                        R.string.request_worker_fragment_time_description,
-                        it.getHoursAndMinutesLocal(),
-                        timeZoneFormat,
-                    )
+                endPhotoField.text = getString(
+                    R.string.request_worker_fragment_time_description,
+                    it.getHoursAndMinutesLocal(),
+                    timeZoneFormat,
                 )
-            } ?: endPhotoField.setText("")
+            } ?: run { endPhotoField.text = "" }
 
             endPhotoField.setAction {
                 viewModel.openImages(WorkType.FINISH)
             }
             ratingBar.rating = item.executor?.shortRating?.toFloat() ?: 0.0f
-            workerRatingText.setText(
-                getString(
-                    R.string.request_worker_fragment_executor_rating, item.executor?.rating?.getRating()
-                )
+            workerRatingText.text = getString(
+                R.string.request_worker_fragment_executor_rating, item.executor?.rating?.getRating()
             )
             setupWorkedTime(item)
             setupWorkerConfirmed(item)
@@ -260,8 +252,8 @@ class RequestWorkerFragment :
         SheetRate.newInstance(
             SheetRateItem(
                 title = getString(R.string.dialog_rate_performer_layout_your_rate),
-                hint = getString(R.string.dialog_rate_performer_layout_comment_hint),
-                positiveText = getString(R.string.dialog_rate_performer_layout_ready),
+                text = getString(R.string.dialog_rate_performer_layout_comment_hint),
+                button = getString(R.string.dialog_rate_performer_layout_ready),
             )
         ).show(childFragmentManager, "SheetRate")
     }
@@ -271,12 +263,10 @@ class RequestWorkerFragment :
      */
     private fun setupHours(hours: String) {
         binding.apply {
-            timerField.setText(hours)
-            timerField.setActionText(
-                getString(R.string.request_worker_fragment_reset_hours)
-            )
-            timerField.setActionTextColor(R.color.red)
-            timerField.setActionTextVisibility(true)
+            timerField.text = hours
+            timerField.actionText = getString(R.string.request_worker_fragment_reset_hours)
+            timerField.actionTextColor = R.color.red
+            timerField.actionTextVisibility = true
             timerField.setAction {
                 viewModel.resetTime()
             }
@@ -291,12 +281,10 @@ class RequestWorkerFragment :
      */
     private fun resetTime(hours: String) {
         binding.apply {
-            timerField.setText(hours)
-            timerField.setActionText(
-                getString(R.string.request_worker_fragment_change_hours)
-            )
-            timerField.setActionTextColor(R.color.barney)
-            timerField.setActionTextVisibility(true)
+            timerField.text = hours
+            timerField.actionText = getString(R.string.request_worker_fragment_change_hours)
+            timerField.actionTextColor = R.color.barney
+            timerField.actionTextVisibility = true
             timerField.setAction {
                 openSelectTimeDialog()
             }
@@ -312,14 +300,14 @@ class RequestWorkerFragment :
         binding.apply {
             timerField.apply {
                 if (item.workStatus == WorkStatus.WORK_COMPLETE) {
-                    setActionTextVisibility(true)
-                    setActionText(getString(R.string.request_worker_fragment_change_hours))
-                    setActionTextColor(R.color.barney)
+                    actionTextVisibility = true
+                    actionText = getString(R.string.request_worker_fragment_change_hours)
+                    actionTextColor = R.color.barney
                     setAction {
                         openSelectTimeDialog()
                     }
                 } else {
-                    setActionTextVisibility(false)
+                    actionTextVisibility = false
                     // An empty action replaces the earlier one, so a stale change-hours tap does
                     // nothing.
                     setAction {  }
@@ -353,7 +341,7 @@ class RequestWorkerFragment :
             when (item.workStatus) {
                 WorkStatus.WORK_COMPLETE -> {
                     val time = TimeState.Hours.formatHours(root.context, item.hoursWorked)
-                    timerField.setText(time)
+                    timerField.text = time
                 }
 
                 WorkStatus.WORKER_PAID_FULLY,
@@ -364,7 +352,7 @@ class RequestWorkerFragment :
                     // hours.
                     val hours = item.confirmedDapHours ?: item.confirmedHours ?: item.hoursWorked
                     val time = TimeState.Hours.formatHours(root.context, hours)
-                    timerField.setText(time)
+                    timerField.text = time
                 }
 
                 WorkStatus.CLIENT_ADJUSTED -> {
@@ -372,12 +360,12 @@ class RequestWorkerFragment :
                     // hours when set.
                     val hours = item.confirmedHours ?: item.hoursWorked
                     val time = TimeState.Hours.formatHours(root.context, hours)
-                    timerField.setText(time)
+                    timerField.text = time
                 }
 
                 else -> {
                     val time = TimeState.Hours.formatHours(root.context, item.hoursWorked)
-                    timerField.setText(time)
+                    timerField.text = time
                 }
             }
         }

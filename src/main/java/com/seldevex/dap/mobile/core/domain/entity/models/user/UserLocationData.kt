@@ -13,11 +13,11 @@ data class UserLocationData(
     val longitude: Double = 0.0,
     val updateTime: String? = null,
     val status: LocationStatus? = null,
-    val firstName: String? = null,
-    val lastName: String? = null,
-    val middleName: String? = null,
+    var firstName: String? = null,
+    var lastName: String? = null,
+    var middleName: String? = null,
     /** 0..100 */
-    val rating: Int? = null
+    var rating: Int? = null
 ) : BlockUserData() {
 
     val fullName: String
@@ -31,4 +31,13 @@ data class UserLocationData(
             if (value % 10 >= 5) result += 1
             return result * 0.5
         }
+
+    /** Takes the name and rating of the executor this location belongs to; a null executor leaves them as they are. */
+    fun exchangeData(executor: UserData?) {
+        executor ?: return
+        firstName = executor.firstName
+        lastName = executor.lastName
+        middleName = executor.middleName
+        rating = executor.rating
+    }
 }

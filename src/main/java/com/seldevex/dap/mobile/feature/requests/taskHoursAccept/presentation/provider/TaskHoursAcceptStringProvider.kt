@@ -15,9 +15,9 @@ class TaskHoursAcceptStringProvider @Inject constructor(private val context: Con
 
     fun timeFormat() = context.getString(R.string.date_extension_time_format)
 
-    fun hours(hours: Int) = formatHours(state = TimeState.Hours, context = context, hours = hours)
+    fun hours(hours: Int) = TimeState.Hours.formatHours(context = context, hours = hours)
 
-    fun userName(user: UserData) = user.getCompleteName()
+    fun userName(user: UserData) = user.completeName
 
     fun lowBalanceDescription() = context.getString(R.string.hoursToConfirm_exScreen_low_balance_description)
 

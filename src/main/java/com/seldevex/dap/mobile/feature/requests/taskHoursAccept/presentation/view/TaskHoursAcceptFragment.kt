@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.seldevex.dap.mobile.R
 import com.seldevex.dap.mobile.config.screens.data.resources.taskHourAccept.HoursToConfirmAreYouSureDlgResource
 import com.seldevex.dap.mobile.config.screens.data.resources.taskHourAccept.HoursToConfirmExScreenResource
@@ -235,7 +235,7 @@ class TaskHoursAcceptFragment : BaseMenuFragment<FragmentTaskHoursAcceptBinding>
     }
 
     private fun setupItem(item: WorkItem, images: List<PhotoJobData>) {
-        adapter.setItems(images)
+        adapter.items = images
 
         val dateFormat = getString(R.string.hoursToConfirm_exScreen_dateFormat)
         val timeFormat = getString(R.string.hoursToConfirm_exScreen_timeFormat)
@@ -251,11 +251,11 @@ class TaskHoursAcceptFragment : BaseMenuFragment<FragmentTaskHoursAcceptBinding>
         binding.startTimeTextValue.text = startTime
         // The recorded time is also the edit field's hint, so an untouched field still shows the
         // original value.
-        binding.timeStartEditTextValue.setHint(startTime)
+        binding.timeStartEditTextValue.hint = startTime
 
         val finishTime = item.endTimeWork?.formatWithLocalTime(timeFormat) ?: ""
         binding.finishTimeTextValue.text = finishTime
-        binding.timeFinishEditTextValue.setHint(finishTime)
+        binding.timeFinishEditTextValue.hint = finishTime
 
         // Hours worked are shortened through the context's resources. A null value shows an empty
         // total.
@@ -270,11 +270,11 @@ class TaskHoursAcceptFragment : BaseMenuFragment<FragmentTaskHoursAcceptBinding>
     }
 
     private fun showRateDialog() {
-        SheetRate.newInstance(rateResource.dialogItem).show(childFragmentManager, "SheetRate")
+        SheetRate.newInstance(rateResource.getDialogItem()).show(childFragmentManager, "SheetRate")
     }
 
     private fun showCommentDialog() {
-        SheetComment.newInstance(commentResource.dialogItem).show(childFragmentManager, "SheetComment")
+        SheetComment.newInstance(commentResource.getDialogItem()).show(childFragmentManager, "SheetComment")
     }
 
     private fun showExecutorDialog(userItem: UserItem) {

@@ -144,7 +144,7 @@ class VacancyExecutorsStringProvider @Inject constructor(private val context: Co
             title = title,
             text = text,
             buttonMain = button,
-            image = R.drawable.bxs_busy,
+            localImage = R.drawable.bxs_busy,
             type = SheetType.Busy
         )
     }
@@ -175,9 +175,9 @@ class VacancyExecutorsStringProvider @Inject constructor(private val context: Co
     ): InviteSheetItem {
         return if (isInviteFeature) {
             resource.getItem().copy(
-                titleSheet = resource.getTitleV2(),
+                title = resource.getTitleV2(),
                 state = InviteSheetState.Phone,
-                inviteState = stateInvite
+                stateInvite = stateInvite
             )
         } else {
             resource.getItem()

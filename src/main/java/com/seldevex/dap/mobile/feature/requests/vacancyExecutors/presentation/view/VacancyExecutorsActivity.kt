@@ -89,7 +89,7 @@ class VacancyExecutorsActivity : BaseActivity() {
             val startDestination = remember { mutableStateOf(EXECUTORS_ROUTE) }
             val navController = rememberNavController()
 
-            val executors: Executors = intent.getExtra("invites", Executors::class.java)
+            val executors: Executors = intent.getExtra<Executors>("invites", Executors::class.java)
             val inviteState: ExecutorInviteState =
                 ExecutorInviteState.valueOf(intent.getExtraString("invitesState"))
             val countInvites: Int = intent.getExtraInt("invitesCount")
@@ -123,7 +123,7 @@ class VacancyExecutorsActivity : BaseActivity() {
     }
 
     internal fun observeState() {
-        viewModel.state.observe(this) { state ->
+        viewModel.getState().observe(this) { state ->
             when (state) {
 
                 VacancyExecutorsViewModelState.ClearState -> {
@@ -267,7 +267,7 @@ class VacancyExecutorsActivity : BaseActivity() {
             "RESULT_INVITE_ERROR_ACTION_SHEET_INVITE",
             this
         ) { _, _ ->
-            showSuccessMessage(resource.snackbarError, state = SnackbarState.ErrorInvite)
+            showSuccessMessage(resource.getSnackbarError(), state = SnackbarState.ErrorInvite)
         }
 
         // A direct invite has already been sent, so only the snackbar is shown and the list is
@@ -278,7 +278,7 @@ class VacancyExecutorsActivity : BaseActivity() {
         )
         { _, bundle ->
             val phone = bundle.getExtraString("phoneKey")
-            showSuccessMessage(resource.snackbarSuccess, state = SnackbarState.SuccessInvite)
+            showSuccessMessage(resource.getSnackbarSuccess(), state = SnackbarState.SuccessInvite)
             viewModel.openScreenAfterSuccess(
                 executors,
                 inviteState,
@@ -297,7 +297,7 @@ class VacancyExecutorsActivity : BaseActivity() {
         )
         { _, bundle ->
             val user = bundle.getExtra("userKey", ExecutorItem::class.java)
-            showSuccessMessage(resource.snackbarSuccess, state = SnackbarState.SuccessInvite)
+            showSuccessMessage(resource.getSnackbarSuccess(), state = SnackbarState.SuccessInvite)
             viewModel.inviteExecutorLazy(
                 user,
             )

@@ -60,6 +60,7 @@ import com.seldevex.dap.mobile.uikit.texts.state.TextState
 import com.seldevex.dap.mobile.uikit.utils.itemPosition
 import com.seldevex.dap.mobile.uikit.utils.getPxFromDp
 import com.seldevex.dap.mobile.uikit.utils.statusBars
+import com.seldevex.dap.mobile.uikit.progressView.CircularProgress
 import com.seldevex.dap.mobile.uikit.utils.compose.ComposeConstants
 
 /**
@@ -178,15 +179,14 @@ private fun MainContent(
                 modifier = modifier,
                 text = screenItem.textInviteEmpty,
                 button = screenItem.buttonInviteEmpty,
-                imageRes = screenItem.imageInviteEmpty,
-                onInviteNew = { onInviteNew(searchText) }
+                icon = screenItem.imageInviteEmpty,
+                action = { onInviteNew(searchText) }
             )
         }
 
         VacancyExecutorsState.LoadingFirst -> {
             StateLoading(
-                modifier = modifier,
-                paddingTop = ComposeConstants.Value60.value.dp
+                modifier = modifier.padding(top = ComposeConstants.Value60.value.dp)
             )
         }
 
@@ -403,8 +403,7 @@ private fun MainSearchContent(
                 VacancyExecutorsState.LoadingSearch -> {
                     item {
                         StateLoading(
-                            modifier = modifier.fillParentMaxHeight(),
-                            paddingTop = ComposeConstants.Value60.value.dp
+                            modifier = modifier.fillParentMaxHeight().padding(top = ComposeConstants.Value60.value.dp)
                         )
                     }
                 }
@@ -420,10 +419,10 @@ private fun MainSearchContent(
                             screenItem.buttonInviteBusy
                         ItemExecutor(
                             item = item,
-                            inviteText = inviteText,
-                            inviteTextDelete = inviteTextDelete,
-                            inviteTextBusy = inviteTextBusy,
-                            inviteTextRevoke = inviteTextRevoke,
+                            button = inviteText,
+                            buttonDelete = inviteTextDelete,
+                            buttonBusy = inviteTextBusy,
+                            buttonRepeat = inviteTextRevoke,
                             actionInvite = onInvite,
                             actionInviteRepeat = onInviteRepeat,
                             actionCopy = onCopy,
@@ -438,8 +437,8 @@ private fun MainSearchContent(
                     item {
                         StateExecutorError(
                             modifier = modifier.fillParentMaxHeight(),
-                            message = errorData,
-                            errorRes = R.drawable.bsx_search_placeholder,
+                            text = errorData,
+                            icon = R.drawable.bsx_search_placeholder,
                         )
                     }
                 }
@@ -450,8 +449,8 @@ private fun MainSearchContent(
                             modifier = modifier.fillParentMaxHeight(),
                             text = screenItem.textInviteSearch,
                             button = screenItem.buttonInviteSearch,
-                            imageRes = R.drawable.bsx_search_placeholder,
-                            onInviteNew = onInviteNew
+                            icon = R.drawable.bsx_search_placeholder,
+                            action = onInviteNew
                         )
                     }
                 }
@@ -463,7 +462,7 @@ private fun MainSearchContent(
             // stays off.
             if (isLoadMoreData) {
                 item {
-                    ListLoading()
+                    CircularProgress()
                 }
             }
         }

@@ -284,9 +284,9 @@ class VacancyExecutorsViewModel @Inject constructor(
                         // Re-inviting a user already in Repeated status gets its own success
                         // message.
                         val message = if (user.status == ExecutorState.Repeated) {
-                            stringProvider.successRepeatMessage
+                            stringProvider.getSuccessRepeatMessage()
                         } else {
-                            stringProvider.successMessage
+                            stringProvider.getSuccessMessage()
                         }
                         mutableState.value = VacancyExecutorsViewModelState.InviteSuccessState(message)
                     }
@@ -302,7 +302,7 @@ class VacancyExecutorsViewModel @Inject constructor(
 
                 is InviteState.InviteNetworkError -> {
                     mutableState.value =
-                        VacancyExecutorsViewModelState.InviteErrorState(stringProvider.errorConnection)
+                        VacancyExecutorsViewModelState.InviteErrorState(stringProvider.getErrorConnection())
                 }
 
                 is InviteState.InviteLazy -> {

@@ -78,7 +78,7 @@ class RequestVacancyStringProvider @Inject constructor(
       else context.getString(R.string.fragment_request_item_edit),
       buttonInvite = if (vacancy.vacancyStatus == VacancyRequestStatus.PARTIALLY_FILLED ||
                       vacancy.vacancyStatus == VacancyRequestStatus.APPROVED) {
-        if (isInvite) inviteResource.buttonInvite else ""
+        if (isInvite) inviteResource.getButtonInvite() else ""
       } else "",
     )
   }
@@ -111,10 +111,10 @@ class RequestVacancyStringProvider @Inject constructor(
     // instance.
     val resource = TaskPageModWindowPayResource()
     return SheetItem(
-      title = resource.title,
+      title = resource.getTitle(),
       text = resource.text(compensation),
-      buttonMain = resource.button,
-      image = resource.image,
+      buttonMain = resource.getButton(),
+      image = resource.getImage(),
       localImage = R.drawable.ic_payment_compensation,
     )
   }

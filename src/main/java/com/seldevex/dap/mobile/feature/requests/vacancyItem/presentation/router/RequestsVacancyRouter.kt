@@ -60,12 +60,12 @@ class RequestsVacancyRouter(
   }
 
   /**
-   * The id goes into CheckExecutor as order. "InviteSheet" is the fragment manager tag.
+   * The id goes into CheckExecutor as vacancyId. "InviteSheet" is the fragment manager tag.
    */
   override fun routInviteExecutor(id: Int) {
     InviteExecutorFragment.newInstance(
-      TaskInviteExecutorResource().item,
-      CheckExecutor(order = id)).show(
+      TaskInviteExecutorResource().getItem(),
+      CheckExecutor(vacancyId = id.toLong())).show(
       activity.supportFragmentManager,
       "InviteSheet",
     )
@@ -84,7 +84,7 @@ class RequestsVacancyRouter(
   override fun routRequestChange(item: VacancyRequestItem, projectData: ProjectData) {
     // This uses plain startActivity, so no result comes back from the edit screen.
     activity.startActivity(NewVacancyActivity.newIntent(
-      activity, projectData, item, edit = true, workStartTime = true))
+      activity, projectData, item, changeMode = true))
   }
 
   override fun routWorker(item: WorkItem, result: ActivityResultLauncher<Intent>) {

@@ -129,7 +129,7 @@ class ActivityRequestsItem : BaseActivity() {
 
         setContentWithLinkHandler {
 
-            val currentProject = intent.getExtra("project", ProjectData::class.java)
+            val currentProject = intent.getExtra<ProjectData>("project", ProjectData::class.java)
             val projectData = intent.getNullableExtra("project", ProjectData::class.java)
             // The uuid_code extra wins, then the project's uuidCode, then an empty string. The
             // second newIntent puts neither key, so that path always ends with "".
@@ -247,9 +247,9 @@ class ActivityRequestsItem : BaseActivity() {
         Dialog
             .newInstance(
                 DialogItem(
-                    text = dialogSureResource.title,
-                    positive = dialogSureResource.yesButton,
-                    negative = dialogSureResource.noButton
+                    text = dialogSureResource.getTitle(),
+                    positive = dialogSureResource.getYesButton(),
+                    negative = dialogSureResource.getNoButton()
                 )
             )
             .show(supportFragmentManager, "Dialog")
@@ -300,13 +300,13 @@ class ActivityRequestsItem : BaseActivity() {
         // message and the ErrorInvite state mark it as an error.
         supportFragmentManager.setFragmentResultListener("RESULT_INVITE_ERROR_ACTION_SHEET_INVITE", this) { _, _ ->
             showSuccessMessage(
-                message = inviteResource.snackbarError,
+                message = inviteResource.getSnackbarError(),
                 state = SnackbarState.ErrorInvite
             )
         }
         supportFragmentManager.setFragmentResultListener("RESULT_INVITE_SUCCESS_ACTION_SHEET_INVITE", this) { _, _ ->
             showSuccessMessage(
-                message = inviteResource.snackbarSuccess,
+                message = inviteResource.getSnackbarSuccess(),
                 state = SnackbarState.SuccessInvite
             )
         }

@@ -111,7 +111,7 @@ private fun MainContent(
         // spinner.
         RequestItemState.Loading -> StateLoading(
             modifier = modifier,
-            sizePixel = ComposeConstants.Value60.value.dp
+            size = ComposeConstants.Value60.value.dp
         )
         RequestItemState.Item -> MainItemContent(
             modifier = modifier,
@@ -189,14 +189,14 @@ private fun MainItemContent(
             // coordinates that were on screen when it was drawn.
             AddressContent(
                 title = itemScreen.value.titleAddress,
-                subtitle = requestItem.address,
+                address = requestItem.address,
                 number = requestItem.numberShopValue,
-                address = { navigationAddress.invoke(
+                actionAddress = { navigationAddress.invoke(
                     requestItem.address,
                     requestItem.latitude,
                     requestItem.longitude
                 ) },
-                numberShopCopy = { navigationCopy.invoke(requestItem.numberShop) })
+                actionCopy = { navigationCopy.invoke(requestItem.numberShop) })
 
             ExecutorsContent(
                 executors = executors.value,
@@ -254,8 +254,8 @@ private fun MainItemContent(
         // position. An empty label hides it.
         if (itemScreen.value.buttonInvite.isNotEmpty()) {
             ActiveBlurButton(
-                activeButton = navigationInvite,
-                title = itemScreen.value.buttonInvite,
+                onClick = navigationInvite,
+                text = itemScreen.value.buttonInvite,
                 state = ButtonState.LargePurple
             )
         }

@@ -56,7 +56,7 @@ class RequestsVacancyViewModel @Inject constructor(
     private val analytics: IAnalyticsTrackerInteractor
 ) : BaseViewModel() {
     private val viewModelState = MutableLiveData<RequestsVacancyViewModelState>()
-    val state: LiveData<RequestsVacancyViewModelState>
+    internal val state: LiveData<RequestsVacancyViewModelState>
         get() = viewModelState
     private var currentData: ActivityRequestData? = null
     var currentItem: VacancyRequestItem? = null
@@ -122,9 +122,9 @@ class RequestsVacancyViewModel @Inject constructor(
         item ?: return
         projectUuidCode = uuidCode
         currentItem = item
-        currentTimeZoneInfo = StringHelper.getBeforeComma(
-            TimeZone.getTimeZone(item.currentDate?.zone?.id ?: "").displayName
-        )
+        currentTimeZoneInfo = with(StringHelper) {
+            TimeZone.getTimeZone(item.currentDate?.zone?.id ?: "").displayName.getBeforeComma()
+        }
         viewModelState.value = SetupState(RequestItemState.Loading)
         prepareDetails()
         setupStartMapMode()
@@ -286,9 +286,9 @@ class RequestsVacancyViewModel @Inject constructor(
         hasTime: Boolean
     ) {
         currentItem = requestItem
-        currentTimeZoneInfo = StringHelper.getBeforeComma(
-            TimeZone.getTimeZone(requestItem?.currentDate?.zone?.id ?: "").displayName
-        )
+        currentTimeZoneInfo = with(StringHelper) {
+            TimeZone.getTimeZone(requestItem?.currentDate?.zone?.id ?: "").displayName.getBeforeComma()
+        }
         if (hasUpdate) {
             viewModelState.value = ClearWorkers
         }

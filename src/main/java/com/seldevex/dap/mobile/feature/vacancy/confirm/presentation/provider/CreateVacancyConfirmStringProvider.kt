@@ -119,10 +119,10 @@ class CreateVacancyConfirmStringProvider @Inject constructor(private val context
         // A new resource is created per call, so nothing is kept between sheets.
         val resource = TaskPageModWindowPayResource()
         return SheetItem(
-            title = resource.title,
+            title = resource.getTitle(),
             text = resource.text(compensation),
-            buttonMain = resource.button,
-            image = resource.image,
+            buttonMain = resource.getButton(),
+            image = resource.getImage(),
             localImage = R.drawable.ic_payment_compensation,
         )
     }

@@ -95,7 +95,7 @@ class CompletedWorkFragment : BaseMenuFragment<FragmentCompletedWorkBinding>(){
         )
 
         fieldWorkHours.setupText(
-            text = formatHours(TimeState.Hours, root.context, workItem.hoursWorked)
+            text = TimeState.Hours.formatHours(root.context, workItem.hoursWorked)
         )
 
         // Shows the executor amount, falling back to calculateSalary() and then 0. floor() runs
@@ -172,7 +172,7 @@ class CompletedWorkFragment : BaseMenuFragment<FragmentCompletedWorkBinding>(){
         }
 
         fieldConfirmedHours.setupText(
-            text = formatHours(TimeState.Hours, root.context, hoursWorked)
+            text = TimeState.Hours.formatHours(root.context, hoursWorked)
         )
 
         fieldConfirmedHours.setupHeader(

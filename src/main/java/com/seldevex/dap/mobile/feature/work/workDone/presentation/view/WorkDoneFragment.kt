@@ -110,7 +110,7 @@ class WorkDoneFragment : BaseMenuFragment<FragmentWorkDoneBinding>() {
                 R.string.fragment_work_done_income_description,
                 String.format(Locale.getDefault(), "%.2f", work.calculateForExecutor ?: 0.0),
             )
-        val timeFormat = formatHours(TimeState.Hours, binding.root.context, work.hoursWorked)
+        val timeFormat = TimeState.Hours.formatHours(binding.root.context, work.hoursWorked)
         binding.youWorkedTextValue.text = timeFormat
     }
 

@@ -29,7 +29,7 @@ class PositionDetailsFragment : BaseMenuFragment<FragmentPositionDetailsBinding>
         super.onCreateView(inflater, container, savedInstanceState)
         setBinding(FragmentPositionDetailsBinding.inflate(inflater, container, false))
 
-        setupEdge(binding.background, navbar = false)
+        setupEdge(binding.background, bottom = false)
         // Observing before initView works because LiveData delivers only once the view lifecycle
         // is started, after the new position has been set.
         observeState()

@@ -44,7 +44,7 @@ class PositionsFragment : BaseMenuFragment<FragmentPositionBinding>(),
         super.onCreateView(inflater, container, savedInstanceState)
         val binding = FragmentPositionBinding.inflate(inflater, container, false)
         setBinding(binding)
-        setupEdge(binding.searchBar, isTransparent = false)
+        setupEdge(binding.searchBar, bottom = false)
         // The observer is registered before setup so that states emitted by setup are rendered.
         // LiveData delivers only once the view lifecycle is started, which is after onViewCreated,
         // so the adapter is already initialised by then.
@@ -93,8 +93,8 @@ class PositionsFragment : BaseMenuFragment<FragmentPositionBinding>(),
             hideClearText()
             setBackEnabled()
             // The search bar holds only a weak reference, so it does not keep this fragment alive.
-            setListener(WeakReference(this@PositionsFragment))
-            setOnBackClicked { viewModel.navigateBack() }
+            listener = WeakReference(this@PositionsFragment)
+            onBackClicked = { viewModel.navigateBack() }
         }
         binding.positionsList.adapter = adapter
     }
@@ -103,20 +103,20 @@ class PositionsFragment : BaseMenuFragment<FragmentPositionBinding>(),
     //region Search Listener
     override fun cancelClicked() {
         this@PositionsFragment.view?.hideKeyboard()
-        viewModel.setSearchMode(false)
+        viewModel.searchMode = false
         binding.searchBar.clearSearch()
     }
 
     override fun queryTextChanged(text: String) {
         // Search mode stays on only while there is text. An empty query brings back the full list.
-        viewModel.setSearchMode(text.isNotEmpty())
+        viewModel.searchMode = text.isNotEmpty()
         viewModel.requestSearch(text)
     }
     //endregion
 
     //region Rendering
     private fun setupPositions(positions: List<Position>) {
-        adapter.setItems(positions)
+        adapter.items = positions
         // The empty placeholder also appears when a search matches nothing.
         binding.viewEmpty.visibility = if (positions.isNotEmpty())
             View.GONE else View.VISIBLE
