@@ -69,6 +69,9 @@ fun Bundle?.getExtraBoolean(key: String, defaultValue: Boolean = false): Boolean
 
 fun Bundle?.getExtraDouble(key: String): Double = this?.getDouble(key, 0.0) ?: 0.0
 
+fun Bundle?.getExtraLong(key: String, defaultValue: Long = 0L): Long =
+    this?.getLong(key, defaultValue) ?: defaultValue
+
 fun <T> Bundle?.getExtra(key: String, clazz: Class<T>): T = getExtra_2(key, clazz)
 
 inline fun <reified T> Bundle?.getExtra(key: String): T = getExtra_2(key, T::class.java)

@@ -199,8 +199,8 @@ internal class VacancyItemRepository @Inject constructor(
                     categories = categories.map { it.toUserCategoryItem().apply {
                         // contains() compares with UserCategoryItem's equals, so a category is
                         // marked as the user's only when it equals an item mapped from the server
-                        // list. The check runs before user is assigned.
-                        this.user = localCategories.contains(this)
+                        // list. The check runs before isUser is assigned.
+                        this.isUser = localCategories.contains(this)
                     } }
                 )
                 GetUserCategoriesSuccess(data)
@@ -223,14 +223,8 @@ internal class VacancyItemRepository @Inject constructor(
         }
     }
 
-    /**
-     * The mapping functions are extensions declared in MapNetworkEntity's scope, so they are
-     * reachable only inside with(mapNetworkEntity).
-     */
     private fun mapItem(item: NetworkDetailedVacancyItem): DetailedVacancyItem {
-        return with(mapNetworkEntity) {
-            item.mapDetailedVacancyItem()
-        }
+        return mapNetworkEntity.mapDetailedVacancyItem(item)
     }
 
     /**
@@ -241,9 +235,7 @@ internal class VacancyItemRepository @Inject constructor(
         return if (item == null) {
             SubscriptionsData(0, false, false)
         } else {
-            with(mapNetworkEntity) {
-                item.mapNetworkSubscriptionsData() ?: SubscriptionsData(0, false, false)
-            }
+            mapNetworkEntity.mapNetworkSubscriptionsData(item)
         }
     }
 
@@ -251,19 +243,15 @@ internal class VacancyItemRepository @Inject constructor(
      * An empty network list gives an empty result, and the order of items is kept.
      */
     private fun mapItems(items: List<NetworkCategoryItem>): List<CategoryItem> {
-        return items.map { with(mapNetworkEntity) {
-            it.mapCategoryItem()
-        } }
+        return items.map { mapNetworkEntity.mapCategoryItem(it) }
     }
 
     private fun mapVacancyItems(items: List<NetworkVacancyShort>): List<VacancyShort> {
-        return items.map { with(mapNetworkEntity) { it.mapNetworkVacancyShort() } }
+        return items.map { mapNetworkEntity.mapNetworkVacancyShort(it) }
     }
 
     private fun mapUserItems(items: List<NetworkUserCategoryItem>): List<UserCategoryItem> {
-        return items.map { with(mapNetworkEntity) {
-            it.mapNetworkUserCategoryItem()
-        } }
+        return items.map { mapNetworkEntity.mapNetworkUserCategoryItem(it) }
     }
 
 }

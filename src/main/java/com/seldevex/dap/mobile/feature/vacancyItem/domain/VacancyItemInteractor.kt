@@ -98,7 +98,7 @@ class VacancyItemInteractor @Inject constructor(
         // A BadAnswer message that the string provider recognises is shown as a plain error. Any
         // other message, null included, yields AcceptVacancyErrorRecommender, which carries no
         // message.
-        return if (stringProvider.isError(message)) {
+        return if (message != null && stringProvider.isError(message)) {
             AcceptVacancyState.AcceptVacancyError(message)
         } else AcceptVacancyState.AcceptVacancyErrorRecommender
     }
@@ -181,24 +181,21 @@ class VacancyItemInteractor @Inject constructor(
         // Both values are strings keyed by their parameter tags. The executor id comes from the
         // stored user data, not from a parameter.
         return mapOf(
-            ParameterType.ExecutorId.tag to storageManager.userData.id.toString(),
+            ParameterType.ExecutorId.tag to storageManager.getUserData().id.toString(),
             ParameterType.ActivityId.tag to activityId.toString(),
         )
     }
 
     override suspend fun routFilteredMarketplace(vacancyId: Int) {
         val coordinates = locationRepository.getLastLocation()
-        // The last location is used only when it is a Coordinates instance. Otherwise distanceItem
+        // The last location is used only when it is a Coordinates instance. Otherwise distanceFrom
         // is null and the filter carries no distance constraint.
         val coordinatesItem =
-            if (coordinates is Coordinates) FilterDistanceItem(lat = coordinates.latitude, lon = coordinates.longitude) else null
-        val overbooking = FilterOverbookingItem(activityId = vacancyId)
-        // Schedule filtering is always on, results are capped at 1000, and overbooking is keyed by
-        // the vacancy id passed in.
+            if (coordinates is Coordinates) FilterDistanceItem(latitude = coordinates.latitude, longitude = coordinates.longitude) else null
+        val overbooking = FilterOverbookingItem(vacancyId = vacancyId)
+        // Overbooking is keyed by the vacancy id passed in.
         val filterOffers = OffersFilteredFilterData(
-            isShedule = true,
-            distanceItem = coordinatesItem,
-            limit = 1000,
+            distanceFrom = coordinatesItem,
             overbooking = overbooking,
         )
         // The place name is always empty and the recommender type is always TaskCancel, whatever

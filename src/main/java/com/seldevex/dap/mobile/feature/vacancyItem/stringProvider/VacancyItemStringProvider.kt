@@ -59,13 +59,13 @@ class VacancyItemStringProvider  @Inject constructor(
         id: Int
     ): SheetItem {
         return SheetItem(
-            title = recommenderCancelResource.getTitle(),
+            title = recommenderCancelResource.title,
             text = recommenderCancelResource.getText(
                 date,
                 brand,
                 id.toString()
             ),
-            buttonMain = recommenderCancelResource.getButton(),
+            buttonMain = recommenderCancelResource.button,
             localImage = R.drawable.recommender_task_cancel_image,
             type = SheetType.RecommenderCancelTask,
             arguments = bundleOf("vacancyId" to id)
@@ -78,9 +78,9 @@ class VacancyItemStringProvider  @Inject constructor(
      */
     fun getRecommenderSheetItem(id: Int): SheetItem {
         return SheetItem(
-            title = recommenderResource.getTitle(),
-            text = recommenderResource.getText(),
-            buttonMain = recommenderResource.getButton(),
+            title = recommenderResource.title,
+            text = recommenderResource.text,
+            buttonMain = recommenderResource.button,
             localImage = R.drawable.recommender_task_cancel_image,
             type = SheetType.RecommenderFailGetTask,
             arguments = bundleOf("vacancyId" to id)

@@ -27,12 +27,12 @@ import com.seldevex.dap.mobile.feature.vacancyItem.viewModel.ShowRecommenderShee
 import com.seldevex.dap.mobile.feature.vacancyItem.viewModel.SuggestedVacancies
 import com.seldevex.dap.mobile.feature.vacancyItem.viewModel.VacancyItemViewModel
 import com.seldevex.dap.mobile.helpers.extensions.setupPriceSubtitle
-import com.seldevex.dap.mobile.helpers.views.ListItemDecoration
 import com.seldevex.dap.mobile.ui.adapter.MoreSuggestionsAdapter
 import com.seldevex.dap.mobile.ui.custom.dialog.CustomButtonDialog
 import com.seldevex.dap.mobile.uikit.sheets.Sheet
 import com.seldevex.dap.mobile.uikit.sheets.data.SheetItem
 import com.seldevex.dap.mobile.uikit.sheets.data.SheetType
+import com.seldevex.dap.mobile.uikit.utils.ListItemLightDecoration
 import com.seldevex.dap.mobile.uikit.sheets.state.SheetState
 import com.seldevex.dap.mobile.uikit.utils.date.formatDate
 import com.seldevex.dap.mobile.uikit.utils.date.state.DateState
@@ -227,7 +227,7 @@ class FragmentVacancyItem : BaseMenuFragment<FragmentVacancyItemBinding>() {
             requestsList.run {
                 adapter = suggestedVacanciesAdapter
                 addItemDecoration(
-                    ListItemDecoration()
+                    ListItemLightDecoration()
                 )
             }
         }
@@ -304,12 +304,10 @@ class FragmentVacancyItem : BaseMenuFragment<FragmentVacancyItemBinding>() {
             }
 
             // With no start time, the date field is left empty.
-            date.setText(
+            date.text =
                 vacancy.startTime?.formatWithLocalTime(getString(R.string.vacancy_item_fragment_date)) ?: ""
-            )
-            time.setText(
+            time.text =
                 formatDate(DateState.TimeRange, root.context, vacancy.startTime, vacancy.endTime)
-            )
 
             setupPrice(vacancy)
 
@@ -319,7 +317,7 @@ class FragmentVacancyItem : BaseMenuFragment<FragmentVacancyItemBinding>() {
     }
 
     private fun setSuggestedVacancies(items: List<VacancyShort>) {
-        suggestedVacanciesAdapter.setItems(items)
+        suggestedVacanciesAdapter.items = items
         // The section title is hidden when there are no suggestions, so an empty list leaves no
         // orphan heading.
         binding.requestsTitle.visibility = if (items.isNotEmpty()) View.VISIBLE else View.GONE

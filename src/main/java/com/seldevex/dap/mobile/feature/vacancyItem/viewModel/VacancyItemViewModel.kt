@@ -615,7 +615,7 @@ class VacancyItemViewModel @Inject constructor(
         // this id.
         with(analytics) {
             uiEvent(
-                screenName = RemoteScreenType.BOTTOM_SHEET_RECOMMEND_TASK_CANCEL,
+                screenType = RemoteScreenType.BOTTOM_SHEET_RECOMMEND_TASK_CANCEL,
                 eventType = EventType.TaskTap,
                 params = interactor.getRecommendedSheetTapParams(activityId = id),
             )

@@ -30,5 +30,5 @@ interface IRateInteractor {
 
     suspend fun deleteProjectFavorite(projectId: Long): FavoriteDeleteProjectEntity
 
-    fun getTaskFavoriteParams(id: Int): Map<String, String>?
+    fun getTaskFavoriteParams(id: Int): Map<String, String>
 }

@@ -30,7 +30,7 @@ class WorkDetailsActivity : BaseActivity() {
     private fun setupFragment() {
         // The work item is required, but the source may be missing and falls back to `Other`,
         // matching the default in `newIntent`.
-        val workItem = getExtra(intent, WORK_ITEM_ID, WorkItem::class.java)
+        val workItem = intent.getExtra<WorkItem>(WORK_ITEM_ID, WorkItem::class.java)
 
         val taskCardSource = getNullableExtra_2(intent, TASK_CARD_SOURCE, TaskStatusType::class.java)
             ?: TaskStatusType.Other

@@ -72,7 +72,7 @@ class CreateVacancyConfirmInteractor @Inject constructor(
             request.createVacancyItem.executorPhonesToInvite?.forEach { phone ->
                 val vacancyId = result.id.toLong()
                 val executorState = ExecutorState.Invited
-                val executorItem = ExecutorItem(phone = phone, state = executorState)
+                val executorItem = ExecutorItem(phone = phone, status = executorState)
                 vacancyExecutorsConfiguration.startUserTimer(vacancyId, executorItem) { _, _ -> }
                 vacancyExecutorsConfiguration.updateExecutor(vacancyId, executorItem, executorState)
             }

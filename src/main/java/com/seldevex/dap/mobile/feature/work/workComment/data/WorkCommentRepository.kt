@@ -38,7 +38,7 @@ class WorkCommentRepository @Inject constructor(
                     // Only the success payload goes through the mapper; the error path keeps just
                     // the message.
                     WorkerActivitySuccess(
-                        entity = mapNetworkEntity.mapWorkItems(result.data)
+                        item = mapNetworkEntity.mapWorkItems(result.data)
                     )
                 }
                 is WorkerActivityNetworkError -> WorkerActivityError(message = result.message)

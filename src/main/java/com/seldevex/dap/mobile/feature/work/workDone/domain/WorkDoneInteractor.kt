@@ -66,7 +66,7 @@ class WorkDoneInteractor @Inject constructor(
     override fun saveNeedCheckSelfEmploymentAndPartnership() {
         // Sets both the session flag and the stored flag; setting only one would leave them out of
         // step.
-        userSessionInteractor.fnsNeedRecheck = true
+        userSessionInteractor.setFnsNeedRecheck(true)
         storageManager.saveNeedCheckSelfEmploymentAndPartnership(true)
     }
 

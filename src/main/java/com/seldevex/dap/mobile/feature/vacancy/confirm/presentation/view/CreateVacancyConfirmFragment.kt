@@ -135,7 +135,7 @@ class CreateVacancyConfirmFragment : BaseMenuFragment<FragmentCreateVacancyConfi
         viewModel.state.observe(viewLifecycleOwner) { state ->
             when (state) {
                 is SetupDetails -> {
-                    adapter.setItems(state.details)
+                    adapter.items = state.details
                 }
 
                 is ShowAcceptDialog -> {

@@ -23,15 +23,13 @@ class CreateVacancyConfirmFinalRouter(
         activity.startActivity(
             ClientTaskListActivity.newIntent(activity, projectData, false)
         )
-        // The request is built from the vacancy id alone. isNewVacancyMode marks it as just
-        // created.
+        // The request is built from the vacancy id alone.
         activity.startActivity(
             ActivityRequestsItem.newIntent(
                 activity,
                 VacancyRequestItem(
-                    vacancyId = id
+                    id = id
                 ),
-                isNewVacancyMode = true,
                 project = projectData
             )
         )

@@ -23,7 +23,7 @@ class CreateVacancyConfirmFinalFragment : BaseMenuFragment<FragmentCreateVacancy
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         super.onCreateView(inflater, container, savedInstanceState)
         this.setBinding(FragmentCreateVacancyConfirmFinalBinding.inflate(inflater, container, false))
-        binding.view.setupEdge(withTopPaddingResId = false)
+        setupEdge(binding.view, top = false)
         return binding.root
     }
 

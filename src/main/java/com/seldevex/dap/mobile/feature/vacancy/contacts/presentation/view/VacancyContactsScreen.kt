@@ -110,36 +110,34 @@ internal fun VacancyContactsScreen(
             // The field shows name from nameState, so typed text appears only after the view model
             // reflects the new value in that flow.
             Input(
-                value = name,
-                hint = item.nameHint,
+                text = name,
+                label = item.nameHint,
                 onValueChange = { value ->
                     nameState = value
                     viewModel.setName(value)
                 },
-                isActive = true,
-                isFocused = remember { mutableStateOf(false) },
-                state = InputState.SingleLabel,
-                keyboardState = InputKeyboardState.Empty,
-                lengthState = InputLengthState.Unspecified,
+                error = remember { mutableStateOf(false) },
+                stateInput = InputState.SingleLabel,
+                stateKeyboard = InputKeyboardState.Empty,
+                stateLength = InputLengthState.Unspecified,
             )
 
             // Only the displayed value is cleaned, and phone itself stays as collected. With a
             // Phone mask of ten '#', "+7 999 123-45-67" shows as "9991234567".
             Input(
-                value = phone.clearMask(
+                text = phone.clearMask(
                     state = InputKeyboardState.Phone,
                     stateLength = InputLengthState.Unspecified
                 ),
-                hint = item.phoneHint,
+                label = item.phoneHint,
                 onValueChange = { value ->
                     phoneState = value
                     viewModel.setPhone(value)
                 },
-                isActive = true,
-                isFocused = remember { mutableStateOf(false) },
-                state = InputState.SingleLabelClear,
-                keyboardState = InputKeyboardState.Phone,
-                lengthState = InputLengthState.Unspecified,
+                error = remember { mutableStateOf(false) },
+                stateInput = InputState.SingleLabelClear,
+                stateKeyboard = InputKeyboardState.Phone,
+                stateLength = InputLengthState.Unspecified,
             )
         }
 
@@ -148,7 +146,7 @@ internal fun VacancyContactsScreen(
         Spacer(modifier = Modifier.weight(1f))
 
         ActiveButton(
-            context = item.button,
+            text = item.button,
             style = ButtonState.LargePurple,
             activeButtonClickCallback = {
                 changeName(name)

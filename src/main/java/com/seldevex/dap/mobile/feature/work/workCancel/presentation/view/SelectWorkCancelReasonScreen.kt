@@ -120,27 +120,22 @@ fun SelectWorkCancelReasonScreen(
                     viewModel.reasonClicked(it)
                     viewModel.setSuccessTaskSnackbar(false)
                 }
-                val inputFocusState = remember { mutableStateOf(false) }
                 // The field does not display the comment; every edit is pushed to the view model.
-                // Any edit hides both snackbars, and a long press opens the separate input screen.
+                // Any edit hides both snackbars.
                 Input(
                     modifier = Modifier
                         .padding(top = margin8)
                         .testTag(tag = "SelectWorkCancelReasonInput"),
-                    value = "",
-                    placeholder = item.textInput,
-                    isError = false,
+                    text = "",
+                    label = item.textInput,
+                    error = remember { mutableStateOf(false) },
                     trailingIcon = null,
                     maxLines = 3,
-                    textFocus = inputFocusState,
-                    state = InputState.MultipleLabel,
-                    keyboardState = InputKeyboardState.Empty,
-                    lengthState = InputLengthState.Unspecified,
+                    stateInput = InputState.MultipleLabel,
+                    stateKeyboard = InputKeyboardState.Empty,
+                    stateLength = InputLengthState.Unspecified,
                     onClick = {},
-                    onLongClick = {
-                        navigateInput()
-                    },
-                    onChange = {
+                    onValueChange = {
                         viewModel.setErrorEmptySnackbar(false)
                         viewModel.setSuccessTaskSnackbar(false)
                         viewModel.setComment(it)
@@ -176,7 +171,7 @@ fun SelectWorkCancelReasonScreen(
                 SnackbarContent(
                     text = item.textErrorSnackbar,
                     state = SnackbarState.Error,
-                    customTestTag = "SelectWorkCancelReasonSnackbar"
+                    testTag = "SelectWorkCancelReasonSnackbar"
                 )
                 // The key is the State object, which never changes, so the timer starts only when
                 // this branch enters composition. Showing the snackbar again after it is hidden
@@ -193,8 +188,8 @@ fun SelectWorkCancelReasonScreen(
                 SnackbarContent(
                     text = item.textSuccessSnackbar,
                     state = SnackbarState.Success,
-                    customTestTag = "SelectWorkCancelReasonSnackbar",
-                    isVisible = successSnackbarVisible
+                    testTag = "SelectWorkCancelReasonSnackbar",
+                    dismiss = successSnackbarVisible
                 )
                 // Same timing as the error snackbar: 3000 ms after the branch appears, the flag is
                 // cleared and the snackbar leaves composition.

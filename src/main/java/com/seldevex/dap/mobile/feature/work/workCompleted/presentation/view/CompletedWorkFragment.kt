@@ -101,7 +101,7 @@ class CompletedWorkFragment : BaseMenuFragment<FragmentCompletedWorkBinding>(){
         // Shows the executor amount, falling back to calculateSalary() and then 0. floor() runs
         // before "%.0f", so 1234.9 shows as "1234" rather than rounding up to "1235".
         fieldWorkHours.setupSubDetailText(
-            subDetailText = getString(
+            text = getString(
                 R.string.fragment_completed_work_money_description,
                 String.format(
                     Locale.getDefault(),
@@ -176,12 +176,12 @@ class CompletedWorkFragment : BaseMenuFragment<FragmentCompletedWorkBinding>(){
         )
 
         fieldConfirmedHours.setupHeader(
-            header = headerCompletedHoursDescription
+            text = headerCompletedHoursDescription
         )
 
         // Floored like the executor amount, so 99.99 shows as "99".
         fieldConfirmedHours.setupSubDetailText(
-            subDetailText = getString(
+            text = getString(
                 R.string.fragment_completed_work_money_description,
                 String.format(Locale.getDefault(), "%.0f", floor(receivedMoney))
             )

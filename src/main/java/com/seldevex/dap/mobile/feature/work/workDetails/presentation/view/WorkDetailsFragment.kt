@@ -167,19 +167,19 @@ class WorkDetailsFragment : BaseMenuFragment<FragmentWorkDetailsBinding>() {
                 workItem.calculateForExecutor ?: 0.0
             }
         }
-        binding.salary.text = getString(R.string.fragment_work_details_money, format(amount))
+        binding.salary.text = getString(R.string.fragment_work_details_money, amount.format())
     }
 
     private fun showClientCommentDialog(comment: String) {
         showLongInfoDialog(
             title = resource.getDearText(),
-            comment = comment,
-            positiveText = resource.getAcceptButtonInfoText(),
-            neutralText = resource.getDeclineButtonInfoText(),
-            negativeText = resource.getCancelButtonInfoText(),
-            positiveAction = { viewModel.accept(true) },
-            neutralAction = { viewModel.navigateToWorkComment(true) },
-            negativeAction = { viewModel.navigateToDialogCancel() }
+            description = comment,
+            firstBtnText = resource.getAcceptButtonInfoText(),
+            secondBtnText = resource.getDeclineButtonInfoText(),
+            cancelBtnText = resource.getCancelButtonInfoText(),
+            firstBtnAction = { viewModel.accept(true) },
+            secondBtnAction = { viewModel.navigateToWorkComment(true) },
+            cancelBtnAction = { viewModel.navigateToDialogCancel() }
         )
     }
 }

@@ -127,7 +127,7 @@ class WorkDetailsViewModel @Inject constructor(
         analytics.uiEvent(
             screenType = RemoteScreenType.TASKS_TASK_CARD,
             eventType = event,
-            additionalParams = interactor.getTaskParams(workItem.id, source)
+            params = interactor.getTaskParams(workItem.id, source)
         )
     }
 
@@ -135,7 +135,7 @@ class WorkDetailsViewModel @Inject constructor(
         analytics.uiEvent(
             screenType = RemoteScreenType.TASKS_TASK_CARD_DETAILS,
             eventType = event,
-            additionalParams = interactor.getTaskParams(workItem.id, source)
+            params = interactor.getTaskParams(workItem.id, source)
         )
     }
 
@@ -143,7 +143,7 @@ class WorkDetailsViewModel @Inject constructor(
         analytics.uiEvent(
             screenType = RemoteScreenType.TASKS_TASK_CARD_DETAILS_INFO,
             eventType = event,
-            additionalParams = interactor.getTaskParams(workItem.id, source)
+            params = interactor.getTaskParams(workItem.id, source)
         )
     }
 }

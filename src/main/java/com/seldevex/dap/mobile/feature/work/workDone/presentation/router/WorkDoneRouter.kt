@@ -41,9 +41,9 @@ class WorkDoneRouter(private val activity: WorkDoneActivity) : IWorkDoneRouter {
         this.activity.startActivity(
             MainActivity.newIntent(
                 context = this.activity,
-                sectionType = MainSectionType.ProfileEditPush,
+                section = MainSectionType.ProfileEditPush,
                 user = user,
-                activityId = activityId,
+                fromWorkDoneActivityId = activityId,
             ),
         )
     }
