@@ -38,7 +38,7 @@ class RateInteractor @Inject constructor(
     private val storageManager: StorageManager,
 ) : IRateInteractor {
 
-    companion object
+    companion object {}
 
     override suspend fun rateWorker(
         activityId: Int,
