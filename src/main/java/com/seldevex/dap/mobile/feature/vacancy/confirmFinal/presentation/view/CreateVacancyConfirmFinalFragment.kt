@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.seldevex.dap.mobile.core.ui.BaseMenuFragment
 import com.seldevex.dap.mobile.databinding.FragmentCreateVacancyConfirmFinalBinding
 import com.seldevex.dap.mobile.feature.vacancy.confirmFinal.presentation.viewModel.CreateVacancyConfirmFinalViewModel
@@ -23,7 +23,7 @@ class CreateVacancyConfirmFinalFragment : BaseMenuFragment<FragmentCreateVacancy
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         super.onCreateView(inflater, container, savedInstanceState)
         this.setBinding(FragmentCreateVacancyConfirmFinalBinding.inflate(inflater, container, false))
-        binding.view.setupEdge(withTopPaddingResId = false)
+        setupEdge(binding.view, top = false)
         return binding.root
     }
 
