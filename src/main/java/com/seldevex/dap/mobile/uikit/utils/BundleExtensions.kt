@@ -64,6 +64,9 @@ fun Bundle?.getNullableExtraString(key: String): String? = this?.getString(key)
 fun Bundle?.getExtraInt(key: String, defaultValue: Int = 0): Int =
     this?.getInt(key, defaultValue) ?: defaultValue
 
+fun Bundle?.getExtraLong(key: String, defaultValue: Long = 0L): Long =
+    this?.getLong(key, defaultValue) ?: defaultValue
+
 fun Bundle?.getExtraBoolean(key: String, defaultValue: Boolean = false): Boolean =
     this?.getBoolean(key, defaultValue) ?: defaultValue
 

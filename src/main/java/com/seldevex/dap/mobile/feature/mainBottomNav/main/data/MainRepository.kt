@@ -33,7 +33,7 @@ class MainRepository @Inject constructor(
             // The when is used as a value, so it must cover every TransferStatusNetworkEntity
             // subtype.
             return@withContext when (networkTransfer) {
-                is TransferStatusNetworkEntity.TransferStatusError -> TransferEntity.TransferError
+                is TransferStatusNetworkEntity.TransferStatusError, null -> TransferEntity.TransferError
 
                 is TransferStatusNetworkEntity.TransferStatusSuccess -> {
                     getState(networkTransfer.item)

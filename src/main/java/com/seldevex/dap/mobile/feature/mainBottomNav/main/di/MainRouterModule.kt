@@ -79,7 +79,7 @@ import dagger.Provides
  * already have that instance bound, or every requested router fails to compile.
  */
 @Module
-class MainRouterModule {
+internal class MainRouterModule {
     /**
      * Each return type may be bound only once per component. A second provider for one of these
      * interfaces, here or in another module of the same component, is a duplicate-binding error,

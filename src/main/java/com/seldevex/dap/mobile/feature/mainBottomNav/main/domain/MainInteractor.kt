@@ -110,7 +110,7 @@ import javax.inject.Inject
  * session. Those sheets are tried in turn: active task, news, info messages, fiscal status, and
  * finally nothing.
  */
-class MainInteractor @Inject constructor(
+internal class MainInteractor @Inject constructor(
     private val storageManager: StorageManager,
     private val router: IMainRouter,
     private val userSessionInteractor: IUserSessionInteractor,
@@ -653,7 +653,7 @@ class MainInteractor @Inject constructor(
                 deeplink,
                 link,
                 false,
-                isDeepLink = true
+                fromMain = true
             )
         ) {
             is DeeplinkRoutCategory -> return SheetState(state.item)
@@ -804,7 +804,7 @@ class MainInteractor @Inject constructor(
     override suspend fun loadInfoMessagesLink(
         deeplink: String,
         fromPush: Boolean,
-        closeAction: (() -> Unit)?,
+        closeAction: () -> Unit,
         fromMain: Boolean
     ): DeeplinkRoutState {
         return linkInteractor.goToDeeplink(

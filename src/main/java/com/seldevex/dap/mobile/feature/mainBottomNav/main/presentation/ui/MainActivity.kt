@@ -1053,7 +1053,7 @@ class MainActivity : BaseSheetActivity() {
 
     // обновить данные списка с списков предложений при возврате
     // с каталога предложений
-    private val reloadOffersCommonResults =
+    internal val reloadOffersCommonResults =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == 1) {
                 needReloadCatalog.value = true
@@ -1210,7 +1210,7 @@ class MainActivity : BaseSheetActivity() {
         navController: NavHostController,
         graph: NavGraphBuilder,
         route: String,
-        catalogStatus: StateFlow<OffersStatus>,
+        catalogStatus: StateFlow<OffersStatus?>,
         updateNeedReload: () -> Unit,
         updateMainTab: () -> Unit,
         onFinishOnBack: (() -> Unit)? = null
@@ -1968,7 +1968,7 @@ class MainActivity : BaseSheetActivity() {
             navBackStackEntry = navBackStackEntry,
             navController = controller,
             navigationCourseUnavailable = remember(this) {
-                { sheetItem: SheetItem -> showSheet(sheetItem) }
+                { sheetItem: SheetItem? -> sheetItem?.let { showSheet(it) } }
             },
         )
     }
@@ -3149,7 +3149,7 @@ class MainActivity : BaseSheetActivity() {
         messagesViewModel.state.observe(this) {
             when(it) {
                 is MessagesViewModelState.SetupMessages -> {
-                    messagesViewModelScreen.setMessages(messages = it.items)
+                    messagesViewModelScreen.setMessages(messages = it.messages)
                 }
                 is MessagesViewModelState.ShowError -> {
                     showErrorMessage(error = it.message)
@@ -3242,6 +3242,7 @@ class MainActivity : BaseSheetActivity() {
                     hideLoader()
                     showErrorMessage(error = it.message)
                 }
+                null -> Unit
             }
         }
     }
@@ -3301,7 +3302,7 @@ class MainActivity : BaseSheetActivity() {
                 // An empty check carries no text of its own; the message comes from
                 // paymentsResource, which is built once per activity instance.
                 PaymentsViewModelState.ShowEmptyCheck -> showInfoMessage(
-                    message = paymentsResource.snackbar
+                    message = paymentsResource.getSnackbar()
                 )
                 is PaymentsViewModelState.SetupPaymentsData -> {
                     paymentsViewModelScreen.setBannerInfo(bannerInfo = it.item)
@@ -3377,6 +3378,7 @@ class MainActivity : BaseSheetActivity() {
                 is SetupSegmentPicker -> actionsViewModelScreen.setSegmentPickerItems(state.items)
                 is SetupError -> showErrorMessage(state.message)
                 is ShowShimmers -> actionsViewModelScreen.setShowShimmers(true)
+                null -> Unit
             }
         }
     }
@@ -3769,7 +3771,7 @@ class MainActivity : BaseSheetActivity() {
             navController = controller,
             graph = this@mainHostGraph,
             route = NavigationItemState.Catalog.item.route,
-            catalogStatus = offersCommonViewModelScreen.getCatalogStatusData(),
+            catalogStatus = offersCommonViewModelScreen.catalogStatusData,
             updateNeedReload = {
                 needReloadCatalog.value = true
             },
@@ -3791,7 +3793,7 @@ class MainActivity : BaseSheetActivity() {
             ) {
                 mainHostSelectTasksTabFirst(navigationState, this@MainActivity)
             }
-            TasksCommonScreen(controller, entry, onEmployeeSearchEyeClicked = onBack)
+            TasksCommonScreen(controller, entry, action = onBack)
         }
         // This is the same screen as the tasks route, but vacancyId is a required Int in the
         // route. taskStatus and vacancyId are also passed from this function's parameters.
@@ -3809,7 +3811,7 @@ class MainActivity : BaseSheetActivity() {
             LaunchedEffect(Unit) {
                 mainHostSelectTasksTabSecond(navigationState, this@MainActivity)
             }
-            TasksCommonScreen(hostController = controller, backStackEntry = entry, taskStatus = taskStatus, vacancyId = vacancyId, onEmployeeSearchEyeClicked = onBack)
+            TasksCommonScreen(hostController = controller, backStackEntry = entry, taskStatus = taskStatus, position = vacancyId, action = onBack)
         }
         // No arguments are declared here, so status and vacancyId reach the screen only from the
         // mainHostGraph parameters captured when the graph was built.
@@ -3817,7 +3819,7 @@ class MainActivity : BaseSheetActivity() {
             route = ROUTE_TASKS_PUSH
         ) { entry ->
             SelectTasksTabEffect(navigationState, this@MainActivity)
-            TasksCommonScreen(hostController = controller, backStackEntry = entry, taskStatus = taskStatus, vacancyId = vacancyId, onEmployeeSearchEyeClicked = onBack)
+            TasksCommonScreen(hostController = controller, backStackEntry = entry, taskStatus = taskStatus, position = vacancyId, action = onBack)
         }
          composable(NavigationItemState.Wallet.item.route) {
             LaunchedEffect(Unit) {
@@ -4015,7 +4017,7 @@ class MainActivity : BaseSheetActivity() {
             DocumentInfoScreen(
                 navBackStackEntry = it,
                 controller = controller,
-                templateId = intent.getExtraInt("template_id"),
+                openState = intent.getExtraInt("template_id"),
                 onBackPressed = onBack
             )
         }
@@ -4515,7 +4517,7 @@ class MainActivity : BaseSheetActivity() {
         vacancyViewModelScreen.setTextItem(item)
     }
 
-    private fun setupWalletData() {
+    internal fun setupWalletData() {
         val item = walletViewModel.screenItem
         walletViewModelScreen.setItem(item)
     }
@@ -4543,7 +4545,7 @@ class MainActivity : BaseSheetActivity() {
         navItem.intValue = mainViewModel.menuItems.indexOfItem(NavigationItemState.Catalog.item)
     }
 
-    private fun reloadCatalogData(navController: NavHostController, viewModel: OffersCommonViewModel, navBackStackEntry: NavBackStackEntry, status: OffersStatus?) {
+    internal fun reloadCatalogData(navController: NavHostController, viewModel: OffersCommonViewModel, navBackStackEntry: NavBackStackEntry, status: OffersStatus?) {
         val handle = navController.currentBackStackEntry?.savedStateHandle
         // This is a one-shot flag, like the marketplace key: it is consumed on read, and absent
         // counts as false. When it is set, the catalog is not reloaded, so returning to this
@@ -4623,7 +4625,7 @@ class MainActivity : BaseSheetActivity() {
         init.value = true
         // Read each time init is set, so the login button follows the view model's current answer
         // rather than a cached one.
-        bottomBarLogin.value = offersViewModel.getNeedShowLoginButton()
+        bottomBarLogin.value = offersViewModel.needShowLoginButton
         profileViewModel.reloadProfileState()
     }
 
@@ -4694,8 +4696,7 @@ class MainActivity : BaseSheetActivity() {
         HelpRightMenuDialog.newInstance(
             helpResource.executorCalendarText,
             helpResource.executorCalendarButtonText,
-            R.drawable.ic_offers_calendar,
-            isCalendar = true
+            R.drawable.ic_offers_calendar
         ).show(supportFragmentManager, "HelpRightMenuDialog")
     }
 
@@ -4704,7 +4705,7 @@ class MainActivity : BaseSheetActivity() {
             HelpTutorialItem(
                 paymentsResource.getOverlayText(),
                 paymentsResource.getOverlayButton(),
-                helpMenuSizePayments.getItem()
+                helpMenuSizePayments.item
             )
         ).show(supportFragmentManager, "HelpTutorialDialog")
     }
@@ -4893,14 +4894,13 @@ class MainActivity : BaseSheetActivity() {
 
     private fun showError(onDismiss: () -> Unit = {}) {
         showErrorAlert(
-            this,
             getString(R.string.my_job_fragment_permission_message_start_work),
             onDismiss
         )
     }
 
     // When reCAPTCHA fails, the request still goes out with an empty token.
-    private fun executeLoadFirstPage(alreadyShowLoading: Boolean, showFiltersLoader: Boolean) {
+    private fun executeLoadFirstPage(alreadyShowLoading: Boolean = false, showFiltersLoader: Boolean = true) {
         lifecycleScope.launch {
             recaptchaManager.execute(
                 action = RecaptchaAction.custom("loadVacancies"),
@@ -4954,7 +4954,7 @@ class MainActivity : BaseSheetActivity() {
             // this throws. Branches are checked in order, so a Profile match wins over the edit
             // routes.
             when (route) {
-                NavigationItemState.Profile.getItem().route -> {
+                NavigationItemState.Profile.item.route -> {
                     profileViewModel.goToCamera(cameraResults)
                 }
 
@@ -6152,9 +6152,9 @@ class MainActivity : BaseSheetActivity() {
                 TaskSheetState.Default -> {
                     mainViewModel.navigateToMap(
                         item = item,
-                        lat = item.latitude,
-                        long = item.longitude,
-                        address = item.address
+                        latitude = item.latitude,
+                        longitude = item.longitude,
+                        place = item.address
                     )
                 }
 
@@ -6231,7 +6231,7 @@ class MainActivity : BaseSheetActivity() {
                 "RESULT_TOP_ACTION_SUM_SHEET_BANK_CARD"
             )
 
-            mainCommonViewModel.goToWithdraw(card, transactions, sum, hostController)
+            mainCommonViewModel.goToWithdraw(card, transactions.toList(), sum, hostController)
         }
     }
 
@@ -6239,13 +6239,13 @@ class MainActivity : BaseSheetActivity() {
      * getBundle returns null when the sheet result has no argument bundle.
      */
     private fun getVacancyArgument(result: Bundle): Int =
-        getExtraInt(result.getBundle("RESULT_BOTTOM_ACTION_SHEET_ARGUMENT"), "vacancyId")
+        result.getBundle("RESULT_BOTTOM_ACTION_SHEET_ARGUMENT").getExtraInt("vacancyId")
 
     /**
      * This reads the same "vacancyId" key as an int array, for sheets that pass several ids.
      */
-    private fun getVacanciesArgument(result: Bundle): List<Int>? =
-        getExtraArrayInt(result.getBundle("RESULT_BOTTOM_ACTION_SHEET_ARGUMENT"), "vacancyId")
+    private fun getVacanciesArgument(result: Bundle): List<Int> =
+        getExtraArrayInt(result.getBundle("RESULT_BOTTOM_ACTION_SHEET_ARGUMENT"), "vacancyId").toList()
 
     // Запрос разрешения на уведомления либо переход в настройки приложения
     private fun showPushDialog() {

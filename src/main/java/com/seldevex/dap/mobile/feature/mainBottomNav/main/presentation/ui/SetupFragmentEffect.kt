@@ -35,15 +35,14 @@ internal class SetupFragmentEffect(
         val deeplinkData = activity.intent.getExtraString("deeplinkLeadData")
         val leadState = LeadDataState.getValue(deeplinkState)
 
-        // canGoNext is passed as fromDeeplink; the deeplink state and data go in as read from the
-        // intent.
+        // The deeplink state and data go in as read from the intent.
         activity.mainViewModel.init(
             navController = navController,
             isBack = isBack,
             fromTaskTaken = fromTaskTaken,
-            fromDeeplink = canGoNext,
+            canGoNext = canGoNext,
             leadState = leadState,
-            deeplinkLeadData = deeplinkData,
+            leadMessage = deeplinkData,
         )
 
         // Runs after the main init, with the work-done activity id passed through unchanged.

@@ -35,7 +35,7 @@ private fun setupData(
     viewModelScreen: AboutVentraScreenViewModel,
     viewModel: AboutVentraViewModel,
 ) {
-    viewModelScreen.setItem(viewModel.getScreenItem())
+    viewModelScreen.setItem(viewModel.screenItem)
 }
 
 private fun reloadData(

@@ -59,10 +59,10 @@ fun BonusesRouteScreen(
         modifier = Modifier.statusBarsPadding(),
         navigationBack = { viewModel.goBack(navController) },
         navigationLoadMore = { status: BonusStatus -> viewModel.loadNextPage(status) },
-        navigationReload = { status: BonusStatus -> viewModel.loadBonuses(status, showReloadLoader = true) },
+        navigationReload = { status: BonusStatus -> viewModel.loadBonuses(status, alreadyShowLoading = true) },
         navigationTab = { status: BonusStatus ->
             stateType.value = status
-            viewModel.loadBonuses(status, showReloadLoader = false, isTabChanged = true)
+            viewModel.loadBonuses(status, isTap = true)
         },
         navigationActions = { viewModel.goActions(navController) },
         navigationItem = { item -> viewModel.goBonusLink(item) },
@@ -89,7 +89,7 @@ fun BonusesRouteScreen(
                 }
 
                 viewModel.setupTabs(stateType.value)
-                viewModel.loadBonuses(stateType.value, isFirstLoading = true, showReloadLoader = true)
+                viewModel.loadBonuses(stateType.value, alreadyShowLoading = true)
                 isLaunch.value = false
             }
         }

@@ -36,18 +36,18 @@ fun BrowserRouteScreen(
     // this route enters composition, not on every recomposition.
     LaunchedEffect(Unit) {
         viewModelScreen.run {
-            this.title = title
+            setTitle(title)
             setupData(viewModelScreen, viewModel, link, permanentVacancies, authEnable)
         }
     }
     BrowserScreen(
         viewModel = viewModelScreen,
         navigationBack = { viewModel.navigateBack(navController) },
-        isError = { requestUrl, errorResponse ->
+        onError = { requestUrl, errorResponse ->
             sendLMSStatus(
                 viewModel = viewModel,
                 courseUrl = link,
-                requestUrl = requestUrl,
+                requestUrl = requestUrl.orEmpty(),
                 courseCategoryId = categoryId,
                 courseId = courseId,
                 vacancyId = vacancyId,
@@ -68,8 +68,8 @@ private fun setupData(
     val validLink = viewModel.getLink(link, permanentVacancies)
     val headers = viewModel.getHeaders(authEnable)
     viewModelScreen.run {
-        this.link = validLink
-        this.headers = headers
+        setLink(validLink)
+        setHeaders(headers)
     }
 }
 

@@ -48,5 +48,5 @@ private fun setupData(
     viewModelScreen: CheckingTransferAvailableViewModelScreen,
     viewModel: CheckingTransferAvailableViewModel,
 ) {
-    viewModelScreen.stings = viewModel.screenItem
+    viewModelScreen.setStings(viewModel.screenItem)
 }

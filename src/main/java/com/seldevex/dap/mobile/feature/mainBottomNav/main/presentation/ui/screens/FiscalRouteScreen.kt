@@ -29,21 +29,21 @@ internal fun FiscalRouteScreen(
         reloadData(navController, viewModel, codeInnScreen)
     }
     ProfileFiscalScreen(
-        showPartnershipDeeplink = resource.item,
+        item = resource.getItem(),
         viewModel = viewModelScreen,
         navigateBack = {
             viewModel.navigateBack(it, navController)
         },
-        copy = {
+        navigateFiscal = {
             viewModel.navigateCopy(codeInnScreen)
         },
-        myTax = {
+        navigateSelfTutorial = {
             viewModel.navigateMyTax()
         },
-        selfemployedLink = {
+        navigateSelfInfo = {
             viewModel.navigateSelfEmployeeLink(navController)
         },
-        updateDeeplink = {
+        navigatePartnershipTutorial = {
             viewModel.updatePartnership()
         },
         navigatePartnershipInfo = {

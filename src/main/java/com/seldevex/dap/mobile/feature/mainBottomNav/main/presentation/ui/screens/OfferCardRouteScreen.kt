@@ -59,41 +59,41 @@ fun OfferCardRouteScreen(
     OfferCardScreen(
         viewModel = screenViewModel,
         modifier = Modifier.statusBarsPadding(),
-        navigateBack = { viewModel.navigateBack(navController = navController) },
-        addToFavorite = { offerId, isFavorite ->
+        navigationBackAction = { viewModel.navigateBack(navController = navController) },
+        navigationFavoriteAction = { offerId, isFavorite ->
             viewModel.setFavoriteOffer(offerId, isFavorite) { screenViewModel.setItemFavorite(itemFavorite = false) }
         },
-        openMap = { latitude, longitude, address -> viewModel.navigateMap(latitude, longitude, address) },
-        copyText = { taskId ->
+        navigationMap = { latitude, longitude, address -> viewModel.navigateMap(latitude, longitude, address) },
+        navigationCopyTaskId = { taskId ->
             viewModel.tapCopyTaskId(taskId)
             showSuccessMessage.invoke()
         },
-        navigateToOffer = { vacancyId -> viewModel.navigateToOffer(vacancyId = vacancyId) },
-        acceptOffer = { item, tasks ->
+        navigationTask = { vacancyId -> viewModel.navigateToOffer(vacancyId = vacancyId) },
+        navigationTakeTask = { item, tasks ->
             viewModel.checkRegistration(item, tasks, callback) {
                 // first() throws NoSuchElementException on an empty list, so the accept callback
                 // must always pass at least one task id.
                 showAcceptDialog.invoke(tasks.first())
             }
         },
-        loadMoreSuggest = { cityId -> viewModel.loadMoreSuggestVacancies(cityId = cityId) },
-        loadShifts = { vacancyId, shiftForReload ->
+        onLoadMore = { cityId -> viewModel.loadMoreSuggestVacancies(cityId = cityId) },
+        onLoadMoreShifts = { vacancyId, shiftForReload ->
             viewModel.loadShifts(vacancyId = vacancyId, shiftForReload = shiftForReload, forEvent = true)
         },
-        reloadOffer = { vacancyId -> viewModel.reloadOffer(vacancyId = vacancyId) },
-        openBanner = { cityId, banner, openType ->
+        onReload = { vacancyId -> viewModel.reloadOffer(vacancyId = vacancyId) },
+        navigateBanner = { cityId, banner, openType ->
             viewModel.navigateBanner(cityId = cityId, banner = banner, navController = navController, openType = openType)
         },
-        shareOffer = { vacancyId -> viewModel.navigateShare(vacancyId = vacancyId) },
-        goToMarketplace = { viewModel.navigateToMarketplaceFiltered() },
-        onShiftSelect = { shift, _, shiftIds, state ->
+        navigationShare = { vacancyId -> viewModel.navigateShare(vacancyId = vacancyId) },
+        navigationRecommender = { viewModel.navigateToMarketplaceFiltered() },
+        navigationShiftSelect = { shift, _, shiftIds, state ->
             viewModel.updateShiftsSelected(shift, shiftIds, state)
         },
-        selectShifts = { vacancyId -> viewModel.loadShifts(vacancyId, 0) },
-        openJobCalculator = { link, prices -> viewModel.openJobPrices(link, prices) },
-        openCalculatorLink = { link -> viewModel.navigateCalculatorLink(link = link) },
-        openPassportWeb = { viewModel.goToPassportInstructions(item = it) },
-        tapCameraCheckTTS = {
+        navigationMoreShifts = { vacancyId -> viewModel.loadShifts(vacancyId, 0) },
+        navigationPrice = { link, prices -> viewModel.openJobPrices(link, prices) },
+        navigationCalculator = { link -> viewModel.navigateCalculatorLink(link = link) },
+        navigationBannerInfo = { viewModel.goToPassportInstructions(item = it) },
+        navigationTakeTaskInfo = {
             viewModel.goToTaskInstructions(storyType = StoryType.StartActivityInstruction)
         },
     )

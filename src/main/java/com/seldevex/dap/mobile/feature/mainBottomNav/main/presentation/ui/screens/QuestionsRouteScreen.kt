@@ -33,7 +33,7 @@ internal fun QuestionsRouteScreen(
         navigationBack = onClose ?: { viewModel.goBack(navController) },
         navigationSupport = { viewModel.goToSupport(navController) },
         navigationDelete = { viewModel.navigateDeleteDialog() },
-        navigationQuestions = { items, event -> viewModel.openQuestion(items, event) }
+        navigationQuestions = { items, event -> viewModel.openQuestion(items, event.orEmpty()) }
     )
 }
 

@@ -40,7 +40,7 @@ fun TaskCardRouteScreen(
         if (taskCardFragmentState.value?.isAdded == true) {
             taskCardFragmentState.value?.loadActivity(
                 activityWorkFlowId = taskCardId,
-                source = TaskStatusType.getValue(taskCardSource),
+                source = TaskStatusType.getValue(taskCardSource.orEmpty()),
                 hostController = navController
             )
         }

@@ -63,10 +63,10 @@ fun TasksMainRouteScreen(
         modifier = Modifier.statusBarsPadding(),
         navigationBack = doOnBackScreens ?: { viewModel.goBack(navController) },
         navigationLoadMore = { f -> viewModel.loadNextPage(f) },
-        navigationReload = { f -> viewModel.loadTasks(f, isSilently = true) },
+        navigationReload = { f -> viewModel.loadTasks(f, alreadyShowLoading = true) },
         navigationTab = { f ->
             isScreenState.value = f
-            viewModel.loadTasks(f, withClear = true, isSilently = false)
+            viewModel.loadTasks(f, isTap = true)
         },
         navigationRegistration = { viewModel.goToRegistration() },
         navigationItemAction = { _, item -> viewModel.openTask(item, taskCardLauncher) },
@@ -98,8 +98,7 @@ fun TasksMainRouteScreen(
                 }
 
                 viewModel.setupTabs(isScreenState.value)
-                // Tabs were just set up, so the load skips its own tab update.
-                viewModel.loadTasks(isScreenState.value, isSilently = true, ignoreTabsUpdate = true)
+                viewModel.loadTasks(isScreenState.value, alreadyShowLoading = true)
                 isFirstLaunch.value = false
             }
         }

@@ -59,7 +59,7 @@ internal fun TasksRouteScreen(
             viewModel.loadNextPage(status)
         },
         navigationReload = { status ->
-            viewModel.loadTasks(status = status, fromSwitch = true)
+            viewModel.loadTasks(status = status, isTap = true)
         },
         navigationTab = { status ->
             viewModel.loadTasks(status, true, false)

@@ -42,7 +42,7 @@ fun WalletBankCardRouteScreen(
     }
 
     // Unlike the effect above, this runs on every recomposition.
-    val item = viewModel.getScreenItem(totalSum)
+    val item = viewModel.getScreenItem(totalSum.toDouble())
 
 
     // navigateViewDelete reuses the sheet type read from the arguments and only switches the

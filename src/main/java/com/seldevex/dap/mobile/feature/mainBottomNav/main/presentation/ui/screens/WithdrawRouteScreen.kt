@@ -35,7 +35,7 @@ internal fun WithdrawRouteScreen(
     // Keyed on the list's contents, so a recomposition with equal ids does not reload. Cards are
     // loaded before openScreen runs.
     LaunchedEffect(listData) {
-        viewModel.loadCards(listData, totalSum )
+        viewModel.loadCards(listData, totalSum.toDouble())
         viewModel.openScreen()
     }
 
