@@ -911,6 +911,9 @@ class MainActivity : BaseSheetActivity() {
     // раздел, ожидающий навигации
     internal val pendingNavigateSection: MutableStateFlow<MainSectionType?> = MutableStateFlow(null)
 
+    // маршрут, ожидающий открытия каталога
+    private val routeUseCase = RouteUseCase()
+
     // размеры нижней панели помощи
     private var helpMenuSize = NavigationBarSizeState()
     /**
@@ -1205,6 +1208,15 @@ class MainActivity : BaseSheetActivity() {
                 else -> {}
             }
         }
+
+    /**
+     * The launching intent names a bottom-bar tab by its enum name or route; an unknown name opens
+     * the main tab.
+     */
+    private fun primaryTabRoute(screenName: String): String =
+        (NavigationItemState.entries.firstOrNull {
+            it.name.equals(screenName, ignoreCase = true) || it.item.route == screenName
+        } ?: NavigationItemState.Main).item.route
 
     private fun CatalogScreen(
         navController: NavHostController,
