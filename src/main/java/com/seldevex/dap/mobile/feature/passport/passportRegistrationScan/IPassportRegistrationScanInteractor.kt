@@ -13,7 +13,7 @@ interface IPassportRegistrationScanInteractor {
 
     suspend fun saveLastFrame(lastFrame: Image)
     suspend fun clearLastFrameCache()
-    suspend fun processData(result: IdResult): RecognizedRegistrationState
+    suspend fun processData(result: IdResult?): RecognizedRegistrationState
     suspend fun saveRegistrationData(data: PassportRegistrationRecognizedData)
     fun routBack()
     fun routSelfie()

@@ -17,10 +17,10 @@ interface IPersonalSignatureRepository {
      */
     suspend fun sendPhotos(
         uuid: String,
-        passportSecondPage: File,
-        passportThirdPage: File,
-        passportRegistration: File,
-        photoWithPassport: File
+        passportSecondPage: File?,
+        passportThirdPage: File?,
+        passportRegistration: File?,
+        photoWithPassport: File?
     ): SendPhotosState
     /**
      * Overload that takes a single passportFailed file in place of the two page files. The two
@@ -28,14 +28,14 @@ interface IPersonalSignatureRepository {
      */
     suspend fun sendPhotos(
         uuid: String,
-        passportFailed: File,
-        passportRegistration: File,
-        photoWithPassport: File
+        passportFailed: File?,
+        passportRegistration: File?,
+        photoWithPassport: File?
     ): SendPhotosState
 
 
     suspend fun sendSignature(
         uuid: String,
-        photoSignature: File
+        photoSignature: File?
     ): SendSignatureState
 }

@@ -39,12 +39,11 @@ interface IPhotoCheckInteractor {
     )
 
     /**
-     * This ImageProxy overload requires callers to opt into ExperimentalGetImage, and it accepts a
-     * null proxy.
+     * This ImageProxy overload requires callers to opt into ExperimentalGetImage.
      */
     @ExperimentalGetImage
     fun checkPhotoHasText(
-        imageProxy: ImageProxy?,
+        imageProxy: ImageProxy,
         isImageFlipped: Boolean,
         onTextDetectListener: () -> Unit,
         onTextNotDetectListener: () -> Unit,
@@ -59,11 +58,11 @@ interface IPhotoCheckInteractor {
     )
 
     /**
-     * Same opt-in as the ImageProxy text check. A null proxy is allowed here too.
+     * Same opt-in as the ImageProxy text check.
      */
     @ExperimentalGetImage
     fun checkPhotoHasFace(
-        imageProxy: ImageProxy?,
+        imageProxy: ImageProxy,
         isImageFlipped: Boolean,
         onFaceDetectListener: () -> Unit,
         onFaceNotDetectListener: () -> Unit,

@@ -71,10 +71,10 @@ internal class CheckingTransferAvailableInteractor @Inject constructor(
 
     override suspend fun transferMoney(ids: List<Int>, cardId: String): TransferMoneyEntity {
         val withdrawData = WithdrawData(
-            userId = storageManager.getUserData().id,
-            sessionId = UuidManager.generateRandomUuid(),
-            cardId = cardId,
-            taskReviewIds = ids
+            fromEntityId = storageManager.getUserData().id,
+            uuid = UuidManager.generateRandomUuid(),
+            executorCardId = cardId,
+            ids = ids
         )
         return when (repository.transferMoney(withdrawData)) {
             is WithdrawError -> TransferMoneyError

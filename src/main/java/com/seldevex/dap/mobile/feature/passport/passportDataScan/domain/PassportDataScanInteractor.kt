@@ -33,7 +33,7 @@ class PassportDataScanInteractor @Inject constructor(
     private val stringProvider: PassportDataScanStringProvider,
 ) : IPassportDataScanInteractor {
 
-    override suspend fun saveLastFrame(lastFrame: Image?) =
+    override suspend fun saveLastFrame(lastFrame: Image) =
         repository.saveLastFrame(lastFrame)
 
     override suspend fun clearLastFrameCache() =
@@ -139,29 +139,29 @@ class PassportDataScanInteractor @Inject constructor(
 
         // A date that cannot be converted becomes an empty string instead of null.
         val issueDate = data.issueDate.value.changeDateFormat(
-            dateFrom = dateFrom,
+            formatFrom = dateFrom,
             formatTo = dateTo,
         ).orEmpty()
 
         val birthDate = data.birthdate.value.changeDateFormat(
             formatFrom = dateFrom,
-            dateTo = dateTo,
+            formatTo = dateTo,
         ).orEmpty()
 
         // Joined with no separator, e.g. series "1234" and number "567890" give "1234567890".
         val series = data.series.value + data.number.value
 
-        // caption is always empty and groupId always null here. The success flag is sent as "1" or
+        // dateRegistration is always empty and id always null here. The success flag is sent as "1" or
         // "0".
         return PassportData(
             authority = data.authority.value,
             authorityCode = data.authorityCode.value,
-            birth = birthDate,
-            birthPlace = data.birthplace.value,
-            caption = "",
+            birthdate = birthDate,
+            birthplace = data.birthplace.value,
+            dateRegistration = "",
             fullMrz = data.fullMrz.value,
             gender = gender,
-            groupId = null,
+            id = null,
             issueDate = issueDate,
             name = data.name.value,
             patronymic = data.patronymic.value,
@@ -169,7 +169,7 @@ class PassportDataScanInteractor @Inject constructor(
             surname = data.surname.value,
             page2 = data.page2.value,
             page3 = data.page3.value,
-            isRecognisedSuccesful = if (data.isRecognizedSuccess) "1" else "0",
+            recognized = if (data.isRecognizedSuccess) "1" else "0",
         )
     }
 
@@ -193,8 +193,8 @@ class PassportDataScanInteractor @Inject constructor(
                 else -> return
             }
             val birthDate = recognizedData.birthdate.value.changeDateFormat(
-                dateFrom = stringProvider.dateFromFormat(),
-                dateTo = stringProvider.dateToFormat(),
+                formatFrom = stringProvider.dateFromFormat(),
+                formatTo = stringProvider.dateToFormat(),
             ) ?: ""
             // Expects a date string of at least 10 characters with year at 0-3, month at 5-6 and
             // day at 8-9, e.g. "YYYY-MM-DD". A shorter string, including the empty one left by a

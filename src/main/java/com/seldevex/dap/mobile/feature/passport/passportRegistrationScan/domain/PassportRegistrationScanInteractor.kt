@@ -61,8 +61,8 @@ class PassportRegistrationScanInteractor @Inject constructor(
      */
     private fun getPassportRecognizedData(): PassportRegistrationRecognizedData {
         return PassportRegistrationRecognizedData(
-            printedValue = recognizedDataStore.getRecognizedFieldInfo("rus.passport.registration:printed"),
-            handwrittenValue = recognizedDataStore.getRecognizedFieldInfo("rus.passport.registration:handwritten"),
+            printed = recognizedDataStore.getRecognizedFieldInfo("rus.passport.registration:printed"),
+            hardWritten = recognizedDataStore.getRecognizedFieldInfo("rus.passport.registration:handwritten"),
         )
     }
 

@@ -91,7 +91,7 @@ class PhotoCheckInteractor @Inject constructor(
         // Location is handed over together with the files so each file's position can be built
         // alongside it. The locations body below is built from those positions, not from the raw
         // location.
-        val filesWithPositions = multipartRepository.prepareFilesWithPositions(files, location)
+        val filesWithPositions = multipartRepository.prepareFilesWithPositions(files, location ?: Location(""))
 
         val photos = filesWithPositions.multiParts
         val locations = multipartRepository.prepareLocationsBody(
@@ -151,7 +151,7 @@ class PhotoCheckInteractor @Inject constructor(
         // When no bitmap can be read, neither the image nor its location is stored.
         val bmp = imagesRepository.getBitmap(uri) ?: return
         imagesRepository.saveImageBitmapLocal(bmp, key)
-        imagesRepository.saveImageLocation(key, location)
+        location?.let { imagesRepository.saveImageLocation(key, it) }
     }
 
     override suspend fun deleteImage(uri: Uri, key: String) {

@@ -22,13 +22,13 @@ class CheckingTransferAvailableStringProvider @Inject constructor(private val co
 
         title = checkingTransferAvailableResource.title,
 
-        information = checkingTransferAvailableResource.text,
+        text = checkingTransferAvailableResource.text,
 
-        selfEmploymentError = checkingTransferAvailableResource.selfEmployeeText,
+        selfEmploymentCheckText = checkingTransferAvailableResource.selfEmployeeText,
 
-        partnershipNotError = checkingTransferAvailableResource.partnershipText,
+        partnershipCheckText = checkingTransferAvailableResource.partnershipText,
 
-        paymentIsNotPossibleError = checkingTransferAvailableResource.paymentText,
+        processingTransactionText = checkingTransferAvailableResource.paymentText,
 
         )
 }

@@ -60,19 +60,19 @@ class ExecutorNotSelfEmploymentStringProvider @Inject constructor(
         return arrayListOf(
             TutorialItem(
                 title = resource.title1,
-                message = resource.text1,
-                images = R.drawable.info_screen_payments_1_image
+                description = resource.text1,
+                image = R.drawable.info_screen_payments_1_image
             ),
             TutorialItem(
                 title = resource.title2,
-                message = resource.text2,
-                images = R.drawable.info_screen_payments_2_image
+                description = resource.text2,
+                image = R.drawable.info_screen_payments_2_image
             ),
             TutorialItem(
                 title = resource.title3,
-                message = resource.text3,
-                images = R.drawable.info_screen_payments_3_image,
-                clickableTexts = arrayListOf(getTutorialDeeplink())
+                description = resource.text3,
+                image = R.drawable.info_screen_payments_3_image,
+                links = listOf(getTutorialDeeplink())
             )
         )
     }

@@ -157,8 +157,8 @@ fun ExecutorNotSelfEmploymentScreen(
                 onClick = { onInstructionClick() }
             )
             ActiveBlurButton(
-                buttonText = next,
-                buttonState = ButtonState.Normal,
+                text = next,
+                state = ButtonState.Normal,
                 onClick = onButtonClick
             )
         }

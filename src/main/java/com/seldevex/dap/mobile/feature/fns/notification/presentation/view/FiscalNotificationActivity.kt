@@ -34,7 +34,7 @@ class FiscalNotificationActivity : BaseSheetActivity() {
     private fun setupFragment() {
         // The key must match the one written in newIntent, or the item read here will not be the
         // one passed in.
-        val bundle = intent.getExtra("message", FiscalNotificationItem::class.java)
+        val bundle = intent.extras.getExtra("message", FiscalNotificationItem::class.java)
         setContent {
             // Keyed on the item, so setup runs once per composition and again when the activity is
             // recreated.

@@ -40,7 +40,7 @@ data class PassportRecognizedData(
                 surname,
             )
 
-            val accepted99PercentFields = item.count { it.isAccepted() }
+            val accepted99PercentFields = item.count { it.isAccepted }
 
             val result = (accepted99PercentFields.toDouble() / item.size)
 

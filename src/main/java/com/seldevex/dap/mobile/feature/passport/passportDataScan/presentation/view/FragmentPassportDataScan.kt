@@ -61,7 +61,7 @@ class FragmentPassportDataScan : BaseFragment<FragmentPassportDataScanBinding>()
         // setBinding must run before the calls below, because they read binding.
         val binding = FragmentPassportDataScanBinding.inflate(inflater, container, false)
         setBinding(binding)
-        setupEdge(binding.navbar, useExtendedPaddings = false)
+        setupEdge(binding.navbar)
         observeState()
         // The scan button gets no click listener here. It is attached only once the engine reports
         // initialized(true).
@@ -72,7 +72,7 @@ class FragmentPassportDataScan : BaseFragment<FragmentPassportDataScanBinding>()
         return restring(this.binding.root)
     }
 
-    override fun restring(layout: View): View {
+    fun restring(layout: View): View {
         val resource = MainPageOverlayResource()
         with(binding) {
             Restring.text(passportPhotoMainPageOverlayText1, resource.text1)
@@ -195,7 +195,7 @@ class FragmentPassportDataScan : BaseFragment<FragmentPassportDataScanBinding>()
         SuccessDialog.newInstance(
             title = getString(R.string.fragment_passport_data_scan_success_dialog_title),
             description = getString(R.string.fragment_passport_data_scan_success_dialog_description),
-            titleButton = getString(R.string.fragment_passport_data_scan_success_dialog_next),
+            buttonText = getString(R.string.fragment_passport_data_scan_success_dialog_next),
         ).show(childFragmentManager, "SuccessDialog")
     }
 
@@ -260,7 +260,7 @@ class FragmentPassportDataScan : BaseFragment<FragmentPassportDataScanBinding>()
 
     override fun stopped() = viewModel.setupScanningStoppedState()
 
-    override fun error(message: String?) {
+    override fun error(message: String) {
         Timber.e("SmartIDCallback error message:$message")
         viewModel.setupScanError(message)
     }

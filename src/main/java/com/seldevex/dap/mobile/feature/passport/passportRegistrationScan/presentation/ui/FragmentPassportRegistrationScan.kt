@@ -148,8 +148,7 @@ class FragmentPassportRegistrationScan:
                     // recognition.
                     processing = true
                     binding.scanButton.state = FabButtonState.DefaultPrimary
-                    binding.scanButton.setText(
-                        getString(R.string.passportPhoto_registrationPage_scan_stop))
+                    binding.scanButton.text = getString(R.string.passportPhoto_registrationPage_scan_stop)
                     // The scan button's click handler is wired again here after its one-shot
                     // removal.
                     setupButtonOnClick()
@@ -158,8 +157,7 @@ class FragmentPassportRegistrationScan:
                     hideLoader()
                     processing = false
                     binding.scanButton.state = FabButtonState.DefaultAccent
-                    binding.scanButton.setText(
-                        getString(R.string.passportPhoto_registrationPage_scan_start))
+                    binding.scanButton.text = getString(R.string.passportPhoto_registrationPage_scan_start)
                     setupButtonOnClick()
                 }
                 is Loading -> showLoader()
@@ -184,7 +182,7 @@ class FragmentPassportRegistrationScan:
         hideLoader()
         binding.descriptionGroup.isVisible = false
         binding.scanButton.isVisible = true
-        binding.cameraPreview.updatePreview(toScan = true)
+        binding.cameraPreview.updatePreview(show = true)
         // If the engine has not reported success by the time scanning is offered, an error is
         // shown.
         if (!isLibraryInitializing) {

@@ -57,7 +57,7 @@ class FragmentPassportSelfieDescription : BaseFragment<FragmentPassportSelfieDes
         return restring(binding!!.root)
     }
 
-    override fun restring(layout: View): View {
+    fun restring(layout: View): View {
 
         val resource = SelfieInstructionResource()
 

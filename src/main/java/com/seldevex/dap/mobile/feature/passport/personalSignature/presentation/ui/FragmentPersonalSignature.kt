@@ -60,7 +60,7 @@ class FragmentPersonalSignature :
             false
         )
         setBinding(binding)
-        setupEdge(binding.navbar, applyTopInsets = false)
+        setupEdge(binding.navbar, top = false)
 
         observeState()
         setupDialogListener()
@@ -68,12 +68,12 @@ class FragmentPersonalSignature :
         return restring(binding.root)
     }
 
-    override fun restring(layout: View): View = layout.apply {
+    fun restring(layout: View): View = layout.apply {
         with(Restring) {
             SignatureResource().let {
-                binding.navbar.text(it.title)
-                binding.passportPhotoSignatureText.text(it.text)
-                binding.passportPhotoSignatureNextButton.text(it.nextButton)
+                text(binding.navbar, it.title)
+                text(binding.passportPhotoSignatureText, it.text)
+                text(binding.passportPhotoSignatureNextButton, it.nextButton)
             }
         }
     }

@@ -34,7 +34,7 @@ class PersonalSignatureViewModel @Inject constructor(
 
     fun openScreen() {
         analytics.uiEvent(
-            remoteScreenType = RemoteScreenType.PASSPORT_PHOTO_SIGNATURE,
+            screenType = RemoteScreenType.PASSPORT_PHOTO_SIGNATURE,
             eventType = EventType.Show,
         )
     }
@@ -78,7 +78,7 @@ class PersonalSignatureViewModel @Inject constructor(
 
     fun setupCancelDialog() {
         analytics.uiEvent(
-            remoteScreenType = RemoteScreenType.PASSPORT_PHOTO_SIGNATURE,
+            screenType = RemoteScreenType.PASSPORT_PHOTO_SIGNATURE,
             eventType = EventType.AbortDialog,
         )
         // The analytics event is logged first, then the dialog texts are taken from the string
@@ -95,7 +95,7 @@ class PersonalSignatureViewModel @Inject constructor(
      */
     fun goToMain() {
         analytics.uiEvent(
-            remoteScreenType = RemoteScreenType.PASSPORT_PHOTO_SIGNATURE,
+            screenType = RemoteScreenType.PASSPORT_PHOTO_SIGNATURE,
             eventType = EventType.Back,
         )
         interactor.goMain()

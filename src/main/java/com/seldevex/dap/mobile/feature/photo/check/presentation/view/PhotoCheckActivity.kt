@@ -118,7 +118,7 @@ class PhotoCheckActivity: BaseCameraActivity() {
 
     private fun setData() {
         // These keys must match the ones written in newIntent.
-        val item = getExtra(intent, "workItem", WorkItem::class.java)
+        val item = getExtra(intent.extras, "workItem", WorkItem::class.java)
         val workType = WorkType.getValue(intent.getExtraString("work_type"))
         viewModel.setupParams(item, workType)
 
@@ -221,8 +221,8 @@ class PhotoCheckActivity: BaseCameraActivity() {
             // after the first ask nothing is requested again and location stays unavailable.
             if (PermissionHelper.getInstance().isFirstTimeAskingPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
                 requestPermissions(
-                    screen = RemoteScreenType.PHOTO_CHECK,
-                    manifest = arrayOf(
+                    type = RemoteScreenType.PHOTO_CHECK,
+                    localPermissions = arrayOf(
                         Manifest.permission.ACCESS_COARSE_LOCATION,
                         Manifest.permission.ACCESS_FINE_LOCATION
                     )

@@ -158,13 +158,13 @@ class PhotoCheckViewModel @Inject constructor(
     private fun checkSavingPhotoHasFace(image: Uri, name: String) {
         interactor.checkPhotoHasFace(
             uri = image,
-            successActionFace = {
+            onFaceDetectListener = {
                 saveImageLocal(image, name)
             },
-            successActionNoFace = {
+            onFaceNotDetectListener = {
                 setupCameraAndShowSnackbar()
             },
-            errorAction = {
+            onFailureListener = {
                 setupCameraAndShowSnackbar()
             }
         )
@@ -173,13 +173,13 @@ class PhotoCheckViewModel @Inject constructor(
     private fun checkSavingPhotoHasText(image: Uri, name: String) {
         interactor.checkPhotoHasText(
             uri = image,
-            successActionText = {
+            onTextDetectListener = {
                 saveImageLocal(image, name)
             },
-            successActionNoText = {
+            onTextNotDetectListener = {
                 setupCameraAndShowSnackbar()
             },
-            errorAction = {
+            onFailureListener = {
                 setupCameraAndShowSnackbar()
             }
         )
@@ -311,15 +311,15 @@ class PhotoCheckViewModel @Inject constructor(
     private fun detectFace(proxy: ImageProxy, isFlipped: Boolean) {
         viewModelScope.launch {
             interactor.checkPhotoHasFace(
-                proxy = proxy,
-                isFlipped = isFlipped,
-                successActionFace = {
+                imageProxy = proxy,
+                isImageFlipped = isFlipped,
+                onFaceDetectListener = {
                     canTakePhoto = true
                 },
-                successActionNoFace = {
+                onFaceNotDetectListener = {
                     canTakePhoto = false
                 },
-                errorAction = {
+                onFailureListener = {
                     canTakePhoto = false
                 }
             )
@@ -329,15 +329,15 @@ class PhotoCheckViewModel @Inject constructor(
     private fun detectText(proxy: ImageProxy, isFlipped: Boolean) {
         viewModelScope.launch {
             interactor.checkPhotoHasText(
-                proxy = proxy,
-                isFlipped = isFlipped,
-                successActionText = {
+                imageProxy = proxy,
+                isImageFlipped = isFlipped,
+                onTextDetectListener = {
                     canTakePhoto = true
                 },
-                successActionNoText = {
+                onTextNotDetectListener = {
                     canTakePhoto = false
                 },
-                errorAction = {
+                onFailureListener = {
                     canTakePhoto = false
                 }
             )
@@ -348,7 +348,7 @@ class PhotoCheckViewModel @Inject constructor(
         analytics.uiEvent(
             screenType = RemoteScreenType.TASK_PHOTO,
             eventType = EventType.FaceDetectionError,
-            param = interactor.getMlAnalyticsParams(workItem.vacancy?.id ?: 0, workType)
+            params = interactor.getMlAnalyticsParams(workItem.vacancy?.id ?: 0, workType)
         )
     }
 
@@ -356,7 +356,7 @@ class PhotoCheckViewModel @Inject constructor(
         analytics.uiEvent(
             screenType = RemoteScreenType.TASK_PHOTO,
             eventType = EventType.DocumentTextDetectionError,
-            param = interactor.getMlAnalyticsParams(workItem.vacancy?.id ?: 0, workType)
+            params = interactor.getMlAnalyticsParams(workItem.vacancy?.id ?: 0, workType)
         )
     }
 
