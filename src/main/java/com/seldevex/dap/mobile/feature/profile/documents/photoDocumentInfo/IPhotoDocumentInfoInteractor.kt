@@ -51,14 +51,14 @@ interface IPhotoDocumentInfoInteractor {
     fun routShowPhoto(document: DocumentInfo, imageUri: String, result: ActivityResultLauncher<Intent>)
     fun routSettings()
     /**
-     * Returns a nullable item, unlike the Uri overload below, so callers must handle null.
+     * Returns null when the image cannot be read or is already in the list.
      */
     suspend fun getLocalItem(imageKey: String, photoItems: List<PhotoDocumentViewItem>) : LocalPhotoItem?
     fun getPhotoItems (status: DocumentStatus, photos: List<DocumentPhotoImage>): List<PhotoDocumentViewItem>
     fun getViewState(document: DocumentInfo, needGetDocTextReview: Boolean):PhotoDocumentInfoViewState
     val shimmersItems: List<ShimmerItem>
     val analyticsParams: Map<String,String>
-    fun getAnalyticsParameters(document: DocumentInfo?): Map<String,String>
+    fun getAnalyticsParameters(document: DocumentInfo): Map<String,String>
     /**
      * Takes a MutableList; callers should use the returned list.
      */
@@ -70,7 +70,7 @@ interface IPhotoDocumentInfoInteractor {
         bitmap: Bitmap,
         imageName: String,
         completed: (() -> Unit)? = null)
-    fun getItemParameters(type: DocumentInfo, ordinal: Int): Map<String,String>
+    fun getItemParameters(document: DocumentInfo, ordinal: Int): Map<String,String>
     /**
      * The repository sends one multipart part per request, and this result type is the plural form
      * of that call's result.
@@ -89,11 +89,8 @@ interface IPhotoDocumentInfoInteractor {
     val regStatusParams: Map<String, String>
     val isSnilsTextFeatureEnabled: Boolean
     suspend fun saveSnils(snils: String): SnilsAddState
-    /**
-     * Accepts a null number, while saveSnils requires a non-null one.
-     */
-    suspend fun checkSnils(snils: String?): SnilsState
-    suspend fun getLocalItem(document: DocumentInfo, uri: Uri): LocalPhotoItem
+    suspend fun checkSnils(snils: String): SnilsState
+    suspend fun getLocalItem(document: DocumentInfo, uri: Uri): LocalPhotoItem?
     /**
      * Takes a MutableList; callers should use the returned list.
      */

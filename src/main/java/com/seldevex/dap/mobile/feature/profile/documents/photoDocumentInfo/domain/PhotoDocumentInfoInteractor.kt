@@ -144,19 +144,19 @@ class PhotoDocumentInfoInteractor @Inject constructor(
         // With no local photos, the result stays Empty. Widget flags are then left as they are and
         // the profile is not reloaded.
         var documentUploadPhotosEntity: DocumentUploadPhotosEntity = DocumentUploadPhotosEmpty(
-            keys = imagesKeys
+            sendingItemsKeys = imagesKeys
         )
         for (localPhotoItem in localItems) {
             when (val uploadPhotoEntity =
                 uploadDocumentPhoto(documentId = documentId, photoName = localPhotoItem.key)) {
                 is DocumentUploadSuccess -> {
                     imagesKeys.add(localPhotoItem.key)
-                    documentUploadPhotosEntity = DocumentUploadPhotosSuccess(keys = imagesKeys)
+                    documentUploadPhotosEntity = DocumentUploadPhotosSuccess(sendingItemsKeys = imagesKeys)
                 }
                 is DocumentUploadError -> {
                     documentUploadPhotosEntity = DocumentUploadPhotosError(
-                        keys = imagesKeys,
-                        error = uploadPhotoEntity.message
+                        sendingItemsKeys = imagesKeys,
+                        message = uploadPhotoEntity.message
                     )
                     // Upload stops at the first failure, so later photos are not attempted.
                     break
@@ -165,7 +165,7 @@ class PhotoDocumentInfoInteractor @Inject constructor(
                     // Reached when the saved file is missing or the repository returns null. This
                     // also stops the loop.
                     documentUploadPhotosEntity = DocumentUploadPhotosEmpty(
-                        keys = imagesKeys
+                        sendingItemsKeys = imagesKeys
                     )
                     break
                 }
@@ -193,9 +193,9 @@ class PhotoDocumentInfoInteractor @Inject constructor(
         val photoFile = imagesRepository.getSavedImage(photoName) ?: return DocumentUploadEmpty
         val uploadFile = multipartRepository.prepareBody(photoFile)
         return repository.uploadDocumentPhoto(
-            token = getUuid(),
+            uuid = getUuid(),
             documentId = documentId,
-            photoBody = uploadFile
+            imagePart = uploadFile
         ) ?: DocumentUploadEmpty
     }
 
@@ -245,74 +245,74 @@ class PhotoDocumentInfoInteractor @Inject constructor(
         // passport flag from isPassportActivated().
         val info = if (isSnilsTextFeatureEnabled && document.type == DocumentType.Snils) {
             DocumentInfoData.DocumentInfoDataSnils(
-                docName = docName,
-                onReviewStateDesc = onReviewStateDesc,
-                onSubState = onSubState,
-                addPhotoText = addPhotoText,
-                isOnlyShowRejectState = isOnlyShowRejectState,
+                title = docName,
+                rejectReason = onReviewStateDesc,
+                instruction = onSubState,
+                buttonText = addPhotoText,
+                showDeleteButton = isOnlyShowRejectState,
 
-                snilsText = document.documentNumber,
-                snilsHint = stringProvider.hint(),
+                number = document.documentNumber,
+                hint = stringProvider.hint(),
                 hintError = stringProvider.hintError(),
-                hintCondition = stringProvider.hintCondition()
+                condition = stringProvider.hintCondition()
             )
         } else if (medbookAutoFeatureEnabled && document.type == DocumentType.MedBook && isPassportActivated) {
            DocumentInfoData.DocumentInfoDataMedbook(
-               docName = docName,
-               onReviewStateDesc = onReviewStateDesc,
-               onSubState = onSubState,
-               addPhotoText = addPhotoText,
-               isOnlyShowRejectState = isOnlyShowRejectState,
+               title = docName,
+               rejectReason = onReviewStateDesc,
+               instruction = onSubState,
+               buttonText = addPhotoText,
+               showDeleteButton = isOnlyShowRejectState,
 
-               docNumber = document.documentNumber,
-               documentNumber = stringProvider.addNumberHint(),
-               certificateLabel = stringProvider.certificateHint(),
-               compensatingLabel = stringProvider.compensatingHint(),
-               documentNumberLabel = stringProvider.numberHint(),
-               photoButtonLabel = stringProvider.addPhotoHint(),
-               addPhotoButton = stringProvider.addPhotoButton(),
-               addPhotoLabel = stringProvider.addPhotoOldHint(),
-               infoText = stringProvider.reviewHint()
+               number = document.documentNumber,
+               hint = stringProvider.addNumberHint(),
+               certificateHint = stringProvider.certificateHint(),
+               compensatingHint = stringProvider.compensatingHint(),
+               numberHint = stringProvider.numberHint(),
+               photoHint = stringProvider.addPhotoHint(),
+               addButton = stringProvider.addPhotoButton(),
+               oldHint = stringProvider.addPhotoOldHint(),
+               reviewHint = stringProvider.reviewHint()
             )
         } else {
             DocumentInfoData.DocumentInfoDataDefault(
-                docName = docName,
-                onReviewStateDesc = onReviewStateDesc,
-                onSubState = onSubState,
-                addPhotoText = addPhotoText,
-                isOnlyShowRejectState = isOnlyShowRejectState
+                title = docName,
+                rejectReason = onReviewStateDesc,
+                instruction = onSubState,
+                buttonText = addPhotoText,
+                showDeleteButton = isOnlyShowRejectState
             )
         }
         // UNDEFINED is shown with the same upload state as ADD.
         return when (document.status) {
             DocumentStatus.ADD, DocumentStatus.UNDEFINED -> {
                 PhotoDocumentInfoUploadViewState(
-                    info = info,
-                    needShowButtons = needShowButtons
+                    item = info,
+                    isMedbook = needShowButtons
                 )
             }
             DocumentStatus.ARCHIVED -> {
                 PhotoDocumentInfoArchivedViewState(
-                    info = info,
-                    needShowButtons = needShowButtons
+                    item = info,
+                    isMedbook = needShowButtons
                 )
             }
             DocumentStatus.APPROVE -> {
                 PhotoDocumentInfoApprovedViewState(
-                    info = info,
-                    needShowButtons = needShowButtons
+                    item = info,
+                    isMedbook = needShowButtons
                 )
             }
             DocumentStatus.REJECT -> {
                 PhotoDocumentInfoRejectViewState(
-                    info = info,
-                    needShowButtons = needShowButtons
+                    item = info,
+                    isMedbook = needShowButtons
                 )
             }
             DocumentStatus.CHECK -> {
                 PhotoDocumentInfoOnReviewViewState(
-                    info = info,
-                    needShowButtons = needShowButtons
+                    item = info,
+                    isMedbook = needShowButtons
                 )
             }
         }
@@ -411,8 +411,8 @@ class PhotoDocumentInfoInteractor @Inject constructor(
         return res
     }
 
-    override suspend fun saveBitmapLocal(bitmap: Bitmap, imageName: String, completed: () -> Unit) {
-        return imagesRepository.saveImageBitmapLocal(bitmap = bitmap, key = imageName, completed = completed)
+    override suspend fun saveBitmapLocal(bitmap: Bitmap, imageName: String, completed: (() -> Unit)?) {
+        return imagesRepository.saveImageBitmapLocal(bitmap = bitmap, imageName = imageName, completed = completed)
     }
 
     fun getImage(uri: Uri): Bitmap? {
@@ -485,7 +485,7 @@ class PhotoDocumentInfoInteractor @Inject constructor(
     ) {
         router.routShowPhoto(
             document = document,
-            imageKey = imageKey,
+            imageUri = imageKey,
             result = result
         )
     }
@@ -499,7 +499,7 @@ class PhotoDocumentInfoInteractor @Inject constructor(
         val items = photoItems.filterIsInstance<LocalPhotoItem>().map { item -> item.key }
         router.routAddPhotoFromCamera(
             document = document,
-            localImagesKeys = items,
+            imagesKeys = items,
             result = result
         )
     }

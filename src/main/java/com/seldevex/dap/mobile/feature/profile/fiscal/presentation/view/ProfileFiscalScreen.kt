@@ -120,26 +120,26 @@ private fun InfoContent(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        // The fiscal block takes one onClick for the whole block. The other two split their
-        // actions between a button and a link. Indexes follow on-screen order.
+        // The fiscal block reacts to a tap on its text. The other two split their actions between
+        // the tutorial line and the info icon. Positions follow on-screen order.
         StateBlock(
             item = fiscalItem,
-            index = 0,
-            onClick = navigateFiscal
+            position = 0,
+            onTextClick = navigateFiscal
         )
 
         StateBlock(
             item = selfEmployeeItem,
-            index = 1,
-            onButtonClick = navigateSelfTutorial,
-            onLinkClick = navigateSelfInfo
+            position = 1,
+            onTutorialClick = navigateSelfTutorial,
+            onInfoClick = navigateSelfInfo
         )
 
         StateBlock(
             item = partnershipItem,
-            index = 2,
-            onButtonClick = navigatePartnershipTutorial,
-            onLinkClick = navigatePartnershipInfo
+            position = 2,
+            onTutorialClick = navigatePartnershipTutorial,
+            onInfoClick = navigatePartnershipInfo
         )
     }
 }

@@ -140,13 +140,13 @@ class ProfileFiscalViewModel @Inject constructor(
 
     fun navigateSelfEmployeeLink() {
         eventScreen(EventType.SelfEmplInfo)
-        interactor.navigateSelfEmployeeLink(url = stringProvider.getSelfEmployeeLink())
+        interactor.navigateSelfEmployeeLink(link = stringProvider.getSelfEmployeeLink())
     }
 
     fun navigateSelfEmployeeLink(hostController: NavHostController) {
         eventScreen(EventType.SelfEmplInfo)
         interactor.navigateSelfEmployeeLink(
-            url = stringProvider.getSelfEmployeeLink(),
+            link = stringProvider.getSelfEmployeeLink(),
             hostController = hostController
         )
     }
@@ -275,7 +275,7 @@ class ProfileFiscalViewModel @Inject constructor(
     private fun eventScreen(typeEvent: EventType) {
         analytics.uiEvent(
             screenType = RemoteScreenType.PROFILE_FISCAL_SCREEN,
-            typeEvent = typeEvent,
+            eventType = typeEvent,
             params = interactor.getInfoParams(selfState, partnerState)
         )
     }
@@ -288,7 +288,7 @@ class ProfileFiscalViewModel @Inject constructor(
         if (state == ProfileFiscalState.Loading) {
             analytics.uiEvent(
                 screenType = RemoteScreenType.PROFILE_FISCAL_LOADER_SCREEN,
-                typeEvent = EventType.Back,
+                eventType = EventType.Back,
                 params = interactor.getBackParams(System.currentTimeMillis() - initTime)
             )
         }

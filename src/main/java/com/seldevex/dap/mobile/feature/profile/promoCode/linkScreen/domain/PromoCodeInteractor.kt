@@ -99,8 +99,8 @@ internal class PromoCodeInteractor @Inject constructor(
 
                 PromoCodeSuccessState(
                     link = link,
-                    text = bannerBottom,
-                    referralBonus =
+                    bonus = bannerBottom,
+                    myBonus =
                         referralBonus.map(mapToView::mapReferralBanner),
                 )
             }

@@ -23,7 +23,7 @@ class PhotoDocumentInfoRouter(private val activity: BaseActivity) : IPhotoDocume
     ) {
         activity.launchWithResult(
             result, PhotoDocumentUploadActivity.newIntent(
-                activity = activity, document = document, image = image
+                context = activity, document = document, image = image
             )
         )
     }
@@ -37,7 +37,7 @@ class PhotoDocumentInfoRouter(private val activity: BaseActivity) : IPhotoDocume
     ) {
         activity.launchWithResult(
             result, PhotoDocumentUploadActivity.newIntent(
-                activity = activity, document = document, key = imageKey
+                context = activity, document = document, imageKey = imageKey
             )
         )
     }
@@ -47,7 +47,7 @@ class PhotoDocumentInfoRouter(private val activity: BaseActivity) : IPhotoDocume
     ) {
         activity.launchWithResult(
             result, PhotoDocumentUploadActivity.newIntent(
-                activity = activity, document = document, imagesKeys = imagesKeys
+                context = activity, document = document, imagesKeys = imagesKeys
             )
         )
     }
@@ -69,7 +69,7 @@ class PhotoDocumentInfoRouter(private val activity: BaseActivity) : IPhotoDocume
         // instead.
         if (!hostController.navigateUp()) {
             activity.safeNavigate(
-                navController = hostController,
+                hostController = hostController,
                 route = NavigationItemState.Main.item.route
             )
         }

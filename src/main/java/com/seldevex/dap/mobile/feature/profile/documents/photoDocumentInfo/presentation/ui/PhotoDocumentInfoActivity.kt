@@ -66,7 +66,7 @@ class PhotoDocumentInfoActivity : BaseSheetActivity() {
     private val cameraResults =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
-                viewModel.addLocalImages(imagesUriArray = result.data.getExtraArrayString("images_key"))
+                viewModel.addLocalImages(imageKeys = result.data.getExtraArrayString("images_key"))
             }
         }
 
@@ -96,20 +96,20 @@ class PhotoDocumentInfoActivity : BaseSheetActivity() {
         window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
         setContentWithLinkHandler {
             PhotoDocumentInfoScreen(
-                onGoBack = { goBack() },
+                navigationAction = { goBack() },
                 viewModel = viewModelScreen,
-                sendImages = {
+                onButtonClick = {
                     viewModel.eventSendButtonTapped()
                     viewModel.sendImages()
                 },
-                sendMedbook = { viewModel.sendMedbook(it) },
-                onDeleteMedbook = { viewModel.clearMedbookNumber() },
-                onOpenImage = { viewModel.openItem(it, deleteLocalImageResults) },
-                deleteImage = { viewModel.deleteImage(it) },
-                onChangeSnils = {
+                onMedbookButtonClick = { viewModel.sendMedbook(it) },
+                onEnterPhotoMode = { viewModel.clearMedbookNumber() },
+                onItemClick = { viewModel.openItem(it, deleteLocalImageResults) },
+                navigationImageDelete = { viewModel.deleteImage(it) },
+                navigationSnilsChangeValue = {
                     viewModel.updateSnils(it)
                 },
-                snilsStart = { viewModel.sendSnilsEvent(EventType.AddSNILSInputTap) },
+                navigationSnilsFocusChange = { viewModel.sendSnilsEvent(EventType.AddSNILSInputTap) },
             )
         }
         observeState()
@@ -185,7 +185,7 @@ class PhotoDocumentInfoActivity : BaseSheetActivity() {
                 }
 
                 is PhotoDocumentInfoViewModelState.ShowErrorSnils -> {
-                    viewModelScreen.error = state.error
+                    viewModelScreen.setError(state.error)
                 }
                 is PhotoDocumentInfoViewModelState.ShowSnackbar -> {
                     showErrorMessage(state.message)
@@ -242,8 +242,8 @@ class PhotoDocumentInfoActivity : BaseSheetActivity() {
                     DialogItem(
                         title = resource.getResetDialogTitle(),
                         state = DialogState.LeftAction,
-                        leftBtnText = resource.getResetDialogNo(),
-                        rightBtnText = resource.getResetDialogYes(),
+                        positive = resource.getResetDialogNo(),
+                        negative = resource.getResetDialogYes(),
                     )
                 )
             dialog.show(supportFragmentManager, "Dialog")

@@ -85,7 +85,7 @@ class PhotoDocumentInfoViewModel @Inject constructor(
         this.snilsEditable = ""
         this.document = DocumentInfo()
         photoItems.clear()
-        mutableState.value = PhotoDocumentInfoViewModelState.SetupSendButton(active = false)
+        mutableState.value = PhotoDocumentInfoViewModelState.SetupSendButton(isVisible = false)
     }
 
     fun loadData(needDocTextReview: Boolean = false, needEventOpenScreen: Boolean = true) {
@@ -162,7 +162,7 @@ class PhotoDocumentInfoViewModel @Inject constructor(
                     eventAddPhotoTapped()
                     mutableState.value =
                         PhotoDocumentInfoViewModelState.ShowAddPhotoDialog(
-                            dialog = stringProvider.getImageDialog(),
+                            item = stringProvider.getImageDialog(),
                         )
                 }
                 is DocumentPhotoItem -> {
@@ -314,7 +314,7 @@ class PhotoDocumentInfoViewModel @Inject constructor(
     private fun setupImagesAfterAddImage() {
         // The interactor's list replaces photoItems, so any AddPhotoItem or ordering it applies
         // becomes the state used by checkItemIndex and hasUnsentImages.
-        photoItems = interactor.getPhotoItemsAfterAdd(document.type, photoItems)
+        photoItems = interactor.getPhotoItemsAfterAdd(document.type, photoItems).toMutableList()
         // A fresh copy is emitted, so later edits to photoItems do not change a list already
         // posted to observers.
         val images = photoItems.toMutableList()
@@ -323,7 +323,7 @@ class PhotoDocumentInfoViewModel @Inject constructor(
     }
 
     private fun setupImagesAfterDeleteImage() {
-        photoItems = interactor.getPhotoItemsAfterDelete(document.type, photoItems)
+        photoItems = interactor.getPhotoItemsAfterDelete(document.type, photoItems).toMutableList()
         val images = photoItems.toMutableList()
         mutableState.value = PhotoDocumentInfoViewModelState.SetupImages(images)
         mutableState.value = PhotoDocumentInfoViewModelState.SetupSendButton(hasUnsentImages())
@@ -373,7 +373,7 @@ class PhotoDocumentInfoViewModel @Inject constructor(
      */
     fun hasUnsentImages(): Boolean {
         val hasUnsentPhotos = photoItems.filterIsInstance<LocalPhotoItem>().firstOrNull { !it.sendToServer } != null
-        val snilsChanged = if (interactor.isSnilsTextFeatureEnabled() && snilsEditable.isNotEmpty()) {
+        val snilsChanged = if (interactor.isSnilsTextFeatureEnabled && snilsEditable.isNotEmpty()) {
             val enteredSnils = snilsEditable.filter { char -> char.isDigit() }
             enteredSnils != snilsDefault
         } else false
@@ -602,7 +602,7 @@ class PhotoDocumentInfoViewModel @Inject constructor(
             EventType.ViewPhoto,
             interactor.getItemParameters(
                 document = document,
-                number = index
+                ordinal = index
             )
         )
     }

@@ -15,17 +15,17 @@ class PromoCodeStringProvider {
     private val myBonusResource = ReferralMyBonusResource()
 
     /**
-     * When showBonusButton is false, myBonusText is an empty string, not null. The other texts
+     * When showBonusButton is false, buttonMyBonus is an empty string, not null. The other texts
      * come from the resource unchanged.
      */
     fun screenItem(showBonusButton: Boolean): PromoCodeScreenViewModelItem {
         return PromoCodeScreenViewModelItem(
             title = resource.title,
-            withdrawText = resource.withdrawText,
-            agreement = resource.agreementLink,
-            generateText = resource.button,
-            myBonusText = if (showBonusButton) resource.buttonMyBonus else "",
-            copyText = resource.copyLink,
+            text = resource.withdrawText,
+            link = resource.agreementLink,
+            button = resource.button,
+            buttonMyBonus = if (showBonusButton) resource.buttonMyBonus else "",
+            copyLink = resource.copyLink,
         )
     }
 
@@ -34,7 +34,7 @@ class PromoCodeStringProvider {
             title = myBonusResource.title,
             text = myBonusResource.text,
             items = items,
-            buttonExit = myBonusResource.button,
+            button = myBonusResource.button,
         )
     }
 

@@ -128,19 +128,20 @@ private fun PromoCodeDefaultContent(
                     .align(Alignment.CenterHorizontally)
             )
 
-            // This field only displays the link and cannot be edited. Tapping the start slot,
+            // This field only displays the link and cannot be edited. Tapping it, or the slot
             // labelled with item.copyLink, calls navigationCopy.
             Input(
-                content = content,
+                text = content,
+                label = "",
                 placeholder = "",
-                readOnly = true,
+                isReadOnly = true,
                 maxLines = 1,
-                focusState = remember { mutableStateOf(false) },
-                state = InputState.Single,
-                keyboardState = InputKeyboardState.Empty,
-                lengthState = InputLengthState.Unspecified,
-                actionStart = navigationCopy,
-                actionStartSlot = {
+                error = remember { mutableStateOf(false) },
+                stateInput = InputState.Single,
+                stateKeyboard = InputKeyboardState.Empty,
+                stateLength = InputLengthState.Unspecified,
+                onClick = navigationCopy,
+                trailingIcon = {
                     TextContent(
                         content = item.copyLink,
                         state = TextState.XSmall,

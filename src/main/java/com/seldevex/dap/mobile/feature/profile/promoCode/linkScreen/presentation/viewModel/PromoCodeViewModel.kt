@@ -41,7 +41,7 @@ class PromoCodeViewModel @Inject constructor(
      */
     fun setupScreenItem() {
         val item = stringProvider.screenItem(
-            interactor.isBonusFeature() && myBonus.isNotEmpty(),
+            interactor.isBonusFeature && myBonus.isNotEmpty(),
         )
         viewModelScope.launch { mutableState.value = PromoCodeViewModelState.SetupViewItem(item) }
     }
