@@ -40,7 +40,7 @@ class PassportDataActivity : BaseSheetActivity() {
 
         // Only the compose path observes viewModel.state; the fragment path does not observe it
         // here.
-        if (viewModel.isComposeScreens())
+        if (viewModel.isComposeScreens)
         {
             setupScreen()
             observeState()
@@ -90,7 +90,7 @@ class PassportDataActivity : BaseSheetActivity() {
     override fun onResume() {
         super.onResume()
 
-        if (viewModel.isComposeScreens())
+        if (viewModel.isComposeScreens)
         {
             viewModel.loadStatus()
         }

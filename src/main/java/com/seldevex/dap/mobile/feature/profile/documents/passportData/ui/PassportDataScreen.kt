@@ -155,14 +155,13 @@ private fun PassportTextField(label: String, value: String) {
         Input(
             modifier = Modifier.testTag("ProfilePassportData"),
             text = value,
-            hint = label,
-            isEditable = true,
-            labelColor = ContextCompat.getColor(LocalContext.current, R.color.color_black),
-            fontSize = 3,
-            focusedState = remember { mutableStateOf(false) },
-            state = InputState.SingleLabel,
-            keyboardState = InputKeyboardState.Empty,
-            lengthState = InputLengthState.Unspecified,
+            label = label,
+            isReadOnly = false,
+            colorValue = ContextCompat.getColor(LocalContext.current, R.color.color_black),
+            error = remember { mutableStateOf(false) },
+            stateInput = InputState.SingleLabel,
+            stateKeyboard = InputKeyboardState.Empty,
+            stateLength = InputLengthState.Unspecified,
         )
     }
 }

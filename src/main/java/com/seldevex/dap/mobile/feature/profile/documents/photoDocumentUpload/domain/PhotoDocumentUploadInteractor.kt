@@ -67,7 +67,7 @@ class PhotoDocumentUploadInteractor @Inject constructor(
         // taken within the same second get the same key.
         val key = LocalBitmapKey + ZonedDateTime.now().toInstant().epochSecond
         // When the uri yields no bitmap nothing is saved, yet the key is still returned.
-        bitmap?.let { imagesRepository.saveImageBitmapLocal(bitmap = it, key = key) }
+        bitmap?.let { imagesRepository.saveImageBitmapLocal(bitmap = it, imageName = key) }
         return key
     }
 

@@ -34,6 +34,7 @@ import com.seldevex.dap.mobile.uikit.screens.profileDocumentList.model.DocumentU
 import com.seldevex.dap.mobile.uikit.screens.profileDocumentList.model.DocumentViewItem
 import com.seldevex.dap.mobile.uikit.screens.profileDocumentList.model.DocumentViewState
 import com.seldevex.dap.mobile.uikit.screens.profileDocumentList.model.PassportViewItem
+import com.seldevex.dap.mobile.uikit.screens.profileDocumentList.model.ProfileDocumentListViewItem
 import com.seldevex.dap.mobile.uikit.screens.profileDocumentList.model.ProfileDocumentListScreenItem
 import com.seldevex.dap.mobile.uikit.screens.profileDocumentList.model.ShimmerViewItem
 
@@ -140,8 +141,8 @@ class ProfileDocumentListInteractor @Inject internal constructor(
         passport: PassportViewItem,
         documents: List<DocumentViewItem>
     ): UserDocumentsViewSuccess {
-        // The list is typed Any because it mixes the passport row with document rows.
-        val itemsList = mutableListOf<Any>()
+        // The list mixes the passport row with document rows.
+        val itemsList = mutableListOf<ProfileDocumentListViewItem>()
         itemsList.addAll(documents)
         // Inserting at index 0 after addAll keeps the passport as the first row and shifts every
         // document down by one. For example, three documents give four rows, with the passport at

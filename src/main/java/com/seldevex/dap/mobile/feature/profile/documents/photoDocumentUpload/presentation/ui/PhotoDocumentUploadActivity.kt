@@ -150,22 +150,22 @@ class PhotoDocumentUploadActivity : BaseSheetActivity() {
 		setContentWithLinkHandler {
 			PhotoDocumentUploadCameraScreen(
 				viewModelCameraScreen,
-				currentDocument = viewModel.getDocumentState(),
+				state = viewModel.getDocumentState(),
 				finishText = resource.getFinishButton(),
 				redoText = resource.getRedoButton(),
 				nextText = resource.getNextButton(),
 				outputDirectory = getOutputDirectory(),
-				executor = cameraExecutor,
+				cameraExecutor = cameraExecutor,
 				onImageCaptured = ::handleImageCapture,
 				onError = { imageCaptureException -> Timber.e("Image capture error: %s", imageCaptureException.toString()) },
-				finishUplodClicked = { viewModel.finishTakePhotos() },
-				redoButtonClicked = {
+				onFinish = { viewModel.finishTakePhotos() },
+				onRedo = {
 					viewModel.deleteLastImage()
 
 					viewModelCameraScreen.setShowImage(false)
 					viewModelCameraScreen.setShowCamera(true)
 				},
-				nextButtonClicked = {
+				onNext = {
 					viewModelCameraScreen.setShowImage(false)
 					viewModelCameraScreen.setShowCamera(true)
 
@@ -180,12 +180,12 @@ class PhotoDocumentUploadActivity : BaseSheetActivity() {
 			when (state) {
 				HideLoader -> hideLoader()
 				is SetupData -> {
-					viewModelScreen.imageUrl = state.imageUrl
-					viewModelScreen.showDeleteButton = state.showDeleteButton
+					viewModelScreen.setImageUrl(state.imageUrl)
+					viewModelScreen.setShowDeleteButton(state.showDeleteButton)
 				}
 				is SetupLocalImage -> {
-					viewModelScreen.bitmap = state.bitmap
-					viewModelScreen.showDeleteButton = state.showDeleteButton
+					viewModelScreen.setBitmap(state.bitmap)
+					viewModelScreen.setShowDeleteButton(state.showDeleteButton)
 				}
 				is SetupCameraData -> {
 					viewModelCameraScreen.setImageUri(state.imageUri)
@@ -209,8 +209,8 @@ class PhotoDocumentUploadActivity : BaseSheetActivity() {
 			DialogItem(
 				title = resource.getDeleteDialogTitle(),
 				state = DialogState.LeftAction,
-				positiveButton = resource.getDeleteDialogNo(),
-				negativeButton = resource.getDeleteDialogYes())
+				positive = resource.getDeleteDialogNo(),
+				negative = resource.getDeleteDialogYes())
 		)
 
 		dialog.show(supportFragmentManager, "Dialog")

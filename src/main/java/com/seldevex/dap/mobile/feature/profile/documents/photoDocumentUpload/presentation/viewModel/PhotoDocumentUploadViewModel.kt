@@ -81,7 +81,7 @@ internal class PhotoDocumentUploadViewModel @Inject constructor(
             // A null bitmap posts nothing, so the screen keeps its previous state.
             bitmap?.let {
                 stateLiveData.value = SetupLocalImage(
-                    image = bitmap,
+                    bitmap = bitmap,
                     showDeleteButton = true
                 )
             }
