@@ -1,8 +1,10 @@
 package com.seldevex.dap.mobile.feature.photo.check.presentation.stringProvider
 
+import javax.inject.Inject
+
 import com.seldevex.dap.mobile.config.screens.data.resources.taskPhoto.TaskPhotoResource
 
-class PhotoCheckStringProvider {
+class PhotoCheckStringProvider @Inject constructor() {
 
     /**
      * Created once per provider; each getter reads it again on every access.

@@ -1,12 +1,14 @@
 package com.seldevex.dap.mobile.feature.profile.promoCode.linkScreen.presentation.stringProvider
 
+import javax.inject.Inject
+
 import com.seldevex.dap.mobile.config.screens.data.resources.referral.ReferralLinkScreenResource
 import com.seldevex.dap.mobile.config.screens.data.resources.referral.ReferralMyBonusResource
 import com.seldevex.dap.mobile.feature.profile.promoCode.linkScreen.presentation.view.data.PromoCodeScreenViewModelItem
 import com.seldevex.dap.mobile.uikit.sheets.data.MyBonusSheetItem
 import com.seldevex.dap.mobile.uikit.sheets.data.ReferralBannerViewItem
 
-class PromoCodeStringProvider {
+class PromoCodeStringProvider @Inject constructor() {
 
     /**
      * Each provider instance builds its own resource objects.
