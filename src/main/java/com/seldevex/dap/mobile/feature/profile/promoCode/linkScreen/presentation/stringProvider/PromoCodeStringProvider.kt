@@ -1,12 +1,14 @@
 package com.seldevex.dap.mobile.feature.profile.promoCode.linkScreen.presentation.stringProvider
 
+import javax.inject.Inject
+
 import com.seldevex.dap.mobile.config.screens.data.resources.referral.ReferralLinkScreenResource
 import com.seldevex.dap.mobile.config.screens.data.resources.referral.ReferralMyBonusResource
 import com.seldevex.dap.mobile.feature.profile.promoCode.linkScreen.presentation.view.data.PromoCodeScreenViewModelItem
 import com.seldevex.dap.mobile.uikit.sheets.data.MyBonusSheetItem
 import com.seldevex.dap.mobile.uikit.sheets.data.ReferralBannerViewItem
 
-class PromoCodeStringProvider {
+class PromoCodeStringProvider @Inject constructor() {
 
     /**
      * Each provider instance builds its own resource objects.
@@ -15,17 +17,17 @@ class PromoCodeStringProvider {
     private val myBonusResource = ReferralMyBonusResource()
 
     /**
-     * When showBonusButton is false, myBonusText is an empty string, not null. The other texts
+     * When showBonusButton is false, buttonMyBonus is an empty string, not null. The other texts
      * come from the resource unchanged.
      */
     fun screenItem(showBonusButton: Boolean): PromoCodeScreenViewModelItem {
         return PromoCodeScreenViewModelItem(
             title = resource.title,
-            withdrawText = resource.withdrawText,
-            agreement = resource.agreementLink,
-            generateText = resource.button,
-            myBonusText = if (showBonusButton) resource.buttonMyBonus else "",
-            copyText = resource.copyLink,
+            text = resource.withdrawText,
+            link = resource.agreementLink,
+            button = resource.button,
+            buttonMyBonus = if (showBonusButton) resource.buttonMyBonus else "",
+            copyLink = resource.copyLink,
         )
     }
 
@@ -34,7 +36,7 @@ class PromoCodeStringProvider {
             title = myBonusResource.title,
             text = myBonusResource.text,
             items = items,
-            buttonExit = myBonusResource.button,
+            button = myBonusResource.button,
         )
     }
 
