@@ -57,7 +57,7 @@ import com.seldevex.dap.mobile.core.domain.entity.models.configuration.StoryPage
 import com.seldevex.dap.mobile.core.domain.entity.models.configuration.StorySurvey
 import com.seldevex.dap.mobile.core.domain.entity.models.configuration.TutorialPage
 import com.seldevex.dap.mobile.core.domain.entity.models.configuration.UserFlow
-import com.seldevex.dap.mobile.core.domain.entity.models.document.CardData
+import com.seldevex.dap.mobile.core.domain.entity.models.payment.CardData
 import com.seldevex.dap.mobile.core.domain.entity.models.document.CreditCard
 import com.seldevex.dap.mobile.core.domain.entity.models.document.DocumentInfo as DocumentDocumentInfo
 import com.seldevex.dap.mobile.core.domain.entity.models.document.DocumentPhotoImage
@@ -2481,13 +2481,13 @@ class MapNetworkEntity @Inject constructor() {
         // The fifth and sixth arguments are always the fixed values "" and 0, not read from
         // networkItem. A null type or owner becomes "", so those two fields are never null here.
         return CardData(
-            networkItem.uuid,
-            networkItem.openNumber,
-            month,
-            networkItem.type ?: "",
-            "",
-            0,
-            networkItem.owner ?: ""
+            uuid = networkItem.uuid,
+            openCardNumber = networkItem.openNumber,
+            expiredAt = month,
+            paymentSystem = networkItem.type ?: "",
+            user = "",
+            id = 0,
+            owner = networkItem.owner ?: ""
         )
     }
 

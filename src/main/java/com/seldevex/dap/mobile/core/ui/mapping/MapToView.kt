@@ -33,7 +33,7 @@ import com.seldevex.dap.mobile.core.domain.entity.models.configuration.InfoMessa
 import com.seldevex.dap.mobile.core.domain.entity.models.configuration.InfoMessagePresentation
 import com.seldevex.dap.mobile.core.domain.entity.models.configuration.QuickFilter as ConfigQuickFilter
 import com.seldevex.dap.mobile.core.domain.entity.models.configuration.Story
-import com.seldevex.dap.mobile.core.domain.entity.models.document.CardData
+import com.seldevex.dap.mobile.core.domain.entity.models.payment.CardData
 import com.seldevex.dap.mobile.core.domain.entity.models.document.RequirementProjectDocument
 import com.seldevex.dap.mobile.core.domain.entity.models.filters.ActionItem
 import com.seldevex.dap.mobile.core.domain.entity.models.filters.BonusItem

@@ -67,30 +67,30 @@ class OfferCardStringProvider @Inject constructor(
      */
     fun getBaseUrl() = dapUrl
 
-    fun registrationItem(): SheetItem = RegistrationCTAResource().continueOfferCardItem
+    fun registrationItem(): SheetItem = RegistrationCTAResource().getContinueOfferCardItem()
 
-    fun screenItem() = OfferCardScreenItem(
+    internal fun screenItem() = OfferCardScreenItem(
         titleDescription = context.getString(R.string.fragment_offer_card_description),
         title = context.getString(R.string.fragment_offer_card_title),
         titleDate = context.getString(R.string.fragment_offer_card_title_date),
-        shareTitle = context.getString(R.string.fragment_offer_card_share),
-        recommendTitle = context.getString(R.string.fragment_offer_card_recommender_button),
-        recommendText = context.getString(R.string.fragment_offer_card_recommender_text),
-        recommendTextIndefinity = context.getString(R.string.fragment_offer_card_recommender_text_taken),
-        priceType = context.getString(R.string.fragment_marketplace_job_price_type),
-        priceCalculatorTitle = context.getString(R.string.fragment_marketplace_job_price_title),
-        priceActionName = context.getString(R.string.fragment_marketplace_job_price_title),
+        buttonShare = context.getString(R.string.fragment_offer_card_share),
+        buttonRecommender = context.getString(R.string.fragment_offer_card_recommender_button),
+        textRecommender = context.getString(R.string.fragment_offer_card_recommender_text),
+        textTaken = context.getString(R.string.fragment_offer_card_recommender_text_taken),
+        jobPriceBadgeText = context.getString(R.string.fragment_marketplace_job_price_type),
+        jobPriceTitle = context.getString(R.string.fragment_marketplace_job_price_title),
+        jobPriceButton = context.getString(R.string.fragment_marketplace_job_price_title),
         jobPriceButtonCalculator = context.getString(R.string.fragment_marketplace_job_price_buttonCalculator),
-        buttonCancel = context.getString(R.string.fragment_marketplace_job_price_buttonCancel)
+        jobPriceButtonClose = context.getString(R.string.fragment_marketplace_job_price_buttonCancel)
     )
 
     fun priceItem(list: List<OffersCardPriceItem>, link: String) = PriceSheetItem(
         title = context.getString(R.string.fragment_marketplace_job_price_title),
         text = context.getString(R.string.fragment_marketplace_job_price_text),
-        calculatorButton = if (link.isNotEmpty()) context.getString(R.string.fragment_marketplace_job_price_buttonCalculator) else "",
-        priceUrl = link,
-        cancelButton = context.getString(R.string.fragment_marketplace_job_price_buttonCancel),
-        values = list
+        buttonCalculator = if (link.isNotEmpty()) context.getString(R.string.fragment_marketplace_job_price_buttonCalculator) else "",
+        linkCalculator = link,
+        buttonCancel = context.getString(R.string.fragment_marketplace_job_price_buttonCancel),
+        items = list
     )
 
     fun signItem() = taskCategoryResource.signSheet()
@@ -123,13 +123,12 @@ class OfferCardStringProvider @Inject constructor(
      * through the plural count, e.g. 4 ids gives the plural form for 4.
      */
     fun taskTakeMultipleItem(offerId: Int, ids: List<Int>) = taskResource.taskMultipleSheet(
-        text = if (ids.size == 1) {
+        button = if (ids.size == 1) {
             context.getString(R.string.bottomSheet_1stTaskTake_titleText)
         } else {
             context.getString(
                 R.string.bottomSheet_1stTaskTake_titleText_count,
-                getQuantityString(
-                    context,
+                context.getQuantityString(
                     R.plurals.fragment_offer_card_take_button_count_numbers,
                     ids.size,
                     ids.size
@@ -137,7 +136,7 @@ class OfferCardStringProvider @Inject constructor(
             )
         },
         offerId = offerId,
-        vacancies = ids
+        ids = ids
     )
 
     fun shiftsAcceptItem(
@@ -183,13 +182,13 @@ class OfferCardStringProvider @Inject constructor(
         return ShiftsSheetItem(
             offerId = offerId,
             title = title,
-            successText = context.getString(R.string.fragment_offer_card_shifts_accept_subtitle_success),
-            errorText = context.getString(R.string.fragment_offer_card_shifts_accept_subtitle_error),
-            success = success,
-            error = error,
-            mainButton = mainButton,
-            cancelButton = cancelButton,
-            instructionButton = when (state) {
+            subtitleSuccess = context.getString(R.string.fragment_offer_card_shifts_accept_subtitle_success),
+            subtitleError = context.getString(R.string.fragment_offer_card_shifts_accept_subtitle_error),
+            listSuccess = success,
+            listError = error,
+            buttonMain = mainButton,
+            buttonAdditional = cancelButton,
+            buttonInstructions = when (state) {
                 // With instructions turned off this branch yields null, which the trailing ?:
                 // turns into "". So instructionButton is never null, and only SuccessAll and
                 // Different can carry text.
@@ -213,8 +212,8 @@ class OfferCardStringProvider @Inject constructor(
     fun getPassportTutorial(offerUrl: String, agreementUrl: String, routMode : RoutMode = RoutMode.Default) = TutorialsData(
         items = listOf(
             TutorialItem(
-                info = context.getString(R.string.fragment_tutorial_pending_passport_description),
-                urls = listOf(
+                description = context.getString(R.string.fragment_tutorial_pending_passport_description),
+                links = listOf(
                     offerUrl,
                     agreementUrl
                 )
@@ -228,7 +227,7 @@ class OfferCardStringProvider @Inject constructor(
     fun getCategoryTutorial(routMode : RoutMode = RoutMode.Default) = TutorialsData(
         items = listOf(
             TutorialItem(
-                info = context.getString(R.string.fragment_tutorial_category_pending_message),
+                description = context.getString(R.string.fragment_tutorial_category_pending_message),
                 title = context.getString(R.string.fragment_tutorial_category_pending_title),
             )
         ),
@@ -245,7 +244,7 @@ class OfferCardStringProvider @Inject constructor(
     fun getCategoryToApproveTutorial(category: String, routMode : RoutMode = RoutMode.Default) = TutorialsData(
         items = listOf(
             TutorialItem(
-                info = OfferCardResource().textInfoScreenToApprove(category),
+                description = OfferCardResource().textInfoScreenToApprove(category),
                 title = OfferCardResource().titleInfoScreenToApprove,
             )
         ),
@@ -257,7 +256,7 @@ class OfferCardStringProvider @Inject constructor(
     fun getCategoryApproveTutorial(category: String, routMode : RoutMode = RoutMode.Default) = TutorialsData(
         items = listOf(
             TutorialItem(
-                info = OfferCardResource().textInfoScreenApprove(category),
+                description = OfferCardResource().textInfoScreenApprove(category),
                 title = OfferCardResource().titleInfoScreenApprove,
             )
         ),
@@ -268,7 +267,7 @@ class OfferCardStringProvider @Inject constructor(
 
     fun getEmptyState() = OfferCardTextEmptyState
 
-    fun getButtonState() = OfferCardTextActiveState(
+    internal fun getButtonState() = OfferCardTextActiveState(
         button = context.getString(R.string.fragment_offer_card_take_button)
     )
 
@@ -276,7 +275,7 @@ class OfferCardStringProvider @Inject constructor(
      * Only shifts with selected set count. 0 gives a blank label, 1 the plain take label, and 2 or
      * more the counted label, e.g. 3 selected gives the plural form for 3.
      */
-    fun getActiveState(selected: List<OffersCardShiftItem>): OfferCardTextActiveState {
+    internal fun getActiveState(selected: List<OffersCardShiftItem>): OfferCardTextActiveState {
         val count = selected.count { it.selected }
         return when (count) {
             0 -> OfferCardTextActiveState("")
@@ -289,8 +288,7 @@ class OfferCardStringProvider @Inject constructor(
                 OfferCardTextActiveState(
                     button = context.getString(
                         R.string.fragment_offer_card_take_button_count,
-                        getQuantityString(
-                            context,
+                        context.getQuantityString(
                             R.plurals.fragment_offer_card_take_button_count_numbers,
                             count,
                             count
@@ -334,8 +332,8 @@ class OfferCardStringProvider @Inject constructor(
         // A non-empty text means document or category was found, so item is non-null here. With
         // neither found, the empty state is returned.
         return if (text.isNotEmpty()) OfferCardTextDocumentState(
-            text = text,
-            item = document ?: category
+            button = text,
+            banner = document ?: category
         ) else getEmptyState()
     }
 
@@ -364,8 +362,8 @@ class OfferCardStringProvider @Inject constructor(
     )
 
     fun phoneItem() = ListItem(
-        title = context.getString(R.string.noServerInfo_phoneTitle),
-        text = context.getString(R.string.noServerInfo_phoneValue),
+        text = context.getString(R.string.noServerInfo_phoneTitle),
+        textInfo = context.getString(R.string.noServerInfo_phoneValue),
         state = ListItemState.ContactsPhone
     )
 

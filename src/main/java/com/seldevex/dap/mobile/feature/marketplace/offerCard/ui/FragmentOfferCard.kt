@@ -180,7 +180,7 @@ class FragmentOfferCard : BaseMenuFragment<FragmentOfferCardBinding>() {
 
     private fun initView() {
         with(binding) {
-            content.setContentWithLinkHandler {
+            setContentWithLinkHandler(content) {
                 OfferCardScreen(
                     viewModel = viewModelScreen,
                     navigationBackAction = { viewModel.navigateBack() },

@@ -6,7 +6,7 @@ import com.seldevex.dap.mobile.uikit.screens.offerCard.data.OfferCardScreenItem
  * Equality and hash depend only on item, so two instances wrapping equal items are
  * interchangeable.
  */
-class OfferCardSetupScreen(
+internal class OfferCardSetupScreen(
     val item: OfferCardScreenItem
 ) : OfferCardViewModelState() {
     override fun equals(other: Any?): Boolean {

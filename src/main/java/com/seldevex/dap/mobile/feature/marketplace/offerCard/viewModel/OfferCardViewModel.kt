@@ -290,7 +290,7 @@ class OfferCardViewModel @Inject constructor(
         interactor.routFilteredMarketplace(vacancyId, type)
     }
 
-    fun navigateBanner(
+    internal fun navigateBanner(
         cityId: Int,
         banner: OfferCardBannerItem,
         openType: OfferBannerOpenType,
@@ -299,12 +299,12 @@ class OfferCardViewModel @Inject constructor(
         analytics.uiEvent(
             RemoteScreenType.AVAILABLE_TASKS_TASK_CARD,
             EventType.ButtonClick,
-            interactor.getBannerParams(BannerType.Banner, cityId, banner.deeplink)
+            interactor.getBannerParams(banner.name, cityId, banner.deeplink)
         )
         viewModelScope.launch { goToPassportInstructions(banner, interactor) }
     }
 
-    fun goToPassportInstructions(item: OfferCardBannerItem) =
+    internal fun goToPassportInstructions(item: OfferCardBannerItem) =
         viewModelScope.launch { goToPassportInstructions(item, interactor) }
 
     fun goToTaskInstructions(storyType: StoryType) = viewModelScope.launch { interactor.goToInstructions(storyType) }

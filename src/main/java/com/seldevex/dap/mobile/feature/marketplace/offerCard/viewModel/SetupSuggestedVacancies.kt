@@ -5,6 +5,6 @@ import com.seldevex.dap.mobile.uikit.screens.offerCard.data.OfferCardTasksItem
 /**
  * Nothing here rejects an empty vacancies list; it is still a valid state.
  */
-data class SetupSuggestedVacancies(
+internal data class SetupSuggestedVacancies(
     val vacancies: List<OfferCardTasksItem>,
 ) : OfferCardViewModelState()

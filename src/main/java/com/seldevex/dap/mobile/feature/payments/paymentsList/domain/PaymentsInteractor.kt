@@ -4,7 +4,7 @@ import javax.inject.Inject
 import androidx.navigation.NavHostController
 import com.seldevex.dap.mobile.analytics.domain.entity.ParameterType
 import com.seldevex.dap.mobile.core.domain.entity.enums.HelpType
-import com.seldevex.dap.mobile.core.domain.entity.models.document.CardData
+import com.seldevex.dap.mobile.core.domain.entity.models.payment.CardData
 import com.seldevex.dap.mobile.core.domain.entity.models.payitems.HistoryPaymentStatus
 import com.seldevex.dap.mobile.core.domain.entity.models.payitems.PaymentAgreementItem
 import com.seldevex.dap.mobile.core.domain.entity.models.payitems.PaymentHistoryItem

@@ -258,8 +258,7 @@ private fun OfferActive(
                     ActiveBlurButton(
                         modifier = buttonModifier,
                         text = textState.button,
-                        buttonState = ButtonState.LargePurple,
-                        minHeight = buttonHeight,
+                        state = ButtonState.LargePurple,
                         onClick = { onItemAction(item.offerId) }
                     )
 
@@ -302,8 +301,7 @@ private fun OfferActive(
                 ActiveBlurButton(
                     modifier = buttonModifier,
                     text = textState.button,
-                    buttonState = ButtonState.LargePurple,
-                    minHeight = buttonHeight,
+                    state = ButtonState.LargePurple,
                     onClick = {
                         textState.banner?.let { onBannerOpen(it, OfferBannerOpenType.Button) }
                     }
@@ -318,8 +316,7 @@ private fun OfferActive(
                 ActiveBlurButton(
                     modifier = buttonModifier,
                     text = textState.button,
-                    buttonState = ButtonState.LargePurple,
-                    minHeight = buttonHeight,
+                    state = ButtonState.LargePurple,
                     onClick = { onItemAction(item.offerId) }
                 )
             }
@@ -337,8 +334,7 @@ private fun OfferActive(
                     ActiveBlurButton(
                         modifier = buttonModifier,
                         text = screenItem.buttonRecommender,
-                        buttonState = ButtonState.LargePurple,
-                        minHeight = buttonHeight,
+                        state = ButtonState.LargePurple,
                         onClick = { onRecommenderClick(item.offerId) }
                     )
                 }
@@ -396,7 +392,6 @@ private fun OfferDate(
                             .weight(1f),
                         formState.button,
                         ButtonState.LargePurple,
-                        height = ComposeConstants.Value32.value.dp,
                         onClick = { onShiftIndex(item.offerId) }
                     )
 
@@ -446,7 +441,6 @@ private fun OfferDate(
                         .align(Alignment.BottomCenter),
                     formState.button,
                     ButtonState.LargePurple,
-                    height = ComposeConstants.Value32.value.dp,
                     onClick = {
                         formState.banner?.let { banner ->
                             onBannerClick.invoke(banner, OfferBannerOpenType.Button)
@@ -633,7 +627,7 @@ private fun OfferBanner(
 }
 
 @Composable
-fun OfferCardScreen(
+internal fun OfferCardScreen(
     viewModel: OfferCardScreenViewModel,
     modifier: Modifier = Modifier,
     navigationBackAction: () -> Unit,
@@ -1027,7 +1021,7 @@ private fun offerDateLoadMore(
     if (completedShiftsState.value as Boolean) return
 
     onLoadMoreShifts(
-        (itemState.value as OfferCardItem).id,
+        (itemState.value as OfferCardItem).offerId,
         offsetShiftsState.value as Int
     )
 }

@@ -89,7 +89,7 @@ fun PaymentsScreen(
             ) {
                 SegmentsView(
                     items = segmentList.value,
-                    onAction = navigationSegment
+                    segmentSelected = navigationSegment
                 )
             }
         }
@@ -197,7 +197,7 @@ private fun PaymentsShimmerContent(modifier: Modifier) {
 private fun PaymentsEmptyContent(modifier: Modifier, emptyText: String) {
     val emptyBlockItem = EmptyBlockItem(
         text = emptyText,
-        placeholderImage = R.drawable.bxs_payments_placeholder
+        localImage = R.drawable.bxs_payments_placeholder
     )
 
     Column(

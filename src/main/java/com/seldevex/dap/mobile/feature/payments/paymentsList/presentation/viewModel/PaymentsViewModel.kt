@@ -11,6 +11,7 @@ import com.seldevex.dap.mobile.core.domain.entity.enums.RemoteScreenType
 import com.seldevex.dap.mobile.core.domain.entity.models.user.UserData
 import com.seldevex.dap.mobile.core.logs.LogsMessages
 import com.seldevex.dap.mobile.core.logs.LogsTypes
+import androidx.lifecycle.viewModelScope
 import com.seldevex.dap.mobile.core.ui.BaseViewModel
 import com.seldevex.dap.mobile.feature.main.domain.entity.UserSuccess
 import com.seldevex.dap.mobile.feature.payments.paymentsList.IPaymentsInteractor
@@ -82,7 +83,7 @@ class PaymentsViewModel @Inject constructor(
     }
 
     fun setup() {
-        launch {
+        viewModelScope.launch {
             _state.value = PaymentsViewModelState.SetupScreenItem(
                 stringProvider.getScreenItem(type),
                 type
@@ -101,7 +102,7 @@ class PaymentsViewModel @Inject constructor(
      * loadPayments uses, is left unchanged.
      */
     fun setupTabs(type: PaymentsStatus) {
-        launch {
+        viewModelScope.launch {
             _state.value = PaymentsViewModelState.SetupScreenItem(
                 stringProvider.getScreenItem(type),
                 type
@@ -120,7 +121,7 @@ class PaymentsViewModel @Inject constructor(
         pageNumber = 0
         paymentsHistory = mapOf()
 
-        launch {
+        viewModelScope.launch {
             // The interactor's cached payments are cleared before the first page is requested.
             interactor.clearPayments()
 
@@ -146,7 +147,7 @@ class PaymentsViewModel @Inject constructor(
 
     fun loadMorePayments() {
         if (needLoadMoreData) {
-            launch {
+            viewModelScope.launch {
                 _state.value = PaymentsViewModelState.PaymentsBottomLoad(true)
 
                 when (type) {
@@ -179,7 +180,7 @@ class PaymentsViewModel @Inject constructor(
     }
 
     fun navigateToPaymentCheck(item: PaymentsItem) {
-        launch {
+        viewModelScope.launch {
             when (interactor.processPaymentCheck(item)) {
                 is PaymentsHistoryCheckEmpty -> {
                     _state.value = PaymentsViewModelState.ShowEmptyCheck
@@ -216,7 +217,7 @@ class PaymentsViewModel @Inject constructor(
     }
 
     private fun loadAgreementPayments(alreadyShowLoading: Boolean, pageNumber: Int) {
-        launch {
+        viewModelScope.launch {
             // Uses the interactor's default page
             when (val response = interactor.loadPayments(status = type)) {
                 is PaymentsStateSuccess -> {
@@ -246,7 +247,7 @@ class PaymentsViewModel @Inject constructor(
     }
 
     private fun loadHistoryPaymentsByType(alreadyShowLoading: Boolean, pageNumber: Int) {
-        launch {
+        viewModelScope.launch {
             val response = when (type) {
                 PaymentsStatus.Approval, PaymentsStatus.History, PaymentsStatus.Requests -> {
                     interactor.loadPayments(pageNumber, type)
@@ -293,7 +294,7 @@ class PaymentsViewModel @Inject constructor(
     }
 
     private fun loadPendingPayments(alreadyShowLoading: Boolean, pageNumber: Int) {
-        launch {
+        viewModelScope.launch {
             when (val response = interactor.loadPayments(status = type)) {
                 is PaymentsStateError -> {
                     _state.value = PaymentsViewModelState.ShowError(response.message)
@@ -316,7 +317,7 @@ class PaymentsViewModel @Inject constructor(
     }
 
     private fun loadUser() {
-        launch {
+        viewModelScope.launch {
             when (val response = interactor.getExecutor()) {
                 is UserSuccess -> {
                     currentUser = response.user
@@ -346,7 +347,7 @@ class PaymentsViewModel @Inject constructor(
     }
 
     private fun setupTotalSum() {
-        launch {
+        viewModelScope.launch {
             when (type) {
                 PaymentsStatus.Pending, PaymentsStatus.History,
                 PaymentsStatus.Requests, PaymentsStatus.Agreement,
@@ -371,7 +372,7 @@ class PaymentsViewModel @Inject constructor(
     }
 
     private fun setupPaymentsData() {
-        launch {
+        viewModelScope.launch {
             _state.value = PaymentsViewModelState.SetupPaymentsData(
                 interactor.getBannerInfo(currentUser)
             )
@@ -410,7 +411,7 @@ class PaymentsViewModel @Inject constructor(
     }
 
     private fun checkNeedRating() {
-        launch {
+        viewModelScope.launch {
             needAppRating = when (val response = interactor.checkNeedRating(type)) {
                 is RatingNeedSuccess -> {
                     response.needRating

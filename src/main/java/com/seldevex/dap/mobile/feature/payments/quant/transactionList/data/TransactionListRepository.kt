@@ -32,7 +32,7 @@ class TransactionListRepository @Inject constructor(
 ) : ITransactionListRepository {
     /**
      * Both the call and the mapping run in the injected coroutine context, and the caller suspends
-     * until they finish. The when has no else, so these two cases must cover every result.
+     * until they finish. No answer (null) counts as an error with an empty message.
      */
     override suspend fun getTransactions(uuid: String): TransactionListEntity = withContext(coroutinesContext) {
         when (val entity = paymentController.getQuantizedPayments(uuid)) {
@@ -40,6 +40,7 @@ class TransactionListRepository @Inject constructor(
                 mapItems(entity.items)
             )
             is PaymentsQuantizedNetworkError -> TransactionListError(entity.message)
+            null -> TransactionListError("")
         }
     }
 

@@ -64,6 +64,7 @@ class WithdrawRepository @Inject constructor(
                 is TransferNetworkEntity.TransferError -> {
                     WithdrawError(result.message)
                 }
+                null -> WithdrawError("")
             }
         }
 
@@ -86,7 +87,7 @@ class WithdrawRepository @Inject constructor(
         // Only LimitAnswer keeps the available amount. Every other HttpError type returns just the
         // message.
         return if (result.type == HttpError.LimitAnswer) {
-            WithdrawLimitError(available = result.available)
+            WithdrawLimitError(limit = result.available)
         } else {
             WithdrawError(message = result.message)
         }

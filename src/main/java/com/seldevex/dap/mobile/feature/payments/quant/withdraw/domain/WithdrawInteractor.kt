@@ -1,6 +1,6 @@
 package com.seldevex.dap.mobile.feature.payments.quant.withdraw.domain
 
-import com.seldevex.dap.mobile.core.domain.entity.models.document.CardData
+import com.seldevex.dap.mobile.core.domain.entity.models.payment.CardData
 import com.seldevex.dap.mobile.core.domain.entity.models.payment.WithdrawData
 import com.seldevex.dap.mobile.core.utils.UuidManager
 import com.seldevex.dap.mobile.feature.components.session.IUserSessionInteractor

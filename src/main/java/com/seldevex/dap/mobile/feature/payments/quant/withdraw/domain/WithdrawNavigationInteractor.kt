@@ -32,7 +32,7 @@ class WithdrawNavigationInteractor @Inject constructor(
     override fun goCard(hostController: NavHostController, state: CardViewItemState, card: CardViewItem) = router.routCard(
         hostController = hostController,
         state = state,
-        addCard = stringProvider.formatCard(card)
+        card = stringProvider.formatCard(card)
     )
 
     override fun goToSuccess(hostController: NavHostController) = router.routSuccess(hostController)

@@ -36,7 +36,7 @@ class OfferCardScreenViewModel : ViewModel() {
     /**
      * Публичный иммутабельный StateFlow, предоставляющий основное состояние UI для наблюдения.
      */
-    val stateData = state.asStateFlow()
+    internal val stateData = state.asStateFlow()
 
     /**
      * Приватный мутабельный StateFlow, хранящий состояние, связанное с отображением смен
@@ -79,7 +79,7 @@ class OfferCardScreenViewModel : ViewModel() {
     /**
      * Публичный иммутабельный StateFlow, предоставляющий данные [OfferCardScreenItem] для наблюдения.
      */
-    val itemScreenData = itemScreen.asStateFlow()
+    internal val itemScreenData = itemScreen.asStateFlow()
 
     /**
      * Приватный мутабельный StateFlow, хранящий логическое значение, указывающее, является ли текущий [OfferCardItem] избранным.
@@ -100,7 +100,7 @@ class OfferCardScreenViewModel : ViewModel() {
     /**
      * Публичный иммутабельный StateFlow, предоставляющий набор дополнительных задач ([moreTasks]) для наблюдения.
      */
-    val moreTasksData = moreTasks.asStateFlow()
+    internal val moreTasksData = moreTasks.asStateFlow()
 
     /**
      * Приватный мутабельный StateFlow, указывающий, загружаются ли дополнительные данные при прокрутке до нижнего края.
@@ -202,7 +202,7 @@ class OfferCardScreenViewModel : ViewModel() {
      * Устанавливает основное состояние UI экрана предложения.
      * @param state Новое состояние для установки.
      */
-    fun setState(state: OfferCardState) {
+    internal fun setState(state: OfferCardState) {
         // Like the other setters, the value is written inside a launch on viewModelScope. Once the
         // ViewModel is cleared, such launches no longer run.
         viewModelScope.launch {
@@ -234,7 +234,7 @@ class OfferCardScreenViewModel : ViewModel() {
      * Устанавливает данные для текущего [OfferCardScreenItem].
      * @param item [OfferCardScreenItem], содержащий данные для отображения.
      */
-    fun setItemScreen(item: OfferCardScreenItem) {
+    internal fun setItemScreen(item: OfferCardScreenItem) {
         viewModelScope.launch {
             itemScreen.value = item
         }
@@ -403,7 +403,7 @@ class OfferCardScreenViewModel : ViewModel() {
      * Устанавливает набор дополнительных задач для отображения.
      * @param moreTasks Список [OfferCardTasksItem].
      */
-    fun setMoreTasks(moreTasks: List<OfferCardTasksItem>) {
+    internal fun setMoreTasks(moreTasks: List<OfferCardTasksItem>) {
         viewModelScope.launch {
             // toSet drops tasks that are equal to an earlier one and keeps first-seen order.
             this@OfferCardScreenViewModel.moreTasks.value = moreTasks.toSet()

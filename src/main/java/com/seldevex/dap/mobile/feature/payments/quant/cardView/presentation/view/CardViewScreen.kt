@@ -184,41 +184,37 @@ private fun CardContent(
                 modifier = Modifier
                     .testTag(tag = "CardNumberInput"),
                 text = detectCardNumber(number = item.number),
-                placeholder = data.hintCard,
-                showRightIcon = true,
-                image = item.paymentImage,
-                lineColor = Color.Unspecified,
-                backgroundColor = ContextCompat.getColor(LocalContext.current, R.color.color_gray_medium),
+                label = data.hintCard,
+                isReadOnly = true,
+                iconRes = item.paymentImage,
                 error = remember { mutableStateOf(false) },
-                state = InputState.SingleLabel,
-                keyboardType = InputKeyboardState.Empty,
-                lengthType = InputLengthState.Unspecified
+                stateInput = InputState.SingleLabel,
+                stateKeyboard = InputKeyboardState.Empty,
+                stateLength = InputLengthState.Unspecified
             )
 
             Input(
                 modifier = Modifier
                     .testTag(tag = "CardMonthYear"),
                 text = item.expiresOnText,
-                placeholder = data.hintDate,
-                showRightIcon = true,
-                backgroundColor = ContextCompat.getColor(LocalContext.current, R.color.color_gray_medium),
+                label = data.hintDate,
+                isReadOnly = true,
                 error = remember { mutableStateOf(false) },
-                state = InputState.SingleLabel,
-                keyboardType = InputKeyboardState.Empty,
-                lengthType = InputLengthState.Unspecified
+                stateInput = InputState.SingleLabel,
+                stateKeyboard = InputKeyboardState.Empty,
+                stateLength = InputLengthState.Unspecified
             )
 
             Input(
                 modifier = Modifier
                     .testTag(tag = "CardName"),
                 text = item.owner,
-                placeholder = data.hintName,
-                showRightIcon = true,
-                backgroundColor = ContextCompat.getColor(LocalContext.current, R.color.color_gray_medium),
+                label = data.hintName,
+                isReadOnly = true,
                 error = remember { mutableStateOf(false) },
-                state = InputState.SingleLabel,
-                keyboardType = InputKeyboardState.Empty,
-                lengthType = InputLengthState.Unspecified
+                stateInput = InputState.SingleLabel,
+                stateKeyboard = InputKeyboardState.Empty,
+                stateLength = InputLengthState.Unspecified
             )
         }
 
@@ -292,15 +288,14 @@ private fun EmptyContent(
                     modifier = Modifier
                         .testTag(tag = "CardNumberInput"),
                     text = "",
-                    placeholder = data.hintCard,
-                    image = cardImage.intValue,
-                    lineColor = Color.Unspecified,
+                    label = data.hintCard,
+                    iconRes = cardImage.intValue,
                     error = numberError,
-                    state = InputState.SingleLabel,
-                    keyboardType = InputKeyboardState.Number,
-                    lengthType = InputLengthState.Unspecified,
-                    onReset = clearNumberError,
-                    onChange = remember(setNumber) { { number ->
+                    stateInput = InputState.SingleLabel,
+                    stateKeyboard = InputKeyboardState.Number,
+                    stateLength = InputLengthState.Unspecified,
+                    onFocus = clearNumberError,
+                    onValueChange = remember(setNumber) { { number ->
                         cardImage.intValue = detectCardType(number = number)
                         setNumber(number)
                     } },
@@ -310,26 +305,26 @@ private fun EmptyContent(
                     modifier = Modifier
                         .testTag(tag = "CardMonthYear"),
                     text = "",
-                    placeholder = data.hintDate,
+                    label = data.hintDate,
                     error = dateError,
-                    state = InputState.SingleLabel,
-                    keyboardType = InputKeyboardState.Date,
-                    lengthType = InputLengthState.Unspecified,
-                    onReset = clearDateError,
-                    onChange = setDate,
+                    stateInput = InputState.SingleLabel,
+                    stateKeyboard = InputKeyboardState.Date,
+                    stateLength = InputLengthState.Unspecified,
+                    onFocus = clearDateError,
+                    onValueChange = setDate,
                 )
 
                 Input(
                     modifier = Modifier
                         .testTag(tag = "CardName"),
                     text = "",
-                    placeholder = data.hintName,
+                    label = data.hintName,
                     error = nameError,
-                    state = InputState.SingleLabel,
-                    keyboardType = InputKeyboardState.Name,
-                    lengthType = InputLengthState.ValueCardName,
-                    onReset = clearNameError,
-                    onChange = setName,
+                    stateInput = InputState.SingleLabel,
+                    stateKeyboard = InputKeyboardState.Name,
+                    stateLength = InputLengthState.ValueCardName,
+                    onFocus = clearNameError,
+                    onValueChange = setName,
                 )
             }
         }

@@ -267,27 +267,26 @@ private fun CardViewContent(
             Input(
                 modifier = Modifier.testTag("CardNumberInput"),
                 text = item.numberText,
-                hint = data.hintCard,
-                readOnly = true,
-                image = item.paymentImage,
-                imageColor = Color.Unspecified,
+                label = data.hintCard,
+                isReadOnly = true,
+                iconRes = item.paymentImage,
                 error = remember { mutableStateOf(false) },
-                state = InputState.SingleLabel,
-                keyboardState = InputKeyboardState.Empty,
-                lengthState = InputLengthState.Unspecified,
-                typeState = InputTypeState.Card,
-                onButton = onViewDelete,
-                onErrorState = {},
-                onText = {}
+                stateInput = InputState.SingleLabel,
+                stateKeyboard = InputKeyboardState.Empty,
+                stateLength = InputLengthState.Unspecified,
+                stateType = InputTypeState.Card,
+                onClick = onViewDelete,
+                onFocus = {},
+                onValueChange = {}
             )
         }
 
         AnimationVisibilityButton(visible = isButtonVisible.value) {
             ActiveBlurButton(
                 modifier = Modifier.padding(vertical = mediumPadding),
-                name = data.buttonTransfer,
+                text = data.buttonTransfer,
                 state = ButtonState.LargePurple,
-                click = {
+                onClick = {
                     onTransfer(data.sum)
                 }
             )
@@ -321,17 +320,15 @@ private fun CardContent(
         Input(
             modifier = Modifier.testTag("CardNumberInput"),
             text = detectCardNumber(item.number),
-            hint = data.hintCard,
-            readOnly = true,
-            image = item.paymentImage,
-            imageColor = Color.Unspecified,
-            stateTextColor = textColor,
-            border = haveDate,
+            label = data.hintCard,
+            isReadOnly = true,
+            iconRes = item.paymentImage,
+            colorValue = textColor,
             error = remember { mutableStateOf(false) },
-            state = InputState.SingleLabel,
-            keyboardState = InputKeyboardState.Empty,
-            lengthState = InputLengthState.Unspecified,
-            typeState = InputTypeState.Card
+            stateInput = InputState.SingleLabel,
+            stateKeyboard = InputKeyboardState.Empty,
+            stateLength = InputLengthState.Unspecified,
+            stateType = InputTypeState.Card
         )
 
         // With haveName, only the owner is shown. With haveDate alone, neither date nor owner is
@@ -340,37 +337,37 @@ private fun CardContent(
             Input(
                 modifier = Modifier.testTag("CardName"),
                 text = item.owner,
-                hint = data.hintName,
-                readOnly = true,
-                stateTextColor = textColor,
+                label = data.hintName,
+                isReadOnly = true,
+                colorValue = textColor,
                 error = remember { mutableStateOf(false) },
-                state = InputState.SingleLabel,
-                keyboardState = InputKeyboardState.Empty,
-                lengthState = InputLengthState.Unspecified
+                stateInput = InputState.SingleLabel,
+                stateKeyboard = InputKeyboardState.Empty,
+                stateLength = InputLengthState.Unspecified
             )
         } else {
             if (!haveDate) {
                 Input(
                     modifier = Modifier.testTag("CardMonthYear"),
                     text = item.expiresOnText,
-                    hint = data.hintDate,
-                    readOnly = true,
-                    stateTextColor = textColor,
+                    label = data.hintDate,
+                    isReadOnly = true,
+                    colorValue = textColor,
                     error = remember { mutableStateOf(false) },
-                    state = InputState.SingleLabel,
-                    keyboardState = InputKeyboardState.Empty,
-                    lengthState = InputLengthState.Unspecified
+                    stateInput = InputState.SingleLabel,
+                    stateKeyboard = InputKeyboardState.Empty,
+                    stateLength = InputLengthState.Unspecified
                 )
                 Input(
                     modifier = Modifier.testTag("CardName"),
                     text = item.owner,
-                    hint = data.hintName,
-                    readOnly = true,
-                    stateTextColor = textColor,
+                    label = data.hintName,
+                    isReadOnly = true,
+                    colorValue = textColor,
                     error = remember { mutableStateOf(false) },
-                    state = InputState.SingleLabel,
-                    keyboardState = InputKeyboardState.Empty,
-                    lengthState = InputLengthState.Unspecified
+                    stateInput = InputState.SingleLabel,
+                    stateKeyboard = InputKeyboardState.Empty,
+                    stateLength = InputLengthState.Unspecified
                 )
             }
         }
@@ -426,18 +423,16 @@ private fun EmptyContent(
                 Input(
                     modifier = Modifier.testTag("CardNumberInput"),
                     text = "",
-                    hint = data.hintCard,
-                    readOnly = false,
-                    image = cardImageId.intValue,
-                    imageColor = Color.Unspecified,
-                    border = haveDate,
+                    label = data.hintCard,
+                    isReadOnly = false,
+                    iconRes = cardImageId.intValue,
                     error = errorNumber,
-                    state = InputState.SingleLabel,
-                    keyboardState = InputKeyboardState.Number,
-                    lengthState = InputLengthState.Unspecified,
-                    typeState = InputTypeState.Card,
-                    onErrorState = onErrorNumber,
-                    onText = remember(onNumber) {
+                    stateInput = InputState.SingleLabel,
+                    stateKeyboard = InputKeyboardState.Number,
+                    stateLength = InputLengthState.Unspecified,
+                    stateType = InputTypeState.Card,
+                    onFocus = onErrorNumber,
+                    onValueChange = remember(onNumber) {
                         {
                             // The icon is updated before the number is forwarded. The lambda is
                             // remembered per onNumber, so it is rebuilt when that callback
@@ -452,14 +447,14 @@ private fun EmptyContent(
                     Input(
                         modifier = Modifier.testTag("CardName"),
                         text = "",
-                        hint = data.hintName,
-                        readOnly = false,
+                        label = data.hintName,
+                        isReadOnly = false,
                         error = remember { mutableStateOf(false) },
-                        state = InputState.SingleLabel,
-                        keyboardState = InputKeyboardState.Name,
-                        lengthState = InputLengthState.ValueCardName,
-                        onErrorState = {},
-                        onText = onName
+                        stateInput = InputState.SingleLabel,
+                        stateKeyboard = InputKeyboardState.Name,
+                        stateLength = InputLengthState.ValueCardName,
+                        onFocus = {},
+                        onValueChange = onName
                     )
 
                 } else {
@@ -468,26 +463,26 @@ private fun EmptyContent(
                         Input(
                             modifier = Modifier.testTag("CardMonthYear"),
                             text = "",
-                            hint = data.hintDate,
-                            readOnly = false,
+                            label = data.hintDate,
+                            isReadOnly = false,
                             error = errorDate,
-                            state = InputState.SingleLabel,
-                            keyboardState = InputKeyboardState.Date,
-                            lengthState = InputLengthState.Unspecified,
-                            onErrorState = onErrorDate,
-                            onText = onDate
+                            stateInput = InputState.SingleLabel,
+                            stateKeyboard = InputKeyboardState.Date,
+                            stateLength = InputLengthState.Unspecified,
+                            onFocus = onErrorDate,
+                            onValueChange = onDate
                         )
                         Input(
                             modifier = Modifier.testTag("CardName"),
                             text = "",
-                            hint = data.hintName,
-                            readOnly = false,
+                            label = data.hintName,
+                            isReadOnly = false,
                             error = remember { mutableStateOf(false) },
-                            state = InputState.SingleLabel,
-                            keyboardState = InputKeyboardState.Name,
-                            lengthState = InputLengthState.ValueCardName,
-                            onErrorState = {},
-                            onText = onName
+                            stateInput = InputState.SingleLabel,
+                            stateKeyboard = InputKeyboardState.Name,
+                            stateLength = InputLengthState.ValueCardName,
+                            onFocus = {},
+                            onValueChange = onName
                         )
                     }
                 }
@@ -496,9 +491,9 @@ private fun EmptyContent(
 
         AnimationVisibilityButton(visible = isButtonVisible.value) {
             ActiveBlurButton(
-                name = data.buttonSave,
+                text = data.buttonSave,
                 state = ButtonState.Normal,
-                click = saveClick
+                onClick = saveClick
             )
         }
     }

@@ -16,7 +16,7 @@ class TransactionsListStringProvider @Inject constructor(
     private val resource = WalletResource()
 
     fun getScreenItem(availableSum: Float): TransactionScreenData {
-        return transactionListResource.item(availableSum)
+        return transactionListResource.item(availableSum.toDouble())
     }
 
     fun transferItem(sum: Float): TransferAllItem {

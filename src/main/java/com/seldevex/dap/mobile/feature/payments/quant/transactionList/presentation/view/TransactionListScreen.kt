@@ -94,10 +94,10 @@ fun TransactionListScreen(
             })
 
             transferAllState.value?.let {
-                WalletTransferAllBlock(item = it, transfer = {
+                WalletTransferAllBlock(item = it, onClickAll = {
                     val sum = transferAllState.value?.sumValue ?: 0.0
                     navigationTransfer.invoke(sum)
-                }, tasks = navigationTasks)
+                }, onClickTasks = navigationTasks)
 
                 TextContent(
                     modifier = Modifier
@@ -175,8 +175,8 @@ fun TransactionListScreen(
             }
 
             // The button is shown only for a positive total, so a total of 0.0 or less hides it.
-            AnimationVisibilityButton(isVisible = transactionsSum.value > 0.0) {
-                val sum = getSum(transactionsSum.value)
+            AnimationVisibilityButton(visible = transactionsSum.value > 0.0) {
+                val sum = transactionsSum.value.getSum()
                 // Put the formatted sum in place of the bracketed placeholder
                 val buttonText = item.buttonSelected.replace(Regex("\\[.*\\]"), sum)
                 ActiveBlurButton(
@@ -201,7 +201,7 @@ fun TransactionListScreen(
                 SnackbarContent(
                     text = item.emptyError,
                     state = SnackbarState.Error,
-                    action = {
+                    onClose = {
                         viewModel.setErrorEmpty(false)
                     }
                 )
@@ -236,7 +236,7 @@ private fun TransactionList(
     ) {
         // The row index is passed along with each item to WithdrawalRowBlock.
         itemsIndexed(list) { index, item ->
-            WithdrawalRowBlock(item = item, index = index, onValueChange = onValueChange)
+            WithdrawalRowBlock(item = item, position = index, onValueChange = onValueChange)
         }
     }
 }
@@ -249,7 +249,7 @@ private fun EmptyContent(
     EmptyBlock(
         item = EmptyBlockItem(
             text = emptyText,
-            icon = R.drawable.ic_empty_illustration
+            localImage = R.drawable.ic_empty_illustration
         ),
         modifier = modifier
     )
@@ -260,7 +260,6 @@ private fun ShimmerContent(modifier: Modifier) {
     ShimmerView(
         modifier = modifier,
         color = R.color.color_white_solid,
-        cornerRadius = 0.8F,
         alpha = 0.3F,
     ) {
         // This empty box gives the shimmer its full-size area.

@@ -59,15 +59,15 @@ class TransactionListViewModel @Inject constructor(
                 actionEmpty = {
                     interactorNavigation.goToEmptyCard(
                         hostController = hostController,
-                        items = transactions,
+                        transactions = transactions,
                         sum = sum,
                     )
                 },
                 actionCard = { card ->
                     interactorNavigation.goToCard(
                         hostController = hostController,
-                        card = card,
-                        items = transactions,
+                        item = card,
+                        transactions = transactions,
                         sum = sum,
                     )
                 },
@@ -75,7 +75,7 @@ class TransactionListViewModel @Inject constructor(
         } else {
             interactorNavigation.goToCard(
                 hostController = hostController,
-                items = transactions,
+                transactions = transactions,
                 sum = sum,
             )
         }
@@ -125,7 +125,7 @@ class TransactionListViewModel @Inject constructor(
             actionCard = { card ->
                 interactorNavigation.goToCard(
                     hostController = hostController,
-                    card = card,
+                    item = card,
                     sum = sum,
                 )
             },

@@ -1,5 +1,5 @@
 package com.seldevex.dap.mobile.feature.payments.quant.withdraw.domain.entity
 
-import com.seldevex.dap.mobile.core.domain.entity.models.document.CardData
+import com.seldevex.dap.mobile.core.domain.entity.models.payment.CardData
 
 data class CardsSuccess(val items: List<CardData>) : CardsEntity()

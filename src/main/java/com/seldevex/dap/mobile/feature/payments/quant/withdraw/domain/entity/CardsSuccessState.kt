@@ -1,6 +1,6 @@
 package com.seldevex.dap.mobile.feature.payments.quant.withdraw.domain.entity
 
-import com.seldevex.dap.mobile.core.domain.entity.models.document.CardData
+import com.seldevex.dap.mobile.core.domain.entity.models.payment.CardData
 import com.seldevex.dap.mobile.feature.payments.quant.withdraw.presentation.view.data.CardViewItem
 
 /**

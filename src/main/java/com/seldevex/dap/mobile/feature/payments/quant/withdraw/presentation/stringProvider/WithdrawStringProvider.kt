@@ -23,7 +23,7 @@ class WithdrawStringProvider @Inject constructor(
     private val transferResource = WalletErrorResource()
 
     fun getScreenItem(availableSum: Float): WithdrawScreenData {
-        return withdrawResource.item(availableSum)
+        return withdrawResource.item(availableSum.toDouble())
     }
 
     fun cardNumber(number: String): String {

@@ -152,11 +152,12 @@ fun WithdrawScreen(
 
             if(errorEmptyState.value){
                 SnackbarContent(
-                    value = item.emptyError,
-                    style = SnackbarState.Error
-                ){
-                    viewModel.setErrorEmpty(false)
-                }
+                    text = item.emptyError,
+                    style = SnackbarState.Error,
+                    onClose = {
+                        viewModel.setErrorEmpty(false)
+                    }
+                )
 
                 // Hide the error snackbar automatically after a short delay
                 LaunchedEffect(key1 = errorEmptyState) {
@@ -189,11 +190,11 @@ private fun CardContent(item: CardViewItem, function: () -> Unit) {
             .testTag("WithdrawCard")
             .padding(horizontal = ComposeConstants.Value16.value.dp),
         RowsItem(
-            name = item.numberText,
+            text = item.numberText,
             state = RowsState.Card,
-            status = item.paymentImage
+            localIcon = item.paymentImage
         ),
-        onClick = function
+        action = function
     )
 }
 
@@ -206,10 +207,10 @@ private fun EmptyContent(string: String, function: () -> Unit) {
             .testTag("WithdrawCard")
             .padding(horizontal = ComposeConstants.Value16.value.dp),
         RowsItem(
-            name = string,
+            text = string,
             state = RowsState.Card,
-            status = R.drawable.ic_edit_card
+            localIcon = R.drawable.ic_edit_card
         ),
-        onClick = function
+        action = function
     )
 }

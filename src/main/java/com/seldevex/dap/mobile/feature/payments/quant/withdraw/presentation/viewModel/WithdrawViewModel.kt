@@ -8,7 +8,7 @@ import androidx.navigation.NavHostController
 import com.seldevex.dap.mobile.analytics.domain.entity.EventType
 import com.seldevex.dap.mobile.config.analytics.IAnalyticsTrackerInteractor
 import com.seldevex.dap.mobile.core.domain.entity.enums.RemoteScreenType
-import com.seldevex.dap.mobile.core.domain.entity.models.document.CardData
+import com.seldevex.dap.mobile.core.domain.entity.models.payment.CardData
 import com.seldevex.dap.mobile.core.ui.BaseViewModel
 import com.seldevex.dap.mobile.feature.payments.quant.withdraw.IWithdrawInteractor
 import com.seldevex.dap.mobile.feature.payments.quant.withdraw.IWithdrawNavigationInteractor

@@ -26,7 +26,7 @@ class WithdrawSuccessRouter(
 				activity,
 				type,
 				sum,
-				user = user
+				currentUser = user
 			)
 		)
 	}

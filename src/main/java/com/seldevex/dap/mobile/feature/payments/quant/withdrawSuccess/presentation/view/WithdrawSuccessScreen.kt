@@ -98,9 +98,9 @@ fun WithdrawSuccessScreen(
 		ActiveBlurButton(
 			modifier = Modifier
 				.align(Alignment.BottomCenter),
-			title = item.button,
+			text = item.button,
 			state = ButtonState.Normal,
-			onActiveBlur = navigateProfile
+			onClick = navigateProfile
 		)
 	}
 	// An enabled handler with an empty body consumes every back press.

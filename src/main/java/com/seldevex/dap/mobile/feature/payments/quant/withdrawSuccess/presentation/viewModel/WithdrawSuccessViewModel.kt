@@ -19,7 +19,7 @@ class WithdrawSuccessViewModel @Inject constructor(
     /**
      * The texts come from the string provider, not from the interactor.
      */
-    fun getScreenItem(): WithdrawSuccessScreenData = stringProvider.getScreenItem()
+    fun getScreenItem(): WithdrawSuccessScreenData = stringProvider.screenItem
 
     /**
      * Sends the Show event for PROFILE_PAYMENTS_SUCCESS.
