@@ -111,7 +111,7 @@ class TaskReviewActivity : BaseSheetActivity() {
     }
 
     fun setupData() {
-        val id = getExtraInt(intent, "vacancyId")
+        val id = intent.getExtraInt("vacancyId")
         viewModel.loadVacancy(id)
         // Passes the screen item right after requesting the load; vacancy data itself reaches the
         // screen through SetupData states.

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.seldevex.dap.mobile.R
 import com.seldevex.dap.mobile.core.ui.BaseMenuFragment
 import com.seldevex.dap.mobile.databinding.FragmentMarketplaceFilterCalendarBinding

@@ -91,7 +91,7 @@ class MarketplaceListFilteredInteractor @Inject constructor(
         if (offset == 0) cacheOffers.clear()
         // Zero or negative ids are sent as null, meaning no saved filter.
         val filterIdNorm = if (filterId <= 0) null else filterId
-        val normFilters = filters.copy(filterId = filterIdNorm)
+        val normFilters = filters.copy(deepLinkFilterRequestId = filterIdNorm)
         // The repository takes a page index, not an item offset. For example, 45 / 20 gives page
         // 2.
         val pages = recountPages(offset = offset)
@@ -136,6 +136,7 @@ class MarketplaceListFilteredInteractor @Inject constructor(
             }
             is OffersError -> OffersErrorState(offers.message)
             OffersErrorLoad -> OffersErrorLoadState
+            null -> OffersErrorLoadState
         }
     }
 
@@ -156,7 +157,6 @@ class MarketplaceListFilteredInteractor @Inject constructor(
 
                 else -> null
             },
-            pay = false,
             cityGroups = filters.cityGroups
         )
     }
@@ -201,8 +201,8 @@ class MarketplaceListFilteredInteractor @Inject constructor(
             itemsList.addAll(it.value)
 
             MarketplaceListItems(
-                header = dateItem,
-                list = it.value
+                dateItem = dateItem,
+                items = it.value
             )
         }
 
@@ -278,7 +278,7 @@ class MarketplaceListFilteredInteractor @Inject constructor(
         return offset / OFFERS_LOAD_LIMIT
     }
 
-    private fun getUuid(): String = storageManager.token
+    private fun getUuid(): String = storageManager.getToken()
 
     companion object {
         private const val OFFERS_LOAD_LIMIT = 20

@@ -195,7 +195,7 @@ internal open class OfferCardInteractor @Inject constructor(
         type: OfferItemState,
         isFeatureMultipleJobs: Boolean,
     ): OfferState {
-        val status = storageManager.userData.executorStatus
+        val status = storageManager.getUserData().executorStatus
         val executorProfile = userSessionInteractor.getExecutor()
         return when (result) {
             is OfferSuccessEntity -> {
@@ -590,14 +590,14 @@ internal open class OfferCardInteractor @Inject constructor(
         } ?: false
 
     override val isNewUser: Boolean
-        get() = storageManager.userData.isNewUser
+        get() = storageManager.getUserData().isNewUser
 
     /**
      * With a stored phone the user goes to the offerta and stays logged in. Without one,
      * registration is routed first and the session is cleared after.
      */
     override fun goToRegistration() {
-        val userData = storageManager.userData
+        val userData = storageManager.getUserData()
 
         if (userData.phone.isNotEmpty()) {
             router.routOfferta(userData.phone)
@@ -644,9 +644,9 @@ internal open class OfferCardInteractor @Inject constructor(
     override fun goToTasks() = router.routTasks()
 
     override val offertaUrl: String
-        get() = storageManager.offertaUrl
+        get() = storageManager.getOffertaUrl()
     override val agreementUrl: String
-        get() = storageManager.agreementUrl
+        get() = storageManager.getAgreementUrl()
 
     override fun getConfirmDialogParams(accept: Boolean): Map<String, String> {
         val result = if (accept) DialogResult.Yes else DialogResult.No
@@ -667,7 +667,7 @@ internal open class OfferCardInteractor @Inject constructor(
             "testLink" -> BannerType.TrainingNeeded
             else -> BannerType.Undefined
         }
-        val id = storageManager.userData.id.toString()
+        val id = storageManager.getUserData().id.toString()
         return if (bannerType == BannerType.TrainingNeeded) {
             val course = link.getQuery("course_id")
             mapOf(
@@ -693,7 +693,7 @@ internal open class OfferCardInteractor @Inject constructor(
         vacancyId: Int,
         link: String
     ): Map<String, String> {
-        val id = storageManager.userData.id.toString()
+        val id = storageManager.getUserData().id.toString()
         return if (type == BannerType.TrainingNeeded) {
             val course = link.getQuery("course_id")
             mapOf(
@@ -736,7 +736,7 @@ internal open class OfferCardInteractor @Inject constructor(
         filterId: Int,
         source: OfferSourceType,
     ): Map<String, String> {
-        val id = storageManager.userData.id.toString()
+        val id = storageManager.getUserData().id.toString()
         return mutableMapOf(
             ParameterType.VacancyId.tag to vacancyId.toString(),
             ParameterType.ExecutorId.tag to id,
@@ -758,7 +758,7 @@ internal open class OfferCardInteractor @Inject constructor(
     }
 
     override fun getTaskMapParams(vacancyId: Int): Map<String, String> {
-        val id = storageManager.userData.id.toString()
+        val id = storageManager.getUserData().id.toString()
         return mutableMapOf(
             ParameterType.VacancyId.tag to vacancyId.toString(),
             ParameterType.ExecutorId.tag to id
@@ -767,7 +767,7 @@ internal open class OfferCardInteractor @Inject constructor(
 
     override val unAuthParams: Map<String, String>
         get() {
-            val userData = storageManager.userData
+            val userData = storageManager.getUserData()
             val id = userData.id.toString()
             val status = userData.executorStatus
             return mapOf(
@@ -798,7 +798,7 @@ internal open class OfferCardInteractor @Inject constructor(
     }
 
     override fun getRecommenderEventParams(activityId: Int): Map<String, String> {
-        val id = storageManager.userData.id
+        val id = storageManager.getUserData().id
         return mapOf(
             ParameterType.ActivityId.tag to activityId.toString(),
             ParameterType.ExecutorId.tag to id.toString()
@@ -814,8 +814,8 @@ internal open class OfferCardInteractor @Inject constructor(
             null
         }
         val filters = FilterOverbookingItem(vacancyId)
-        // Opens the filtered marketplace for this vacancy with all brands selected and no title.
-        val data = OffersFilteredFilterData(distanceFrom = distance, isBrandListSelectedAll = true, expiryTermsDays = 1000, overbooking = filters)
+        // Opens the filtered marketplace for this vacancy with no title.
+        val data = OffersFilteredFilterData(distanceFrom = distance, overbooking = filters)
         router.routFilteredMarketplace(data, "", recommenderType, vacancyId)
     }
 
@@ -836,7 +836,7 @@ internal open class OfferCardInteractor @Inject constructor(
     }
 
     override fun getDoubleCheckParams(activityId: Int): Map<String, String> {
-        val id = storageManager.userData.id
+        val id = storageManager.getUserData().id
         return mapOf(
             ParameterType.ExecutorId.tag to id.toString(),
             ParameterType.VacancyId.tag to activityId.toString()
@@ -845,7 +845,7 @@ internal open class OfferCardInteractor @Inject constructor(
 
     override fun goToShare(id: Int) {
         // For id 15 this shares "<baseUrl>/supply/task-card?id=15".
-        val url = "${stringProvider.baseUrl}/supply/task-card?id=$id"
+        val url = "${stringProvider.getBaseUrl()}/supply/task-card?id=$id"
         router.routShare(url)
     }
 
@@ -883,7 +883,7 @@ internal open class OfferCardInteractor @Inject constructor(
      * Read from storage on every access, so each request uses the current token.
      */
     private val uuid: String
-        get() = storageManager.token
+        get() = storageManager.getToken()
 
     private suspend fun loadArchivedOffers(token: String): List<WorkItem> {
         // Only the archived tasks loaded with arguments 0 and 5 are checked.

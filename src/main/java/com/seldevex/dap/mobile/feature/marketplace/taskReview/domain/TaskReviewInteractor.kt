@@ -141,7 +141,7 @@ internal class TaskReviewInteractor @Inject constructor(
             actionWithdraw = {
                 val item = stringProvider.tutorialItem(RoutMode.HostController)
                 val itemView = mapToView.mapItem(tutorialItem = item)
-                router.routTutorial(item = itemView, hostController = hostController)
+                router.routTutorial(code = itemView, hostController = hostController)
             }
         )
     }

@@ -17,8 +17,8 @@ interface IPaymentDocumentsInteractor {
     suspend fun registerPerformer(data: PerformerRegistrationData): UserRegisterPerformerEntity
     fun getPerformer(): PerformerRegistrationData
     fun savePerformer(data: PerformerRegistrationData)
-    suspend fun getSavedImage(imageKey: String): File
-    suspend fun getBitmapFromFile(key: String): Bitmap
+    suspend fun getSavedImage(imageKey: String): File?
+    suspend fun getBitmapFromFile(key: String): Bitmap?
     /**
      * completed defaults to null, so callers that need no notice after the save can omit it.
      */

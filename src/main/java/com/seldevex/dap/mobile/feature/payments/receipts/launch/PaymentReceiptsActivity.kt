@@ -152,7 +152,7 @@ class PaymentReceiptsActivity : BaseSheetActivity() {
                 setupCancellationDialogListener()
 
                 ReceiptInfoScreen(
-                    resource.receiptCancellationButton,
+                    resource.getReceiptCancellationButton(),
                     receiptInfoViewModelScreen,
                     { path -> receiptInfoViewModel.navigateShare(path) },
                     { item -> receiptInfoViewModel.navigateCancellation(item) },

@@ -86,7 +86,7 @@ class MarketplaceListFilteredFragment : BaseBottomSheetFragment() {
     }
 
     private fun observeState() {
-        viewModel.state.observe(viewLifecycleOwner) {
+        viewModel.getState().observe(viewLifecycleOwner) {
             when (it) {
                 ShowLoader -> viewModelScreen.setLoading(true)
                 HideLoader -> viewModelScreen.setLoading(false)

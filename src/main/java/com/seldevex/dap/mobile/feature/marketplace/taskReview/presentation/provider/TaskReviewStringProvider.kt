@@ -27,9 +27,9 @@ class TaskReviewStringProvider @Inject constructor(private val context: Context)
 
     fun screenItem(): TaskReviewScreenViewModelItem =
         TaskReviewScreenViewModelItem(
-            title = taskReviewResource.title,
-            text = taskReviewResource.text,
-            calendarButton = taskReviewResource.calendarButton
+            title = taskReviewResource.getTitle(),
+            text = taskReviewResource.getText(),
+            calendarButton = taskReviewResource.getCalendarButton()
         )
 
     /**
@@ -74,10 +74,10 @@ class TaskReviewStringProvider @Inject constructor(private val context: Context)
                 withdrawMoneyResource.text3,
                 image = R.drawable.ic_tutorial_wallet_image_three
             ),
-            TutorialItem(withdrawMoneyResource.subtitle4, withdrawMoneyResource.text4, list = arrayListOf(
+            TutorialItem(withdrawMoneyResource.subtitle4, withdrawMoneyResource.text4, links = arrayListOf(
                 ResourcesManager.get(R.string.fragment_tutorial_fns_withdraw_self_employment_link),
                 ResourcesManager.get(R.string.fragment_tutorial_fns_withdraw_partnership_deeplink),
-            ), isLinkLast = true),
+            )),
             TutorialItem(
                 withdrawMoneyResource.subtitle5,
                 withdrawMoneyResource.text5,

@@ -60,9 +60,7 @@ class PaymentCheckFragment : BaseMenuFragment<FragmentCheckBinding>() {
         }
     }
 
-    private fun loadCheck(url: String) = with(ImageViewLoader) {
-        binding.imageCheck.loadImage(url.imageUrl())
-    }
+    private fun loadCheck(url: String) = ImageViewLoader.loadImage(binding.imageCheck, url.imageUrl())
 
 
 }

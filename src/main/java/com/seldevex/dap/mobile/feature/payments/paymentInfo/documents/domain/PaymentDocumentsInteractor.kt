@@ -52,10 +52,7 @@ class PaymentDocumentsInteractor @Inject constructor(
         return storageManager.savePerformer(data)
     }
 
-    /**
-     * Null is allowed, so callers must handle the case where storageManager has nothing.
-     */
-    override fun getPerformer(): PerformerRegistrationData? {
+    override fun getPerformer(): PerformerRegistrationData {
         return storageManager.getPerformer()
     }
 
@@ -70,7 +67,7 @@ class PaymentDocumentsInteractor @Inject constructor(
     /**
      * The completed callback is passed on unchanged, and imagesRepository decides when it runs.
      */
-    override suspend fun saveBitmapLocal(bitmap: Bitmap, imageName: String, completed: () -> Unit) {
+    override suspend fun saveBitmapLocal(bitmap: Bitmap, imageName: String, completed: (() -> Unit)?) {
         imagesRepository.saveImageBitmapLocal(bitmap, imageName, completed)
     }
 

@@ -2,6 +2,7 @@ package com.seldevex.dap.mobile.feature.payments.paymentInfo.documents.ui
 
 import android.graphics.Bitmap
 import android.os.Bundle
+import android.text.InputFilter
 import android.text.method.DigitsKeyListener
 import android.view.LayoutInflater
 import android.view.View
@@ -48,7 +49,7 @@ class PaymentDocumentsFragment :
         try {
             val bitmap = viewModel.getImage(uri)
             bitmap?.let { imageBitmap ->
-                viewModel.saveBitmapLocal(imageBitmap, PhotoType.Check.getValue())
+                viewModel.saveBitmapLocal(imageBitmap, PhotoType.Check.value)
                 loadImage(imageBitmap)
             }
         } catch (err: Exception) {
@@ -100,20 +101,20 @@ class PaymentDocumentsFragment :
         binding.fieldInn.listener = this
         binding.fieldInn.setInputParams(
             tag = DocumentsField.Inn.tag,
-            maxLength = 2,
-            digits = DigitsKeyListener.getInstance("0123456789- ")
+            filters = arrayOf(InputFilter.LengthFilter(2)),
+            keyListener = DigitsKeyListener.getInstance("0123456789- ")
         )
         binding.fieldSnils.listener = this
         binding.fieldSnils.setInputParams(
             tag = DocumentsField.Snils.tag,
-            maxLength = 2,
-            digits = DigitsKeyListener.getInstance("0123456789- ")
+            filters = arrayOf(InputFilter.LengthFilter(2)),
+            keyListener = DigitsKeyListener.getInstance("0123456789- ")
         )
         binding.fieldOgrnip.listener = this
         binding.fieldOgrnip.setInputParams(
             tag = DocumentsField.Ogrnip.tag,
-            maxLength = 2,
-            digits = DigitsKeyListener.getInstance("0123456789- ")
+            filters = arrayOf(InputFilter.LengthFilter(2)),
+            keyListener = DigitsKeyListener.getInstance("0123456789- ")
         )
         // Stays disabled until a SetupCanGoNext state enables it.
         binding.buttonNext.setEnable(false)

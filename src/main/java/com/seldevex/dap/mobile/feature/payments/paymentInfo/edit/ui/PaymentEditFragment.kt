@@ -50,7 +50,7 @@ class PaymentEditFragment : BaseMenuFragment<FragmentPaymentEditBinding>(), ITex
         // accepted.
         binding.fieldCardNumber.setInputParams(
             filters = arrayOf(InputFilter.LengthFilter(viewModel.getFilterLength())),
-            inputType = InputType.TYPE_CLASS_NUMBER,
+            type = InputType.TYPE_CLASS_NUMBER,
             keyListener = DigitsKeyListener.getInstance("0123456789 *"),
         )
         binding.fieldCardNumber.listener = this

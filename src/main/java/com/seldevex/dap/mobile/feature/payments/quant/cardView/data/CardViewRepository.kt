@@ -81,14 +81,15 @@ class CardViewRepository @Inject constructor(
      */
     private suspend fun addCardRequest(
         request: AddCardData,
-        networkCall: suspend (NetworkAddCardData) -> PaymentsCardNetworkEntity,
+        networkCall: suspend (NetworkAddCardData) -> PaymentsCardNetworkEntity?,
     ): CardAddEntity = withContext(coroutineContext) {
-        // The request is mapped before networkCall runs, and only the two result types are turned
-        // into entities. Exceptions from the mapper or the call are not caught and reach the
+        // The request is mapped before networkCall runs; no answer (null) counts as an error with an
+        // empty message. Exceptions from the mapper or the call are not caught and reach the
         // caller.
         return@withContext when (val result = networkCall(mapToNetworkEntity.mapToNetworkAddCardData(request))) {
             is PaymentsCardNetworkError -> CardAddError(result.message)
             is PaymentsCardNetworkSuccess -> CardAddSuccess(mapCardData(result.item))
+            null -> CardAddError("")
         }
     }
 
@@ -171,6 +172,7 @@ class CardViewRepository @Inject constructor(
         return@withContext when (val result = paymentController.sendTransfer(uuid, mapToNetworkEntity.mapToNetworkWithdrawData(request))) {
             is TransferNetworkEntity.TransferError -> WithdrawError(result.message)
             is TransferNetworkEntity.TransferSuccess -> WithdrawSuccess
+            null -> WithdrawError("")
         }
     }
 

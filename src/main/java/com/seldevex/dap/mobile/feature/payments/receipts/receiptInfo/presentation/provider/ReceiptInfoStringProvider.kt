@@ -21,18 +21,14 @@ class ReceiptInfoStringProvider @Inject constructor(
         val resources =
             ProfilePaymentsPayoutResource()
         return SheetItem(
-            fontBody = context.getString(
+            text = context.getString(
                 R.string.profile_payments_receiptCancellation_text_number,
                 resources.getReceiptCancellationText(),
                 id.toString()
             ),
-            captureTapParams = bundleOf(
+            arguments = bundleOf(
                 "receiptsItemId" to id,
                 "sheetArgumentMessage" to resources.getSnackbarCopy()
-            ),
-            hideDragHandle = true,
-            size = listOf(
-                ""
             )
         )
     }

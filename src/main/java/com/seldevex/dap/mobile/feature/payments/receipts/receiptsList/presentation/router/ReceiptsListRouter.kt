@@ -15,7 +15,7 @@ class ReceiptsListRouter(private val activity: PaymentReceiptsActivity) : IRecei
      */
     override fun routReceipt(receipt: String, hostController: NavHostController) {
         activity.safeNavigate(
-            controller = hostController,
+            hostController = hostController,
             route = "Receipt/$receipt"
         )
     }
