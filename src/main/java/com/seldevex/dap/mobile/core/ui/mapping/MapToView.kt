@@ -182,7 +182,7 @@ import javax.inject.Inject
  * route travel as one encoded route segment: the object as JSON, the link as is.
  */
 class MapToView @Inject constructor(
-    private val context: Context
+    internal val context: Context
 ) {
     private val gson = Gson()
 
