@@ -5,7 +5,7 @@ import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
 import androidx.navigation.NavHostController
 
-import com.seldevex.dap.mobile.core.domain.entity.models.document.CardData
+import com.seldevex.dap.mobile.core.domain.entity.models.payment.CardData
 import com.seldevex.dap.mobile.core.domain.entity.models.user.UserData
 import com.seldevex.dap.mobile.uikit.dialogs.tutorial.data.TutorialsData
 import com.seldevex.dap.mobile.uikit.screens.profile.data.ProfileBannersItemType

@@ -1,6 +1,6 @@
 package com.seldevex.dap.mobile.feature.components.cardChange.data
 
-import com.seldevex.dap.mobile.core.domain.entity.models.document.CardData
+import com.seldevex.dap.mobile.core.domain.entity.models.payment.CardData
 import com.seldevex.dap.mobile.core.domain.entity.models.payment.AddCardData
 import com.seldevex.dap.mobile.core.domain.entity.models.payment.CardItem
 import com.seldevex.dap.mobile.domain.mapping.MapNetworkEntity

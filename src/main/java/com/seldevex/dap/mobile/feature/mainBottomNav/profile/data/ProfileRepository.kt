@@ -1,6 +1,6 @@
 package com.seldevex.dap.mobile.feature.mainBottomNav.profile.data
 
-import com.seldevex.dap.mobile.core.domain.entity.models.document.CardData
+import com.seldevex.dap.mobile.core.domain.entity.models.payment.CardData
 import com.seldevex.dap.mobile.core.domain.entity.models.simpleEntities.Link
 import com.seldevex.dap.mobile.core.domain.entity.models.user.PromoCodeItem
 import com.seldevex.dap.mobile.core.multipart.IMultipartRepository

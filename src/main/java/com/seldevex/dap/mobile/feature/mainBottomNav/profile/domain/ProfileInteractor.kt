@@ -11,7 +11,7 @@ import com.seldevex.dap.mobile.analytics.domain.entity.ParameterType
 import com.seldevex.dap.mobile.core.domain.entity.enums.TaskTimeState
 import com.seldevex.dap.mobile.core.domain.entity.enums.UserRole
 import com.seldevex.dap.mobile.core.domain.entity.models.TaskTime
-import com.seldevex.dap.mobile.core.domain.entity.models.document.CardData
+import com.seldevex.dap.mobile.core.domain.entity.models.payment.CardData
 import com.seldevex.dap.mobile.core.domain.entity.models.user.UserData
 import com.seldevex.dap.mobile.core.images.IImagesRepository
 import com.seldevex.dap.mobile.core.images.model.PhotoType

@@ -7,7 +7,7 @@ import com.seldevex.dap.mobile.analytics.domain.entity.EventType
 import com.seldevex.dap.mobile.config.analytics.IAnalyticsTrackerInteractor
 import com.seldevex.dap.mobile.core.domain.entity.enums.RemoteScreenType
 import com.seldevex.dap.mobile.core.domain.entity.enums.UserRole
-import com.seldevex.dap.mobile.core.domain.entity.models.document.CardData
+import com.seldevex.dap.mobile.core.domain.entity.models.payment.CardData
 import com.seldevex.dap.mobile.core.domain.entity.models.user.UserData
 import com.seldevex.dap.mobile.core.logs.LogsMessages
 import com.seldevex.dap.mobile.core.logs.LogsTypes

@@ -30,6 +30,14 @@ import com.seldevex.dap.mobile.core.location.model.CoordinatesEmpty
 import com.seldevex.dap.mobile.core.logs.LogsMessages
 import com.seldevex.dap.mobile.core.logs.LogsTypes
 import com.seldevex.dap.mobile.core.ui.mapping.MapToView
+import com.seldevex.dap.mobile.core.ui.mapping.mapDocumentOfferCard
+import com.seldevex.dap.mobile.core.ui.mapping.mapEmptyOfferCard
+import com.seldevex.dap.mobile.core.ui.mapping.mapOfferCard
+import com.seldevex.dap.mobile.core.ui.mapping.mapOfferCardTask
+import com.seldevex.dap.mobile.core.ui.mapping.mapOfferCardTaskShifts
+import com.seldevex.dap.mobile.core.ui.mapping.mapPassportPendingOfferCard
+import com.seldevex.dap.mobile.core.ui.mapping.mapPassportlessOfferCard
+import com.seldevex.dap.mobile.core.ui.mapping.mapShortOfferCard
 import com.seldevex.dap.mobile.deeplink.domain.GetDeeplinkState
 import com.seldevex.dap.mobile.deeplink.domain.IDeeplinkInteractor
 import com.seldevex.dap.mobile.feature.components.deeplink.ILinkInteractor
@@ -590,7 +598,7 @@ internal open class OfferCardInteractor @Inject constructor(
         } ?: false
 
     override val isNewUser: Boolean
-        get() = storageManager.getUserData().isNewUser
+        get() = storageManager.getUserData().isNewUser()
 
     /**
      * With a stored phone the user goes to the offerta and stays logged in. Without one,

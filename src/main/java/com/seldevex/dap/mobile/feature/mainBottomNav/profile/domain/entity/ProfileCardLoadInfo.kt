@@ -1,6 +1,6 @@
 package com.seldevex.dap.mobile.feature.mainBottomNav.profile.domain.entity
 
-import com.seldevex.dap.mobile.core.domain.entity.models.document.CardData
+import com.seldevex.dap.mobile.core.domain.entity.models.payment.CardData
 import com.seldevex.dap.mobile.core.domain.entity.models.user.UserData
 import com.seldevex.dap.mobile.uikit.screens.profile.data.ProfileItem
 import com.seldevex.dap.mobile.uikit.sheets.data.ProfileSheetItem

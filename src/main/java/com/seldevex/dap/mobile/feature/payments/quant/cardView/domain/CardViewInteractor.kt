@@ -7,7 +7,6 @@ import com.seldevex.dap.mobile.core.domain.entity.models.payment.CardData
 import com.seldevex.dap.mobile.core.domain.entity.models.payment.CardItem
 import com.seldevex.dap.mobile.core.domain.entity.models.payment.WithdrawData
 import com.seldevex.dap.mobile.core.utils.UuidManager
-import com.seldevex.dap.mobile.domain.mapping.MapParcelEntity
 import com.seldevex.dap.mobile.feature.components.session.IUserSessionInteractor
 import com.seldevex.dap.mobile.feature.mainBottomNav.profile.domain.entity.CardsError
 import com.seldevex.dap.mobile.feature.mainBottomNav.profile.domain.entity.CardsErrorLoad
@@ -89,7 +88,7 @@ class CardViewInteractor @Inject constructor(
         return when (result) {
             is CardAddError -> CardAddErrorState(message = result.message)
 
-            is CardAddSuccess -> addCard(card = with(MapParcelEntity) { result.item.fromParcel() }, owner = owner)
+            is CardAddSuccess -> addCard(card = result.item, owner = owner)
         }
     }
 
@@ -111,7 +110,7 @@ class CardViewInteractor @Inject constructor(
         return when (result) {
             is CardAddError -> CardAddErrorState(message = result.message)
 
-            is CardAddSuccess -> addCard(card = with(MapParcelEntity) { result.item.fromParcel() }, owner = null)
+            is CardAddSuccess -> addCard(card = result.item, owner = null)
         }
     }
 
@@ -136,7 +135,7 @@ class CardViewInteractor @Inject constructor(
         return when (result) {
             is CardAddError -> CardAddErrorState(message = result.message)
 
-            is CardAddSuccess -> addCard(card = with(MapParcelEntity) { result.item.fromParcel() }, owner = owner)
+            is CardAddSuccess -> addCard(card = result.item, owner = owner)
         }
     }
 
