@@ -2,7 +2,6 @@ package com.seldevex.dap.mobile.feature.components.cardChange.domain
 
 import com.seldevex.dap.mobile.core.domain.entity.models.payment.AddCardData
 import com.seldevex.dap.mobile.core.domain.entity.models.payment.CardData
-import com.seldevex.dap.mobile.domain.mapping.MapParcelEntity
 import com.seldevex.dap.mobile.feature.components.cardChange.ICardChangeInteractor
 import com.seldevex.dap.mobile.feature.components.cardChange.ICardChangeRepository
 import com.seldevex.dap.mobile.feature.components.session.IUserSessionInteractor
@@ -51,9 +50,9 @@ class CardChangeInteractor @Inject constructor(
             is CardAddError -> CardAddErrorState(message = entity.message)
             is CardAddSuccess -> {
                 // Adding takes two calls: the first registers the card for the wallet, and only on
-                // success is the returned item turned into CardData and saved by the second call.
+                // success is the returned card saved by the second call.
                 // A first-call error ends the flow with its message.
-                addCard(with(MapParcelEntity) { entity.item.fromParcel() }, owner)
+                addCard(entity.item, owner)
             }
         }
     }
