@@ -36,7 +36,7 @@ import com.seldevex.dap.mobile.core.domain.entity.models.configuration.InfoMessa
 import com.seldevex.dap.mobile.core.domain.entity.models.configuration.InfoMessagePresentation
 import com.seldevex.dap.mobile.core.domain.entity.models.configuration.QuickFilter as ConfigQuickFilter
 import com.seldevex.dap.mobile.core.domain.entity.models.configuration.Story
-import com.seldevex.dap.mobile.core.domain.entity.models.document.CardData
+import com.seldevex.dap.mobile.core.domain.entity.models.payment.CardData
 import com.seldevex.dap.mobile.core.domain.entity.models.document.RequirementProjectDocument
 import com.seldevex.dap.mobile.core.domain.entity.models.filters.ActionItem
 import com.seldevex.dap.mobile.core.domain.entity.models.filters.BonusItem
@@ -188,7 +188,7 @@ import com.seldevex.dap.mobile.uikit.block.data.RowsItem
  * route travel as one encoded route segment: the object as JSON, the link as is.
  */
 class MapToView @Inject constructor(
-    private val context: Context
+    internal val context: Context
 ) {
     private val gson = Gson()
 
