@@ -70,13 +70,7 @@ fun Bundle?.getExtraLong(key: String, defaultValue: Long = 0L): Long =
 fun Bundle?.getExtraBoolean(key: String, defaultValue: Boolean = false): Boolean =
     this?.getBoolean(key, defaultValue) ?: defaultValue
 
-fun Bundle?.getExtraLong(key: String, defaultValue: Long = 0L): Long =
-    this?.getLong(key, defaultValue) ?: defaultValue
-
 fun Bundle?.getExtraDouble(key: String): Double = this?.getDouble(key, 0.0) ?: 0.0
-
-fun Bundle?.getExtraLong(key: String, defaultValue: Long = 0L): Long =
-    this?.getLong(key, defaultValue) ?: defaultValue
 
 fun <T> Bundle?.getExtra(key: String, clazz: Class<T>): T = getExtra_2(key, clazz)
 
