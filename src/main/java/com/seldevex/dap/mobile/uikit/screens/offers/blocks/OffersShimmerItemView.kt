@@ -9,6 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
 import com.seldevex.dap.mobile.uikit.shimmer.ShimmerItemView
 import com.seldevex.dap.mobile.uikit.utils.compose.ComposeConstants
 
