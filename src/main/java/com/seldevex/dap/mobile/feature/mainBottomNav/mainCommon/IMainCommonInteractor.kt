@@ -203,7 +203,7 @@ interface IMainCommonInteractor {
 
     suspend fun getStories(): StoriesState
 
-    suspend fun saveSnils(number: String, widget: WidgetItem): SnilsAddState
+    suspend fun saveSnils(number: String, widget: WidgetItem?): SnilsAddState
 
     suspend fun checkSnils(number: String): SnilsState
 
@@ -280,7 +280,7 @@ interface IMainCommonInteractor {
 
     fun goToBlockingTutorial(hostController: NavHostController)
 
-    fun getDelaySheet(): ShowWithdrawalDelaySheet
+    fun getDelaySheet(): ShowWithdrawalDelaySheet?
 
     fun updateWidget(widgetType: WidgetType)
 

@@ -37,12 +37,12 @@ interface IProfileNavigationInteractor {
     )
 
     /**
-     * Neither cardData nor user is nullable, so both must be supplied whatever the item type.
+     * cardData may be null when the executor has no card; user must be supplied whatever the item type.
      */
     fun goToItem(
         hostController: NavHostController,
         type: ProfileGroupItemType,
-        cardData: CardData,
+        cardData: CardData?,
         user: UserData,
         params: Map<String, String>
     )

@@ -28,6 +28,12 @@ import com.seldevex.dap.mobile.core.domain.entity.models.offers.FiltersUpdatedTy
 import com.seldevex.dap.mobile.core.domain.entity.models.offers.FiltersViewType
 import com.seldevex.dap.mobile.core.domain.entity.models.offers.OfferItemState
 import com.seldevex.dap.mobile.core.domain.entity.models.offers.OffersFilterData
+import com.seldevex.dap.mobile.core.domain.entity.models.offers.OffersFilterData.Companion.clear
+import com.seldevex.dap.mobile.core.domain.entity.models.offers.OffersFilterData.Companion.clearAllFilters
+import com.seldevex.dap.mobile.core.domain.entity.models.offers.OffersFilterData.Companion.clearDistance
+import com.seldevex.dap.mobile.core.domain.entity.models.offers.OffersFilterData.Companion.clearMalls
+import com.seldevex.dap.mobile.core.domain.entity.models.offers.OffersFilterData.Companion.clearMetaBrands
+import com.seldevex.dap.mobile.core.domain.entity.models.offers.OffersFilterData.Companion.clearMetaCategories
 import com.seldevex.dap.mobile.core.domain.entity.models.offers.OffersFilteredFilterData
 import com.seldevex.dap.mobile.core.domain.entity.models.payment.WithdrawData
 import com.seldevex.dap.mobile.core.domain.entity.models.work.WorkItem
@@ -186,7 +192,7 @@ internal class MainCommonInteractor @Inject constructor(
         return loadMainData(widget, items)
     }
 
-    private suspend fun loadMainData(widget: WidgetItem, stories: List<StoryItem>): MainState {
+    private suspend fun loadMainData(widget: WidgetItem?, stories: List<StoryItem>): MainState {
         val distance = getDistance()
         // Without a stored distance point the request is sent with coordinates 0.0, 0.0.
         val latitude = distance?.latitude ?: 0.0
@@ -222,7 +228,7 @@ internal class MainCommonInteractor @Inject constructor(
         if (mainFiltersData != null) {
             val backendQuickFiltersItems =
                 mainFiltersData.quickFilters.map { mapToView.mapMainQuickFilterItem(it) }
-            val defaultQuickFilters = settingsInteractor.quickFilters
+            val defaultQuickFilters = settingsInteractor.getQuickFilters()
             // Defaults whose id the backend already sent are dropped, so no quick filter appears
             // twice.
             val filteredDefaultQuickFilters =
@@ -271,15 +277,12 @@ internal class MainCommonInteractor @Inject constructor(
             offersNearbyItem = emptyList()
             bonusItem = emptyList()
         }
-        // The saved filters are copied into the Filtered slot with actions and search key removed.
+        // The saved filters are copied into the Filtered slot.
         // The same saved filters supply the distance label below, which is empty when distanceFrom
         // is null.
         val filters = storageManager.getOfferFilters(FiltersType.Saved)
         storageManager.saveOfferFilters(
-            filters.copy(
-                actions = null,
-                searchKey = null
-            ),
+            filters.copy(),
             FiltersType.Filtered
         )
         // Show events are sent only for blocks that have content.
@@ -329,7 +332,7 @@ internal class MainCommonInteractor @Inject constructor(
     }
 
     override suspend fun loadExecutor() {
-        userSessionInteractor.loadExecutorProfile(loadProfile = false)
+        userSessionInteractor.loadExecutorProfile()
     }
 
     override suspend fun closeWidget(widget: WidgetItem) {
@@ -388,7 +391,7 @@ internal class MainCommonInteractor @Inject constructor(
         // The view's filters are fully cleared before the picker opens, so the picker starts
         // without earlier selections. goToBrands and goToMalls do the same.
         storageManager.saveOfferFiltersByViewType(
-            OffersFilterData.clearAllFilters(filters),
+            filters.clearAllFilters(),
             FiltersViewType.Filters
         )
         router.routFilters(FilterState.Categories)
@@ -397,7 +400,7 @@ internal class MainCommonInteractor @Inject constructor(
     override fun goToBrands() {
         val filters = storageManager.getOfferFiltersByViewType(FiltersViewType.Filters)
         storageManager.saveOfferFiltersByViewType(
-            OffersFilterData.clearAllFilters(filters),
+            filters.clearAllFilters(),
             FiltersViewType.Filters
         )
         router.routFilters(FilterState.Brands)
@@ -417,7 +420,7 @@ internal class MainCommonInteractor @Inject constructor(
     override fun goToMalls() {
         val filters = storageManager.getOfferFiltersByViewType(FiltersViewType.Filters)
         storageManager.saveOfferFiltersByViewType(
-            OffersFilterData.clearAllFilters(filters),
+            filters.clearAllFilters(),
             FiltersViewType.Filters
         )
         router.routFilters(FilterState.Malls)
@@ -465,10 +468,9 @@ internal class MainCommonInteractor @Inject constructor(
         // defaults for this view before routing. The brand and mall variants follow the same
         // order.
         storageManager.saveOfferFiltersByViewType(
-            OffersFilterData.clearMetaCategories(
-                filters, listOf(
+            filters.clearMetaCategories(listOf(
                     MetaCategoryData(
-                        category.id,
+                        category.id.toLong(),
                         category.name,
                         category.image
                     )
@@ -482,8 +484,7 @@ internal class MainCommonInteractor @Inject constructor(
     override fun goToTasks(brand: BrandFilterItem) {
         val filters = storageManager.getOfferFiltersByViewType(FiltersViewType.Filters)
         storageManager.saveOfferFiltersByViewType(
-            OffersFilterData.clearMetaBrands(
-                filters, listOf(
+            filters.clearMetaBrands(listOf(
                     MetaBrandData(
                         brand.id,
                         brand.name
@@ -498,8 +499,7 @@ internal class MainCommonInteractor @Inject constructor(
     override fun goToTasks(mall: MallFilterItem) {
         val filters = storageManager.getOfferFiltersByViewType(FiltersViewType.Filters)
         storageManager.saveOfferFiltersByViewType(
-            OffersFilterData.clearMalls(
-                filters, listOf(
+            filters.clearMalls(listOf(
                     MallData(
                         mall.id,
                         mall.name
@@ -516,9 +516,7 @@ internal class MainCommonInteractor @Inject constructor(
         // Limits results to a distance of 10000 and marks the list as opened from the nearby
         // filter. The router gets true for the same case.
         storageManager.saveOfferFiltersByViewType(
-            OffersFilterData.clearDistance(
-                filters,
-                10000
+            filters.clearDistance(10000
             ), FiltersViewType.Filters
         )
         storageManager.saveDefaultOfferFilters(FiltersViewType.Filters)
@@ -531,9 +529,7 @@ internal class MainCommonInteractor @Inject constructor(
         // Clears filters against all categories and keeps only this quick filter, with no distance
         // limit.
         storageManager.saveOfferFiltersByViewType(
-            OffersFilterData.clear(
-                filters,
-                categoriesInteractor.getCategories()
+            filters.clear(categoriesInteractor.getCategories()
             ).apply {
                 quickFilters = listOf(filter.id)
                 maxDistance = null
@@ -682,7 +678,6 @@ internal class MainCommonInteractor @Inject constructor(
         }
         return OffersFilteredFilterData(
             distanceFrom = distance,
-            categories = true,
             maxDistance = 1000,
             overbooking = FilterOverbookingItem(vacancyId),
         )
@@ -698,7 +693,6 @@ internal class MainCommonInteractor @Inject constructor(
         }
         return OffersFilteredFilterData(
             distanceFrom = distance,
-            categories = true,
             quickFilters = quickFiltersIds,
         )
     }
@@ -723,7 +717,7 @@ internal class MainCommonInteractor @Inject constructor(
         val isNearby = filter.type == QuickFilterType.IsNearby
         // A nearby quick filter uses the same 10000 limit as goToTasksDistance. Any other type has
         // no distance limit.
-        val updatedFilters = OffersFilterData.clear(filters, categoriesInteractor.getCategories())
+        val updatedFilters = filters.clear(categoriesInteractor.getCategories())
             .apply {
                 quickFilters = listOf(filter.id)
                 if (isNearby) {
@@ -802,8 +796,8 @@ internal class MainCommonInteractor @Inject constructor(
         offerState: OfferItemState
     ): DeeplinkRoutState {
         return linkInterator.goToDeeplink(
-            data = deeplink,
-            deeplink = false,
+            deeplink = deeplink,
+            fromPush = false,
             offerState = offerState
         )
     }
@@ -1008,7 +1002,7 @@ internal class MainCommonInteractor @Inject constructor(
         return SnilsState.SnilsError
     }
 
-    override suspend fun saveSnils(number: String, widget: WidgetItem): SnilsAddState {
+    override suspend fun saveSnils(number: String, widget: WidgetItem?): SnilsAddState {
         // The number is sent with the same separators stripped as in checkSnils, so the server
         // receives the plain digit string.
         val result = Regex("[\\+]|[\\-]|[\\ ]|[\\_]\\w+").replace(number, "")
@@ -1053,8 +1047,8 @@ internal class MainCommonInteractor @Inject constructor(
         // A new random transfer token is generated on every call, so each call is a separate
         // transfer request.
         val data = WithdrawData(
-            id = storageManager.getUserData().id,
-            makeTransferToken = UuidManager.generateRandomUuid(),
+            fromEntityId = storageManager.getUserData().id,
+            uuid = UuidManager.generateRandomUuid(),
             executorCardId = cardId,
             ids = transactions
         )
@@ -1063,7 +1057,7 @@ internal class MainCommonInteractor @Inject constructor(
         return when (repository.transferAsync(getUuid(), data)) {
             is WithdrawError -> WithdrawAsyncError(stringProvider.errorServer())
             else -> {
-                userSessionInteractor.loadExecutorProfile(loadProfile = true)
+                userSessionInteractor.loadExecutorProfile()
                 storageManager.saveUserBalance(sum)
                 WithdrawAsyncSuccess
             }

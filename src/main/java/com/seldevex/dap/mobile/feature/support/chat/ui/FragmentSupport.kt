@@ -222,11 +222,11 @@ open class FragmentSupport : BaseMenuFragment<FragmentSupportChatBinding>() {
         super.onPause()
     }
 
-    fun navigateBack() {
+    open fun navigateBack() {
         supportViewModel.navigateBack()
     }
 
-    fun setupNavigation() {
+    open fun setupNavigation() {
         val navigationIcon: Drawable? =
             if (arguments.getExtraBoolean(KEY_FROM_MENU, true)) {
                 ContextCompat.getDrawable(binding.root.context, R.drawable.ic_menu)

@@ -55,4 +55,5 @@ data class TasksItem(
     val instructionButton: String = "",
     val qrCodeUuid: String = "",
     val qrCodeOTP: String = "",
+    val actionType: TaskActionType = TaskActionType.Offer,
 )

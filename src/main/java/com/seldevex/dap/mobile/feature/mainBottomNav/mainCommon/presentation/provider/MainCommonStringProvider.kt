@@ -200,13 +200,13 @@ class MainCommonStringProvider @Inject constructor(private val context: Context)
 	 */
 	fun withdrawalDelaySubtitle(item: ShowWithdrawalDelaySheet): String {
 		val tz = ZoneId.of("Europe/Moscow")
-		val startTime = item.startTime.date()?.h(tz)
-		val endTime = item.endTime.date()?.h(tz)
+		val startTime = item.startTime.date()?.withZoneSameInstant(tz)
+		val endTime = item.endTime.date()?.withZoneSameInstant(tz)
 
 		return buildString {
 			// A null start time makes the left side null, so the today prefix is added only when a
-			// start time exists and its e() equals that of the current moment.
-			if (startTime?.e() == ZonedDateTime.now(tz).e()) {
+			// start time exists and its date equals that of the current moment.
+			if (startTime?.toLocalDate() == ZonedDateTime.now(tz).toLocalDate()) {
 				append(context.getString(R.string.withdrawal_delay_sheet_today))
 			}
 

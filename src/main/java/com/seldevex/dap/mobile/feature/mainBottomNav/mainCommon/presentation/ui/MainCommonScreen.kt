@@ -537,16 +537,16 @@ private fun MainContent(
                                 onWidgetClose = navigationWidgetClose,
                                 onWidgetAdditionalClick = navigationWidgetAdditional,
                                 state = errorInputState,
-                                navigationSnilsAddValue = navigationSnilsAddValue,
-                                navigationTaskClose = {
-                                    model.error = false
+                                onTextClick = navigationSnilsAddValue,
+                                onPrimaryClick = {
+                                    model.setError(false)
                                 },
-                                navigationSnilsFocusChange = {
+                                onSecondaryClick = {
                                     navigationSnilsFocusChange()
-                                    model.error = false
+                                    model.setError(false)
                                 },
-                                navigationSupport = navigationTaskSupport,
-                                navigationReload = navigationTaskReload
+                                onItemClick = navigationTaskSupport,
+                                onItemLongClick = navigationTaskReload
                             )
                         }
                     }

@@ -195,7 +195,7 @@ class MainCommonViewModel @Inject constructor(
      */
     fun goToTasks(filter: QuickFilterItem, hostController: NavHostController) {
         viewModelScope.launch {
-            interactor.goToTasks(filter, hostController)
+            interactor.goFromQuickFilter(filter, hostController)
         }
     }
 
@@ -257,7 +257,7 @@ class MainCommonViewModel @Inject constructor(
         sendFilterEvent(RemoteScreenType.PERSONAL_BONUS_MAIN, EventType.Tap)
         viewModelScope.launch {
             // Same handling as story links, but routed with the bonuses offer state.
-            when (val state = interactor.goToStoriesLink(link, state = OfferItemState.Bonuses)) {
+            when (val state = interactor.goToStoriesLink(link, offerState = OfferItemState.Bonuses)) {
                 is DeeplinkRoutError -> {
                     mutableState.value = MainCommonViewModelState.ShowSnackbar(state.message)
                 }
@@ -680,7 +680,7 @@ class MainCommonViewModel @Inject constructor(
         // sheet is shown, with the widget's sum.
         val delaySheet = interactor.getDelaySheet()
         if (delaySheet != null) {
-            val item = stringProvider.withdrawalDelaySheet(delaySheet, widget.sumValue)
+            val item = stringProvider.withdrawalDelaySheet(delaySheet, widget.sumValue.toFloat())
             mutableState.value = MainCommonViewModelState.ShowWithdrawalDelaySheet(item)
         } else {
             proceedWithWithdrawal(widget, hostController)
@@ -805,7 +805,7 @@ class MainCommonViewModel @Inject constructor(
                     mutableState.value =
                         MainCommonViewModelState.ShowTaskStartSheet(
                             item = state.item,
-                            animation = SheetState.DefaultFullImageTop
+                            type = SheetState.DefaultFullImageTop
                         )
                     mutableState.value = MainCommonViewModelState.EmptyState
                 }
@@ -839,7 +839,7 @@ class MainCommonViewModel @Inject constructor(
             is WidgetWithdrawItem -> {
                 sendEvent(RemoteScreenType.WIDGET_MONEY, EventType.MoneyHistoryButton)
                 mutableState.value = MainCommonViewModelState.ShowProfileTab
-                interactor.goToPaymentsHistory(widget.sumValue, hostController)
+                interactor.goToPaymentsHistory(widget.sumValue.toFloat(), hostController)
             }
 
             is WidgetTaskItem -> actionAdditionalTaskWidget(widget, hostController)
@@ -881,7 +881,7 @@ class MainCommonViewModel @Inject constructor(
                     id = widget.id,
                     latitude = widget.latitude,
                     longitude = widget.longitude,
-                    degree = widget.address
+                    place = widget.address
                 )
             }
 

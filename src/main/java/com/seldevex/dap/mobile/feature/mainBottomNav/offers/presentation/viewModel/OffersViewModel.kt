@@ -718,6 +718,7 @@ internal class OffersViewModel @Inject constructor(
             is BlockHasActive -> stringProvider.blockHasActive(blockUserData.phone)
             is BlockPerma -> stringProvider.blockPerma(blockUserData.phone)
             is BlockTemp -> stringProvider.blockTemp(blockUserData.phone, blockUserData.date)
+            else -> stringProvider.blockedUser(isTemporary = isTemporary)
         }
 
         // Only the default block gets a tutorial action. Other block kinds show their text with no

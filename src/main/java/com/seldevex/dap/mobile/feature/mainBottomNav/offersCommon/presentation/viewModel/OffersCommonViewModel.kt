@@ -441,7 +441,7 @@ open class OffersCommonViewModel @Inject constructor(
                 // Blacklist
                 "exclusionFilterId" -> {
                     interactor.saveFilters(
-                        filters.copy(blacklist = emptyList()),
+                        filters.copy(exclusionFilters = emptyList()),
                         filtersType
                     )
                 }
@@ -457,7 +457,7 @@ open class OffersCommonViewModel @Inject constructor(
                 // Categories
                 "categoriesFilterId" -> {
                     interactor.saveFilters(
-                        filters.copy(taskCategories = emptyList()),
+                        filters.copy(metaCategories = emptyList()),
                         filtersType
                     )
                 }
@@ -478,8 +478,8 @@ open class OffersCommonViewModel @Inject constructor(
                 "taskDateFilterId" -> {
                     interactor.saveFilters(
                         filters.copy(
-                            beginDateFrom = null,
-                            beginDateTo = null
+                            timeStart = null,
+                            timeEnd = null
                         ),
                         filtersType
                     )
@@ -497,7 +497,7 @@ open class OffersCommonViewModel @Inject constructor(
                 // Malls
                 "mallFilterId" -> {
                     interactor.saveFilters(
-                        filters.copy(selectedMalls = emptyList()),
+                        filters.copy(mallFilters = emptyList()),
                         filtersType
                     )
                 }
@@ -505,7 +505,7 @@ open class OffersCommonViewModel @Inject constructor(
                 // Brand
                 "brandsFilterId" -> {
                     interactor.saveFilters(
-                        filters.copy(selectedBrands = emptyList()),
+                        filters.copy(metaBrands = emptyList()),
                         filtersType
                     )
                 }

@@ -55,7 +55,7 @@ class ProfileStringProvider @Inject constructor(private val context: Context) {
             title = item.title,
             text = item.text,
             buttonMain = item.button,
-            image = R.drawable.ic_passport_start_screen,
+            localImage = R.drawable.ic_passport_start_screen,
             type = SheetType.PartnershipProfile
         )
     }

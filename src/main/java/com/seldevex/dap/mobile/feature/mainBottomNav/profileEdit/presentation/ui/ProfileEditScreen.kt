@@ -24,6 +24,10 @@ import com.seldevex.dap.mobile.feature.mainBottomNav.profileEdit.presentation.ui
 import com.seldevex.dap.mobile.uikit.buttons.ActiveButton
 import com.seldevex.dap.mobile.uikit.buttons.state.ButtonState
 import com.seldevex.dap.mobile.uikit.inputs.Input
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.clickable
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.res.vectorResource
 import com.seldevex.dap.mobile.uikit.inputs.state.InputKeyboardState
 import com.seldevex.dap.mobile.uikit.inputs.state.InputLengthState
 import com.seldevex.dap.mobile.uikit.inputs.state.InputState
@@ -136,22 +140,28 @@ fun ProfileEditScreen(
             Input(
                 modifier = Modifier.padding(top = padding16),
                 text = emailState.value,
-                hint = itemState.value.emailHint,
-                error = false,
-                readOnly = true,
-                rightIconId = if (viewModel.verifyEmail.value) null else R.drawable.ic_profile_edit_email_info,
-                inputError = viewModel.errorEmail,
-                inputState = InputState.SingleLabel,
-                keyboardType = InputKeyboardState.Email,
-                lengthState = InputLengthState.Unspecified,
-                onClickIcon = navigationEmailConfirm,
-                clickListener = {
+                label = itemState.value.emailHint,
+                isReadOnly = true,
+                error = viewModel.errorEmail,
+                stateInput = InputState.SingleLabel,
+                stateKeyboard = InputKeyboardState.Email,
+                stateLength = InputLengthState.Unspecified,
+                onClick = {
                     navigationEmail()
                     viewModel.clearErrorEmail()
                 },
-                onChangeText = {
+                onValueChange = {
                     viewModel.setEmail(it)
                     onChangeEmail(it)
+                },
+                trailingIcon = if (viewModel.verifyEmail.value) null else {
+                    {
+                        Image(
+                            modifier = Modifier.clickable { navigationEmailConfirm() },
+                            imageVector = ImageVector.vectorResource(id = R.drawable.ic_profile_edit_email_info),
+                            contentDescription = null
+                        )
+                    }
                 }
             )
             // At most one red line is shown, and an invalid email outranks the unverified notice.

@@ -137,7 +137,6 @@ fun TasksMainScreen(
         // The bar has no navigation icon, and its title always comes from the view model's item
         // state.
         NavigationBar(
-            navigationIcon = null,
             state = NavigationBarState.DefaultEmpty,
             title = itemState.value.title,
         )

@@ -200,8 +200,8 @@ private fun TasksContent(
             modifier = modifier
                 .fillMaxWidth()
                 .padding(padding),
-            item = item,
-            errorText = errorText,
+            tab = item,
+            text = errorText,
         )
     } else {
         // This call passes no item or errorText, so it resolves to the list overload of

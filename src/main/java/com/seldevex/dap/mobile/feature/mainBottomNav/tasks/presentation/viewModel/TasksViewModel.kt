@@ -12,7 +12,7 @@ import com.seldevex.dap.mobile.analytics.domain.entity.EventType
 import com.seldevex.dap.mobile.config.analytics.IAnalyticsTrackerInteractor
 import com.seldevex.dap.mobile.core.domain.entity.enums.QRType
 import com.seldevex.dap.mobile.core.domain.entity.enums.RemoteScreenType
-import com.seldevex.dap.mobile.core.domain.entity.enums.ActionType
+import com.seldevex.dap.mobile.uikit.screens.tasks.data.TaskActionType
 import com.seldevex.dap.mobile.core.domain.entity.enums.ScreenState
 import com.seldevex.dap.mobile.core.domain.entity.enums.StoryType
 import com.seldevex.dap.mobile.core.domain.entity.enums.WorkType
@@ -381,12 +381,12 @@ class TasksViewModel @Inject constructor(
         viewModelScope.launch {
             when (item.actionType) {
                 // vacancyId is narrowed from Long to Int for the dialogs and the offline sheet.
-                ActionType.Start -> checkTaskStart(item.templateId, item.vacancyId.toInt(), item.qrType)
-                ActionType.EndPayment -> checkTaskFinish(item, item.vacancyId.toInt(), item.qrType)
-                ActionType.TimeBookExpired, ActionType.Payment -> interactorNavigation.goToPayments(hostController)
-                ActionType.Error -> goToSupportActionTask(item, hostController)
-                ActionType.Offer,
-                ActionType.Revision -> Unit
+                TaskActionType.Start -> checkTaskStart(item.templateId, item.vacancyId.toInt(), QRType.getValue(item.qrType))
+                TaskActionType.EndPayment -> checkTaskFinish(item, item.vacancyId.toInt(), QRType.getValue(item.qrType))
+                TaskActionType.TimeBookExpired, TaskActionType.Payment -> interactorNavigation.goToPayments(hostController)
+                TaskActionType.Error -> goToSupportActionTask(item, hostController)
+                TaskActionType.Offer,
+                TaskActionType.Revision -> Unit
             }
         }
     }
@@ -458,12 +458,12 @@ class TasksViewModel @Inject constructor(
         currentItem = item
         viewModelScope.launch {
             when (item.actionType) {
-                ActionType.Start -> checkTaskToStart()
-                ActionType.EndPayment -> checkTaskToEnd(result)
+                TaskActionType.Start -> checkTaskToStart()
+                TaskActionType.EndPayment -> checkTaskToEnd(result)
                 // Revision and TimeBookExpired go straight to the task card. Payment, Error and
                 // Offer have no additional action here.
-                ActionType.Revision, ActionType.TimeBookExpired -> goToTask(item, status, result)
-                ActionType.Payment, ActionType.Error, ActionType.Offer -> Unit
+                TaskActionType.Revision, TaskActionType.TimeBookExpired -> goToTask(item, status, result)
+                TaskActionType.Payment, TaskActionType.Error, TaskActionType.Offer -> Unit
             }
         }
     }
@@ -715,7 +715,7 @@ class TasksViewModel @Inject constructor(
                 val errorText = when(status) {
                     TaskStatus.Active -> ""
                     TaskStatus.Completed -> ""
-                    TaskStatus.Cancelled -> stringProvider.errorText
+                    TaskStatus.Cancelled -> stringProvider.getErrorText()
                 }
                 mutableState.value = TasksError(errorText)
             }

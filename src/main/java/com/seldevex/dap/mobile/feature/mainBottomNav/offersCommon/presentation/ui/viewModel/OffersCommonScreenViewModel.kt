@@ -111,8 +111,8 @@ class OffersCommonScreenViewModel: ViewModel() {
             this@OffersCommonScreenViewModel.tabs.value = tabs
             this@OffersCommonScreenViewModel.segment.value = tabs.map {
                 SegmentItem(
-                    title = it.title,
-                    isActive = it.status == this@OffersCommonScreenViewModel.itemSelected.value.status
+                    name = it.title,
+                    selected = it.status == this@OffersCommonScreenViewModel.itemSelected.value.status
                 )
             }
         }
@@ -129,8 +129,8 @@ class OffersCommonScreenViewModel: ViewModel() {
             }
             this@OffersCommonScreenViewModel.segment.value = tabs.value.map {
                 SegmentItem(
-                    title = it.title,
-                    isActive = it.status == itemSelected.value.status
+                    name = it.title,
+                    selected = it.status == itemSelected.value.status
                 )
             }
         }
