@@ -35,7 +35,6 @@ import com.seldevex.dap.mobile.uikit.sheets.data.SheetItem
 import com.seldevex.dap.mobile.uikit.sheets.data.SheetType
 import com.seldevex.dap.mobile.uikit.sheets.state.SheetState
 import com.seldevex.dap.mobile.uikit.utils.getExtraInt
-import com.seldevex.dap.mobile.uikit.utils.getExtraLong
 import com.seldevex.dap.mobile.uikit.utils.getExtraString
 import com.seldevex.dap.mobile.uikit.utils.getNullableExtra
 import timber.log.Timber
@@ -227,7 +226,7 @@ class VacancyCardActivity : BaseSheetActivity() {
           // sheet's argument must be stored with the matching type.
           val id = bundle
             .getBundle("RESULT_BOTTOM_ACTION_SHEET_ARGUMENT")
-            .getExtraLong("vacancyId")
+            ?.getLong("vacancyId") ?: 0L
 
           // the sheet returns "name|surname"
           val name =

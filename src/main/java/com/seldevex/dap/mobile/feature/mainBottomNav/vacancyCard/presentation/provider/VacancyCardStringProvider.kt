@@ -112,10 +112,9 @@ class VacancyCardStringProvider @Inject constructor(
         title = context.getString(R.string.fragment_vacancy_card_passportless_sheet_title),
         text = context.getString(R.string.fragment_vacancy_card_passportless_sheet_text),
         buttonMain = context.getString(R.string.fragment_vacancy_card_passportless_sheet_respond),
-        secondFieldHintText = context.getString(R.string.fragment_vacancy_card_passportless_sheet_lastname),
-        firstFieldHintText = context.getString(R.string.fragment_vacancy_card_passportless_sheet_name),
-        inputErrorText = context.getString(R.string.fragment_vacancy_card_passportless_sheet_empty_error),
-        regexErrorText = context.getString(R.string.fragment_vacancy_card_passportless_sheet_invalid_error),
+        buttonAdditional = context.getString(R.string.fragment_vacancy_card_passportless_sheet_lastname),
+        buttonThird = context.getString(R.string.fragment_vacancy_card_passportless_sheet_name),
+        buttonAdditionalLink = context.getString(R.string.fragment_vacancy_card_passportless_sheet_empty_error),
         type = SheetType.VacancyPassportless,
         arguments = bundleOf(
             "vacancyId" to vacancyListId,

@@ -716,7 +716,7 @@ private fun VacancyDeleted(state: VacancyCardTextState) {
         modifier = Modifier.fillMaxSize(),
         item = EmptyBlockItem(
             text = "",
-            image = R.drawable.ic_placeholder_offer_card
+            localImage = R.drawable.ic_placeholder_offer_card
         )
     )
 }

@@ -3,8 +3,6 @@ package com.seldevex.dap.mobile.feature.mainBottomNav.vacancyCard.presentation.v
 import com.seldevex.dap.mobile.uikit.sheets.data.SheetItem
 
 /**
- * Every instance carries the same fixed sheet item, SheetItem.REGISTRATION.
+ * Shows the registration sheet described by item.
  */
-class VacancyCardShowRegistration: VacancyCardViewModelState() {
-    val item = SheetItem.REGISTRATION
-}
+class VacancyCardShowRegistration(val item: SheetItem): VacancyCardViewModelState()

@@ -315,4 +315,6 @@ class VacancyCardViewModel @Inject constructor(
             }
         }
     }
+
+    fun getTextItem() = stringProvider.getTextItem()
 }
