@@ -61,7 +61,7 @@ class FavoriteInteractor @Inject constructor(
         // only the favorite offers, limited to the saved city groups
         val filterData = OffersFilterData(
             cityGroups = storageManager.getOfferFilters().cityGroups,
-            filters = listOf("isFavorite"),
+            quickFilters = listOf("isFavorite"),
         )
         // The 20 here must stay equal to the divisor in recountPages, or pages will overlap or
         // skip items.

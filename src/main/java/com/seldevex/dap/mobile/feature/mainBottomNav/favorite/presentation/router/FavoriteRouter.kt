@@ -28,7 +28,7 @@ class FavoriteRouter(
     override fun routOffer(id: Int) {
         activity.startActivity(OfferCardActivity.newIntent(
             context = activity,
-            id = id
+            vacancyId = id
         ))
     }
 
@@ -50,7 +50,7 @@ class FavoriteRouter(
                 context = activity,
                 stepType = OnboardingStepType.PhoneInput,
                 role = UserRole.EXECUTOR,
-                section = MainSectionType.Favorite
+                mainSectionType = MainSectionType.Favorite
             ).apply {
                 // Together with finish() below, this keeps the favorite screen off the back stack
                 // once onboarding opens.

@@ -73,7 +73,7 @@ class CategoriesFilterActivity: BaseActivity() {
 
     private fun setupFragment() {
         // A missing or absent extra falls back to the categories list as the first screen.
-        val mainSection: FilterSectionType = intent?.getNullableExtra("mainSection") ?: FilterSectionType.CategoriesFilter
+        val mainSection: FilterSectionType = intent?.extras.getNullableExtra("mainSection", FilterSectionType::class.java) ?: FilterSectionType.CategoriesFilter
         // This when is used as a value, so any new FilterSectionType entry needs a route mapped
         // here before it compiles.
         val startDestination: String = when(mainSection) {

@@ -87,8 +87,8 @@ class MarketplaceAllFiltersRepository @Inject constructor(
                     WorkRegion(
                         id = cityGroupId,
                         name = region.name,
-                        recommendedTasks = false,
-                        localTasks = true
+                        deleted = false,
+                        selected = true
                     )
                 )
             }

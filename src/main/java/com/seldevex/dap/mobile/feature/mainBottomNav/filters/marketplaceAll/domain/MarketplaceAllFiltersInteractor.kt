@@ -52,7 +52,7 @@ class MarketplaceAllFiltersInteractor @Inject constructor(
      */
     override val isFirstChoiceTasksFeature: Boolean
         get() = featureToggleInteractor.checkFeatureEnabled(FeatureFirstChoiceTasks)
-    private val uuid get() = storageManager.token
+    private val uuid get() = storageManager.getToken()
 
     override suspend fun loadFilters(
         type: FiltersViewType,
@@ -92,7 +92,7 @@ class MarketplaceAllFiltersInteractor @Inject constructor(
                 )
                 // This is 0 when no city group has been saved, which never matches because region
                 // 0 is excluded below.
-                val currentCityGroupId = storageManager.getOfferFiltersByViewType(type).cityGroups?.firstOrNull()?.id ?: 0
+                val currentCityGroupId = storageManager.getOfferFiltersByViewType(type).cityGroups?.firstOrNull()?.id?.toLong() ?: 0L
                 // Saved selections are restored only when the address resolves to the same city
                 // group already saved for this view type, and that group is not 0. For example,
                 // saved group 5 and resolved 5 restores them, while a resolved 7 or 0 resets
@@ -112,11 +112,11 @@ class MarketplaceAllFiltersInteractor @Inject constructor(
      */
     private suspend fun getCityGroupId(addressSuggest: Address?, type: FiltersViewType): Long =
         if (addressSuggest == null || addressSuggest.id.isEmpty()) {
-            storageManager.getOfferFiltersByViewType(type).cityGroups?.firstOrNull()?.id ?: 0
+            storageManager.getOfferFiltersByViewType(type).cityGroups?.firstOrNull()?.id?.toLong() ?: 0L
         } else {
             when (val result = repository.getCityGroupBySuggest(uuid, addressSuggest)) {
-                is CityGroupEntity.CityGroupError -> 0
-                is CityGroupEntity.CityGroupSuccess -> result.region.id
+                is CityGroupEntity.CityGroupError -> 0L
+                is CityGroupEntity.CityGroupSuccess -> result.region.id.toLong()
             }
         }
 
@@ -333,7 +333,7 @@ class MarketplaceAllFiltersInteractor @Inject constructor(
             timeStart = dateStart,
             timeEnd = dateEnd,
             dateFilters = dates.getUpdatedDates(dateStart, dateEnd),
-            dateRangeText = stringProvider.formatDateRange(dateStart, dateEnd),
+            datesValue = stringProvider.formatDateRange(dateStart, dateEnd),
             timeDurationFilters = timeDurationFiltersMerge,
             timeStartFilters = timeStartFiltersMerge,
             mallFilters = mallFiltersMerge,
@@ -602,7 +602,7 @@ class MarketplaceAllFiltersInteractor @Inject constructor(
             timeStart = null,
             timeEnd = null,
             dateFilters = filters.dateFilters.map { it.copy(isSelected = false) },
-            dateRangeText = "",
+            datesValue = "",
             timeDurationFilters = filters.timeDurationFilters.map { it.copy(selected = false) },
             timeStartFilters = filters.timeStartFilters.map { it.copy(selected = false) },
             mallFilters = filters.mallFilters.map { it.copy(isSelected = false) },
@@ -618,7 +618,7 @@ class MarketplaceAllFiltersInteractor @Inject constructor(
         timeStart = null,
         timeEnd = null,
         dateFilters = filters.dateFilters.map { it.copy(isSelected = false) },
-        dateRangeText = ""
+        datesValue = ""
     )
 
     /**
@@ -710,17 +710,17 @@ class MarketplaceAllFiltersInteractor @Inject constructor(
     private fun getDateToggles() = listOf(
         DateFilterData(
             id = "tomorrow",
-            title = stringProvider.getTomorrowTitle(),
+            name = stringProvider.getTomorrowTitle(),
             isSelected = false
         ),
         DateFilterData(
             id = "tomorrow_next",
-            title = stringProvider.getTomorrowNextTitle(),
+            name = stringProvider.getTomorrowNextTitle(),
             isSelected = false
         ),
         DateFilterData(
             id = "week",
-            title = stringProvider.getWeekTitle(),
+            name = stringProvider.getWeekTitle(),
             isSelected = false
         )
     )

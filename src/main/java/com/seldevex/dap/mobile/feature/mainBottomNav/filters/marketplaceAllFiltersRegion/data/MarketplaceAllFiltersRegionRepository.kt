@@ -61,13 +61,13 @@ class MarketplaceAllFiltersRegionRepository @Inject constructor(
                 val region = entity.regions.firstOrNull { it.id == cityGroupId }
                 region ?: return@withContext CityGroupEntity.CityGroupError("not found region")
 
-                // Only the id and name come from the server. isSupported is always false and
-                // isDefault is always true.
+                // Only the id and name come from the server. The region is never deleted and is
+                // always selected.
                 val result = WorkRegion(
                     id = cityGroupId,
-                    title = region.name,
-                    isSupported = false,
-                    isDefault = true
+                    name = region.name,
+                    deleted = false,
+                    selected = true
                 )
                 return@withContext CityGroupEntity.CityGroupSuccess(result)
             }

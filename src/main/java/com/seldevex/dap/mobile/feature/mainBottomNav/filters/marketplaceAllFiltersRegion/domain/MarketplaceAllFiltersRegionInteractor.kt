@@ -32,7 +32,7 @@ import javax.inject.Inject
 
 import timber.log.Timber
 
-class MarketplaceAllFiltersRegionInteractor @Inject constructor(
+class MarketplaceAllFiltersRegionInteractor @Inject internal constructor(
     private val repository: IMarketplaceAllFiltersRegionRepository,
     private val stringProvider: MarketplaceAllFiltersRegionStringProvider,
     private val storageManager: StorageManager,
@@ -137,7 +137,7 @@ class MarketplaceAllFiltersRegionInteractor @Inject constructor(
         val filterDistanceItem = FilterDistanceItem(
             latitude = outletsGroup.address.latitude ?: 0.0,
             longitude = outletsGroup.address.longitude ?: 0.0,
-            address = outletsGroup.address.address,
+            name = outletsGroup.address.address,
             type = FilterDistanceType.ADDRESS
         )
         val result = cachedAddressInteractor.getAddress(address = address)
@@ -187,17 +187,17 @@ class MarketplaceAllFiltersRegionInteractor @Inject constructor(
                 val mainFilters = storageManager.getOfferFiltersByViewType(type = FiltersViewType.Main)
                 val additionalFilters = storageManager.getOfferFiltersByViewType(type = FiltersViewType.Filters)
                 storageManager.saveOfferFiltersByViewType(
-                    param = mainFilters.copy(
-                        regionList = listOf(cityGroup.region),
-                        distanceItem = filterDistanceItem,
+                    data = mainFilters.copy(
+                        cityGroups = listOf(cityGroup.region),
+                        distanceFrom = filterDistanceItem,
                     ),
                     type = FiltersViewType.Main
                 )
 
                 storageManager.saveOfferFiltersByViewType(
-                    param = additionalFilters.copy(
-                        regionList = listOf(cityGroup.region),
-                        distanceItem = filterDistanceItem,
+                    data = additionalFilters.copy(
+                        cityGroups = listOf(cityGroup.region),
+                        distanceFrom = filterDistanceItem,
                     ),
                     type = FiltersViewType.Filters
                 )

@@ -231,8 +231,8 @@ class ProfileRouter(
     override fun routRegistration() {
         val intent =
             OnboardingActivity.newIntent(
-                activity = activity,
-                onboardingStepType = OnboardingStepType.PhoneInput,
+                context = activity,
+                stepType = OnboardingStepType.PhoneInput,
                 role = UserRole.EXECUTOR,
                 mainSectionType = MainSectionType.Profile
             )
@@ -246,8 +246,8 @@ class ProfileRouter(
     override fun routOfferta(phone: String) {
         // Unlike routRegistration, this passes the phone and no main section type.
         val intent = OnboardingActivity.newIntent(
-            activity = activity,
-            onboardingStepType = OnboardingStepType.Offerta,
+            context = activity,
+            stepType = OnboardingStepType.Offerta,
             role = UserRole.EXECUTOR,
             phone = phone
         )

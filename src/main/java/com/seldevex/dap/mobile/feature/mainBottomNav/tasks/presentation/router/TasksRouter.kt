@@ -53,7 +53,7 @@ class TasksRouter(private val activity: BaseActivity): ITasksRouter {
     }
 
     override fun routOfferta(phone: String) {
-        val intent = OnboardingActivity.newIntent(activity, step = OnboardingStepType.Offerta, initRole = UserRole.EXECUTOR, phone = phone)
+        val intent = OnboardingActivity.newIntent(activity, stepType = OnboardingStepType.Offerta, role = UserRole.EXECUTOR, phone = phone)
         // Same flags and finish as registration, but this starts at the Offerta step with the
         // given phone.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK)

@@ -54,7 +54,7 @@ class VacancyCardRouter(
             listApps.add(IntentApplication(mapIntent, i))
         }
 
-        BottomSheetMapDialog.newInstance(listApps, place)
+        BottomSheetMapDialog.newInstance(ArrayList(listApps), place)
             .show(activity.supportFragmentManager, "BottomSheetMapDialog")
     }
 
@@ -65,7 +65,7 @@ class VacancyCardRouter(
     override fun routRegistration() {
         activity.startActivity(
             OnboardingActivity.newIntent(
-                activity = activity,
+                context = activity,
                 stepType = OnboardingStepType.PhoneInput,
                 role = UserRole.EXECUTOR
             ).apply {
@@ -81,7 +81,7 @@ class VacancyCardRouter(
     override fun routOfferta(phone: String) {
         activity.startActivity(
             OnboardingActivity.newIntent(
-                activity = activity,
+                context = activity,
                 stepType = OnboardingStepType.Offerta,
                 role = UserRole.EXECUTOR,
                 phone = phone

@@ -130,9 +130,9 @@ class WalletRouter(
     override fun routRegistrationProfile() {
         val intent = OnboardingActivity.newIntent(
             activity,
-            step = OnboardingStepType.PhoneInput,
-            pController = UserRole.EXECUTOR,
-            routingAction = MainSectionType.ProfileWallet,
+            stepType = OnboardingStepType.PhoneInput,
+            role = UserRole.EXECUTOR,
+            mainSectionType = MainSectionType.ProfileWallet,
         )
         // Onboarding starts as a fresh task and this activity is finished only afterwards, so Back
         // cannot return to the wallet. routOfferta follows the same order.
@@ -144,8 +144,8 @@ class WalletRouter(
     override fun routOfferta(phone: String) {
         val intent = OnboardingActivity.newIntent(
             activity,
-            step = OnboardingStepType.Offerta,
-            pController = UserRole.EXECUTOR,
+            stepType = OnboardingStepType.Offerta,
+            role = UserRole.EXECUTOR,
             phone = phone
         )
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK)

@@ -213,7 +213,7 @@ private fun CategoryContent(
                         // A tap reports only itemId. The caller adds the three category lists.
                         onCategory.invoke(item.itemId)
                     },
-                text = text,
+                nameAnnotated = text,
                 selected = item.selected
             )
         }
@@ -227,7 +227,7 @@ private fun CategoryContent(
                         // The "all" row sends no id. The caller opens the full category set.
                         onAllCategories.invoke()
                     },
-                text = item.title,
+                name = item.title,
                 selected = item.selected
             )
         }

@@ -39,7 +39,7 @@ class CategoriesFilterViewModel @Inject constructor(
         analytics.uiEvent(
             screenType = RemoteScreenType.AVAILABLE_TASKS_MAIN_FILTER_CATEGORIES,
             eventType = EventType.Show,
-            arguments = interactor.getScreenEventParams()
+            params = interactor.getScreenEventParams()
         )
     }
 
@@ -136,7 +136,7 @@ class CategoriesFilterViewModel @Inject constructor(
             analytics.uiEvent(
                 screenType = RemoteScreenType.AVAILABLE_TASKS_MAIN_FILTER_CATEGORIES,
                 eventType = EventType.Save,
-                arguments = interactor.getCategoryEventParams(categories)
+                params = interactor.getCategoryEventParams(categories)
             )
             interactor.saveCategories(categories)
         }.invokeOnCompletion {

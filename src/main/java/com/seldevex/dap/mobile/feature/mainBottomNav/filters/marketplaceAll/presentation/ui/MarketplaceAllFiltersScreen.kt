@@ -119,7 +119,7 @@ fun MarketplaceAllFilterScreen(
                 rightButtonState = NavigationBarState.DefaultClose,
                 navigationBackHandler = { navigationBack() },
                 menuItems = menuItemsList,
-                height = navigationBarHeight
+                modifier = Modifier.height(navigationBarHeight)
             )
             // While loading, MainContent is not composed at all, so the list and its scroll
             // position are rebuilt when loading ends.
@@ -163,9 +163,9 @@ fun MarketplaceAllFilterScreen(
                 modifier = Modifier.align(Alignment.BottomCenter)
             ) {
                 ActiveBlurButton(
-                    buttonItem = wrapperStateData.value.button,
-                    buttonState = ButtonState.Normal,
-                    action = applyFilters
+                    text = wrapperStateData.value.button,
+                    state = ButtonState.Normal,
+                    onClick = applyFilters
                 )
             }
         }

@@ -396,7 +396,7 @@ class MarketplaceAllFiltersViewModel @Inject constructor(
                 categories = categories,
                 brands = brands,
                 malls = malls,
-                anyFilterSelected = interactor.checkAnyFilterSelected(data),
+                showResetButton = interactor.checkAnyFilterSelected(data),
                 showApplyButton = forceShowApplyButton ||
                         interactor.checkShowApplyButton(data, previousFilters)
             ))

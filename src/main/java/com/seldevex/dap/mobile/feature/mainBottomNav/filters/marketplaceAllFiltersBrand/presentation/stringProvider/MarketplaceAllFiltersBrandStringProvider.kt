@@ -18,7 +18,7 @@ class MarketplaceAllFiltersBrandStringProvider @Inject constructor(
 		MarketplaceAllFiltersBrandViewModelItem(
 			title = context.getString(R.string.all_marketplace_filters_select_brand_title),
 			reset = context.getString(R.string.all_marketplace_filters_select_brand_reset),
-			dataList = brands,
+			items = brands,
 			button = context.getString(R.string.all_marketplace_filters_select_brand_button),
 			showReset = showReset,
 			showApply = showApply

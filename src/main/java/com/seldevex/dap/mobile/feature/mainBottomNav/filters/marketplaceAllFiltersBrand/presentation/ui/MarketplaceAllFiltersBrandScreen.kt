@@ -65,7 +65,7 @@ fun MarketplaceAllFiltersBrandScreen(
                 actionList = if (viewModelFiltersItem.showReset) {
                     listOf(
                         MenuAction(
-                            text = viewModelFiltersItem.reset,
+                            label = viewModelFiltersItem.reset,
                             action = resetAction
                         )
                     )

@@ -88,8 +88,8 @@ class MarketplaceAllFiltersBrandViewModel @Inject constructor(
     fun eventExtraBrandTap(){
         analytics.uiEvent(
             screenType = RemoteScreenType.FILTER_SCREEN,
-            eventName = EventType.ExtraBrandTap,
-            trackData = interactor.getFilterParams()
+            eventType = EventType.ExtraBrandTap,
+            params = interactor.getFilterParams()
         )
     }
 

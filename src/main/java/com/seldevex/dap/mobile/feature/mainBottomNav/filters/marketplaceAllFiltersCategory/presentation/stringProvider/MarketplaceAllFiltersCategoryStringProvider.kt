@@ -23,8 +23,8 @@ class MarketplaceAllFiltersCategoryStringProvider @Inject constructor(
         return MarketplaceAllFilterCategoryViewModelItem(
             title = context.getString(R.string.all_marketplace_filters_select_categories_title),
             reset = context.getString(R.string.all_marketplace_filters_select_categories_reset),
-            list = categories,
-            applyButtonTitle = if (fromMain){
+            items = categories,
+            button = if (fromMain){
                 context.getString(R.string.all_marketplace_filters_select_categories_button_apply)
             } else {
                 context.getString(R.string.all_marketplace_filters_select_categories_button)

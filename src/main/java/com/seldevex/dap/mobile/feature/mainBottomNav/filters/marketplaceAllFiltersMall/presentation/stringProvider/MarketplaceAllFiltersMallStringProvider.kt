@@ -24,7 +24,7 @@ class MarketplaceAllFiltersMallStringProvider @Inject constructor(
             title = context.getString(R.string.all_marketplace_filters_select_malls_title),
             reset = context.getString(R.string.all_marketplace_filters_select_malls_reset),
             items = malls,
-            applyText = context.getString(R.string.all_marketplace_filters_select_malls_button),
+            button = context.getString(R.string.all_marketplace_filters_select_malls_button),
             showReset = showReset,
             showApply = showApply
        )

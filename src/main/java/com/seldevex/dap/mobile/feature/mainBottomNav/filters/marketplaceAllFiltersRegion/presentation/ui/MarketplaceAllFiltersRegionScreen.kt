@@ -105,15 +105,15 @@ fun MarketplaceAllFiltersRegionScreen(
             searchValueState,
             hint = itemData.value.hint,
             delay = itemData.value.delay,
-            clearButtonMode = mutableStateOf(!selectedData.value),
-            update = {
+            selected = mutableStateOf(selectedData.value),
+            actionSearch = {
                 navigationSearch.invoke(it)
                 viewModel.setSelectedAddresses(null)
             },
-            onDone = {
+            actionSelect = {
                selectedAddressData.value?.let {
-                   // Done navigates only when an item was picked; typing or clearing resets the
-                   // selection to null, so Done then does nothing.
+                   // Confirm navigates only when an item was picked; typing or clearing resets the
+                   // selection to null, so confirm then does nothing.
                    navigationSelect.invoke(it)
                }
             },

@@ -62,5 +62,6 @@ data class MarketplaceAllFiltersViewModelItem(
     val button: String = "",
     val showResetButton: Boolean = false,
     val showApplyButton: Boolean = false,
-    val showInfoButton: Boolean = false
+    val showInfoButton: Boolean = false,
+    val useFirstChoiceTasks: Boolean = false
 )
