@@ -121,6 +121,7 @@ class MainCommonRepository @Inject constructor(
             when (response) {
                 is TransferNetworkEntity.TransferError -> WithdrawError(response.message)
                 is TransferNetworkEntity.TransferSuccess -> WithdrawSuccess
+                null -> WithdrawError("")
             }
         }
 
@@ -143,6 +144,7 @@ class MainCommonRepository @Inject constructor(
             // an error.
             when (response) {
                 is PaymentsQuantizedNetworkError -> TransactionListError(response.message)
+                null -> TransactionListError("")
                 is PaymentsQuantizedNetworkSuccess ->
                     TransactionListSuccess(response.items.map { networkTransaction ->
                         mapNetworkEntity.mapTransactionData(networkTransaction)

@@ -24,7 +24,7 @@ import javax.inject.Inject
  * Reuses OfferCardInteractor and changes only how cards are built. mapToView is kept as a property
  * and also passed to the superclass, so the overrides below can use it.
  */
-class OfferInteractor @Inject constructor(
+internal class OfferInteractor @Inject constructor(
     private val mapToView: MapToView,
     repository: IOfferRepository,
     router: IOfferRouter,
@@ -47,7 +47,7 @@ class OfferInteractor @Inject constructor(
      * coordinates and location setting.
      */
     override suspend fun getDefaultOffer(offer: OfferItem, state: OfferItemState): OfferCardItem =
-        mapToView.mapDefaultOfferCardSheet(offer, getCoordinates(), isUseCurrentLocation())
+        mapToView.mapDefaultOfferCardSheet(offer, getCoordinates(), isUseCurrentLocation)
 
     /**
      * Users who are not signed in get exactly the same card as the default one.

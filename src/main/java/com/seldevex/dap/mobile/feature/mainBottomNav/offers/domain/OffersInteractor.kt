@@ -198,8 +198,8 @@ class OffersInteractor @Inject constructor(
         // Every variant gets the same story shape and filter switch, whichever string set was
         // chosen.
         offersScreenItem.apply {
-            setStoryState(StoryState.Rectangle)
-            setFeatureFiltersEnabled(true)
+            storyState = StoryState.Rectangle
+            isFeatureFiltersEnabled = true
         }
         return offersScreenItem
     }
@@ -232,10 +232,11 @@ class OffersInteractor @Inject constructor(
                     needShowPayment = needShowPayment
                 )
             }
+            .filterIsInstance<MarketplaceItem.MarketplaceOffer>()
 
         // groupBy keeps keys in first-seen order, so date sections follow the order of the cached
         // offers.
-        val listGroupByDate = list.groupBy { it.date.clear() }
+        val listGroupByDate = list.groupBy { (it.date ?: noTimePoint).clear() }
 
         // The order matters: group by date, insert the banner using positions counted over offers
         // only, then append end-of-list items to the last section.
@@ -601,7 +602,7 @@ class OffersInteractor @Inject constructor(
     }
 
     override suspend fun goToStoriesLink(deeplink: String): DeeplinkRoutState {
-        return linkInterator.goToDeeplink(deeplink, isFirstLoad = false)
+        return linkInterator.goToDeeplink(deeplink, fromPush = false)
     }
 
     override fun goToRegistration() {
@@ -717,7 +718,7 @@ class OffersInteractor @Inject constructor(
     }
 
     override suspend fun openLink(link: String) {
-        linkInterator.goToDeeplink(link, isFirstLoad = false)
+        linkInterator.goToDeeplink(link, fromPush = false)
     }
 
     override fun getStoryParams(story: StoryItem): Map<String, String> {
@@ -911,15 +912,14 @@ class OffersInteractor @Inject constructor(
         // getOffers.
         val offersFilter = OffersFilteredFilterData(
             maxDistance = 1000,
-            center = center,
-            dateFiltersActive = true,
+            distanceFrom = center,
             overbooking = overbookingFilter
         )
         router.routFilteredMarketplace(
             filters = offersFilter,
-            city = "",
+            link = "",
             recommenderType = RecommenderType.TaskCancel,
-            vacancyId = vacancyId
+            activityId = vacancyId
         )
     }
 

@@ -141,7 +141,7 @@ class OffersCommonRepository @Inject constructor(
         // City groups and brands are read from settings on every call, so a change there affects
         // the next request without touching the saved filters.
         return mapToNetworkEntity.mapToNetworkCommonOffersFilterData(
-            filters,
+            filters ?: OffersFilterData(),
             settingsInteractor.getCityGroupsFilter(),
             settingsInteractor.getBrandsFilter()
         )

@@ -13,6 +13,7 @@ import com.seldevex.dap.mobile.core.domain.entity.models.offers.FilterDistanceTy
 import com.seldevex.dap.mobile.core.domain.entity.models.offers.FiltersType
 import com.seldevex.dap.mobile.core.domain.entity.models.offers.FiltersViewType
 import com.seldevex.dap.mobile.core.domain.entity.models.offers.OffersFilterData
+import com.seldevex.dap.mobile.core.domain.entity.models.offers.OffersFilterData.Companion.clear
 import com.seldevex.dap.mobile.core.domain.entity.models.offers.OffersItem
 import com.seldevex.dap.mobile.core.domain.entity.models.work.WorkRegion
 import com.seldevex.dap.mobile.core.location.ILocationRepository
@@ -340,7 +341,7 @@ class OffersCommonInteractor @Inject constructor(
     private fun getCityGroupId(): Long {
         val filters = storageManager.getOfferFilters(FiltersType.Saved)
         val groups = filters.cityGroups ?: return 0L
-        return groups.firstOrNull { it.selected && !it.deleted }?.id ?: 0L
+        return groups.firstOrNull { it.selected && !it.deleted }?.id?.toLong() ?: 0L
     }
 
     /**
@@ -362,12 +363,12 @@ class OffersCommonInteractor @Inject constructor(
                 stringProvider.offersCommonScreenItem()
             }
         }.apply {
-            featureFiltersEnabled = true
+            isFeatureFiltersEnabled = true
         }
         return when {
-            // The title and subtitle are blanked only when the vacancy market is on and the cached
-            // isGPH flag or long tempo is set.
-            isFeatureVacancyMarket && (isGPH || isLongTempoFeature) -> item.copy(title = "", subtitle = "")
+            // The title is blanked only when the vacancy market is on and the cached isGPH flag or
+            // long tempo is set.
+            isFeatureVacancyMarket && (isGPH || isLongTempoFeature) -> item.copy(title = "")
             else -> item
         }
     }
@@ -415,16 +416,16 @@ class OffersCommonInteractor @Inject constructor(
             mapToView.mapOfferItem(
                 it,
                 isUseCurrentLocation,
-                isCompleteState = false,
-                isJobPriceFeature
+                isNewUser = false,
+                isJobPrice = isJobPriceFeature
             )
-        }
+        }.filterIsInstance<MarketplaceItem.MarketplaceOffer>()
         // The groups are keyed by offer.date.clear(), so offers with equal keys share a group.
         // mutableMapOf and mutableSetOf both keep insertion order, so groups appear in the order
         // their first offer entered the cache.
         val offersMap = mutableMapOf<ZonedDateTime, MutableList<MarketplaceItem>>()
         mappedOffers.forEach { offer ->
-            val date = offer.date.clear()
+            val date = offer.date?.clear() ?: return@forEach
             offersMap.getOrPut(date) { mutableListOf() }.add(offer)
         }
         val offerListItems = getMarketplaceItemsList(offersMap)
@@ -660,8 +661,7 @@ class OffersCommonInteractor @Inject constructor(
     }
 
     override suspend fun clearFilters(type: FiltersViewType) {
-        val defaultFilters = OffersFilterData.clear(
-            filters = storageManager.getOfferFiltersByViewType(type),
+        val defaultFilters = storageManager.getOfferFiltersByViewType(type).clear(
             categories = categoriesInteractor.getCategories()
         )
         storageManager.saveOfferFiltersByViewType(defaultFilters, type)
@@ -702,8 +702,8 @@ class OffersCommonInteractor @Inject constructor(
      */
     override fun updateDateFilters(filters: OffersFilterData, type: FiltersViewType, id: String) {
         val range = FiltersHelper.getQuickFiltersDateRangeByFilter(id)
-        val startDate = range.first
-        val endDate = range.second
+        val startDate = range?.first
+        val endDate = range?.second
         val endFilters = filters.let {
             val currentStartDate = it.timeStart
             val currentEndDate = it.timeEnd
@@ -795,12 +795,12 @@ class OffersCommonInteractor @Inject constructor(
     ) {
         // If geocoding does not succeed, latitude and longitude stay null but the item is still
         // saved. A later ADDRESS pass then sees null and tries again.
-        val addressState = geocodingInteractor.getAddressByName(name)
+        val addressState = geocodingInteractor.getAddressByName(name.orEmpty())
         val address = (addressState as? AddressSelectSuccess)?.item
         val item = FilterDistanceItem(
             latitude = address?.latitude,
             longitude = address?.longitude,
-            name = name,
+            name = name.orEmpty(),
             type = type
         )
         val updateQuickFilters = filters.quickFilters
@@ -863,10 +863,10 @@ class OffersCommonInteractor @Inject constructor(
         val pageIndex = recountVacancyPages(offset)
         val network = getUuid()
         val vacanciesData = NetworkMarketplaceVacanciesData(
-            shift = pageIndex,
-            take = PERMANENT_PAGE_SIZE,
-            workedEverywhere = getCityGroupId(),
-            distanceFrom = distanceFromData
+            page = pageIndex,
+            size = PERMANENT_PAGE_SIZE,
+            cityGroupId = getCityGroupId(),
+            distanceFrom = distanceFromData ?: DistanceFrom()
         )
         val vacancies = repository.getVacancies(network, vacanciesData)
         // The error branches leave both the cache and the offset unchanged, so the same offset can
@@ -970,7 +970,7 @@ class OffersCommonInteractor @Inject constructor(
     }
 
     override suspend fun openLink(link: String) {
-        linkInterator.goToDeeplink(link, externalSource = false)
+        linkInterator.goToDeeplink(link, fromPush = false)
     }
 
     override fun isBlockedUser(): Boolean {
@@ -1099,7 +1099,7 @@ class OffersCommonInteractor @Inject constructor(
      * step.
      */
     override fun clearOpenedFromNearbyDistanceState() {
-        storageManager.isOpenedFromNearbyDistanceFilter = false
+        storageManager.setOpenedFromNearbyDistanceFilter(false)
     }
 
     override fun goToStories(stories: StoryItem) {

@@ -35,7 +35,7 @@ class WalletRepository @Inject constructor(
             // until it is handled.
             when(val entity = paymentController.checkTransfer(uuid))
             {
-                is TransferStatusNetworkEntity.TransferStatusError -> TransferEntity.TransferError
+                is TransferStatusNetworkEntity.TransferStatusError, null -> TransferEntity.TransferError
                 is TransferStatusNetworkEntity.TransferStatusSuccess -> getState(entity.item)
             }
         }

@@ -77,7 +77,7 @@ import javax.inject.Inject
  * first, so the network call and the mapping both run there. Nothing here catches exceptions, so a
  * throwing controller call reaches the caller.
  */
-class OfferCardRepository @Inject constructor(
+open class OfferCardRepository @Inject constructor(
     private val coroutinesContext: CoroutineContext,
     private val controller: IOffersController,
     private val controllerDetails: ITasksController,

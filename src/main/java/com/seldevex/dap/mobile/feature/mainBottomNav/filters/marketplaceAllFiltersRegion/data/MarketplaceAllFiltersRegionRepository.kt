@@ -21,7 +21,7 @@ class MarketplaceAllFiltersRegionRepository @Inject constructor(
     private val controller: IWorkController
 ) : IMarketplaceAllFiltersRegionRepository {
 
-    companion object
+    companion object {}
 
 
     /**

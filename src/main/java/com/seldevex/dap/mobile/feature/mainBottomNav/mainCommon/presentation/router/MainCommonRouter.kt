@@ -114,7 +114,7 @@ class MainCommonRouter(private val activity: MainActivity)
      * route change.
      */
     override fun routContacts() =
-        OfflineHelpFragment.newInstance(mode = RoutMode.HostController)
+        OfflineHelpFragment.newInstance(routMode = RoutMode.HostController)
             .show(activity.supportFragmentManager, "OfflineHelpFragment")
 
     override fun routSupport(hostController: NavHostController) {
@@ -303,14 +303,13 @@ class MainCommonRouter(private val activity: MainActivity)
         vacancyId: Int,
         recommenderType: RecommenderType
     ) {
-        // Always opened as the nearest-job feature, with vacancyId passed on as favoriteJobId.
+        // vacancyId is passed on as activityId.
         MarketplaceListFilteredFragment.newInstance(
             filters,
             link,
             false,
-            isNearestJobFeature = true,
             recommenderType = recommenderType,
-            favoriteJobId = vacancyId
+            activityId = vacancyId
         ).show(activity.supportFragmentManager, "MarketplaceListFilteredFragment")
     }
 

@@ -91,7 +91,7 @@ class OfferRouter(
             activity,
             stepType = OnboardingStepType.PhoneInput,
             role = UserRole.EXECUTOR,
-            destination = MainSectionType.Main
+            mainSectionType = MainSectionType.Main
         )
         // CLEAR_TOP and NEW_TASK plus finish() keep this screen off the back stack once onboarding
         // starts.
@@ -231,7 +231,7 @@ class OfferRouter(
         activityId: Int,
     ) {
         MarketplaceListFilteredFragment.newInstance(filters, link,
-            isSingleOffer = false, isCloseFragment = true,
+            isDeeplinkRequest = false, needReturnToMain = true,
             recommenderType = recommenderType,
             activityId = activityId)
             .show(activity.supportFragmentManager, "MarketplaceListFilteredFragment")

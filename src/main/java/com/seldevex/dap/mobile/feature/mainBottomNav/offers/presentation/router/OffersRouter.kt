@@ -139,13 +139,11 @@ class OffersRouter(private val activity: MainActivity): IOffersRouter {
         recommenderType: RecommenderType,
         activityId: Int
     ) {
-        // Opened without its button and with all stores shown. activityId is forwarded as the
-        // recommender activity id.
+        // Opened as no deeplink request. activityId is forwarded as the recommender activity id.
         MarketplaceListFilteredFragment.newInstance(
             filters = filters,
             link = link,
-            hasButton = false,
-            showAllStores = true,
+            isDeeplinkRequest = false,
             recommenderType = recommenderType,
             activityId = activityId
         ).show(activity.supportFragmentManager, "MarketplaceListFilteredFragment")

@@ -303,12 +303,12 @@ class OffersCommonActivity : BaseSheetActivity() {
      */
     internal fun setupSheetDialogListener() {
         supportFragmentManager.setFragmentResultListener("RESULT_TOP_ACTION_SHEET", this) { _, result ->
-            if (result.getNullableExtra("RESULT_BOTTOM_ACTION_SHEET_TYPE", SheetType::class.java) == SheetType.OFFER_CREATE_CONTENT_TICKET) {
+            if (result.getNullableExtra("RESULT_BOTTOM_ACTION_SHEET_TYPE", SheetType::class.java) == SheetType.ContentTicket) {
                 offersViewModel.createContentTicket(result.getBundle("RESULT_BOTTOM_ACTION_SHEET_ARGUMENT").getExtraInt("vacancyId"))
             }
         }
         supportFragmentManager.setFragmentResultListener("RESULT_CLOSE_ACTION_SHEET", this) { _, result ->
-            if (result.getNullableExtra("RESULT_BOTTOM_ACTION_SHEET_TYPE", SheetType::class.java) == SheetType.OFFER_CREATE_CONTENT_TICKET) {
+            if (result.getNullableExtra("RESULT_BOTTOM_ACTION_SHEET_TYPE", SheetType::class.java) == SheetType.ContentTicket) {
                 offersViewModel.closeContentTicketScreen(result.getBundle("RESULT_BOTTOM_ACTION_SHEET_ARGUMENT").getExtraInt("vacancyId"))
             }
         }

@@ -33,7 +33,7 @@ fun OffersCommonActivity.setupItemFilters(
                 FilterState.Categories -> {
                     marketplaceAllFiltersViewModel.goToSelectCategory(
                         navController,
-                        fromDeeplink = true
+                        fromMain = true
                     )
                     initialState = FilterState.Default
                 }

@@ -35,7 +35,7 @@ import com.seldevex.dap.mobile.uikit.screens.mainBlocks.StateLoading
 import com.seldevex.dap.mobile.uikit.utils.statusBars
 
 /**
- * Suppresses the lint warning for the inline mutableStateOf passed as clearButtonMode; that state
+ * Suppresses the lint warning for the inline mutableStateOf passed as selected; that state
  * is rebuilt from selectedData on every recomposition.
  */
 @SuppressLint("UnrememberedMutableState")
