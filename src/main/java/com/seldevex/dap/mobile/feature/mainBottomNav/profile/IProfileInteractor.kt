@@ -52,7 +52,7 @@ interface IProfileInteractor {
      * Returns a Uri without suspending. Saving the picked image is the separate suspending
      * saveImage step.
      */
-    fun getImageFile(): Uri
+    fun getImageFile(): Uri?
 
     suspend fun saveImage(uri: Uri)
 

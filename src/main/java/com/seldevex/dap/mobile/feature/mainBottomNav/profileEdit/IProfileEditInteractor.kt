@@ -32,7 +32,7 @@ interface IProfileEditInteractor {
      * Non-suspend, so it can be read without a coroutine.
      */
     fun isZendeskAvailable(): Boolean
-    fun getImageFile(): Uri
+    fun getImageFile(): Uri?
     /**
      * Builds string key/value parameters for a dialog result.
      */

@@ -236,9 +236,9 @@ class ProfileInteractor @Inject constructor(
     }
 
     private suspend fun getUserProfile(): UserData {
-        // Asks for the cache first. Any result other than UserSuccess falls back to the locally
-        // stored user data, so this never returns null.
-        return when (val profile = userSessionInteractor.loadExecutorProfile(isCacheFirst = true)) {
+        // Any result other than UserSuccess falls back to the locally stored user data, so this
+        // never returns null.
+        return when (val profile = userSessionInteractor.loadExecutorProfile()) {
             is UserSuccess -> profile.user
             else -> storageManager.getUserData()
         }

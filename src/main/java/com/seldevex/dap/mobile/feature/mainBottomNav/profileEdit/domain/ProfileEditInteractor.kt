@@ -57,7 +57,9 @@ class ProfileEditInteractor @Inject constructor(
     override fun isZendeskAvailable(): Boolean = repository.isZendeskAvailable()
 
 
-    override suspend fun initSupport() = featureSupportInteractor.initSupport()
+    override suspend fun initSupport() {
+        featureSupportInteractor.initSupport()
+    }
 
     override suspend fun getProfile(user: UserData): ProfileEditLoadState {
         val image = storageManager.getImageUrl(user.avatar)
@@ -111,7 +113,7 @@ class ProfileEditInteractor @Inject constructor(
         return if (lastFile != null) {
             ContentUriProvider.getUriForFile(
                 context = stringProvider.context(),
-                authority = imagesRepository.fileProviderPath,
+                authority = imagesRepository.getFileProviderPath(),
                 file = lastFile,
             )
         } else {
@@ -147,11 +149,9 @@ class ProfileEditInteractor @Inject constructor(
     override suspend fun saveImage(
         uri: Uri?
     ) {
-        // If no bitmap can be read from the Uri, nothing is written and any earlier saved avatar
-        // file is left as is.
-        val bitmap = imagesRepository.getBitmap(
-            imageUri = uri,
-        )
+        // If there is no Uri or no bitmap can be read from it, nothing is written and any earlier
+        // saved avatar file is left as is.
+        val bitmap = uri?.let { imagesRepository.getBitmap(imageUri = it) }
         bitmap?.let {
             imagesRepository.saveImageBitmapLocal(
                 bitmap = bitmap,
@@ -215,6 +215,6 @@ class ProfileEditInteractor @Inject constructor(
     }
 
     private fun actualUUID(): String {
-        return storageManager.token
+        return storageManager.getToken()
     }
 }

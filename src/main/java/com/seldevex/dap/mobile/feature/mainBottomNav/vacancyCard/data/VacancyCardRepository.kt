@@ -16,6 +16,8 @@ import com.seldevex.dap.mobile.network.controller.vacancy.entity.MarketplaceDeta
 import com.seldevex.dap.mobile.network.controller.vacancy.entity.SimpleVacancyNetworkError
 import com.seldevex.dap.mobile.network.controller.vacancy.entity.SimpleVacancyNetworkSuccess
 import com.seldevex.dap.mobile.network.entity.NetworkDistanceFromData
+import com.seldevex.dap.mobile.network.entity.NetworkResponder
+import com.seldevex.dap.mobile.network.entity.NetworkCandidateInfo
 import com.seldevex.dap.mobile.network.entity.NetworkMarketplaceDetailedVacancy
 
 import kotlinx.coroutines.withContext
@@ -59,12 +61,12 @@ internal class VacancyCardRepository @Inject constructor(
             VacancyResponceEntity = withContext(coroutinesContext) {
 
                 // Candidate info is sent only when both names are non-empty. If either one is
-                // empty, both are dropped and null goes to the controller.
+                // empty, both are dropped and an empty responder goes to the controller.
                 val networkCandidate = if (firstName.isNotEmpty() && lastName.isNotEmpty()) {
                     mapToNetworkCandidate(firstName, lastName)
                 } else null
 
-                val result = controllerVacancy.getVacancyRespond(uuid, vacancyId, networkCandidate)
+                val result = controllerVacancy.getVacancyRespond(uuid, vacancyId, networkCandidate ?: NetworkCandidateInfo(NetworkResponder()))
                 // The network result is turned into a domain result. An error keeps the server
                 // message, and success carries no data.
                 return@withContext when (result) {

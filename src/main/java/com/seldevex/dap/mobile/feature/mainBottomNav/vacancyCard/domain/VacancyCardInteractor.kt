@@ -20,6 +20,7 @@ import com.seldevex.dap.mobile.featureToggle.domain.entity.FeaturePassportlessVa
 import com.seldevex.dap.mobile.geocoding.geocoding.IGeocodingInteractor
 import com.seldevex.dap.mobile.geocoding.geocoding.domain.entity.AddressSelectState
 import com.seldevex.dap.mobile.network.entity.NetworkDistanceFromData
+import com.seldevex.dap.mobile.network.entity.DistanceFrom
 import com.seldevex.dap.mobile.shared.domain.entity.PassportStatus
 import com.seldevex.dap.mobile.storage.data.preferences.localDataStates.LocalUserAddress
 import com.seldevex.dap.mobile.storage.domain.StorageManager
@@ -201,13 +202,13 @@ class VacancyCardInteractor @Inject constructor(
         lastName: String?,
     ): VacancyState {
         val executorId = getUuid()
-        return when (val result = repository.applyToVacancy(executorId, id, firstName, lastName)) {
+        return when (val result = repository.applyToVacancy(executorId, id, firstName.orEmpty(), lastName.orEmpty())) {
             is VacancyResponceSuccessEntity -> {
-                storageManager.saveResponderName(firstName, lastName)
+                storageManager.saveResponderName(firstName.orEmpty(), lastName.orEmpty())
                 VacancyResponded(vacancy)
             }
             is VacancyErrorResponceEntity -> {
-                storageManager.saveResponderName(firstName, lastName)
+                storageManager.saveResponderName(firstName.orEmpty(), lastName.orEmpty())
                 VacancyError(result.message)
             }
         }
@@ -218,7 +219,7 @@ class VacancyCardInteractor @Inject constructor(
         distanceFromData: NetworkDistanceFromData?,
     ): VacancyState {
         val executorId = getUuid()
-        val result = repository.getVacancy(executorId, id, distanceFromData)
+        val result = repository.getVacancy(executorId, id, distanceFromData ?: NetworkDistanceFromData(DistanceFrom()))
         val executorStatus = storageManager.getUserData().executorStatus
         return when (result) {
             is VacancySuccessEntity -> {
@@ -289,7 +290,7 @@ class VacancyCardInteractor @Inject constructor(
 
     override fun getSavedResponderName(): Pair<String, String> {
         val storageManager = storageManager
-        return Pair(storageManager.getResponderFirstName(), storageManager.getResponderLastName())
+        return Pair(storageManager.getResponderFirstName().orEmpty(), storageManager.getResponderLastName().orEmpty())
     }
 
     /**
