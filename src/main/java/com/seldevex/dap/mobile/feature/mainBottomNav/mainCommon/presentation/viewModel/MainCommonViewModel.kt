@@ -76,6 +76,7 @@ import com.seldevex.dap.mobile.uikit.block.data.StoryItem
 import com.seldevex.dap.mobile.uikit.dialogs.tutorial.data.RoutMode
 import com.seldevex.dap.mobile.uikit.screens.bonuses.data.BonusViewItem
 import com.seldevex.dap.mobile.uikit.screens.mainCommon.data.WidgetDocumentState
+import com.seldevex.dap.mobile.core.domain.entity.enums.StoryType
 import com.seldevex.dap.mobile.uikit.screens.mainCommon.data.WidgetDocumentType
 import com.seldevex.dap.mobile.uikit.screens.mainCommon.data.WidgetInfoState
 import com.seldevex.dap.mobile.uikit.screens.mainCommon.data.WidgetItem
@@ -890,25 +891,15 @@ class MainCommonViewModel @Inject constructor(
         }
     }
 
+    /**
+     * The additional button of a document widget is the instruction button, which the widget
+     * shows only while the passport is not added; it opens the passport instruction story. Any
+     * other state only logs that nothing is required.
+     */
     private fun actionAdditionalDocumentWidget(widget: WidgetDocumentItem) = viewModelScope.launch {
-        when (widget.type) {
-            WidgetDocumentType.Passport -> {
-                sendEvent(RemoteScreenType.WIDGET_PASSPORT_OK, EventType.CopyPassportButton)
-                interactor.copyPassport()
-                mutableState.value = MainCommonViewModelState.ShowSnackbarCopied
-            }
-
-            WidgetDocumentType.MedBook -> {
-                sendEvent(RemoteScreenType.WIDGET_MED_OK_ADD_DOCS, EventType.CopyMedButton)
-                interactor.copyMedBook()
-                mutableState.value = MainCommonViewModelState.ShowSnackbarCopied
-            }
-
-            WidgetDocumentType.Parental -> {
-                sendEvent(RemoteScreenType.WIDGET_PARENT_OK_ADD_DOCS, EventType.CopyParentalButton)
-                interactor.copyParental()
-                mutableState.value = MainCommonViewModelState.ShowSnackbarCopied
-            }
+        when (widget.state) {
+            WidgetDocumentState.NotAdded -> interactor.goToInstructions(StoryType.PassportInstruction)
+            else -> loggingNoAction()
         }
     }
 
