@@ -39,9 +39,9 @@ interface ITasksInteractor {
      * notNeedGeo is passed through so the caller decides whether the start check needs location.
      */
     suspend fun checkTask(notNeedGeo: Boolean): TaskStartState
-    suspend fun getCompletedWork(id: Int): TasksSheetItem
-    suspend fun getLoadingCompletedWork(id: Int): TasksSheetItem
-    suspend fun getCancelledWork(id: Int): TasksSheetItem
+    suspend fun getCompletedWork(id: Int): TasksSheetItem?
+    suspend fun getLoadingCompletedWork(id: Int): TasksSheetItem?
+    suspend fun getCancelledWork(id: Int): TasksSheetItem?
     suspend fun endWork(id: Int): TaskStartWorkState
     /**
      * Analytics parameters: the executor id for the list, the registration state for opening it.
