@@ -43,11 +43,11 @@ internal class OfferInteractor @Inject constructor(
 ), IOfferInteractor {
 
     /**
-     * The state argument is ignored: every offer gets the default sheet, built with the current
-     * coordinates and location setting.
+     * The state argument is ignored: every offer gets the card of the Start state, built with the
+     * current coordinates and location setting and no selected shifts.
      */
     override suspend fun getDefaultOffer(offer: OfferItem, state: OfferItemState): OfferCardItem =
-        mapToView.mapDefaultOfferCardSheet(offer, getCoordinates(), isUseCurrentLocation)
+        super.getDefaultOffer(offer, OfferItemState.Start)
 
     /**
      * Users who are not signed in get exactly the same card as the default one.
