@@ -122,7 +122,7 @@ internal fun MapToView.mapWorkItem(index: Int, item: WorkItem, status: TaskStatu
         sum = tasksSumText(item.salaryOfExecutor),
         time = tasksTimeText(vacancy?.startTime, vacancy?.endTime, null),
         address = vacancy?.place.orEmpty(),
-        company = vacancy?.brand?.name.orEmpty(),
+        company = vacancy?.brand?.title.orEmpty(),
         messageCount = item.amountMessages ?: 0,
         status = status,
         activityState = when (status) {
@@ -130,8 +130,8 @@ internal fun MapToView.mapWorkItem(index: Int, item: WorkItem, status: TaskStatu
             TaskStatus.Completed -> TaskActivityState.Completed
             TaskStatus.Cancelled -> TaskActivityState.CancelledUser
         },
-        taskBrandImage = vacancy?.brand?.url.orEmpty(),
-        taskBrand = vacancy?.brand?.name.orEmpty(),
+        taskBrandImage = vacancy?.brand?.logo?.url.orEmpty(),
+        taskBrand = vacancy?.brand?.title.orEmpty(),
         latitude = vacancy?.latitude ?: 0.0,
         longitude = vacancy?.longitude ?: 0.0,
         isProcessingCategory = vacancy?.isProcessingCategory ?: false,
