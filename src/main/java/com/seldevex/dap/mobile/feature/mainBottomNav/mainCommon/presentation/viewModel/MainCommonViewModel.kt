@@ -76,6 +76,7 @@ import com.seldevex.dap.mobile.uikit.block.data.StoryItem
 import com.seldevex.dap.mobile.uikit.dialogs.tutorial.data.RoutMode
 import com.seldevex.dap.mobile.uikit.screens.bonuses.data.BonusViewItem
 import com.seldevex.dap.mobile.uikit.screens.mainCommon.data.WidgetDocumentState
+import com.seldevex.dap.mobile.core.domain.entity.enums.StoryType
 import com.seldevex.dap.mobile.uikit.screens.mainCommon.data.WidgetDocumentType
 import com.seldevex.dap.mobile.uikit.screens.mainCommon.data.WidgetInfoState
 import com.seldevex.dap.mobile.uikit.screens.mainCommon.data.WidgetItem
@@ -195,7 +196,7 @@ class MainCommonViewModel @Inject constructor(
      */
     fun goToTasks(filter: QuickFilterItem, hostController: NavHostController) {
         viewModelScope.launch {
-            interactor.goToTasks(filter, hostController)
+            interactor.goFromQuickFilter(filter, hostController)
         }
     }
 
@@ -257,7 +258,7 @@ class MainCommonViewModel @Inject constructor(
         sendFilterEvent(RemoteScreenType.PERSONAL_BONUS_MAIN, EventType.Tap)
         viewModelScope.launch {
             // Same handling as story links, but routed with the bonuses offer state.
-            when (val state = interactor.goToStoriesLink(link, state = OfferItemState.Bonuses)) {
+            when (val state = interactor.goToStoriesLink(link, offerState = OfferItemState.Bonuses)) {
                 is DeeplinkRoutError -> {
                     mutableState.value = MainCommonViewModelState.ShowSnackbar(state.message)
                 }
@@ -680,7 +681,7 @@ class MainCommonViewModel @Inject constructor(
         // sheet is shown, with the widget's sum.
         val delaySheet = interactor.getDelaySheet()
         if (delaySheet != null) {
-            val item = stringProvider.withdrawalDelaySheet(delaySheet, widget.sumValue)
+            val item = stringProvider.withdrawalDelaySheet(delaySheet, widget.sumValue.toFloat())
             mutableState.value = MainCommonViewModelState.ShowWithdrawalDelaySheet(item)
         } else {
             proceedWithWithdrawal(widget, hostController)
@@ -805,7 +806,7 @@ class MainCommonViewModel @Inject constructor(
                     mutableState.value =
                         MainCommonViewModelState.ShowTaskStartSheet(
                             item = state.item,
-                            animation = SheetState.DefaultFullImageTop
+                            type = SheetState.DefaultFullImageTop
                         )
                     mutableState.value = MainCommonViewModelState.EmptyState
                 }
@@ -839,7 +840,7 @@ class MainCommonViewModel @Inject constructor(
             is WidgetWithdrawItem -> {
                 sendEvent(RemoteScreenType.WIDGET_MONEY, EventType.MoneyHistoryButton)
                 mutableState.value = MainCommonViewModelState.ShowProfileTab
-                interactor.goToPaymentsHistory(widget.sumValue, hostController)
+                interactor.goToPaymentsHistory(widget.sumValue.toFloat(), hostController)
             }
 
             is WidgetTaskItem -> actionAdditionalTaskWidget(widget, hostController)
@@ -881,7 +882,7 @@ class MainCommonViewModel @Inject constructor(
                     id = widget.id,
                     latitude = widget.latitude,
                     longitude = widget.longitude,
-                    degree = widget.address
+                    place = widget.address
                 )
             }
 
@@ -890,25 +891,15 @@ class MainCommonViewModel @Inject constructor(
         }
     }
 
+    /**
+     * The additional button of a document widget is the instruction button, which the widget
+     * shows only while the passport is not added; it opens the passport instruction story. Any
+     * other state only logs that nothing is required.
+     */
     private fun actionAdditionalDocumentWidget(widget: WidgetDocumentItem) = viewModelScope.launch {
-        when (widget.type) {
-            WidgetDocumentType.Passport -> {
-                sendEvent(RemoteScreenType.WIDGET_PASSPORT_OK, EventType.CopyPassportButton)
-                interactor.copyPassport()
-                mutableState.value = MainCommonViewModelState.ShowSnackbarCopied
-            }
-
-            WidgetDocumentType.MedBook -> {
-                sendEvent(RemoteScreenType.WIDGET_MED_OK_ADD_DOCS, EventType.CopyMedButton)
-                interactor.copyMedBook()
-                mutableState.value = MainCommonViewModelState.ShowSnackbarCopied
-            }
-
-            WidgetDocumentType.Parental -> {
-                sendEvent(RemoteScreenType.WIDGET_PARENT_OK_ADD_DOCS, EventType.CopyParentalButton)
-                interactor.copyParental()
-                mutableState.value = MainCommonViewModelState.ShowSnackbarCopied
-            }
+        when (widget.state) {
+            WidgetDocumentState.NotAdded -> interactor.goToInstructions(StoryType.PassportInstruction)
+            else -> loggingNoAction()
         }
     }
 

@@ -35,7 +35,7 @@ import com.seldevex.dap.mobile.uikit.screens.mainBlocks.StateLoading
 import com.seldevex.dap.mobile.uikit.utils.statusBars
 
 /**
- * Suppresses the lint warning for the inline mutableStateOf passed as clearButtonMode; that state
+ * Suppresses the lint warning for the inline mutableStateOf passed as selected; that state
  * is rebuilt from selectedData on every recomposition.
  */
 @SuppressLint("UnrememberedMutableState")
@@ -105,15 +105,15 @@ fun MarketplaceAllFiltersRegionScreen(
             searchValueState,
             hint = itemData.value.hint,
             delay = itemData.value.delay,
-            clearButtonMode = mutableStateOf(!selectedData.value),
-            update = {
+            selected = mutableStateOf(selectedData.value),
+            actionSearch = {
                 navigationSearch.invoke(it)
                 viewModel.setSelectedAddresses(null)
             },
-            onDone = {
+            actionSelect = {
                selectedAddressData.value?.let {
-                   // Done navigates only when an item was picked; typing or clearing resets the
-                   // selection to null, so Done then does nothing.
+                   // Confirm navigates only when an item was picked; typing or clearing resets the
+                   // selection to null, so confirm then does nothing.
                    navigationSelect.invoke(it)
                }
             },
