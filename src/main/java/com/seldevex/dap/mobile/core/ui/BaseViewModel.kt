@@ -41,6 +41,7 @@ abstract class BaseViewModel : ViewModel() {
     }
 
     /** [scope].launch([context], [block]) with the handler above, in the call form the view models use. */
+    @JvmName("launchIn")
     fun launch(
         scope: CoroutineScope,
         context: CoroutineContext? = null,

@@ -24,7 +24,6 @@ interface IQuestionsInteractor {
     fun goToSupport()
     fun goToSupport(hostController: NavHostController)
     fun goToTutorial(hostController: NavHostController, item: TutorialsData)
-    fun getEventParams(): Map<String, String>
 
     fun checkNeedShowInstructionsDialog(instructionsSize: Int): Boolean
     suspend fun getQuestions(role: UserRole): List<QuestionItem>

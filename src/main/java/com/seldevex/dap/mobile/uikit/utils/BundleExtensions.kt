@@ -92,6 +92,8 @@ fun <T> Bundle?.getExtraArray(key: String, clazz: Class<T>): List<T> =
 @JvmName("getNullableExtraStringOf")
 fun getNullableExtraString(bundle: Bundle?, key: String): String? = bundle.getNullableExtraString(key)
 
+@JvmName("getExtraArrayOf")
 fun <T> getExtraArray(bundle: Bundle?, key: String, clazz: Class<T>): List<T> = bundle.getExtraArray(key, clazz)
 
+@JvmName("getExtraReifiedOf")
 inline fun <reified T> getExtra(bundle: Bundle?, key: String): T = bundle.getExtra_2(key, T::class.java)

@@ -316,7 +316,7 @@ class VacancyCardActivity : BaseSheetActivity() {
   }
 
   private fun setupVacancyCardData() {
-    val textItem = viewModel.getTextItem()
+    val textItem = viewModel.textItem
     viewModelScreen.setTextItem(textItem)
   }
 

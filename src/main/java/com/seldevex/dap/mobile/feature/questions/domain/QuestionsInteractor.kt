@@ -36,8 +36,6 @@ internal class QuestionsInteractor @Inject constructor(
     private val mapToView: MapToView,
 ) : IQuestionsInteractor {
 
-    override val eventParams: MutableMap<String, String> = mutableMapOf()
-
     /**
      * Only EXECUTOR gets executor questions. Every other role, whatever it is, gets the client
      * set.
@@ -82,8 +80,8 @@ internal class QuestionsInteractor @Inject constructor(
             }
         }
 
-    override fun getEventParams(): Map<String, String> =
-        mapOf(
+    override val eventParams: MutableMap<String, String>
+        get() = mutableMapOf(
             ParameterType.ExecutorId.tag to storageManager.getUserData().id.toString()
         )
 

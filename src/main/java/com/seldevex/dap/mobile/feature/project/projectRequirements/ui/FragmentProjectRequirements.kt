@@ -124,7 +124,7 @@ class FragmentProjectRequirements : BaseMenuFragment<FragmentProjectRequirements
                 is ChangeMinAge -> binding.ageFromField.setupFilters(
                     arrayOf(
                         InputFilterMinMax(
-                            viewModel.defaultMinAge,
+                            viewModel.getDefaultMinAge(),
                             state.age
                         )
                     )
@@ -275,8 +275,8 @@ class FragmentProjectRequirements : BaseMenuFragment<FragmentProjectRequirements
         field.setupFilters(
             arrayOf(
                 InputFilterMinMax(
-                    viewModel.defaultMinAge,
-                    viewModel.defaultMaxAge
+                    viewModel.getDefaultMinAge(),
+                    viewModel.getDefaultMaxAge()
                 )
             )
         )

@@ -46,9 +46,6 @@ class ProjectRequirementsViewModel @Inject constructor(
         private set
     private val requirements = arrayListOf<ProjectRequirementItem>()
 
-    /** Default age range, used by the age fields' filters. */
-    val defaultMinAge: Double get() = interactor.defaultMinAge
-    val defaultMaxAge: Double get() = interactor.defaultMaxAge
     private var director = DirectorData()
 
     /**

@@ -81,7 +81,7 @@ class QuestionsViewModel @Inject constructor(
     private fun setupTutorials(instructions: List<TutorialItem>, eventType: String) {
         // An empty eventType skips analytics but still opens the tutorials.
         if (eventType.isNotEmpty()){
-            analytics.uiEvent(RemoteScreenType.INFO_SCREEN_FAQ, eventType, interactor.getEventParams())
+            analytics.uiEvent(RemoteScreenType.INFO_SCREEN_FAQ, eventType, interactor.eventParams)
         }
 
         _state.value = QuestionsViewModelState.SetupTutorials(questions, instructions)

@@ -316,5 +316,4 @@ class VacancyCardViewModel @Inject constructor(
         }
     }
 
-    fun getTextItem() = stringProvider.getTextItem()
 }
