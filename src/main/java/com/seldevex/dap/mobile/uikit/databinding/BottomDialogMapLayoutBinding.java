@@ -9,8 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.seldevex.dap.mobile.uikit.R$id;
-import com.seldevex.dap.mobile.uikit.R$layout;
+import com.seldevex.dap.mobile.uikit.R;
 import com.seldevex.dap.mobile.uikit.texts.Text;
 
 /**
@@ -40,16 +39,16 @@ public final class BottomDialogMapLayoutBinding implements ViewBinding {
     public static BottomDialogMapLayoutBinding bind(View view) {
         // Lookups run in a fixed order and i is updated before each one. When a lookup returns
         // null, i still holds that missing ID for the message.
-        int i = R$id.appsList;
+        int i = R.id.appsList;
         RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i);
         if (recyclerView != null) {
-            i = R$id.dragbar;
+            i = R.id.dragbar;
             View findChildViewById = ViewBindings.findChildViewById(view, i);
             if (findChildViewById != null) {
-                i = R$id.emptyText;
+                i = R.id.emptyText;
                 Text text = (Text) ViewBindings.findChildViewById(view, i);
                 if (text != null) {
-                    i = R$id.titleText;
+                    i = R.id.titleText;
                     Text text2 = (Text) ViewBindings.findChildViewById(view, i);
                     if (text2 != null) {
                         // The root is cast only after every child is found. A root that is not a
@@ -65,7 +64,7 @@ public final class BottomDialogMapLayoutBinding implements ViewBinding {
     public static BottomDialogMapLayoutBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
         // attachToRoot is false, so inflate returns the new view instead of the parent, and z then
         // adds it. z true with a null parent throws NullPointerException.
-        View inflate = layoutInflater.inflate(R$layout.bottom_dialog_map_layout, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.bottom_dialog_map_layout, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

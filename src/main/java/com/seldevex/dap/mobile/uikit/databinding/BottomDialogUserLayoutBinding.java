@@ -10,8 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.seldevex.dap.mobile.uikit.R$id;
-import com.seldevex.dap.mobile.uikit.R$layout;
+import com.seldevex.dap.mobile.uikit.R;
 import com.seldevex.dap.mobile.uikit.texts.Text;
 
 /**
@@ -42,22 +41,22 @@ public final class BottomDialogUserLayoutBinding implements ViewBinding {
     public static BottomDialogUserLayoutBinding bind(View view) {
         // Five required children are checked in the order closeButton, phone, rating, ratingBar,
         // title. The first null stops the chain, and its ID reaches the exception message.
-        int i = R$id.closeButton;
+        int i = R.id.closeButton;
         AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
         if (appCompatImageView != null) {
-            i = R$id.phone;
+            i = R.id.phone;
             Text text = (Text) ViewBindings.findChildViewById(view, i);
             if (text != null) {
-                i = R$id.rating;
+                i = R.id.rating;
                 Text text2 = (Text) ViewBindings.findChildViewById(view, i);
                 if (text2 != null) {
-                    i = R$id.ratingBar;
+                    i = R.id.ratingBar;
                     // rating and ratingBar are separate IDs. rating must be a Text and ratingBar
                     // an AppCompatRatingBar; otherwise the cast throws ClassCastException instead
                     // of the missing-view error.
                     AppCompatRatingBar appCompatRatingBar = (AppCompatRatingBar) ViewBindings.findChildViewById(view, i);
                     if (appCompatRatingBar != null) {
-                        i = R$id.title;
+                        i = R.id.title;
                         Text text3 = (Text) ViewBindings.findChildViewById(view, i);
                         if (text3 != null) {
                             return new BottomDialogUserLayoutBinding((ConstraintLayout) view, appCompatImageView, text, text2, appCompatRatingBar, text3);
@@ -74,7 +73,7 @@ public final class BottomDialogUserLayoutBinding implements ViewBinding {
     public static BottomDialogUserLayoutBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
         // viewGroup only supplies layout params unless z is true, in which case it must be
         // non-null.
-        View inflate = layoutInflater.inflate(R$layout.bottom_dialog_user_layout, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.bottom_dialog_user_layout, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

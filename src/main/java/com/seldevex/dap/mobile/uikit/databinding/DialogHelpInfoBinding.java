@@ -9,8 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.seldevex.dap.mobile.uikit.R$id;
-import com.seldevex.dap.mobile.uikit.R$layout;
+import com.seldevex.dap.mobile.uikit.R;
 import com.seldevex.dap.mobile.uikit.texts.Text;
 
 /**
@@ -38,16 +37,16 @@ public final class DialogHelpInfoBinding implements ViewBinding {
     }
 
     public static DialogHelpInfoBinding bind(View view) {
-        int i = R$id.dialog_button;
+        int i = R.id.dialog_button;
         Text text = (Text) ViewBindings.findChildViewById(view, i);
         if (text != null) {
             // The cast happens after dialog_button is found. A wrong root type therefore fails
             // with ClassCastException only when that first child exists.
             ConstraintLayout constraintLayout = (ConstraintLayout) view;
-            i = R$id.dialog_image;
+            i = R.id.dialog_image;
             AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
             if (appCompatImageView != null) {
-                i = R$id.dialog_title;
+                i = R.id.dialog_title;
                 Text text2 = (Text) ViewBindings.findChildViewById(view, i);
                 if (text2 != null) {
                     return new DialogHelpInfoBinding(constraintLayout, text, constraintLayout, appCompatImageView, text2);
@@ -61,7 +60,7 @@ public final class DialogHelpInfoBinding implements ViewBinding {
 
     public static DialogHelpInfoBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
         // Inflates dialog_help_info detached. z true requires a non-null parent.
-        View inflate = layoutInflater.inflate(R$layout.dialog_help_info, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.dialog_help_info, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

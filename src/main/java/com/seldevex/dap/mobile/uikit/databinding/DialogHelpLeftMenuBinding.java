@@ -9,8 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.seldevex.dap.mobile.uikit.R$id;
-import com.seldevex.dap.mobile.uikit.R$layout;
+import com.seldevex.dap.mobile.uikit.R;
 import com.seldevex.dap.mobile.uikit.texts.Text;
 
 /**
@@ -44,20 +43,20 @@ public final class DialogHelpLeftMenuBinding implements ViewBinding {
     public static DialogHelpLeftMenuBinding bind(View view) {
         // Five children are required, in the order arrow, description, title, info_icon,
         // info_icon_background. Any absent one ends bind with that ID in the exception.
-        int i = R$id.arrow;
+        int i = R.id.arrow;
         AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
         if (appCompatImageView != null) {
             ConstraintLayout constraintLayout = (ConstraintLayout) view;
-            i = R$id.dialog_help_left_description;
+            i = R.id.dialog_help_left_description;
             Text text = (Text) ViewBindings.findChildViewById(view, i);
             if (text != null) {
-                i = R$id.dialog_help_title;
+                i = R.id.dialog_help_title;
                 Text text2 = (Text) ViewBindings.findChildViewById(view, i);
                 if (text2 != null) {
-                    i = R$id.info_icon;
+                    i = R.id.info_icon;
                     AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
                     if (appCompatImageView2 != null) {
-                        i = R$id.info_icon_background;
+                        i = R.id.info_icon_background;
                         // info_icon_background is read as a plain View, so its layout element may
                         // be any View type without a cast failure.
                         View findChildViewById = ViewBindings.findChildViewById(view, i);
@@ -75,7 +74,7 @@ public final class DialogHelpLeftMenuBinding implements ViewBinding {
 
     public static DialogHelpLeftMenuBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
         // Inflates dialog_help_left_menu detached. z decides whether it joins viewGroup.
-        View inflate = layoutInflater.inflate(R$layout.dialog_help_left_menu, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.dialog_help_left_menu, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

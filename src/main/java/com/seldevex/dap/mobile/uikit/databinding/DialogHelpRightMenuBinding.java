@@ -9,8 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.seldevex.dap.mobile.uikit.R$id;
-import com.seldevex.dap.mobile.uikit.R$layout;
+import com.seldevex.dap.mobile.uikit.R;
 import com.seldevex.dap.mobile.uikit.texts.Text;
 
 /**
@@ -43,22 +42,22 @@ public final class DialogHelpRightMenuBinding implements ViewBinding {
     }
 
     public static DialogHelpRightMenuBinding bind(View view) {
-        int i = R$id.arrow;
+        int i = R.id.arrow;
         AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
         if (appCompatImageView != null) {
             // The root is cast once arrow is found and reused as dialogHelpLayout, so both fields
             // refer to one view.
             ConstraintLayout constraintLayout = (ConstraintLayout) view;
-            i = R$id.dialog_help_right_description;
+            i = R.id.dialog_help_right_description;
             Text text = (Text) ViewBindings.findChildViewById(view, i);
             if (text != null) {
-                i = R$id.dialog_help_title;
+                i = R.id.dialog_help_title;
                 Text text2 = (Text) ViewBindings.findChildViewById(view, i);
                 if (text2 != null) {
-                    i = R$id.info_icon;
+                    i = R.id.info_icon;
                     AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
                     if (appCompatImageView2 != null) {
-                        i = R$id.info_icon_background;
+                        i = R.id.info_icon_background;
                         // Typed as View, so any element with this ID satisfies the binding.
                         View findChildViewById = ViewBindings.findChildViewById(view, i);
                         if (findChildViewById != null) {
@@ -74,7 +73,7 @@ public final class DialogHelpRightMenuBinding implements ViewBinding {
 
     public static DialogHelpRightMenuBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
         // z true adds the view to viewGroup. With z false, viewGroup may be null.
-        View inflate = layoutInflater.inflate(R$layout.dialog_help_right_menu, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.dialog_help_right_menu, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

@@ -10,8 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.seldevex.dap.mobile.uikit.R$id;
-import com.seldevex.dap.mobile.uikit.R$layout;
+import com.seldevex.dap.mobile.uikit.R;
 import com.seldevex.dap.mobile.uikit.buttons.ActiveButton;
 import com.seldevex.dap.mobile.uikit.buttons.BorderlessButton;
 import com.seldevex.dap.mobile.uikit.texts.Text;
@@ -47,24 +46,24 @@ public final class DialogInfoSheetBinding implements ViewBinding {
     public static DialogInfoSheetBinding bind(View view) {
         // Six lookups run in the order buttonAction, closeButton, image, text, title,
         // tutorialAction. i tracks the current one, so the first absent ID is reported.
-        int i = R$id.buttonAction;
+        int i = R.id.buttonAction;
         ActiveButton activeButton = (ActiveButton) ViewBindings.findChildViewById(view, i);
         if (activeButton != null) {
-            i = R$id.closeButton;
+            i = R.id.closeButton;
             // Here closeButton must be an AppCompatImageButton. bottom_dialog_user_layout binds
             // the same ID as AppCompatImageView, so the type is checked per layout.
             AppCompatImageButton appCompatImageButton = (AppCompatImageButton) ViewBindings.findChildViewById(view, i);
             if (appCompatImageButton != null) {
-                i = R$id.image;
+                i = R.id.image;
                 AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
                 if (appCompatImageView != null) {
-                    i = R$id.text;
+                    i = R.id.text;
                     Text text = (Text) ViewBindings.findChildViewById(view, i);
                     if (text != null) {
-                        i = R$id.title;
+                        i = R.id.title;
                         Text text2 = (Text) ViewBindings.findChildViewById(view, i);
                         if (text2 != null) {
-                            i = R$id.tutorialAction;
+                            i = R.id.tutorialAction;
                             BorderlessButton borderlessButton = (BorderlessButton) ViewBindings.findChildViewById(view, i);
                             if (borderlessButton != null) {
                                 // The root is cast to FrameLayout last, after all six children are
@@ -83,7 +82,7 @@ public final class DialogInfoSheetBinding implements ViewBinding {
     public static DialogInfoSheetBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
         // With z true, the view is attached before bind runs. A bind failure therefore leaves it
         // added to viewGroup.
-        View inflate = layoutInflater.inflate(R$layout.dialog_info_sheet, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.dialog_info_sheet, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

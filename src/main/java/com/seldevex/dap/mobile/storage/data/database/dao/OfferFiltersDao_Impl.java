@@ -27,7 +27,7 @@ import com.seldevex.dap.mobile.storage.data.database.entity.offersFilters.TimeDu
 import com.seldevex.dap.mobile.storage.data.database.entity.offersFilters.TimeStartFilterEntity;
 import com.seldevex.dap.mobile.storage.data.database.entity.offersFilters.WorkRegionEntity;
 
-import j$.time.ZonedDateTime;
+import java.time.ZonedDateTime;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -30,7 +30,7 @@ import com.seldevex.dap.mobile.storage.data.database.entity.task.VacancyConfigPa
 import com.seldevex.dap.mobile.storage.data.database.entity.task.VacancyItemEntity;
 import com.seldevex.dap.mobile.storage.data.database.entity.task.WorkItemEntity;
 
-import j$.time.ZonedDateTime;
+import java.time.ZonedDateTime;
 
 import java.util.ArrayList;
 import java.util.Collections;
