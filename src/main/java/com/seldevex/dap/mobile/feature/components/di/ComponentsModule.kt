@@ -136,6 +136,32 @@ import com.seldevex.dap.mobile.feature.components.story.data.StoriesConfiguratio
 import com.seldevex.dap.mobile.feature.components.story.IStoriesConfiguration
 import com.seldevex.dap.mobile.feature.components.vacancyExecutors.data.VacancyExecutorsConfiguration
 import com.seldevex.dap.mobile.feature.components.vacancyExecutors.IVacancyExecutorsConfiguration
+import com.seldevex.dap.mobile.featureToggle.IFeatureToggleInteractor
+import com.seldevex.dap.mobile.featureToggle.domain.FeatureToggleInteractor
+import com.seldevex.dap.mobile.config.analytics.IAnalyticsTrackerInteractor
+import com.seldevex.dap.mobile.config.analytics.domain.AnalyticsTracker
+import com.seldevex.dap.mobile.config.manager.IRemoteConfigManagerInteractor
+import com.seldevex.dap.mobile.config.manager.RemoteConfigManager
+import com.seldevex.dap.mobile.config.manager.IRemoteConfigInteractor
+import com.seldevex.dap.mobile.config.manager.domain.RemoteConfigInteractor
+import com.seldevex.dap.mobile.deeplink.domain.IDeeplinkInteractor
+import com.seldevex.dap.mobile.deeplink.domain.DeeplinkInteractor
+import com.seldevex.dap.mobile.geocoding.geocoding.IGeocodingInteractor
+import com.seldevex.dap.mobile.geocoding.geocoding.domain.GeocodingInteractor
+import com.seldevex.dap.mobile.geocoding.geocoding.IGeocodingRepository
+import com.seldevex.dap.mobile.geocoding.geocoding.data.GeocodingRepository
+import com.seldevex.dap.mobile.feature.components.help.IHelpInteractor
+import com.seldevex.dap.mobile.feature.components.help.domain.HelpInteractor
+import com.seldevex.dap.mobile.push.IPushInteractor
+import com.seldevex.dap.mobile.push.domain.PushInteractor
+import com.seldevex.dap.mobile.push.IPushRepository
+import com.seldevex.dap.mobile.push.data.PushRepository
+import com.seldevex.dap.mobile.push.IPushRouter
+import com.seldevex.dap.mobile.push.router.PushRouter
+import com.seldevex.dap.mobile.feature.mainBottomNav.wallet.IWalletRepository
+import com.seldevex.dap.mobile.feature.mainBottomNav.wallet.data.WalletRepository
+import com.seldevex.dap.mobile.feature.mainBottomNav.filters.marketplaceAll.IMarketplaceAllFiltersRepository
+import com.seldevex.dap.mobile.feature.mainBottomNav.filters.marketplaceAll.data.MarketplaceAllFiltersRepository
 import dagger.Binds
 import dagger.Module
 import dagger.multibindings.IntoMap
@@ -368,4 +394,42 @@ internal abstract class ComponentsModule {
     @ViewModelKey(BaseSheetViewModel::class)
     abstract fun bindBaseSheetViewModel(viewModel: BaseSheetViewModel): ViewModel
 
+    @Binds
+    abstract fun bindFeatureToggleInteractor(impl: FeatureToggleInteractor): IFeatureToggleInteractor
+
+    @Binds
+    abstract fun bindAnalyticsTracker(impl: AnalyticsTracker): IAnalyticsTrackerInteractor
+
+    @Binds
+    abstract fun bindRemoteConfigManager(impl: RemoteConfigManager): IRemoteConfigManagerInteractor
+
+    @Binds
+    abstract fun bindRemoteConfigInteractor(impl: RemoteConfigInteractor): IRemoteConfigInteractor
+
+    @Binds
+    abstract fun bindDeeplinkInteractor(impl: DeeplinkInteractor): IDeeplinkInteractor
+
+    @Binds
+    abstract fun bindGeocodingInteractor(impl: GeocodingInteractor): IGeocodingInteractor
+
+    @Binds
+    abstract fun bindGeocodingRepository(impl: GeocodingRepository): IGeocodingRepository
+
+    @Binds
+    abstract fun bindHelpInteractor(impl: HelpInteractor): IHelpInteractor
+
+    @Binds
+    abstract fun bindPushInteractor(impl: PushInteractor): IPushInteractor
+
+    @Binds
+    abstract fun bindPushRepository(impl: PushRepository): IPushRepository
+
+    @Binds
+    abstract fun bindPushRouter(impl: PushRouter): IPushRouter
+
+    @Binds
+    abstract fun bindWalletRepository(impl: WalletRepository): IWalletRepository
+
+    @Binds
+    abstract fun bindMarketplaceAllFiltersRepository(impl: MarketplaceAllFiltersRepository): IMarketplaceAllFiltersRepository
 }

@@ -6,11 +6,12 @@ import com.smartengines.id.IdImageFieldsMapIterator
 import com.smartengines.id.IdResult
 import com.smartengines.id.IdTextFieldsMapIterator
 import com.seldevex.dap.mobile.feature.documentRecognition.model.RecognizedFieldInfo
+import javax.inject.Inject
 
 /**
  * Holds the fields of the latest IdResult only, keyed by field name.
  */
-class RecognizedDataStore {
+class RecognizedDataStore @Inject constructor() {
     private var type: String? = null
     private val names = mutableListOf<String>()
     private val fields = hashMapOf<String, RecognizedFieldInfo>()

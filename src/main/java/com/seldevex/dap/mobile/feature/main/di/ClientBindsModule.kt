@@ -1,112 +1,54 @@
 package com.seldevex.dap.mobile.feature.main.di
 
-import com.seldevex.dap.mobile.feature.clientTasksList.IClientTasksListInteractor
 import com.seldevex.dap.mobile.feature.clientTasksList.IClientTasksListRepository
 import com.seldevex.dap.mobile.feature.clientTasksList.data.ClientTasksListRepository
-import com.seldevex.dap.mobile.feature.clientTasksList.domain.ClientTasksListInteractor
-import com.seldevex.dap.mobile.feature.main.IMainInteractor
 import com.seldevex.dap.mobile.feature.main.IMainRepository
 import com.seldevex.dap.mobile.feature.main.data.MainRepository
-import com.seldevex.dap.mobile.feature.main.domain.MainInteractor
-import com.seldevex.dap.mobile.feature.payments.paymentInfo.documents.IPaymentDocumentsInteractor
 import com.seldevex.dap.mobile.feature.payments.paymentInfo.documents.IPaymentDocumentsRepository
 import com.seldevex.dap.mobile.feature.payments.paymentInfo.documents.data.PaymentDocumentsRepository
-import com.seldevex.dap.mobile.feature.payments.paymentInfo.documents.domain.PaymentDocumentsInteractor
-import com.seldevex.dap.mobile.feature.payments.paymentInfo.edit.IPaymentEditInteractor
-import com.seldevex.dap.mobile.feature.payments.paymentInfo.edit.domain.PaymentEditInteractor
-import com.seldevex.dap.mobile.feature.payments.paymentInfo.info.IPaymentInfoInteractor
 import com.seldevex.dap.mobile.feature.payments.paymentInfo.info.IPaymentInfoRepository
 import com.seldevex.dap.mobile.feature.payments.paymentInfo.info.data.PaymentInfoRepository
-import com.seldevex.dap.mobile.feature.payments.paymentInfo.info.domain.PaymentInfoInteractor
-import com.seldevex.dap.mobile.feature.payments.paymentInfo.selectIndividual.IPaymentSelectIndividualInteractor
-import com.seldevex.dap.mobile.feature.payments.paymentInfo.selectIndividual.domain.PaymentSelectIndividualInteractor
-import com.seldevex.dap.mobile.feature.payments.paymentsList.IPaymentsInteractor
 import com.seldevex.dap.mobile.feature.payments.paymentsList.IPaymentsRepository
 import com.seldevex.dap.mobile.feature.payments.paymentsList.data.PaymentsRepository
-import com.seldevex.dap.mobile.feature.payments.paymentsList.domain.PaymentsInteractor
 import com.seldevex.dap.mobile.feature.payments.quant.cardView.ICardViewInteractor
-import com.seldevex.dap.mobile.feature.payments.quant.cardView.ICardViewNavigationInteractor
 import com.seldevex.dap.mobile.feature.payments.quant.cardView.ICardViewRepository
 import com.seldevex.dap.mobile.feature.payments.quant.cardView.data.CardViewRepository
 import com.seldevex.dap.mobile.feature.payments.quant.cardView.domain.CardViewInteractor
-import com.seldevex.dap.mobile.feature.payments.quant.cardView.domain.CardViewNavigationInteractor
 import com.seldevex.dap.mobile.feature.payments.quant.transactionList.ITransactionListInteractor
-import com.seldevex.dap.mobile.feature.payments.quant.transactionList.ITransactionListNavigationInteractor
 import com.seldevex.dap.mobile.feature.payments.quant.transactionList.ITransactionListRepository
 import com.seldevex.dap.mobile.feature.payments.quant.transactionList.data.TransactionListRepository
 import com.seldevex.dap.mobile.feature.payments.quant.transactionList.domain.TransactionListInteractor
-import com.seldevex.dap.mobile.feature.payments.quant.transactionList.domain.TransactionListNavigationInteractor
 import com.seldevex.dap.mobile.feature.payments.quant.withdraw.IWithdrawInteractor
-import com.seldevex.dap.mobile.feature.payments.quant.withdraw.IWithdrawNavigationInteractor
 import com.seldevex.dap.mobile.feature.payments.quant.withdraw.IWithdrawRepository
 import com.seldevex.dap.mobile.feature.payments.quant.withdraw.data.WithdrawRepository
 import com.seldevex.dap.mobile.feature.payments.quant.withdraw.domain.WithdrawInteractor
-import com.seldevex.dap.mobile.feature.payments.quant.withdraw.domain.WithdrawNavigationInteractor
-import com.seldevex.dap.mobile.feature.payments.quant.withdrawSuccess.IWithdrawSuccessInteractor
-import com.seldevex.dap.mobile.feature.payments.quant.withdrawSuccess.domain.WithdrawSuccessInteractor
 import com.seldevex.dap.mobile.feature.payments.receipts.receiptInfo.IReceiptInfoInteractor
-import com.seldevex.dap.mobile.feature.payments.receipts.receiptInfo.IReceiptInfoNavigationInteractor
 import com.seldevex.dap.mobile.feature.payments.receipts.receiptInfo.domain.ReceiptInfoInteractor
-import com.seldevex.dap.mobile.feature.payments.receipts.receiptInfo.domain.ReceiptInfoNavigationInteractor
 import com.seldevex.dap.mobile.feature.payments.receipts.receiptsList.IReceiptsListInteractor
-import com.seldevex.dap.mobile.feature.payments.receipts.receiptsList.IReceiptsListNavigationInteractor
 import com.seldevex.dap.mobile.feature.payments.receipts.receiptsList.domain.ReceiptsListInteractor
-import com.seldevex.dap.mobile.feature.payments.receipts.receiptsList.domain.ReceiptsListNavigationInteractor
-import com.seldevex.dap.mobile.feature.project.cancelVacancy.ICancellationReasonInteractor
-import com.seldevex.dap.mobile.feature.project.cancelVacancy.domain.CancellationReasonInteractor
-import com.seldevex.dap.mobile.feature.project.daysOfWeek.IDaysOfWeekInteractor
-import com.seldevex.dap.mobile.feature.project.daysOfWeek.domain.DaysOfWeekInteractor
-import com.seldevex.dap.mobile.feature.project.newVacancy.INewVacancyInteractor
 import com.seldevex.dap.mobile.feature.project.newVacancy.INewVacancyRepository
 import com.seldevex.dap.mobile.feature.project.newVacancy.data.NewVacancyRepository
-import com.seldevex.dap.mobile.feature.project.newVacancy.domain.NewVacancyInteractor
-import com.seldevex.dap.mobile.feature.project.outletCreate.IOutletCreateInteractor
 import com.seldevex.dap.mobile.feature.project.outletCreate.IOutletCreateRepository
 import com.seldevex.dap.mobile.feature.project.outletCreate.data.OutletCreateRepository
-import com.seldevex.dap.mobile.feature.project.outletCreate.domain.OutletCreateInteractor
-import com.seldevex.dap.mobile.feature.project.outletExist.IOutletExistInteractor
-import com.seldevex.dap.mobile.feature.project.outletExist.domain.OutletExistInteractor
-import com.seldevex.dap.mobile.feature.project.photoType.ISelectPhotoTypeInteractor
-import com.seldevex.dap.mobile.feature.project.photoType.domain.SelectPhotoTypeInteractor
-import com.seldevex.dap.mobile.feature.project.projectBrands.IProjectBrandsInteractor
 import com.seldevex.dap.mobile.feature.project.projectBrands.IProjectBrandsRepository
 import com.seldevex.dap.mobile.feature.project.projectBrands.data.ProjectBrandsRepository
-import com.seldevex.dap.mobile.feature.project.projectBrands.domain.ProjectBrandsInteractor
-import com.seldevex.dap.mobile.feature.project.projectRequirements.IProjectRequirementsInteractor
 import com.seldevex.dap.mobile.feature.project.projectRequirements.IProjectRequirementsRepository
 import com.seldevex.dap.mobile.feature.project.projectRequirements.data.ProjectRequirementsRepository
-import com.seldevex.dap.mobile.feature.project.projectRequirements.domain.ProjectRequirementsInteractor
-import com.seldevex.dap.mobile.feature.project.projectSelectDirector.IProjectSelectDirectorInteractor
 import com.seldevex.dap.mobile.feature.project.projectSelectDirector.IProjectSelectDirectorRepository
 import com.seldevex.dap.mobile.feature.project.projectSelectDirector.data.ProjectSelectDirectorRepository
-import com.seldevex.dap.mobile.feature.project.projectSelectDirector.domain.ProjectSelectDirectorInteractor
-import com.seldevex.dap.mobile.feature.project.projectSettings.IProjectSettingsInteractor
-import com.seldevex.dap.mobile.feature.project.projectSettings.domain.ProjectSettingsInteractor
-import com.seldevex.dap.mobile.feature.project.wizard.project.IProjectInteractor
 import com.seldevex.dap.mobile.feature.project.wizard.project.IProjectRepository
 import com.seldevex.dap.mobile.feature.project.wizard.project.data.ProjectRepository
-import com.seldevex.dap.mobile.feature.project.wizard.project.domain.ProjectInteractor
-import com.seldevex.dap.mobile.feature.project.wizard.projectDescription.IProjectDescriptionInteractor
-import com.seldevex.dap.mobile.feature.project.wizard.projectDescription.domain.ProjectDescriptionInteractor
-import com.seldevex.dap.mobile.feature.project.wizard.projectDescriptionPreview.IProjectDescriptionPreviewInteractor
-import com.seldevex.dap.mobile.feature.project.wizard.projectDescriptionPreview.domain.ProjectDescriptionPreviewInteractor
-import com.seldevex.dap.mobile.feature.project.wizard.projectDescriptionWizard.IProjectDescriptionWizardInteractor
-import com.seldevex.dap.mobile.feature.project.wizard.projectDescriptionWizard.domain.ProjectDescriptionWizardInteractor
-import com.seldevex.dap.mobile.feature.project.wizard.projectInformation.IProjectInformationInteractor
 import com.seldevex.dap.mobile.feature.project.wizard.projectInformation.IProjectInformationRepository
 import com.seldevex.dap.mobile.feature.project.wizard.projectInformation.data.ProjectInformationRepository
-import com.seldevex.dap.mobile.feature.project.wizard.projectInformation.domain.ProjectInformationInteractor
-import com.seldevex.dap.mobile.feature.projects.IProjectsInteractor
 import com.seldevex.dap.mobile.feature.projects.IProjectsRepository
 import com.seldevex.dap.mobile.feature.projects.data.ProjectsRepository
-import com.seldevex.dap.mobile.feature.projects.domain.ProjectsInteractor
 import dagger.Binds
 import dagger.Module
 
 /**
  * Interactor and repository interfaces of the client screens (main, projects, project wizard,
- * shifts list) and of payments, each bound to its only implementation. Unscoped: a binding whose
- * router lives in an activity injector is resolved there.
+ * shifts list) and of payments, each bound to its only implementation. Unscoped. Interactors
+ * that take a screen's router are in ClientScreenBindsModule.
  */
 @Module
 internal abstract class ClientBindsModule {
@@ -114,116 +56,45 @@ internal abstract class ClientBindsModule {
     @Binds
     abstract fun bindMainRepository(impl: MainRepository): IMainRepository
 
-    @Binds
-    abstract fun bindMainInteractor(impl: MainInteractor): IMainInteractor
 
     @Binds
     abstract fun bindOutletCreateRepository(impl: OutletCreateRepository): IOutletCreateRepository
 
     @Binds
-    abstract fun bindOutletCreateInteractor(impl: OutletCreateInteractor): IOutletCreateInteractor
-
-    @Binds
-    abstract fun bindProjectSettingsInteractor(impl: ProjectSettingsInteractor): IProjectSettingsInteractor
-
-    @Binds
     abstract fun bindProjectInformationRepository(impl: ProjectInformationRepository): IProjectInformationRepository
-
-    @Binds
-    abstract fun bindProjectInformationInteractor(impl: ProjectInformationInteractor): IProjectInformationInteractor
-
-    @Binds
-    abstract fun bindProjectDescriptionInteractor(impl: ProjectDescriptionInteractor): IProjectDescriptionInteractor
 
     @Binds
     abstract fun bindProjectRepository(impl: ProjectRepository): IProjectRepository
 
     @Binds
-    abstract fun bindProjectInteractor(impl: ProjectInteractor): IProjectInteractor
-
-    @Binds
-    abstract fun bindProjectDescriptionWizardInteractor(impl: ProjectDescriptionWizardInteractor): IProjectDescriptionWizardInteractor
-
-    @Binds
-    abstract fun bindProjectDescriptionPreviewInteractor(impl: ProjectDescriptionPreviewInteractor): IProjectDescriptionPreviewInteractor
-
-    @Binds
-    abstract fun bindSelectPhotoTypeInteractor(impl: SelectPhotoTypeInteractor): ISelectPhotoTypeInteractor
-
-    @Binds
     abstract fun bindProjectRequirementsRepository(impl: ProjectRequirementsRepository): IProjectRequirementsRepository
-
-    @Binds
-    abstract fun bindProjectRequirementsInteractor(impl: ProjectRequirementsInteractor): IProjectRequirementsInteractor
-
-    @Binds
-    abstract fun bindDaysOfWeekInteractor(impl: DaysOfWeekInteractor): IDaysOfWeekInteractor
-
-    @Binds
-    abstract fun bindOutletExistInteractor(impl: OutletExistInteractor): IOutletExistInteractor
 
     @Binds
     abstract fun bindProjectSelectDirectorRepository(impl: ProjectSelectDirectorRepository): IProjectSelectDirectorRepository
 
     @Binds
-    abstract fun bindProjectSelectDirectorInteractor(impl: ProjectSelectDirectorInteractor): IProjectSelectDirectorInteractor
-
-    @Binds
     abstract fun bindProjectBrandsRepository(impl: ProjectBrandsRepository): IProjectBrandsRepository
-
-    @Binds
-    abstract fun bindProjectBrandsInteractor(impl: ProjectBrandsInteractor): IProjectBrandsInteractor
 
     @Binds
     abstract fun bindNewVacancyRepository(impl: NewVacancyRepository): INewVacancyRepository
 
     @Binds
-    abstract fun bindNewVacancyInteractor(impl: NewVacancyInteractor): INewVacancyInteractor
-
-    @Binds
-    abstract fun bindCancellationReasonInteractor(impl: CancellationReasonInteractor): ICancellationReasonInteractor
-
-    @Binds
     abstract fun bindProjectsRepository(impl: ProjectsRepository): IProjectsRepository
-
-    @Binds
-    abstract fun bindProjectsInteractor(impl: ProjectsInteractor): IProjectsInteractor
-
-    @Binds
-    abstract fun bindPaymentEditInteractor(impl: PaymentEditInteractor): IPaymentEditInteractor
-
-    @Binds
-    abstract fun bindPaymentSelectIndividualInteractor(impl: PaymentSelectIndividualInteractor): IPaymentSelectIndividualInteractor
 
     @Binds
     abstract fun bindPaymentInfoRepository(impl: PaymentInfoRepository): IPaymentInfoRepository
 
     @Binds
-    abstract fun bindPaymentInfoInteractor(impl: PaymentInfoInteractor): IPaymentInfoInteractor
-
-    @Binds
     abstract fun bindPaymentDocumentsRepository(impl: PaymentDocumentsRepository): IPaymentDocumentsRepository
-
-    @Binds
-    abstract fun bindPaymentDocumentsInteractor(impl: PaymentDocumentsInteractor): IPaymentDocumentsInteractor
 
     @Binds
     abstract fun bindReceiptsListInteractor(impl: ReceiptsListInteractor): IReceiptsListInteractor
 
     @Binds
-    abstract fun bindReceiptsListNavigationInteractor(impl: ReceiptsListNavigationInteractor): IReceiptsListNavigationInteractor
-
-    @Binds
     abstract fun bindReceiptInfoInteractor(impl: ReceiptInfoInteractor): IReceiptInfoInteractor
 
     @Binds
-    abstract fun bindReceiptInfoNavigationInteractor(impl: ReceiptInfoNavigationInteractor): IReceiptInfoNavigationInteractor
-
-    @Binds
     abstract fun bindPaymentsRepository(impl: PaymentsRepository): IPaymentsRepository
-
-    @Binds
-    abstract fun bindPaymentsInteractor(impl: PaymentsInteractor): IPaymentsInteractor
 
     @Binds
     abstract fun bindTransactionListRepository(impl: TransactionListRepository): ITransactionListRepository
@@ -232,32 +103,17 @@ internal abstract class ClientBindsModule {
     abstract fun bindTransactionListInteractor(impl: TransactionListInteractor): ITransactionListInteractor
 
     @Binds
-    abstract fun bindTransactionListNavigationInteractor(impl: TransactionListNavigationInteractor): ITransactionListNavigationInteractor
-
-    @Binds
     abstract fun bindCardViewRepository(impl: CardViewRepository): ICardViewRepository
 
     @Binds
     abstract fun bindCardViewInteractor(impl: CardViewInteractor): ICardViewInteractor
 
     @Binds
-    abstract fun bindCardViewNavigationInteractor(impl: CardViewNavigationInteractor): ICardViewNavigationInteractor
-
-    @Binds
-    abstract fun bindWithdrawSuccessInteractor(impl: WithdrawSuccessInteractor): IWithdrawSuccessInteractor
-
-    @Binds
     abstract fun bindWithdrawRepository(impl: WithdrawRepository): IWithdrawRepository
-
-    @Binds
-    abstract fun bindWithdrawNavigationInteractor(impl: WithdrawNavigationInteractor): IWithdrawNavigationInteractor
 
     @Binds
     abstract fun bindWithdrawInteractor(impl: WithdrawInteractor): IWithdrawInteractor
 
     @Binds
     abstract fun bindClientTasksListRepository(impl: ClientTasksListRepository): IClientTasksListRepository
-
-    @Binds
-    abstract fun bindClientTasksListInteractor(impl: ClientTasksListInteractor): IClientTasksListInteractor
 }

@@ -51,7 +51,8 @@ import dagger.android.ContributesAndroidInjector
 /**
  * The client's screens for the app component: the main screen, projects and the project wizard,
  * shifts of a project, and payments. Activities with a committed injector come through their
- * declaring modules; the others get one here.
+ * declaring modules; the others get one here. Interactors that take a screen's router are bound
+ * in each activity injector (ClientScreenBindsModule).
  */
 @Module(
     includes = [
@@ -67,36 +68,36 @@ import dagger.android.ContributesAndroidInjector
 )
 internal abstract class ClientFeaturesModule {
 
-    @ContributesAndroidInjector(modules = [ProjectRouterModule::class, ProjectScreenModule::class])
+    @ContributesAndroidInjector(modules = [ProjectRouterModule::class, ProjectScreenModule::class, ClientScreenBindsModule::class])
     abstract fun projectActivity(): ProjectActivity
 
-    @ContributesAndroidInjector(modules = [ProjectCreateRouterModule::class, ProjectCreateScreenModule::class])
+    @ContributesAndroidInjector(modules = [ProjectCreateRouterModule::class, ProjectCreateScreenModule::class, ClientScreenBindsModule::class])
     abstract fun projectCreateActivity(): ProjectCreateActivity
 
-    @ContributesAndroidInjector(modules = [ProjectDescriptionRouterModule::class, ProjectDescriptionScreenModule::class])
+    @ContributesAndroidInjector(modules = [ProjectDescriptionRouterModule::class, ProjectDescriptionScreenModule::class, ClientScreenBindsModule::class])
     abstract fun projectDescriptionActivity(): ProjectDescriptionActivity
 
     @ContributesAndroidInjector(
-        modules = [ProjectDescriptionWizardRouterModule::class, ProjectDescriptionWizardScreenModule::class]
+        modules = [ProjectDescriptionWizardRouterModule::class, ProjectDescriptionWizardScreenModule::class, ClientScreenBindsModule::class]
     )
     abstract fun projectDescriptionWizardActivity(): ProjectDescriptionWizardActivity
 
-    @ContributesAndroidInjector(modules = [SelectPhotoTypeRouterModule::class, SelectPhotoTypeScreenModule::class])
+    @ContributesAndroidInjector(modules = [SelectPhotoTypeRouterModule::class, SelectPhotoTypeScreenModule::class, ClientScreenBindsModule::class])
     abstract fun selectPhotoTypeActivity(): SelectPhotoTypeActivity
 
-    @ContributesAndroidInjector(modules = [ProjectRequirementsRouterModule::class, ProjectRequirementsScreenModule::class])
+    @ContributesAndroidInjector(modules = [ProjectRequirementsRouterModule::class, ProjectRequirementsScreenModule::class, ClientScreenBindsModule::class])
     abstract fun activityProjectRequirements(): ActivityProjectRequirements
 
-    @ContributesAndroidInjector(modules = [DaysOfWeekRouterModule::class, DaysOfWeekScreenModule::class])
+    @ContributesAndroidInjector(modules = [DaysOfWeekRouterModule::class, DaysOfWeekScreenModule::class, ClientScreenBindsModule::class])
     abstract fun daysOfWeekActivity(): DaysOfWeekActivity
 
     @ProjectSelectDirectorScope
     @ContributesAndroidInjector(
-        modules = [ProjectSelectDirectorRouterModule::class, ProjectSelectDirectorScreenModule::class]
+        modules = [ProjectSelectDirectorRouterModule::class, ProjectSelectDirectorScreenModule::class, ClientScreenBindsModule::class]
     )
     abstract fun projectSelectDirectorActivity(): ProjectSelectDirectorActivity
 
-    @ContributesAndroidInjector(modules = [NewVacancyRouterModule::class, NewVacancyScreenModule::class])
+    @ContributesAndroidInjector(modules = [NewVacancyRouterModule::class, NewVacancyScreenModule::class, ClientScreenBindsModule::class])
     abstract fun newVacancyActivity(): NewVacancyActivity
 
     @ContributesAndroidInjector(
@@ -105,13 +106,14 @@ internal abstract class ClientFeaturesModule {
             PaymentSelectIndividualRouterModule::class,
             PaymentDocumentsRouterModule::class,
             PaymentEditScreenModule::class,
+            ClientScreenBindsModule::class,
         ]
     )
     abstract fun paymentEditActivity(): PaymentEditActivity
 
-    @ContributesAndroidInjector(modules = [PaymentInfoRouterModule::class, PaymentInfoScreenModule::class])
+    @ContributesAndroidInjector(modules = [PaymentInfoRouterModule::class, PaymentInfoScreenModule::class, ClientScreenBindsModule::class])
     abstract fun paymentInfoActivity(): PaymentInfoActivity
 
-    @ContributesAndroidInjector(modules = [WalletCardRouterModule::class, WalletCardScreenModule::class])
+    @ContributesAndroidInjector(modules = [WalletCardRouterModule::class, WalletCardScreenModule::class, ClientScreenBindsModule::class])
     abstract fun walletCardActivity(): WalletCardActivity
 }

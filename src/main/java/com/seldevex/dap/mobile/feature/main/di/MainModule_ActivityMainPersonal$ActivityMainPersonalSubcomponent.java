@@ -11,7 +11,7 @@ import dagger.android.AndroidInjector;
 /**
  * Injector for ActivityMainPersonal; its Factory builds one per activity instance.
  */
-@Subcomponent(modules = {MainRouterModule.class, MainScreenModule.class, ProjectsFeatureModule_FragmentProjects.class, SupportScreenModule.class, SupportFeatureModule_SupportFragment.class})
+@Subcomponent(modules = {MainRouterModule.class, MainScreenModule.class, ProjectsFeatureModule_FragmentProjects.class, SupportScreenModule.class, SupportFeatureModule_SupportFragment.class, ClientScreenBindsModule.class})
 public interface MainModule_ActivityMainPersonal$ActivityMainPersonalSubcomponent extends AndroidInjector<ActivityMainPersonal> {
     @Subcomponent.Factory
     interface Factory extends AndroidInjector.Factory<ActivityMainPersonal> {}

@@ -9,6 +9,8 @@ import com.seldevex.dap.mobile.feature.project.projectSettings.presentation.view
 import com.seldevex.dap.mobile.feature.projects.IProjectsRouter
 import com.seldevex.dap.mobile.feature.projects.router.ProjectsRouter
 import com.seldevex.dap.mobile.feature.projects.viewModel.ProjectsViewModel
+import com.seldevex.dap.mobile.feature.main.IMainInteractor
+import com.seldevex.dap.mobile.feature.main.domain.MainInteractor
 import dagger.Binds
 import dagger.Module
 import dagger.android.ContributesAndroidInjector
@@ -19,6 +21,9 @@ import dagger.multibindings.IntoMap
  */
 @Module(includes = [LinkActivityModule::class])
 internal abstract class MainScreenModule {
+
+    @Binds
+    abstract fun bindMainInteractor(impl: MainInteractor): IMainInteractor
 
     @Binds
     abstract fun bindProjectsRouter(impl: ProjectsRouter): IProjectsRouter

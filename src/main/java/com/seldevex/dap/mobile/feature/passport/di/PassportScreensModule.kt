@@ -1,5 +1,6 @@
 package com.seldevex.dap.mobile.feature.passport.di
 
+import com.seldevex.dap.mobile.feature.components.deeplink.di.LinkActivityModule
 import androidx.lifecycle.ViewModel
 import com.seldevex.dap.mobile.di.ViewModelKey
 import com.seldevex.dap.mobile.feature.passport.passportDataScan.di.PassportDataScanRouterModule
@@ -14,6 +15,7 @@ import com.seldevex.dap.mobile.feature.passport.passportSelfieDescription.presen
 import com.seldevex.dap.mobile.feature.passport.personalSignature.di.PersonalSignatureRouterModule
 import com.seldevex.dap.mobile.feature.passport.personalSignature.presentation.ui.FragmentPersonalSignature
 import com.seldevex.dap.mobile.feature.passport.personalSignature.presentation.viewModel.PersonalSignatureViewModel
+import com.seldevex.dap.mobile.feature.profile.di.ExecutorFeaturesActivityBindsModule
 import dagger.Binds
 import dagger.Module
 import dagger.android.ContributesAndroidInjector
@@ -22,7 +24,7 @@ import dagger.multibindings.IntoMap
 /**
  * The passport upload steps hosted by PassportPhotoStartScreenActivity: their routers, ViewModels and fragment injectors. To be installed in that activity's injector.
  */
-@Module(includes = [PassportDataScanRouterModule::class, PassportRegistrationScanRouterModule::class, PersonalSignatureRouterModule::class, PassportSelfieDescriptionRouterModule::class, PassportSelfieDescriptionFeatureModule_PassportSelfieDescriptionFragment::class])
+@Module(includes = [LinkActivityModule::class, PassportDataScanRouterModule::class, PassportRegistrationScanRouterModule::class, PersonalSignatureRouterModule::class, PassportSelfieDescriptionRouterModule::class, PassportSelfieDescriptionFeatureModule_PassportSelfieDescriptionFragment::class, ExecutorFeaturesActivityBindsModule::class])
 internal abstract class PassportScreensModule {
 
     @Binds

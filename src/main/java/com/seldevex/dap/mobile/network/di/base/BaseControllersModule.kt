@@ -114,7 +114,9 @@ import com.seldevex.dap.mobile.network.controller.workRegion.WorkRegionControlle
 import com.seldevex.dap.mobile.network.controller.workRegion.WorkRegionInteractor
 
 import dagger.Binds
+import dagger.Module
 
+@Module
 abstract class BaseControllersModule {
 
     @Binds

@@ -33,6 +33,7 @@ import com.seldevex.dap.mobile.network.controller.work.IWorkNetworkRepository
 import com.seldevex.dap.mobile.network.controller.workRegion.IWorkRegionNetworkRepository
 import com.seldevex.dap.mobile.network.protocol.oauth.IOAuthRefreshRepository
 
+import dagger.Module
 import dagger.Provides
 
 import javax.inject.Named
@@ -44,6 +45,7 @@ import retrofit2.Retrofit
  * the base URL, client, interceptors and converters for every call made through the proxy, so a
  * service must get the Retrofit for the host its paths belong to.
  */
+@Module
 abstract class BaseNetworkFeatureApiModule {
 
     /**

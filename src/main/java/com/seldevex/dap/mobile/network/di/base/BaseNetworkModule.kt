@@ -20,6 +20,7 @@ import com.seldevex.dap.mobile.network.protocol.retrofit.ConnectionManager
 import com.seldevex.dap.mobile.network.protocol.retrofit.RetrofitHeaderController
 import com.seldevex.dap.mobile.network.protocol.retrofit.RetrofitInterceptor
 
+import dagger.Module
 import dagger.Provides
 
 import javax.inject.Named
@@ -35,6 +36,7 @@ import retrofit2.converter.gson.GsonConverterFactory
  * Every URL and id below is read with the "production" key. Changing the environment means
  * changing each call, not a shared setting.
  */
+@Module
 abstract class BaseNetworkModule {
 
     /**

@@ -4,8 +4,9 @@ import android.content.Context
 import com.google.gson.Gson
 import com.seldevex.dap.mobile.core.domain.entity.models.passport.PassportData
 import com.seldevex.dap.mobile.storage.data.preferences.base.BasePreferencesStorage
+import javax.inject.Inject
 
-class PassportStorage(context: Context) : BasePreferencesStorage(context, key = "passport_data") {
+class PassportStorage @Inject constructor(context: Context) : BasePreferencesStorage(context, key = "passport_data") {
 
     companion object {
         const val PASSPORT_DATA = "PASSPORT DATA"

@@ -4,8 +4,9 @@ import android.content.Context
 import androidx.core.content.edit
 import com.seldevex.dap.mobile.core.domain.entity.enums.TransferState
 import com.seldevex.dap.mobile.storage.data.preferences.base.BasePreferencesStorage
+import javax.inject.Inject
 
-class PaymentsStorage(
+class PaymentsStorage @Inject constructor(
     context: Context
 ) : BasePreferencesStorage(context, key = "payments") {
 

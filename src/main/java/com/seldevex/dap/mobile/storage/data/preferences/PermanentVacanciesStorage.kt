@@ -2,8 +2,9 @@ package com.seldevex.dap.mobile.storage.data.preferences
 
 import android.content.Context
 import com.seldevex.dap.mobile.storage.data.preferences.base.BasePreferencesStorage
+import javax.inject.Inject
 
-class PermanentVacanciesStorage(
+class PermanentVacanciesStorage @Inject constructor(
     context: Context
 ) : BasePreferencesStorage(context, key = "permanent_vacancies") {
 

@@ -22,12 +22,13 @@ import com.seldevex.dap.mobile.storage.data.preferences.localDataStates.LocalUse
 import com.seldevex.dap.mobile.storage.data.preferences.localDataStates.LocalUserDataEmpty
 import com.seldevex.dap.mobile.storage.data.preferences.localDataStates.LocalWorkRegion
 import com.seldevex.dap.mobile.storage.data.preferences.localDataStates.LocalWorkRegionEmpty
+import javax.inject.Inject
 
 /**
  * Stores registration inputs separately. Each getter maps a missing value to its matching Empty
  * state.
  */
-class RegistrationStorage(context: Context) :
+class RegistrationStorage @Inject constructor(context: Context) :
     BasePreferencesStorage(context, key = "registration_data") {
 
     /**

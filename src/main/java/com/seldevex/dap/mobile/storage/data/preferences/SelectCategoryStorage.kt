@@ -3,8 +3,9 @@ package com.seldevex.dap.mobile.storage.data.preferences
 import android.content.Context
 import androidx.core.content.edit
 import com.seldevex.dap.mobile.storage.data.preferences.base.BasePreferencesStorage
+import javax.inject.Inject
 
-class SelectCategoryStorage(
+class SelectCategoryStorage @Inject constructor(
     context: Context
 ) : BasePreferencesStorage(context, key = "selectCategory") {
 

@@ -4,8 +4,9 @@ import android.content.Context
 
 import com.seldevex.dap.mobile.core.domain.entity.models.address.AddressData
 import com.seldevex.dap.mobile.storage.data.preferences.base.BasePreferencesStorage
+import javax.inject.Inject
 
-class SelectedAddressStorage(context: Context) : BasePreferencesStorage(context, "selected_address") {
+class SelectedAddressStorage @Inject constructor(context: Context) : BasePreferencesStorage(context, "selected_address") {
 
     fun saveSelectedAddress(address: AddressData) {
         putString(NAME, address.name)

@@ -3,8 +3,9 @@ package com.seldevex.dap.mobile.storage.data.preferences
 import android.content.Context
 
 import com.seldevex.dap.mobile.storage.data.preferences.base.BasePreferencesStorage
+import javax.inject.Inject
 
-class SelfEmploymentStorage(context: Context) : BasePreferencesStorage(context, "selfEmployment") {
+class SelfEmploymentStorage @Inject constructor(context: Context) : BasePreferencesStorage(context, "selfEmployment") {
 
     /**
      * Defaults to false. This class only ever sets the flag to true and never clears it.

@@ -3,8 +3,9 @@ package com.seldevex.dap.mobile.storage.data.preferences
 import android.content.Context
 
 import com.seldevex.dap.mobile.storage.data.preferences.base.BasePreferencesStorage
+import javax.inject.Inject
 
-class TasksCancelledStorage(context: Context) : BasePreferencesStorage(context, "tasks_cancelled") {
+class TasksCancelledStorage @Inject constructor(context: Context) : BasePreferencesStorage(context, "tasks_cancelled") {
 
     fun saveTaskCancelledByExecutor(id: Int) {
         putBoolean(getKey(id), true)

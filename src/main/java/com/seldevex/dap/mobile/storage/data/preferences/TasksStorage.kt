@@ -4,8 +4,9 @@ import android.content.Context
 
 import com.seldevex.dap.mobile.core.domain.entity.enums.TaskTimeState
 import com.seldevex.dap.mobile.storage.data.preferences.base.BasePreferencesStorage
+import javax.inject.Inject
 
-class TasksStorage(context: Context) : BasePreferencesStorage(context, "tasks") {
+class TasksStorage @Inject constructor(context: Context) : BasePreferencesStorage(context, "tasks") {
 
     /**
      * True until saveShowTaskDialog has recorded this state for this task.

@@ -19,8 +19,9 @@ import java.time.ZoneId
 import java.time.ZonedDateTime
 
 import java.util.concurrent.TimeUnit
+import javax.inject.Inject
 
-class UnregisterStorage(context: Context) : BasePreferencesStorage(context, "unregister_onboarding") {
+class UnregisterStorage @Inject constructor(context: Context) : BasePreferencesStorage(context, "unregister_onboarding") {
 
     /**
      * One Gson instance serves every city and address read and write.

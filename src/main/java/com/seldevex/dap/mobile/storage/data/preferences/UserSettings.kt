@@ -4,12 +4,13 @@ import android.content.Context
 import com.google.gson.Gson
 import com.seldevex.dap.mobile.core.domain.entity.models.push.UserPushData
 import com.seldevex.dap.mobile.storage.data.preferences.base.BasePreferencesStorage
+import javax.inject.Inject
 
 /**
  * Backed by the "user_settings" preferences file; every value below goes through the base
  * storage's typed get/put helpers.
  */
-class UserSettings(context: Context) : BasePreferencesStorage(context, "user_settings") {
+class UserSettings @Inject constructor(context: Context) : BasePreferencesStorage(context, "user_settings") {
 
     /**
      * The flag is keyed per phone ("USER_DELETED_KEY_<phone>"), so marking one number as deleted

@@ -2,11 +2,12 @@ package com.seldevex.dap.mobile.storage.data.preferences
 
 import android.content.Context
 import com.seldevex.dap.mobile.storage.data.preferences.base.BasePreferencesStorage
+import javax.inject.Inject
 
 /**
  * Both name parts are kept as plain strings in the "vacancy_responder" preferences file.
  */
-class VacancyResponderStorage(context: Context) :
+class VacancyResponderStorage @Inject constructor(context: Context) :
     BasePreferencesStorage(context, "vacancy_responder") {
 
     fun saveResponderName(firstName: String, lastName: String) {

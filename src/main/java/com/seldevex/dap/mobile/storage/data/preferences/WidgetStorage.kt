@@ -9,12 +9,13 @@ import com.seldevex.dap.mobile.core.logs.LogsTypes
 import com.seldevex.dap.mobile.storage.data.preferences.base.BasePreferencesStorage
 import java.util.EnumMap
 import timber.log.Timber
+import javax.inject.Inject
 
 /**
  * Most keys end with the saved widget phone, so closed, cancelled and last-shown state is per
  * phone; the session counter is shared by all phones.
  */
-class WidgetStorage(context: Context) : BasePreferencesStorage(context, "widgets"), LifecycleObserver {
+class WidgetStorage @Inject constructor(context: Context) : BasePreferencesStorage(context, "widgets"), LifecycleObserver {
 
     /**
      * Both maps live only in memory: they are rebuilt on each construction, and a cancel is

@@ -18,12 +18,13 @@ import com.seldevex.dap.mobile.network.controller.messages.entity.MessagesDataNe
 import com.seldevex.dap.mobile.network.entity.NetworkMessageData
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.withContext
+import javax.inject.Inject
 
 /**
  * Turns network message results into domain entities, running each call on the injected coroutine
  * context.
  */
-class MessagesRepository(
+class MessagesRepository @Inject constructor(
     private val messagesController: IMessagesController,
     private val coroutineContext: CoroutineContext,
     private val mapNetworkEntity: MapNetworkEntity

@@ -42,12 +42,13 @@ import com.seldevex.dap.mobile.uikit.screens.messages.data.ChatMessageItem
 import com.seldevex.dap.mobile.uikit.screens.messages.data.ChatMessageItemType
 
 import timber.log.Timber
+import javax.inject.Inject
 
 /**
  * Turns repository message data into grouped chat items and maps a tapped message to a route,
  * choosing the endpoint and error style by the fiscal-notification feature toggle.
  */
-class MessagesInteractor(
+class MessagesInteractor @Inject constructor(
     private val repository: IMessagesRepository,
     private val router: IMessagesRouter,
     private val stringProvider: MessagesStringProvider,

@@ -17,8 +17,9 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.math.abs
 
 import kotlinx.coroutines.withContext
+import javax.inject.Inject
 
-class TaskTimeDiffCalculator(
+class TaskTimeDiffCalculator @Inject constructor(
     private val coroutinesContext: CoroutineContext,
     private val timeDiffStringConverter: TimeDiffStringConverter,
     private val featureToggleInteractor: IFeatureToggleInteractor,

@@ -76,6 +76,37 @@ import com.seldevex.dap.mobile.feature.mainBottomNav.wallet.IWalletRepository
 import com.seldevex.dap.mobile.feature.mainBottomNav.wallet.data.WalletRepository
 import com.seldevex.dap.mobile.feature.mainBottomNav.wallet.domain.WalletInteractor
 import com.seldevex.dap.mobile.feature.mainBottomNav.wallet.domain.WalletNavigationInteractor
+import com.seldevex.dap.mobile.feature.taskCard.ITasksCardInteractor
+import com.seldevex.dap.mobile.feature.taskCard.domain.TasksCardInteractor
+import com.seldevex.dap.mobile.feature.questions.IQuestionsInteractor
+import com.seldevex.dap.mobile.feature.questions.domain.QuestionsInteractor
+import com.seldevex.dap.mobile.feature.aboutVentra.IAboutVentraInteractor
+import com.seldevex.dap.mobile.feature.aboutVentra.domain.AboutVentraInteractor
+import com.seldevex.dap.mobile.feature.actions.IActionsInteractor
+import com.seldevex.dap.mobile.feature.actions.domain.ActionsInteractor
+import com.seldevex.dap.mobile.feature.actionDetail.IActionDetailInteractor
+import com.seldevex.dap.mobile.feature.actionDetail.domain.ActionDetailInteractor
+import com.seldevex.dap.mobile.feature.bonuses.bonusesList.IBonusesNavigationInteractor
+import com.seldevex.dap.mobile.feature.bonuses.bonusesList.domain.BonusesNavigationInteractor
+import com.seldevex.dap.mobile.feature.bonuses.bonusDetail.IBonusDetailNavigationInteractor
+import com.seldevex.dap.mobile.feature.bonuses.bonusDetail.domain.BonusDetailNavigationInteractor
+import com.seldevex.dap.mobile.feature.components.deeplink.di.LinkActivityModule
+import com.seldevex.dap.mobile.feature.marketplace.offerCard.IOfferCardInteractor
+import com.seldevex.dap.mobile.feature.marketplace.offerCard.domain.OfferCardInteractor
+import com.seldevex.dap.mobile.feature.marketplace.taskReview.ITaskReviewInteractor
+import com.seldevex.dap.mobile.feature.marketplace.taskReview.domain.TaskReviewInteractor
+import com.seldevex.dap.mobile.feature.browser.IBrowserInteractor
+import com.seldevex.dap.mobile.feature.browser.domain.BrowserInteractor
+import com.seldevex.dap.mobile.feature.chats.messages.IMessagesInteractor
+import com.seldevex.dap.mobile.feature.chats.messages.domain.MessagesInteractor
+import com.seldevex.dap.mobile.feature.chats.messages.IMessagesRepository
+import com.seldevex.dap.mobile.feature.chats.messages.data.MessagesRepository
+import com.seldevex.dap.mobile.feature.support.chat.IFeatureSupportInteractor
+import com.seldevex.dap.mobile.feature.support.chat.domain.FeatureSupportInteractor
+import com.seldevex.dap.mobile.feature.marketplace.offerCard.IOfferCardRepository
+import com.seldevex.dap.mobile.feature.marketplace.offerCard.data.OfferCardRepository
+import com.seldevex.dap.mobile.feature.marketplace.taskReview.ITaskReviewRepository
+import com.seldevex.dap.mobile.feature.marketplace.taskReview.data.TaskReviewRepository
 import dagger.Binds
 import dagger.Module
 
@@ -83,7 +114,7 @@ import dagger.Module
  * Binds each interactor and repository interface of the bottom-navigation screens to its only
  * implementation.
  */
-@Module
+@Module(includes = [LinkActivityModule::class])
 internal abstract class MainBottomBindsModule {
 
     @Binds
@@ -103,9 +134,6 @@ internal abstract class MainBottomBindsModule {
 
     @Binds
     abstract fun bindMarketplaceAllFiltersInteractor(impl: MarketplaceAllFiltersInteractor): IMarketplaceAllFiltersInteractor
-
-    @Binds
-    abstract fun bindMarketplaceAllFiltersRepository(impl: MarketplaceAllFiltersRepository): IMarketplaceAllFiltersRepository
 
     @Binds
     abstract fun bindMarketplaceAllFiltersBrandInteractor(impl: MarketplaceAllFiltersBrandInteractor): IMarketplaceAllFiltersBrandInteractor
@@ -198,5 +226,47 @@ internal abstract class MainBottomBindsModule {
     abstract fun bindWalletNavigationInteractor(impl: WalletNavigationInteractor): IWalletNavigationInteractor
 
     @Binds
-    abstract fun bindWalletRepository(impl: WalletRepository): IWalletRepository
+    abstract fun bindTasksCardInteractor(impl: TasksCardInteractor): ITasksCardInteractor
+
+    @Binds
+    abstract fun bindQuestionsInteractor(impl: QuestionsInteractor): IQuestionsInteractor
+
+    @Binds
+    abstract fun bindAboutVentraInteractor(impl: AboutVentraInteractor): IAboutVentraInteractor
+
+    @Binds
+    abstract fun bindActionsInteractor(impl: ActionsInteractor): IActionsInteractor
+
+    @Binds
+    abstract fun bindActionDetailInteractor(impl: ActionDetailInteractor): IActionDetailInteractor
+
+    @Binds
+    abstract fun bindBonusesNavigationInteractor(impl: BonusesNavigationInteractor): IBonusesNavigationInteractor
+
+    @Binds
+    abstract fun bindBonusDetailNavigationInteractor(impl: BonusDetailNavigationInteractor): IBonusDetailNavigationInteractor
+
+    @Binds
+    abstract fun bindOfferCardInteractor(impl: OfferCardInteractor): IOfferCardInteractor
+
+    @Binds
+    abstract fun bindTaskReviewInteractor(impl: TaskReviewInteractor): ITaskReviewInteractor
+
+    @Binds
+    abstract fun bindBrowserInteractor(impl: BrowserInteractor): IBrowserInteractor
+
+    @Binds
+    abstract fun bindMessagesInteractor(impl: MessagesInteractor): IMessagesInteractor
+
+    @Binds
+    abstract fun bindMessagesRepository(impl: MessagesRepository): IMessagesRepository
+
+    @Binds
+    abstract fun bindFeatureSupportInteractor(impl: FeatureSupportInteractor): IFeatureSupportInteractor
+
+    @Binds
+    abstract fun bindOfferCardRepository(impl: OfferCardRepository): IOfferCardRepository
+
+    @Binds
+    abstract fun bindTaskReviewRepository(impl: TaskReviewRepository): ITaskReviewRepository
 }

@@ -32,6 +32,7 @@ import com.seldevex.dap.mobile.feature.payments.quant.cardView.presentation.view
 import com.seldevex.dap.mobile.feature.payments.quant.transactionList.presentation.viewModel.TransactionListViewModel
 import com.seldevex.dap.mobile.feature.payments.quant.withdraw.presentation.viewModel.WithdrawViewModel
 import com.seldevex.dap.mobile.feature.payments.quant.withdrawSuccess.presentation.viewModel.WithdrawSuccessViewModel
+import com.seldevex.dap.mobile.feature.profile.di.ExecutorFeaturesActivityBindsModule
 import com.seldevex.dap.mobile.feature.profile.documents.photoDocumentInfo.presentation.viewModel.PhotoDocumentInfoViewModel
 import com.seldevex.dap.mobile.feature.profile.documents.profileDocumentList.presentation.viewModel.ProfileDocumentListViewModel
 import com.seldevex.dap.mobile.feature.profile.fiscal.presentation.viewModel.ProfileFiscalViewModel
@@ -45,7 +46,7 @@ import dagger.multibindings.IntoMap
 /**
  * View models that MainActivity reads through viewModelFactory, keyed by class for ViewModelFactory.
  */
-@Module
+@Module(includes = [ExecutorFeaturesActivityBindsModule::class])
 internal abstract class MainBottomViewModelModule {
 
     @Binds

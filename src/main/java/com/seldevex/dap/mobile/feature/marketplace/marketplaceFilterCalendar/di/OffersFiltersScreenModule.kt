@@ -1,5 +1,6 @@
 package com.seldevex.dap.mobile.feature.marketplace.marketplaceFilterCalendar.di
 
+import com.seldevex.dap.mobile.feature.components.deeplink.di.LinkActivityModule
 import androidx.lifecycle.ViewModel
 import com.seldevex.dap.mobile.di.ViewModelKey
 import com.seldevex.dap.mobile.feature.marketplace.marketplaceFilterCalendar.IMarketplaceFilterCalendarInteractor
@@ -12,7 +13,7 @@ import dagger.multibindings.IntoMap
 /**
  * Interactor and ViewModel of the calendar filter screen.
  */
-@Module
+@Module(includes = [LinkActivityModule::class])
 internal abstract class OffersFiltersScreenModule {
 
     @Binds

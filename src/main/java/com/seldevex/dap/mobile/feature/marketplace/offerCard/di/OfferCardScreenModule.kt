@@ -1,5 +1,6 @@
 package com.seldevex.dap.mobile.feature.marketplace.offerCard.di
 
+import com.seldevex.dap.mobile.feature.components.deeplink.di.LinkActivityModule
 import androidx.lifecycle.ViewModel
 import com.seldevex.dap.mobile.di.ViewModelKey
 import com.seldevex.dap.mobile.feature.marketplace.offerCard.IOfferCardInteractor
@@ -14,7 +15,7 @@ import dagger.multibindings.IntoMap
 /**
  * Interactor, repository and ViewModel of the offer card screen.
  */
-@Module
+@Module(includes = [LinkActivityModule::class])
 internal abstract class OfferCardScreenModule {
 
     @Binds

@@ -1,5 +1,6 @@
 package com.seldevex.dap.mobile.feature.requests.workActivity.di
 
+import com.seldevex.dap.mobile.feature.components.deeplink.di.LinkActivityModule
 import androidx.lifecycle.ViewModel
 import com.seldevex.dap.mobile.di.ViewModelKey
 import com.seldevex.dap.mobile.feature.requests.workActivity.IRequestWorkerInteractor
@@ -14,7 +15,7 @@ import dagger.multibindings.IntoMap
 /**
  * Interactor, repository and ViewModel of the worker's activity screen.
  */
-@Module
+@Module(includes = [LinkActivityModule::class])
 internal abstract class RequestWorkerScreenModule {
 
     @Binds

@@ -1,5 +1,6 @@
 package com.seldevex.dap.mobile.feature.vacancy.confirm.di
 
+import com.seldevex.dap.mobile.feature.components.deeplink.di.LinkActivityModule
 import androidx.lifecycle.ViewModel
 import com.seldevex.dap.mobile.di.ViewModelKey
 import com.seldevex.dap.mobile.feature.vacancy.confirm.ICreateVacancyConfirmInteractor
@@ -17,7 +18,7 @@ import dagger.multibindings.IntoMap
 /**
  * Interactors, repository and ViewModels of the shift request confirmation and its final step.
  */
-@Module
+@Module(includes = [LinkActivityModule::class])
 internal abstract class CreateVacancyConfirmScreenModule {
 
     @Binds

@@ -1,5 +1,6 @@
 package com.seldevex.dap.mobile.feature.vacancy.contacts.di
 
+import com.seldevex.dap.mobile.feature.components.deeplink.di.LinkActivityModule
 import androidx.lifecycle.ViewModel
 import com.seldevex.dap.mobile.di.ViewModelKey
 import com.seldevex.dap.mobile.feature.vacancy.contacts.IVacancyContactsInteractor
@@ -12,7 +13,7 @@ import dagger.multibindings.IntoMap
 /**
  * Interactor and ViewModel of the shift contacts screen.
  */
-@Module
+@Module(includes = [LinkActivityModule::class])
 internal abstract class VacancyContactsScreenModule {
 
     @Binds

@@ -1,9 +1,12 @@
 package com.seldevex.dap.mobile.feature.work.workDone.di
 
+import com.seldevex.dap.mobile.feature.components.deeplink.di.LinkActivityModule
 import androidx.lifecycle.ViewModel
 import com.seldevex.dap.mobile.di.ViewModelKey
 import com.seldevex.dap.mobile.feature.work.workDone.presentation.view.WorkDoneFragment
 import com.seldevex.dap.mobile.feature.work.workDone.presentation.viewModel.WorkDoneViewModel
+import com.seldevex.dap.mobile.feature.work.workDone.IWorkDoneInteractor
+import com.seldevex.dap.mobile.feature.work.workDone.domain.WorkDoneInteractor
 import dagger.Binds
 import dagger.Module
 import dagger.android.ContributesAndroidInjector
@@ -12,8 +15,11 @@ import dagger.multibindings.IntoMap
 /**
  * ViewModels of the work done flow and the injector of its fragment, installed in the activity injector.
  */
-@Module
+@Module(includes = [LinkActivityModule::class])
 internal abstract class WorkDoneScreenModule {
+
+    @Binds
+    abstract fun bindWorkDoneInteractor(impl: WorkDoneInteractor): IWorkDoneInteractor
 
     @Binds
     @IntoMap

@@ -11,12 +11,13 @@ import com.seldevex.dap.mobile.uikit.dialogs.tutorial.data.TutorialsData
 import com.seldevex.dap.mobile.uikit.utils.date.formatDate
 import com.seldevex.dap.mobile.uikit.utils.date.state.DateState
 import java.time.ZonedDateTime
+import javax.inject.Inject
 
 /**
  * Builds the messages screen's text from two sources: fixed values in MessagesResource and
  * InstructionsResource, and Android string resources read through the context.
  */
-class MessagesStringProvider(
+class MessagesStringProvider @Inject constructor(
     private val context: Context
 ) {
 

@@ -4,8 +4,9 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.util.Base64
 import timber.log.Timber
+import javax.inject.Inject
 
-class BitmapConverter {
+class BitmapConverter @Inject constructor() {
     /**
      * Returns null for malformed Base64, which throws and is logged, and for bytes BitmapFactory
      * cannot decode, which return null unlogged.

@@ -5,12 +5,13 @@ import com.seldevex.dap.mobile.uikit.block.data.LoadingItem
 import com.seldevex.dap.mobile.uikit.block.data.StateBlockItem
 import com.seldevex.dap.mobile.uikit.block.state.StateBlockState
 import com.seldevex.dap.mobile.uikit.loaderText.state.LoaderTextState
+import javax.inject.Inject
 
 /**
  * Builds the items the fiscal profile screen shows, with all text taken from
  * ProfileFiscalResource. Each call returns a new list or item.
  */
-class ProfileFiscalStringProvider {
+class ProfileFiscalStringProvider @Inject constructor() {
     private val resource = ProfileFiscalResource()
 
     /**

@@ -1,7 +1,9 @@
 package com.seldevex.dap.mobile.feature.profile.promoCode.linkScreen.di
 
+import com.seldevex.dap.mobile.feature.components.deeplink.di.LinkActivityModule
 import androidx.lifecycle.ViewModel
 import com.seldevex.dap.mobile.di.ViewModelKey
+import com.seldevex.dap.mobile.feature.profile.di.ExecutorFeaturesActivityBindsModule
 import com.seldevex.dap.mobile.feature.profile.promoCode.friendStatus.presentation.viewModel.ReferralFriendStatusViewModel
 import com.seldevex.dap.mobile.feature.profile.promoCode.linkScreen.presentation.viewModel.PromoCodeViewModel
 import dagger.Binds
@@ -11,7 +13,7 @@ import dagger.multibindings.IntoMap
 /**
  * ViewModels of the referral screens, installed in their activity injector.
  */
-@Module
+@Module(includes = [LinkActivityModule::class, ExecutorFeaturesActivityBindsModule::class])
 internal abstract class PromoCodeScreenModule {
 
     @Binds

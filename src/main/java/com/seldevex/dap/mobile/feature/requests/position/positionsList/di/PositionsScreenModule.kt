@@ -1,5 +1,6 @@
 package com.seldevex.dap.mobile.feature.requests.position.positionsList.di
 
+import com.seldevex.dap.mobile.feature.components.deeplink.di.LinkActivityModule
 import androidx.lifecycle.ViewModel
 import com.seldevex.dap.mobile.di.ViewModelKey
 import com.seldevex.dap.mobile.feature.requests.position.positionDetails.IPositionDetailsInteractor
@@ -17,7 +18,7 @@ import dagger.multibindings.IntoMap
 /**
  * Interactors, repository and ViewModels of the position list and position details screens.
  */
-@Module
+@Module(includes = [LinkActivityModule::class])
 internal abstract class PositionsScreenModule {
 
     @Binds

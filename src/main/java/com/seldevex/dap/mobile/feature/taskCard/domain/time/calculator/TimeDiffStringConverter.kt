@@ -12,12 +12,13 @@ import com.seldevex.dap.mobile.helpers.extensions.takeValue
 import com.seldevex.dap.mobile.uikit.utils.date.formatHours
 import com.seldevex.dap.mobile.uikit.utils.date.state.TimeState
 import java.time.ZonedDateTime
+import javax.inject.Inject
 
 /**
  * Builds the localized task-card strings from Android resources, so every result follows the
  * Context's current locale and plural rules.
  */
-class TimeDiffStringConverter(private val context: Context) {
+class TimeDiffStringConverter @Inject constructor(private val context: Context) {
     /**
      * days both picks the plural form and fills the format argument, so 1 and 5 can produce
      * different word forms.

@@ -4,8 +4,9 @@ import com.seldevex.dap.mobile.R
 import com.seldevex.dap.mobile.config.screens.data.resources.info.TaskPaymentInfoMsgResource
 import com.seldevex.dap.mobile.uikit.sheets.data.SheetItem
 import com.seldevex.dap.mobile.uikit.sheets.data.SheetType
+import javax.inject.Inject
 
-class WorkDoneStringProvider {
+class WorkDoneStringProvider @Inject constructor() {
     /**
      * The fragment's result listeners match SheetType.PaymentInfoTaskFinish to tell this sheet's
      * button and close apart.

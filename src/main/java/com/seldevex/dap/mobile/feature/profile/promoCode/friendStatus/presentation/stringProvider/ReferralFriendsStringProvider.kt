@@ -2,8 +2,9 @@ package com.seldevex.dap.mobile.feature.profile.promoCode.friendStatus.presentat
 
 import com.seldevex.dap.mobile.config.screens.data.resources.referral.ReferralFriendStatusResource
 import com.seldevex.dap.mobile.feature.profile.promoCode.friendStatus.presentation.view.data.ReferralFriendScreenViewModelItem
+import javax.inject.Inject
 
-class ReferralFriendsStringProvider {
+class ReferralFriendsStringProvider @Inject constructor() {
     /**
      * Created once per provider, so every call reads the same resource.
      */
