@@ -36,9 +36,16 @@ class AppDriver {
 
     val current: Activity get() = stack.last().get()
 
-    /** Starts the activity the launcher would start for this package. */
+    /** Starts the activity the launcher would start for this package, and waits out the splash as a person would. */
     fun launch(intent: Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!): AppDriver {
         start(intent)
+        settle()
+        return idle(SPLASH_MILLIS)
+    }
+
+    /** Lets [millis] of the app's clock pass (timers, delays), then settles. */
+    fun idle(millis: Long): AppDriver {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
         settle()
         return this
     }
@@ -158,5 +165,10 @@ class AppDriver {
         File(dir, "$name.png").outputStream().use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
         File(dir, "$name.txt").writeText("${current.javaClass.name}\n" + texts().joinToString("\n") + "\n")
         println("[app] $name: ${current.javaClass.simpleName} ${texts()}")
+    }
+
+    private companion object {
+        /** a little over the first run's splash (LaunchActivity's SPLASH_DELAY, 3000 ms) */
+        const val SPLASH_MILLIS = 3_500L
     }
 }

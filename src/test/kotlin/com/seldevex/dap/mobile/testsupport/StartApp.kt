@@ -1,6 +1,7 @@
 package com.seldevex.dap.mobile.testsupport
 
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
@@ -23,7 +24,6 @@ class StartApp {
     fun start() {
         val out = File(System.getProperty("app.out", "target/app-run"))
         val steps = System.getProperty("app.steps")?.takeIf { it.isNotBlank() }?.let { File(it).readLines() }.orEmpty()
-        val backend = BackendStub.start(0)
         try {
             val driver = AppDriver().launch()
             var shot = 1
@@ -37,7 +37,7 @@ class StartApp {
                     "tap" -> driver.tap(rest)
                     "type" -> driver.type(rest.substringBefore('=').trim(), rest.substringAfter('=').trim())
                     "back" -> driver.back()
-                    "wait" -> { Thread.sleep(rest.toLongOrNull() ?: 500); driver.settle() }
+                    "wait" -> driver.idle(rest.toLongOrNull() ?: 500)
                     "screenshot" -> driver.screenshot(out, "%02d-%s".format(shot++, rest.ifEmpty { "screen" }))
                     else -> error("unknown step: $line")
                 }
@@ -45,6 +45,17 @@ class StartApp {
             }
         } finally {
             backend.stop()
+        }
+    }
+
+    companion object {
+        private lateinit var backend: BackendStub
+
+        /** Before the app is created: its network layer reads the backend's address when the graph is built. */
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            backend = BackendStub.start(0)
         }
     }
 }
