@@ -1,17 +1,33 @@
 package com.seldevex.dap.mobile
 
+import android.content.Intent
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.seldevex.dap.mobile.feature.launch.LaunchActivity
+import com.seldevex.dap.mobile.feature.onboarding.launch.OnboardingActivity
 import com.seldevex.dap.mobile.receivers.LogoutReceiver
+import com.seldevex.dap.mobile.testsupport.AppDriver
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import stub.backend.BackendStub
 
-/** Job 1: the process start, as the system starts the app, against the backend stand-in. */
+/** Jobs 1-4 and 6: the start, as the system starts the app, against the backend stand-in. */
 @RunWith(AndroidJUnit4::class)
 class StartJobsTest {
+    private lateinit var backend: BackendStub
+
+    @Before
+    fun resetBackend() {
+        backend = shared
+        backend.setForceUpdate(false)
+        backend.setFailureStatus(0)
+        backend.disableFeature("force_update")
+    }
+
     companion object {
         private val shared: BackendStub by lazy { BackendStub.start(0) }
 
@@ -23,6 +39,11 @@ class StartJobsTest {
         }
     }
 
+    private fun text(id: Int) = BaseApplication.INSTANCE.getString(id)
+
+    private fun AppDriver.assertShows(id: Int) =
+        assertTrue("'${text(id)}' not on ${current.javaClass.simpleName}: ${texts()}", has(text(id)))
+
     @Test
     fun processStartInjectsTheAppAndRegistersTheLogoutReceiver() {
         val app = BaseApplication.INSTANCE
@@ -33,5 +54,45 @@ class StartJobsTest {
         assertTrue(shadowOf(app).registeredReceivers.any {
             it.broadcastReceiver is LogoutReceiver && it.intentFilter.hasAction("com.seldevex.dap.mobile.LOGOUT")
         })
+    }
+
+    @Test
+    fun withoutSessionTheLauncherOpensRoleSelect() {
+        val driver = AppDriver().launch().waitFor { current is OnboardingActivity && has(text(R.string.login_roleSelect_clientLogin)) }
+        assertTrue(driver.current is OnboardingActivity)
+        driver.assertShows(R.string.login_roleSelect_clientLogin)
+    }
+
+    @Test
+    fun forcedUpdateShowsTheUpdateScreen() {
+        backend.enableFeature("force_update")
+        backend.setForceUpdate(true)
+        val driver = AppDriver().launch().waitFor { has(text(R.string.force_update_title)) }
+        assertTrue(driver.current is LaunchActivity)
+        driver.assertShows(R.string.force_update_title)
+    }
+
+    @Test
+    fun serverErrorShowsTheErrorScreenAndRetryGoesOnOnceTheServerIsUp() {
+        backend.setFailureStatus(503)
+        val driver = AppDriver().launch().waitFor { has(text(R.string.server_error_title)) }
+        driver.assertShows(R.string.server_error_title)
+        backend.setFailureStatus(0)
+        driver.tap(text(R.string.server_error_button))
+            .waitFor { current is OnboardingActivity && has(text(R.string.login_roleSelect_clientLogin)) }
+        assertTrue(driver.current is OnboardingActivity)
+        driver.assertShows(R.string.login_roleSelect_clientLogin)
+    }
+
+    @Test
+    fun logoutBroadcastEndsTheSessionAndBringsBackRoleSelect() {
+        backend.setFailureStatus(503)
+        val driver = AppDriver().launch().waitFor { has(text(R.string.server_error_title)) }
+        val app = BaseApplication.INSTANCE
+        app.sendBroadcast(Intent("com.seldevex.dap.mobile.LOGOUT").setPackage(app.packageName))
+        driver.waitFor { current is OnboardingActivity && has(text(R.string.login_roleSelect_clientLogin)) }
+        assertEquals("", app.storageManager.getToken())
+        assertTrue(driver.current is OnboardingActivity)
+        driver.assertShows(R.string.login_roleSelect_clientLogin)
     }
 }

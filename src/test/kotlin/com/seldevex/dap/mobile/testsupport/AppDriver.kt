@@ -8,6 +8,8 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
+import android.view.WindowManagerGlobal
 import android.widget.EditText
 import android.widget.TextView
 import androidx.activity.ComponentActivity
@@ -41,6 +43,17 @@ class AppDriver {
         start(intent)
         settle()
         return idle(SPLASH_MILLIS)
+    }
+
+    /** Lets the app run (its clock, its background work) until [condition] holds or [timeoutMillis] of real time pass. */
+    fun waitFor(timeoutMillis: Long = 15_000, condition: AppDriver.() -> Boolean): AppDriver {
+        val end = System.currentTimeMillis() + timeoutMillis
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(50)
+            followStartedActivities()
+        }
+        return this
     }
 
     /** Lets [millis] of the app's clock pass (timers, delays), then settles. */
@@ -90,7 +103,15 @@ class AppDriver {
         }
     }
 
-    private fun views(v: View = current.window.decorView): List<View> =
+    /** The current activity's window and the dialog and sheet windows shown over it. */
+    private fun windows(): List<View> = listOf(current.window.decorView) +
+        WindowManagerGlobal.getInstance().windowViews.filter {
+            it.isShown && (it.layoutParams as? WindowManager.LayoutParams)?.type != WindowManager.LayoutParams.TYPE_BASE_APPLICATION
+        }
+
+    private fun views(): List<View> = windows().flatMap { views(it) }
+
+    private fun views(v: View): List<View> =
         listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
 
     private fun roots(): List<ViewRootForTest> = views().filterIsInstance<ViewRootForTest>()
