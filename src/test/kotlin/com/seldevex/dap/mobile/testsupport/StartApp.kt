@@ -25,7 +25,7 @@ class StartApp {
         val out = File(System.getProperty("app.out", "target/app-run"))
         val steps = System.getProperty("app.steps")?.takeIf { it.isNotBlank() }?.let { File(it).readLines() }.orEmpty()
         try {
-            val driver = AppDriver().launch()
+            val driver = AppDriver().launch().waitFor { texts().isNotEmpty() }
             var shot = 1
             driver.screenshot(out, "%02d-start".format(shot++))
             for (raw in steps) {
