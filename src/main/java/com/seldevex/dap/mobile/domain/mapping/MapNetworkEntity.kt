@@ -224,7 +224,6 @@ import com.seldevex.dap.mobile.network.entity.configuration.NetworkBanners
 import com.seldevex.dap.mobile.network.entity.configuration.NetworkButtonInfo
 import com.seldevex.dap.mobile.network.entity.configuration.NetworkCategory
 import com.seldevex.dap.mobile.network.entity.configuration.NetworkCategoryFilter
-import com.seldevex.dap.mobile.network.entity.configuration.NetworkCategoryItem
 import com.seldevex.dap.mobile.network.entity.configuration.NetworkClientBannerItem
 import com.seldevex.dap.mobile.network.entity.configuration.NetworkEltebexParams
 import com.seldevex.dap.mobile.network.entity.configuration.NetworkForceTokenUpdate
@@ -859,10 +858,10 @@ class MapNetworkEntity @Inject constructor() {
      * isProcessingCategory is copied from the category itself. mapJobVacancy also copies a
      * vacancy-level flag of the same name, so the two may differ.
      */
-    private fun mapCategory(categoryItem: NetworkCategoryItem) = CategoryItem(
+    private fun mapCategory(categoryItem: CategoriesNetworkCategoryItem) = CategoryItem(
         id = categoryItem.id,
         name = categoryItem.name,
-        description = categoryItem.description,
+        description = categoryItem.description.orEmpty(),
         timeToClose = categoryItem.timeToClose,
         isProcessingCategory = categoryItem.isProcessingCategory
     )
@@ -2669,11 +2668,11 @@ class MapNetworkEntity @Inject constructor() {
      * The return type is fully qualified because the simple name CategoryItem is already taken by
      * the imported shared domain CategoryItem.
      */
-    private fun mapNetworkCategoryItemConfiguration(networkItem: NetworkCategoryItem): com.seldevex.dap.mobile.core.domain.entity.models.configuration.CategoryItem {
+    private fun mapNetworkCategoryItemConfiguration(networkItem: CategoriesNetworkCategoryItem): com.seldevex.dap.mobile.core.domain.entity.models.configuration.CategoryItem {
         return com.seldevex.dap.mobile.core.domain.entity.models.configuration.CategoryItem(
             networkItem.id,
             networkItem.name,
-            networkItem.description,
+            networkItem.description.orEmpty(),
             networkItem.timeToClose,
             networkItem.isProcessingCategory
         )

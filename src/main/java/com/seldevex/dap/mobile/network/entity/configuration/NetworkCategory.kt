@@ -1,6 +1,7 @@
 package com.seldevex.dap.mobile.network.entity.configuration
 
 import com.google.gson.annotations.SerializedName
+import com.seldevex.dap.mobile.network.entity.categories.NetworkCategoryItem
 
 /**
  * A category of the remote configuration with the user's state of it.

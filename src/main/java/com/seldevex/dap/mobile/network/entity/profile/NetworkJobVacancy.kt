@@ -10,7 +10,7 @@ import com.seldevex.dap.mobile.network.entity.NetworkClientCompany
 import com.seldevex.dap.mobile.network.entity.NetworkPosition
 import com.seldevex.dap.mobile.network.entity.NetworkProjectBrand
 import com.seldevex.dap.mobile.network.entity.NetworkTagData
-import com.seldevex.dap.mobile.network.entity.configuration.NetworkCategoryItem
+import com.seldevex.dap.mobile.network.entity.categories.NetworkCategoryItem
 import com.seldevex.dap.mobile.network.entity.configuration.NetworkQuickFilter
 import com.seldevex.dap.mobile.network.entity.offers.NetworkOfferBannerItem
 import com.seldevex.dap.mobile.network.entity.offers.NetworkOffersCoefficient
