@@ -33,9 +33,8 @@ public final class ChatMessagesWithFilesDao_Impl extends ChatMessagesWithFilesDa
     this.__insertAdapterOfChatMessageEntity = new EntityInsertAdapter<ChatMessageEntity>() {
       @Override
       protected @NonNull String createQuery() {
-        // nullif turns an id of 0 into NULL, so SQLite assigns the next key; any other id is
-        // written as given and OR REPLACE overwrites the row holding that key.
-        return "INSERT OR REPLACE INTO `chat_messages` (`id`,`date`,`role`,`avatar_url`,`text`,`jabber_name`,`last_name`,`first_name`,`uuid`,`type`,`room_id`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?)";
+        // The id is written as given and OR REPLACE overwrites the row holding that key.
+        return "INSERT OR REPLACE INTO `chat_messages` (`id`,`date`,`role`,`avatarUrl`,`text`,`userName`,`lastName`,`firstName`,`userId`,`type`,`roomId`) VALUES (?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
@@ -99,7 +98,7 @@ public final class ChatMessagesWithFilesDao_Impl extends ChatMessagesWithFilesDa
       protected @NonNull String createQuery() {
         // nullif turns an id of 0 into NULL, so SQLite assigns the next key; any other id is
         // written as given and OR REPLACE overwrites the row holding that key.
-        return "INSERT OR REPLACE INTO `file_data` (`id`,`message_id`,`url`,`content_type`,`name`,`image_uri`) VALUES (nullif(?, 0),?,?,?,?,?)";
+        return "INSERT OR REPLACE INTO `files` (`id`,`message_id`,`url`,`contentType`,`name`,`imageUri`) VALUES (nullif(?, 0),?,?,?,?,?)";
       }
 
       @Override
@@ -153,7 +152,7 @@ public final class ChatMessagesWithFilesDao_Impl extends ChatMessagesWithFilesDa
 
   @Override
   public List<ChatMessageEntity> getAllMessages() {
-    final String _sql = "SELECT * FROM chat_message_table";
+    final String _sql = "SELECT * FROM chat_messages";
     // Read-only connection with no transaction. Each column lookup throws if the table lacks that
     // column name.
     return DBUtil.performBlocking(__db, true, false, (_connection) -> {
@@ -162,14 +161,14 @@ public final class ChatMessagesWithFilesDao_Impl extends ChatMessagesWithFilesDa
         final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
         final int _columnIndexOfDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "date");
         final int _columnIndexOfRole = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "role");
-        final int _columnIndexOfAvatarUrl = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "avatar_url");
+        final int _columnIndexOfAvatarUrl = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "avatarUrl");
         final int _columnIndexOfText = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "text");
-        final int _columnIndexOfJabberName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "jabber_name");
-        final int _columnIndexOfLastName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "last_name");
-        final int _columnIndexOfFirstName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "first_name");
-        final int _columnIndexOfUuid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "uuid");
+        final int _columnIndexOfJabberName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "userName");
+        final int _columnIndexOfLastName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "lastName");
+        final int _columnIndexOfFirstName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "firstName");
+        final int _columnIndexOfUuid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "userId");
         final int _columnIndexOfType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "type");
-        final int _columnIndexOfRoomId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "room_id");
+        final int _columnIndexOfRoomId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "roomId");
         final List<ChatMessageEntity> _result = new ArrayList<ChatMessageEntity>();
         while (_stmt.step()) {
           final ChatMessageEntity _item;
@@ -247,7 +246,7 @@ public final class ChatMessagesWithFilesDao_Impl extends ChatMessagesWithFilesDa
 
   @Override
   public List<ChatMessageEntity> getAllMessages(@NonNull final String uuid) {
-    final String _sql = "SELECT * FROM chat_message_table WHERE uuid = ?";
+    final String _sql = "SELECT * FROM chat_messages WHERE userId = ?";
     return DBUtil.performBlocking(__db, true, false, (_connection) -> {
       final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
@@ -256,14 +255,14 @@ public final class ChatMessagesWithFilesDao_Impl extends ChatMessagesWithFilesDa
         final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
         final int _columnIndexOfDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "date");
         final int _columnIndexOfRole = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "role");
-        final int _columnIndexOfAvatarUrl = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "avatar_url");
+        final int _columnIndexOfAvatarUrl = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "avatarUrl");
         final int _columnIndexOfText = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "text");
-        final int _columnIndexOfJabberName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "jabber_name");
-        final int _columnIndexOfLastName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "last_name");
-        final int _columnIndexOfFirstName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "first_name");
-        final int _columnIndexOfUuid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "uuid");
+        final int _columnIndexOfJabberName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "userName");
+        final int _columnIndexOfLastName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "lastName");
+        final int _columnIndexOfFirstName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "firstName");
+        final int _columnIndexOfUuid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "userId");
         final int _columnIndexOfType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "type");
-        final int _columnIndexOfRoomId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "room_id");
+        final int _columnIndexOfRoomId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "roomId");
         final List<ChatMessageEntity> _result = new ArrayList<ChatMessageEntity>();
         while (_stmt.step()) {
           final ChatMessageEntity _item;
@@ -341,7 +340,7 @@ public final class ChatMessagesWithFilesDao_Impl extends ChatMessagesWithFilesDa
 
   @Override
   public List<ChatMessageEntity> getRoomMessages(@Nullable final String roomId) {
-    final String _sql = "SELECT * FROM chat_message_table WHERE hiddenRoomId = ?";
+    final String _sql = "SELECT * FROM chat_messages WHERE roomId = ?";
     // A null roomId binds NULL, which matches no row.
     return DBUtil.performBlocking(__db, true, false, (_connection) -> {
       final SQLiteStatement _stmt = _connection.prepare(_sql);
@@ -355,14 +354,14 @@ public final class ChatMessagesWithFilesDao_Impl extends ChatMessagesWithFilesDa
         final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
         final int _columnIndexOfDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "date");
         final int _columnIndexOfRole = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "role");
-        final int _columnIndexOfAvatarUrl = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "avatar_url");
+        final int _columnIndexOfAvatarUrl = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "avatarUrl");
         final int _columnIndexOfText = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "text");
-        final int _columnIndexOfJabberName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "jabber_name");
-        final int _columnIndexOfLastName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "last_name");
-        final int _columnIndexOfFirstName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "first_name");
-        final int _columnIndexOfUuid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "uuid");
+        final int _columnIndexOfJabberName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "userName");
+        final int _columnIndexOfLastName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "lastName");
+        final int _columnIndexOfFirstName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "firstName");
+        final int _columnIndexOfUuid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "userId");
         final int _columnIndexOfType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "type");
-        final int _columnIndexOfRoomId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "room_id");
+        final int _columnIndexOfRoomId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "roomId");
         final List<ChatMessageEntity> _result = new ArrayList<ChatMessageEntity>();
         while (_stmt.step()) {
           final ChatMessageEntity _item;
@@ -440,16 +439,16 @@ public final class ChatMessagesWithFilesDao_Impl extends ChatMessagesWithFilesDa
 
   @Override
   public List<FileDataEntity> getAllFiles() {
-    final String _sql = "SELECT * FROM file_data_table";
+    final String _sql = "SELECT * FROM files";
     return DBUtil.performBlocking(__db, true, false, (_connection) -> {
       final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
         final int _columnIndexOfMessageId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "message_id");
         final int _columnIndexOfUrl = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "url");
-        final int _columnIndexOfContentType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content_type");
+        final int _columnIndexOfContentType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "contentType");
         final int _columnIndexOfName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "name");
-        final int _columnIndexOfImageUri = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "image_uri");
+        final int _columnIndexOfImageUri = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "imageUri");
         final List<FileDataEntity> _result = new ArrayList<FileDataEntity>();
         while (_stmt.step()) {
           final FileDataEntity _item;
@@ -493,7 +492,7 @@ public final class ChatMessagesWithFilesDao_Impl extends ChatMessagesWithFilesDa
 
   @Override
   public List<FileDataEntity> getAllFiles(final long messageId) {
-    final String _sql = "SELECT * FROM file_data_table WHERE messageId = ?";
+    final String _sql = "SELECT * FROM files WHERE message_id = ?";
     return DBUtil.performBlocking(__db, true, false, (_connection) -> {
       final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
@@ -502,9 +501,9 @@ public final class ChatMessagesWithFilesDao_Impl extends ChatMessagesWithFilesDa
         final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
         final int _columnIndexOfMessageId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "message_id");
         final int _columnIndexOfUrl = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "url");
-        final int _columnIndexOfContentType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content_type");
+        final int _columnIndexOfContentType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "contentType");
         final int _columnIndexOfName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "name");
-        final int _columnIndexOfImageUri = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "image_uri");
+        final int _columnIndexOfImageUri = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "imageUri");
         final List<FileDataEntity> _result = new ArrayList<FileDataEntity>();
         while (_stmt.step()) {
           final FileDataEntity _item;
@@ -548,7 +547,7 @@ public final class ChatMessagesWithFilesDao_Impl extends ChatMessagesWithFilesDa
 
   @Override
   public void cleanMessages() {
-    final String _sql = "DELETE FROM chat_message_table";
+    final String _sql = "DELETE FROM chat_messages";
     DBUtil.performBlocking(__db, false, true, (_connection) -> {
       final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
@@ -562,7 +561,7 @@ public final class ChatMessagesWithFilesDao_Impl extends ChatMessagesWithFilesDa
 
   @Override
   public void cleanFiles() {
-    final String _sql = "DELETE FROM file_data_table";
+    final String _sql = "DELETE FROM files";
     DBUtil.performBlocking(__db, false, true, (_connection) -> {
       final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {

@@ -1,7 +1,7 @@
 package com.seldevex.dap.mobile.storage.data.database.entity.chat
 
 /**
- * The stored type column holds value. SUPPORT must stay equal to that column's default.
+ * The stored type column holds value.
  */
 enum class ChatMessageEntityType(val value: String) {
     SUPPORT("SUPPORT"),

@@ -2,33 +2,21 @@ package com.seldevex.dap.mobile.storage.data.database.entity.chat
 
 import androidx.room.ColumnInfo
 import androidx.room.Entity
-import androidx.room.ForeignKey
 import androidx.room.PrimaryKey
 import com.seldevex.dap.mobile.core.domain.entity.models.chat.FileData
 
 /**
- * Deleting a chat message also deletes its file rows. A file row's message_id must match an
- * existing message id or the insert fails.
+ * message_id holds the id of the chat message the file belongs to; the database does not check it.
  */
-@Entity(
-    tableName = "file_data",
-    foreignKeys = [ForeignKey(
-        entity = ChatMessageEntity::class,
-        parentColumns = ["id"],
-        childColumns = ["message_id"],
-        onDelete = ForeignKey.CASCADE
-    )]
-)
+@Entity(tableName = "files")
 data class FileDataEntity(
     @PrimaryKey(autoGenerate = true)
     var id: Int = 0,
-    @ColumnInfo(name = "message_id", index = true)
+    @ColumnInfo(name = "message_id")
     var messageId: Long = 0L,
     var url: String? = "",
-    @ColumnInfo(name = "content_type")
     var contentType: String? = "",
     var name: String? = "",
-    @ColumnInfo(name = "image_uri")
     var imageUri: String? = ""
 ) {
     /**
