@@ -380,6 +380,9 @@ private fun MainSearchContent(
                             )
                         }
                     }
+                } else {
+                    // The list cannot place a sticky header that lays out nothing, so an empty box stands in
+                    Box(Modifier)
                 }
                 lastItem += 1
             }
