@@ -5,6 +5,8 @@ import android.app.Application
 import android.os.Build
 import android.os.Bundle
 
+import com.google.mlkit.common.sdkinternal.MlKitContext
+
 import com.seldevex.dap.mobile.core.domain.entity.enums.ScreenType
 import com.seldevex.dap.mobile.core.utils.ResourcesManager
 import com.seldevex.dap.mobile.feature.components.session.IUserSessionInteractor
@@ -60,6 +62,9 @@ abstract class BaseApplication : DaggerApplication() {
     override fun onCreate() {
         // Resource texts are read while the graph is built, so they are reachable first.
         ResourcesManager.init(this)
+        // On a device the system runs ML Kit's MlKitInitProvider (manifest) before onCreate;
+        // Robolectric creates no manifest provider at start, so ML Kit is initialized here.
+        if (IS_ROBOLECTRIC) MlKitContext.initializeIfNeeded(this)
         super.onCreate()
         registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
             override fun onActivityStarted(activity: Activity) {
