@@ -3,6 +3,7 @@ package com.seldevex.dap.mobile.feature.main.di
 import androidx.lifecycle.ViewModel
 import com.seldevex.dap.mobile.di.ViewModelKey
 import com.seldevex.dap.mobile.feature.components.deeplink.di.LinkActivityModule
+import com.seldevex.dap.mobile.feature.components.infoMessages.viewModel.InfoMessagesViewModel
 import com.seldevex.dap.mobile.feature.main.viewModel.MainViewModel
 import com.seldevex.dap.mobile.feature.project.projectSettings.presentation.view.ProjectSettingsFragment
 import com.seldevex.dap.mobile.feature.project.projectSettings.presentation.viewModel.ProjectSettingsViewModel
@@ -42,6 +43,11 @@ internal abstract class MainScreenModule {
     @IntoMap
     @ViewModelKey(ProjectSettingsViewModel::class)
     abstract fun bindProjectSettingsViewModel(viewModel: ProjectSettingsViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(InfoMessagesViewModel::class)
+    abstract fun bindInfoMessagesViewModel(viewModel: InfoMessagesViewModel): ViewModel
 
     @ContributesAndroidInjector
     abstract fun projectSettingsFragment(): ProjectSettingsFragment

@@ -3,6 +3,10 @@ package com.seldevex.dap.mobile.feature.passport.di
 import com.seldevex.dap.mobile.feature.components.deeplink.di.LinkActivityModule
 import androidx.lifecycle.ViewModel
 import com.seldevex.dap.mobile.di.ViewModelKey
+import com.seldevex.dap.mobile.feature.onboarding.passport.startScreen.IPassportPhotoStartScreenInteractor
+import com.seldevex.dap.mobile.feature.onboarding.passport.startScreen.domain.PassportPhotoStartScreenInteractor
+import com.seldevex.dap.mobile.feature.onboarding.passport.startScreen.presentation.ui.PassportPhotoStartScreenFragment
+import com.seldevex.dap.mobile.feature.onboarding.passport.startScreen.presentation.viewModel.PassportPhotoStartScreenViewModel
 import com.seldevex.dap.mobile.feature.passport.passportDataScan.di.PassportDataScanRouterModule
 import com.seldevex.dap.mobile.feature.passport.passportDataScan.presentation.view.FragmentPassportDataScan
 import com.seldevex.dap.mobile.feature.passport.passportDataScan.presentation.viewModel.PassportDataScanViewModel
@@ -28,6 +32,14 @@ import dagger.multibindings.IntoMap
 internal abstract class PassportScreensModule {
 
     @Binds
+    abstract fun bindPassportPhotoStartScreenInteractor(impl: PassportPhotoStartScreenInteractor): IPassportPhotoStartScreenInteractor
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(PassportPhotoStartScreenViewModel::class)
+    abstract fun bindPassportPhotoStartScreenViewModel(viewModel: PassportPhotoStartScreenViewModel): ViewModel
+
+    @Binds
     @IntoMap
     @ViewModelKey(PassportDataScanViewModel::class)
     abstract fun bindPassportDataScanViewModel(viewModel: PassportDataScanViewModel): ViewModel
@@ -46,6 +58,9 @@ internal abstract class PassportScreensModule {
     @IntoMap
     @ViewModelKey(PassportSelfieDescriptionViewModel::class)
     abstract fun bindPassportSelfieDescriptionViewModel(viewModel: PassportSelfieDescriptionViewModel): ViewModel
+
+    @ContributesAndroidInjector
+    abstract fun passportPhotoStartScreenFragment(): PassportPhotoStartScreenFragment
 
     @ContributesAndroidInjector
     abstract fun fragmentPassportDataScan(): FragmentPassportDataScan

@@ -60,6 +60,12 @@ import com.seldevex.dap.mobile.feature.work.workDone.di.WorkDoneScreenModule
 import com.seldevex.dap.mobile.feature.onboarding.passport.startScreen.PassportPhotoStartScreenActivity
 import com.seldevex.dap.mobile.feature.onboarding.passport.startScreen.di.PassportPhotoStartScreenRouterModule
 import com.seldevex.dap.mobile.feature.passport.di.PassportScreensModule
+import com.seldevex.dap.mobile.feature.mainBottomNav.filters.main.di.CategoriesFilterRouterModule
+import com.seldevex.dap.mobile.feature.mainBottomNav.filters.main.di.CategoriesFilterScreenModule
+import com.seldevex.dap.mobile.feature.mainBottomNav.filters.main.presentation.CategoriesFilterActivity
+import com.seldevex.dap.mobile.feature.mainBottomNav.vacancyCard.VacancyCardActivity
+import com.seldevex.dap.mobile.feature.mainBottomNav.vacancyCard.di.VacancyCardRouterModule
+import com.seldevex.dap.mobile.feature.mainBottomNav.vacancyCard.di.VacancyCardScreenModule
 import dagger.Module
 import dagger.android.ContributesAndroidInjector
 
@@ -133,4 +139,10 @@ internal abstract class ExecutorFeaturesModule {
 
     @ContributesAndroidInjector(modules = [ImagePreviewRouterModule::class, ImagePreviewScreenModule::class])
     abstract fun imagePreviewActivity(): ImagePreviewActivity
+
+    @ContributesAndroidInjector(modules = [VacancyCardRouterModule::class, VacancyCardScreenModule::class])
+    abstract fun vacancyCardActivity(): VacancyCardActivity
+
+    @ContributesAndroidInjector(modules = [CategoriesFilterRouterModule::class, CategoriesFilterScreenModule::class])
+    abstract fun categoriesFilterActivity(): CategoriesFilterActivity
 }

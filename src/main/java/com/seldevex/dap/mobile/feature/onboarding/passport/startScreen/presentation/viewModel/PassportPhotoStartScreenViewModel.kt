@@ -9,12 +9,13 @@ import com.seldevex.dap.mobile.core.domain.entity.enums.RemoteScreenType
 import com.seldevex.dap.mobile.core.ui.BaseViewModel
 import com.seldevex.dap.mobile.feature.onboarding.passport.startScreen.IPassportPhotoStartScreenInteractor
 import com.seldevex.dap.mobile.feature.onboarding.passport.startScreen.presentation.stringProvider.PassportPhotoStartScreenStringProvider
+import javax.inject.Inject
 
 /**
  * Only the abort dialog goes through state. Opening the screen, back and forward navigation act
  * directly with no state change.
  */
-internal class PassportPhotoStartScreenViewModel(
+internal class PassportPhotoStartScreenViewModel @Inject constructor(
     private val interactor: IPassportPhotoStartScreenInteractor,
     private val analytics: IAnalyticsTrackerInteractor,
     private val stringProvider: PassportPhotoStartScreenStringProvider,
