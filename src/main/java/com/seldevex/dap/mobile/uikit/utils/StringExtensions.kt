@@ -12,7 +12,7 @@ fun String.capitalize() =
         // Only a lowercase first character is changed, title-cased with the device's default
         // locale; the rest of the string is kept as is.
         StringBuilder().apply {
-            val char = get(0)
+            val char = this@capitalize[0]
             if (char.isLowerCase()) {
                 append(
                     char.titlecase(
@@ -22,7 +22,7 @@ fun String.capitalize() =
             } else {
                 append(char)
             }
-            append(substring(1))
+            append(this@capitalize.substring(1))
         }.toString()
     } else {
         this

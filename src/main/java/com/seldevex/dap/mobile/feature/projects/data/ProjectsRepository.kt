@@ -48,8 +48,7 @@ internal class ProjectsRepository @Inject constructor(
         searchFilter: String
     ): ProjectsEntity {
         return withContext(coroutineContext) {
-            // The controller takes take before page, the reverse of this method's parameter order.
-            when(val result = controller.getProjectsV2(uuid, mapToNetworkEntity.mapToNetworkProjectFilterData(projectsFilter), take, page, searchFilter)) {
+            when(val result = controller.getProjectsV2(uuid, mapToNetworkEntity.mapToNetworkProjectFilterData(projectsFilter), page, take, searchFilter)) {
                 is ProjectsNetworkError -> getError(result)
                 is ProjectsNetworkList -> {
                     val items = mapItems(result.projects)
