@@ -6,13 +6,14 @@ import com.seldevex.dap.mobile.storage.data.preferences.base.BasePreferencesStor
 import java.net.MalformedURLException
 import java.net.URL
 import javax.inject.Inject
+import javax.inject.Named
 
 internal class EnvironmentStorage @Inject constructor(
         context: Context,
-        docsUrl: String,
-        sdrUrl: String,
-        dapUrl: String,
-        paymentUrl: String,
+        @Named("docsUrl") docsUrl: String,
+        @Named("sdrUrl") sdrUrl: String,
+        @Named("dapUrl") dapUrl: String,
+        @Named("paymentUrl") paymentUrl: String,
 ) : BasePreferencesStorage(context, "base_url") {
 
     companion object {
