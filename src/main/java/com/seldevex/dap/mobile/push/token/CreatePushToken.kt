@@ -22,7 +22,10 @@ class CreatePushToken {
      * failure the error is only logged and action is never called.
      */
     fun createPushToken(action: (String) -> Unit, context: Context) {
-        FirebaseMessaging.getInstance().token
+        // Without a FirebaseApp (not initialized, as under Robolectric) there is no token: failure.
+        val messaging = runCatching { FirebaseMessaging.getInstance() }
+            .getOrElse { Timber.d("push token - failure"); return }
+        messaging.token
             .apply {
                 addOnSuccessListener {
                     Timber.d("push token - ${it ?: "N/A"}")
