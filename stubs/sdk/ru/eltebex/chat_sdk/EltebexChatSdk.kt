@@ -1,8 +1,11 @@
 // Stand-in for the support chat SDK (ru.eltebex.chat_sdk): its entry object and the chat it runs.
-// It keeps the conversation of one client and talks over HTTP to the chat host it is configured
-// with (EltebexChatConfiguration.urlToken, here the backend stand-in):
-//   GET  <urlToken>/messages  -> [{"id":..,"text":..,"fromAgent":bool,"createdAt":epochMillis}, ..]
-//   POST <urlToken>/messages  <- {"text": ..} stores a client message
+// It keeps the conversation of one client and talks over HTTP to the chat host. The vendor's hosts
+// it is configured with (EltebexChatConfiguration.urlChat/urlToken) can't be reached from here, so
+// the host is the backend stand-in, found through the setting the app's own servers are read from
+// (system property dap.backend.url, else DAP_BACKEND_URL, else http://127.0.0.1:8089/); the client
+// is named by its apiToken in the X-Chat-Client header:
+//   GET  <backend>/chat/messages  -> [{"id":..,"text":..,"fromAgent":bool,"createdAt":epochMillis}, ..]
+//   POST <backend>/chat/messages  <- {"text": ..} stores a client message
 // Beyond that (optional for the server): an item may carry "name" (the agent's name) and
 // "file": {"name","type","content"}; a sent file is posted as {"text": <file name>, "file": {..}}
 // with content a data: URI. Items without "file" are text messages.
@@ -71,8 +74,11 @@ internal class EltebexChat(
     private val context: Context,
     val configuration: EltebexChatConfiguration,
 ) : IEltebexChat {
-    private val http = OkHttpClient.Builder().callTimeout(10, TimeUnit.SECONDS).build()
-    private val baseUrl = configuration.urlToken.trimEnd('/')
+    private val http = OkHttpClient.Builder().callTimeout(10, TimeUnit.SECONDS).addInterceptor { chain ->
+        chain.proceed(chain.request().newBuilder().header("X-Chat-Client", configuration.apiToken).build())
+    }.build()
+    private val baseUrl = (System.getProperty("dap.backend.url")?.takeIf { it.isNotBlank() }
+        ?: System.getenv("DAP_BACKEND_URL")?.takeIf { it.isNotBlank() } ?: "http://127.0.0.1:8089/").trimEnd('/') + "/chat"
     private val listeners = CopyOnWriteArrayList<IEltebexActionListener>()
     private val worker: ScheduledExecutorService = Executors.newSingleThreadScheduledExecutor { r ->
         Thread(r, "eltebex-chat").apply { isDaemon = true }

@@ -7,8 +7,8 @@ import java.util.Calendar
 import ru.eltebex.chat_sdk.domain.IEltebexChat
 
 /**
- * Where and as whom the chat runs. urlToken is the REST host the stand-in talks to; urlChat (the
- * real SDK's push channel host) is kept but not used, the stand-in polls urlToken instead.
+ * Where and as whom the chat runs. urlChat and urlToken (the vendor's push channel and REST hosts)
+ * are kept but not used: the stand-in polls the backend stand-in instead (see EltebexChatSdk.kt).
  */
 data class EltebexChatConfiguration(
     val apiToken: String,
