@@ -97,12 +97,12 @@ internal class EltebexChat(
 
     override fun addActionListener(listener: IEltebexActionListener) {
         // Added on the worker, so it gets the conversation as it stands (or the failure that kept
-        // the chat from starting) exactly once, then every change.
+        // the chat from starting) each time it is added, also again after a repeated init, then
+        // every change.
         worker.execute {
-            if (listeners.addIfAbsent(listener)) {
-                model?.let { listener.onModel(it, it.messages, emptyList(), emptyList()) }
-                    ?: startFailure?.let { listener.onException(it) }
-            }
+            listeners.addIfAbsent(listener)
+            model?.let { listener.onModel(it, it.messages, emptyList(), emptyList()) }
+                ?: startFailure?.let { listener.onException(it) }
         }
     }
 
