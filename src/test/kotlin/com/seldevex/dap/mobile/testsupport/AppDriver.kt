@@ -13,7 +13,11 @@ import android.view.WindowManagerGlobal
 import android.widget.EditText
 import android.widget.TextView
 import androidx.activity.ComponentActivity
+import androidx.compose.ui.InternalComposeUiApi
+import androidx.compose.ui.platform.InfiniteAnimationPolicy
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.platform.WindowRecomposerPolicy
+import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -23,6 +27,7 @@ import androidx.test.core.app.ApplicationProvider
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import kotlinx.coroutines.awaitCancellation
 import java.io.File
 import java.time.Duration
 
@@ -32,8 +37,15 @@ import java.time.Duration
  * screen shows (View texts and Compose semantics), taps and types, and writes a screen's PNG and texts.
  * compose ui-test is not served by the registry, so Compose nodes are found through the semantics tree.
  */
+@OptIn(InternalComposeUiApi::class)
 class AppDriver {
     val app: Application = ApplicationProvider.getApplicationContext()
+
+    init {
+        // An endless animation (a spinner) asks for frame after frame, so Robolectric's looper would never go
+        // idle: here such animations stand still, as compose ui-test makes them (not served by the registry).
+        WindowRecomposerPolicy.setFactory { it.createLifecycleAwareWindowRecomposer(StillInfiniteAnimations) }
+    }
     private val stack = ArrayDeque<ActivityController<out Activity>>()
 
     val current: Activity get() = stack.last().get()
@@ -192,4 +204,8 @@ class AppDriver {
         /** a little over the first run's splash (LaunchActivity's SPLASH_DELAY, 3000 ms) */
         const val SPLASH_MILLIS = 3_500L
     }
+}
+
+private object StillInfiniteAnimations : InfiniteAnimationPolicy {
+    override suspend fun <R> onInfiniteOperation(block: suspend () -> R): R = awaitCancellation()
 }

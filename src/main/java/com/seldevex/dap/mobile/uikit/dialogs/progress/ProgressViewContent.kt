@@ -3,9 +3,6 @@ package com.seldevex.dap.mobile.uikit.dialogs.progress
 import android.content.Context
 import android.util.AttributeSet
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.AbstractComposeView
 
 /**
@@ -19,16 +16,8 @@ class ProgressViewContent
         defStyleAttr: Int = 0,
     ) : AbstractComposeView(context, attrs, defStyleAttr) {
 
-        /** Composed only while visible: a hidden spinner's endless animation would go on asking for frames. */
-        private var shown by mutableStateOf(visibility == VISIBLE)
-
-        override fun setVisibility(visibility: Int) {
-            super.setVisibility(visibility)
-            shown = visibility == VISIBLE
-        }
-
         @Composable
         override fun Content() {
-            if (shown) ProgressContent()
+            ProgressContent()
         }
     }
