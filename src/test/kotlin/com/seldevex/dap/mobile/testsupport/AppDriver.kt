@@ -24,6 +24,10 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
+import com.seldevex.dap.mobile.R
+import com.seldevex.dap.mobile.feature.main.ActivityMainPersonal
+import com.seldevex.dap.mobile.feature.mainBottomNav.main.presentation.ui.MainActivity
+import stub.backend.BackendStub
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -47,6 +51,8 @@ class AppDriver {
         WindowRecomposerPolicy.setFactory { it.createLifecycleAwareWindowRecomposer(StillInfiniteAnimations) }
     }
     private val stack = ArrayDeque<ActivityController<out Activity>>()
+    /** The intent each activity started for a result was started with, to hand its result back to its caller. */
+    private val forResult = HashMap<Activity, Intent>()
 
     val current: Activity get() = stack.last().get()
 
@@ -56,6 +62,34 @@ class AppDriver {
         settle()
         return idle(SPLASH_MILLIS)
     }
+
+    /**
+     * Signs in from the launcher by phone and SMS code, as a person does, and ends on the role's main screen.
+     * A client: role select, the client stories' registration button, phone, the code. An executor: role select,
+     * the address step (typed, picked from the suggestions, confirmed), the guest main screen's profile tab and its
+     * sign-in button, phone, the code. The code is the one the backend stand-in sent to [phone].
+     */
+    fun signIn(backend: BackendStub, phone: String, client: Boolean = phone == CLIENT_PHONE, address: String = "Тверская"): AppDriver {
+        if (stack.isEmpty()) launch()
+        waitFor { has(text(R.string.login_roleSelect_clientLogin)) }
+        if (client) {
+            tap(text(R.string.login_roleSelect_clientLogin)).tap(text(R.string.fragment_registration_client_button))
+        } else {
+            tap(text(R.string.login_roleSelect_employeeLoginTitle)).tap(text(R.string.onboarding_address_request_choose_button_text))
+            type(text(R.string.address_suggest_hint), address).waitFor { texts().count { it.contains(address) } > 1 }
+            val pick = texts().filter { it.contains(address) }[1]
+            tap(pick).tapRightOf(pick).waitFor { has(text(R.string.address_confirm_screen_button_text)) }
+            tap(text(R.string.address_confirm_screen_button_text)).waitFor { current is MainActivity }
+            tap(text(R.string.bottom_profile_title)).tap(text(R.string.profileScreen_unAuthButton))
+        }
+        waitFor { has(text(R.string.login_phoneInput_nextButton)) }
+        type("", phone).tap(text(R.string.login_phoneInput_nextButton))
+            .waitFor { backend.lastSmsCode(phone) != null && has(text(R.string.new_onboarding_login_smsCodeInput_title)) }
+        type("", backend.lastSmsCode(phone)!!)
+        return waitFor(30_000) { current is ActivityMainPersonal || (current is MainActivity && !has(text(R.string.profileScreen_unAuthButton))) }
+    }
+
+    private fun text(id: Int) = app.getString(id)
 
     /** Lets the app run (its clock, its background work) until [condition] holds or [timeoutMillis] of real time pass. */
     fun waitFor(timeoutMillis: Long = 15_000, condition: AppDriver.() -> Boolean): AppDriver {
@@ -101,13 +135,22 @@ class AppDriver {
     private fun followStartedActivities() {
         while (true) {
             val top = stack.lastOrNull() ?: return
-            val next = shadowOf(top.get()).nextStartedActivity ?: shadowOf(app).nextStartedActivity
+            val shadow = shadowOf(top.get())
+            val next = shadow.nextStartedActivity ?: shadowOf(app).nextStartedActivity
             if (next != null && next.component?.packageName == app.packageName) {
+                val request = shadow.peekNextStartedActivityForResult()?.takeIf { it.intent === next }
+                if (request != null) shadow.nextStartedActivityForResult
                 start(next)
+                if (request != null) forResult[current] = next
                 continue
             }
             if (top.get().isFinishing && stack.size > 1) {
-                stack.removeLast().pause().stop().destroy()
+                val done = stack.removeLast()
+                val request = forResult.remove(done.get())
+                val result = shadowOf(done.get())
+                done.pause().stop().destroy()
+                // as the system does: the caller gets the finished activity's result before it comes back
+                if (request != null) shadowOf(stack.last().get()).receiveResult(request, result.resultCode, result.resultIntent)
                 stack.last().restart().resume()
                 continue
             }
@@ -183,6 +226,20 @@ class AppDriver {
         return this
     }
 
+    /** Taps the icon-only control at the right end of the row that shows [text] (a field's confirm mark). */
+    fun tapRightOf(text: String): AppDriver {
+        val all = nodes()
+        val row = all.firstOrNull { n -> nodeTexts(n).any { it.contains(text) } }?.boundsInRoot
+            ?: throw AssertionError("nothing shows '$text' on ${current.javaClass.simpleName}: ${texts()}")
+        val icon = all.filter {
+            it.config.getOrNull(SemanticsActions.OnClick) != null && it.boundsInRoot.left >= row.right &&
+                it.boundsInRoot.center.y in row.top..row.bottom
+        }.maxByOrNull { it.boundsInRoot.left } ?: throw AssertionError("no control right of '$text'")
+        icon.config[SemanticsActions.OnClick].action?.invoke()
+        settle()
+        return this
+    }
+
     fun back(): AppDriver {
         (current as? ComponentActivity)?.onBackPressedDispatcher?.onBackPressed() ?: @Suppress("DEPRECATION") current.onBackPressed()
         settle()
@@ -200,7 +257,11 @@ class AppDriver {
         println("[app] $name: ${current.javaClass.simpleName} ${texts()}")
     }
 
-    private companion object {
+    companion object {
+        /** the backend stand-in's seeded accounts (stub.backend.Store) */
+        const val EXECUTOR_PHONE = "79990000001"
+        const val CLIENT_PHONE = "79990000002"
+
         /** a little over the first run's splash (LaunchActivity's SPLASH_DELAY, 3000 ms) */
         const val SPLASH_MILLIS = 3_500L
     }

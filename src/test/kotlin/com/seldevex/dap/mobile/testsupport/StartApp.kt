@@ -37,7 +37,8 @@ class StartApp {
                     "tap" -> driver.tap(rest)
                     "type" -> driver.type(rest.substringBefore('=').trim(), rest.substringAfter('=').trim())
                     "back" -> driver.back()
-                    "wait" -> driver.idle(rest.toLongOrNull() ?: 500)
+                    "tapright" -> driver.tapRightOf(rest)
+                    "wait" -> driver.waitFor(rest.toLongOrNull() ?: 500) { false }
                     "screenshot" -> driver.screenshot(out, "%02d-%s".format(shot++, rest.ifEmpty { "screen" }))
                     else -> error("unknown step: $line")
                 }
