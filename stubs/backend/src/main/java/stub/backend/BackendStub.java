@@ -29,8 +29,8 @@ import java.util.concurrent.Executors;
  * port is {@link #port()}, the base URL {@link #baseUrl()}, and starting sets the system property
  * {@value #URL_PROPERTY} that the app's NetworkApiConfiguration reads. Standalone:
  * {@code java -cp gson.jar:classes stub.backend.BackendStub [port]} (or env DAP_BACKEND_PORT;
- * default {@value #DEFAULT_PORT}); env DAP_BACKEND_FORCE_UPDATE=true and DAP_BACKEND_SMS_CODE=123456
- * preset two switches, and every switch is also reachable over HTTP under {@code /__stub/}.
+ * default {@value #DEFAULT_PORT}); the environment presets the switches ({@link #preset}), and every
+ * switch is also reachable over HTTP under {@code /__stub/}.
  */
 public final class BackendStub {
 
@@ -156,6 +156,62 @@ public final class BackendStub {
         }
     }
 
+    /**
+     * Sets one field of the accounts of this phone (any role), e.g. status, registrationStatus, passportStatus,
+     * selfEmployed, agreementAccepted, balance: the account's state a job starts from.
+     */
+    public void setAccount(String phone, String field, String value) {
+        synchronized (store) {
+            try {
+                java.lang.reflect.Field f = Store.User.class.getDeclaredField(field);
+                for (Store.User user : store.usersByUuid.values()) {
+                    if (user.phone.equals(LoginApi.digits(phone))) {
+                        Class<?> t = f.getType();
+                        f.set(user, t == boolean.class ? (Object) Boolean.parseBoolean(value)
+                                : t == double.class ? (Object) Double.parseDouble(value)
+                                : t == int.class ? (Object) Integer.parseInt(value) : value);
+                        log("account +" + user.phone + " (" + user.role + "): " + field + " = " + value);
+                    }
+                }
+            } catch (ReflectiveOperationException | IllegalArgumentException e) {
+                throw new IllegalArgumentException("no account field " + field + " = " + value, e);
+            }
+        }
+    }
+
+    /**
+     * Presets the switches from the environment, before a run: DAP_BACKEND_SMS_CODE=123456,
+     * DAP_BACKEND_FORCE_UPDATE=true, DAP_BACKEND_RECOMMENDED_UPDATE=true, DAP_BACKEND_FEATURES=key,key,
+     * DAP_BACKEND_FAILURE=503, DAP_BACKEND_DOWN=true, DAP_BACKEND_ACCOUNT=phone:field=value,field=value;phone:...
+     */
+    public BackendStub preset(java.util.Map<String, String> env) {
+        setForceUpdate(Boolean.parseBoolean(env.get("DAP_BACKEND_FORCE_UPDATE")));
+        setRecommendedUpdate(Boolean.parseBoolean(env.get("DAP_BACKEND_RECOMMENDED_UPDATE")));
+        setDown(Boolean.parseBoolean(env.get("DAP_BACKEND_DOWN")));
+        String value = env.get("DAP_BACKEND_SMS_CODE");
+        if (value != null && !value.isBlank()) {
+            setFixedSmsCode(value.trim());
+        }
+        value = env.get("DAP_BACKEND_FAILURE");
+        if (value != null && !value.isBlank()) {
+            setFailureStatus(Integer.parseInt(value.trim()));
+        }
+        for (String key : env.getOrDefault("DAP_BACKEND_FEATURES", "").split(",")) {
+            if (!key.isBlank()) {
+                enableFeature(key.trim());
+            }
+        }
+        for (String account : env.getOrDefault("DAP_BACKEND_ACCOUNT", "").split(";")) {
+            if (account.contains(":")) {
+                for (String pair : account.substring(account.indexOf(':') + 1).split(",")) {
+                    setAccount(account.substring(0, account.indexOf(':')).trim(), pair.split("=", 2)[0].trim(),
+                            pair.contains("=") ? pair.split("=", 2)[1].trim() : "");
+                }
+            }
+        }
+        return this;
+    }
+
     /** The last SMS code sent to the phone (digits only, e.g. "79990000001"), or null. */
     public String lastSmsCode(String phone) {
         synchronized (store) {
@@ -238,7 +294,7 @@ public final class BackendStub {
     /**
      * The switches over HTTP, for a run in another process (the start command): down, failure,
      * force-update, recommended-update, feature, sms (last code of a phone), expire-tokens,
-     * approve-client, routes.
+     * approve-client, account (phone, field, value), routes.
      */
     private Reply admin(String name, Call call) {
         String on = call.query("on");
@@ -265,6 +321,9 @@ public final class BackendStub {
                 break;
             case "approve-client":
                 approveClient(call.query("phone"));
+                break;
+            case "account":
+                setAccount(call.query("phone"), call.query("field"), call.query("value"));
                 break;
             case "expire-tokens":
                 expireAccessTokens();
@@ -319,12 +378,7 @@ public final class BackendStub {
         } else if (fromEnv != null && !fromEnv.isBlank()) {
             port = Integer.parseInt(fromEnv.trim());
         }
-        BackendStub stub = start(port);
-        stub.setForceUpdate(Boolean.parseBoolean(System.getenv("DAP_BACKEND_FORCE_UPDATE")));
-        String sms = System.getenv("DAP_BACKEND_SMS_CODE");
-        if (sms != null && !sms.isBlank()) {
-            stub.setFixedSmsCode(sms.trim());
-        }
+        BackendStub stub = start(port).preset(System.getenv());
         Runtime.getRuntime().addShutdownHook(new Thread(stub::stop));
         Thread.currentThread().join();
     }

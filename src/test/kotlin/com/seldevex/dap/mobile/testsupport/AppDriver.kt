@@ -2,9 +2,21 @@ package com.seldevex.dap.mobile.testsupport
 
 import android.app.Activity
 import android.app.Application
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.Context
+import android.content.ContextWrapper
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
+import android.view.Gravity
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.os.SystemClock
+import android.view.KeyEvent
+import android.view.MotionEvent
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -24,6 +36,9 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
+import com.google.android.material.textfield.TextInputLayout
+import com.google.firebase.messaging.FirebaseMessagingService
+import com.google.firebase.messaging.RemoteMessage
 import com.seldevex.dap.mobile.R
 import com.seldevex.dap.mobile.feature.main.ActivityMainPersonal
 import com.seldevex.dap.mobile.feature.mainBottomNav.main.presentation.ui.MainActivity
@@ -63,6 +78,9 @@ class AppDriver {
         return idle(SPLASH_MILLIS)
     }
 
+    /** Lets the app's clock and real time pass together for [millis] of real time (a person waiting). */
+    fun wait(millis: Long): AppDriver = waitFor(millis) { false }
+
     /**
      * Signs in from the launcher by phone and SMS code, as a person does, and ends on the role's main screen.
      * A client: role select, the client stories' registration button, phone, the code. An executor: role select,
@@ -91,6 +109,63 @@ class AppDriver {
 
     private fun text(id: Int) = app.getString(id)
 
+    /** Opens [uri] as the system does for a tapped link: ACTION_VIEW to the app's activity that takes it. */
+    fun open(uri: String): AppDriver {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(uri)).addCategory(Intent.CATEGORY_BROWSABLE)
+            .setPackage(app.packageName).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        return launch(intent).waitFor { texts().isNotEmpty() }
+    }
+
+    private var messages = 0
+
+    /**
+     * Hands a data message to the messaging service the manifest declares, as FCM does: the service is created,
+     * gets the message on a worker thread, and the app runs on. `gcm.notification.title`/`body` make a notification part.
+     */
+    fun push(data: Map<String, String>): AppDriver {
+        val info = app.packageManager.queryIntentServices(Intent(MESSAGING_EVENT).setPackage(app.packageName), 0).firstOrNull()
+            ?: throw AssertionError("the manifest declares no $MESSAGING_EVENT service")
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(info.serviceInfo.name) as Class<FirebaseMessagingService>
+        val service = Robolectric.buildService(type).create().get()
+        val bundle = Bundle().apply {
+            data.forEach { (k, v) -> putString(k, v) }
+            putString("google.message_id", "driver-${++messages}")
+            putString("from", "driver")
+        }
+        var failure: Throwable? = null
+        val worker = Thread { try { service.onMessageReceived(RemoteMessage(bundle)) } catch (e: Throwable) { failure = e } }
+        worker.start()
+        while (worker.isAlive) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            worker.join(10)
+        }
+        failure?.let { throw it }
+        settle()
+        return this
+    }
+
+    /** The notifications the app has posted, oldest first. */
+    fun notifications(): List<Notification> =
+        shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.sortedBy { it.`when` }
+
+    /** Taps the newest notification the app posted: its PendingIntent is sent, as the system does. */
+    fun notification(): AppDriver {
+        val newest = notifications().lastOrNull() ?: throw AssertionError("the app posted no notification")
+        val pending = shadowOf(newest.contentIntent ?: throw AssertionError("the notification has no intent"))
+        val intent = pending.savedIntents.last()
+        when {
+            pending.isActivityIntent -> if (stack.isEmpty()) launch(intent).waitFor { texts().isNotEmpty() } else start(intent)
+            pending.isBroadcastIntent -> app.sendBroadcast(intent)
+            pending.isServiceIntent -> app.startService(intent)
+        }
+        settle()
+        return this
+    }
+
+    /** Intents the app sent outside itself (a browser, the dialer, the store), oldest first. */
+    val outside = mutableListOf<Intent>()
+
     /** Lets the app run (its clock, its background work) until [condition] holds or [timeoutMillis] of real time pass. */
     fun waitFor(timeoutMillis: Long = 15_000, condition: AppDriver.() -> Boolean): AppDriver {
         val end = System.currentTimeMillis() + timeoutMillis
@@ -115,8 +190,31 @@ class AppDriver {
             ?: return
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(name) as Class<Activity>
-        stack.lastOrNull()?.pause()?.stop()
+        // as the system does with a new task that clears the old one, or with an instance already on the stack
+        val clearTask = intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0
+        val clearTop = intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0 && stack.any { it.get().javaClass == type }
+        var resumed = true
+        while (stack.isNotEmpty() && (clearTask || (clearTop && stack.last().get().javaClass != type))) drop(resumed).also { resumed = false }
+        val top = stack.lastOrNull()
+        if (clearTop && top != null && top.get().javaClass == type) {
+            if (intent.flags and Intent.FLAG_ACTIVITY_SINGLE_TOP != 0) {
+                if (!resumed) top.restart().resume()
+                top.newIntent(intent)
+                return
+            }
+            drop(resumed)
+            resumed = false
+        }
+        if (resumed) stack.lastOrNull()?.pause()?.stop()
         stack.addLast(Robolectric.buildActivity(type, intent).setup())
+    }
+
+    /** Ends the top activity of the stack, as the system ends one that a new task or CLEAR_TOP removes. */
+    private fun drop(resumed: Boolean) {
+        val gone = stack.removeLast()
+        forResult.remove(gone.get())
+        if (resumed) gone.pause().stop()
+        gone.destroy()
     }
 
     /** Lets the main looper and the app's background work run until the screen stops changing. */
@@ -137,7 +235,17 @@ class AppDriver {
             val top = stack.lastOrNull() ?: return
             val shadow = shadowOf(top.get())
             val next = shadow.nextStartedActivity ?: shadowOf(app).nextStartedActivity
-            if (next != null && next.component?.packageName == app.packageName) {
+            if (next != null && next.component?.packageName != app.packageName &&
+                app.packageManager.resolveActivity(next, 0)?.activityInfo?.packageName != app.packageName) {
+                if (next.action == PackageManager.ACTION_REQUEST_PERMISSIONS) {
+                    println("[app] asks for permissions (step: permission allow|deny)")
+                } else {
+                    outside += next
+                    println("[app] opens outside the app: $next")
+                }
+                continue
+            }
+            if (next != null) {
                 val request = shadow.peekNextStartedActivityForResult()?.takeIf { it.intent === next }
                 if (request != null) shadow.nextStartedActivityForResult
                 start(next)
@@ -158,11 +266,18 @@ class AppDriver {
         }
     }
 
-    /** The current activity's window and the dialog and sheet windows shown over it. */
+    /** The current activity's window and the dialog, sheet and popup windows shown over it, bottom first. */
     private fun windows(): List<View> = listOf(current.window.decorView) +
         WindowManagerGlobal.getInstance().windowViews.filter {
-            it.isShown && (it.layoutParams as? WindowManager.LayoutParams)?.type != WindowManager.LayoutParams.TYPE_BASE_APPLICATION
+            it.isShown && (it.layoutParams as? WindowManager.LayoutParams)?.type != WindowManager.LayoutParams.TYPE_BASE_APPLICATION &&
+                activityOf(it.context).let { owner -> owner == null || owner === current }
         }
+
+    private fun activityOf(context: Context?): Activity? = when (context) {
+        is Activity -> context
+        is ContextWrapper -> activityOf(context.baseContext)
+        else -> null
+    }
 
     private fun views(): List<View> = windows().flatMap { views(it) }
 
@@ -171,16 +286,24 @@ class AppDriver {
 
     private fun roots(): List<ViewRootForTest> = views().filterIsInstance<ViewRootForTest>()
 
-    private fun nodes(): List<SemanticsNode> {
+    private fun nodes(): List<SemanticsNode> = roots().flatMap { nodes(it) }
+
+    private fun nodes(root: ViewRootForTest): List<SemanticsNode> {
         val out = mutableListOf<SemanticsNode>()
         fun walk(n: SemanticsNode) { out += n; n.children.forEach(::walk) }
-        roots().forEach { walk(it.semanticsOwner.rootSemanticsNode) }
+        walk(root.semanticsOwner.rootSemanticsNode)
         return out
     }
 
     private fun nodeTexts(n: SemanticsNode): List<String> =
         n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
             listOfNotNull(n.config.getOrNull(SemanticsProperties.EditableText)?.text)
+
+    private fun nodeLabels(n: SemanticsNode): List<String> =
+        nodeTexts(n) + n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+
+    private fun viewLabels(v: View): List<String> =
+        listOfNotNull((v as? TextView)?.text?.toString(), v.contentDescription?.toString())
 
     /** Every text the current screen shows, Views first, then Compose. */
     fun texts(): List<String> =
@@ -189,36 +312,81 @@ class AppDriver {
 
     fun has(text: String): Boolean = texts().any { it.contains(text) }
 
-    /** Taps the View or Compose node that shows [text]. */
+    /**
+     * Taps the View or Compose node that shows [text] as its text or content description, in the topmost window
+     * that has one (a dialog, sheet or popup before the screen under it); scrolls lists to a text that is off screen.
+     */
     fun tap(text: String): AppDriver {
-        val view = views().firstOrNull { it.isShown && it is TextView && it.text.toString().contains(text) }
-        if (view != null) {
-            var v: View? = view
-            while (v != null && !v.isClickable) v = v.parent as? View
-            (v ?: view).performClick()
-        } else {
-            val node = nodes().firstOrNull { n -> nodeTexts(n).any { it.contains(text) } }
-                ?: throw AssertionError("nothing shows '$text' on ${current.javaClass.simpleName}: ${texts()}")
-            var n: SemanticsNode? = node
-            while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
-            val click = n?.config?.getOrNull(SemanticsActions.OnClick)?.action
-                ?: throw AssertionError("'$text' is not clickable")
-            click()
-        }
+        val click = findClick(text) ?: scrollTo(text) ?: throw AssertionError("nothing shows '$text' on ${current.javaClass.simpleName}: ${texts()}")
+        click()
         settle()
         return this
     }
 
-    /** Types [value] into the field that shows [field] (its text or hint); an empty [field] takes the first field. */
+    private fun findClick(text: String): (() -> Unit)? {
+        for (window in windows().reversed()) {
+            val all = views(window)
+            val view = all.firstOrNull { it.isShown && viewLabels(it).any { l -> l.contains(text) } }
+            if (view != null) {
+                var v: View? = view
+                while (v != null && !v.isClickable) v = v.parent as? View
+                return { (v ?: view).performClick() }
+            }
+            val node = all.filterIsInstance<ViewRootForTest>().flatMap { nodes(it) }.firstOrNull { n -> nodeLabels(n).any { it.contains(text) } }
+            if (node != null) {
+                var n: SemanticsNode? = node
+                while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
+                val action = n?.config?.getOrNull(SemanticsActions.OnClick)?.action ?: throw AssertionError("'$text' is not clickable")
+                return { action() }
+            }
+        }
+        return null
+    }
+
+    /** Scrolls each scrollable list (Views and Compose), a screen at a time, until [text] shows. */
+    private fun scrollTo(text: String): (() -> Unit)? {
+        for (list in views().filter { it.isShown && it.canScrollVertically(1) }) {
+            repeat(MAX_SCROLLS) {
+                if (!list.canScrollVertically(1)) return@repeat
+                list.scrollBy(0, list.height * 3 / 4)
+                settle(8)
+                findClick(text)?.let { return it }
+            }
+        }
+        for (vertical in listOf(true, false)) {
+            repeat(MAX_SCROLLS) {
+                val list = nodes().firstOrNull { it.config.getOrNull(SemanticsActions.ScrollBy) != null && canScroll(it, vertical) }
+                    ?: return@repeat
+                val by = if (vertical) list.size.height * 0.75f else list.size.width * 0.75f
+                list.config[SemanticsActions.ScrollBy].action?.invoke(if (vertical) 0f else by, if (vertical) by else 0f)
+                settle(8)
+                findClick(text)?.let { return it }
+            }
+        }
+        return null
+    }
+
+    private fun canScroll(n: SemanticsNode, vertical: Boolean): Boolean {
+        val range = n.config.getOrNull(if (vertical) SemanticsProperties.VerticalScrollAxisRange else SemanticsProperties.HorizontalScrollAxisRange)
+            ?: return false
+        return range.value() < range.maxValue()
+    }
+
+    /**
+     * Types [value] into the field that shows [field] as its label, hint, placeholder or text; an empty [field]
+     * takes the first field.
+     */
     fun type(field: String, value: String): AppDriver {
-        val edit = views().filterIsInstance<EditText>().firstOrNull {
-            field.isEmpty() || it.hint?.toString()?.contains(field) == true || it.text.toString().contains(field)
+        val edit = views().filterIsInstance<EditText>().filter { it.isShown }.firstOrNull {
+            field.isEmpty() || it.hint?.toString()?.contains(field) == true || it.text.toString().contains(field) ||
+                generateSequence(it.parent) { p -> p.parent }.any { p -> (p as? TextInputLayout)?.hint?.toString()?.contains(field) == true } ||
+                it.contentDescription?.toString()?.contains(field) == true
         }
         if (edit != null) {
             edit.setText(value)
         } else {
             val node = nodes().firstOrNull { n ->
-                n.config.getOrNull(SemanticsActions.SetText) != null && (field.isEmpty() || nodeTexts(n).any { it.contains(field) })
+                n.config.getOrNull(SemanticsActions.SetText) != null && (field.isEmpty() || nodeLabels(n).any { it.contains(field) })
             } ?: throw AssertionError("no field '$field' on ${current.javaClass.simpleName}: ${texts()}")
             node.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(value))
         }
@@ -240,18 +408,85 @@ class AppDriver {
         return this
     }
 
+    /** The back key: the topmost dialog, sheet or popup gets it, else the screen. */
     fun back(): AppDriver {
-        (current as? ComponentActivity)?.onBackPressedDispatcher?.onBackPressed() ?: @Suppress("DEPRECATION") current.onBackPressed()
+        val top = windows().last()
+        if (top !== current.window.decorView) {
+            top.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+            top.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+        } else {
+            (current as? ComponentActivity)?.onBackPressedDispatcher?.onBackPressed() ?: @Suppress("DEPRECATION") current.onBackPressed()
+        }
         settle()
         return this
     }
 
-    /** Writes the current screen as <dir>/<name>.png and its texts as <dir>/<name>.txt. */
+    /** Answers the permission request the current screen made last, as a person does in the system's dialog. */
+    fun permission(allow: Boolean): AppDriver {
+        val request = shadowOf(current).lastRequestedPermission ?: throw AssertionError("${current.javaClass.simpleName} asked for no permission")
+        val names = request.requestedPermissions
+        if (allow) shadowOf(app).grantPermissions(*names) else shadowOf(app).denyPermissions(*names)
+        val result = if (allow) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
+        current.onRequestPermissionsResult(request.requestCode, names, IntArray(names.size) { result })
+        settle()
+        return this
+    }
+
+    /** Where a dialog, sheet or popup window stands on the screen, as the window manager places it by its gravity. */
+    private fun offset(window: View, base: View): Pair<Float, Float> {
+        val lp = window.layoutParams as? WindowManager.LayoutParams
+        if (window === base || lp == null) return 0f to 0f
+        val g = Gravity.getAbsoluteGravity(lp.gravity, window.layoutDirection)
+        val x = when (g and Gravity.HORIZONTAL_GRAVITY_MASK) {
+            Gravity.LEFT -> lp.x.toFloat()
+            Gravity.RIGHT -> (base.width - window.width - lp.x).toFloat()
+            else -> (base.width - window.width) / 2f + lp.x
+        }
+        val y = when (g and Gravity.VERTICAL_GRAVITY_MASK) {
+            Gravity.TOP -> lp.y.toFloat()
+            Gravity.BOTTOM -> (base.height - window.height - lp.y).toFloat()
+            else -> (base.height - window.height) / 2f + lp.y
+        }
+        return x to y
+    }
+
+    /** Touches the screen at ([x], [y]) in the screenshot's pixels, as a finger does: the topmost window there gets it. */
+    fun tapAt(x: Int, y: Int): AppDriver {
+        val base = current.window.decorView
+        val window = windows().reversed().firstOrNull {
+            val (wx, wy) = offset(it, base)
+            x >= wx && x < wx + it.width && y >= wy && y < wy + it.height
+        } ?: base
+        val (wx, wy) = offset(window, base)
+        val down = SystemClock.uptimeMillis()
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x - wx, y - wy, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x - wx, y - wy, 0))
+        settle()
+        return this
+    }
+
+    /** Writes the current screen, with the dialogs, sheets and popups over it, as <dir>/<name>.png and its texts as <dir>/<name>.txt. */
     fun screenshot(dir: File, name: String) {
         dir.mkdirs()
-        val v = current.window.decorView
-        val bmp = Bitmap.createBitmap(maxOf(v.width, 1), maxOf(v.height, 1), Bitmap.Config.ARGB_8888)
-        v.draw(Canvas(bmp))
+        val base = current.window.decorView
+        val bmp = Bitmap.createBitmap(maxOf(base.width, 1), maxOf(base.height, 1), Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bmp)
+        for (window in windows()) {
+            try {
+                val lp = window.layoutParams as? WindowManager.LayoutParams
+                if (window !== base && lp != null && lp.flags and WindowManager.LayoutParams.FLAG_DIM_BEHIND != 0) {
+                    canvas.drawColor(Color.argb((lp.dimAmount * 255).toInt(), 0, 0, 0))
+                }
+                val (x, y) = offset(window, base)
+                canvas.save()
+                canvas.translate(x, y)
+                window.draw(canvas)
+                canvas.restore()
+            } catch (e: Exception) {
+                println("[app] $name: a window of ${current.javaClass.simpleName} could not be drawn: $e")
+            }
+        }
         File(dir, "$name.png").outputStream().use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
         File(dir, "$name.txt").writeText("${current.javaClass.name}\n" + texts().joinToString("\n") + "\n")
         println("[app] $name: ${current.javaClass.simpleName} ${texts()}")
@@ -264,6 +499,8 @@ class AppDriver {
 
         /** a little over the first run's splash (LaunchActivity's SPLASH_DELAY, 3000 ms) */
         const val SPLASH_MILLIS = 3_500L
+        const val MAX_SCROLLS = 20
+        const val MESSAGING_EVENT = "com.google.firebase.MESSAGING_EVENT"
     }
 }
 
