@@ -23,7 +23,7 @@ No src/main/AndroidManifest.xml yet: a minimal one (package only) is used, with 
 only the AAR res. The manifest that went into the .ap_ is copied to target/android/AndroidManifest.xml.
 Steps 1-2 (aapt) are skipped when nothing changed since the last run (stamp file).
 """
-import argparse, glob, hashlib, os, re, shutil, subprocess, sys, time
+import argparse, glob, hashlib, os, re, shutil, subprocess, sys, time, zipfile
 import xml.etree.ElementTree as ET
 
 ANDROID_NS = "{http://schemas.android.com/apk/res/android}"
@@ -415,6 +415,24 @@ def library_r(entries, full):
     return classes, missing
 
 
+def merge_assets(a, out_dir):
+    """As the asset merger: the libraries' AAR assets/ and the app's src/main/assets (the app's win) in one dir."""
+    merged = os.path.join(out_dir, "merged-assets")
+    shutil.rmtree(merged, ignore_errors=True)
+    os.makedirs(merged)
+    for aar in sorted(glob.glob(os.path.join(a.aars, "*.aar"))):
+        with zipfile.ZipFile(aar) as z:
+            for name in z.namelist():
+                if name.startswith("assets/") and not name.endswith("/"):
+                    target = os.path.join(merged, name[len("assets/"):])
+                    os.makedirs(os.path.dirname(target), exist_ok=True)
+                    with z.open(name) as src, open(target, "wb") as dst:
+                        shutil.copyfileobj(src, dst)
+    if a.assets and os.path.isdir(a.assets):
+        shutil.copytree(a.assets, merged, dirs_exist_ok=True)
+    return merged
+
+
 def run_aapt(a, manifest, res_dirs, out_dir):
     r_all = os.path.join(out_dir, "r-all")
     shutil.rmtree(r_all, ignore_errors=True)
@@ -426,8 +444,7 @@ def run_aapt(a, manifest, res_dirs, out_dir):
            "-M", manifest, "-I", a.framework_res, "-S", app_res]
     for d in res_dirs + [ids_res([app_res] + res_dirs, out_dir)]:
         cmd += ["-S", d]
-    if a.assets and os.path.isdir(a.assets):
-        cmd += ["-A", a.assets]
+    cmd += ["-A", merge_assets(a, out_dir)]
     cmd += ["-J", r_all, "-F", apk]
     extra = [p for p in a.extra_packages.split(",") if p and p != a.package]
     if extra:
