@@ -1,10 +1,17 @@
 package com.seldevex.dap.mobile
 
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import cloud.galvenor.mobile_sdk.Galvenor
+import com.seldevex.dap.mobile.feature.launch.LaunchActivity
 import com.seldevex.dap.mobile.feature.main.ActivityMainPersonal
 import com.seldevex.dap.mobile.feature.mainBottomNav.main.presentation.ui.MainActivity
+import com.seldevex.dap.mobile.feature.onboarding.launch.OnboardingActivity
+import com.seldevex.dap.mobile.feature.support.chat.SupportActivity
 import com.seldevex.dap.mobile.testsupport.AppDriver
+import com.yandex.metrica.push.firebase.MetricaMessagingService
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,9 +33,22 @@ class LinksPushesJobsTest {
         }
     }
 
+    @Before
+    fun reset() {
+        backend.setDown(false)
+        backend.setFailureStatus(0)
+        backend.setFixedSmsCode(null)
+        MetricaMessagingService.processed.clear()
+        Galvenor.pushEvents.clear()
+    }
+
+    private fun text(id: Int) = BaseApplication.INSTANCE.getString(id)
+
+    private fun executor() = AppDriver().signIn(backend, AppDriver.EXECUTOR_PHONE)
+
     @Test
     fun theExecutorSignsInByPhoneAndSmsCode() {
-        val executor = AppDriver().signIn(backend, AppDriver.EXECUTOR_PHONE)
+        val executor = executor()
         assertTrue(executor.current is MainActivity)
         assertTrue(executor.texts().toString(), executor.has("Мерчандайзер"))
     }
@@ -37,5 +57,48 @@ class LinksPushesJobsTest {
     fun theClientSignsInByPhoneAndSmsCode() {
         val client = AppDriver().signIn(backend, AppDriver.CLIENT_PHONE)
         assertTrue(client.current.javaClass.name, client.current is ActivityMainPersonal)
+    }
+
+    // job 5: a link opens its screen (an activity, a main-screen tab, the browser)
+    @Test
+    fun linksOpenTheirScreens() {
+        val driver = executor().open("appgo://general/support-chat")
+        assertTrue(driver.current.javaClass.name, driver.current is SupportActivity)
+        driver.back().open("appgo://supply/favorites")
+        assertTrue(driver.current is MainActivity)
+        assertTrue(driver.selected().toString(), driver.selected().any { it.contains(text(R.string.bottom_favorite_title)) })
+        driver.open("appgo://supply/testLink?link=https://example.org/page")
+        assertTrue(driver.outside.last().data.toString().startsWith("https://example.org/page?uuid="))
+    }
+
+    // job 5: signed out, a link waits for the sign-in at the phone input; a malformed one goes to role select
+    @Test
+    fun signedOutALinkLeadsToTheSignIn() {
+        val driver = AppDriver().open("appgo://supply/favorites")
+        assertTrue(driver.current is OnboardingActivity)
+        assertTrue(driver.texts().toString(), driver.has(text(R.string.login_phoneInput_nextButton)))
+        val malformed = AppDriver().open("appgo://nowhere")
+        assertTrue(malformed.texts().toString(), malformed.has(text(R.string.login_roleSelect_clientLogin)))
+    }
+
+    // job 96: a data message shows a notification whose intent carries the data to the launcher; the push stand-ins get it
+    @Test
+    fun aPushShowsANotificationForTheLauncher() {
+        val driver = executor().push(mapOf("type" to "CHAT_NEW_MESSAGE", "notificationTitle" to "Поддержка", "notificationBody" to "Ответ готов"))
+        val notification = driver.notifications().last()
+        assertEquals("Ответ готов", notification.extras.getCharSequence("android.text").toString())
+        val intent = org.robolectric.Shadows.shadowOf(notification.contentIntent).savedIntent
+        assertEquals(LaunchActivity::class.java.name, intent.component?.className)
+        assertTrue(intent.getStringExtra("data").orEmpty().contains("CHAT_NEW_MESSAGE"))
+        assertEquals("CHAT_NEW_MESSAGE", MetricaMessagingService.processed.last().second["type"])
+        driver.push(mapOf("uniqueKey" to "g-1", "title" to "Акция", "message" to "Новые смены", "payload" to "{}"))
+        assertEquals(listOf(Galvenor.PushEvent("received", "g-1")), Galvenor.pushEvents.toList())
+    }
+
+    // job 97: tapping the notification routes by the push's type
+    @Test
+    fun tappingAPushOpensItsScreen() {
+        val driver = executor().push(mapOf("type" to "CHAT_NEW_MESSAGE", "notificationBody" to "Ответ")).notification()
+        assertTrue(driver.current.javaClass.name, driver.current is SupportActivity)
     }
 }

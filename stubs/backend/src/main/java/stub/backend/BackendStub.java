@@ -179,6 +179,18 @@ public final class BackendStub {
         }
     }
 
+    /** One field of the account of this phone and role (e.g. pushToken, pushAllowed, geoEnabled), as the stand-in holds it. */
+    public String account(String phone, String role, String field) {
+        synchronized (store) {
+            Store.User user = store.userByPhone(LoginApi.digits(phone), role);
+            try {
+                return user == null ? null : String.valueOf(Store.User.class.getDeclaredField(field).get(user));
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalArgumentException("no account field " + field, e);
+            }
+        }
+    }
+
     /**
      * Presets the switches from the environment, before a run: DAP_BACKEND_SMS_CODE=123456,
      * DAP_BACKEND_FORCE_UPDATE=true, DAP_BACKEND_RECOMMENDED_UPDATE=true, DAP_BACKEND_FEATURES=key,key,

@@ -312,6 +312,10 @@ class AppDriver {
 
     fun has(text: String): Boolean = texts().any { it.contains(text) }
 
+    /** The texts of the items shown as selected (the current bottom-navigation tab, a chosen tab or option). */
+    fun selected(): List<String> = nodes().filter { it.config.getOrNull(SemanticsProperties.Selected) == true }.flatMap(::nodeLabels) +
+        views().filter { it.isShown && it.isSelected && it is TextView }.map { (it as TextView).text.toString() }
+
     /**
      * Taps the View or Compose node that shows [text] as its text or content description, in the topmost window
      * that has one (a dialog, sheet or popup before the screen under it); scrolls lists to a text that is off screen.

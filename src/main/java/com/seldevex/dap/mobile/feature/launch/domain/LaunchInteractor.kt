@@ -475,7 +475,7 @@ internal class LaunchInteractor @Inject constructor(
                 val host = uri.host
                 if (
                     host?.contains(deepLinkQaHost) == true || uri.host == deepLinkApi ||
-                    uri.host == deepLinkGo || uri.scheme == deepLinkScheme
+                    uri.host == deepLinkGo || uri.scheme == deepLinkScheme || uri.scheme == deepLinkAppScheme
                 ) {
                     SetupDeeplink(deeplink = getDeeplinkUrl(uri))
                 } else {
@@ -483,7 +483,7 @@ internal class LaunchInteractor @Inject constructor(
                 }
             } else {
                 if (uri.host == deeplinkUrl || uri.host == deepLinkApi ||
-                    uri.host == deepLinkGo || uri.scheme == deepLinkScheme
+                    uri.host == deepLinkGo || uri.scheme == deepLinkScheme || uri.scheme == deepLinkAppScheme
                 ) {
                     SetupDeeplink(deeplink = getDeeplinkUrl(uri))
                 } else {
@@ -1056,6 +1056,8 @@ internal class LaunchInteractor @Inject constructor(
         private const val deepLinkGo = "go.sample-service.example"
         private const val deepLinkGoUrl = "https://go.sample-service.example"
         private const val deepLinkScheme = "sampleapp"
+        /** the scheme of the app's own links, which DeeplinkParser reads (appgo://{supply|demand|general}/{content}) */
+        private const val deepLinkAppScheme = "appgo"
         private const val oldDeeplink = "sampleapp://"
         private const val oldDeepLinkApi = "api.app.sample-service.example://"
     }
