@@ -81,6 +81,18 @@ class LinksPushesJobsTest {
         assertTrue(malformed.texts().toString(), malformed.has(text(R.string.login_roleSelect_clientLogin)))
     }
 
+    // job 7: a shake opens the developer view: signed in it shows the version and the user; signed out it lists the
+    // stand-in's environments, and the one picked is the base URL the app's requests then go to
+    @Test
+    fun aShakeOpensTheDeveloperView() {
+        val driver = AppDriver().launch().waitFor { has(text(R.string.login_roleSelect_clientLogin)) }.shake()
+            .waitFor { has(text(R.string.developer_view_environment_title)) }.tap(text(R.string.developer_view_environment_title)).tap("localhost").tap(text(R.string.developer_view_ok_button))
+        assertTrue(BaseApplication.INSTANCE.storageManager.getBaseUrl()!!.startsWith(backend.baseUrl().replace("127.0.0.1", "localhost")))
+        // the sign-in's calls now go to the stand-in as localhost
+        driver.signIn(backend, AppDriver.EXECUTOR_PHONE).shake()
+        assertTrue(driver.texts().toString(), driver.has("8.26.1 1776314967") && driver.has(AppDriver.EXECUTOR_PHONE))
+    }
+
     // job 96: a data message shows a notification whose intent carries the data to the launcher; the push stand-ins get it
     @Test
     fun aPushShowsANotificationForTheLauncher() {

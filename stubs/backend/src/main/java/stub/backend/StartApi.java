@@ -23,9 +23,8 @@ final class StartApi {
 
     void register(Routes r) {
         r.get("/api/v1/mobile/combined-config", this::configuration);
-        r.get("/env/urls", c -> Json.arr(Json.obj("name", "local", "dap", stub.baseUrl(), "sdr", stub.baseUrl(),
-                "payment", stub.baseUrl() + "payment/", "docs", stub.baseUrl() + "docs",
-                "zendesk", Json.obj("clientid", "", "appid", ""))));
+        r.get("/env/urls", c -> Json.arr(environment("local", stub.baseUrl()),
+                environment("localhost", stub.baseUrl().replace("127.0.0.1", "localhost"))));
         r.get("/api/v2/executor/combined/{uuid}", this::executorProfile);
         r.get("/api/v2/client/combined/{uuid}", this::clientProfile);
         r.get("/api/mobile/confirm-time-refresh", c -> {
@@ -38,6 +37,12 @@ final class StartApi {
         r.post("/api/mobile/token", this::refreshToken);
         r.get("/api/check-connection", c -> Json.ok());
         r.post("/v1/metrics", c -> Reply.text(200, ""));
+    }
+
+    /** An environment of the developer view: the same stand-in, reached under another host name. */
+    private static JsonObject environment(String name, String url) {
+        return Json.obj("name", name, "dap", url, "sdr", url, "payment", url + "payment/", "docs", url + "docs",
+                "zendesk", Json.obj("clientid", "", "appid", ""));
     }
 
     private Object configuration(Call c) {

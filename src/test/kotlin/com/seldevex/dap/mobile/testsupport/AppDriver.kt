@@ -12,6 +12,8 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.view.Gravity
 import android.content.pm.PackageManager
+import android.hardware.Sensor
+import android.hardware.SensorManager
 import android.net.Uri
 import android.os.SystemClock
 import android.view.KeyEvent
@@ -46,6 +48,8 @@ import stub.backend.BackendStub
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowSensor
+import org.robolectric.shadows.SensorEventBuilder
 import kotlinx.coroutines.awaitCancellation
 import java.io.File
 import java.time.Duration
@@ -64,6 +68,22 @@ class AppDriver {
         // An endless animation (a spinner) asks for frame after frame, so Robolectric's looper would never go
         // idle: here such animations stand still, as compose ui-test makes them (not served by the registry).
         WindowRecomposerPolicy.setFactory { it.createLifecycleAwareWindowRecomposer(StillInfiniteAnimations) }
+        // the device has an accelerometer (a shake opens the developer view)
+        val sensors = app.getSystemService(SensorManager::class.java)
+        if (sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER) == null) {
+            shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER))
+        }
+    }
+
+    /** Shakes the device: the accelerometer reports a few sharp jolts. */
+    fun shake(): AppDriver {
+        val manager = app.getSystemService(SensorManager::class.java)
+        val accelerometer = manager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)
+        for (z in listOf(25f, 2f, 25f, 2f, 25f)) {
+            shadowOf(manager).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, floatArrayOf(0f, 0f, z)).build())
+        }
+        settle()
+        return this
     }
     private val stack = ArrayDeque<ActivityController<out Activity>>()
     /** The intent each activity started for a result was started with, to hand its result back to its caller. */
@@ -225,6 +245,8 @@ class AppDriver {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(30)
             followStartedActivities()
+            // as a frame does (compose ui-test too): Compose lays out, so lazy lists compose the items they show
+            if (stack.isNotEmpty()) roots().forEach { it.measureAndLayoutForTest() }
             val now = if (stack.isEmpty()) "" else texts().joinToString("|")
             if (now == last) { if (++same >= 4) return } else { same = 0; last = now }
         }

@@ -15,7 +15,7 @@ import kotlin.system.exitProcess
  * started as the system would, and each screen's PNG and texts go to `app.out` (default target/app-run).
  * An optional file of steps (`app.steps`), one a line (README, "Start the program"):
  *   tap <text> | tapright <text> | tapat <x> <y> | type <field> = <value> | back | wait <ms> | screenshot <name>
- *   | signin <phone> | open <uri> | push <key>=<value> … | notification | permission allow|deny
+ *   | signin <phone> | open <uri> | push <key>=<value> … | notification | permission allow|deny | shake
  *   | backend <switch> <args…>
  * The backend stand-in's switches are preset from the environment (BackendStub.preset, DAP_BACKEND_*).
  * Not a test: its name keeps it out of surefire's includes.
@@ -53,6 +53,7 @@ class StartApp {
                     "push" -> driver.push(rest.split(' ').filter { '=' in it }.associate { it.substringBefore('=') to it.substringAfter('=') })
                     "notification" -> driver.notification()
                     "permission" -> driver.permission(rest != "deny")
+                    "shake" -> driver.shake()
                     "backend" -> backendSwitch(rest.split(' ').filter { it.isNotEmpty() })
                     "screenshot" -> driver.screenshot(out, "%02d-%s".format(shot++, rest.ifEmpty { "screen" }))
                     else -> error("unknown step: $line")
