@@ -1,5 +1,6 @@
 package com.seldevex.dap.mobile
 
+import android.Manifest
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import cloud.galvenor.mobile_sdk.Galvenor
 import com.seldevex.dap.mobile.feature.launch.LaunchActivity
@@ -8,13 +9,16 @@ import com.seldevex.dap.mobile.feature.mainBottomNav.main.presentation.ui.MainAc
 import com.seldevex.dap.mobile.feature.onboarding.launch.OnboardingActivity
 import com.seldevex.dap.mobile.feature.support.chat.SupportActivity
 import com.seldevex.dap.mobile.testsupport.AppDriver
+import com.my.tracker.MyTracker
 import com.yandex.metrica.push.firebase.MetricaMessagingService
+import io.appmetrica.analytics.AppMetrica
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import stub.backend.BackendStub
 
 /** Jobs 5, 7 and 96-105 (links, pushes, background work, developer view), from the start against the backend stand-in. */
@@ -38,6 +42,7 @@ class LinksPushesJobsTest {
         backend.setDown(false)
         backend.setFailureStatus(0)
         backend.setFixedSmsCode(null)
+        backend.setAccount(AppDriver.EXECUTOR_PHONE, "geoEnabled", "false")
         MetricaMessagingService.processed.clear()
         Galvenor.pushEvents.clear()
     }
@@ -99,7 +104,7 @@ class LinksPushesJobsTest {
         val driver = executor().push(mapOf("type" to "CHAT_NEW_MESSAGE", "notificationTitle" to "Поддержка", "notificationBody" to "Ответ готов"))
         val notification = driver.notifications().last()
         assertEquals("Ответ готов", notification.extras.getCharSequence("android.text").toString())
-        val intent = org.robolectric.Shadows.shadowOf(notification.contentIntent).savedIntent
+        val intent = shadowOf(notification.contentIntent).savedIntent
         assertEquals(LaunchActivity::class.java.name, intent.component?.className)
         assertTrue(intent.getStringExtra("data").orEmpty().contains("CHAT_NEW_MESSAGE"))
         assertEquals("CHAT_NEW_MESSAGE", MetricaMessagingService.processed.last().second["type"])
@@ -112,5 +117,26 @@ class LinksPushesJobsTest {
     fun tappingAPushOpensItsScreen() {
         val driver = executor().push(mapOf("type" to "CHAT_NEW_MESSAGE", "notificationBody" to "Ответ")).notification()
         assertTrue(driver.current.javaClass.name, driver.current is SupportActivity)
+    }
+
+    // job 102: whether the app may use the location is sent to the stand-in
+    @Test
+    fun theLocationPermissionStateReachesTheStandIn() {
+        shadowOf(BaseApplication.INSTANCE).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        executor()
+        assertEquals("true", backend.account(AppDriver.EXECUTOR_PHONE, "EXECUTOR", "geoEnabled"))
+    }
+
+    // job 105: the app's events reach the AppMetrica and MyTracker stand-ins
+    @Test
+    fun analyticsEventsReachTheTrackerStandIns() {
+        synchronized(AppMetrica) { AppMetrica.pendingEvents.clear(); AppMetrica.sentEvents.clear() }
+        val trackedBefore = MyTracker.trackedEvents().size
+        executor()
+        val metrica = synchronized(AppMetrica) { (AppMetrica.sentEvents + AppMetrica.pendingEvents).map { it.first } }
+        val tracker = MyTracker.trackedEvents().drop(trackedBefore).map { it.name }
+        for (events in listOf(metrica, tracker)) {
+            assertTrue(events.toString(), events.containsAll(listOf("Login_RoleSelect_EmployeeButton", "Login_PhoneInput_Show", "PhoneConfirmed")))
+        }
     }
 }

@@ -80,10 +80,23 @@ final class InfoApi {
             rated.add(c.user().uuid);
             return Json.ok();
         });
-        r.post("/api/v1/user-device/info", c -> Json.ok());
+        r.post("/api/v1/user-device/info", this::deviceInfo);
         r.get("/docs/offer", c -> Reply.html("<html><head><meta charset=\"utf-8\"><title>Оферта</title></head>"
                 + "<body><h1>Публичная оферта</h1><p>Условия оказания услуг исполнителями.</p></body></html>"));
         r.post("/api/v1/courses/status", c -> Json.ok());
+    }
+
+    /** Whether the device lets the app use its location; the "uuid" header carries the access token. */
+    private Object deviceInfo(Call c) {
+        Store.User user = c.userOrNull();
+        if (user == null && c.header("uuid") != null) {
+            user = store.userByAccessToken(c.header("uuid"));
+        }
+        if (user == null) {
+            throw new HttpFailure(401, "Требуется авторизация");
+        }
+        user.geoEnabled = Boolean.parseBoolean(Json.str(c.json(), "isGeoEnabled", "false"));
+        return Json.ok();
     }
 
     // ---- work regions ----

@@ -50,6 +50,7 @@ final class Store {
         String avatar;
         boolean agreementAccepted;
         boolean pushAllowed = true;
+        boolean geoEnabled;
         String pushToken;
         final Set<Integer> categories = new LinkedHashSet<>();
         final Set<Integer> cityGroups = new LinkedHashSet<>();
