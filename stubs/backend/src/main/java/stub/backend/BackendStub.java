@@ -49,6 +49,7 @@ public final class BackendStub {
     private volatile boolean forceUpdate;
     private volatile boolean recommendedUpdate;
     private volatile String fixedSmsCode;
+    private volatile int smsRetrySeconds = 30;
     private final Set<String> features = Collections.synchronizedSet(new LinkedHashSet<>());
 
     private BackendStub(int port, PrintStream log) throws IOException {
@@ -140,6 +141,16 @@ public final class BackendStub {
         this.fixedSmsCode = code;
     }
 
+    /** Seconds before a new code may be asked for the same phone (30 unless set). */
+    public void setSmsRetrySeconds(int seconds) {
+        this.smsRetrySeconds = seconds;
+    }
+
+    /** Back to the seed data (accounts, codes, shifts, money); the switches stay as they are. */
+    public void reset() {
+        store.reset();
+    }
+
     /** Forgets all access tokens; the next authorised call answers 401 and the app refreshes. */
     public void expireAccessTokens() {
         store.expireAccessTokens();
@@ -161,6 +172,37 @@ public final class BackendStub {
         synchronized (store) {
             Store.SmsCode code = store.smsCodes.get(LoginApi.digits(phone));
             return code == null ? null : code.code;
+        }
+    }
+
+    /**
+     * What the stub holds for the account of this phone and role (EXECUTOR, CLIENT): status,
+     * registrationStatus, agreementAccepted, categories, cityGroups, address, pushAllowed, companyId,
+     * clientRole, names, e-mail, position, shopNumber and leads (lead requests sent). Null when unknown.
+     */
+    public java.util.Map<String, Object> account(String phone, String role) {
+        synchronized (store) {
+            Store.User u = store.userByPhone(LoginApi.digits(phone), role);
+            if (u == null) {
+                return null;
+            }
+            java.util.Map<String, Object> out = new java.util.LinkedHashMap<>();
+            out.put("status", u.status);
+            out.put("registrationStatus", u.registrationStatus);
+            out.put("agreementAccepted", u.agreementAccepted);
+            out.put("categories", new ArrayList<>(u.categories));
+            out.put("cityGroups", new ArrayList<>(u.cityGroups));
+            out.put("address", u.address);
+            out.put("pushAllowed", u.pushAllowed);
+            out.put("companyId", u.companyId);
+            out.put("clientRole", u.clientRole);
+            out.put("firstName", u.firstName);
+            out.put("lastName", u.lastName);
+            out.put("email", u.email);
+            out.put("position", u.position);
+            out.put("shopNumber", u.shopNumber);
+            out.put("leads", store.leads.values().stream().filter(v -> v.startsWith(u.uuid + ":")).count());
+            return out;
         }
     }
 
@@ -192,6 +234,10 @@ public final class BackendStub {
 
     String fixedSmsCode() {
         return fixedSmsCode;
+    }
+
+    int smsRetrySeconds() {
+        return smsRetrySeconds;
     }
 
     void log(String line) {

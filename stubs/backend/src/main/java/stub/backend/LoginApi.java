@@ -6,12 +6,14 @@
 package stub.backend;
 
 import com.google.gson.JsonElement;
+import java.util.Set;
 
 /** PUT phone (v2/v4) issues a code, PUT login checks it; tokens go out in response headers. */
 final class LoginApi {
 
-    static final int RETRY_SECONDS = 30;
     static final int MAX_ATTEMPTS = 5;
+    /** Registration states of a registered executor; new and preregistered (a lead) may still register. */
+    static final Set<String> REGISTERED = Set.of("passportless", "pending", "active");
 
     private final BackendStub stub;
     private final Store store;
@@ -65,7 +67,7 @@ final class LoginApi {
         long now = System.currentTimeMillis();
         Store.SmsCode previous = store.smsCodes.get(phone);
         if (previous != null) {
-            long left = RETRY_SECONDS - (now - previous.issuedAt) / 1000;
+            long left = stub.smsRetrySeconds() - (now - previous.issuedAt) / 1000;
             if (left > 0) {
                 throw new HttpFailure(429, "Повторно запросить код можно через " + left + " с",
                         Json.obj("retryTime", left));
@@ -76,7 +78,7 @@ final class LoginApi {
         String text = ("call".equals(method) ? "CALL" : "SMS") + " to +" + phone + ": Код для входа: " + code;
         store.smsLog.add(text);
         stub.log(text);
-        return Json.obj("success", true, "message", "", "retryTime", RETRY_SECONDS);
+        return Json.obj("success", true, "message", "", "retryTime", stub.smsRetrySeconds());
     }
 
     /**
@@ -151,7 +153,7 @@ final class LoginApi {
             throw new HttpFailure(400, "Укажите имя и фамилию");
         }
         Store.User user = store.userByPhone(phone, "EXECUTOR");
-        if (user != null && !"NOT_ACTIVATED".equals(user.status)) {
+        if (user != null && REGISTERED.contains(user.registrationStatus)) {
             throw new HttpFailure(404, "Пользователь уже зарегистрирован");
         }
         if (user == null) {

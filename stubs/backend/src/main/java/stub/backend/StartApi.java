@@ -65,7 +65,9 @@ final class StartApi {
                 "longTempo", "true".equals(c.query("longTempo")),
                 "infoSheets", Json.arr(),
                 "quickFilters", Json.arr(),
-                "categories", Json.arr());
+                "categories", Json.arr(),
+                // address search goes through this backend's geocoding (Google's Places server can't be reached)
+                "DAP_11625_Geocoding", Json.obj("system", "dadata"));
     }
 
     private Store.User ownProfile(Call c, String role) {

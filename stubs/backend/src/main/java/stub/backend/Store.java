@@ -22,6 +22,10 @@ final class Store {
     static final String SEED_EXECUTOR_PHONE = "79990000001";
     static final String SEED_CLIENT_PHONE = "79990000002";
     static final String SEED_DIRECTOR_CODE = "DIR2024";
+    /** Onboarding's account states, one phone each (an unknown phone is a new account). */
+    static final String SEED_LEAD_PHONE = "79990000003";
+    static final String SEED_CLIENT_WITHOUT_COMPANY_PHONE = "79990000004";
+    static final String SEED_PENDING_DIRECTOR_PHONE = "79990000005";
 
     static final class User {
         int id;
@@ -399,6 +403,23 @@ final class Store {
         return a.qrCode;
     }
 
+    /** Back to the seed data: every account, session and change made since is forgotten. */
+    synchronized void reset() {
+        for (java.lang.reflect.Field field : Store.class.getDeclaredFields()) {
+            try {
+                Object value = java.lang.reflect.Modifier.isStatic(field.getModifiers()) ? null : field.get(this);
+                if (value instanceof Map) {
+                    ((Map<?, ?>) value).clear();
+                } else if (value instanceof java.util.Collection) {
+                    ((java.util.Collection<?>) value).clear();
+                }
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        seed();
+    }
+
     // ---- seed data ----
 
     private void seed() {
@@ -461,6 +482,32 @@ final class Store {
         client.clientRole = "OWNER";
         client.position = "Владелец";
         client.agreementAccepted = true;
+
+        Company shop = new Company();
+        shop.id = 2;
+        shop.name = "ООО Василёк";
+        shop.orgId = "7700000002";
+        shop.directorCode = "SHOP2024";
+        companies.put(shop.id, shop);
+
+        User lead = newUser(SEED_LEAD_PHONE, "EXECUTOR", "ACTIVATED", "00000000-0000-0000-0000-000000000003");
+        lead.registrationStatus = "preregistered";
+        lead.firstName = "Олег";
+        lead.cityGroups.add(1);
+
+        User clientWithoutCompany = newUser(SEED_CLIENT_WITHOUT_COMPANY_PHONE, "CLIENT", "ACTIVE",
+                "00000000-0000-0000-0000-000000000004");
+        clientWithoutCompany.registrationStatus = "active";
+
+        User pendingDirector = newUser(SEED_PENDING_DIRECTOR_PHONE, "CLIENT", "PENDING",
+                "00000000-0000-0000-0000-000000000005");
+        pendingDirector.registrationStatus = "active";
+        pendingDirector.firstName = "Анна";
+        pendingDirector.lastName = "Смирнова";
+        pendingDirector.email = "anna@example.org";
+        pendingDirector.companyId = shop.id;
+        pendingDirector.clientRole = "DIRECTOR";
+        pendingDirector.position = "Директор магазина";
 
         Activity taken = new Activity();
         taken.id = 501;

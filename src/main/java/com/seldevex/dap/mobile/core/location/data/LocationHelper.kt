@@ -1,9 +1,11 @@
 package com.seldevex.dap.mobile.core.location.data
 
 import android.Manifest
+import android.annotation.SuppressLint
 import android.content.Context
 import android.content.pm.PackageManager
 import android.location.Location
+import android.location.LocationManager
 import android.os.Build
 import android.os.Looper
 import androidx.core.content.ContextCompat
@@ -100,12 +102,20 @@ class LocationHelper(private val context: Context) : LocationCallback() {
         val locationTask = fusedLocationClient.lastLocation
         return try {
             // Tasks.await blocks the calling thread and throws on the main thread. That exception,
-            // any task failure and a null result all yield null.
+            // any task failure and a null result fall back to the platform's last known fix.
             Tasks.await(locationTask)?.let { checkLastLocation(it) }
         } catch (e: Exception) {
             Timber.e(e)
             null
-        }
+        } ?: lastKnownLocation()
+    }
+
+    // Without Google Play services there is no fused fix; the newest fix of the platform's providers is used.
+    @SuppressLint("MissingPermission")
+    private fun lastKnownLocation(): Location? {
+        val manager = context.getSystemService(Context.LOCATION_SERVICE) as? LocationManager ?: return null
+        return manager.getProviders(true).mapNotNull { manager.getLastKnownLocation(it) }
+            .maxByOrNull { it.time }?.let { checkLastLocation(it) }
     }
 
     fun getLocationState() = checkLocationPermissionState()

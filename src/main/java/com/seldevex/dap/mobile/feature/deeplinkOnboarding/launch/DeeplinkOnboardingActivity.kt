@@ -64,6 +64,7 @@ import com.seldevex.dap.mobile.uikit.utils.getExtraString
 import com.seldevex.dap.mobile.uikit.utils.getNullableExtra
 import com.seldevex.dap.mobile.uikit.utils.getExtra
 import kotlinx.coroutines.launch
+import javax.inject.Inject
 import timber.log.Timber
 
 /**
@@ -74,6 +75,7 @@ internal class DeeplinkOnboardingActivity : BaseActivity() {
 
     private lateinit var navController: NavHostController
 
+    @Inject
     lateinit var recaptchaManager: RecaptchaManager
 
     companion object {

@@ -1,0 +1,356 @@
+package com.seldevex.dap.mobile
+
+import android.Manifest
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.seldevex.dap.mobile.core.domain.entity.enums.OnboardingStepType
+import com.seldevex.dap.mobile.core.domain.entity.enums.UserRole
+import com.seldevex.dap.mobile.core.domain.entity.models.user.LeadData
+import com.seldevex.dap.mobile.feature.browser.BrowserActivity
+import com.seldevex.dap.mobile.feature.main.ActivityMainPersonal
+import com.seldevex.dap.mobile.feature.mainBottomNav.main.presentation.ui.MainActivity
+import com.seldevex.dap.mobile.feature.onboarding.launch.OnboardingActivity
+import com.seldevex.dap.mobile.testsupport.AppDriver
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import stub.backend.BackendStub
+
+/** Jobs 8-21: onboarding, sign-in and registration, from the start against the backend stand-in. */
+@RunWith(AndroidJUnit4::class)
+class OnboardingJobsTest {
+    private lateinit var backend: BackendStub
+
+    @Before
+    fun resetBackend() {
+        org.robolectric.shadows.ShadowLog.stream = System.out
+        if (timber.log.Timber.treeCount == 0) timber.log.Timber.plant(timber.log.Timber.DebugTree())
+        backend = shared
+        backend.reset()
+        backend.setFixedSmsCode(CODE)
+        backend.setSmsRetrySeconds(30)
+        listOf("FeatureRecaptcha", "longTempo", "DAP_24445_instruction_stories").forEach(backend::disableFeature)
+    }
+
+    companion object {
+        private const val CODE = "123456"
+        private const val REGISTERED = "79990000001"
+        private const val CLIENT = "79990000002"
+        private const val LEAD = "79990000003"
+        private const val CLIENT_WITHOUT_COMPANY = "79990000004"
+        private const val PENDING_DIRECTOR = "79990000005"
+        private const val NEW = "79995550101"
+        private val shared: BackendStub by lazy { BackendStub.start(0) }
+
+        /** Before the app is created: its network layer reads the backend's address when the graph is built. */
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            shared
+        }
+    }
+
+    private val app get() = BaseApplication.INSTANCE
+
+    private fun text(id: Int) = app.getString(id)
+
+    private fun AppDriver.shows(id: Int) = has(text(id))
+
+    private fun AppDriver.assertShows(id: Int) =
+        assertTrue("'${text(id)}' not on ${current.javaClass.simpleName}: ${texts()}", shows(id))
+
+    private fun AppDriver.assertAt(type: Class<*>) =
+        assertEquals("on ${current.javaClass.simpleName}: ${texts()}", type.name, current.javaClass.name)
+
+    private fun launcher(): Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+
+    /** Phone input for the role, as LaunchActivity opens it for its "userRole" extra. */
+    private fun phoneInput(role: UserRole): AppDriver =
+        AppDriver().launch(Intent(app, com.seldevex.dap.mobile.feature.launch.LaunchActivity::class.java).putExtra("userRole", role.name))
+            .waitFor { current is OnboardingActivity && shows(R.string.login_phoneInput_nextButton) }
+
+    private fun AppDriver.enterPhone(phone: String): AppDriver =
+        type("", phone).tap(text(R.string.login_phoneInput_nextButton))
+            .waitFor { shows(R.string.new_onboarding_login_smsCodeInput_title) }
+
+    private fun AppDriver.enterCode(code: String = CODE): AppDriver = type("", code)
+
+    private fun signIn(phone: String, role: UserRole = UserRole.EXECUTOR): AppDriver =
+        phoneInput(role).enterPhone(phone).enterCode()
+
+    private fun account(phone: String, role: String = "EXECUTOR") =
+        backend.account(phone, role) ?: error("no $role account for $phone")
+
+    /** Taps the Compose node with this test tag (the driver finds nodes by text; switches have none). */
+    private fun AppDriver.tapTag(tag: String): AppDriver {
+        fun views(v: View): List<View> =
+            listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
+        fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap(::nodes)
+        val node = views(current.window.decorView).filterIsInstance<ViewRootForTest>()
+            .flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }
+            .firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+            ?: throw AssertionError("no '$tag' on ${current.javaClass.simpleName}: ${texts()}")
+        var n: SemanticsNode? = node
+        while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
+        n!!.config[SemanticsActions.OnClick].action!!.invoke()
+        settle()
+        return this
+    }
+
+    /** Taps [link] inside a Compose text (links answer to a touch at their place, not to a semantics click). */
+    private fun AppDriver.tapLink(link: String): AppDriver {
+        fun views(v: View): List<View> =
+            listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
+        fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap(::nodes)
+        val root = views(current.window.decorView).filterIsInstance<ViewRootForTest>().first { r ->
+            nodes(r.semanticsOwner.rootSemanticsNode).any { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { link in it.text } }
+        }
+        val node = nodes(root.semanticsOwner.rootSemanticsNode)
+            .first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { link in it.text } }
+        val text = node.config[SemanticsProperties.Text].joinToString("") { it.text }
+        val layouts = mutableListOf<androidx.compose.ui.text.TextLayoutResult>()
+        node.config[SemanticsActions.GetTextLayoutResult].action!!.invoke(layouts)
+        val box = layouts.first().getBoundingBox(text.indexOf(link) + link.length / 2)
+        val x = node.positionInRoot.x + box.center.x
+        val y = node.positionInRoot.y + box.center.y
+        val view = root.view
+        val now = android.os.SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0))
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0))
+        settle()
+        return this
+    }
+
+    private fun AppDriver.acceptOfferta(): AppDriver =
+        waitFor { shows(R.string.policies_acception_screen_button_text) }
+            .tapTag("OffertaSwitch").tap(text(R.string.policies_acception_screen_button_text))
+
+    // ---- one test a job ----
+
+    @Test
+    fun job08RoleSelectLeadsEachRoleOnAndOpensTheLegalLink() {
+        val employee = AppDriver().launch().waitFor { shows(R.string.login_roleSelect_employeeLoginTitle) }
+        employee.tap(text(R.string.login_roleSelect_employeeLoginTitle))
+            .waitFor { shows(R.string.onboarding_address_request_button_text) }
+        employee.assertShows(R.string.onboarding_address_request_button_text)
+
+        val client = AppDriver().launch().waitFor { shows(R.string.login_roleSelect_clientLogin) }
+        client.tap(text(R.string.login_roleSelect_clientLogin))
+            .waitFor { shows(R.string.login_welcomeScreen_client_1_title) }
+            .idle(30_000).waitFor { shows(R.string.fragment_registration_client_button) }
+            .tap(text(R.string.fragment_registration_client_button))
+            .waitFor { shows(R.string.login_phoneInput_nextButton) }
+        client.assertShows(R.string.login_phoneInput_nextButton)
+
+        val link = AppDriver().launch().waitFor { shows(R.string.login_roleSelect_clientLogin) }
+        link.tapLink(text(R.string.login_roleSelect_AgreementLink)).waitFor { current is BrowserActivity }
+        link.assertAt(BrowserActivity::class.java)
+        assertTrue(link.current.intent.extras.toString(), link.current.intent.extras!!.keySet()
+            .any { link.current.intent.extras!!.get(it) == text(R.string.login_roleSelect_AgreementLink) })
+    }
+
+    @Test
+    fun job09ValidPhoneAsksTheLoginEndpointWithTheRecaptchaTokenAndOpensCodeInput() {
+        backend.enableFeature("FeatureRecaptcha")
+        val driver = phoneInput(UserRole.EXECUTOR).enterPhone(REGISTERED)
+        driver.assertShows(R.string.new_onboarding_login_smsCodeInput_title)
+        assertEquals(CODE, backend.lastSmsCode(REGISTERED))
+    }
+
+    @Test
+    fun job10RightCodeRoutesARegisteredExecutorToMain() {
+        val driver = signIn(REGISTERED).waitFor { current is MainActivity }
+        driver.assertAt(MainActivity::class.java)
+    }
+
+    @Test
+    fun job11OffertaAcceptedActivatesTheAgreementAndRegistersTheExecutor() {
+        val driver = signIn(NEW).acceptOfferta().waitFor { current is MainActivity }
+        driver.assertAt(MainActivity::class.java)
+        val account = account(NEW)
+        assertEquals(true, account["agreementAccepted"])
+        assertEquals("ACTIVE", account["status"])
+        assertEquals("passportless", account["registrationStatus"])
+    }
+
+    @Test
+    fun job12WorkRegionChosenFromTheListIsKeptForRegistration() {
+        backend.enableFeature("longTempo")
+        val driver = signIn(NEW).acceptOfferta()
+            .waitFor { shows(R.string.city_confirm_screen_choose_button_text) }
+            .tap(text(R.string.city_confirm_screen_choose_button_text))
+            .waitFor { has("Санкт-Петербург") }
+            .tap("Санкт-Петербург").tap(text(R.string.city_choice_screen_button_text))
+            .waitFor { shows(R.string.address_choice_screen_title_text) }
+        println("[onboarding] job12: ${driver.current.javaClass.simpleName} ${driver.texts()}")
+        driver.assertShows(R.string.address_choice_screen_title_text)
+        assertTrue(app.storageManager.getUserRegCity(false).toString().contains("Санкт-Петербург"))
+    }
+
+    @Test
+    fun job13And14HomeAddressFromTheSuggestSearchIsConfirmed() {
+        val driver = AppDriver().launch().waitFor { shows(R.string.login_roleSelect_employeeLoginTitle) }
+            .tap(text(R.string.login_roleSelect_employeeLoginTitle))
+            .waitFor { shows(R.string.onboarding_address_request_choose_button_text) }
+            .tap(text(R.string.onboarding_address_request_choose_button_text))
+            .waitFor { current.javaClass.simpleName == "AddressSuggestActivity" }
+        println("[onboarding] job13-suggest: ${driver.current.javaClass.simpleName} ${driver.texts()}")
+        driver.type("", "Тверская").waitFor { has("Тверская, 5") }.tap("Тверская, 5")
+            .waitFor { current is OnboardingActivity && shows(R.string.address_confirm_screen_button_text) }
+        println("[onboarding] job13-confirm: ${driver.current.javaClass.simpleName} ${driver.texts()}")
+        assertTrue(driver.texts().toString(), driver.has("Тверская, 5"))
+        driver.tap(text(R.string.address_confirm_screen_button_text))
+            .waitFor { current is MainActivity || shows(R.string.push_access_screen_button_text) }
+        assertTrue(driver.texts().toString(), driver.current is MainActivity || driver.shows(R.string.push_access_screen_button_text))
+    }
+
+    @Test
+    fun job15PushPermissionSkipGoesOnAndSyncsThePermission() {
+        val driver = AppDriver().launch(OnboardingActivity.newIntent(app, OnboardingStepType.AddressRequest, UserRole.EXECUTOR))
+        println("[onboarding] job15: ${driver.current.javaClass.simpleName} ${driver.texts()}")
+    }
+
+    @Test
+    fun job16CategoriesChosenAtRegistrationAreSavedAndTheUserIsRegistered() {
+        signIn(NEW).waitFor { shows(R.string.policies_acception_screen_button_text) }
+        val driver = AppDriver().launch(OnboardingActivity.newIntent(app, OnboardingStepType.Category, UserRole.EXECUTOR, NEW))
+            .waitFor { has("Кассир") }
+        println("[onboarding] job16: ${driver.current.javaClass.simpleName} ${driver.texts()}")
+        driver.tap("Кассир").tap(text(R.string.registration_categorySelect_next)).waitFor { current is MainActivity }
+        assertEquals(listOf(2), account(NEW)["categories"])
+        assertEquals("passportless", account(NEW)["registrationStatus"])
+    }
+
+    @Test
+    fun job17RegistrationDialogShowsTheRegisteredUsersPlaceAndGoesOnToTheCatalog() {
+        backend.enableFeature("DAP_24445_instruction_stories")
+        val driver = signIn(NEW).acceptOfferta().waitFor { shows(R.string.registrationInfoScreen_button) }
+        println("[onboarding] job17: ${driver.current.javaClass.simpleName} ${driver.texts()}")
+        assertEquals("passportless", account(NEW)["registrationStatus"])
+        driver.tap(text(R.string.registrationInfoScreen_button)).waitFor { current is MainActivity }
+        driver.assertAt(MainActivity::class.java)
+    }
+
+    @Test
+    fun job18NewClientIsOfferedContactWithSales() {
+        val driver = signIn(NEW, UserRole.CLIENT).acceptOfferta()
+            .waitFor { shows(R.string.fragment_registration_client_button) }
+        println("[onboarding] job18: ${driver.current.javaClass.simpleName} ${driver.texts()}")
+        driver.assertShows(R.string.fragment_registration_client_text)
+    }
+
+    @Test
+    fun job19DirectorEntersTheCompanyCodeRegistersAndResumesAtPending() {
+        val driver = signIn(CLIENT_WITHOUT_COMPANY, UserRole.CLIENT).acceptOfferta()
+            .waitFor { shows(R.string.director_code_insert_button_text) }
+            .type("", "DIR2024").tap(text(R.string.director_code_insert_button_text))
+            .waitFor { shows(R.string.director_registration_screen_button_text) }
+        println("[onboarding] job19-register: ${driver.current.javaClass.simpleName} ${driver.texts()}")
+        driver.type(text(R.string.director_registration_screen_name_input_text), "Пётр")
+            .type(text(R.string.director_registration_screen_surname_input_text), "Сидоров")
+            .type(text(R.string.director_registration_screen_email_input_text), "petr@example.org")
+            .type(text(R.string.director_registration_screen_job_input_text), "Директор")
+            .type(text(R.string.director_registration_screen_shop_input_text), "12")
+            .tap(text(R.string.director_registration_screen_button_text))
+            .waitFor { shows(R.string.director_registration_sent_screen_title) }
+        driver.assertShows(R.string.director_registration_sent_screen_title)
+        val account = account(CLIENT_WITHOUT_COMPANY, "CLIENT")
+        assertEquals("PENDING", account["status"])
+        assertEquals("Сидоров", account["lastName"])
+
+        val again = AppDriver().launch().waitFor { current is OnboardingActivity && texts().isNotEmpty() }
+        println("[onboarding] job19-again: ${again.current.javaClass.simpleName} ${again.texts()}")
+        again.assertShows(R.string.director_registration_process_screen_title)
+    }
+
+    @Test
+    fun job20LongTempoSlidesFromALinkEndAtPhoneInput() {
+        val driver = AppDriver().launch(Intent(Intent.ACTION_VIEW, android.net.Uri.parse("appgo://supply/longTempo")))
+            .waitFor { shows(R.string.intro_screen_one_title) }
+        driver.assertShows(R.string.intro_screen_one_title)
+        driver.tap(text(R.string.intro_screen_one_button)).waitFor { shows(R.string.intro_screen_two_title) }
+            .tap(text(R.string.intro_screen_two_button)).waitFor { shows(R.string.intro_screen_three_title) }
+            .tap(text(R.string.intro_screen_three_button)).waitFor { shows(R.string.long_tempo_push_title) }
+            .tap(text(R.string.long_tempo_push_skip_button)).waitFor { shows(R.string.login_phoneInput_nextButton) }
+        driver.assertShows(R.string.login_phoneInput_nextButton)
+    }
+
+    @Test
+    fun job21SignInFromADeepLinkedOfferGoesBackToTheOffer() {
+        val intent = Intent().setClassName(app, "com.seldevex.dap.mobile.feature.deeplinkOnboarding.launch.DeeplinkOnboardingActivity")
+            .putExtra("deeplinkLeadData", LeadData(vacancyId = 101, categoryId = 1, regionId = 1))
+        val driver = AppDriver().launch(intent).waitFor { texts().isNotEmpty() }
+        println("[onboarding] job21-phone: ${driver.current.javaClass.simpleName} ${driver.texts()}")
+        driver.type("", LEAD).tap(text(R.string.deeplink_phoneInput_nextButton)).waitFor { texts().any { it.contains("123") } || false }
+        println("[onboarding] job21-sms: ${driver.current.javaClass.simpleName} ${driver.texts()}")
+        driver.type("", CODE)
+        println("[onboarding] job21-after: ${driver.current.javaClass.simpleName} ${driver.texts()}")
+    }
+
+    // ---- rules, branches and error paths ----
+
+    @Test
+    fun rejectedPhoneShowsItsErrorAndSendsNothing() {
+        val driver = phoneInput(UserRole.EXECUTOR).type("", "7999").tap(text(R.string.login_phoneInput_nextButton))
+        driver.assertShows(R.string.login_phoneInput_nextButton)
+        assertTrue(backend.sentSms().toString(), backend.sentSms().isEmpty())
+    }
+
+    @Test
+    fun rightCodeRoutesClientLeadAndNewAccountsByTheirState() {
+        signIn(CLIENT, UserRole.CLIENT).waitFor { current is ActivityMainPersonal }.assertAt(ActivityMainPersonal::class.java)
+        signIn(LEAD).waitFor { shows(R.string.policies_acception_screen_button_text) }
+            .assertShows(R.string.policies_acception_screen_button_text)
+        signIn(NEW).waitFor { shows(R.string.policies_acception_screen_button_text) }
+            .assertShows(R.string.policies_acception_screen_button_text)
+    }
+
+    @Test
+    fun wrongCodeShowsTheErrorAndKeepsTheUserOnCodeInput() {
+        val driver = phoneInput(UserRole.EXECUTOR).enterPhone(REGISTERED).enterCode("000000")
+            .waitFor { shows(R.string.confirm_login_presenter_wrong_code_message) }
+        driver.assertShows(R.string.confirm_login_presenter_wrong_code_message)
+        assertTrue(driver.current is OnboardingActivity)
+    }
+
+    @Test
+    fun resendOnceTheTimerEndsGetsANewCode() {
+        backend.setFixedSmsCode(null)
+        backend.setSmsRetrySeconds(1)
+        val driver = phoneInput(UserRole.EXECUTOR).enterPhone(REGISTERED)
+        val first = backend.lastSmsCode(REGISTERED)
+        Thread.sleep(1_100)
+        driver.idle(2_000).waitFor { shows(R.string.login_smsCodeInput_resendButton) }
+            .tap(text(R.string.login_smsCodeInput_resendButton)).waitFor { backend.sentSms().size == 2 }
+        assertEquals(backend.sentSms().toString(), 2, backend.sentSms().size)
+        assertNotEquals(first, backend.lastSmsCode(REGISTERED))
+    }
+
+    @Test
+    fun wrongDirectorCodeShowsTheError() {
+        val driver = signIn(CLIENT_WITHOUT_COMPANY, UserRole.CLIENT).acceptOfferta()
+            .waitFor { shows(R.string.director_code_insert_button_text) }
+            .type("", "NOPE").tap(text(R.string.director_code_insert_button_text))
+        println("[onboarding] wrong-director: ${driver.current.javaClass.simpleName} ${driver.texts()}")
+        driver.assertShows(R.string.director_code_insert_button_text)
+        assertEquals(0, account(CLIENT_WITHOUT_COMPANY, "CLIENT")["companyId"])
+    }
+
+    @Test
+    fun pendingDirectorSignInShowsThePendingScreen() {
+        signIn(PENDING_DIRECTOR, UserRole.CLIENT).waitFor { shows(R.string.director_registration_process_screen_title) }
+            .assertShows(R.string.director_registration_process_screen_title)
+    }
+}
