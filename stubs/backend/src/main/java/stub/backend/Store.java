@@ -433,6 +433,7 @@ final class Store {
         vacancy(104, 11, today.plusDays(3), 8, 350, 3);
         Vacancy current = vacancy(100, p1.id, Json.now().withMinute(0).withSecond(0).minusHours(1), 8, 350, 2);
         Vacancy past = vacancy(99, p2.id, today.minusDays(2), 6, 300, 1);
+        Vacancy adjustedShift = vacancy(98, p1.id, today.minusDays(3), 8, 350, 1);
 
         User executor = newUser(SEED_EXECUTOR_PHONE, "EXECUTOR", "ACTIVE", "00000000-0000-0000-0000-000000000001");
         executor.registrationStatus = "active";
@@ -478,6 +479,18 @@ final class Store {
         done.hoursWorked = 6;
         done.confirmedHours = 6;
         activities.put(done.id, done);
+
+        Activity adjusted = new Activity();
+        adjusted.id = 502;
+        adjusted.vacancyId = adjustedShift.id;
+        adjusted.executorUuid = executor.uuid;
+        adjusted.status = "CLIENT_ADJUSTED";
+        adjusted.startTimeWork = adjustedShift.start;
+        adjusted.endTimeWork = adjustedShift.end;
+        adjusted.hoursWorked = 8;
+        adjusted.confirmedHours = 6;
+        adjusted.clientComments = "Ушёл на 2 часа раньше";
+        activities.put(adjusted.id, adjusted);
 
         Transaction earned = addTransaction(executor.uuid, 1800, "INCOME", "SUCCESS", done.id, "Оплата смены");
         earned.date = past.end;

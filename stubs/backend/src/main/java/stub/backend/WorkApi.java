@@ -389,6 +389,7 @@ final class WorkApi {
         if (now.isBefore(v.start.minusHours(2))) {
             throw new HttpFailure(400, "Смену можно начать не раньше чем за 2 часа до начала");
         }
+        ActivityApi.checkDistance(c, store.project(v.projectId));
         a.status = "WORK_ACTIVE";
         a.startTimeWork = now;
         stub.log("activity " + a.id + " started at " + Json.time(now));
@@ -400,6 +401,7 @@ final class WorkApi {
         if (!"WORK_ACTIVE".equals(a.status)) {
             throw new HttpFailure(409, "Смена не начата");
         }
+        ActivityApi.checkDistance(c, store.project(store.vacancies.get(a.vacancyId).projectId));
         OffsetDateTime now = sentTime(c);
         a.status = "WORK_COMPLETE";
         a.endTimeWork = now;

@@ -77,7 +77,7 @@ import timber.log.Timber
 class TasksCardViewModel @Inject constructor(
     internal val interactor: ITasksCardInteractor,
     private val analytics: IAnalyticsTrackerInteractor,
-    private val stringProvider: TaskCardStringProvider
+    internal val stringProvider: TaskCardStringProvider
 ) : BaseViewModel() {
     internal val viewModelState = MutableLiveData<TasksCardViewModelState>()
     val state: LiveData<TasksCardViewModelState>
@@ -89,7 +89,7 @@ class TasksCardViewModel @Inject constructor(
     private var routMode = RoutMode.Default
     private var isNeedOpenRating: Boolean = true
     private var hostController: NavHostController? = null
-    private var activityWorkFlowId = 0
+    internal var activityWorkFlowId = 0
     private var timer: Timer? = null
     internal var currentDate: ZonedDateTime? = null
 
@@ -192,14 +192,11 @@ class TasksCardViewModel @Inject constructor(
     fun getJobPrice() = stringProvider.getJobPrice(work)
 
     fun confirmShiftStart() {
-        // The loader is set before the coroutine starts, so it shows at once. The task is reloaded
-        // whatever startWork returns.
+        // The loader is set before the coroutine starts, so it shows at once.
         viewModelState.value = ShowLoader
         viewModelScope.launch {
             checkConnectionForTask {
-                interactor.startWork(activityWorkFlowId)
-                viewModelState.value = HideLoader
-                reloadTask()
+                confirmShiftStartWork()
             }
         }
     }
@@ -442,18 +439,10 @@ class TasksCardViewModel @Inject constructor(
     }
 
     fun confirmShiftEnd() {
-        // If endWork reports failure, the server-error state is shown, and its retry action calls
-        // this method again.
         viewModelState.value = ShowLoader
         viewModelScope.launch {
             checkConnectionForTask {
-                val isSuccess = interactor.endWork(activityWorkFlowId)
-                viewModelState.value = HideLoader
-                if (isSuccess is WorkEndSuccess) {
-                    navigateWorkDone()
-                } else {
-                    goToServerError()
-                }
+                confirmShiftEndWork()
             }
         }
     }
@@ -463,7 +452,7 @@ class TasksCardViewModel @Inject constructor(
      * Host-controller mode first goes back, treating the card as active when source is Active, and
      * then opens the done screen.
      */
-    private fun navigateWorkDone() {
+    internal fun navigateWorkDone() {
         when (routMode) {
             RoutMode.Default -> {
                 reloadWorkDone {

@@ -381,8 +381,11 @@ class TasksViewModel @Inject constructor(
         viewModelScope.launch {
             when (item.actionType) {
                 // vacancyId is narrowed from Long to Int for the dialogs and the offline sheet.
-                TaskActionType.Start -> checkTaskStart(item.templateId, item.vacancyId.toInt(), QRType.getValue(item.qrType))
-                TaskActionType.EndPayment -> checkTaskFinish(item, item.vacancyId.toInt(), QRType.getValue(item.qrType))
+                // A task with the start/stop QR shows the executor's QR for the client to scan.
+                TaskActionType.Start -> if (checkIsStartStopQrFlow(item)) showStartStopQrSheet(item, true)
+                    else checkTaskStart(item.templateId, item.vacancyId.toInt(), QRType.getValue(item.qrType))
+                TaskActionType.EndPayment -> if (checkIsStartStopQrFlow(item)) showStartStopQrSheet(item, false)
+                    else checkTaskFinish(item, item.vacancyId.toInt(), QRType.getValue(item.qrType))
                 TaskActionType.TimeBookExpired, TaskActionType.Payment -> interactorNavigation.goToPayments(hostController)
                 TaskActionType.Error -> goToSupportActionTask(item, hostController)
                 TaskActionType.Offer,
@@ -795,6 +798,13 @@ class TasksViewModel @Inject constructor(
             eventType = EventType.Offline,
             params = interactor.getTasksParams()
         )
+    }
+
+    private suspend fun showStartStopQrSheet(item: TasksItem, isStartFlow: Boolean) {
+        checkConnectionForQrTask(item) {
+            mutableState.value = TasksShowStartStopQrSheet(stringProvider.startStopQrCodeSheetItem(item, isStartFlow))
+            mutableState.value = EmptyTasksState
+        }
     }
 
     private fun checkIsStartStopQrFlow(item: TasksItem): Boolean =
