@@ -39,6 +39,10 @@ class OnboardingJobsTest {
         if (timber.log.Timber.treeCount == 0) timber.log.Timber.plant(timber.log.Timber.DebugTree())
         backend = shared
         backend.reset()
+        // what LogoutReceiver does: no session of an earlier test is left in the app's storage
+        app.authInteractor.clearToken()
+        app.storageManager.logout()
+        kotlinx.coroutines.runBlocking { app.sessionInteractor.clear() }
         backend.setFixedSmsCode(CODE)
         backend.setSmsRetrySeconds(30)
         listOf("FeatureRecaptcha", "longTempo", "DAP_24445_instruction_stories").forEach(backend::disableFeature)
@@ -93,15 +97,36 @@ class OnboardingJobsTest {
     private fun account(phone: String, role: String = "EXECUTOR") =
         backend.account(phone, role) ?: error("no $role account for $phone")
 
-    /** Taps the Compose node with this test tag (the driver finds nodes by text; switches have none). */
-    private fun AppDriver.tapTag(tag: String): AppDriver {
+    private fun AppDriver.roots(): List<ViewRootForTest> {
         fun views(v: View): List<View> =
             listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
-        fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap(::nodes)
-        val node = views(current.window.decorView).filterIsInstance<ViewRootForTest>()
-            .flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }
-            .firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
-            ?: throw AssertionError("no '$tag' on ${current.javaClass.simpleName}: ${texts()}")
+        return views(current.window.decorView).filterIsInstance<ViewRootForTest>()
+    }
+
+    private fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap(::nodes)
+
+    private fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+
+    /** A real touch at ([x], [y]) of [root]: controls that answer to pointer input and not to a semantics click. */
+    private fun AppDriver.touch(root: ViewRootForTest, x: Float, y: Float): AppDriver {
+        val now = android.os.SystemClock.uptimeMillis()
+        root.view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0))
+        idle(50)
+        root.view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0))
+        settle()
+        return this
+    }
+
+    /** Touches the Compose node with this test tag (a switch has no text the driver could tap). */
+    private fun AppDriver.tapTag(tag: String): AppDriver {
+        val root = roots().first { r -> nodes(r.semanticsOwner.rootSemanticsNode).any { it.config.getOrNull(SemanticsProperties.TestTag) == tag } }
+        val node = nodes(root.semanticsOwner.rootSemanticsNode).first { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+        return touch(root, node.boundsInRoot.center.x, node.boundsInRoot.center.y)
+    }
+
+    /** Taps the last node showing [text] (a list item below a search field that shows the same text). */
+    private fun AppDriver.tapLast(text: String): AppDriver {
+        val node = roots().flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }.last { n -> n.texts().any { text in it } }
         var n: SemanticsNode? = node
         while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
         n!!.config[SemanticsActions.OnClick].action!!.invoke()
@@ -109,44 +134,56 @@ class OnboardingJobsTest {
         return this
     }
 
-    /** Taps [link] inside a Compose text (links answer to a touch at their place, not to a semantics click). */
+    /** Taps [link] inside a Compose text (links answer to a touch at their place). */
     private fun AppDriver.tapLink(link: String): AppDriver {
-        fun views(v: View): List<View> =
-            listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
-        fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap(::nodes)
-        val root = views(current.window.decorView).filterIsInstance<ViewRootForTest>().first { r ->
-            nodes(r.semanticsOwner.rootSemanticsNode).any { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { link in it.text } }
-        }
-        val node = nodes(root.semanticsOwner.rootSemanticsNode)
-            .first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { link in it.text } }
-        val text = node.config[SemanticsProperties.Text].joinToString("") { it.text }
+        val root = roots().first { r -> nodes(r.semanticsOwner.rootSemanticsNode).any { n -> n.texts().any { link in it } } }
+        val node = nodes(root.semanticsOwner.rootSemanticsNode).first { n -> n.texts().any { link in it } }
+        val text = node.texts().joinToString("")
         val layouts = mutableListOf<androidx.compose.ui.text.TextLayoutResult>()
         node.config[SemanticsActions.GetTextLayoutResult].action!!.invoke(layouts)
         val box = layouts.first().getBoundingBox(text.indexOf(link) + link.length / 2)
-        val x = node.positionInRoot.x + box.center.x
-        val y = node.positionInRoot.y + box.center.y
-        val view = root.view
-        val now = android.os.SystemClock.uptimeMillis()
-        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0))
-        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0))
-        settle()
-        return this
+        return touch(root, node.positionInRoot.x + box.center.x, node.positionInRoot.y + box.center.y)
+    }
+
+    /** A fix of the device's location provider, as the run hands it over (Robolectric's location shadow). */
+    private fun locationAt(latitude: Double, longitude: Double) {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val manager = app.getSystemService(android.location.LocationManager::class.java)
+        shadowOf(manager).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true)
+        shadowOf(manager).simulateLocation(android.location.Location(android.location.LocationManager.GPS_PROVIDER).apply {
+            this.latitude = latitude
+            this.longitude = longitude
+            time = System.currentTimeMillis()
+        })
+    }
+
+    private fun notificationsEnabled(enabled: Boolean) =
+        shadowOf(app.getSystemService(android.app.NotificationManager::class.java)).setNotificationsEnabled(enabled)
+
+    /** From role select as an executor to the address confirmation, by the location the device reports. */
+    private fun addressByLocation(): AppDriver {
+        locationAt(55.7570, 37.6140)
+        return AppDriver().launch().waitFor { shows(R.string.login_roleSelect_employeeLoginTitle) }.idle(500)
+            .tap(text(R.string.login_roleSelect_employeeLoginTitle))
+            .waitFor { shows(R.string.onboarding_address_request_button_text) }.idle(500)
+            .tap(text(R.string.onboarding_address_request_button_text))
+            .waitFor { shows(R.string.address_confirm_screen_button_text) }
     }
 
     private fun AppDriver.acceptOfferta(): AppDriver =
-        waitFor { shows(R.string.policies_acception_screen_button_text) }
+        waitFor { shows(R.string.policies_acception_screen_button_text) }.idle(500)
             .tapTag("OffertaSwitch").tap(text(R.string.policies_acception_screen_button_text))
 
     // ---- one test a job ----
 
     @Test
     fun job08RoleSelectLeadsEachRoleOnAndOpensTheLegalLink() {
-        val employee = AppDriver().launch().waitFor { shows(R.string.login_roleSelect_employeeLoginTitle) }
+        val employee = AppDriver().launch().waitFor { shows(R.string.login_roleSelect_employeeLoginTitle) }.idle(500)
         employee.tap(text(R.string.login_roleSelect_employeeLoginTitle))
             .waitFor { shows(R.string.onboarding_address_request_button_text) }
         employee.assertShows(R.string.onboarding_address_request_button_text)
 
-        val client = AppDriver().launch().waitFor { shows(R.string.login_roleSelect_clientLogin) }
+        val client = AppDriver().launch().waitFor { shows(R.string.login_roleSelect_clientLogin) }.idle(500)
         client.tap(text(R.string.login_roleSelect_clientLogin))
             .waitFor { shows(R.string.login_welcomeScreen_client_1_title) }
             .idle(30_000).waitFor { shows(R.string.fragment_registration_client_button) }
@@ -154,7 +191,7 @@ class OnboardingJobsTest {
             .waitFor { shows(R.string.login_phoneInput_nextButton) }
         client.assertShows(R.string.login_phoneInput_nextButton)
 
-        val link = AppDriver().launch().waitFor { shows(R.string.login_roleSelect_clientLogin) }
+        val link = AppDriver().launch().waitFor { shows(R.string.login_roleSelect_clientLogin) }.idle(500)
         link.tapLink(text(R.string.login_roleSelect_AgreementLink)).waitFor { current is BrowserActivity }
         link.assertAt(BrowserActivity::class.java)
         assertTrue(link.current.intent.extras.toString(), link.current.intent.extras!!.keySet()
@@ -200,33 +237,45 @@ class OnboardingJobsTest {
     }
 
     @Test
-    fun job13And14HomeAddressFromTheSuggestSearchIsConfirmed() {
-        val driver = AppDriver().launch().waitFor { shows(R.string.login_roleSelect_employeeLoginTitle) }
+    fun job13HomeAddressByTheDevicesLocationIsConfirmedAndKept() {
+        val driver = addressByLocation()
+        assertTrue(driver.texts().toString(), driver.has("Москва, ул. Тверская, 5"))
+        driver.idle(500).tap(text(R.string.address_confirm_screen_button_text)).waitFor { current is MainActivity }
+        driver.assertAt(MainActivity::class.java)
+        assertTrue(app.storageManager.getUserRegAddress(true).toString().contains("Тверская, 5"))
+    }
+
+    @Test
+    fun job14AddressSuggestSearchFindsTheAddressThroughTheGeocodingBackend() {
+        val driver = AppDriver().launch().waitFor { shows(R.string.login_roleSelect_employeeLoginTitle) }.idle(500)
             .tap(text(R.string.login_roleSelect_employeeLoginTitle))
-            .waitFor { shows(R.string.onboarding_address_request_choose_button_text) }
+            .waitFor { shows(R.string.onboarding_address_request_choose_button_text) }.idle(500)
             .tap(text(R.string.onboarding_address_request_choose_button_text))
             .waitFor { current.javaClass.simpleName == "AddressSuggestActivity" }
-        println("[onboarding] job13-suggest: ${driver.current.javaClass.simpleName} ${driver.texts()}")
-        driver.type("", "Тверская").waitFor { has("Тверская, 5") }.tap("Тверская, 5")
-            .waitFor { current is OnboardingActivity && shows(R.string.address_confirm_screen_button_text) }
-        println("[onboarding] job13-confirm: ${driver.current.javaClass.simpleName} ${driver.texts()}")
-        assertTrue(driver.texts().toString(), driver.has("Тверская, 5"))
-        driver.tap(text(R.string.address_confirm_screen_button_text))
-            .waitFor { current is MainActivity || shows(R.string.push_access_screen_button_text) }
-        assertTrue(driver.texts().toString(), driver.current is MainActivity || driver.shows(R.string.push_access_screen_button_text))
+        driver.type("", "Арбат").waitFor { has("ул. Арбат, 10") }
+        println("[onboarding] job14-suggest: ${driver.current.javaClass.simpleName} ${driver.texts()}")
+        driver.tapLast("ул. Арбат, 10").waitFor { current is OnboardingActivity && shows(R.string.address_confirm_screen_button_text) }
+        println("[onboarding] job14-confirm: ${driver.current.javaClass.simpleName} ${driver.texts()}")
+        assertTrue(driver.texts().toString(), driver.current is OnboardingActivity && driver.has("ул. Арбат, 10"))
     }
 
     @Test
     fun job15PushPermissionSkipGoesOnAndSyncsThePermission() {
-        val driver = AppDriver().launch(OnboardingActivity.newIntent(app, OnboardingStepType.AddressRequest, UserRole.EXECUTOR))
-        println("[onboarding] job15: ${driver.current.javaClass.simpleName} ${driver.texts()}")
+        backend.enableFeature("FeaturePushPermission")
+        notificationsEnabled(false)
+        val driver = addressByLocation().idle(500).tap(text(R.string.address_confirm_screen_button_text))
+            .waitFor { shows(R.string.push_access_screen_skip_button_text) }.idle(500)
+            .tap(text(R.string.push_access_screen_skip_button_text)).waitFor { current is MainActivity }
+        driver.assertAt(MainActivity::class.java)
+        assertTrue(app.storageManager.isPushPermissionSent())
+        assertEquals(false, app.storageManager.isPushPermissionGranted())
     }
 
     @Test
     fun job16CategoriesChosenAtRegistrationAreSavedAndTheUserIsRegistered() {
         signIn(NEW).waitFor { shows(R.string.policies_acception_screen_button_text) }
         val driver = AppDriver().launch(OnboardingActivity.newIntent(app, OnboardingStepType.Category, UserRole.EXECUTOR, NEW))
-            .waitFor { has("Кассир") }
+            .waitFor { has("Кассир") }.idle(500)
         println("[onboarding] job16: ${driver.current.javaClass.simpleName} ${driver.texts()}")
         driver.tap("Кассир").tap(text(R.string.registration_categorySelect_next)).waitFor { current is MainActivity }
         assertEquals(listOf(2), account(NEW)["categories"])
@@ -254,7 +303,7 @@ class OnboardingJobsTest {
     @Test
     fun job19DirectorEntersTheCompanyCodeRegistersAndResumesAtPending() {
         val driver = signIn(CLIENT_WITHOUT_COMPANY, UserRole.CLIENT).acceptOfferta()
-            .waitFor { shows(R.string.director_code_insert_button_text) }
+            .waitFor { shows(R.string.director_code_insert_button_text) }.idle(500)
             .type("", "DIR2024").tap(text(R.string.director_code_insert_button_text))
             .waitFor { shows(R.string.director_registration_screen_button_text) }
         println("[onboarding] job19-register: ${driver.current.javaClass.simpleName} ${driver.texts()}")
@@ -278,25 +327,26 @@ class OnboardingJobsTest {
     @Test
     fun job20LongTempoSlidesFromALinkEndAtPhoneInput() {
         val driver = AppDriver().launch(Intent(Intent.ACTION_VIEW, android.net.Uri.parse("appgo://supply/longTempo")))
-            .waitFor { shows(R.string.intro_screen_one_title) }
-        driver.assertShows(R.string.intro_screen_one_title)
-        driver.tap(text(R.string.intro_screen_one_button)).waitFor { shows(R.string.intro_screen_two_title) }
-            .tap(text(R.string.intro_screen_two_button)).waitFor { shows(R.string.intro_screen_three_title) }
-            .tap(text(R.string.intro_screen_three_button)).waitFor { shows(R.string.long_tempo_push_title) }
+            .waitFor { shows(R.string.intro_screen_one_title) }.idle(500)
+            .tap(text(R.string.intro_screen_one_button)).waitFor { shows(R.string.intro_screen_two_title) }.idle(500)
+            .tap(text(R.string.intro_screen_two_button)).waitFor { shows(R.string.intro_screen_three_title) }.idle(500)
+            .tap(text(R.string.intro_screen_three_button)).waitFor { shows(R.string.long_tempo_push_title) }.idle(500)
             .tap(text(R.string.long_tempo_push_skip_button)).waitFor { shows(R.string.login_phoneInput_nextButton) }
         driver.assertShows(R.string.login_phoneInput_nextButton)
     }
 
     @Test
-    fun job21SignInFromADeepLinkedOfferGoesBackToTheOffer() {
+    fun job21SignInFromADeepLinkedOfferRegistersTheLeadForThatOffer() {
         val intent = Intent().setClassName(app, "com.seldevex.dap.mobile.feature.deeplinkOnboarding.launch.DeeplinkOnboardingActivity")
             .putExtra("deeplinkLeadData", LeadData(vacancyId = 101, categoryId = 1, regionId = 1))
-        val driver = AppDriver().launch(intent).waitFor { texts().isNotEmpty() }
-        println("[onboarding] job21-phone: ${driver.current.javaClass.simpleName} ${driver.texts()}")
-        driver.type("", LEAD).tap(text(R.string.deeplink_phoneInput_nextButton)).waitFor { texts().any { it.contains("123") } || false }
+        val driver = AppDriver().launch(intent).waitFor { shows(R.string.deeplink_phoneInput_nextButton) }
+            .type("", REGISTERED).tap(text(R.string.deeplink_phoneInput_nextButton))
+            .waitFor { !shows(R.string.deeplink_phoneInput_nextButton) }
         println("[onboarding] job21-sms: ${driver.current.javaClass.simpleName} ${driver.texts()}")
-        driver.type("", CODE)
+        driver.type("", CODE).waitFor { current is MainActivity }
         println("[onboarding] job21-after: ${driver.current.javaClass.simpleName} ${driver.texts()}")
+        driver.assertAt(MainActivity::class.java)
+        assertEquals(1L, account(REGISTERED)["leads"])
     }
 
     // ---- rules, branches and error paths ----
@@ -304,7 +354,8 @@ class OnboardingJobsTest {
     @Test
     fun rejectedPhoneShowsItsErrorAndSendsNothing() {
         val driver = phoneInput(UserRole.EXECUTOR).type("", "7999").tap(text(R.string.login_phoneInput_nextButton))
-        driver.assertShows(R.string.login_phoneInput_nextButton)
+            .waitFor { shows(R.string.login_phoneInput_empty_error) }
+        driver.assertShows(R.string.login_phoneInput_empty_error)
         assertTrue(backend.sentSms().toString(), backend.sentSms().isEmpty())
     }
 
@@ -341,7 +392,7 @@ class OnboardingJobsTest {
     @Test
     fun wrongDirectorCodeShowsTheError() {
         val driver = signIn(CLIENT_WITHOUT_COMPANY, UserRole.CLIENT).acceptOfferta()
-            .waitFor { shows(R.string.director_code_insert_button_text) }
+            .waitFor { shows(R.string.director_code_insert_button_text) }.idle(500)
             .type("", "NOPE").tap(text(R.string.director_code_insert_button_text))
         println("[onboarding] wrong-director: ${driver.current.javaClass.simpleName} ${driver.texts()}")
         driver.assertShows(R.string.director_code_insert_button_text)

@@ -64,18 +64,18 @@ internal class DeeplinkPhoneInputInteractor @Inject constructor(
     }
 
     /**
-     * Checks length only, not digits: "9001234567" and "abcdefghij" both pass.
+     * Checks length only, not digits. InputPhone reports the country code's 7 with the number
+     * ("79001234567"), as on the onboarding's phone input.
      */
     override fun isPhoneValid(phone: String): Boolean {
-        return phone.length == 10
+        return phone.length == 11
     }
 
     /**
-     * No validation here; "9001234567" becomes "+79001234567", and an empty input yields the
-     * prefix alone.
+     * No validation here; "79001234567" becomes "+79001234567" (the reported 7 is the prefix's).
      */
     override fun getFormattedPhone(phone: String): String {
-        return PREFIX + phone
+        return PREFIX + phone.drop(1)
     }
 
     /**
