@@ -22,6 +22,10 @@ final class Store {
     static final String SEED_EXECUTOR_PHONE = "79990000001";
     static final String SEED_CLIENT_PHONE = "79990000002";
     static final String SEED_DIRECTOR_CODE = "DIR2024";
+    /** Onboarding's account states, one phone each (an unknown phone is a new account). */
+    static final String SEED_LEAD_PHONE = "79990000003";
+    static final String SEED_CLIENT_WITHOUT_COMPANY_PHONE = "79990000004";
+    static final String SEED_PENDING_DIRECTOR_PHONE = "79990000005";
 
     static final class User {
         int id;
@@ -399,6 +403,23 @@ final class Store {
         return a.qrCode;
     }
 
+    /** Back to the seed data: every account, session and change made since is forgotten. */
+    synchronized void reset() {
+        for (java.lang.reflect.Field field : Store.class.getDeclaredFields()) {
+            try {
+                Object value = java.lang.reflect.Modifier.isStatic(field.getModifiers()) ? null : field.get(this);
+                if (value instanceof Map) {
+                    ((Map<?, ?>) value).clear();
+                } else if (value instanceof java.util.Collection) {
+                    ((java.util.Collection<?>) value).clear();
+                }
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        seed();
+    }
+
     // ---- seed data ----
 
     private void seed() {
@@ -433,6 +454,7 @@ final class Store {
         vacancy(104, 11, today.plusDays(3), 8, 350, 3);
         Vacancy current = vacancy(100, p1.id, Json.now().withMinute(0).withSecond(0).minusHours(1), 8, 350, 2);
         Vacancy past = vacancy(99, p2.id, today.minusDays(2), 6, 300, 1);
+        Vacancy adjustedShift = vacancy(98, p1.id, today.minusDays(3), 8, 350, 1);
 
         User executor = newUser(SEED_EXECUTOR_PHONE, "EXECUTOR", "ACTIVE", "00000000-0000-0000-0000-000000000001");
         executor.registrationStatus = "active";
@@ -462,6 +484,32 @@ final class Store {
         client.position = "Владелец";
         client.agreementAccepted = true;
 
+        Company shop = new Company();
+        shop.id = 2;
+        shop.name = "ООО Василёк";
+        shop.orgId = "7700000002";
+        shop.directorCode = "SHOP2024";
+        companies.put(shop.id, shop);
+
+        User lead = newUser(SEED_LEAD_PHONE, "EXECUTOR", "ACTIVATED", "00000000-0000-0000-0000-000000000003");
+        lead.registrationStatus = "preregistered";
+        lead.firstName = "Олег";
+        lead.cityGroups.add(1);
+
+        User clientWithoutCompany = newUser(SEED_CLIENT_WITHOUT_COMPANY_PHONE, "CLIENT", "ACTIVE",
+                "00000000-0000-0000-0000-000000000004");
+        clientWithoutCompany.registrationStatus = "active";
+
+        User pendingDirector = newUser(SEED_PENDING_DIRECTOR_PHONE, "CLIENT", "PENDING",
+                "00000000-0000-0000-0000-000000000005");
+        pendingDirector.registrationStatus = "active";
+        pendingDirector.firstName = "Анна";
+        pendingDirector.lastName = "Смирнова";
+        pendingDirector.email = "anna@example.org";
+        pendingDirector.companyId = shop.id;
+        pendingDirector.clientRole = "DIRECTOR";
+        pendingDirector.position = "Директор магазина";
+
         Activity taken = new Activity();
         taken.id = 501;
         taken.vacancyId = current.id;
@@ -478,6 +526,18 @@ final class Store {
         done.hoursWorked = 6;
         done.confirmedHours = 6;
         activities.put(done.id, done);
+
+        Activity adjusted = new Activity();
+        adjusted.id = 502;
+        adjusted.vacancyId = adjustedShift.id;
+        adjusted.executorUuid = executor.uuid;
+        adjusted.status = "CLIENT_ADJUSTED";
+        adjusted.startTimeWork = adjustedShift.start;
+        adjusted.endTimeWork = adjustedShift.end;
+        adjusted.hoursWorked = 8;
+        adjusted.confirmedHours = 6;
+        adjusted.clientComments = "Ушёл на 2 часа раньше";
+        activities.put(adjusted.id, adjusted);
 
         Transaction earned = addTransaction(executor.uuid, 1800, "INCOME", "SUCCESS", done.id, "Оплата смены");
         earned.date = past.end;
