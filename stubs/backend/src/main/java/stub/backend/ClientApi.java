@@ -37,7 +37,7 @@ final class ClientApi {
             return Json.ok();
         });
         r.get("/api/organizations/{clientId}/brands", this::brands);
-        r.get("/api/requirements/documents", c -> Json.arr());
+        r.get("/api/requirements/documents", this::requirementDocuments);
         r.get("/api/rates/address", this::rate);
         r.get("/api/v2/rates/address", this::rate);
         r.get("/api/positions/items", c -> positions());
@@ -130,7 +130,7 @@ final class ClientApi {
                 confirm |= needsConfirm(v);
             }
         }
-        return Json.obj("id", p.id, "address", p.address, "tz", "Europe/Moscow", "uuidCode", "P-" + p.id,
+        JsonObject out = Json.obj("id", p.id, "address", p.address, "tz", "Europe/Moscow", "uuidCode", "P-" + p.id,
                 "position", views.position(p), "name", p.name, "numberShop", "", "description", p.description,
                 "preScreening", false, "projectShiftConfigs", Json.arr(), "countOfActivityVacancies", vacancies,
                 "amountVacancy", vacancies, "amountOfApproved", approved, "amountOfRequired", required, "logo", "",
@@ -138,16 +138,56 @@ final class ClientApi {
                 "idRequirementDocuments", Json.arr(), "anyActivitiesNeedConfirm", confirm,
                 "brand", views.brand(store.companies.get(p.companyId)),
                 "anyActivitiesNeedConfirmInCompletedVacancies", false, "requirementDocumentsProject", Json.arr());
+        p.kept.entrySet().forEach(e -> out.add(e.getKey(), e.getValue()));
+        if (p.kept.has("idRequirementDocuments") && p.kept.get("idRequirementDocuments").isJsonArray()) {
+            com.google.gson.JsonArray docs = new com.google.gson.JsonArray();
+            for (JsonElement id : p.kept.getAsJsonArray("idRequirementDocuments")) {
+                Store.DocumentTemplate t = store.documentTemplates.get(id.getAsInt());
+                if (t != null) {
+                    docs.add(Json.obj("id", t.id, "name", t.name, "archive", false));
+                }
+            }
+            out.add("requirementDocumentsProject", docs);
+        }
+        Store.Outlet outlet = store.outlets.get(p.outletId);
+        if (outlet != null) {
+            out.add("outlet", outlet(outlet));
+        }
+        return out;
     }
 
+    /** The latest start of the project's shifts (null: none), for orderBy=LAST_ACTIVE_SHIFT_DATE. */
+    private OffsetDateTime lastShift(Store.Project p) {
+        OffsetDateTime last = null;
+        for (Store.Vacancy v : store.vacancies.values()) {
+            if (v.projectId == p.id && !v.deleted && (last == null || v.start.isAfter(last))) {
+                last = v.start;
+            }
+        }
+        return last;
+    }
+
+    /** filter: the search text (name or address); orderBy/direction sort; showWithNotShift keeps projects without shifts. */
     private Object projects(Call c) {
         Store.User u = client(c);
-        String filter = c.query("filter");
-        List<JsonObject> out = new ArrayList<>();
+        String search = c.query("filter") == null ? "" : c.query("filter").trim().toLowerCase();
+        boolean withoutShifts = Boolean.parseBoolean(c.query("showWithNotShift"));
+        List<Store.Project> found = new ArrayList<>();
         for (Store.Project p : store.projects.values()) {
-            if (p.companyId == u.companyId && p.deleted == "archive".equalsIgnoreCase(filter)) {
-                out.add(project(p));
+            if (p.companyId == u.companyId && !p.deleted && (p.name + " " + p.address).toLowerCase().contains(search)
+                    && (withoutShifts || lastShift(p) != null)) {
+                found.add(p);
             }
+        }
+        java.util.Comparator<Store.Project> order = "ALPHABET".equalsIgnoreCase(c.query("orderBy"))
+                ? java.util.Comparator.comparing((Store.Project p) -> p.name.toLowerCase())
+                : "createdDate".equalsIgnoreCase(c.query("orderBy")) ? java.util.Comparator.comparingInt(p -> p.id)
+                : java.util.Comparator.comparing(this::lastShift,
+                        java.util.Comparator.nullsFirst(java.util.Comparator.<OffsetDateTime>naturalOrder()));
+        found.sort("desc".equalsIgnoreCase(c.query("direction")) ? order.reversed() : order);
+        List<JsonObject> out = new ArrayList<>();
+        for (Store.Project p : found) {
+            out.add(project(p));
         }
         return Json.list(Call.page(out, c.offset(), c.take()));
     }
@@ -164,14 +204,40 @@ final class ClientApi {
         if (store.categories.containsKey(categoryId)) {
             p.categoryId = categoryId;
         }
+        if (body.isJsonObject()) {
+            JsonElement outletId = body.getAsJsonObject().get("outletId");
+            p.outletId = outletId == null || outletId.isJsonNull() ? p.outletId : outletId.getAsLong();
+            for (String key : KEPT) {
+                JsonElement value = body.getAsJsonObject().get(key);
+                if (value != null && !value.isJsonNull()) {
+                    p.kept.add(key, value);
+                }
+            }
+        }
+    }
+
+    /** What the project editor sends that the server keeps as it is and sends back. */
+    private static final String[] KEPT = {"numberShop", "preScreening", "projectShiftConfigs", "person", "brand",
+            "idRequirementDocuments", "descriptionWizard", "employeeId", "qrFlowEnabled", "directorIds"};
+
+    /** Required fields and, for an outlet-based project, an outlet of the client's company. */
+    private void check(Store.User u, JsonElement body) {
+        if (Json.str(body, "name", "").isBlank() || Json.str(body, "address", "").isBlank()) {
+            throw new HttpFailure(400, "Укажите название и адрес");
+        }
+        JsonElement outletId = body.getAsJsonObject().get("outletId");
+        if (outletId != null && !outletId.isJsonNull()) {
+            Store.Outlet o = store.outlets.get(outletId.getAsLong());
+            if (o == null || o.companyId != u.companyId) {
+                throw new HttpFailure(404, "Торговая точка не найдена");
+            }
+        }
     }
 
     private Object createProject(Call c) {
         Store.User u = client(c);
         JsonElement body = c.json();
-        if (Json.str(body, "name", "").isBlank() || Json.str(body, "address", "").isBlank()) {
-            throw new HttpFailure(400, "Укажите название и адрес");
-        }
+        check(u, body);
         Store.Project p = new Store.Project();
         p.id = store.nextId();
         p.companyId = u.companyId;
@@ -192,8 +258,19 @@ final class ClientApi {
         if (p == null || p.companyId != u.companyId) {
             throw new HttpFailure(404, "Проект не найден");
         }
+        check(u, body);
         fill(p, body);
         return Json.ok();
+    }
+
+    /** The documents a project may require of its executors (the executors' document templates). */
+    private Object requirementDocuments(Call c) {
+        client(c);
+        List<JsonObject> out = new ArrayList<>();
+        for (Store.DocumentTemplate t : store.documentTemplates.values()) {
+            out.add(Json.obj("id", t.id, "name", t.name, "checked", false, "requirementFieldsDocument", Json.arr()));
+        }
+        return Json.list(out);
     }
 
     private Object brands(Call c) {

@@ -65,7 +65,9 @@ final class StartApi {
                 "longTempo", "true".equals(c.query("longTempo")),
                 "infoSheets", Json.arr(),
                 "quickFilters", Json.arr(),
-                "categories", Json.arr());
+                "categories", Json.arr(),
+                "DAP_23367_lk_banner", Json.arr(Json.obj("id", 1, "text", Store.CLIENT_BANNER_TEXT,
+                        "backgroundColor", "#EEE8FF", "textColor", "#000000", "closeColor", "#000000", "inApp", true)));
     }
 
     private Store.User ownProfile(Call c, String role) {

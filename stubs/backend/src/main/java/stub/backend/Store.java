@@ -22,6 +22,8 @@ final class Store {
     static final String SEED_EXECUTOR_PHONE = "79990000001";
     static final String SEED_CLIENT_PHONE = "79990000002";
     static final String SEED_DIRECTOR_CODE = "DIR2024";
+    /** The client banner the configuration carries (shown over the projects list). */
+    static final String CLIENT_BANNER_TEXT = "Добавьте торговые точки в проекты";
 
     static final class User {
         int id;
@@ -115,6 +117,9 @@ final class Store {
         double longitude;
         String description = "";
         boolean deleted;
+        long outletId;
+        /** What the project editor sent that the server keeps (requirements, photos, directors, brand). */
+        final com.google.gson.JsonObject kept = new com.google.gson.JsonObject();
     }
 
     static final class Vacancy {
@@ -462,6 +467,15 @@ final class Store {
         client.position = "Владелец";
         client.agreementAccepted = true;
 
+        User director = newUser("79995550003", "CLIENT", "ACTIVE", "00000000-0000-0000-0000-000000000013");
+        director.registrationStatus = "active";
+        director.firstName = "Олег";
+        director.lastName = "Смирнов";
+        director.companyId = company.id;
+        director.clientRole = "DIRECTOR";
+        director.position = "Директор магазина";
+        director.agreementAccepted = true;
+
         Activity taken = new Activity();
         taken.id = 501;
         taken.vacancyId = current.id;
@@ -499,6 +513,7 @@ final class Store {
             outlet.name = p.name;
             outlet.number = String.valueOf(p.id);
             outlets.put(outlet.id, outlet);
+            p.outletId = outlet.id;
         }
 
         PermanentVacancy pv = new PermanentVacancy();

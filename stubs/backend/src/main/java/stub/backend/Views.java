@@ -25,8 +25,9 @@ final class Views {
         if (c == null) {
             return null;
         }
-        return Json.obj("name", c.name, "id", c.id, "orgId", c.orgId, "prescreeningAvailable", false,
-                "isRetailOutletEnabled", false, "qrFlowEnabled", true);
+        boolean outlets = store.outlets.values().stream().anyMatch(o -> o.companyId == c.id);
+        return Json.obj("name", c.name, "id", c.id, "orgId", c.orgId, "prescreeningAvailable", true,
+                "isRetailOutletEnabled", outlets, "qrFlowEnabled", true);
     }
 
     /** NetworkUserData (login answer, executor/employee inside vacancies). */

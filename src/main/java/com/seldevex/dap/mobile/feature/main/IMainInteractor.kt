@@ -54,5 +54,6 @@ interface IMainInteractor {
     fun loadClientMenu(): ArrayList<MenuSectionItem>
     fun isStartStopQrEnabled(): Boolean
     fun goToReadStartStopQr()
+    suspend fun getCallCenterNumber(): String
 
 }

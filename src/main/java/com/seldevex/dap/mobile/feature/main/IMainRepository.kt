@@ -1,5 +1,6 @@
 package com.seldevex.dap.mobile.feature.main
 
+import com.seldevex.dap.mobile.feature.main.domain.entity.CallCenterEntity
 import com.seldevex.dap.mobile.feature.main.domain.entity.UnsubscribePushEntity
 import com.seldevex.dap.mobile.feature.main.domain.entity.UserChatDetailsEntity
 
@@ -9,4 +10,5 @@ import com.seldevex.dap.mobile.feature.main.domain.entity.UserChatDetailsEntity
 interface IMainRepository {
     suspend fun getChatUserInfo(uuid: String): UserChatDetailsEntity
     suspend fun unsubscribePush(authToken: String, pushToken: String): UnsubscribePushEntity
+    suspend fun getCallCenterNumber(): CallCenterEntity
 }

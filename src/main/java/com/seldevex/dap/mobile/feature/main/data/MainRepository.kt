@@ -3,6 +3,9 @@ package com.seldevex.dap.mobile.feature.main.data
 import com.seldevex.dap.mobile.core.domain.entity.models.user.UserInfoChatDetails
 import com.seldevex.dap.mobile.domain.mapping.MapNetworkEntity
 import com.seldevex.dap.mobile.feature.main.IMainRepository
+import com.seldevex.dap.mobile.feature.main.domain.entity.CallCenterEntity
+import com.seldevex.dap.mobile.feature.main.domain.entity.CallCenterError
+import com.seldevex.dap.mobile.feature.main.domain.entity.CallCenterSuccess
 import com.seldevex.dap.mobile.feature.main.domain.entity.UnsubscribePushEntity
 import com.seldevex.dap.mobile.feature.main.domain.entity.UnsubscribePushError
 import com.seldevex.dap.mobile.feature.main.domain.entity.UnsubscribePushErrorLoad
@@ -12,6 +15,8 @@ import com.seldevex.dap.mobile.feature.main.domain.entity.UserChatDetailsError
 import com.seldevex.dap.mobile.feature.main.domain.entity.UserChatDetailsErrorLoad
 import com.seldevex.dap.mobile.feature.main.domain.entity.UserChatDetailsSuccess
 import com.seldevex.dap.mobile.network.controller.information.IInformationController
+import com.seldevex.dap.mobile.network.controller.information.entity.CallCenterNetworkError
+import com.seldevex.dap.mobile.network.controller.information.entity.CallCenterNetworkSuccess
 import com.seldevex.dap.mobile.network.controller.messages.IMessagesController
 import com.seldevex.dap.mobile.network.controller.messages.entity.UserInfoChatDetailsNetworkError
 import com.seldevex.dap.mobile.network.controller.messages.entity.UserInfoChatDetailsNetworkSuccess
@@ -62,6 +67,14 @@ class MainRepository @Inject constructor(
                     else
                         UnsubscribePushError(entity.message)
                 is PushNetworkSuccess -> UnsubscribePushSuccess
+            }
+        }
+
+    override suspend fun getCallCenterNumber(): CallCenterEntity =
+        withContext(coroutineContext) {
+            when (val entity = informationController.getCallCenterNumber()) {
+                is CallCenterNetworkError -> CallCenterError
+                is CallCenterNetworkSuccess -> CallCenterSuccess(entity.item.phone)
             }
         }
 

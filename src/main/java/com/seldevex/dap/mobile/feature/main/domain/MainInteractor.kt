@@ -20,6 +20,8 @@ import com.seldevex.dap.mobile.feature.components.session.IUserSessionInteractor
 import com.seldevex.dap.mobile.feature.main.IMainInteractor
 import com.seldevex.dap.mobile.feature.main.IMainRepository
 import com.seldevex.dap.mobile.feature.main.IMainRouter
+import com.seldevex.dap.mobile.feature.main.domain.entity.CallCenterError
+import com.seldevex.dap.mobile.feature.main.domain.entity.CallCenterSuccess
 import com.seldevex.dap.mobile.feature.main.domain.entity.ClientBalance
 import com.seldevex.dap.mobile.feature.main.domain.entity.ClientBalanceEmpty
 import com.seldevex.dap.mobile.feature.main.domain.entity.ClientBalanceState
@@ -414,6 +416,15 @@ internal class MainInteractor @Inject constructor(
   override fun isStartStopQrEnabled(): Boolean =
     featureToggleInteractor.checkFeatureEnabled(FeatureStartStopByQR) &&
       storageManager.getUserData().qrCodeFlowAvailable ?: false
+
+  /**
+   * An error yields an empty phone, which hides the call-centre row.
+   */
+  override suspend fun getCallCenterNumber(): String =
+    when (val number = repository.getCallCenterNumber()) {
+      is CallCenterSuccess -> number.phone
+      is CallCenterError -> ""
+    }
 
   override fun goToReadStartStopQr() {
     router.routStartStopQr()

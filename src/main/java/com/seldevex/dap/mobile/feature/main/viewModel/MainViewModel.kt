@@ -447,6 +447,7 @@ internal class MainViewModel @Inject constructor(
 
                 _state.value = SetupAppVersion(version = interactor.getAppVersion())
                 _state.value = SetupStartStopQr(showed = interactor.isStartStopQrEnabled())
+                _state.value = SetupCallCenterNumber(phone = interactor.getCallCenterNumber())
 
                 val fullName = stringProvider.userFullName(user)
                 val position = user.position ?: ""

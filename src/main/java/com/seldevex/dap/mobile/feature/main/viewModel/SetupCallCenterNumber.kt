@@ -1,5 +1,6 @@
 package com.seldevex.dap.mobile.feature.main.viewModel
 
-internal class SetupCallCenterNumber protected constructor() : MainViewModelState() {
-    val phone: String get() = throw NullPointerException()
-}
+/**
+ * The call-centre phone of the drawer; an empty phone hides the row.
+ */
+internal data class SetupCallCenterNumber(val phone: String) : MainViewModelState()
