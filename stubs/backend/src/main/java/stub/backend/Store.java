@@ -26,6 +26,8 @@ final class Store {
     static final String SEED_LEAD_PHONE = "79990000003";
     static final String SEED_CLIENT_WITHOUT_COMPANY_PHONE = "79990000004";
     static final String SEED_PENDING_DIRECTOR_PHONE = "79990000005";
+    /** The client banner the configuration carries (shown over the projects list). */
+    static final String CLIENT_BANNER_TEXT = "Добавьте торговые точки в проекты";
 
     static final class User {
         int id;
@@ -119,6 +121,9 @@ final class Store {
         double longitude;
         String description = "";
         boolean deleted;
+        long outletId;
+        /** What the project editor sent that the server keeps (requirements, photos, directors, brand). */
+        final com.google.gson.JsonObject kept = new com.google.gson.JsonObject();
     }
 
     static final class Vacancy {
@@ -510,6 +515,15 @@ final class Store {
         pendingDirector.clientRole = "DIRECTOR";
         pendingDirector.position = "Директор магазина";
 
+        User director = newUser("79995550003", "CLIENT", "ACTIVE", "00000000-0000-0000-0000-000000000013");
+        director.registrationStatus = "active";
+        director.firstName = "Олег";
+        director.lastName = "Смирнов";
+        director.companyId = company.id;
+        director.clientRole = "DIRECTOR";
+        director.position = "Директор магазина";
+        director.agreementAccepted = true;
+
         Activity taken = new Activity();
         taken.id = 501;
         taken.vacancyId = current.id;
@@ -559,6 +573,7 @@ final class Store {
             outlet.name = p.name;
             outlet.number = String.valueOf(p.id);
             outlets.put(outlet.id, outlet);
+            p.outletId = outlet.id;
         }
 
         PermanentVacancy pv = new PermanentVacancy();
