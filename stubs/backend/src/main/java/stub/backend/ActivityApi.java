@@ -86,6 +86,13 @@ public final class ActivityApi {
         }
     }
 
+    /** The one-time code of the QR the executor shows the client for the shift. */
+    public static String qrCode(BackendStub stub, int activityId) {
+        synchronized (stub.store) {
+            return stub.store.qrCode(stub.store.activity(activityId));
+        }
+    }
+
     /** Puts the seeded shifts back as the seed made them and drops the ones taken since. */
     public static void reset(BackendStub stub) {
         Store fresh = new Store();

@@ -431,7 +431,7 @@ final class Store {
         vacancy(102, 12, today.plusDays(1).withHour(12), 6, 300, 2);
         vacancy(103, 13, today.plusDays(2), 10, 400, 5);
         vacancy(104, 11, today.plusDays(3), 8, 350, 3);
-        Vacancy current = vacancy(100, p1.id, Json.now().withMinute(0).withSecond(0).minusHours(1), 8, 350, 2);
+        Vacancy current = vacancy(100, p1.id, Json.now().withSecond(0).withNano(0).plusMinutes(10), 8, 350, 2);
         Vacancy past = vacancy(99, p2.id, today.minusDays(2), 6, 300, 1);
         Vacancy adjustedShift = vacancy(98, p1.id, today.minusDays(3), 8, 350, 1);
 

@@ -180,7 +180,7 @@ class TasksStringProvider @Inject constructor(private val context: Context) {
             text = context.getString(R.string.my_job_fragment_start_task_request_hint),
             negative = context.getString(R.string.my_job_fragment_general_no),
             positive = context.getString(R.string.my_job_fragment_general_yes),
-            type = DialogType.WorkStartTasks
+            type = DialogType.ACCEPT_TASK_TWO_START
         )
     }
 
@@ -193,7 +193,7 @@ class TasksStringProvider @Inject constructor(private val context: Context) {
             text = message,
             negative = context.getString(R.string.my_job_fragment_general_no),
             positive = context.getString(R.string.my_job_fragment_general_yes),
-            type = DialogType.WorkEndTasks
+            type = DialogType.ACCEPT_TASK_TWO_END
         )
     }
 
