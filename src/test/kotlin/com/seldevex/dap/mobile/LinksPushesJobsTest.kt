@@ -27,6 +27,7 @@ class LinksPushesJobsTest {
     private val backend: BackendStub get() = shared
 
     companion object {
+        private const val ASYNC_FNS = "DAP_20733_asyncFns"
         private val shared: BackendStub by lazy { BackendStub.start(0) }
 
         /** Before the app is created: its network layer reads the backend's address when the graph is built. */
@@ -42,6 +43,7 @@ class LinksPushesJobsTest {
         backend.setDown(false)
         backend.setFailureStatus(0)
         backend.setFixedSmsCode(null)
+        backend.disableFeature(ASYNC_FNS)
         backend.setAccount(AppDriver.EXECUTOR_PHONE, "geoEnabled", "false")
         MetricaMessagingService.processed.clear()
         Galvenor.pushEvents.clear()
@@ -117,6 +119,15 @@ class LinksPushesJobsTest {
     fun tappingAPushOpensItsScreen() {
         val driver = executor().push(mapOf("type" to "CHAT_NEW_MESSAGE", "notificationBody" to "Ответ")).notification()
         assertTrue(driver.current.javaClass.name, driver.current is SupportActivity)
+    }
+
+    // job 99: with the app open, a money-transfer result comes as the in-app sheet, not as a notification
+    @Test
+    fun aTransferResultPushShowsItsSheetInTheOpenApp() {
+        backend.enableFeature(ASYNC_FNS)
+        val driver = executor().push(mapOf("type" to "MONEY_TRANSFER_ERROR", "notificationBody" to "Перевод не прошёл"))
+        assertTrue(driver.texts().toString(), driver.has(text(R.string.walletScreen_badQueryServerError_title)))
+        assertTrue(driver.notifications().isEmpty())
     }
 
     // job 102: whether the app may use the location is sent to the stand-in
