@@ -39,6 +39,7 @@ object Galvenor {
     val pushEvents: MutableList<PushEvent> = java.util.Collections.synchronizedList(mutableListOf())
 
     private var prefs: SharedPreferences? = null
+    private var attachedTo: Context? = null
     private var deviceUuid: String? = null
 
     @Synchronized
@@ -88,8 +89,16 @@ object Galvenor {
     /** Loads what an earlier run kept, then keeps the uuid (the one already handed out wins). */
     @Synchronized
     private fun attach(context: Context) {
-        if (prefs != null) return
-        val preferences = context.applicationContext.getSharedPreferences(PREFS, Context.MODE_PRIVATE)
+        val app = context.applicationContext
+        if (prefs != null && attachedTo === app) return
+        // another application object is another process (one test after another in one JVM): start afresh
+        if (attachedTo != null && attachedTo !== app) {
+            deviceUuid = null
+            pushToken = null
+            pushTokenService = null
+        }
+        attachedTo = app
+        val preferences = app.getSharedPreferences(PREFS, Context.MODE_PRIVATE)
         prefs = preferences
         if (deviceUuid == null) deviceUuid = preferences.getString(KEY_UUID, null)
         if (pushToken == null) pushToken = preferences.getString(KEY_TOKEN, null)
