@@ -81,15 +81,17 @@ class OnboardingJobsTest {
     private fun launcher(): Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
 
     /** Phone input for the role, as LaunchActivity opens it for its "userRole" extra. */
+    /** Phone input for the role: the app is started from the launcher, then routed as its own "userRole" intent routes. */
     private fun phoneInput(role: UserRole): AppDriver =
-        AppDriver().launch(Intent(app, com.seldevex.dap.mobile.feature.launch.LaunchActivity::class.java).putExtra("userRole", role.name))
-            .waitFor { current is OnboardingActivity && shows(R.string.login_phoneInput_nextButton) }
+        AppDriver().launch().until { shows(R.string.login_roleSelect_employeeLoginTitle) }
+            .launch(Intent(app, com.seldevex.dap.mobile.feature.launch.LaunchActivity::class.java).putExtra("userRole", role.name))
+            .until { current is OnboardingActivity && shows(R.string.login_phoneInput_nextButton) }.idle(500)
 
     private fun AppDriver.enterPhone(phone: String): AppDriver =
-        type("", phone).tap(text(R.string.login_phoneInput_nextButton))
-            .waitFor { shows(R.string.new_onboarding_login_smsCodeInput_title) }
+        enter("", phone).tap(text(R.string.login_phoneInput_nextButton))
+            .until { shows(R.string.new_onboarding_login_smsCodeInput_title) }.idle(500)
 
-    private fun AppDriver.enterCode(code: String = CODE): AppDriver = type("", code)
+    private fun AppDriver.enterCode(code: String = CODE): AppDriver = enter("", code)
 
     private fun signIn(phone: String, role: UserRole = UserRole.EXECUTOR): AppDriver =
         phoneInput(role).enterPhone(phone).enterCode()
@@ -109,12 +111,34 @@ class OnboardingJobsTest {
 
     /** A real touch at ([x], [y]) of [root]: controls that answer to pointer input and not to a semantics click. */
     private fun AppDriver.touch(root: ViewRootForTest, x: Float, y: Float): AppDriver {
-        val now = android.os.SystemClock.uptimeMillis()
-        root.view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0))
+        val down = android.os.SystemClock.uptimeMillis()
+        fun event(action: Int, time: Long) = android.view.MotionEvent.obtain(down, time, action, 1,
+            arrayOf(android.view.MotionEvent.PointerProperties().apply { id = 0; toolType = android.view.MotionEvent.TOOL_TYPE_FINGER }),
+            arrayOf(android.view.MotionEvent.PointerCoords().apply { this.x = x; this.y = y; pressure = 1f; size = 1f }),
+            0, 0, 1f, 1f, 0, 0, android.view.InputDevice.SOURCE_TOUCHSCREEN, 0)
+        root.view.dispatchTouchEvent(event(android.view.MotionEvent.ACTION_DOWN, down))
         idle(50)
-        root.view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0))
+        root.view.dispatchTouchEvent(event(android.view.MotionEvent.ACTION_UP, down + 50))
+        androidx.compose.runtime.snapshots.Snapshot.sendApplyNotifications()
         settle()
         return this
+    }
+
+    /**
+     * The driver's waitFor, also handing Compose the state written outside a composition (a
+     * StateFlow collected by a screen, a typed text): after the first test of a JVM Compose's global
+     * snapshot manager no longer sends these by itself under Robolectric.
+     */
+    private fun AppDriver.until(condition: AppDriver.() -> Boolean): AppDriver = waitFor {
+        androidx.compose.runtime.snapshots.Snapshot.sendApplyNotifications()
+        condition()
+    }
+
+    /** Types as the driver does, then lets Compose see the field's new text (written outside a composition). */
+    private fun AppDriver.enter(field: String, value: String): AppDriver {
+        type(field, value)
+        androidx.compose.runtime.snapshots.Snapshot.sendApplyNotifications()
+        return idle(300)
     }
 
     /** Touches the Compose node with this test tag (a switch has no text the driver could tap). */
@@ -163,36 +187,36 @@ class OnboardingJobsTest {
     /** From role select as an executor to the address confirmation, by the location the device reports. */
     private fun addressByLocation(): AppDriver {
         locationAt(55.7570, 37.6140)
-        return AppDriver().launch().waitFor { shows(R.string.login_roleSelect_employeeLoginTitle) }.idle(500)
+        return AppDriver().launch().until { shows(R.string.login_roleSelect_employeeLoginTitle) }.idle(500)
             .tap(text(R.string.login_roleSelect_employeeLoginTitle))
-            .waitFor { shows(R.string.onboarding_address_request_button_text) }.idle(500)
+            .until { shows(R.string.onboarding_address_request_button_text) }.idle(500)
             .tap(text(R.string.onboarding_address_request_button_text))
-            .waitFor { shows(R.string.address_confirm_screen_button_text) }
+            .until { shows(R.string.address_confirm_screen_button_text) }
     }
 
     private fun AppDriver.acceptOfferta(): AppDriver =
-        waitFor { shows(R.string.policies_acception_screen_button_text) }.idle(500)
+        until { shows(R.string.policies_acception_screen_button_text) }.idle(500)
             .tapTag("OffertaSwitch").tap(text(R.string.policies_acception_screen_button_text))
 
     // ---- one test a job ----
 
     @Test
     fun job08RoleSelectLeadsEachRoleOnAndOpensTheLegalLink() {
-        val employee = AppDriver().launch().waitFor { shows(R.string.login_roleSelect_employeeLoginTitle) }.idle(500)
+        val employee = AppDriver().launch().until { shows(R.string.login_roleSelect_employeeLoginTitle) }.idle(500)
         employee.tap(text(R.string.login_roleSelect_employeeLoginTitle))
-            .waitFor { shows(R.string.onboarding_address_request_button_text) }
+            .until { shows(R.string.onboarding_address_request_button_text) }
         employee.assertShows(R.string.onboarding_address_request_button_text)
 
-        val client = AppDriver().launch().waitFor { shows(R.string.login_roleSelect_clientLogin) }.idle(500)
+        val client = AppDriver().launch().until { shows(R.string.login_roleSelect_clientLogin) }.idle(500)
         client.tap(text(R.string.login_roleSelect_clientLogin))
-            .waitFor { shows(R.string.login_welcomeScreen_client_1_title) }
-            .idle(30_000).waitFor { shows(R.string.fragment_registration_client_button) }
+            .until { shows(R.string.login_welcomeScreen_client_1_title) }
+            .idle(30_000).until { shows(R.string.fragment_registration_client_button) }
             .tap(text(R.string.fragment_registration_client_button))
-            .waitFor { shows(R.string.login_phoneInput_nextButton) }
+            .until { shows(R.string.login_phoneInput_nextButton) }
         client.assertShows(R.string.login_phoneInput_nextButton)
 
-        val link = AppDriver().launch().waitFor { shows(R.string.login_roleSelect_clientLogin) }.idle(500)
-        link.tapLink(text(R.string.login_roleSelect_AgreementLink)).waitFor { current is BrowserActivity }
+        val link = AppDriver().launch().until { shows(R.string.login_roleSelect_clientLogin) }.idle(500)
+        link.tapLink(text(R.string.login_roleSelect_AgreementLink)).until { current is BrowserActivity }
         link.assertAt(BrowserActivity::class.java)
         assertTrue(link.current.intent.extras.toString(), link.current.intent.extras!!.keySet()
             .any { link.current.intent.extras!!.get(it) == text(R.string.login_roleSelect_AgreementLink) })
@@ -208,13 +232,13 @@ class OnboardingJobsTest {
 
     @Test
     fun job10RightCodeRoutesARegisteredExecutorToMain() {
-        val driver = signIn(REGISTERED).waitFor { current is MainActivity }
+        val driver = signIn(REGISTERED).until { current is MainActivity }
         driver.assertAt(MainActivity::class.java)
     }
 
     @Test
     fun job11OffertaAcceptedActivatesTheAgreementAndRegistersTheExecutor() {
-        val driver = signIn(NEW).acceptOfferta().waitFor { current is MainActivity }
+        val driver = signIn(NEW).acceptOfferta().until { current is MainActivity }
         driver.assertAt(MainActivity::class.java)
         val account = account(NEW)
         assertEquals(true, account["agreementAccepted"])
@@ -226,11 +250,11 @@ class OnboardingJobsTest {
     fun job12WorkRegionChosenFromTheListIsKeptForRegistration() {
         backend.enableFeature("longTempo")
         val driver = signIn(NEW).acceptOfferta()
-            .waitFor { shows(R.string.city_confirm_screen_choose_button_text) }
+            .until { shows(R.string.city_confirm_screen_choose_button_text) }
             .tap(text(R.string.city_confirm_screen_choose_button_text))
-            .waitFor { has("Санкт-Петербург") }
+            .until { has("Санкт-Петербург") }
             .tap("Санкт-Петербург").tap(text(R.string.city_choice_screen_button_text))
-            .waitFor { shows(R.string.address_choice_screen_title_text) }
+            .until { shows(R.string.address_choice_screen_title_text) }
         println("[onboarding] job12: ${driver.current.javaClass.simpleName} ${driver.texts()}")
         driver.assertShows(R.string.address_choice_screen_title_text)
         assertTrue(app.storageManager.getUserRegCity(false).toString().contains("Санкт-Петербург"))
@@ -240,21 +264,21 @@ class OnboardingJobsTest {
     fun job13HomeAddressByTheDevicesLocationIsConfirmedAndKept() {
         val driver = addressByLocation()
         assertTrue(driver.texts().toString(), driver.has("Москва, ул. Тверская, 5"))
-        driver.idle(500).tap(text(R.string.address_confirm_screen_button_text)).waitFor { current is MainActivity }
+        driver.idle(500).tap(text(R.string.address_confirm_screen_button_text)).until { current is MainActivity }
         driver.assertAt(MainActivity::class.java)
         assertTrue(app.storageManager.getUserRegAddress(true).toString().contains("Тверская, 5"))
     }
 
     @Test
     fun job14AddressSuggestSearchFindsTheAddressThroughTheGeocodingBackend() {
-        val driver = AppDriver().launch().waitFor { shows(R.string.login_roleSelect_employeeLoginTitle) }.idle(500)
+        val driver = AppDriver().launch().until { shows(R.string.login_roleSelect_employeeLoginTitle) }.idle(500)
             .tap(text(R.string.login_roleSelect_employeeLoginTitle))
-            .waitFor { shows(R.string.onboarding_address_request_choose_button_text) }.idle(500)
+            .until { shows(R.string.onboarding_address_request_choose_button_text) }.idle(500)
             .tap(text(R.string.onboarding_address_request_choose_button_text))
-            .waitFor { current.javaClass.simpleName == "AddressSuggestActivity" }
-        driver.type("", "Арбат").waitFor { has("ул. Арбат, 10") }
+            .until { current.javaClass.simpleName == "AddressSuggestActivity" }
+        driver.enter("", "Арбат").until { has("ул. Арбат, 10") }
         println("[onboarding] job14-suggest: ${driver.current.javaClass.simpleName} ${driver.texts()}")
-        driver.tapLast("ул. Арбат, 10").waitFor { current is OnboardingActivity && shows(R.string.address_confirm_screen_button_text) }
+        driver.tapLast("ул. Арбат, 10").until { current is OnboardingActivity && shows(R.string.address_confirm_screen_button_text) }
         println("[onboarding] job14-confirm: ${driver.current.javaClass.simpleName} ${driver.texts()}")
         assertTrue(driver.texts().toString(), driver.current is OnboardingActivity && driver.has("ул. Арбат, 10"))
     }
@@ -264,8 +288,8 @@ class OnboardingJobsTest {
         backend.enableFeature("FeaturePushPermission")
         notificationsEnabled(false)
         val driver = addressByLocation().idle(500).tap(text(R.string.address_confirm_screen_button_text))
-            .waitFor { shows(R.string.push_access_screen_skip_button_text) }.idle(500)
-            .tap(text(R.string.push_access_screen_skip_button_text)).waitFor { current is MainActivity }
+            .until { shows(R.string.push_access_screen_skip_button_text) }.idle(500)
+            .tap(text(R.string.push_access_screen_skip_button_text)).until { current is MainActivity }
         driver.assertAt(MainActivity::class.java)
         assertTrue(app.storageManager.isPushPermissionSent())
         assertEquals(false, app.storageManager.isPushPermissionGranted())
@@ -273,11 +297,11 @@ class OnboardingJobsTest {
 
     @Test
     fun job16CategoriesChosenAtRegistrationAreSavedAndTheUserIsRegistered() {
-        signIn(NEW).waitFor { shows(R.string.policies_acception_screen_button_text) }
+        signIn(NEW).until { shows(R.string.policies_acception_screen_button_text) }
         val driver = AppDriver().launch(OnboardingActivity.newIntent(app, OnboardingStepType.Category, UserRole.EXECUTOR, NEW))
-            .waitFor { has("Кассир") }.idle(500)
+            .until { has("Кассир") }.idle(500)
         println("[onboarding] job16: ${driver.current.javaClass.simpleName} ${driver.texts()}")
-        driver.tap("Кассир").tap(text(R.string.registration_categorySelect_next)).waitFor { current is MainActivity }
+        driver.tap("Кассир").tap(text(R.string.registration_categorySelect_next)).until { current is MainActivity }
         assertEquals(listOf(2), account(NEW)["categories"])
         assertEquals("passportless", account(NEW)["registrationStatus"])
     }
@@ -285,17 +309,17 @@ class OnboardingJobsTest {
     @Test
     fun job17RegistrationDialogShowsTheRegisteredUsersPlaceAndGoesOnToTheCatalog() {
         backend.enableFeature("DAP_24445_instruction_stories")
-        val driver = signIn(NEW).acceptOfferta().waitFor { shows(R.string.registrationInfoScreen_button) }
+        val driver = signIn(NEW).acceptOfferta().until { shows(R.string.registrationInfoScreen_button) }
         println("[onboarding] job17: ${driver.current.javaClass.simpleName} ${driver.texts()}")
         assertEquals("passportless", account(NEW)["registrationStatus"])
-        driver.tap(text(R.string.registrationInfoScreen_button)).waitFor { current is MainActivity }
+        driver.tap(text(R.string.registrationInfoScreen_button)).until { current is MainActivity }
         driver.assertAt(MainActivity::class.java)
     }
 
     @Test
     fun job18NewClientIsOfferedContactWithSales() {
         val driver = signIn(NEW, UserRole.CLIENT).acceptOfferta()
-            .waitFor { shows(R.string.fragment_registration_client_button) }
+            .until { shows(R.string.fragment_registration_client_button) }
         println("[onboarding] job18: ${driver.current.javaClass.simpleName} ${driver.texts()}")
         driver.assertShows(R.string.fragment_registration_client_text)
     }
@@ -303,35 +327,36 @@ class OnboardingJobsTest {
     @Test
     fun job19DirectorEntersTheCompanyCodeRegistersAndResumesAtPending() {
         val driver = signIn(CLIENT_WITHOUT_COMPANY, UserRole.CLIENT).acceptOfferta()
-            .waitFor { shows(R.string.director_code_insert_button_text) }.idle(500)
-            .type("", "DIR2024").tap(text(R.string.director_code_insert_button_text))
-            .waitFor { shows(R.string.director_registration_screen_button_text) }
+            .until { shows(R.string.director_code_insert_button_text) }.idle(500)
+            .enter("", "DIR2024").tap(text(R.string.director_code_insert_button_text))
+            .until { shows(R.string.director_registration_screen_button_text) }
         println("[onboarding] job19-register: ${driver.current.javaClass.simpleName} ${driver.texts()}")
-        driver.type(text(R.string.director_registration_screen_name_input_text), "Пётр")
-            .type(text(R.string.director_registration_screen_surname_input_text), "Сидоров")
-            .type(text(R.string.director_registration_screen_email_input_text), "petr@example.org")
-            .type(text(R.string.director_registration_screen_job_input_text), "Директор")
-            .type(text(R.string.director_registration_screen_shop_input_text), "12")
+        driver.enter(text(R.string.director_registration_screen_name_input_text), "Пётр")
+            .enter(text(R.string.director_registration_screen_surname_input_text), "Сидоров")
+            .enter(text(R.string.director_registration_screen_email_input_text), "petr@example.org")
+            .enter(text(R.string.director_registration_screen_job_input_text), "Директор")
+            .enter(text(R.string.director_registration_screen_shop_input_text), "12")
             .tap(text(R.string.director_registration_screen_button_text))
-            .waitFor { shows(R.string.director_registration_sent_screen_title) }
+            .until { shows(R.string.director_registration_sent_screen_title) }
         driver.assertShows(R.string.director_registration_sent_screen_title)
         val account = account(CLIENT_WITHOUT_COMPANY, "CLIENT")
         assertEquals("PENDING", account["status"])
         assertEquals("Сидоров", account["lastName"])
 
-        val again = AppDriver().launch().waitFor { current is OnboardingActivity && texts().isNotEmpty() }
+        val again = AppDriver().launch().until { current is OnboardingActivity && texts().isNotEmpty() }
         println("[onboarding] job19-again: ${again.current.javaClass.simpleName} ${again.texts()}")
         again.assertShows(R.string.director_registration_process_screen_title)
     }
 
     @Test
     fun job20LongTempoSlidesFromALinkEndAtPhoneInput() {
+        notificationsEnabled(false)
         val driver = AppDriver().launch(Intent(Intent.ACTION_VIEW, android.net.Uri.parse("appgo://supply/longTempo")))
-            .waitFor { shows(R.string.intro_screen_one_title) }.idle(500)
-            .tap(text(R.string.intro_screen_one_button)).waitFor { shows(R.string.intro_screen_two_title) }.idle(500)
-            .tap(text(R.string.intro_screen_two_button)).waitFor { shows(R.string.intro_screen_three_title) }.idle(500)
-            .tap(text(R.string.intro_screen_three_button)).waitFor { shows(R.string.long_tempo_push_title) }.idle(500)
-            .tap(text(R.string.long_tempo_push_skip_button)).waitFor { shows(R.string.login_phoneInput_nextButton) }
+            .until { shows(R.string.intro_screen_one_title) }.idle(500)
+            .tap(text(R.string.intro_screen_one_button)).until { shows(R.string.intro_screen_two_title) }.idle(500)
+            .tap(text(R.string.intro_screen_two_button)).until { shows(R.string.intro_screen_three_title) }.idle(500)
+            .tap(text(R.string.intro_screen_three_button)).until { shows(R.string.long_tempo_push_title) }.idle(500)
+            .tap(text(R.string.long_tempo_push_skip_button)).until { shows(R.string.login_phoneInput_nextButton) }
         driver.assertShows(R.string.login_phoneInput_nextButton)
     }
 
@@ -339,11 +364,11 @@ class OnboardingJobsTest {
     fun job21SignInFromADeepLinkedOfferRegistersTheLeadForThatOffer() {
         val intent = Intent().setClassName(app, "com.seldevex.dap.mobile.feature.deeplinkOnboarding.launch.DeeplinkOnboardingActivity")
             .putExtra("deeplinkLeadData", LeadData(vacancyId = 101, categoryId = 1, regionId = 1))
-        val driver = AppDriver().launch(intent).waitFor { shows(R.string.deeplink_phoneInput_nextButton) }
-            .type("", REGISTERED).tap(text(R.string.deeplink_phoneInput_nextButton))
-            .waitFor { !shows(R.string.deeplink_phoneInput_nextButton) }
+        val driver = AppDriver().launch(intent).until { shows(R.string.deeplink_phoneInput_nextButton) }
+            .enter("", REGISTERED).tap(text(R.string.deeplink_phoneInput_nextButton))
+            .until { !shows(R.string.deeplink_phoneInput_nextButton) }
         println("[onboarding] job21-sms: ${driver.current.javaClass.simpleName} ${driver.texts()}")
-        driver.type("", CODE).waitFor { current is MainActivity }
+        driver.enter("", CODE).until { current is MainActivity }
         println("[onboarding] job21-after: ${driver.current.javaClass.simpleName} ${driver.texts()}")
         driver.assertAt(MainActivity::class.java)
         assertEquals(1L, account(REGISTERED)["leads"])
@@ -353,25 +378,25 @@ class OnboardingJobsTest {
 
     @Test
     fun rejectedPhoneShowsItsErrorAndSendsNothing() {
-        val driver = phoneInput(UserRole.EXECUTOR).type("", "7999").tap(text(R.string.login_phoneInput_nextButton))
-            .waitFor { shows(R.string.login_phoneInput_empty_error) }
+        val driver = phoneInput(UserRole.EXECUTOR).enter("", "7999").tap(text(R.string.login_phoneInput_nextButton))
+            .until { shows(R.string.login_phoneInput_empty_error) }
         driver.assertShows(R.string.login_phoneInput_empty_error)
         assertTrue(backend.sentSms().toString(), backend.sentSms().isEmpty())
     }
 
     @Test
     fun rightCodeRoutesClientLeadAndNewAccountsByTheirState() {
-        signIn(CLIENT, UserRole.CLIENT).waitFor { current is ActivityMainPersonal }.assertAt(ActivityMainPersonal::class.java)
-        signIn(LEAD).waitFor { shows(R.string.policies_acception_screen_button_text) }
+        signIn(CLIENT, UserRole.CLIENT).until { current is ActivityMainPersonal }.assertAt(ActivityMainPersonal::class.java)
+        signIn(LEAD).until { shows(R.string.policies_acception_screen_button_text) }
             .assertShows(R.string.policies_acception_screen_button_text)
-        signIn(NEW).waitFor { shows(R.string.policies_acception_screen_button_text) }
+        signIn(NEW).until { shows(R.string.policies_acception_screen_button_text) }
             .assertShows(R.string.policies_acception_screen_button_text)
     }
 
     @Test
     fun wrongCodeShowsTheErrorAndKeepsTheUserOnCodeInput() {
         val driver = phoneInput(UserRole.EXECUTOR).enterPhone(REGISTERED).enterCode("000000")
-            .waitFor { shows(R.string.confirm_login_presenter_wrong_code_message) }
+            .until { shows(R.string.confirm_login_presenter_wrong_code_message) }
         driver.assertShows(R.string.confirm_login_presenter_wrong_code_message)
         assertTrue(driver.current is OnboardingActivity)
     }
@@ -383,8 +408,8 @@ class OnboardingJobsTest {
         val driver = phoneInput(UserRole.EXECUTOR).enterPhone(REGISTERED)
         val first = backend.lastSmsCode(REGISTERED)
         Thread.sleep(1_100)
-        driver.idle(2_000).waitFor { shows(R.string.login_smsCodeInput_resendButton) }
-            .tap(text(R.string.login_smsCodeInput_resendButton)).waitFor { backend.sentSms().size == 2 }
+        driver.idle(2_000).until { shows(R.string.login_smsCodeInput_resendButton) }
+            .tap(text(R.string.login_smsCodeInput_resendButton)).until { backend.sentSms().size == 2 }
         assertEquals(backend.sentSms().toString(), 2, backend.sentSms().size)
         assertNotEquals(first, backend.lastSmsCode(REGISTERED))
     }
@@ -392,8 +417,8 @@ class OnboardingJobsTest {
     @Test
     fun wrongDirectorCodeShowsTheError() {
         val driver = signIn(CLIENT_WITHOUT_COMPANY, UserRole.CLIENT).acceptOfferta()
-            .waitFor { shows(R.string.director_code_insert_button_text) }.idle(500)
-            .type("", "NOPE").tap(text(R.string.director_code_insert_button_text))
+            .until { shows(R.string.director_code_insert_button_text) }.idle(500)
+            .enter("", "NOPE").tap(text(R.string.director_code_insert_button_text))
         println("[onboarding] wrong-director: ${driver.current.javaClass.simpleName} ${driver.texts()}")
         driver.assertShows(R.string.director_code_insert_button_text)
         assertEquals(0, account(CLIENT_WITHOUT_COMPANY, "CLIENT")["companyId"])
@@ -401,7 +426,7 @@ class OnboardingJobsTest {
 
     @Test
     fun pendingDirectorSignInShowsThePendingScreen() {
-        signIn(PENDING_DIRECTOR, UserRole.CLIENT).waitFor { shows(R.string.director_registration_process_screen_title) }
+        signIn(PENDING_DIRECTOR, UserRole.CLIENT).until { shows(R.string.director_registration_process_screen_title) }
             .assertShows(R.string.director_registration_process_screen_title)
     }
 }
