@@ -35,8 +35,14 @@ class OnboardingJobsTest {
 
     @Before
     fun resetBackend() {
-        org.robolectric.shadows.ShadowLog.stream = System.out
-        if (timber.log.Timber.treeCount == 0) timber.log.Timber.plant(timber.log.Timber.DebugTree())
+        // The main thread's Choreographer outlives a test while the clock starts again: frames wait
+        // until the clock passes the last frame of an earlier test, so the screens would stand still.
+        runCatching {
+            val field = android.view.Choreographer::class.java.getDeclaredField("mLastFrameTimeNanos")
+            field.isAccessible = true
+            field.setLong(android.view.Choreographer.getInstance(), 0L)
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMinutes(10))
         backend = shared
         backend.reset()
         // what LogoutReceiver does: no session of an earlier test is left in the app's storage
@@ -156,6 +162,15 @@ class OnboardingJobsTest {
         n!!.config[SemanticsActions.OnClick].action!!.invoke()
         settle()
         return this
+    }
+
+    /** Clicks the node showing [text] and returns what it asked the system to start (an outside app's page). */
+    private fun AppDriver.clickForOutsideStart(text: String): Intent? {
+        val node = roots().flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }.first { n -> n.texts().any { text in it } }
+        var n: SemanticsNode? = node
+        while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
+        n!!.config[SemanticsActions.OnClick].action!!.invoke()
+        return shadowOf(current).peekNextStartedActivity() ?: shadowOf(app).peekNextStartedActivity()
     }
 
     /** Taps [link] inside a Compose text (links answer to a touch at their place). */
@@ -317,11 +332,13 @@ class OnboardingJobsTest {
     }
 
     @Test
-    fun job18NewClientIsOfferedContactWithSales() {
+    fun job18NewClientIsOfferedTheSalesRegistrationPage() {
         val driver = signIn(NEW, UserRole.CLIENT).acceptOfferta()
-            .until { shows(R.string.fragment_registration_client_button) }
-        println("[onboarding] job18: ${driver.current.javaClass.simpleName} ${driver.texts()}")
+            .until { shows(R.string.fragment_registration_client_button) }.idle(500)
         driver.assertShows(R.string.fragment_registration_client_text)
+        val page = driver.clickForOutsideStart(text(R.string.fragment_registration_client_button))
+        assertEquals(Intent.ACTION_VIEW, page?.action)
+        assertTrue(page?.dataString, page!!.dataString!!.contains("new-company") && page.dataString!!.contains("9995550101"))
     }
 
     @Test
