@@ -35,14 +35,14 @@ class OnboardingJobsTest {
 
     @Before
     fun resetBackend() {
-        // The main thread's Choreographer outlives a test while the clock starts again: frames wait
-        // until the clock passes the last frame of an earlier test, so the screens would stand still.
-        runCatching {
-            val field = android.view.Choreographer::class.java.getDeclaredField("mLastFrameTimeNanos")
-            field.isAccessible = true
-            field.setLong(android.view.Choreographer.getInstance(), 0L)
+        // Compose's main dispatcher keeps the Choreographer of the JVM's first test, whose clock Robolectric
+        // has since set back: frames (recomposition, input) would stand still. It gets this test's one.
+        val main = androidx.compose.ui.platform.AndroidUiDispatcher.Main[kotlin.coroutines.ContinuationInterceptor]
+            as androidx.compose.ui.platform.AndroidUiDispatcher
+        for (holder in listOf<Any>(main, main.frameClock)) {
+            holder.javaClass.getDeclaredField("choreographer").apply { isAccessible = true }
+                .set(holder, android.view.Choreographer.getInstance())
         }
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMinutes(10))
         backend = shared
         backend.reset()
         // what LogoutReceiver does: no session of an earlier test is left in the app's storage
@@ -51,7 +51,7 @@ class OnboardingJobsTest {
         kotlinx.coroutines.runBlocking { app.sessionInteractor.clear() }
         backend.setFixedSmsCode(CODE)
         backend.setSmsRetrySeconds(30)
-        listOf("FeatureRecaptcha", "longTempo", "DAP_24445_instruction_stories").forEach(backend::disableFeature)
+        listOf("FeatureRecaptcha", "longTempo", "DAP_24445_instruction_stories", "FeaturePushPermission").forEach(backend::disableFeature)
     }
 
     companion object {
