@@ -291,10 +291,10 @@ class OnboardingJobsTest {
             .until { shows(R.string.onboarding_address_request_choose_button_text) }.idle(500)
             .tap(text(R.string.onboarding_address_request_choose_button_text))
             .until { current.javaClass.simpleName == "AddressSuggestActivity" }
-        driver.enter("", "Арбат").until { has("ул. Арбат, 10") }
-        println("[onboarding] job14-suggest: ${driver.current.javaClass.simpleName} ${driver.texts()}")
-        driver.tapLast("ул. Арбат, 10").until { current is OnboardingActivity && shows(R.string.address_confirm_screen_button_text) }
-        println("[onboarding] job14-confirm: ${driver.current.javaClass.simpleName} ${driver.texts()}")
+        driver.enter(text(R.string.address_suggest_hint), "Арбат").until { texts().count { it.contains("Арбат, 10") } > 1 }
+        val pick = driver.texts().filter { it.contains("Арбат, 10") }[1]
+        driver.tap(pick).tapRightOf(pick)
+            .until { current is OnboardingActivity && shows(R.string.address_confirm_screen_button_text) }
         assertTrue(driver.texts().toString(), driver.current is OnboardingActivity && driver.has("ул. Арбат, 10"))
     }
 
