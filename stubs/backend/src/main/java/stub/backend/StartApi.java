@@ -4,6 +4,7 @@
  */
 package stub.backend;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.util.UUID;
@@ -65,7 +66,24 @@ final class StartApi {
                 "longTempo", "true".equals(c.query("longTempo")),
                 "infoSheets", Json.arr(),
                 "quickFilters", Json.arr(),
-                "categories", Json.arr());
+                "categories", categories(c.userOrNull()),
+                "MOB_94_stories", Json.arr(Json.obj("id", 1, "name", "first-shift", "title", "Как взять смену",
+                        "image", "", "isFeatured", true, "type", "REGULAR_STORY", "pages", Json.arr(
+                                Json.obj("id", 1, "title", "Выберите смену", "description", "Откройте каталог",
+                                        "image", "", "duration", 5000),
+                                Json.obj("id", 2, "title", "Нажмите «Взять»", "description", "Смена появится в заданиях",
+                                        "image", "", "duration", 5000)))));
+    }
+
+    /** The work categories, with the signed-in executor's own marked as selected. */
+    private JsonArray categories(Store.User user) {
+        JsonArray out = new JsonArray();
+        for (Store.Category cat : store.categories.values()) {
+            boolean mine = user != null && user.categories.contains(cat.id);
+            out.add(Json.obj("id", cat.id, "category", views.category(cat.id), "approved", mine,
+                    "wasViewed", mine, "selected", mine, "userSelected", mine));
+        }
+        return out;
     }
 
     private Store.User ownProfile(Call c, String role) {

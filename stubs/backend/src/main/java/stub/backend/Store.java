@@ -115,6 +115,21 @@ final class Store {
         double longitude;
         String description = "";
         boolean deleted;
+        int mallId;
+    }
+
+    static final class Mall {
+        final int id;
+        final int regionId;
+        final String name;
+        final String address;
+
+        Mall(int id, int regionId, String name, String address) {
+            this.id = id;
+            this.regionId = regionId;
+            this.name = name;
+            this.address = address;
+        }
     }
 
     static final class Vacancy {
@@ -227,6 +242,7 @@ final class Store {
     final Map<Integer, Transaction> transactions = new LinkedHashMap<>();
     final Map<Integer, Card> cards = new LinkedHashMap<>();
     final Map<Integer, PermanentVacancy> permanentVacancies = new LinkedHashMap<>();
+    final Map<Integer, Mall> malls = new LinkedHashMap<>();
     final Map<String, List<String>> historyAddresses = new LinkedHashMap<>();
     final Set<String> readMessages = new LinkedHashSet<>();
     final Map<String, String> leads = new LinkedHashMap<>();
@@ -424,6 +440,8 @@ final class Store {
 
         Project p1 = project(11, 1, 1, 1, "Магазин на Тверской", "Москва, ул. Тверская, 1", 55.7575, 37.6130);
         Project p2 = project(12, 1, 2, 1, "Магазин на Арбате", "Москва, ул. Арбат, 10", 55.7520, 37.5920);
+        malls.put(21, new Mall(21, 1, "ТЦ Арбатский", p2.address));
+        p2.mallId = 21;
         project(13, 1, 3, 2, "Склад на Невском", "Санкт-Петербург, Невский пр., 20", 59.9357, 30.3260);
 
         OffsetDateTime today = Json.now().withHour(9).withMinute(0).withSecond(0);
@@ -431,6 +449,9 @@ final class Store {
         vacancy(102, 12, today.plusDays(1).withHour(12), 6, 300, 2);
         vacancy(103, 13, today.plusDays(2), 10, 400, 5);
         vacancy(104, 11, today.plusDays(3), 8, 350, 3);
+        for (int i = 0; i < 20; i++) { // more open shifts than one marketplace page (20) holds
+            vacancy(105 + i, 12, today.plusDays(4 + i).withHour(18), 4, 300, 2);
+        }
         Vacancy current = vacancy(100, p1.id, Json.now().withMinute(0).withSecond(0).minusHours(1), 8, 350, 2);
         Vacancy past = vacancy(99, p2.id, today.minusDays(2), 6, 300, 1);
 

@@ -129,12 +129,17 @@ final class Views {
     }
 
     double distance(Store.User u, double lat, double lon) {
-        if (u == null || (u.latitude == 0 && u.longitude == 0)) {
+        return u == null ? 0 : distance(u.latitude, u.longitude, lat, lon);
+    }
+
+    /** Metres between two points; 0 when the first is unknown (0, 0). */
+    double distance(double fromLat, double fromLon, double lat, double lon) {
+        if (fromLat == 0 && fromLon == 0) {
             return 0;
         }
-        double dLat = Math.toRadians(lat - u.latitude);
-        double dLon = Math.toRadians(lon - u.longitude);
-        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(u.latitude))
+        double dLat = Math.toRadians(lat - fromLat);
+        double dLon = Math.toRadians(lon - fromLon);
+        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(fromLat))
                 * Math.cos(Math.toRadians(lat)) * Math.sin(dLon / 2) * Math.sin(dLon / 2);
         return Math.round(6_371_000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a)));
     }

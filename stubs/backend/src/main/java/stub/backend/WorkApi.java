@@ -17,6 +17,8 @@ import java.util.Set;
 /** Offers, vacancies, tasks and work-activity endpoints. */
 final class WorkApi {
 
+    /** "Nearby" on the home tab and in the quick filter: within 5 km. */
+    private static final int NEARBY_METERS = 5000;
     private static final Set<String> ACTIVE = Set.of("WORK_PENDING", "WORK_ACTIVE");
     private static final Set<String> DONE = Set.of("WORK_COMPLETE", "CLIENT_ADJUSTED", "WORKER_DISPUTED",
             "FUNDS_AVAILABLE", "WORK_ACCEPTED", "PAID");
@@ -40,14 +42,13 @@ final class WorkApi {
         r.get("/api/v4/vacancies/{id}", c -> views.vacancy(store.vacancy(c.intParam("id")), c.userOrNull()));
         r.get("/api/v3/vacancies/{id}", c -> views.vacancy(store.vacancy(c.intParam("id")), c.userOrNull()));
         r.get("/api/v2/vacancies/{id}", c -> views.vacancy(store.vacancy(c.intParam("id")), c.userOrNull()));
-        r.get("/api/vacancies/combo/{id}", c -> views.vacancy(store.vacancy(c.intParam("id")), c.userOrNull()));
+        r.get("/api/vacancies/combo/{id}", this::combo);
         r.post("/api/marketplace/vacancies", this::offers);
         r.post("/api/v3/marketplace/vacancies", this::offers);
         r.post("/api/marketplace/vacancies/seen", this::seenOffers);
-        r.get("/api/marketplace/time/filters", c -> Json.obj(
-                "timeDurationFilters", Json.arr(Json.obj("from", 0, "to", 4), Json.obj("from", 4, "to", 8),
-                        Json.obj("from", 8, "to", 24)),
-                "timeStartFilters", Json.arr()));
+        r.get("/api/marketplace/time/filters", c -> timeFilters());
+        r.post("/api/marketplace/combined-filters", this::combinedFilters);
+        r.get("/api/v1/mall/available/by-region", this::malls);
         r.post("/api/marketplace/filter/deeplink", this::deeplinkOffers);
         r.post("/api/marketplace/favorite", c -> favorite(c, true));
         r.delete("/api/marketplace/favorite", c -> favorite(c, false));
@@ -112,19 +113,133 @@ final class WorkApi {
         Store.User u = c.userOrNull();
         JsonArray nearby = new JsonArray();
         JsonArray recommended = new JsonArray();
+        JsonElement from = c.json().isJsonObject() ? c.json().getAsJsonObject().get("distanceFrom") : null;
+        double lat = Json.number(from, "latitude", u == null ? 0 : u.latitude);
+        double lon = Json.number(from, "longitude", u == null ? 0 : u.longitude);
         for (Store.Vacancy v : openVacancies(u)) {
             Store.Project p = store.project(v.projectId);
             JsonObject item = Json.obj("id", v.id, "timeStart", v.start, "timeEnd", v.end,
                     "brandName", store.companies.get(p.companyId).name, "brandImage", "", "address", p.address,
                     "categoryName", store.categories.get(p.categoryId).name, "cost", views.costForAllDay(v),
                     "allHours", (int) Math.round(views.hours(v)));
-            nearby.add(item);
+            if (views.distance(lat, lon, p.latitude, p.longitude) <= NEARBY_METERS) {
+                nearby.add(item);
+            }
             if (u != null && u.categories.contains(p.categoryId)) {
                 recommended.add(item);
             }
         }
-        return Json.obj("filters", Json.obj(), "recommenderOffers", recommended, "nearbyOffers", nearby,
-                "actions", Json.arr(), "bonuses", Json.arr());
+        JsonObject filters = filters(c.json().isJsonObject() ? Json.integer(c.json(), "cityGroupId", 0) : 0, true);
+        JsonArray bonuses = new JsonArray();
+        if (u != null) {
+            int done = 0;
+            for (Store.Activity a : store.activitiesOf(u.uuid)) {
+                done += DONE.contains(a.status) ? 1 : 0;
+            }
+            bonuses.add(Json.obj("id", 1, "title", "Бонус за 5 смен", "sum", 1000, "allCondition", 5,
+                    "doneCondition", Math.min(done, 5), "text", "Выполните 5 смен и получите 1000 ₽",
+                    "endDate", Json.time(Json.now().plusDays(30)), "status", Json.obj("text", "Активен")));
+        }
+        return Json.obj("filters", filters, "recommenderOffers", recommended, "nearbyOffers", nearby,
+                "actions", Json.arr(Json.obj("id", "first-shift", "type", "active", "title", "Первая смена",
+                        "detailTitle", "Первая смена", "detailText", "Возьмите первую смену на неделе")),
+                "bonuses", bonuses);
+    }
+
+    /** The filter lists of a region: categories, brands and malls that have open shifts there. */
+    private JsonObject filters(int cityGroupId, boolean shortList) {
+        Set<Integer> categories = new java.util.LinkedHashSet<>();
+        Set<Integer> brands = new java.util.LinkedHashSet<>();
+        Set<Integer> malls = new java.util.LinkedHashSet<>();
+        for (Store.Vacancy v : openVacancies(null)) {
+            Store.Project p = store.project(v.projectId);
+            if (cityGroupId == 0 || p.regionId == cityGroupId) {
+                categories.add(p.categoryId);
+                brands.add(p.companyId);
+                if (p.mallId != 0) {
+                    malls.add(p.mallId);
+                }
+            }
+        }
+        JsonArray cats = new JsonArray();
+        for (int id : categories) {
+            Store.Category cat = store.categories.get(id);
+            cats.add(Json.obj("id", cat.id, "name", cat.name, "description", cat.description, "icon", "",
+                    "priority", cat.id, "showInShortList", shortList));
+        }
+        JsonArray brandList = new JsonArray();
+        for (int id : brands) {
+            Store.Company co = store.companies.get(id);
+            brandList.add(Json.obj("id", co.id, "name", co.name, "icon", "", "mainIcon", "", "priority", co.id,
+                    "showInShortList", shortList));
+        }
+        JsonArray mallList = new JsonArray();
+        for (int id : malls) {
+            mallList.add(mall(store.malls.get(id), shortList));
+        }
+        JsonObject time = timeFilters();
+        return Json.obj("quickFilters", Json.arr(
+                        Json.obj("id", "isForYou", "name", "Для вас", "mainName", "Для вас", "order", 1),
+                        Json.obj("id", "isFavorite", "name", "Избранное", "mainName", "Избранное", "order", 2)),
+                "metaBrandFilters", brandList, "metaCategoryFilters", cats, "mallFilters", mallList,
+                "timeDurationFilters", time.get("timeDurationFilters"),
+                "timeStartFilters", time.get("timeStartFilters"), "exclusionFilters", Json.arr());
+    }
+
+    private JsonObject mall(Store.Mall m, boolean shortList) {
+        return Json.obj("id", m.id, "name", m.name, "mainIcon", "", "address", m.address, "priority", m.id,
+                "showInShortList", shortList);
+    }
+
+    private Object combinedFilters(Call c) {
+        c.userOrNull();
+        return filters(Json.integer(c.json(), "cityGroupId", 0), true);
+    }
+
+    private Object malls(Call c) {
+        c.userOrNull();
+        int region = c.queryInt("cityGroupId", 0);
+        List<JsonObject> out = new ArrayList<>();
+        for (Store.Mall m : store.malls.values()) {
+            if (region == 0 || m.regionId == region) {
+                out.add(mall(m, true));
+            }
+        }
+        return Json.obj("content", Json.list(Call.page(out, c.offset(), c.take())));
+    }
+
+    /** Start windows (morning, day, evening) of today and durations in hours. */
+    private static JsonObject timeFilters() {
+        OffsetDateTime day = Json.now().withHour(0).withMinute(0).withSecond(0).withNano(0);
+        return Json.obj(
+                "timeDurationFilters", Json.arr(Json.obj("from", 0, "to", 4), Json.obj("from", 4, "to", 8),
+                        Json.obj("from", 8, "to", 24)),
+                "timeStartFilters", Json.arr(
+                        Json.obj("from", Json.time(day.withHour(6)), "to", Json.time(day.withHour(12))),
+                        Json.obj("from", Json.time(day.withHour(12)), "to", Json.time(day.withHour(17))),
+                        Json.obj("from", Json.time(day.withHour(17)), "to", Json.time(day.withHour(23)))));
+    }
+
+    /** A shift with the other open shifts of its project to pick from (itself first), paged. */
+    private Object combo(Call c) {
+        Store.User u = c.userOrNull();
+        Store.Vacancy v = store.vacancy(c.intParam("id"));
+        List<Store.Vacancy> shifts = new ArrayList<>();
+        shifts.add(v);
+        for (Store.Vacancy other : openVacancies(u)) {
+            if (other.projectId == v.projectId && other.id != v.id) {
+                shifts.add(other);
+            }
+        }
+        JsonArray page = new JsonArray();
+        for (Store.Vacancy s : Call.page(shifts, c.offset(), c.take())) {
+            double all = views.costForAllDay(s);
+            page.add(Json.obj("id", s.id, "timeStart", s.start, "timeEnd", s.end, "salaryOfExecutor", all,
+                    "costForAllDay", all, "allHours", (int) Math.round(views.hours(s))));
+        }
+        JsonObject out = views.vacancy(v, u);
+        out.add("shifts", page);
+        return out;
     }
 
     private Object activities(Call c, Set<String> statuses) {
@@ -147,18 +262,92 @@ final class WorkApi {
         return out;
     }
 
+    private static Set<String> strings(JsonElement filters, String key) {
+        Set<String> out = new HashSet<>();
+        if (filters != null && filters.isJsonObject() && filters.getAsJsonObject().has(key)
+                && filters.getAsJsonObject().get(key).isJsonArray()) {
+            filters.getAsJsonObject().getAsJsonArray(key).forEach(e -> out.add(e.getAsString()));
+        }
+        return out;
+    }
+
+    private static OffsetDateTime time(JsonElement e, String key) {
+        String s = Json.str(e, key, null);
+        try {
+            return s == null ? null : java.time.ZonedDateTime.parse(s).toOffsetDateTime();
+        } catch (RuntimeException ex) {
+            return null;
+        }
+    }
+
+    private static JsonArray array(JsonElement filters, String key) {
+        return filters != null && filters.isJsonObject() && filters.getAsJsonObject().has(key)
+                && filters.getAsJsonObject().get(key).isJsonArray()
+                ? filters.getAsJsonObject().getAsJsonArray(key) : new JsonArray();
+    }
+
+    /** Whether the shift's start time of day lies in one of the windows (none sent: any). */
+    private static boolean startsIn(Store.Vacancy v, JsonArray windows) {
+        if (windows.size() == 0) {
+            return true;
+        }
+        java.time.LocalTime start = v.start.atZoneSameInstant(Json.ZONE).toLocalTime();
+        for (JsonElement w : windows) {
+            OffsetDateTime from = time(w, "from");
+            OffsetDateTime to = time(w, "to");
+            if ((from == null || !start.isBefore(from.atZoneSameInstant(Json.ZONE).toLocalTime()))
+                    && (to == null || start.isBefore(to.atZoneSameInstant(Json.ZONE).toLocalTime()))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Whether the shift's length in hours lies in one of the ranges (none sent: any). */
+    private boolean lastsIn(Store.Vacancy v, JsonArray ranges) {
+        if (ranges.size() == 0) {
+            return true;
+        }
+        double hours = views.hours(v);
+        for (JsonElement r : ranges) {
+            if (hours > Json.integer(r, "from", 0) && hours <= Json.integer(r, "to", Integer.MAX_VALUE)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     private List<Store.Vacancy> filtered(JsonElement body, Store.User u) {
         JsonElement filters = body != null && body.isJsonObject() && body.getAsJsonObject().has("filters")
                 ? body.getAsJsonObject().get("filters") : body;
         Set<Integer> categories = ints(filters, "categories");
+        categories.addAll(ints(filters, "metaCategories"));
         Set<Integer> cityGroups = ints(filters, "cityGroups");
         Set<Integer> brands = ints(filters, "brands");
+        brands.addAll(ints(filters, "metaBrands"));
+        Set<Integer> malls = ints(filters, "malls");
+        Set<Integer> ids = ints(filters, "ids");
+        Set<String> quick = strings(filters, "quickFilters");
+        OffsetDateTime from = time(filters, "timeStart");
+        OffsetDateTime to = time(filters, "timeEnd");
+        JsonElement point = filters != null && filters.isJsonObject() ? filters.getAsJsonObject().get("distanceFrom") : null;
+        int maxDistance = Json.integer(filters, "maxDistance", quick.contains("isNearby") ? NEARBY_METERS : 0);
+        double lat = Json.number(point, "latitude", u == null ? 0 : u.latitude);
+        double lon = Json.number(point, "longitude", u == null ? 0 : u.longitude);
         List<Store.Vacancy> out = new ArrayList<>();
         for (Store.Vacancy v : openVacancies(u)) {
             Store.Project p = store.project(v.projectId);
             if ((categories.isEmpty() || categories.contains(p.categoryId))
                     && (cityGroups.isEmpty() || cityGroups.contains(p.regionId))
-                    && (brands.isEmpty() || brands.contains(p.companyId))) {
+                    && (brands.isEmpty() || brands.contains(p.companyId))
+                    && (malls.isEmpty() || malls.contains(p.mallId))
+                    && (ids.isEmpty() || ids.contains(v.id))
+                    && (!quick.contains("isFavorite") || (u != null && u.favoriteProjects.contains(p.id)))
+                    && (!quick.contains("isForYou") || (u != null && u.categories.contains(p.categoryId)))
+                    && (from == null || !v.start.isBefore(from)) && (to == null || v.start.isBefore(to))
+                    && startsIn(v, array(filters, "timeStartFilters"))
+                    && lastsIn(v, array(filters, "timeDurationFilters"))
+                    && (maxDistance <= 0 || views.distance(lat, lon, p.latitude, p.longitude) <= maxDistance)) {
                 out.add(v);
             }
         }

@@ -84,7 +84,10 @@ class OfferCardViewModel @Inject constructor(
             EventType.Show,
             interactor.getOpenMapParams(vacancyId, filterId, sourceType)
         )
-        mutableState.value = OfferCardSetupScreen(stringProvider.screenItem())
+        // The recommender banner and button belong to a card opened from the recommender only.
+        mutableState.value = OfferCardSetupScreen(stringProvider.screenItem().let {
+            if (fromRecommender) it else it.copy(buttonRecommender = "", textRecommender = "")
+        })
     }
 
     fun loadOffer(vacancyId: Int, state: OfferItemState, navController: NavHostController? = null) {
@@ -113,7 +116,9 @@ class OfferCardViewModel @Inject constructor(
             is OfferSuccess -> {
                 currentItem = result.item
                 selectedShifts = result.item.shifts.filter { it.selected }
-                SetupOffer(result.item, stringProvider.getActiveState(selectedShifts))
+                // Without multiple jobs the card is one shift, taken as a whole.
+                SetupOffer(result.item, if (interactor.isFeatureMultipleJobs) stringProvider.getActiveState(selectedShifts)
+                    else stringProvider.getButtonState())
             }
             is OfferTaken -> SetupTakenOffer(result.item.also { currentItem = it }, stringProvider.getEmptyState())
             is OfferDeleted -> SetupDeletedOffer(result.item.also { currentItem = it }, stringProvider.getEmptyState())

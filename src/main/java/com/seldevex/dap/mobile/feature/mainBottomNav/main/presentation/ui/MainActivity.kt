@@ -911,9 +911,6 @@ class MainActivity : BaseSheetActivity() {
     // раздел, ожидающий навигации
     internal val pendingNavigateSection: MutableStateFlow<MainSectionType?> = MutableStateFlow(null)
 
-    // маршрут, ожидающий открытия каталога
-    private val routeUseCase = RouteUseCase()
-
     // размеры нижней панели помощи
     private var helpMenuSize = NavigationBarSizeState()
     /**
@@ -1235,25 +1232,11 @@ class MainActivity : BaseSheetActivity() {
                 val currentStatus =
                     rememberSaveable(screenStatus.value) { mutableStateOf(OffersStatus.Catalog) }
                 LaunchedEffect(Unit) {
-                    offersCommonViewModel.clearListDetailUseCase.invoke()
-                    offersCommonViewModel.onMainStackScreenCallUseCase.addCall(CallsType.MAIN_STUDENT)
-                    offersCommonViewModel.clickNotificationUseCase.execute()
-                    // A missing extra and an empty one are handled the same way: neither changes
-                    // the main stack flag.
-                    if ((intent?.getStringExtra(Constants.OFFERS_COUNT) ?: "").isNotEmpty())
-                        offersCommonViewModel.onMainStackScreenChangedUseCase.setValue(false)
                     (intent?.getStringExtra(Constants.SCREEN_NAME) ?: "").apply {
                         // A non-empty screen name from the launching intent opens the matching
-                        // primary tab before any stored route is applied.
+                        // primary tab.
                         if (this.isNotEmpty())
                             navController.navigate(primaryTabRoute(this))
-                    }
-                    offersCommonViewModel.setNotificationWork()
-                    routeUseCase.get()?.let {
-                        // The stored route is cleared before navigating, so re-entering this
-                        // destination does not navigate to it again.
-                        routeUseCase.set(null)
-                        navController.navigate(it)
                     }
                 }
                 LaunchedEffect(

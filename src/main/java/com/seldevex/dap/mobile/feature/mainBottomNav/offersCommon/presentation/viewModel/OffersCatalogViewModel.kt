@@ -22,12 +22,6 @@ class OffersCatalogViewModel @Inject constructor(
      */
     private lateinit var hostController: NavHostController
 
-    // Run by MainActivity's catalog destination each time it opens.
-    val clearListDetailUseCase = ClearListDetailUseCase()
-    val onMainStackScreenCallUseCase = OnMainStackScreenCallUseCase()
-    val clickNotificationUseCase = ClickNotificationUseCase()
-    val onMainStackScreenChangedUseCase = OnMainStackScreenChangedUseCase()
-
     fun setupController(hostController: NavHostController) {
         this.hostController = hostController
     }
@@ -71,10 +65,4 @@ class OffersCatalogViewModel @Inject constructor(
     fun goToFavorite() {
         interactor.goToFavoriteCatalog(hostController)
     }
-
-    /**
-     * Called when the catalog opens. No notification work is scheduled anywhere in this app, so
-     * there is nothing to set up.
-     */
-    fun setNotificationWork() = Unit
 }
