@@ -1,6 +1,12 @@
 package com.seldevex.dap.mobile
 
+import android.Manifest
+import android.content.Context
+import android.location.Location
+import android.location.LocationManager
 import android.view.View
+import androidx.compose.runtime.MutableState
+import com.seldevex.dap.mobile.uikit.block.RatingBlock
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.seldevex.dap.mobile.analytics.domain.entity.TaskStatusType
 import com.seldevex.dap.mobile.core.domain.entity.enums.OnboardingStepType
@@ -11,6 +17,7 @@ import com.seldevex.dap.mobile.feature.taskCard.presentation.TaskCardActivity
 import com.seldevex.dap.mobile.feature.work.workCancel.presentation.view.SelectWorkCancelReasonActivity
 import com.seldevex.dap.mobile.feature.work.workCompleted.CompletedWorkActivity
 import com.seldevex.dap.mobile.feature.work.workDone.WorkDoneActivity
+import com.seldevex.dap.mobile.feature.work.rate.RateActivity
 import com.seldevex.dap.mobile.testsupport.AppDriver
 import com.seldevex.dap.mobile.uikit.buttons.base.BaseButton
 import org.junit.Assert.assertEquals
@@ -19,6 +26,19 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationCallback
+import com.google.android.gms.location.LocationResult
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.tasks.Tasks
+import java.lang.reflect.Proxy
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import java.util.Locale
 import stub.backend.ActivityApi
 import stub.backend.BackendStub
 
@@ -27,6 +47,8 @@ import stub.backend.BackendStub
  * (501, starting within the hour; 500 done and paid; 502 with hours the client adjusted).
  */
 @RunWith(AndroidJUnit4::class)
+@Config(qualifiers = "w411dp-h2000dp", shadows = [DoWorkJobsTest.FusedLocationFromLocationManager::class],
+    instrumentedPackages = ["com.google.android.gms.location"])
 class DoWorkJobsTest {
     private val backend get() = shared
 
@@ -49,6 +71,52 @@ class DoWorkJobsTest {
         fun startBackend() {
             shared
         }
+    }
+
+    /**
+     * Play services' fused location has no device here: its client answers from the system LocationManager,
+     * where the test hands over a location through Robolectric's ShadowLocationManager.
+     */
+    @Implements(LocationServices::class)
+    class FusedLocationFromLocationManager {
+        companion object {
+            @JvmStatic
+            @Implementation
+            fun getFusedLocationProviderClient(context: Context): FusedLocationProviderClient {
+                val manager = context.getSystemService(LocationManager::class.java)
+                val last = { manager.getLastKnownLocation(LocationManager.GPS_PROVIDER) }
+                return Proxy.newProxyInstance(FusedLocationProviderClient::class.java.classLoader,
+                    arrayOf(FusedLocationProviderClient::class.java)) { _, method, args ->
+                    when (method.name) {
+                        "getLastLocation", "getCurrentLocation" -> Tasks.forResult(last())
+                        "requestLocationUpdates" -> {
+                            (args?.firstOrNull { it is LocationCallback } as? LocationCallback)
+                                ?.let { cb -> last()?.let { cb.onLocationResult(LocationResult.create(listOf(it))) } }
+                            Tasks.forResult<Void>(null)
+                        }
+                        "hashCode" -> 0
+                        "equals" -> false
+                        "toString" -> "FusedLocationFromLocationManager"
+                        else -> Tasks.forResult<Void>(null)
+                    }
+                } as FusedLocationProviderClient
+            }
+        }
+    }
+
+    /** The run's location: permission granted, location on, the device at [latitude], [longitude]. */
+    private fun handOverLocation(latitude: Double, longitude: Double) {
+        val app = BaseApplication.INSTANCE
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val manager = app.getSystemService(LocationManager::class.java)
+        shadowOf(manager).setLocationEnabled(true)
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        shadowOf(manager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            this.latitude = latitude
+            this.longitude = longitude
+            accuracy = 5f
+            time = System.currentTimeMillis()
+        })
     }
 
     private fun text(id: Int, vararg args: Any) = BaseApplication.INSTANCE.getString(id, *args)
@@ -92,10 +160,11 @@ class DoWorkJobsTest {
         val d = signIn().tap(text(R.string.bottom_tasks_title)).waitFor { has(text(R.string.fragment_tasks_offers_nearest)) && has(ADDRESS) }
         println("[dowork] tasks: ${d.texts()}")
         d.assertShows(ADDRESS)
-        d.tap(text(R.string.fragment_tasks_offers_completed)).idle(2000)
-        println("[dowork] completed tab: ${d.texts()}")
-        d.waitFor { has("Москва, ул. Арбат, 10") }
-        d.assertShows("Москва, ул. Арбат, 10")
+        // the completed tab: the shift of three days ago whose hours the client adjusted
+        val adjustedDay = LocalDate.now().minusDays(3).format(DateTimeFormatter.ofPattern("EEEE, d MMMM", Locale("ru")))
+        d.tap(text(R.string.fragment_tasks_offers_completed)).waitFor { has(adjustedDay) }
+        d.assertShows(adjustedDay)
+        assertTrue("today's shift still listed: ${d.texts()}", !d.has(LocalDate.now().format(DateTimeFormatter.ofPattern("dd.MM.yyyy"))))
         d.tap(text(R.string.fragment_tasks_offers_cancelled)).waitFor { has(text(R.string.myTasks_screen_cancelledEmpty)) }
         d.assertShows(text(R.string.myTasks_screen_cancelledEmpty))
     }
@@ -104,6 +173,7 @@ class DoWorkJobsTest {
     @Test
     fun startAndFinishFromMyTasksChangeTheShiftOnTheStandIn() {
         backend.enableFeature("FeatureTaskArbitration")
+        handOverLocation(55.7577, 37.6132) // at the outlet, Москва, ул. Тверская, 1
         val start = text(R.string.fragment_my_job_start_task_request)
         val d = signIn().tap(text(R.string.bottom_tasks_title)).waitFor { has(start) }
         println("[dowork] jobs: ${d.texts()}")
@@ -112,12 +182,29 @@ class DoWorkJobsTest {
         d.tap(text(R.string.my_job_fragment_general_yes)).waitFor { ActivityApi.status(backend, 501) == "WORK_ACTIVE" }
         println("[dowork] after start: ${d.texts()}")
         assertEquals("WORK_ACTIVE", ActivityApi.status(backend, 501))
+        // the finish continues on the shift's card, which holds the finish until the shift's end draws near
         val ready = text(R.string.fragment_my_job_ready_button)
-        d.waitFor { has(ready) }.tap(ready).idle(1000)
-        println("[dowork] end dialog: ${d.texts()}")
-        d.tap(text(R.string.my_job_fragment_general_yes)).waitFor { ActivityApi.status(backend, 501) == "WORK_COMPLETE" }
-        println("[dowork] after end: ${d.current.javaClass.simpleName} ${d.texts()}")
-        assertEquals("WORK_COMPLETE", ActivityApi.status(backend, 501))
+        d.waitFor { has(ready) }.tap(ready).waitFor { has(text(R.string.my_job_fragment_general_yes)) }
+        d.tap(text(R.string.my_job_fragment_general_yes)).waitFor { current is TaskCardActivity }
+        println("[dowork] after ready: ${d.current.javaClass.simpleName} ${d.texts()}")
+        d.assertShows(text(R.string.fragment_task_card_task_id_description, 100))
+        d.assertShows(text(R.string.work_in_progress_cant_finish_time_from_started_hint))
+        assertEquals("WORK_ACTIVE", ActivityApi.status(backend, 501))
+    }
+
+    // ---- job 35: the server's geolocation check ----
+
+    @Test
+    fun startingFarFromTheOutletShowsTheFarOutletSheet() {
+        backend.enableFeature("FeatureTaskArbitration")
+        handOverLocation(59.9357, 30.3260) // Санкт-Петербург, 630 km from the outlet
+        val start = text(R.string.fragment_my_job_start_task_request)
+        val d = signIn().tap(text(R.string.bottom_tasks_title)).waitFor { has(start) }.tap(start)
+            .waitFor { has(text(R.string.my_job_fragment_start_task_request_hint)) }
+        d.tap(text(R.string.my_job_fragment_general_yes)).waitFor { has(text(R.string.bottom_sheet_far_for_outlet_title_text)) }
+        println("[dowork] far: ${d.texts()}")
+        d.assertShows(text(R.string.bottom_sheet_far_for_outlet_title_text))
+        assertEquals("WORK_PENDING", ActivityApi.status(backend, 501))
     }
 
     // ---- job 38: my start/stop QR ----
@@ -176,6 +263,75 @@ class DoWorkJobsTest {
         println("[dowork] done: ${d.texts()}")
         d.assertShows(text(R.string.fragment_work_done_income_description, "1800.00"))
         d.assertShows(text(R.string.bottomSheet_1stTaskFinishMoney_title))
+    }
+
+    // ---- jobs 42 and 44: the client's time adjustment in the task sheet (arbitration on) ----
+
+    private fun openAdjustedShiftSheet(): AppDriver {
+        backend.enableFeature("FeatureTaskArbitration")
+        val d = signIn().tap(text(R.string.bottom_tasks_title)).waitFor { has(text(R.string.fragment_tasks_offers_completed)) }
+            .tap(text(R.string.fragment_tasks_offers_completed)).waitFor { has(text(R.string.fragment_my_job_details)) }
+        println("[dowork] completed jobs: ${d.texts()}")
+        d.tap(ADDRESS).waitFor { has(text(R.string.fragment_work_details_accept)) }
+        println("[dowork] task sheet: ${d.texts()}")
+        d.assertShows(text(R.string.fragment_work_details_protest))
+        return d
+    }
+
+    @Test
+    fun acceptingTheClientsHoursPaysTheShift() {
+        val d = openAdjustedShiftSheet()
+        d.tap(text(R.string.fragment_work_details_accept)).waitFor { ActivityApi.status(backend, 502) == "FUNDS_AVAILABLE" }
+        assertEquals("FUNDS_AVAILABLE", ActivityApi.status(backend, 502))
+    }
+
+    @Test
+    fun protestingTheClientsHoursSendsTheComment() {
+        val d = openAdjustedShiftSheet()
+        d.tap(text(R.string.fragment_work_details_protest)).idle(1000)
+        println("[dowork] protest sheet: ${d.texts()}")
+        d.type("", "Я работал все 8 часов").idle(500)
+        println("[dowork] protest typed: ${d.texts()}")
+        d.tap(text(R.string.taskItem_disagree_button)).waitFor { ActivityApi.status(backend, 502) == "WORKER_DISPUTED" }
+        assertEquals("WORKER_DISPUTED", ActivityApi.status(backend, 502))
+        assertEquals("Я работал все 8 часов", ActivityApi.executorComments(backend, 502))
+    }
+
+    // ---- job 41: rate the company ----
+
+    /**
+     * Gives the rating block the value its [n]th star reports when touched (the stars take raw touches,
+     * which the driver cannot send).
+     */
+    private fun AppDriver.tapStar(n: Int): AppDriver {
+        val block = current.findViewById<RatingBlock>(R.id.ratingBar)
+        val action = RatingBlock::class.java.getDeclaredField("actionState").apply { isAccessible = true }
+        @Suppress("UNCHECKED_CAST")
+        (action.get(block) as MutableState<(Int) -> Unit>).value(n)
+        settle()
+        return this
+    }
+
+    private fun openRating(): AppDriver {
+        val d = signIn().launch(WorkDoneActivity.newIntent(BaseApplication.INSTANCE, 500))
+            .waitFor { has(text(R.string.bottomSheet_1stTaskFinishMoney_title)) }
+        return d.tap(text(R.string.bottomSheet_1stTaskFinishMoney_button)).click(R.id.rate_work_button).waitFor { current is RateActivity }
+    }
+
+    @Test
+    fun ratingTheCompanyAfterWorkDoneReachesTheStandIn() {
+        val d = openRating().tapStar(5).click(R.id.button_save).waitFor { ActivityApi.clientRating(backend, 500) != null }
+        println("[dowork] rated: ${d.current.javaClass.simpleName} ${d.texts()}")
+        assertEquals(5, ActivityApi.clientRating(backend, 500))
+        // five stars make the company a favourite
+        assertTrue(ActivityApi.favorite(backend, 500))
+    }
+
+    @Test
+    fun savingWithoutStarsShowsTheServersRefusal() {
+        val d = openRating().click(R.id.button_save).waitFor { has("Оценка от 1 до 5") }
+        d.assertShows("Оценка от 1 до 5")
+        assertEquals(null, ActivityApi.clientRating(backend, 500))
     }
 
     // ---- job 43: completed work ----

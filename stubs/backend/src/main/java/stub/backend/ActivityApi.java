@@ -99,6 +99,11 @@ public final class ActivityApi {
         synchronized (stub.store) {
             stub.store.activities.clear();
             stub.store.activities.putAll(fresh.activities);
+            stub.store.transactions.clear();
+            stub.store.transactions.putAll(fresh.transactions);
+            for (Store.Company seeded : fresh.companies.values()) {
+                stub.store.companies.get(seeded.id).balance = seeded.balance;
+            }
             for (Store.User seeded : fresh.usersByUuid.values()) {
                 Store.User u = stub.store.user(seeded.uuid);
                 if (u != null) {
@@ -106,6 +111,7 @@ public final class ActivityApi {
                     u.favoriteProjects.addAll(seeded.favoriteProjects);
                     u.workedDays = seeded.workedDays;
                     u.agreementAmount = seeded.agreementAmount;
+                    u.balance = seeded.balance;
                 }
             }
         }

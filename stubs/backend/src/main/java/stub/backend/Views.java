@@ -180,7 +180,8 @@ final class Views {
         JsonObject shift = Json.obj("id", v.id, "timeStart", v.start, "timeEnd", v.end,
                 "salaryOfExecutor", all, "costForAllDay", all, "allHours", hours);
         return Json.obj(
-                "id", v.id, "projectId", p.id, "client", company(c.id), "category", category(p.categoryId),
+                "id", v.id, "projectId", p.id, "client", company(c.id), "clientCompany", company(c.id),
+                "category", category(p.categoryId),
                 "categoryName", store.categories.get(p.categoryId).name, "categoryId", p.categoryId,
                 "clientName", c.name, "brand", brand(c), "startTime", v.start, "endTime", v.end,
                 "timeStart", v.start, "timeEnd", v.end, "createdDate", Json.time(v.start.minusDays(3)),
@@ -215,6 +216,25 @@ final class Views {
                 "photoWork", false, "endPhotoWork", false, "qrCodeFlow", null, "qrCodeFlowType", "");
     }
 
+    /** Where the hours of a finished shift stand between executor and client. */
+    static String arbitrationState(Store.Activity a) {
+        switch (a.status) {
+            case "WORK_COMPLETE":
+                return "executorFinished";
+            case "CLIENT_ADJUSTED":
+                return a.confirmedHours != null && a.hoursWorked != null && a.confirmedHours > a.hoursWorked
+                        ? "directorIncreased" : "directorDecreased";
+            case "WORKER_DISPUTED":
+                return "executorProtested";
+            case "FUNDS_AVAILABLE":
+            case "WORK_ACCEPTED":
+            case "PAID":
+                return "directorAccepted";
+            default:
+                return "";
+        }
+    }
+
     /** A taken shift: the fields of NetworkJobExtended and NetworkWorkItem together. */
     JsonObject activity(Store.Activity a) {
         Store.Vacancy v = store.vacancies.get(a.vacancyId);
@@ -233,6 +253,7 @@ final class Views {
                 "offlineState", "", "isAway", false, "selected", true, "salaryType", "normal",
                 "needToConfirm", "WORK_COMPLETE".equals(a.status), "salaryIsCompensation", false,
                 "cancelledByExecutor", a.cancelledByExecutor, "activityType", "Regular",
+                "arbitrationState", arbitrationState(a),
                 "qrCode", "WORK_PENDING".equals(a.status) || "WORK_ACTIVE".equals(a.status)
                         ? Json.obj("uuid", "qr-" + a.id, "code", store.qrCode(a)) : null);
     }

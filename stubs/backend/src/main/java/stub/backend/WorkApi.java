@@ -509,7 +509,11 @@ final class WorkApi {
         if (!a.executorUuid.equals(u.uuid)) {
             throw new HttpFailure(403, "Нет доступа к заданию");
         }
-        a.clientRating = Json.integer(body, "rating", 5);
+        int rating = Json.integer(body, "rating", 0);
+        if (rating < 1 || rating > 5) {
+            throw new HttpFailure(400, "Оценка от 1 до 5");
+        }
+        a.clientRating = rating;
         Store.Project p = store.project(store.vacancies.get(a.vacancyId).projectId);
         boolean auto = a.clientRating >= 5;
         if (auto) {
