@@ -22,6 +22,12 @@ final class Store {
     static final String SEED_EXECUTOR_PHONE = "79990000001";
     static final String SEED_CLIENT_PHONE = "79990000002";
     static final String SEED_DIRECTOR_CODE = "DIR2024";
+    /** Onboarding's account states, one phone each (an unknown phone is a new account). */
+    static final String SEED_LEAD_PHONE = "79990000003";
+    static final String SEED_CLIENT_WITHOUT_COMPANY_PHONE = "79990000004";
+    static final String SEED_PENDING_DIRECTOR_PHONE = "79990000005";
+    /** The client banner the configuration carries (shown over the projects list). */
+    static final String CLIENT_BANNER_TEXT = "Добавьте торговые точки в проекты";
 
     static final class User {
         int id;
@@ -115,6 +121,9 @@ final class Store {
         double longitude;
         String description = "";
         boolean deleted;
+        long outletId;
+        /** What the project editor sent that the server keeps (requirements, photos, directors, brand). */
+        final com.google.gson.JsonObject kept = new com.google.gson.JsonObject();
     }
 
     static final class Vacancy {
@@ -399,6 +408,23 @@ final class Store {
         return a.qrCode;
     }
 
+    /** Back to the seed data: every account, session and change made since is forgotten. */
+    synchronized void reset() {
+        for (java.lang.reflect.Field field : Store.class.getDeclaredFields()) {
+            try {
+                Object value = java.lang.reflect.Modifier.isStatic(field.getModifiers()) ? null : field.get(this);
+                if (value instanceof Map) {
+                    ((Map<?, ?>) value).clear();
+                } else if (value instanceof java.util.Collection) {
+                    ((java.util.Collection<?>) value).clear();
+                }
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        seed();
+    }
+
     // ---- seed data ----
 
     private void seed() {
@@ -463,6 +489,41 @@ final class Store {
         client.position = "Владелец";
         client.agreementAccepted = true;
 
+        Company shop = new Company();
+        shop.id = 2;
+        shop.name = "ООО Василёк";
+        shop.orgId = "7700000002";
+        shop.directorCode = "SHOP2024";
+        companies.put(shop.id, shop);
+
+        User lead = newUser(SEED_LEAD_PHONE, "EXECUTOR", "ACTIVATED", "00000000-0000-0000-0000-000000000003");
+        lead.registrationStatus = "preregistered";
+        lead.firstName = "Олег";
+        lead.cityGroups.add(1);
+
+        User clientWithoutCompany = newUser(SEED_CLIENT_WITHOUT_COMPANY_PHONE, "CLIENT", "ACTIVE",
+                "00000000-0000-0000-0000-000000000004");
+        clientWithoutCompany.registrationStatus = "active";
+
+        User pendingDirector = newUser(SEED_PENDING_DIRECTOR_PHONE, "CLIENT", "PENDING",
+                "00000000-0000-0000-0000-000000000005");
+        pendingDirector.registrationStatus = "active";
+        pendingDirector.firstName = "Анна";
+        pendingDirector.lastName = "Смирнова";
+        pendingDirector.email = "anna@example.org";
+        pendingDirector.companyId = shop.id;
+        pendingDirector.clientRole = "DIRECTOR";
+        pendingDirector.position = "Директор магазина";
+
+        User director = newUser("79995550003", "CLIENT", "ACTIVE", "00000000-0000-0000-0000-000000000013");
+        director.registrationStatus = "active";
+        director.firstName = "Олег";
+        director.lastName = "Смирнов";
+        director.companyId = company.id;
+        director.clientRole = "DIRECTOR";
+        director.position = "Директор магазина";
+        director.agreementAccepted = true;
+
         Activity taken = new Activity();
         taken.id = 501;
         taken.vacancyId = current.id;
@@ -512,6 +573,7 @@ final class Store {
             outlet.name = p.name;
             outlet.number = String.valueOf(p.id);
             outlets.put(outlet.id, outlet);
+            p.outletId = outlet.id;
         }
 
         PermanentVacancy pv = new PermanentVacancy();
