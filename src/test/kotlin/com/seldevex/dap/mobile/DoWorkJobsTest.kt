@@ -1,12 +1,10 @@
 package com.seldevex.dap.mobile
 
 import android.Manifest
-import android.content.Context
 import android.location.Location
 import android.location.LocationManager
 import android.view.View
 import androidx.compose.runtime.MutableState
-import com.seldevex.dap.mobile.uikit.block.RatingBlock
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.seldevex.dap.mobile.analytics.domain.entity.TaskStatusType
 import com.seldevex.dap.mobile.core.domain.entity.enums.OnboardingStepType
@@ -16,9 +14,10 @@ import com.seldevex.dap.mobile.feature.onboarding.launch.OnboardingActivity
 import com.seldevex.dap.mobile.feature.taskCard.presentation.TaskCardActivity
 import com.seldevex.dap.mobile.feature.work.workCancel.presentation.view.SelectWorkCancelReasonActivity
 import com.seldevex.dap.mobile.feature.work.workCompleted.CompletedWorkActivity
-import com.seldevex.dap.mobile.feature.work.workDone.WorkDoneActivity
 import com.seldevex.dap.mobile.feature.work.rate.RateActivity
+import com.seldevex.dap.mobile.feature.work.workDone.WorkDoneActivity
 import com.seldevex.dap.mobile.testsupport.AppDriver
+import com.seldevex.dap.mobile.uikit.block.RatingBlock
 import com.seldevex.dap.mobile.uikit.buttons.base.BaseButton
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,14 +27,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
-import com.google.android.gms.location.FusedLocationProviderClient
-import com.google.android.gms.location.LocationCallback
-import com.google.android.gms.location.LocationResult
-import com.google.android.gms.location.LocationServices
-import com.google.android.gms.tasks.Tasks
-import java.lang.reflect.Proxy
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.Locale
@@ -47,8 +38,7 @@ import stub.backend.BackendStub
  * (501, starting within the hour; 500 done and paid; 502 with hours the client adjusted).
  */
 @RunWith(AndroidJUnit4::class)
-@Config(qualifiers = "w411dp-h2000dp", shadows = [DoWorkJobsTest.FusedLocationFromLocationManager::class],
-    instrumentedPackages = ["com.google.android.gms.location"])
+@Config(qualifiers = "w411dp-h2000dp")
 class DoWorkJobsTest {
     private val backend get() = shared
 
@@ -70,37 +60,6 @@ class DoWorkJobsTest {
         @JvmStatic
         fun startBackend() {
             shared
-        }
-    }
-
-    /**
-     * Play services' fused location has no device here: its client answers from the system LocationManager,
-     * where the test hands over a location through Robolectric's ShadowLocationManager.
-     */
-    @Implements(LocationServices::class)
-    class FusedLocationFromLocationManager {
-        companion object {
-            @JvmStatic
-            @Implementation
-            fun getFusedLocationProviderClient(context: Context): FusedLocationProviderClient {
-                val manager = context.getSystemService(LocationManager::class.java)
-                val last = { manager.getLastKnownLocation(LocationManager.GPS_PROVIDER) }
-                return Proxy.newProxyInstance(FusedLocationProviderClient::class.java.classLoader,
-                    arrayOf(FusedLocationProviderClient::class.java)) { _, method, args ->
-                    when (method.name) {
-                        "getLastLocation", "getCurrentLocation" -> Tasks.forResult(last())
-                        "requestLocationUpdates" -> {
-                            (args?.firstOrNull { it is LocationCallback } as? LocationCallback)
-                                ?.let { cb -> last()?.let { cb.onLocationResult(LocationResult.create(listOf(it))) } }
-                            Tasks.forResult<Void>(null)
-                        }
-                        "hashCode" -> 0
-                        "equals" -> false
-                        "toString" -> "FusedLocationFromLocationManager"
-                        else -> Tasks.forResult<Void>(null)
-                    }
-                } as FusedLocationProviderClient
-            }
         }
     }
 
@@ -126,7 +85,7 @@ class DoWorkJobsTest {
 
     /**
      * Signs the seeded executor in by phone and the SMS code the stand-in sent, from the phone step the
-     * tasks tab's registration route opens (until the driver's signIn lands on main).
+     * tasks tab's registration route opens (shorter than the driver's signIn from the launcher).
      */
     private fun signIn(): AppDriver {
         val d = AppDriver().launch(OnboardingActivity.newIntent(BaseApplication.INSTANCE, OnboardingStepType.PhoneInput, UserRole.EXECUTOR))
@@ -158,7 +117,6 @@ class DoWorkJobsTest {
     @Test
     fun myTasksListsTheShiftsOfEachState() {
         val d = signIn().tap(text(R.string.bottom_tasks_title)).waitFor { has(text(R.string.fragment_tasks_offers_nearest)) && has(ADDRESS) }
-        println("[dowork] tasks: ${d.texts()}")
         d.assertShows(ADDRESS)
         // the completed tab: the shift of three days ago whose hours the client adjusted
         val adjustedDay = LocalDate.now().minusDays(3).format(DateTimeFormatter.ofPattern("EEEE, d MMMM", Locale("ru")))
@@ -176,17 +134,13 @@ class DoWorkJobsTest {
         handOverLocation(55.7577, 37.6132) // at the outlet, Москва, ул. Тверская, 1
         val start = text(R.string.fragment_my_job_start_task_request)
         val d = signIn().tap(text(R.string.bottom_tasks_title)).waitFor { has(start) }
-        println("[dowork] jobs: ${d.texts()}")
         d.tap(start).waitFor { has(text(R.string.my_job_fragment_start_task_request_hint)) }
-        println("[dowork] start dialog: ${d.texts()}")
         d.tap(text(R.string.my_job_fragment_general_yes)).waitFor { ActivityApi.status(backend, 501) == "WORK_ACTIVE" }
-        println("[dowork] after start: ${d.texts()}")
         assertEquals("WORK_ACTIVE", ActivityApi.status(backend, 501))
         // the finish continues on the shift's card, which holds the finish until the shift's end draws near
         val ready = text(R.string.fragment_my_job_ready_button)
         d.waitFor { has(ready) }.tap(ready).waitFor { has(text(R.string.my_job_fragment_general_yes)) }
         d.tap(text(R.string.my_job_fragment_general_yes)).waitFor { current is TaskCardActivity }
-        println("[dowork] after ready: ${d.current.javaClass.simpleName} ${d.texts()}")
         d.assertShows(text(R.string.fragment_task_card_task_id_description, 100))
         d.assertShows(text(R.string.work_in_progress_cant_finish_time_from_started_hint))
         assertEquals("WORK_ACTIVE", ActivityApi.status(backend, 501))
@@ -202,7 +156,6 @@ class DoWorkJobsTest {
         val d = signIn().tap(text(R.string.bottom_tasks_title)).waitFor { has(start) }.tap(start)
             .waitFor { has(text(R.string.my_job_fragment_start_task_request_hint)) }
         d.tap(text(R.string.my_job_fragment_general_yes)).waitFor { has(text(R.string.bottom_sheet_far_for_outlet_title_text)) }
-        println("[dowork] far: ${d.texts()}")
         d.assertShows(text(R.string.bottom_sheet_far_for_outlet_title_text))
         assertEquals("WORK_PENDING", ActivityApi.status(backend, 501))
     }
@@ -216,7 +169,6 @@ class DoWorkJobsTest {
         val start = text(R.string.fragment_my_job_start_task_request)
         val d = signIn().tap(text(R.string.bottom_tasks_title)).waitFor { has(start) }.tap(start)
             .waitFor { has(text(R.string.start_task_qr_title_sheet)) }
-        println("[dowork] qr sheet: ${d.texts()}")
         d.assertShows(text(R.string.start_task_qr_title_sheet))
         d.assertShows(ActivityApi.qrCode(backend, 501))
     }
@@ -226,7 +178,6 @@ class DoWorkJobsTest {
     @Test
     fun taskCardShowsTheTakenShift() {
         val d = signIn().openCard(501)
-        println("[dowork] card: ${d.texts()}")
         d.assertShows(ADDRESS)
         d.assertShows("ООО Ромашка")
         d.assertShows(text(R.string.fragment_task_card_task_id_description, 100))
@@ -241,14 +192,11 @@ class DoWorkJobsTest {
         backend.enableFeature("FeatureRecommender")
         val d = signIn().openCard(501).click(R.id.cancelWorkButton)
             .waitFor { has(text(R.string.await_start_can_start_button_cancel_message)) }
-        println("[dowork] cancel dialog: ${d.texts()}")
         d.tap(text(R.string.my_job_fragment_general_no)).waitFor { current is SelectWorkCancelReasonActivity && has(text(R.string.executor_task_cancel_reason_screen_reason1)) }
-        println("[dowork] reasons: ${d.current.javaClass.simpleName} ${d.texts()}")
         assertEquals("WORK_CANCELED", ActivityApi.status(backend, 501))
         d.tap(text(R.string.executor_task_cancel_reason_screen_reason1))
             .tap(text(R.string.executor_task_cancel_reason_screen_button_text))
             .waitFor { has(text(R.string.bottom_sheet_recommend_task_cancel_executor_title)) }
-        println("[dowork] after reason: ${d.current.javaClass.simpleName} ${d.texts()}")
         assertTrue(ActivityApi.executorComments(backend, 501), ActivityApi.executorComments(backend, 501)
             .contains(text(R.string.executor_task_cancel_reason_screen_reason1)))
         d.assertShows(text(R.string.bottom_sheet_recommend_task_cancel_executor_title))
@@ -260,7 +208,6 @@ class DoWorkJobsTest {
     fun workDoneShowsTheEarningsAndThePaymentInfo() {
         val d = signIn().launch(WorkDoneActivity.newIntent(BaseApplication.INSTANCE, 500))
             .waitFor { has(text(R.string.fragment_work_done_income_description, "")) }
-        println("[dowork] done: ${d.texts()}")
         d.assertShows(text(R.string.fragment_work_done_income_description, "1800.00"))
         d.assertShows(text(R.string.bottomSheet_1stTaskFinishMoney_title))
     }
@@ -271,9 +218,7 @@ class DoWorkJobsTest {
         backend.enableFeature("FeatureTaskArbitration")
         val d = signIn().tap(text(R.string.bottom_tasks_title)).waitFor { has(text(R.string.fragment_tasks_offers_completed)) }
             .tap(text(R.string.fragment_tasks_offers_completed)).waitFor { has(text(R.string.fragment_my_job_details)) }
-        println("[dowork] completed jobs: ${d.texts()}")
         d.tap(ADDRESS).waitFor { has(text(R.string.fragment_work_details_accept)) }
-        println("[dowork] task sheet: ${d.texts()}")
         d.assertShows(text(R.string.fragment_work_details_protest))
         return d
     }
@@ -289,9 +234,7 @@ class DoWorkJobsTest {
     fun protestingTheClientsHoursSendsTheComment() {
         val d = openAdjustedShiftSheet()
         d.tap(text(R.string.fragment_work_details_protest)).idle(1000)
-        println("[dowork] protest sheet: ${d.texts()}")
         d.type("", "Я работал все 8 часов").idle(500)
-        println("[dowork] protest typed: ${d.texts()}")
         d.tap(text(R.string.taskItem_disagree_button)).waitFor { ActivityApi.status(backend, 502) == "WORKER_DISPUTED" }
         assertEquals("WORKER_DISPUTED", ActivityApi.status(backend, 502))
         assertEquals("Я работал все 8 часов", ActivityApi.executorComments(backend, 502))
@@ -320,8 +263,7 @@ class DoWorkJobsTest {
 
     @Test
     fun ratingTheCompanyAfterWorkDoneReachesTheStandIn() {
-        val d = openRating().tapStar(5).click(R.id.button_save).waitFor { ActivityApi.clientRating(backend, 500) != null }
-        println("[dowork] rated: ${d.current.javaClass.simpleName} ${d.texts()}")
+        openRating().tapStar(5).click(R.id.button_save).waitFor { ActivityApi.clientRating(backend, 500) != null }
         assertEquals(5, ActivityApi.clientRating(backend, 500))
         // five stars make the company a favourite
         assertTrue(ActivityApi.favorite(backend, 500))
@@ -340,7 +282,6 @@ class DoWorkJobsTest {
     fun completedWorkShowsThePayForTheHoursTheClientConfirmed() {
         val d = signIn().launch(CompletedWorkActivity.newIntent(BaseApplication.INSTANCE, 502))
             .waitFor { has(text(R.string.fragment_completed_work_money_description, "")) }
-        println("[dowork] completed: ${d.texts()}")
         // 6 confirmed hours of 350
         d.assertShows(text(R.string.fragment_completed_work_money_description, 2100))
     }
