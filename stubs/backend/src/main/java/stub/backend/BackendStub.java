@@ -206,6 +206,56 @@ public final class BackendStub {
         }
     }
 
+    /**
+     * The executor's money as the stub holds it: balance, incomes (ids not yet withdrawn), withdrawn (sum),
+     * cards (masked numbers), selfEmployed, partnership, appRating and appComment. Null when unknown.
+     */
+    public java.util.Map<String, Object> money(String phone) {
+        synchronized (store) {
+            Store.User u = store.userByPhone(LoginApi.digits(phone), "EXECUTOR");
+            if (u == null) {
+                return null;
+            }
+            java.util.Map<String, Object> out = new java.util.LinkedHashMap<>();
+            List<Integer> incomes = new ArrayList<>();
+            double withdrawn = 0;
+            for (Store.Transaction t : store.transactions.values()) {
+                if (t.executorUuid.equals(u.uuid) && t.amount > 0 && "SUCCESS".equals(t.status)) {
+                    incomes.add(t.id);
+                } else if (t.executorUuid.equals(u.uuid) && "WITHDRAW".equals(t.type)) {
+                    withdrawn -= t.amount;
+                }
+            }
+            List<String> cards = new ArrayList<>();
+            for (Store.Card card : store.cards.values()) {
+                if (!card.deleted && card.executorUuid.equals(u.uuid)) {
+                    cards.add(card.number);
+                }
+            }
+            out.put("balance", u.balance);
+            out.put("incomes", incomes);
+            out.put("withdrawn", withdrawn);
+            out.put("cards", cards);
+            out.put("selfEmployed", u.selfEmployed);
+            out.put("partnership", u.partnership);
+            out.put("appRating", u.appRating);
+            out.put("appComment", u.appComment);
+            return out;
+        }
+    }
+
+    /**
+     * The executor's tax status: self-employment (UNDEFINED, PENDING, APPROVE) and the tax app's
+     * partnership (NOT_APPROVE, PENDING, APPROVE, NO_ACCESS); a null leaves that one as it is.
+     */
+    public void setTaxStatus(String phone, String selfEmployed, String partnership) {
+        synchronized (store) {
+            Store.User u = store.userByPhone(LoginApi.digits(phone), "EXECUTOR");
+            u.selfEmployed = selfEmployed == null ? u.selfEmployed : selfEmployed;
+            u.partnership = partnership == null ? u.partnership : partnership;
+        }
+    }
+
     /** The texts of all SMS the stub "sent", oldest first. */
     public List<String> sentSms() {
         synchronized (store.smsLog) {

@@ -21,7 +21,6 @@ final class InfoApi {
     private final Store store;
     private final Views views;
     private final Map<String, Set<Integer>> guestRegions = new HashMap<>();
-    private final Set<String> rated = new LinkedHashSet<>();
     private final Map<String, List<JsonObject>> supportChats = new HashMap<>();
 
     InfoApi(BackendStub stub) {
@@ -70,14 +69,20 @@ final class InfoApi {
         r.post("/chat/messages", this::sendSupportMessage);
         r.get("/api/mobile-app-rating/ask-rating", c -> {
             Store.User u = c.user();
-            return Json.obj("askRating", u.workedDays > 0 && !rated.contains(u.uuid));
+            return Json.obj("askRating", u.workedDays > 0 && u.appRating == null);
         });
         r.post("/api/mobile-app-rating/rating", c -> {
-            rated.add(c.user().uuid);
+            int rating = c.queryInt("rating", 0);
+            if (rating < 1 || rating > 5) {
+                throw new HttpFailure(400, "Оценка от 1 до 5");
+            }
+            c.user().appRating = rating;
             return Json.ok();
         });
         r.patch("/api/mobile-app-rating/comment", c -> {
-            rated.add(c.user().uuid);
+            Store.User u = c.user();
+            u.appComment = Json.str(c.json(), "comment", "");
+            stub.log("app comment from +" + u.phone + ": " + u.appComment);
             return Json.ok();
         });
         r.post("/api/v1/user-device/info", c -> Json.ok());

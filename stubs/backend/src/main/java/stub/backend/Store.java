@@ -22,6 +22,8 @@ final class Store {
     static final String SEED_EXECUTOR_PHONE = "79990000001";
     static final String SEED_CLIENT_PHONE = "79990000002";
     static final String SEED_DIRECTOR_CODE = "DIR2024";
+    /** The wallet's executor: money, a card and a tax status, and no shift that day. */
+    static final String SEED_PAYEE_PHONE = "79990000045";
     /** Onboarding's account states, one phone each (an unknown phone is a new account). */
     static final String SEED_LEAD_PHONE = "79990000003";
     static final String SEED_CLIENT_WITHOUT_COMPANY_PHONE = "79990000004";
@@ -51,6 +53,10 @@ final class Store {
         String externalId;
         String passportStatus = "PASSPORT_NOT_ADDED";
         String selfEmployed = "UNDEFINED";
+        /** The tax app's partnership with the platform: NOT_APPROVE, PENDING, APPROVE, or NO_ACCESS (the tax app refuses). */
+        String partnership = "NOT_APPROVE";
+        Integer appRating;
+        String appComment;
         String avatar;
         boolean agreementAccepted;
         boolean pushAllowed = true;
@@ -201,6 +207,8 @@ final class Store {
         String executorUuid;
         String number;
         String holder = "";
+        /** yyyy-MM, as the app parses it */
+        String expiresOn = "2029-12";
         boolean deleted;
     }
 
@@ -467,6 +475,7 @@ final class Store {
         executor.longitude = 37.6140;
         executor.passportStatus = "PASSPORT_APPROVED";
         executor.selfEmployed = "APPROVE";
+        executor.partnership = "APPROVE";
         executor.agreementAccepted = true;
         executor.balance = 2800;
         executor.workedDays = 1;
@@ -550,6 +559,31 @@ final class Store {
         card.number = "220000******1234";
         card.holder = "IVAN PETROV";
         cards.put(card.id, card);
+
+        User payee = newUser(SEED_PAYEE_PHONE, "EXECUTOR", "ACTIVE", "00000000-0000-0000-0000-000000000045");
+        payee.registrationStatus = "active";
+        payee.firstName = "Анна";
+        payee.lastName = "Смирнова";
+        payee.email = "anna@example.org";
+        payee.address = executor.address;
+        payee.latitude = executor.latitude;
+        payee.longitude = executor.longitude;
+        payee.passportStatus = "PASSPORT_APPROVED";
+        payee.selfEmployed = "APPROVE";
+        payee.partnership = "APPROVE";
+        payee.agreementAccepted = true;
+        payee.balance = 4500;
+        payee.workedDays = 3;
+        payee.categories.add(1);
+        payee.cityGroups.add(1);
+        addTransaction(payee.uuid, 2500, "INCOME", "SUCCESS", null, "Оплата смены 12 декабря").date = past.end;
+        addTransaction(payee.uuid, 2000, "INCOME", "SUCCESS", null, "Оплата смены 14 декабря").date = past.end;
+        Card payeeCard = new Card();
+        payeeCard.id = 302;
+        payeeCard.executorUuid = payee.uuid;
+        payeeCard.number = "220000******5678";
+        payeeCard.holder = "ANNA SMIRNOVA";
+        cards.put(payeeCard.id, payeeCard);
 
         for (Project p : projects.values()) {
             Outlet outlet = new Outlet();

@@ -13,12 +13,14 @@ import java.util.List;
 final class WalletApi {
 
     private static final String PARTNERSHIP_ON = "APPROVE";
-    private static final String PARTNERSHIP_OFF = "NOT_APPROVE";
+    private static final String PARTNERSHIP_PENDING = "PENDING";
+    private static final String PARTNERSHIP_NO_ACCESS = "NO_ACCESS";
+    /** An income not yet withdrawn; a withdrawal marks the incomes it takes WITHDRAWN. */
+    private static final String AVAILABLE = "SUCCESS";
+    private static final String WITHDRAWN = "WITHDRAWN";
 
     private final BackendStub stub;
     private final Store store;
-    private Store.Transaction lastTransfer;
-    private boolean partnership;
 
     WalletApi(BackendStub stub) {
         this.stub = stub;
@@ -55,16 +57,8 @@ final class WalletApi {
             c.userOrNull();
             return Json.ok();
         });
-        r.get("/api/my-tax/partnership", c -> {
-            c.user();
-            return Json.obj("status", partnership ? PARTNERSHIP_ON : PARTNERSHIP_OFF);
-        });
-        r.post("/api/my-tax/partnership", c -> {
-            c.user();
-            partnership = true;
-            stub.log("FNS partnership request for +" + c.user().phone);
-            return Json.ok();
-        });
+        r.get("/api/my-tax/partnership", c -> Json.obj("status", taxApp(c.user()).partnership));
+        r.post("/api/my-tax/partnership", this::setupPartnership);
     }
 
     private Store.User executorById(String id) {
@@ -77,7 +71,7 @@ final class WalletApi {
     }
 
     private JsonObject sdrCard(Store.Card card, Store.User u) {
-        return Json.obj("token", "card-" + card.id, "number", card.number, "expiresOn", "12/29",
+        return Json.obj("token", "card-" + card.id, "number", card.number, "expiresOn", card.expiresOn,
                 "typePay", "MIR", "user", u.uuid, "id", card.id, "owner", card.holder);
     }
 
@@ -105,7 +99,7 @@ final class WalletApi {
         return u;
     }
 
-    private Store.Card newCard(Store.User u, String number, String owner) {
+    private Store.Card newCard(Store.User u, String number, String owner, String expiresOn) {
         String digits = number.replaceAll("\\D", "");
         if (digits.length() < 12 && !number.contains("*")) {
             throw new HttpFailure(400, "Неверный номер карты");
@@ -116,22 +110,29 @@ final class WalletApi {
         card.number = number.contains("*") ? number
                 : digits.substring(0, 6) + "******" + digits.substring(digits.length() - 4);
         card.holder = owner == null ? "" : owner;
+        if (expiresOn.matches("\\d{2}/\\d{2}")) {
+            card.expiresOn = "20" + expiresOn.substring(3) + "-" + expiresOn.substring(0, 2);
+        } else if (expiresOn.matches("\\d{4}-\\d{2}")) {
+            card.expiresOn = expiresOn;
+        }
         store.cards.put(card.id, card);
         return card;
     }
 
     private Object addCard(Call c) {
         JsonElement body = c.json();
-        newCard(cardOwner(c, body), Json.str(body, "number", ""), Json.str(body, "owner", ""));
+        newCard(cardOwner(c, body), Json.str(body, "number", ""), Json.str(body, "owner", ""),
+                Json.str(body, "expiresOn", ""));
         return Json.ok();
     }
 
     private Object addBankCard(Call c) {
         Store.User u = c.user();
         JsonElement body = c.json();
-        Store.Card card = newCard(u, Json.str(body, "number", ""), Json.str(body, "owner", ""));
+        Store.Card card = newCard(u, Json.str(body, "number", ""), Json.str(body, "owner", ""),
+                Json.str(body, "expiresOn", ""));
         return Json.obj("id", "card-" + card.id, "openNumber", card.number,
-                "expiresOn", Json.str(body, "expiresOn", "12/29"), "type", "MIR", "owner", card.holder);
+                "expiresOn", card.expiresOn, "type", "MIR", "owner", card.holder);
     }
 
     private Object deleteCard(Call c) {
@@ -144,10 +145,54 @@ final class WalletApi {
         return Json.ok();
     }
 
+    /** The tax app answers for the executor unless it refuses the platform access (403). */
+    private Store.User taxApp(Store.User u) {
+        if (PARTNERSHIP_NO_ACCESS.equals(u.partnership)) {
+            throw new HttpFailure(403, "Нет доступа к «Мой налог»");
+        }
+        return u;
+    }
+
+    /** A partnership request goes to the executor's tax app, where it waits for approval. */
+    private Object setupPartnership(Call c) {
+        Store.User u = taxApp(c.user());
+        if (!"APPROVE".equals(u.selfEmployed)) {
+            throw new HttpFailure(400, "Исполнитель не самозанятый");
+        }
+        if (!PARTNERSHIP_ON.equals(u.partnership)) {
+            u.partnership = PARTNERSHIP_PENDING;
+        }
+        stub.log("FNS partnership request for +" + u.phone);
+        return Json.ok();
+    }
+
+    private static boolean available(Store.Transaction t) {
+        return t.amount > 0 && AVAILABLE.equals(t.status);
+    }
+
+    /** The incomes a transfer names by id ("ids"); each must be the caller's and not yet withdrawn. */
+    private List<Store.Transaction> chosen(Store.User u, JsonElement body) {
+        List<Store.Transaction> out = new ArrayList<>();
+        JsonElement ids = body.isJsonObject() ? body.getAsJsonObject().get("ids") : null;
+        if (ids == null || !ids.isJsonArray()) {
+            return out;
+        }
+        for (JsonElement id : ids.getAsJsonArray()) {
+            Store.Transaction t = store.transactions.get(id.getAsInt());
+            if (t == null || !t.executorUuid.equals(u.uuid) || !available(t)) {
+                throw new HttpFailure(400, "Начисление уже выведено или не найдено");
+            }
+            out.add(t);
+        }
+        return out;
+    }
+
     private Store.Transaction withdraw(Call c) {
         Store.User u = c.user();
         JsonElement body = c.json();
-        double amount = Json.number(body, "amount", u.balance);
+        List<Store.Transaction> chosen = chosen(u, body);
+        double amount = chosen.isEmpty() ? Json.number(body, "amount", u.balance)
+                : chosen.stream().mapToDouble(t -> t.amount).sum();
         if (u.balance <= 0 || amount <= 0) {
             throw new HttpFailure(422, "Нет средств для вывода", Json.obj("available", (int) u.balance));
         }
@@ -166,9 +211,12 @@ final class WalletApi {
             throw new HttpFailure(400, "Добавьте карту для вывода");
         }
         u.balance -= amount;
-        lastTransfer = store.addTransaction(u.uuid, -amount, "WITHDRAW", "APPROVED", null, "Вывод на карту");
+        for (Store.Transaction t : chosen) {
+            t.status = WITHDRAWN;
+        }
+        Store.Transaction transfer = store.addTransaction(u.uuid, -amount, "WITHDRAW", "APPROVED", null, "Вывод на карту");
         stub.log("transfer of " + amount + " to the card of +" + u.phone);
-        return lastTransfer;
+        return transfer;
     }
 
     private Object transfer(Call c) {
@@ -176,10 +224,16 @@ final class WalletApi {
         return Json.ok();
     }
 
+    /** The caller's latest withdrawal. */
     private Object transferStatus(Call c) {
-        c.user();
-        return Json.obj("id", lastTransfer == null ? null : lastTransfer.id,
-                "status", lastTransfer == null ? null : "SUCCESS");
+        Store.User u = c.user();
+        Store.Transaction last = null;
+        for (Store.Transaction t : store.transactions.values()) {
+            if (t.executorUuid.equals(u.uuid) && "WITHDRAW".equals(t.type)) {
+                last = t;
+            }
+        }
+        return Json.obj("id", last == null ? null : last.id, "status", last == null ? null : "SUCCESS");
     }
 
     private Object transferRequests(Call c) {
@@ -189,7 +243,7 @@ final class WalletApi {
             if (t.executorUuid.equals(u.uuid) && "WITHDRAW".equals(t.type)) {
                 out.add(Json.obj("id", t.id, "uuid", "tr-" + t.id, "status", "SUCCESS", "executorCardId", "",
                         "createdAt", t.date, "amount", (int) -t.amount, "entityId", u.id,
-                        "card", Json.obj("expiresOn", "12/29", "number", "", "typePay", "MIR")));
+                        "card", Json.obj("expiresOn", "2029-12", "number", "", "typePay", "MIR")));
             }
         }
         return Json.obj("content", Json.list(Call.page(out, c.offset(), c.take())));
@@ -205,7 +259,7 @@ final class WalletApi {
         }
         items.sort((a, b) -> b.date.compareTo(a.date));
         for (Store.Transaction t : items) {
-            out.add(Json.obj("id", t.id, "uuid", "tr-" + t.id, "status", "APPROVED", "createdAt", t.date,
+            out.add(Json.obj("id", t.id, "uuid", "tr-" + t.id, "status", "PENDING".equals(t.status) ? "PENDING" : "APPROVED", "createdAt", t.date,
                     "amount", (int) Math.round(t.amount), "paymentAvailabilityTime", t.date,
                     "card", Json.obj("expiresOn", "", "number", "", "typePay", ""), "type", t.type,
                     "title", t.description, "text", t.description, "checks", Json.arr(),
@@ -227,7 +281,7 @@ final class WalletApi {
         Store.User u = c.user();
         List<JsonObject> out = new ArrayList<>();
         for (Store.Transaction t : store.transactions.values()) {
-            if (t.executorUuid.equals(u.uuid) && t.amount > 0) {
+            if (t.executorUuid.equals(u.uuid) && available(t)) {
                 out.add(Json.obj("id", t.id, "date", t.date, "amount", t.amount, "title", t.description,
                         "text", t.description));
             }
