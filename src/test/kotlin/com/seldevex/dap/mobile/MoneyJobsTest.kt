@@ -1,11 +1,25 @@
 package com.seldevex.dap.mobile
 
 import android.content.Intent
-import android.net.Uri
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.seldevex.dap.mobile.feature.mainBottomNav.main.presentation.ui.MainActivity
 import com.seldevex.dap.mobile.core.domain.entity.enums.MainSectionType
+import com.seldevex.dap.mobile.feature.fns.executorNotPartnership.presentation.view.ExecutorNotPartnershipActivity
+import com.seldevex.dap.mobile.feature.fns.executorNotSelfEmployment.presentation.view.ExecutorNotSelfEmploymentActivity
+import com.seldevex.dap.mobile.feature.fns.fnsAccessError.presentation.view.FNSAccessErrorActivity
+import com.seldevex.dap.mobile.feature.fns.notification.presentation.view.FiscalNotificationActivity
+import com.seldevex.dap.mobile.feature.fns.notification.presentation.view.data.FiscalNotificationItem
+import com.seldevex.dap.mobile.feature.mainBottomNav.main.presentation.ui.MainActivity
+import com.seldevex.dap.mobile.feature.payments.paymentInfo.info.PaymentInfoActivity
+import com.seldevex.dap.mobile.feature.profile.fiscal.presentation.ProfileFiscalActivity
+import com.seldevex.dap.mobile.ratingview.comment.AppRatingActivity
 import com.seldevex.dap.mobile.testsupport.AppDriver
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -15,12 +29,13 @@ import stub.backend.BackendStub
 
 /** Jobs 45-54 (the executor's money), from the start against the backend stand-in. */
 @RunWith(AndroidJUnit4::class)
-@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 class MoneyJobsTest {
     private val backend: BackendStub get() = shared
 
     companion object {
         private val shared: BackendStub by lazy { BackendStub.start(0) }
+
+        /** The stand-in's executor with money: incomes of 2 500 and 2 000, a card ending 5678, self-employed, partnered. */
         private const val PHONE = "79990000045"
 
         /** Before the app is created: its network layer reads the backend's address when the graph is built. */
@@ -40,50 +55,131 @@ class MoneyJobsTest {
 
     private fun text(id: Int, vararg args: Any) = BaseApplication.INSTANCE.getString(id, *args)
 
+    /** A text whose "[sum]" placeholder the screen fills. */
+    private fun withSum(id: Int, sum: String) = text(id).replace("[sum]", sum)
+
     private fun AppDriver.assertShows(text: String) =
         assertTrue("'$text' not on ${current.javaClass.simpleName}: ${texts()}", has(text))
 
-    private fun AppDriver.show(step: String) = println("[explore] $step: ${current.javaClass.simpleName} ${texts()}")
+    private fun money(key: String) = backend.money(PHONE)[key]
 
-    private fun AppDriver.step(name: String, block: AppDriver.() -> Unit) {
-        try { block() } catch (t: Throwable) { println("[explore] FAILED $name: $t") }
-        show(name)
-    }
+    /** Signs the executor in from the launcher, then opens the wallet as the wallet link's router does. */
+    private fun wallet(): AppDriver = AppDriver().signIn(backend, PHONE).openWallet()
 
-    /**
-     * Signs the wallet's executor in from the launcher, then opens the wallet as the wallet link's router does
-     * (MainActivity at the ProfileWallet section).
-     */
-    private fun wallet(): AppDriver {
-        val d = AppDriver().signIn(backend, PHONE)
-        return d.launch(MainActivity.newIntent(d.app, section = MainSectionType.ProfileWallet))
+    private fun AppDriver.openWallet(): AppDriver =
+        launch(MainActivity.newIntent(app, section = MainSectionType.ProfileWallet))
             .waitFor { has(text(R.string.walletScreen_availableTitle)) }
+
+    /** Available → the incomes → the first one → the card → withdraw. */
+    private fun AppDriver.withdrawFirst(): AppDriver =
+        tap(text(R.string.walletScreen_availableTitle)).waitFor { has("2 500") }.tap("2 500")
+            .tap(withSum(R.string.profile_payments_accrualsList_buttonSelected, "2 500"))
+            .waitFor { has("5678") }
+            .tap(withSum(R.string.profile_payments_cardSelection_button, "").trim()).idle(1000)
+
+    /** The Compose nodes of a uikit View (its input and button have no text to find them by). */
+    private fun nodesOf(view: ViewGroup): List<SemanticsNode> {
+        fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap(::nodes)
+        val root = (0 until view.childCount).map(view::getChildAt).filterIsInstance<ViewRootForTest>().first()
+        return nodes(root.semanticsOwner.rootSemanticsNode)
     }
+
+    private fun typeInto(input: ViewGroup, value: String) =
+        nodesOf(input).first { it.config.getOrNull(SemanticsActions.SetText) != null }
+            .config[SemanticsActions.SetText].action?.invoke(AnnotatedString(value))
+
+    private fun tapOn(button: ViewGroup) =
+        nodesOf(button).first { it.config.getOrNull(SemanticsActions.OnClick) != null }
+            .config[SemanticsActions.OnClick].action?.invoke()
 
     @Test
     fun job45_walletShowsTheBalanceFromTheStandIn() {
         val d = wallet()
-        d.show("wallet"); d.screenshot(java.io.File("target/money-run"), "wallet")
         assertTrue(d.current is MainActivity)
-        d.assertShows(text(R.string.walletScreen_availableTitle))
         d.assertShows(text(R.string.walletScreen_sumDescription, "4 500"))
-        d.step("available") { tap(text(R.string.walletScreen_availableTitle)).idle(1000) }
-        d.step("back") { back() }
-        d.step("button") { tap(text(R.string.walletScreen_button)).idle(1000) }
-        d.screenshot(java.io.File("target/money-run"), "transactions")
-        d.step("select") { tap("2 500").idle(500) }
-        d.step("next") { tap(text(R.string.profile_payments_accrualsList_buttonSelected).substringBefore(" [")).idle(1000) }
-        d.step("withdraw") { tap(text(R.string.profile_payments_cardSelection_button).substringBefore(" [")).idle(1000) }
-        d.step("checking") { idle(3000) }
-        d.screenshot(java.io.File("target/money-run"), "checking")
-        println("[explore] money " + backend.money(PHONE))
+        d.assertShows(text(R.string.walletScreen_button))
     }
 
     @Test
-    fun explore2() {
+    fun job46_incomesAreListedAndTheSelectedSumIsComputed() {
+        val d = wallet().tap(text(R.string.walletScreen_availableTitle)).waitFor { has("Оплата смены 14 декабря") }
+        d.assertShows("Оплата смены 12 декабря")
+        d.tap("2 500").tap("2 000")
+        d.assertShows(withSum(R.string.profile_payments_accrualsList_buttonSelected, "4 500"))
+    }
+
+    @Test
+    fun job47_withdrawalMovesTheChosenIncomeToTheCardAndShowsSuccess() {
+        val d = wallet().withdrawFirst().waitFor { has(text(R.string.profile_payments_success_title)) }
+        d.assertShows(text(R.string.profile_payments_success_title))
+        assertEquals(2000.0, money("balance"))
+        assertEquals(2500.0, money("withdrawn"))
+    }
+
+    @Test
+    fun withdrawalByAnExecutorNotSelfEmployedShowsTheNotSelfEmployedScreen() {
+        backend.setTaxStatus(PHONE, "PENDING", null)
+        val d = wallet().withdrawFirst().waitFor { current is ExecutorNotSelfEmploymentActivity }
+        d.assertShows(text(R.string.executorNotSelfEmployment_title))
+        assertEquals(4500.0, money("balance"))
+    }
+
+    @Test
+    fun withdrawalWithoutPartnershipAsksTheTaxAppAndShowsTheNoPartnershipScreen() {
+        backend.setTaxStatus(PHONE, null, "NOT_APPROVE")
+        val d = wallet().withdrawFirst().waitFor { current is ExecutorNotPartnershipActivity }
+        d.assertShows(text(R.string.profile_payments_info_message_parnership_title))
+        assertEquals("PENDING", money("partnership"))
+        assertEquals(4500.0, money("balance"))
+    }
+
+    @Test
+    fun withdrawalWhenTheTaxAppRefusesAccessShowsTheAccessError() {
+        backend.setTaxStatus(PHONE, null, "NO_ACCESS")
+        val d = wallet().withdrawFirst().waitFor { current is FNSAccessErrorActivity }
+        assertTrue(d.current is FNSAccessErrorActivity)
+        assertEquals(4500.0, money("balance"))
+    }
+
+    @Test
+    fun job49_paymentHistoryListsTheStandInsPayments() {
         val d = wallet()
-        d.screenshot(java.io.File("target/money-run"), "wallet2")
-        d.step("history") { tap(text(R.string.walletScreen_historyTitle)).idle(2000) }
-        d.screenshot(java.io.File("target/money-run"), "history")
+        d.launch(Intent().setClassName(d.app, "com.seldevex.dap.mobile.feature.payments.paymentsList.PaymentsActivity")
+            .putExtra("payment_type", "History")).waitFor { has("Оплата смены 14 декабря") }
+        d.assertShows(text(R.string.fragment_payment_payments_history))
+        d.assertShows(text(R.string.walletScreen_sumDescription, "2 500"))
+    }
+
+    @Test
+    fun job51_payoutDetailsShowTheStandInsCard() {
+        val d = wallet()
+        d.launch(PaymentInfoActivity.newIntent(d.app)).waitFor { has("5678") }
+        d.assertShows("220000******5678")
+    }
+
+    @Test
+    fun job52_fiscalScreenFollowsTheStandInsTaxStatus() {
+        backend.setTaxStatus(PHONE, null, "NO_ACCESS")
+        val d = wallet()
+        d.launch(ProfileFiscalActivity.newIntent(d.app, "")).waitFor { current is FNSAccessErrorActivity }
+        d.assertShows(text(R.string.profile_fiscal_errorScreen_title))
+    }
+
+    @Test
+    fun job53_fiscalNotificationShowsItsMessage() {
+        val d = wallet()
+        d.launch(FiscalNotificationActivity.newIntent(d.app, FiscalNotificationItem(1, "Налог за ноябрь", "Оплатите налог", "2026-12-01")))
+            .waitFor { has("Оплатите налог") }
+        d.assertShows("Налог за ноябрь")
+    }
+
+    @Test
+    fun job54_aRatingCommentReachesTheStandIn() {
+        val d = wallet()
+        d.launch(Intent(d.app, AppRatingActivity::class.java)).waitFor { has("Анна") }
+        typeInto(d.current.findViewById(R.id.userComment)!!, "Удобно выводить деньги")
+        tapOn(d.current.findViewById(R.id.sendButton)!!)
+        d.waitFor { money("appComment") != null }
+        assertEquals("Удобно выводить деньги", money("appComment"))
     }
 }
