@@ -176,6 +176,36 @@ public final class BackendStub {
         return routes.list();
     }
 
+    /** A field of the account of this phone (digits only) as text, e.g. "email" or "avatar"; null when unset. */
+    public String userField(String phone, String field) {
+        synchronized (store) {
+            try {
+                Object value = Store.User.class.getDeclaredField(field).get(store.userByPhone(phone, null));
+                return value == null ? null : String.valueOf(value);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalArgumentException(field, e);
+            }
+        }
+    }
+
+    /** Sets a text field of the account of this phone (tests put back what they changed). */
+    public void setUserField(String phone, String field, String value) {
+        synchronized (store) {
+            try {
+                Store.User.class.getDeclaredField(field).set(store.userByPhone(phone, null), value);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalArgumentException(field, e);
+            }
+        }
+    }
+
+    /** Whether the account of this phone has marked the inbox message of this id read. */
+    public boolean messageRead(String phone, int id) {
+        synchronized (store) {
+            return store.readMessages.contains(store.userByPhone(phone, null).uuid + ":" + id);
+        }
+    }
+
     boolean forceUpdate() {
         return forceUpdate;
     }

@@ -48,16 +48,21 @@ final class InfoApi {
                         Json.obj("from", 8, "to", 24)),
                 "timeStartFilters", Json.arr(), "mallFilters", Json.arr(), "exclusionFilters", Json.arr()));
         r.get("/api/v1/mall/available/by-region", c -> Json.obj("content", Json.arr()));
-        r.get("/api/executor/actions", c -> Json.arr());
+        r.get("/api/executor/actions", this::promotions);
         r.get("/api/executor/action/{id}", c -> {
-            throw new HttpFailure(404, "Акция не найдена");
+            c.user();
+            Store.Promotion p = store.promotions.get(c.intParam("id"));
+            if (p == null) {
+                throw new HttpFailure(404, "Акция не найдена");
+            }
+            return promotion(p);
         });
-        r.get("/api/executor/bonuses/active", c -> Json.obj("content", Json.arr()));
-        r.get("/api/executor/bonuses/completed", c -> Json.obj("content", Json.arr()));
+        r.get("/api/executor/bonuses/active", c -> bonuses(c.user(), false));
+        r.get("/api/executor/bonuses/completed", c -> bonuses(c.user(), true));
         r.get("/api/client/directors", this::directors);
-        r.get("/api/mobile/links", c -> Json.obj("links", Json.arr()));
-        r.get("/tutorial", c -> Json.arr());
-        r.get("/api/v2/tutorial", c -> Json.arr());
+        r.get("/api/mobile/links", this::links);
+        r.get("/tutorial", c -> questions("EXECUTOR"));
+        r.get("/api/v2/tutorial", c -> questions(c.query("role")));
         r.post("/api/mobile/info_messages", c -> Json.ok());
         r.post("/api/mobile/infoSheetShown", c -> Json.ok());
         r.get("/api/callcenter", c -> Json.obj("phone", "88000000000"));
@@ -241,6 +246,65 @@ final class InfoApi {
         return Json.ok();
     }
 
+    // ---- promotions, bonuses, help ----
+
+    private Object promotions(Call c) {
+        c.user();
+        String type = c.query("type");
+        List<JsonObject> out = new ArrayList<>();
+        for (Store.Promotion p : store.promotions.values()) {
+            if (type == null || type.isEmpty() || type.equals(p.type)) {
+                out.add(promotion(p));
+            }
+        }
+        return Json.list(Call.page(out, c.offset(), c.take()));
+    }
+
+    private static JsonObject promotion(Store.Promotion p) {
+        return Json.obj("id", String.valueOf(p.id), "type", p.type, "title", p.title, "titleBold", p.title,
+                "detailTitle", p.title, "detailText", p.detailText, "detailButton", p.button,
+                "detailButtonLink", p.buttonLink);
+    }
+
+    /** A bonus is completed once the executor has worked as many shifts as it asks for. */
+    private Object bonuses(Store.User u, boolean completed) {
+        List<JsonObject> out = new ArrayList<>();
+        for (Store.Bonus b : store.bonuses.values()) {
+            int done = Math.min(u.workedDays, b.shifts);
+            if ((done >= b.shifts) == completed) {
+                out.add(Json.obj("id", b.id, "title", b.title, "text", b.text, "sum", b.sum,
+                        "allCondition", b.shifts, "doneCondition", done, "detailTitle", b.title,
+                        "detailText", b.text, "status", Json.obj("text", completed ? "Выполнен" : "Активен"),
+                        "tasks", Json.arr()));
+            }
+        }
+        return Json.obj("content", Json.list(out));
+    }
+
+    private Object links(Call c) {
+        List<JsonObject> block = new ArrayList<>();
+        store.links.forEach((label, link) -> block.add(Json.obj("label", label, "name", label, "link", link,
+                "webview", link.startsWith("https://"))));
+        return Json.obj("links", Json.arr(Json.obj("block", Json.list(block))));
+    }
+
+    private Object questions(String role) {
+        if (role == null || role.isEmpty()) {
+            throw new HttpFailure(400, "Не указана роль");
+        }
+        List<JsonObject> out = new ArrayList<>();
+        for (Store.Question q : store.questions) {
+            if (q.role.equalsIgnoreCase(role)) {
+                List<JsonObject> pages = new ArrayList<>();
+                for (String page : q.pages) {
+                    pages.add(Json.obj("title", q.title, "text", page, "image", ""));
+                }
+                out.add(Json.obj("title", q.title, "type", q.type, "event", q.type, "pages", Json.list(pages)));
+            }
+        }
+        return Json.list(out);
+    }
+
     // ---- people and messages ----
 
     private Object directors(Call c) {
@@ -266,7 +330,7 @@ final class InfoApi {
                         "title", adjusted ? "Заказчик изменил часы" : "Смена оплачена",
                         "description", adjusted ? "Проверьте часы по заданию " + a.id : "Деньги за задание " + a.id
                                 + " доступны для вывода",
-                        "source", "activity", "updateDate", a.endTimeWork, "messageType", null,
+                        "source", "activity", "updateDate", a.endTimeWork, "messageType", "ACTIVITY_COMPLETE",
                         "reading", store.readMessages.contains(key), "data", null));
             }
         }

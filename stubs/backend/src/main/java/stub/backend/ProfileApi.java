@@ -12,6 +12,8 @@ import java.util.Map;
 /** Profile, passport and registration-status endpoints. */
 final class ProfileApi {
 
+    private static final int REFERRAL_BONUS = 500;
+
     private final BackendStub stub;
     private final Store store;
     private final Map<String, JsonObject> passports = new HashMap<>();
@@ -46,10 +48,7 @@ final class ProfileApi {
         r.put("/api/executor/address", this::updateAddress);
         r.get("/api/v2/referral/info", this::promoCode);
         r.get("/api/v2/referral/own-link", this::promoCode);
-        r.get("/api/v2/referral/list", c -> {
-            c.user();
-            return Json.obj("bonusesBalance", "0", "referralList", Json.arr());
-        });
+        r.get("/api/v2/referral/list", this::referrals);
         r.put("/api/registration/executor/{token}", this::registerPerformer);
         r.post("/api/executor/registrationStatus", this::updateStatus);
         r.post("/api/executor/firstTimeShowTasks", c -> Json.ok());
@@ -173,8 +172,23 @@ final class ProfileApi {
 
     private Object promoCode(Call c) {
         Store.User u = c.user();
-        return Json.obj("referralLink", stub.baseUrl() + "r/" + u.id, "referralBonus", "500",
+        return Json.obj("referralLink", stub.baseUrl() + "r/" + u.id, "referralBonus", String.valueOf(REFERRAL_BONUS),
                 "promoText", "Приглашайте друзей", "myBonus", Json.obj("items", Json.arr()));
+    }
+
+    /** Friends who came by the user's link; each who has worked a shift earns the referral bonus. */
+    private Object referrals(Call c) {
+        Store.User u = c.user();
+        com.google.gson.JsonArray friends = new com.google.gson.JsonArray();
+        int earned = 0;
+        for (Store.User f : store.usersByUuid.values()) {
+            if (f.referrerId == u.id) {
+                friends.add(Json.obj("phone", f.phone, "firstName", f.firstName, "lastName", f.lastName,
+                        "state", f.workedDays > 0 ? "WORKED" : "REGISTERED"));
+                earned += f.workedDays > 0 ? REFERRAL_BONUS : 0;
+            }
+        }
+        return Json.obj("bonusesBalance", String.valueOf(earned), "referralList", friends);
     }
 
     private Object registerPerformer(Call c) {

@@ -57,6 +57,9 @@ final class Store {
         final Set<Integer> respondedPermanent = new LinkedHashSet<>();
         int workedDays;
         double rating = 5.0;
+        /** id of the user whose referral link brought this one, 0 when none */
+        int referrerId;
+        boolean referralDisabled;
     }
 
     static final class SmsCode {
@@ -200,6 +203,40 @@ final class Store {
         boolean deleted;
     }
 
+    /** A promotion ("action"): type is active, finished or archive. */
+    static final class Promotion {
+        int id;
+        String type;
+        String title;
+        String detailText;
+        String button;
+        String buttonLink;
+    }
+
+    /** A bonus paid once the executor has finished [shifts] shifts. */
+    static final class Bonus {
+        int id;
+        String title;
+        String text;
+        int sum;
+        int shifts;
+    }
+
+    /** A help question (FAQ) shown to a role, with its pages. */
+    static final class Question {
+        final String role;
+        final String title;
+        final String type;
+        final String[] pages;
+
+        Question(String role, String title, String type, String... pages) {
+            this.role = role;
+            this.title = title;
+            this.type = type;
+            this.pages = pages;
+        }
+    }
+
     static final class PermanentVacancy {
         int id;
         int companyId;
@@ -235,6 +272,11 @@ final class Store {
     final Map<Long, Outlet> outlets = new LinkedHashMap<>();
     /** Invitations: vacancy id to invited phones. */
     final Map<Integer, Set<String>> invites = new LinkedHashMap<>();
+    final Map<Integer, Promotion> promotions = new LinkedHashMap<>();
+    final Map<Integer, Bonus> bonuses = new LinkedHashMap<>();
+    final List<Question> questions = new ArrayList<>();
+    /** The "about the app" links: label to address. */
+    final Map<String, String> links = new LinkedHashMap<>();
 
     private final AtomicInteger ids = new AtomicInteger(1000);
     private final SecureRandom random = new SecureRandom();
@@ -513,6 +555,45 @@ final class Store {
         pv.salaryTo = 70_000;
         pv.description = "График 2/2, оформление по ТК";
         permanentVacancies.put(pv.id, pv);
+
+        User friend = newUser("79990000077", "EXECUTOR", "ACTIVE", "00000000-0000-0000-0000-000000000003");
+        friend.registrationStatus = "active";
+        friend.firstName = "Олег";
+        friend.lastName = "Смирнов";
+        friend.referrerId = executor.id;
+
+        promotion(801, "active", "Приведи друга", "Получите 500 ₽ за каждого друга, отработавшего смену",
+                "Пригласить", "appgo://supply/referral-link");
+        promotion(802, "finished", "Летний марафон", "Акция завершена", "", "");
+        bonus(901, "Первая смена", "Отработайте одну смену", 300, 1);
+        bonus(902, "Пять смен", "Отработайте пять смен", 1500, 5);
+        questions.add(new Question("EXECUTOR", "Как взять смену", "offers", "Выберите смену в каталоге",
+                "Нажмите «Откликнуться»"));
+        questions.add(new Question("EXECUTOR", "Когда придут деньги", "payments", "Деньги приходят после подтверждения часов"));
+        questions.add(new Question("CLIENT", "Как создать заявку", "requests", "Откройте проект и нажмите «Создать заявку»"));
+        links.put("Сайт", "https://example.org/");
+        links.put("Политика конфиденциальности", "https://example.org/privacy");
+    }
+
+    private void promotion(int id, String type, String title, String detailText, String button, String link) {
+        Promotion p = new Promotion();
+        p.id = id;
+        p.type = type;
+        p.title = title;
+        p.detailText = detailText;
+        p.button = button;
+        p.buttonLink = link;
+        promotions.put(id, p);
+    }
+
+    private void bonus(int id, String title, String text, int sum, int shifts) {
+        Bonus b = new Bonus();
+        b.id = id;
+        b.title = title;
+        b.text = text;
+        b.sum = sum;
+        b.shifts = shifts;
+        bonuses.put(id, b);
     }
 
     private Project project(int id, int companyId, int categoryId, int regionId, String name, String address,

@@ -43,6 +43,18 @@ final class Views {
                 "passportStatus", u.passportStatus);
     }
 
+    /** NetworkDocumentItem of every document template, with the executor's status of it. */
+    private com.google.gson.JsonArray documents(Store.User u) {
+        List<JsonObject> out = new ArrayList<>();
+        for (Store.DocumentTemplate t : store.documentTemplates.values()) {
+            Store.Document d = store.document(u.uuid, t.id);
+            out.add(Json.obj("documentId", t.id, "templateId", t.id, "name", t.name, "status", d.status,
+                    "rejectReason", d.rejectionReason, "bannerShown", d.bannerShown, "type", t.type,
+                    "instruction", t.instruction));
+        }
+        return Json.list(out);
+    }
+
     /** NetworkExecutor: GET /api/v2/executor/combined/{uuid}. */
     JsonObject executor(Store.User u, boolean withActivities) {
         JsonObject o = Json.obj(
@@ -57,8 +69,8 @@ final class Views {
                 "passportStatus", u.passportStatus, "externalId", u.externalId,
                 "userRegistrationStatus", u.registrationStatus, "uuid", u.uuid, "isLowScoring", false,
                 "messagesUnreadCount", Json.obj("total", 0, "ventra", 0, "fns", 0),
-                "needArbitration", Json.arr(), "fnsInfoScreenType", "Nothing", "documentsAvailable", Json.arr(),
-                "isReferralDisabled", true);
+                "needArbitration", Json.arr(), "fnsInfoScreenType", "Nothing", "documentsAvailable", documents(u),
+                "isReferralDisabled", u.referralDisabled);
         if (withActivities) {
             Store.Activity nearest = null;
             List<Object> cancelled = new ArrayList<>();

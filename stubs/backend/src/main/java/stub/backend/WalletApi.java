@@ -77,7 +77,7 @@ final class WalletApi {
     }
 
     private JsonObject sdrCard(Store.Card card, Store.User u) {
-        return Json.obj("token", "card-" + card.id, "number", card.number, "expiresOn", "12/29",
+        return Json.obj("token", "card-" + card.id, "number", card.number, "expiresOn", "2029-12",
                 "typePay", "MIR", "user", u.uuid, "id", card.id, "owner", card.holder);
     }
 

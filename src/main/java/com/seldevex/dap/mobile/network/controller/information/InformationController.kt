@@ -1,12 +1,10 @@
 package com.seldevex.dap.mobile.network.controller.information
 
 import com.seldevex.dap.mobile.network.controller.information.entity.CallCenterNetworkEntity
-import com.seldevex.dap.mobile.network.controller.information.entity.CallCenterNetworkSuccess
 import com.seldevex.dap.mobile.network.controller.information.entity.InfoSimpleNetworkEntity
 import com.seldevex.dap.mobile.network.controller.information.entity.LinksNetworkEntity
 import com.seldevex.dap.mobile.network.controller.information.entity.NewsNetworkEntity
 import com.seldevex.dap.mobile.network.controller.information.entity.TutorialNetworkEntity
-import com.seldevex.dap.mobile.network.entity.NetworkCallCenter
 import javax.inject.Inject
 
 /**
@@ -29,12 +27,8 @@ class InformationController @Inject constructor(private val interactor: IInforma
         "ANDROID"
     }
 
-    /**
-     * Always succeeds, so callers never receive an error variant from this method.
-     */
     override suspend fun getCallCenterNumber(): CallCenterNetworkEntity {
-        // The support number is fixed locally instead of being requested from the server
-        return CallCenterNetworkSuccess(NetworkCallCenter(SUPPORT_NUMBER))
+        return interactor.getCallCenterNumber()
     }
 
     override suspend fun getNews(role: String, version: String): NewsNetworkEntity {
@@ -62,10 +56,6 @@ class InformationController @Inject constructor(private val interactor: IInforma
     }
 
     companion object {
-        /**
-         * Returned verbatim inside CallCenterNetworkSuccess; no request is made for it.
-         */
-        private const val SUPPORT_NUMBER = "+7 800 555 01 00"
         val isHuaweiBuild: Boolean = false
     }
 }
