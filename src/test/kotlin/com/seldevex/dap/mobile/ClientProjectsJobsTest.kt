@@ -4,19 +4,30 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import android.content.Intent
+import android.net.Uri
+import com.seldevex.dap.mobile.feature.clientTasksList.ClientTaskListActivity
 import com.seldevex.dap.mobile.feature.main.ActivityMainPersonal
+import com.seldevex.dap.mobile.feature.onboarding.launch.OnboardingActivity
+import com.seldevex.dap.mobile.feature.project.newVacancy.NewVacancyActivity
+import com.seldevex.dap.mobile.feature.project.wizard.project.ProjectActivity
+import com.seldevex.dap.mobile.feature.project.wizard.projectInformation.ProjectInformationActivity
+import com.seldevex.dap.mobile.feature.questions.QuestionsActivity
+import com.seldevex.dap.mobile.feature.requests.vacancyItem.presentation.view.ActivityRequestsItem
 import com.seldevex.dap.mobile.testsupport.AppDriver
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import stub.backend.BackendStub
-import java.io.File
 
 /** Jobs 75-88: the client's home, projects and project wizard, from the start against the backend stand-in. */
 @RunWith(AndroidJUnit4::class)
@@ -27,10 +38,12 @@ class ClientProjectsJobsTest {
     fun resetBackend() {
         backend = shared
         backend.setFailureStatus(0)
-        backend.setFixedSmsCode("123456")
+        backend.reset()
+        FEATURES.forEach(backend::disableFeature)
     }
 
     companion object {
+        private val FEATURES = listOf("FeatureOutletProject", "FeatureStartStopByQR", "DAP_23367_lk_banner", "FeatureSeveralDirectors")
         private val shared: BackendStub by lazy { BackendStub.start(0) }
 
         @BeforeClass
@@ -44,19 +57,16 @@ class ClientProjectsJobsTest {
 
     private fun AppDriver.dump(tag: String) = println("[dump] $tag ${current.javaClass.simpleName}: ${texts()}")
 
-    /** Signs the seeded client in from the launcher, by phone and SMS code (the driver helper's sign-in is not on main yet). */
-    private fun signIn(): AppDriver {
-        val d = AppDriver().launch().waitFor { has(text(R.string.login_roleSelect_clientLogin)) }
-        d.tap(text(R.string.login_roleSelect_clientLogin))
-        d.tap("Registration client button")
-        d.type(text(R.string.login_phoneInput_phone_label), "79990000002")
-        d.tap(text(R.string.login_phoneInput_nextButton))
-        d.waitFor { has(text(R.string.new_onboarding_login_smsCodeInput_title)) }
-        d.type("", "123456")
-        d.waitFor { current is ActivityMainPersonal }
-        d.idle(1000)
-        return d
+    private fun signIn(): AppDriver = AppDriver().signIn(backend, AppDriver.CLIENT_PHONE)
+
+    private fun AppDriver.assertShows(vararg what: String) = what.forEach {
+        assertTrue("'$it' not on ${current.javaClass.simpleName}: ${texts()}", has(it))
     }
+
+    private fun AppDriver.assertOn(type: Class<*>) =
+        assertTrue("${current.javaClass.simpleName}: ${texts()}", type.isInstance(current))
+
+    private fun AppDriver.menu(): View = (current as ActivityMainPersonal).findViewById(R.id.nav_view)
 
     private fun views(v: View): List<View> =
         listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
@@ -77,88 +87,145 @@ class ClientProjectsJobsTest {
     }
 
     private fun AppDriver.click(id: Int): AppDriver {
-        current.findViewById<View>(id).performClick()
+        val view = current.findViewById<View>(id)
+        val root = views(view).filterIsInstance<ViewRootForTest>().firstOrNull()
+        if (root == null) view.performClick() else {
+            fun find(n: SemanticsNode): SemanticsNode? =
+                if (n.config.getOrNull(SemanticsActions.OnClick) != null) n else n.children.firstNotNullOfOrNull(::find)
+            find(root.semanticsOwner.rootSemanticsNode)!!.config[SemanticsActions.OnClick].action!!.invoke()
+        }
         settle()
         return this
     }
 
-    private fun AppDriver.shot(name: String) = screenshot(File("/tmp/projects/shots"), name)
 
     private fun section(name: String, block: () -> Unit) {
         try { block() } catch (e: Throwable) { println("[dump] $name FAILED: $e"); e.printStackTrace(System.out) }
     }
 
     @Test
+    fun job75_clientHomeDrawerShowsTheClientAndLeadsToHelpCallCentreQrAndLogout() {
+        backend.enableFeature("FeatureStartStopByQR")
+        val d = signIn()
+        d.assertOn(ActivityMainPersonal::class.java)
+        d.assertShows("Мария Иванова", "ООО Ромашка", "Владелец", "+7 800 555 01 00", text(R.string.main_menu_projects))
+        assertEquals(View.VISIBLE, d.current.findViewById<View>(R.id.buttonStartStopTask).visibility)
+        d.tapView("+7 800 555 01 00").assertShows(text(R.string.menu_layout_call_center_cancel))
+        d.tap(text(R.string.menu_layout_call_center_cancel))
+        d.tapView("Menu help").assertOn(QuestionsActivity::class.java)
+        d.back()
+        d.current.findViewById<View>(R.id.btn_logout).performClick()
+        d.settle()
+        d.assertShows(text(R.string.main_menu_dialog_exit))
+        d.tap(text(R.string.base_activity_ok)).waitFor { current is OnboardingActivity }
+        d.assertOn(OnboardingActivity::class.java)
+    }
+
+    @Test
+    fun job75_withoutMoneyTheBalanceDialogShowsAndAFinishedShiftAsksToConfirmTheHours() {
+        backend.setCompanyBalance(1, 0.0)
+        signIn().assertShows(text(R.string.director_balance_infoDlg_title))
+        backend.setCompanyBalance(1, 1000.0)
+        backend.finishShift(501, 8)
+        // the confirm period comes with the first start of a session and counts from then on
+        AppDriver().launch().waitFor { current is ActivityMainPersonal }
+        val d = AppDriver().launch().waitFor { current is ActivityMainPersonal && has(text(R.string.bottom_sheet_confirm_title)) }
+        d.tap(text(R.string.bottom_sheet_confirm_go_task_button)).waitFor { current is ClientTaskListActivity }
+        d.assertShows("Магазин на Тверской")
+    }
+
+    @Test
+    fun job76_projectsListSearchBannerAndEveryActionOpensItsScreen() {
+        backend.enableFeature("DAP_23367_lk_banner")
+        val d = signIn()
+        d.assertShows("Добавьте торговые точки в проекты", "Магазин на Арбате", "Магазин на Тверской", "Склад на Невском")
+        d.tap("Search").type("", "Арбат").idle(1500)
+        d.assertShows("Магазин на Арбате")
+        assertFalse(d.texts().toString(), d.has("Магазин на Тверской"))
+        d.tapView("Магазин на Арбате").waitFor { current is ClientTaskListActivity }.assertShows("Магазин на Арбате", "Кассир")
+        d.back()
+        d.tap(text(R.string.fragment_projects_edit)).waitFor { current is ProjectActivity }.assertShows("Москва, ул. Арбат, 10")
+        d.back()
+        d.tap(text(R.string.fragment_projects_new_shift)).waitFor { current is NewVacancyActivity }.assertShows("Москва, ул. Арбат, 10")
+        d.back()
+        d.tap(text(R.string.fragment_projects_help)).assertOn(QuestionsActivity::class.java)
+    }
+
+    @Test
+    fun job77_settingsAreStoredAndChangeTheListsContentAndOrder() {
+        val d = signIn()
+        assertFalse(d.has("Склад на Лиговском"))
+        d.tap("Settings").tapView(text(R.string.project_settings_show_with_no_shifts))
+        d.tapView(text(R.string.project_settings_order_last_active_date)).tapView(text(R.string.project_settings_save)).idle(1000)
+        d.assertShows("Склад на Лиговском")
+        // by the last shift, oldest first: the project without shifts, then Арбат (tomorrow), Невский, Тверская
+        val order = listOf("Склад на Лиговском", "Магазин на Арбате", "Склад на Невском", "Магазин на Тверской").map { n -> d.texts().indexOf(n) }
+        assertEquals(order.toString(), order.sorted(), order)
+        d.tap("Settings")
+        assertTrue(d.current.findViewById<com.seldevex.dap.mobile.uikit.switches.LegacySwitcher>(R.id.switch_active_top).select)
+    }
+
+    @Test
+    fun job87_projectInformationFromTheShiftListAndFromItsLink() {
+        val d = signIn()
+        d.tapView("Магазин на Тверской").waitFor { current is ClientTaskListActivity }
+        d.tap(text(R.string.fragment_i_need_detail)).waitFor { current is ProjectInformationActivity }
+        d.assertShows("Магазин на Тверской", "Москва, ул. Тверская, 1", "Мерчандайзер")
+        d.back()
+        val link = AppDriver().launch(Intent(Intent.ACTION_VIEW, Uri.parse("appgo://demand/project-card?id=12")))
+            .waitFor { current is ProjectInformationActivity && has("Магазин на Арбате") }
+        link.assertShows("Магазин на Арбате", "Москва, ул. Арбат, 10")
+    }
+
+    @Test
+    fun job88_aProjectsShiftsActiveAndCompletedOpenChangeRepeatAndCreate() {
+        val d = signIn()
+        d.tapView("Магазин на Тверской").waitFor { current is ClientTaskListActivity }
+        d.assertShows("Request status stage approved", "Request item recruited count 1 2")
+        d.tap(text(R.string.fragment_client_tasks_list_completed)).assertShows("Request status stage completed")
+        d.tap(text(R.string.fragment_client_tasks_list_active))
+        d.tapView("Request item recruited count 1 2").waitFor { current is ActivityRequestsItem }
+        d.back()
+        d.tap(text(R.string.fragment_client_tasks_list_edit)).waitFor { current is NewVacancyActivity }.assertShows("Москва, ул. Тверская, 1")
+        d.back()
+        d.tap(text(R.string.fragment_client_tasks_list_create_shift)).waitFor { current is NewVacancyActivity }.assertShows("Мерчандайзер")
+    }
+
+    @Test
     fun explore() {
         val d = signIn()
-        d.dump("main")
-        section("menu") {
-            (d.current as ActivityMainPersonal).openMenu()
-            d.settle()
-            d.shot("menu")
-            (d.current as ActivityMainPersonal).closeMenu()
-            d.settle()
-        }
-        section("project") {
-            d.tapView("Магазин на Тверской")
-            d.waitFor(5000) { current !is ActivityMainPersonal }
-            d.idle(1000)
-            d.dump("project")
-            d.shot("project")
-            d.back()
-            d.dump("back")
-        }
-        section("settings") {
-            d.tap("Settings")
-            d.dump("settings")
-            d.shot("settings")
+        section("edit") {
+            d.tap(text(R.string.fragment_projects_edit)).waitFor { current is ProjectActivity }
+            d.dump("edit")
+            for (name in listOf("position", "brand", "director", "address", "photo start", "description")) {
+                section(name) {
+                    d.tapView("Project field $name")
+                    d.idle(1000)
+                    d.dump(name)
+                    d.back()
+                }
+            }
             d.back()
         }
         section("create") {
-            d.click(R.id.button_create_project)
+            d.tap("Projects create project")
             d.waitFor(5000) { current !is ActivityMainPersonal }
-            d.idle(1000)
             d.dump("create")
-            d.shot("create")
-            d.click(R.id.field_position)
-            d.idle(1000)
-            d.dump("position")
-            d.back()
-            d.click(R.id.field_brand)
-            d.idle(1000)
-            d.dump("brand")
-            d.back()
-            d.click(R.id.field_director)
-            d.idle(1000)
-            d.dump("director")
-            d.back()
-            d.click(R.id.field_address)
-            d.idle(1000)
-            d.dump("address")
-            d.back()
-            d.click(R.id.field_photo_start)
-            d.idle(1000)
-            d.dump("photo")
-            d.back()
-            d.click(R.id.field_description)
-            d.idle(1000)
-            d.dump("description")
-            d.back()
+            println("[dump] extras " + d.current.intent.extras?.keySet()?.map { it to d.current.intent.extras?.get(it) })
         }
     }
 
     @Test
     fun exploreOutlets() {
         backend.enableFeature("FeatureOutletProject")
-        try {
-            val d = signIn()
-            d.click(R.id.button_create_project)
-            d.waitFor(5000) { current !is ActivityMainPersonal }
-            d.idle(1000)
-            d.dump("create2")
-            d.shot("create2")
-        } finally {
-            backend.disableFeature("FeatureOutletProject")
+        val d = signIn()
+        d.tap("Projects create project")
+        d.waitFor(5000) { current !is ActivityMainPersonal }
+        d.idle(1000)
+        d.dump("create2")
+        for (name in listOf("outlet", "brand", "position", "director", "photo")) section(name) {
+            val t = d.texts().firstOrNull { it.contains(name, true) } ?: return@section println("[dump] no $name")
+            d.tap(t); d.idle(1000); d.dump(name); d.back()
         }
     }
 }

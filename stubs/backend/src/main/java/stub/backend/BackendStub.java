@@ -151,6 +151,22 @@ public final class BackendStub {
         store.reset();
     }
 
+    /** The money of a client company (0: the client's balance dialog shows). */
+    public void setCompanyBalance(int companyId, double balance) {
+        synchronized (store) {
+            store.companies.get(companyId).balance = balance;
+        }
+    }
+
+    /** The executor finished this shift with these hours: it waits for the client's confirmation. */
+    public void finishShift(int activityId, int hours) {
+        synchronized (store) {
+            Store.Activity a = store.activity(activityId);
+            a.status = "WORK_COMPLETE";
+            a.hoursWorked = hours;
+        }
+    }
+
     /** Forgets all access tokens; the next authorised call answers 401 and the app refreshes. */
     public void expireAccessTokens() {
         store.expireAccessTokens();

@@ -80,11 +80,11 @@ final class Views {
     /** NetworkClient: GET /api/v2/client/combined/{uuid}. */
     JsonObject client(Store.User u) {
         Store.Company c = store.companies.get(u.companyId);
-        int toConfirm = 0;
+        Integer toConfirm = null;
         for (Store.Activity a : store.activities.values()) {
             Store.Project p = store.project(store.vacancies.get(a.vacancyId).projectId);
             if (c != null && p.companyId == c.id && "WORK_COMPLETE".equals(a.status)) {
-                toConfirm++;
+                toConfirm = p.id;
             }
         }
         long balance = c == null ? 0 : Math.round(c.balance);
@@ -97,6 +97,7 @@ final class Views {
                 "messagesUnreadCount", Json.obj("total", 0, "ventra", 0, "fns", 0),
                 "client", c == null ? null : company(c.id), "factAmountEmployee", 0, "creditAmountEmployee", 0,
                 "factReservedAmountEmployee", 0, "projectsNeedConfirm", toConfirm, "clientRole", u.clientRole,
+                "directorBalance", c == null ? null : Json.obj("amount", c.balance, "isUnlimited", false),
                 "availableBalance", balance, "qrCodeFlowAvailable", true);
     }
 

@@ -80,7 +80,10 @@ class ProjectCreateViewModel @Inject constructor(
         viewModelScope.launch {
             // Deeplink states load the project by id before showing it
             when (state) {
-                ProjectState.Create -> loadCreateData()
+                ProjectState.Create -> {
+                    viewModelState.value = ProjectCreateViewModelState.SetupState(stringProvider.getCreateScreenItem(), state)
+                    loadCreateData()
+                }
                 // With no project passed, Edit and View load nothing.
                 ProjectState.Edit -> project?.let { loadEditData(it) }
                 // Deeplink states load the project by id first, then run the same setup as their
@@ -89,6 +92,7 @@ class ProjectCreateViewModel @Inject constructor(
                 ProjectState.View -> project?.let { setupViewData(it) }
                 ProjectState.ViewDeeplink -> loadDeeplinkData(projectId) { setupViewData(it) }
             }
+            viewModelState.value = ProjectCreateViewModelState.SetupQrFlowFeatureToggleEnabled(interactor.isQrCodeAcceptTimeFlow())
         }
     }
 
