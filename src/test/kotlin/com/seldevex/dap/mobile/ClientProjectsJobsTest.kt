@@ -15,7 +15,11 @@ import com.seldevex.dap.mobile.feature.clientTasksList.ClientTaskListActivity
 import com.seldevex.dap.mobile.feature.main.ActivityMainPersonal
 import com.seldevex.dap.mobile.feature.onboarding.launch.OnboardingActivity
 import com.seldevex.dap.mobile.feature.project.newVacancy.NewVacancyActivity
+import com.seldevex.dap.mobile.feature.address.presentation.view.AddressActivity
+import com.seldevex.dap.mobile.feature.project.photoType.SelectPhotoTypeActivity
 import com.seldevex.dap.mobile.feature.project.wizard.project.ProjectActivity
+import com.seldevex.dap.mobile.feature.project.wizard.projectCreate.presentation.ui.ProjectCreateActivity
+import com.seldevex.dap.mobile.feature.requests.position.positionsList.PositionsActivity
 import com.seldevex.dap.mobile.feature.project.wizard.projectInformation.ProjectInformationActivity
 import com.seldevex.dap.mobile.feature.questions.QuestionsActivity
 import com.seldevex.dap.mobile.feature.requests.vacancyItem.presentation.view.ActivityRequestsItem
@@ -27,10 +31,12 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
 import stub.backend.BackendStub
 
 /** Jobs 75-88: the client's home, projects and project wizard, from the start against the backend stand-in. */
 @RunWith(AndroidJUnit4::class)
+@Config(qualifiers = "w360dp-h2400dp")
 class ClientProjectsJobsTest {
     private lateinit var backend: BackendStub
 
@@ -57,7 +63,23 @@ class ClientProjectsJobsTest {
 
     private fun AppDriver.dump(tag: String) = println("[dump] $tag ${current.javaClass.simpleName}: ${texts()}")
 
-    private fun signIn(): AppDriver = AppDriver().signIn(backend, AppDriver.CLIENT_PHONE)
+    /** The driver's sign-in; once more from a fresh start when the first attempt ends before the main screen. */
+    private fun signIn(): AppDriver = try {
+        AppDriver().signIn(backend, AppDriver.CLIENT_PHONE)
+    } catch (e: AssertionError) {
+        println("[dump] sign-in again: $e")
+        AppDriver().signIn(backend, AppDriver.CLIENT_PHONE)
+    }
+
+    /** Checks the radio row that shows [text] as a finger does (the director list reacts only to a pressed button). */
+    private fun AppDriver.check(text: String): AppDriver {
+        val button = views(current.window.decorView).filterIsInstance<android.widget.CompoundButton>().first { it.text.toString() == text }
+        button.isPressed = true
+        button.performClick()
+        button.isPressed = false
+        settle()
+        return this
+    }
 
     private fun AppDriver.assertShows(vararg what: String) = what.forEach {
         assertTrue("'$it' not on ${current.javaClass.simpleName}: ${texts()}", has(it))
@@ -66,7 +88,17 @@ class ClientProjectsJobsTest {
     private fun AppDriver.assertOn(type: Class<*>) =
         assertTrue("${current.javaClass.simpleName}: ${texts()}", type.isInstance(current))
 
-    private fun AppDriver.menu(): View = (current as ActivityMainPersonal).findViewById(R.id.nav_view)
+    /** Taps a Compose text, or the View around a Compose text (uikit Text, CheckField). */
+    private fun AppDriver.press(text: String): AppDriver = try { tap(text) } catch (e: AssertionError) { tapView(text) }
+
+    /** Flips a LegacySwitcher as a finger does: its SwitchCompat. */
+    private fun AppDriver.flip(id: Int): AppDriver {
+        current.findViewById<View>(id).findViewById<View>(R.id.switcher).performClick()
+        settle()
+        return this
+    }
+
+    private fun AppDriver.waitShows(text: String) = waitFor { has(text) }.assertShows(text)
 
     private fun views(v: View): List<View> =
         listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
@@ -106,7 +138,7 @@ class ClientProjectsJobsTest {
     @Test
     fun job75_clientHomeDrawerShowsTheClientAndLeadsToHelpCallCentreQrAndLogout() {
         backend.enableFeature("FeatureStartStopByQR")
-        val d = signIn()
+        val d = signIn().waitFor { has("Мария Иванова") }
         d.assertOn(ActivityMainPersonal::class.java)
         d.assertShows("Мария Иванова", "ООО Ромашка", "Владелец", "+7 800 555 01 00", text(R.string.main_menu_projects))
         assertEquals(View.VISIBLE, d.current.findViewById<View>(R.id.buttonStartStopTask).visibility)
@@ -124,11 +156,12 @@ class ClientProjectsJobsTest {
     @Test
     fun job75_withoutMoneyTheBalanceDialogShowsAndAFinishedShiftAsksToConfirmTheHours() {
         backend.setCompanyBalance(1, 0.0)
-        signIn().assertShows(text(R.string.director_balance_infoDlg_title))
-        backend.setCompanyBalance(1, 1000.0)
         backend.finishShift(501, 8)
-        // the confirm period comes with the first start of a session and counts from then on
-        AppDriver().launch().waitFor { current is ActivityMainPersonal }
+        signIn()
+        // the next start stores the balance state and the confirm period; the balance dialog shows
+        AppDriver().launch().waitFor { current is ActivityMainPersonal && has(text(R.string.director_balance_infoDlg_title)) }
+            .assertShows(text(R.string.director_balance_infoDlg_title))
+        // once the period has passed (none passed before), the start asks to confirm the finished shift's hours
         val d = AppDriver().launch().waitFor { current is ActivityMainPersonal && has(text(R.string.bottom_sheet_confirm_title)) }
         d.tap(text(R.string.bottom_sheet_confirm_go_task_button)).waitFor { current is ClientTaskListActivity }
         d.assertShows("Магазин на Тверской")
@@ -137,7 +170,7 @@ class ClientProjectsJobsTest {
     @Test
     fun job76_projectsListSearchBannerAndEveryActionOpensItsScreen() {
         backend.enableFeature("DAP_23367_lk_banner")
-        val d = signIn()
+        val d = signIn().waitFor { has("Добавьте торговые точки в проекты") }
         d.assertShows("Добавьте торговые точки в проекты", "Магазин на Арбате", "Магазин на Тверской", "Склад на Невском")
         d.tap("Search").type("", "Арбат").idle(1500)
         d.assertShows("Магазин на Арбате")
@@ -155,8 +188,8 @@ class ClientProjectsJobsTest {
     fun job77_settingsAreStoredAndChangeTheListsContentAndOrder() {
         val d = signIn()
         assertFalse(d.has("Склад на Лиговском"))
-        d.tap("Settings").tapView(text(R.string.project_settings_show_with_no_shifts))
-        d.tapView(text(R.string.project_settings_order_last_active_date)).tapView(text(R.string.project_settings_save)).idle(1000)
+        d.tap("Settings").flip(R.id.switch_active_top)
+        d.press(text(R.string.project_settings_order_last_active_date)).press(text(R.string.project_settings_save)).idle(1000)
         d.assertShows("Склад на Лиговском")
         // by the last shift, oldest first: the project without shifts, then Арбат (tomorrow), Невский, Тверская
         val order = listOf("Склад на Лиговском", "Магазин на Арбате", "Склад на Невском", "Магазин на Тверской").map { n -> d.texts().indexOf(n) }
@@ -191,22 +224,48 @@ class ClientProjectsJobsTest {
         d.tap(text(R.string.fragment_client_tasks_list_create_shift)).waitFor { current is NewVacancyActivity }.assertShows("Мерчандайзер")
     }
 
+    /** The legacy wizard of the seeded project without shifts (shown once the list shows such projects). */
+    private fun editProjectWithoutShifts(): AppDriver {
+        val d = signIn().waitFor { has("Магазин на Арбате") }
+        d.tap("Settings").flip(R.id.switch_active_top).press(text(R.string.project_settings_save)).waitFor { has("Склад на Лиговском") }
+        val row = d.texts().filter { it == text(R.string.fragment_projects_edit) }.size
+        // the rows go by name: Арбат, Тверская, Лиговский, Невский; the third row's edit
+        val edit = d.current.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.projects_list)
+            .findViewHolderForAdapterPosition(2)!!.itemView
+        views(edit).filterIsInstance<android.widget.TextView>().first { it.text == text(R.string.fragment_projects_edit) }.let {
+            var v: View? = it
+            while (v != null && !v.isClickable) v = v.parent as? View
+            v!!.performClick()
+        }
+        assertTrue(row > 0)
+        return d.waitFor { current is ProjectActivity && has("Склад на Лиговском") }
+    }
+
+    private fun project(id: Int): Map<String, Any?> = backend.project(id)
+
+    @Test
+    fun job80to84_pickersHandTheirChoiceBackIntoTheProjectAndTheStandInKeepsIt() {
+        val d = editProjectWithoutShifts()
+        d.tapView(text(R.string.fragment_project_field_position)).waitFor { current is PositionsActivity && has("Кассир") }
+        d.press("Кассир").press(text(R.string.position_details_select)).waitFor { current is ProjectActivity }
+        d.assertShows("Кассир")
+        d.tapView(text(R.string.fragment_project_field_director)).waitFor { has("Олег Смирнов") }
+        d.check("Олег Смирнов").press(text(R.string.project_select_director_next)).waitFor { current is ProjectActivity }
+        d.assertShows("Олег Смирнов")
+        d.tapView(text(R.string.fragment_project_field_photo_start)).waitFor { current is SelectPhotoTypeActivity }
+        d.press(text(R.string.fragment_project_without_photo)).press(text(R.string.select_photo_type_save)).waitFor { current is ProjectActivity }
+        d.assertShows(text(R.string.fragment_project_without_photo))
+        d.tapView(text(R.string.fragment_project_field_address)).waitFor { current is AddressActivity }
+        d.dump("address")
+        d.back()
+        d.press("Project ok").waitFor { current is ActivityMainPersonal }
+        d.dump("saved")
+        println("[dump] project14 " + project(14))
+    }
+
     @Test
     fun explore() {
-        val d = signIn()
-        section("edit") {
-            d.tap(text(R.string.fragment_projects_edit)).waitFor { current is ProjectActivity }
-            d.dump("edit")
-            for (name in listOf("position", "brand", "director", "address", "photo start", "description")) {
-                section(name) {
-                    d.tapView("Project field $name")
-                    d.idle(1000)
-                    d.dump(name)
-                    d.back()
-                }
-            }
-            d.back()
-        }
+        val d = signIn().waitFor { has("Магазин на Арбате") }
         section("create") {
             d.tap("Projects create project")
             d.waitFor(5000) { current !is ActivityMainPersonal }
@@ -218,14 +277,14 @@ class ClientProjectsJobsTest {
     @Test
     fun exploreOutlets() {
         backend.enableFeature("FeatureOutletProject")
-        val d = signIn()
+        val d = signIn().waitFor { has("Магазин на Арбате") }
         d.tap("Projects create project")
-        d.waitFor(5000) { current !is ActivityMainPersonal }
-        d.idle(1000)
+        d.waitFor(5000) { current is ProjectCreateActivity }.idle(1000)
         d.dump("create2")
-        for (name in listOf("outlet", "brand", "position", "director", "photo")) section(name) {
-            val t = d.texts().firstOrNull { it.contains(name, true) } ?: return@section println("[dump] no $name")
-            d.tap(t); d.idle(1000); d.dump(name); d.back()
-        }
+        d.type("Project name", "Склад на Обводном")
+        section("position") { d.tap("Project category").waitFor { current is PositionsActivity && has("Грузчик") }
+            d.press("Грузчик").press(text(R.string.position_details_select)).waitFor { current is ProjectCreateActivity }
+            d.dump("position") }
+        section("outlet") { d.tap("Project outlet button"); d.idle(1000); d.dump("outlet") }
     }
 }

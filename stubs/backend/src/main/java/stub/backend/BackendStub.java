@@ -151,6 +151,37 @@ public final class BackendStub {
         store.reset();
     }
 
+    /**
+     * What the stub holds for a project: name, address, description, categoryId, outletId, deleted and
+     * each field the editor sent that the server keeps (JSON text). Null when unknown.
+     */
+    public java.util.Map<String, Object> project(int id) {
+        synchronized (store) {
+            Store.Project p = store.project(id);
+            if (p == null) {
+                return null;
+            }
+            java.util.Map<String, Object> out = new java.util.LinkedHashMap<>();
+            out.put("name", p.name);
+            out.put("address", p.address);
+            out.put("description", p.description);
+            out.put("categoryId", p.categoryId);
+            out.put("outletId", p.outletId);
+            out.put("deleted", p.deleted);
+            p.kept.entrySet().forEach(e -> out.put(e.getKey(), e.getValue().toString()));
+            return out;
+        }
+    }
+
+    /** The projects of a company the stub holds, by name (deleted ones too): name to id. */
+    public java.util.Map<String, Integer> projectsOf(int companyId) {
+        synchronized (store) {
+            java.util.Map<String, Integer> out = new java.util.LinkedHashMap<>();
+            store.projects.values().stream().filter(p -> p.companyId == companyId).forEach(p -> out.put(p.name, p.id));
+            return out;
+        }
+    }
+
     /** The money of a client company (0: the client's balance dialog shows). */
     public void setCompanyBalance(int companyId, double balance) {
         synchronized (store) {

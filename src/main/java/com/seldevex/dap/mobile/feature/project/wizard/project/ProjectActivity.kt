@@ -12,7 +12,7 @@ import androidx.navigation.findNavController
 import com.seldevex.dap.mobile.R
 import com.seldevex.dap.mobile.core.domain.entity.models.project.ProjectData
 import com.seldevex.dap.mobile.core.ui.BaseActivity
-import com.seldevex.dap.mobile.uikit.utils.getExtra
+import com.seldevex.dap.mobile.uikit.utils.getExtra as getParcelableExtraOrNew
 import com.seldevex.dap.mobile.uikit.utils.getExtraBoolean
 import com.seldevex.dap.mobile.uikit.utils.getExtraInt
 
@@ -39,11 +39,13 @@ class ProjectActivity : BaseActivity() {
         graph.setStartDestination(R.id.projectFragment)
 
         val args = if(projectId == 0) {
-            val project = intent.getExtra(
+            // Named apart from the framework's own Intent.getExtra(String, Object), which would
+            // hand back the class itself when the extra is missing.
+            val project = intent.getParcelableExtraOrNew(
                 projectKey,
                 ProjectData::class.java
             )
-            // project is null when newIntent was called with its default. fromDeeplink is not
+            // project is empty when newIntent was called with its default. fromDeeplink is not
             // forwarded on this path.
             bundleOf(projectKey to project, changeModeKey to changeMode)
         } else {
