@@ -520,6 +520,7 @@ final class Store {
         malls.put(21, new Mall(21, 1, "ТЦ Арбатский", p2.address));
         p2.mallId = 21;
         project(13, 1, 3, 2, "Склад на Невском", "Санкт-Петербург, Невский пр., 20", 59.9357, 30.3260);
+        project(14, 1, 3, 2, "Склад на Лиговском", "Санкт-Петербург, Лиговский пр., 50", 59.9200, 30.3550);
 
         OffsetDateTime today = Json.now().withHour(9).withMinute(0).withSecond(0);
         vacancy(101, 11, today.plusDays(1), 8, 350, 3);
