@@ -5,6 +5,7 @@
  */
 package stub.backend;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.time.OffsetDateTime;
@@ -59,8 +60,10 @@ final class ClientApi {
         r.get("/api/v2/mobile/retail-outlet/template/normal/fields", this::outletTemplate);
         r.post("/api/v2/mobile/retail-outlet", this::createOutlet);
         r.get("/api/category/{categoryId}/description/{brandId}", this::descriptionWizard);
-        r.get("/api/v1/mobile/client/executors/typeahead", c -> invitees(c, c.query("query")));
-        r.post("/api/v2/mobile/client/executors/typeahead", c -> invitees(c, Json.str(c.json(), "query", null)));
+        r.get("/api/v1/mobile/client/executors/typeahead", c -> invitees(c, c.query("query"), c.query("type"),
+                store.vacancies.get(c.queryInt("vacancyId", -1))));
+        r.post("/api/v2/mobile/client/executors/typeahead", c -> invitees(c, Json.str(c.json(), "query", null),
+                Json.str(c.json(), "type", null), null));
         r.get("/api/client/request/check-executor/{id}", c -> checkExecutor(c, c.query("phone"),
                 store.vacancies.get(WorkApi.parseInt(c.param("id")))));
         r.post("/api/v2/client/request/check-executor", c -> checkExecutor(c, Json.str(c.json(), "phone", ""),
@@ -262,18 +265,52 @@ final class ClientApi {
         if (!end.isAfter(start)) {
             throw new HttpFailure(400, "Окончание смены раньше начала");
         }
-        Store.Vacancy v = new Store.Vacancy();
-        v.id = store.nextId();
-        v.projectId = project.id;
-        v.uuidCode = "V-" + v.id;
-        v.start = start;
-        v.end = end;
-        v.hourlyCost = rateOf(project.categoryId);
-        v.places = Math.max(1, Json.integer(body, "countOfExecutor", 1));
-        v.notes = Json.str(body, "notes", "");
-        store.vacancies.put(v.id, v);
-        stub.log("client +" + u.phone + " created vacancy " + v.id + " for project " + project.id);
-        return Json.obj("maps", Json.obj("ids", Json.arr(v.id)));
+        int id = Json.integer(body, "id", 0);
+        List<OffsetDateTime> starts = new ArrayList<>();
+        java.util.Set<Integer> days = new java.util.HashSet<>();
+        if (body.getAsJsonObject().has("daysOfWeek") && body.getAsJsonObject().get("daysOfWeek").isJsonArray()) {
+            body.getAsJsonObject().getAsJsonArray("daysOfWeek").forEach(e -> days.add(e.getAsInt()));
+        }
+        // Days of week: one shift on each chosen weekday from the start date to the end date, at the start's hours.
+        long length = java.time.Duration.between(start, end).toMinutes() % (24 * 60);
+        for (OffsetDateTime d = start; id == 0 && !days.isEmpty() && !d.toLocalDate().isAfter(end.toLocalDate()); d = d.plusDays(1)) {
+            if (days.contains(d.getDayOfWeek().getValue())) {
+                starts.add(d);
+            }
+        }
+        if (starts.isEmpty()) {
+            starts.add(start);
+            length = java.time.Duration.between(start, end).toMinutes();
+        }
+        JsonArray ids = new JsonArray();
+        for (OffsetDateTime s : starts) {
+            Store.Vacancy v = id == 0 ? new Store.Vacancy() : ownVacancy(c, id);
+            if (id == 0) {
+                v.id = store.nextId();
+                v.uuidCode = "V-" + v.id;
+                store.vacancies.put(v.id, v);
+            }
+            v.projectId = project.id;
+            v.start = s;
+            v.end = s.plusMinutes(length);
+            v.hourlyCost = rateOf(project.categoryId);
+            v.places = Math.max(1, Json.integer(body, "countOfExecutor", 1));
+            v.notes = Json.str(body, "notes", "");
+            JsonElement contacts = body.getAsJsonObject().get("contacts");
+            v.contactName = Json.str(contacts, "name", v.contactName);
+            v.contactPhone = Json.str(contacts, "phone", v.contactPhone);
+            if (body.getAsJsonObject().has("executorPhonesToInvite")
+                    && body.getAsJsonObject().get("executorPhonesToInvite").isJsonArray()) {
+                for (JsonElement phone : body.getAsJsonObject().getAsJsonArray("executorPhonesToInvite")) {
+                    store.invites.computeIfAbsent(v.id, k -> new java.util.LinkedHashSet<>())
+                            .add(LoginApi.digits(phone.getAsString()));
+                }
+            }
+            ids.add(v.id);
+            stub.log("client +" + u.phone + (id == 0 ? " created" : " changed") + " vacancy " + v.id
+                    + " for project " + project.id);
+        }
+        return Json.obj("maps", Json.obj("ids", ids));
     }
 
     JsonObject request(Store.Vacancy v) {
@@ -285,6 +322,10 @@ final class ClientApi {
             }
         }
         double hours = views.hours(v);
+        List<JsonObject> invites = new ArrayList<>();
+        for (String phone : store.invites.getOrDefault(v.id, java.util.Set.of())) {
+            invites.add(invite(store.userByPhone(phone, "EXECUTOR"), phone, checkStatus(phone, v)));
+        }
         return Json.obj("address", p.address, "timezone", 3, "positionId", p.categoryId, "id", v.id,
                 "countOfExecutor", v.places, "endTime", v.end, "startTime", v.start, "latitude", p.latitude,
                 "longitude", p.longitude, "notes", v.notes, "requirementsForExecutor", "", "template", false,
@@ -294,7 +335,8 @@ final class ClientApi {
                 "workActivities", Json.list(activities), "makePhotoAfterWork", false, "makePhotoBeforeWork", false,
                 "amountOfApproved", store.takenPlaces(v.id), "amountOfRequired", v.places,
                 "orderCost", v.hourlyCost * hours * v.places, "salaryOfExecutor", v.hourlyCost * hours,
-                "salary", v.hourlyCost * hours, "tz", "Europe/Moscow", "anyActivitiesNeedConfirm", needsConfirm(v));
+                "salary", v.hourlyCost * hours, "tz", "Europe/Moscow", "anyActivitiesNeedConfirm", needsConfirm(v),
+                "contacts", Json.obj("name", v.contactName, "phone", v.contactPhone), "invites", Json.list(invites));
     }
 
     private Object shifts(Call c, boolean active) {
@@ -316,6 +358,9 @@ final class ClientApi {
     private Object deleteVacancy(Call c) {
         Store.Vacancy v = ownVacancy(c, c.intParam("vacancyId"));
         v.deleted = true;
+        v.cancellationReason = Json.str(c.json(), "cancellationReason", null);
+        v.cancellationComment = Json.str(c.json(), "cancellationComment", null);
+        stub.log("vacancy " + v.id + " cancelled: " + v.cancellationReason + " " + v.cancellationComment);
         for (Store.Activity a : store.activities.values()) {
             if (a.vacancyId == v.id && "WORK_PENDING".equals(a.status)) {
                 a.status = "WORK_CANCELED";
@@ -329,7 +374,9 @@ final class ClientApi {
     private Object fine(Call c) {
         Store.Vacancy v = store.vacancy(c.intParam("vacancyId"));
         boolean soon = v.start.minusHours(24).isBefore(Json.now());
-        return Json.obj("fine", soon ? views.costForAllDay(v) * 0.1 * store.takenPlaces(v.id) : 0.0);
+        // Executors who lose their place (taken beyond the new count) are paid a tenth of the shift.
+        int losing = Math.max(0, store.takenPlaces(v.id) - Math.max(0, c.queryInt("newExecutors", 0)));
+        return Json.obj("fine", soon ? views.costForAllDay(v) * 0.1 * losing : 0.0);
     }
 
     // ---- hours ----
@@ -479,14 +526,16 @@ final class ClientApi {
                 "rating", e == null ? 0.0 : e.rating, "image", e == null ? "" : e.avatar);
     }
 
-    private Object invitees(Call c, String query) {
+    /** Executors to invite; type "invited": only those already invited to the shift. */
+    private Object invitees(Call c, String query, String type, Store.Vacancy v) {
         client(c);
         String q = query == null ? "" : query.toLowerCase();
+        java.util.Set<String> invited = v == null ? java.util.Set.of() : store.invites.getOrDefault(v.id, java.util.Set.of());
         List<JsonObject> out = new ArrayList<>();
         for (Store.User e : store.usersByUuid.values()) {
-            if ("EXECUTOR".equals(e.role) && "ACTIVE".equals(e.status)
+            if ("EXECUTOR".equals(e.role) && "ACTIVE".equals(e.status) && (!"invited".equals(type) || invited.contains(e.phone))
                     && (e.phone.contains(q) || (e.firstName + " " + e.lastName).toLowerCase().contains(q))) {
-                out.add(invite(e, e.phone, "Exist"));
+                out.add(invite(e, e.phone, checkStatus(e.phone, v)));
             }
         }
         return Json.obj("content", Json.list(Call.page(out, c.offset(), c.take())));

@@ -129,6 +129,10 @@ final class Store {
         String status = "CREATED";
         boolean deleted;
         final Set<String> seenBy = new LinkedHashSet<>();
+        String contactName = "";
+        String contactPhone = "";
+        String cancellationReason;
+        String cancellationComment;
     }
 
     static final class Activity {

@@ -559,8 +559,15 @@ final class WorkApi {
         Store.User client = c.user();
         JsonElement body = c.json();
         String uuid = Json.str(body, "uuid", "");
+        String code = Json.str(body, "code", "");
+        // A scanned QR holds the uuid; a code typed by hand is the one the executor's screen shows.
         Store.Activity a = uuid.startsWith("qr-") ? store.activities.get(parseInt(uuid.substring(3))) : null;
-        if (a == null || !Json.str(body, "code", "").equals(a.qrCode)) {
+        for (Store.Activity other : store.activities.values()) {
+            if (uuid.isEmpty() && !code.isEmpty() && code.equals(other.qrCode)) {
+                a = other;
+            }
+        }
+        if (a == null || (!code.isEmpty() && !code.equals(a.qrCode))) {
             throw new HttpFailure(404, "QR-код не найден");
         }
         Store.Project p = store.project(store.vacancies.get(a.vacancyId).projectId);
@@ -573,7 +580,8 @@ final class WorkApi {
     private Object qrInfo(Call c) {
         Store.Activity a = byQr(c);
         return Json.obj("id", "qr-" + a.id, "code", a.qrCode, "activityId", String.valueOf(a.id),
-                "executorId", String.valueOf(store.user(a.executorUuid).id), "state", a.status,
+                "executorId", String.valueOf(store.user(a.executorUuid).id),
+                "state", "WORK_PENDING".equals(a.status) ? "created" : "WORK_ACTIVE".equals(a.status) ? "started" : "stopped",
                 "expiredAt", Json.time(Json.now().plusMinutes(10)));
     }
 
