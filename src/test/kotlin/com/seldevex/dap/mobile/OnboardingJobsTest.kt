@@ -35,14 +35,6 @@ class OnboardingJobsTest {
 
     @Before
     fun resetBackend() {
-        // Compose's main dispatcher keeps the Choreographer of the JVM's first test, whose clock Robolectric
-        // has since set back: frames (recomposition, input) would stand still. It gets this test's one.
-        val main = androidx.compose.ui.platform.AndroidUiDispatcher.Main[kotlin.coroutines.ContinuationInterceptor]
-            as androidx.compose.ui.platform.AndroidUiDispatcher
-        for (holder in listOf<Any>(main, main.frameClock)) {
-            holder.javaClass.getDeclaredField("choreographer").apply { isAccessible = true }
-                .set(holder, android.view.Choreographer.getInstance())
-        }
         backend = shared
         backend.reset()
         // what LogoutReceiver does: no session of an earlier test is left in the app's storage

@@ -20,6 +20,7 @@ import android.view.KeyEvent
 import android.view.MotionEvent
 import android.os.Bundle
 import android.os.Looper
+import android.view.Choreographer
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
@@ -28,6 +29,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.InternalComposeUiApi
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.InfiniteAnimationPolicy
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.platform.WindowRecomposerPolicy
@@ -52,6 +54,7 @@ import org.robolectric.shadows.ShadowSensor
 import org.robolectric.shadows.SensorEventBuilder
 import kotlinx.coroutines.awaitCancellation
 import java.io.File
+import kotlin.coroutines.ContinuationInterceptor
 import java.time.Duration
 
 /**
@@ -68,6 +71,13 @@ class AppDriver {
         // An endless animation (a spinner) asks for frame after frame, so Robolectric's looper would never go
         // idle: here such animations stand still, as compose ui-test makes them (not served by the registry).
         WindowRecomposerPolicy.setFactory { it.createLifecycleAwareWindowRecomposer(StillInfiniteAnimations) }
+        // Compose's main dispatcher keeps the Choreographer of the JVM's first test, whose clock Robolectric
+        // has since set back: frames (recomposition, input) would stand still. It gets this test's one.
+        val main = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        for (holder in listOf<Any>(main, main.frameClock)) {
+            holder.javaClass.getDeclaredField("choreographer").apply { isAccessible = true }
+                .set(holder, Choreographer.getInstance())
+        }
         // the device has an accelerometer (a shake opens the developer view)
         val sensors = app.getSystemService(SensorManager::class.java)
         if (sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER) == null) {
