@@ -78,6 +78,16 @@ class AppDriver {
             holder.javaClass.getDeclaredField("choreographer").apply { isAccessible = true }
                 .set(holder, Choreographer.getInstance())
         }
+        // A dispatch the earlier test had scheduled was dropped with its looper's queue; while its flag stays set,
+        // nothing is scheduled again and every later coroutine on the UI dispatcher waits for ever.
+        fun field(name: String) = AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }
+        synchronized(field("lock").get(main)) {
+            field("handler").set(main, android.os.Handler(Looper.getMainLooper()))
+            (field("toRunTrampolined").get(main) as MutableCollection<*>).clear()
+            (field("toRunOnFrame").get(main) as MutableCollection<*>).clear()
+            field("scheduledTrampolineDispatch").setBoolean(main, false)
+            field("scheduledFrameDispatch").setBoolean(main, false)
+        }
         // the device has an accelerometer (a shake opens the developer view)
         val sensors = app.getSystemService(SensorManager::class.java)
         if (sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER) == null) {
