@@ -85,6 +85,7 @@ class AppDriver {
         settle()
         return this
     }
+
     private val stack = ArrayDeque<ActivityController<out Activity>>()
     /** The intent each activity started for a result was started with, to hand its result back to its caller. */
     private val forResult = HashMap<Activity, Intent>()
@@ -133,6 +134,7 @@ class AppDriver {
     fun open(uri: String): AppDriver {
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(uri)).addCategory(Intent.CATEGORY_BROWSABLE)
             .setPackage(app.packageName).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        app.packageManager.resolveActivity(intent, 0) ?: throw AssertionError("no activity of the app takes $uri")
         return launch(intent).waitFor { texts().isNotEmpty() }
     }
 
