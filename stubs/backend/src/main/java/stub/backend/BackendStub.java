@@ -151,6 +151,53 @@ public final class BackendStub {
         store.reset();
     }
 
+    /**
+     * What the stub holds for a project: name, address, description, categoryId, outletId, deleted and
+     * each field the editor sent that the server keeps (JSON text). Null when unknown.
+     */
+    public java.util.Map<String, Object> project(int id) {
+        synchronized (store) {
+            Store.Project p = store.project(id);
+            if (p == null) {
+                return null;
+            }
+            java.util.Map<String, Object> out = new java.util.LinkedHashMap<>();
+            out.put("name", p.name);
+            out.put("address", p.address);
+            out.put("description", p.description);
+            out.put("categoryId", p.categoryId);
+            out.put("outletId", p.outletId);
+            out.put("deleted", p.deleted);
+            p.kept.entrySet().forEach(e -> out.put(e.getKey(), e.getValue().toString()));
+            return out;
+        }
+    }
+
+    /** The projects of a company the stub holds, by name (deleted ones too): name to id. */
+    public java.util.Map<String, Integer> projectsOf(int companyId) {
+        synchronized (store) {
+            java.util.Map<String, Integer> out = new java.util.LinkedHashMap<>();
+            store.projects.values().stream().filter(p -> p.companyId == companyId).forEach(p -> out.put(p.name, p.id));
+            return out;
+        }
+    }
+
+    /** The money of a client company (0: the client's balance dialog shows). */
+    public void setCompanyBalance(int companyId, double balance) {
+        synchronized (store) {
+            store.companies.get(companyId).balance = balance;
+        }
+    }
+
+    /** The executor finished this shift with these hours: it waits for the client's confirmation. */
+    public void finishShift(int activityId, int hours) {
+        synchronized (store) {
+            Store.Activity a = store.activity(activityId);
+            a.status = "WORK_COMPLETE";
+            a.hoursWorked = hours;
+        }
+    }
+
     /** Forgets all access tokens; the next authorised call answers 401 and the app refreshes. */
     public void expireAccessTokens() {
         store.expireAccessTokens();
@@ -274,6 +321,56 @@ public final class BackendStub {
         }
     }
 
+    /**
+     * The executor's money as the stub holds it: balance, incomes (ids not yet withdrawn), withdrawn (sum),
+     * cards (masked numbers), selfEmployed, partnership, appRating and appComment. Null when unknown.
+     */
+    public java.util.Map<String, Object> money(String phone) {
+        synchronized (store) {
+            Store.User u = store.userByPhone(LoginApi.digits(phone), "EXECUTOR");
+            if (u == null) {
+                return null;
+            }
+            java.util.Map<String, Object> out = new java.util.LinkedHashMap<>();
+            List<Integer> incomes = new ArrayList<>();
+            double withdrawn = 0;
+            for (Store.Transaction t : store.transactions.values()) {
+                if (t.executorUuid.equals(u.uuid) && t.amount > 0 && "SUCCESS".equals(t.status)) {
+                    incomes.add(t.id);
+                } else if (t.executorUuid.equals(u.uuid) && "WITHDRAW".equals(t.type)) {
+                    withdrawn -= t.amount;
+                }
+            }
+            List<String> cards = new ArrayList<>();
+            for (Store.Card card : store.cards.values()) {
+                if (!card.deleted && card.executorUuid.equals(u.uuid)) {
+                    cards.add(card.number);
+                }
+            }
+            out.put("balance", u.balance);
+            out.put("incomes", incomes);
+            out.put("withdrawn", withdrawn);
+            out.put("cards", cards);
+            out.put("selfEmployed", u.selfEmployed);
+            out.put("partnership", u.partnership);
+            out.put("appRating", u.appRating);
+            out.put("appComment", u.appComment);
+            return out;
+        }
+    }
+
+    /**
+     * The executor's tax status: self-employment (UNDEFINED, PENDING, APPROVE) and the tax app's
+     * partnership (NOT_APPROVE, PENDING, APPROVE, NO_ACCESS); a null leaves that one as it is.
+     */
+    public void setTaxStatus(String phone, String selfEmployed, String partnership) {
+        synchronized (store) {
+            Store.User u = store.userByPhone(LoginApi.digits(phone), "EXECUTOR");
+            u.selfEmployed = selfEmployed == null ? u.selfEmployed : selfEmployed;
+            u.partnership = partnership == null ? u.partnership : partnership;
+        }
+    }
+
     /** The texts of all SMS the stub "sent", oldest first. */
     public List<String> sentSms() {
         synchronized (store.smsLog) {
@@ -284,6 +381,36 @@ public final class BackendStub {
     /** Every served "METHOD /path" template. */
     public List<String> routes() {
         return routes.list();
+    }
+
+    /** A field of the account of this phone (digits only) as text, e.g. "email" or "avatar"; null when unset. */
+    public String userField(String phone, String field) {
+        synchronized (store) {
+            try {
+                Object value = Store.User.class.getDeclaredField(field).get(store.userByPhone(phone, null));
+                return value == null ? null : String.valueOf(value);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalArgumentException(field, e);
+            }
+        }
+    }
+
+    /** Sets a text field of the account of this phone (tests put back what they changed). */
+    public void setUserField(String phone, String field, String value) {
+        synchronized (store) {
+            try {
+                Store.User.class.getDeclaredField(field).set(store.userByPhone(phone, null), value);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalArgumentException(field, e);
+            }
+        }
+    }
+
+    /** Whether the account of this phone has marked the inbox message of this id read. */
+    public boolean messageRead(String phone, int id) {
+        synchronized (store) {
+            return store.readMessages.contains(store.userByPhone(phone, null).uuid + ":" + id);
+        }
     }
 
     boolean forceUpdate() {

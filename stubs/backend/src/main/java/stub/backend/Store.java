@@ -22,6 +22,8 @@ final class Store {
     static final String SEED_EXECUTOR_PHONE = "79990000001";
     static final String SEED_CLIENT_PHONE = "79990000002";
     static final String SEED_DIRECTOR_CODE = "DIR2024";
+    /** The wallet's executor: money, a card and a tax status, and no shift that day. */
+    static final String SEED_PAYEE_PHONE = "79990000045";
     /** Onboarding's account states, one phone each (an unknown phone is a new account). */
     static final String SEED_LEAD_PHONE = "79990000003";
     static final String SEED_CLIENT_WITHOUT_COMPANY_PHONE = "79990000004";
@@ -53,6 +55,10 @@ final class Store {
         String externalId;
         String passportStatus = "PASSPORT_NOT_ADDED";
         String selfEmployed = "UNDEFINED";
+        /** The tax app's partnership with the platform: NOT_APPROVE, PENDING, APPROVE, or NO_ACCESS (the tax app refuses). */
+        String partnership = "NOT_APPROVE";
+        Integer appRating;
+        String appComment;
         String avatar;
         boolean agreementAccepted;
         boolean pushAllowed = true;
@@ -64,6 +70,9 @@ final class Store {
         final Set<Integer> respondedPermanent = new LinkedHashSet<>();
         int workedDays;
         double rating = 5.0;
+        /** id of the user whose referral link brought this one, 0 when none */
+        int referrerId;
+        boolean referralDisabled;
     }
 
     static final class SmsCode {
@@ -125,6 +134,21 @@ final class Store {
         long outletId;
         /** What the project editor sent that the server keeps (requirements, photos, directors, brand). */
         final com.google.gson.JsonObject kept = new com.google.gson.JsonObject();
+        int mallId;
+    }
+
+    static final class Mall {
+        final int id;
+        final int regionId;
+        final String name;
+        final String address;
+
+        Mall(int id, int regionId, String name, String address) {
+            this.id = id;
+            this.regionId = regionId;
+            this.name = name;
+            this.address = address;
+        }
     }
 
     static final class Vacancy {
@@ -139,6 +163,10 @@ final class Store {
         String status = "CREATED";
         boolean deleted;
         final Set<String> seenBy = new LinkedHashSet<>();
+        String contactName = "";
+        String contactPhone = "";
+        String cancellationReason;
+        String cancellationComment;
     }
 
     static final class Activity {
@@ -207,7 +235,43 @@ final class Store {
         String executorUuid;
         String number;
         String holder = "";
+        /** yyyy-MM, as the app parses it */
+        String expiresOn = "2029-12";
         boolean deleted;
+    }
+
+    /** A promotion ("action"): type is active, finished or archive. */
+    static final class Promotion {
+        int id;
+        String type;
+        String title;
+        String detailText;
+        String button;
+        String buttonLink;
+    }
+
+    /** A bonus paid once the executor has finished [shifts] shifts. */
+    static final class Bonus {
+        int id;
+        String title;
+        String text;
+        int sum;
+        int shifts;
+    }
+
+    /** A help question (FAQ) shown to a role, with its pages. */
+    static final class Question {
+        final String role;
+        final String title;
+        final String type;
+        final String[] pages;
+
+        Question(String role, String title, String type, String... pages) {
+            this.role = role;
+            this.title = title;
+            this.type = type;
+            this.pages = pages;
+        }
     }
 
     static final class PermanentVacancy {
@@ -237,6 +301,7 @@ final class Store {
     final Map<Integer, Transaction> transactions = new LinkedHashMap<>();
     final Map<Integer, Card> cards = new LinkedHashMap<>();
     final Map<Integer, PermanentVacancy> permanentVacancies = new LinkedHashMap<>();
+    final Map<Integer, Mall> malls = new LinkedHashMap<>();
     final Map<String, List<String>> historyAddresses = new LinkedHashMap<>();
     final Set<String> readMessages = new LinkedHashSet<>();
     final Map<String, String> leads = new LinkedHashMap<>();
@@ -245,6 +310,11 @@ final class Store {
     final Map<Long, Outlet> outlets = new LinkedHashMap<>();
     /** Invitations: vacancy id to invited phones. */
     final Map<Integer, Set<String>> invites = new LinkedHashMap<>();
+    final Map<Integer, Promotion> promotions = new LinkedHashMap<>();
+    final Map<Integer, Bonus> bonuses = new LinkedHashMap<>();
+    final List<Question> questions = new ArrayList<>();
+    /** The "about the app" links: label to address. */
+    final Map<String, String> links = new LinkedHashMap<>();
 
     private final AtomicInteger ids = new AtomicInteger(1000);
     private final SecureRandom random = new SecureRandom();
@@ -451,13 +521,19 @@ final class Store {
 
         Project p1 = project(11, 1, 1, 1, "Магазин на Тверской", "Москва, ул. Тверская, 1", 55.7575, 37.6130);
         Project p2 = project(12, 1, 2, 1, "Магазин на Арбате", "Москва, ул. Арбат, 10", 55.7520, 37.5920);
+        malls.put(21, new Mall(21, 1, "ТЦ Арбатский", p2.address));
+        p2.mallId = 21;
         project(13, 1, 3, 2, "Склад на Невском", "Санкт-Петербург, Невский пр., 20", 59.9357, 30.3260);
+        project(14, 1, 3, 2, "Склад на Лиговском", "Санкт-Петербург, Лиговский пр., 50", 59.9200, 30.3550);
 
         OffsetDateTime today = Json.now().withHour(9).withMinute(0).withSecond(0);
         vacancy(101, 11, today.plusDays(1), 8, 350, 3);
         vacancy(102, 12, today.plusDays(1).withHour(12), 6, 300, 2);
         vacancy(103, 13, today.plusDays(2), 10, 400, 5);
         vacancy(104, 11, today.plusDays(3), 8, 350, 3);
+        for (int i = 0; i < 20; i++) { // more open shifts than one marketplace page (20) holds
+            vacancy(105 + i, 12, today.plusDays(4 + i).withHour(18), 4, 300, 2);
+        }
         Vacancy current = vacancy(100, p1.id, Json.now().withSecond(0).withNano(0).plusMinutes(10), 8, 350, 2);
         Vacancy past = vacancy(99, p2.id, today.minusDays(2), 6, 300, 1);
         Vacancy adjustedShift = vacancy(98, p1.id, today.minusDays(3), 8, 350, 1);
@@ -473,6 +549,7 @@ final class Store {
         executor.longitude = 37.6140;
         executor.passportStatus = "PASSPORT_APPROVED";
         executor.selfEmployed = "APPROVE";
+        executor.partnership = "APPROVE";
         executor.agreementAccepted = true;
         executor.balance = 2800;
         executor.workedDays = 1;
@@ -566,6 +643,31 @@ final class Store {
         card.holder = "IVAN PETROV";
         cards.put(card.id, card);
 
+        User payee = newUser(SEED_PAYEE_PHONE, "EXECUTOR", "ACTIVE", "00000000-0000-0000-0000-000000000045");
+        payee.registrationStatus = "active";
+        payee.firstName = "Анна";
+        payee.lastName = "Смирнова";
+        payee.email = "anna@example.org";
+        payee.address = executor.address;
+        payee.latitude = executor.latitude;
+        payee.longitude = executor.longitude;
+        payee.passportStatus = "PASSPORT_APPROVED";
+        payee.selfEmployed = "APPROVE";
+        payee.partnership = "APPROVE";
+        payee.agreementAccepted = true;
+        payee.balance = 4500;
+        payee.workedDays = 3;
+        payee.categories.add(1);
+        payee.cityGroups.add(1);
+        addTransaction(payee.uuid, 2500, "INCOME", "SUCCESS", null, "Оплата смены 12 декабря").date = past.end;
+        addTransaction(payee.uuid, 2000, "INCOME", "SUCCESS", null, "Оплата смены 14 декабря").date = past.end;
+        Card payeeCard = new Card();
+        payeeCard.id = 302;
+        payeeCard.executorUuid = payee.uuid;
+        payeeCard.number = "220000******5678";
+        payeeCard.holder = "ANNA SMIRNOVA";
+        cards.put(payeeCard.id, payeeCard);
+
         for (Project p : projects.values()) {
             Outlet outlet = new Outlet();
             outlet.id = p.id;
@@ -589,6 +691,45 @@ final class Store {
         pv.salaryTo = 70_000;
         pv.description = "График 2/2, оформление по ТК";
         permanentVacancies.put(pv.id, pv);
+
+        User friend = newUser("79990000077", "EXECUTOR", "ACTIVE", "00000000-0000-0000-0000-000000000003");
+        friend.registrationStatus = "active";
+        friend.firstName = "Олег";
+        friend.lastName = "Смирнов";
+        friend.referrerId = executor.id;
+
+        promotion(801, "active", "Приведи друга", "Получите 500 ₽ за каждого друга, отработавшего смену",
+                "Пригласить", "appgo://supply/referral-link");
+        promotion(802, "finished", "Летний марафон", "Акция завершена", "", "");
+        bonus(901, "Первая смена", "Отработайте одну смену", 300, 1);
+        bonus(902, "Пять смен", "Отработайте пять смен", 1500, 5);
+        questions.add(new Question("EXECUTOR", "Как взять смену", "offers", "Выберите смену в каталоге",
+                "Нажмите «Откликнуться»"));
+        questions.add(new Question("EXECUTOR", "Когда придут деньги", "payments", "Деньги приходят после подтверждения часов"));
+        questions.add(new Question("CLIENT", "Как создать заявку", "requests", "Откройте проект и нажмите «Создать заявку»"));
+        links.put("Сайт", "https://example.org/");
+        links.put("Политика конфиденциальности", "https://example.org/privacy");
+    }
+
+    private void promotion(int id, String type, String title, String detailText, String button, String link) {
+        Promotion p = new Promotion();
+        p.id = id;
+        p.type = type;
+        p.title = title;
+        p.detailText = detailText;
+        p.button = button;
+        p.buttonLink = link;
+        promotions.put(id, p);
+    }
+
+    private void bonus(int id, String title, String text, int sum, int shifts) {
+        Bonus b = new Bonus();
+        b.id = id;
+        b.title = title;
+        b.text = text;
+        b.sum = sum;
+        b.shifts = shifts;
+        bonuses.put(id, b);
     }
 
     private Project project(int id, int companyId, int categoryId, int regionId, String name, String address,

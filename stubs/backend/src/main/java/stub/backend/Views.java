@@ -44,6 +44,18 @@ final class Views {
                 "passportStatus", u.passportStatus);
     }
 
+    /** NetworkDocumentItem of every document template, with the executor's status of it. */
+    private com.google.gson.JsonArray documents(Store.User u) {
+        List<JsonObject> out = new ArrayList<>();
+        for (Store.DocumentTemplate t : store.documentTemplates.values()) {
+            Store.Document d = store.document(u.uuid, t.id);
+            out.add(Json.obj("documentId", t.id, "templateId", t.id, "name", t.name, "status", d.status,
+                    "rejectReason", d.rejectionReason, "bannerShown", d.bannerShown, "type", t.type,
+                    "instruction", t.instruction));
+        }
+        return Json.list(out);
+    }
+
     /** NetworkExecutor: GET /api/v2/executor/combined/{uuid}. */
     JsonObject executor(Store.User u, boolean withActivities) {
         JsonObject o = Json.obj(
@@ -58,8 +70,8 @@ final class Views {
                 "passportStatus", u.passportStatus, "externalId", u.externalId,
                 "userRegistrationStatus", u.registrationStatus, "uuid", u.uuid, "isLowScoring", false,
                 "messagesUnreadCount", Json.obj("total", 0, "ventra", 0, "fns", 0),
-                "needArbitration", Json.arr(), "fnsInfoScreenType", "Nothing", "documentsAvailable", Json.arr(),
-                "isReferralDisabled", true);
+                "needArbitration", Json.arr(), "fnsInfoScreenType", "Nothing", "documentsAvailable", documents(u),
+                "isReferralDisabled", u.referralDisabled);
         if (withActivities) {
             Store.Activity nearest = null;
             List<Object> cancelled = new ArrayList<>();
@@ -80,11 +92,11 @@ final class Views {
     /** NetworkClient: GET /api/v2/client/combined/{uuid}. */
     JsonObject client(Store.User u) {
         Store.Company c = store.companies.get(u.companyId);
-        int toConfirm = 0;
+        Integer toConfirm = null;
         for (Store.Activity a : store.activities.values()) {
             Store.Project p = store.project(store.vacancies.get(a.vacancyId).projectId);
             if (c != null && p.companyId == c.id && "WORK_COMPLETE".equals(a.status)) {
-                toConfirm++;
+                toConfirm = p.id;
             }
         }
         long balance = c == null ? 0 : Math.round(c.balance);
@@ -97,6 +109,7 @@ final class Views {
                 "messagesUnreadCount", Json.obj("total", 0, "ventra", 0, "fns", 0),
                 "client", c == null ? null : company(c.id), "factAmountEmployee", 0, "creditAmountEmployee", 0,
                 "factReservedAmountEmployee", 0, "projectsNeedConfirm", toConfirm, "clientRole", u.clientRole,
+                "directorBalance", c == null ? null : Json.obj("amount", c.balance, "isUnlimited", false),
                 "availableBalance", balance, "qrCodeFlowAvailable", true);
     }
 
@@ -130,12 +143,17 @@ final class Views {
     }
 
     double distance(Store.User u, double lat, double lon) {
-        if (u == null || (u.latitude == 0 && u.longitude == 0)) {
+        return u == null ? 0 : distance(u.latitude, u.longitude, lat, lon);
+    }
+
+    /** Metres between two points; 0 when the first is unknown (0, 0). */
+    double distance(double fromLat, double fromLon, double lat, double lon) {
+        if (fromLat == 0 && fromLon == 0) {
             return 0;
         }
-        double dLat = Math.toRadians(lat - u.latitude);
-        double dLon = Math.toRadians(lon - u.longitude);
-        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(u.latitude))
+        double dLat = Math.toRadians(lat - fromLat);
+        double dLon = Math.toRadians(lon - fromLon);
+        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(fromLat))
                 * Math.cos(Math.toRadians(lat)) * Math.sin(dLon / 2) * Math.sin(dLon / 2);
         return Math.round(6_371_000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a)));
     }
@@ -181,7 +199,8 @@ final class Views {
         JsonObject shift = Json.obj("id", v.id, "timeStart", v.start, "timeEnd", v.end,
                 "salaryOfExecutor", all, "costForAllDay", all, "allHours", hours);
         return Json.obj(
-                "id", v.id, "projectId", p.id, "client", company(c.id), "category", category(p.categoryId),
+                "id", v.id, "projectId", p.id, "client", company(c.id), "clientCompany", company(c.id),
+                "category", category(p.categoryId),
                 "categoryName", store.categories.get(p.categoryId).name, "categoryId", p.categoryId,
                 "clientName", c.name, "brand", brand(c), "startTime", v.start, "endTime", v.end,
                 "timeStart", v.start, "timeEnd", v.end, "createdDate", Json.time(v.start.minusDays(3)),
@@ -216,6 +235,25 @@ final class Views {
                 "photoWork", false, "endPhotoWork", false, "qrCodeFlow", null, "qrCodeFlowType", "");
     }
 
+    /** Where the hours of a finished shift stand between executor and client. */
+    static String arbitrationState(Store.Activity a) {
+        switch (a.status) {
+            case "WORK_COMPLETE":
+                return "executorFinished";
+            case "CLIENT_ADJUSTED":
+                return a.confirmedHours != null && a.hoursWorked != null && a.confirmedHours > a.hoursWorked
+                        ? "directorIncreased" : "directorDecreased";
+            case "WORKER_DISPUTED":
+                return "executorProtested";
+            case "FUNDS_AVAILABLE":
+            case "WORK_ACCEPTED":
+            case "PAID":
+                return "directorAccepted";
+            default:
+                return "";
+        }
+    }
+
     /** A taken shift: the fields of NetworkJobExtended and NetworkWorkItem together. */
     JsonObject activity(Store.Activity a) {
         Store.Vacancy v = store.vacancies.get(a.vacancyId);
@@ -234,6 +272,7 @@ final class Views {
                 "offlineState", "", "isAway", false, "selected", true, "salaryType", "normal",
                 "needToConfirm", "WORK_COMPLETE".equals(a.status), "salaryIsCompensation", false,
                 "cancelledByExecutor", a.cancelledByExecutor, "activityType", "Regular",
+                "arbitrationState", arbitrationState(a),
                 "qrCode", "WORK_PENDING".equals(a.status) || "WORK_ACTIVE".equals(a.status)
                         ? Json.obj("uuid", "qr-" + a.id, "code", store.qrCode(a)) : null);
     }
