@@ -118,6 +118,7 @@ class LinksPushesJobsTest {
     @Test
     fun tappingAPushOpensItsScreen() {
         val driver = executor().push(mapOf("type" to "CHAT_NEW_MESSAGE", "notificationBody" to "Ответ")).notification()
+            .waitFor { current is SupportActivity }
         assertTrue(driver.current.javaClass.name, driver.current is SupportActivity)
     }
 
