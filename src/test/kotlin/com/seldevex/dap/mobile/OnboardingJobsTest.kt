@@ -35,14 +35,17 @@ class OnboardingJobsTest {
 
     @Before
     fun resetBackend() {
-        // Compose's main dispatcher keeps the Choreographer of the JVM's first test, whose clock Robolectric
-        // has since set back: frames (recomposition, input) would stand still. It gets this test's one.
+        // Compose's main dispatcher keeps the Choreographer of the JVM's first test (Robolectric issue 9043),
+        // whose last frame time is from an earlier test's clock, set back since: frames would wait for it.
         val main = androidx.compose.ui.platform.AndroidUiDispatcher.Main[kotlin.coroutines.ContinuationInterceptor]
             as androidx.compose.ui.platform.AndroidUiDispatcher
-        for (holder in listOf<Any>(main, main.frameClock)) {
-            holder.javaClass.getDeclaredField("choreographer").apply { isAccessible = true }
-                .set(holder, android.view.Choreographer.getInstance())
+        for (choreographer in setOf(main.choreographer, android.view.Choreographer.getInstance())) {
+            runCatching {
+                android.view.Choreographer::class.java.getDeclaredField("mLastFrameTimeNanos")
+                    .apply { isAccessible = true }.setLong(choreographer, 0L)
+            }
         }
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMinutes(2))
         backend = shared
         backend.reset()
         // what LogoutReceiver does: no session of an earlier test is left in the app's storage
