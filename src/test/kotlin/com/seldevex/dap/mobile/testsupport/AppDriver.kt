@@ -74,6 +74,12 @@ class AppDriver {
         // Compose's main dispatcher keeps the Choreographer of the JVM's first test, whose clock Robolectric
         // has since set back: frames (recomposition, input) would stand still. It gets this test's one.
         val main = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        for (choreographer in setOf(main.choreographer, Choreographer.getInstance())) {
+            runCatching {
+                Choreographer::class.java.getDeclaredField("mLastFrameTimeNanos").apply { isAccessible = true }
+                    .setLong(choreographer, 0L)
+            }
+        }
         for (holder in listOf<Any>(main, main.frameClock)) {
             holder.javaClass.getDeclaredField("choreographer").apply { isAccessible = true }
                 .set(holder, Choreographer.getInstance())
