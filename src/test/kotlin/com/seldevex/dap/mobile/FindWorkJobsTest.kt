@@ -14,6 +14,19 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import android.content.Intent
+import android.net.Uri
+import com.seldevex.dap.mobile.core.domain.entity.enums.VacancyState
+import com.seldevex.dap.mobile.feature.launch.LaunchActivity
+import com.seldevex.dap.mobile.feature.mainBottomNav.filters.main.presentation.CategoriesFilterActivity
+import com.seldevex.dap.mobile.feature.mainBottomNav.offersCommon.presentation.ui.OffersCommonActivity
+import com.seldevex.dap.mobile.feature.marketplace.offerCard.OfferCardActivity
+import com.seldevex.dap.mobile.feature.marketplace.taskReview.TaskReviewActivity
+import com.seldevex.dap.mobile.feature.mainBottomNav.vacancyCard.VacancyCardActivity
+import com.seldevex.dap.mobile.feature.vacancyItem.ActivityVacancyItem
+import com.seldevex.dap.mobile.feature.work.workAccept.WorkAcceptActivity
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -40,10 +53,17 @@ class FindWorkJobsTest {
         }
     }
 
+    private var token: String? = null
+
     @Before
     fun reset() {
         backend.setFailureStatus(0)
         backend.setFixedSmsCode("111111")
+        backend.disableFeature("FeatureMainScreen")
+        // what an earlier test took or marked goes back
+        signInHttp()
+        takenShifts().filter { it != 100 }.forEach { call("PUT", "api/vacancies/reject/$it", "", token) }
+        call("DELETE", "api/marketplace/favorite?projectId=12", "", token)
     }
 
     private fun text(id: Int) = BaseApplication.INSTANCE.getString(id)
@@ -51,17 +71,27 @@ class FindWorkJobsTest {
     private fun call(method: String, path: String, body: String, token: String? = null): HttpURLConnection =
         (URL(backend.baseUrl() + path).openConnection() as HttpURLConnection).apply {
             requestMethod = method
-            doOutput = true
             setRequestProperty("Content-Type", "application/json")
             token?.let { setRequestProperty("Authorization", "Google $it") }
-            outputStream.use { it.write(body.toByteArray()) }
+            if (body.isNotEmpty()) {
+                doOutput = true
+                outputStream.use { it.write(body.toByteArray()) }
+            }
             responseCode
         }
 
-    /** The seed executor's session as the SMS sign-in leaves it (tokens and account stored), then the launcher. */
-    private fun signIn(phone: String = "79990000001"): AppDriver {
+    private fun signInHttp(phone: String = "79990000001"): HttpURLConnection {
         call("PUT", "api/v2/mobile/phone", """{"phone":"$phone"}""")
-        val login = call("PUT", "api/mobile/login", """{"phone":"$phone","code":"111111","loginUserType":"EXECUTOR"}""")
+        return call("PUT", "api/mobile/login", """{"phone":"$phone","code":"111111","loginUserType":"EXECUTOR"}""")
+            .also { token = it.getHeaderField("access_token") }
+    }
+
+    /**
+     * The seed executor's session as the SMS sign-in leaves it (tokens and account stored), then the
+     * launcher with [intent] (a link), as the system starts it.
+     */
+    private fun signIn(intent: Intent? = null, phone: String = "79990000001"): AppDriver {
+        val login = signInHttp(phone)
         val account = com.google.gson.JsonParser.parseString(login.inputStream.reader().readText()).asJsonObject
         val app = BaseApplication.INSTANCE
         app.authInteractor.updateTokens(login.getHeaderField("access_token"), login.getHeaderField("refresh_token"))
@@ -69,10 +99,12 @@ class FindWorkJobsTest {
             id = account["id"].asInt
             uuid = account["uuid"].asString
             this.phone = phone
+            firstName = account["firstName"].asString
+            lastName = account["lastName"].asString
             role = UserRole.EXECUTOR
             status = UserStatus.ACTIVE
         })
-        return AppDriver().launch().waitFor { current is MainActivity }
+        return (if (intent == null) AppDriver().launch() else AppDriver().launch(intent)).waitFor { current !is LaunchActivity }
     }
 
     private fun AppDriver.nodes(): List<SemanticsNode> {
@@ -111,42 +143,143 @@ class FindWorkJobsTest {
     }
 
     private fun AppDriver.scrollDown() {
-        repeat(3) {
+        repeat(8) {
             nodes().mapNotNull { it.config.getOrNull(SemanticsActions.ScrollBy)?.action }.forEach { it(0f, 100000f) }
             settle()
         }
     }
 
-    @Test
-    fun explore() {
+    private fun AppDriver.assertShows(vararg texts: String) = texts.forEach {
+        assertTrue("'$it' not on ${current.javaClass.simpleName}: ${texts()}", has(it))
+    }
+
+    /** The vacancy ids of the shifts the stand-in holds as the seed executor's (pending or active). */
+    private fun takenShifts(): List<Int> {
+        val list = call("GET", "api/activities/nearest?offset=0&take=100", "", token)
+        return com.google.gson.JsonParser.parseString(list.inputStream.reader().readText()).asJsonArray
+            .map { it.asJsonObject["vacancy"].asJsonObject["id"].asInt }
+    }
+
+    private fun home(): AppDriver {
         backend.enableFeature("FeatureMainScreen")
-        val app = BaseApplication.INSTANCE
-        signIn().run("a",
-            "story" to { tapTag("StoriesItem_0"); waitFor(3000) { has("Выберите смену") } },
-            "story2" to { idle(6000) },
-            "back" to { back() },
-            "catalog" to { tap("Catalog title"); idle(2000) },
-            "scroll" to { scrollDown() },
-            "filters" to { tapTag("QuickFilterItem") },
-        )
-        signIn().run("b",
-            "catalog" to { tap("Catalog title"); idle(2000) },
-            "offer" to { tap("Москва, ул. Арбат, 10"); waitFor { current !is MainActivity } },
-            "fav" to { tapTag("OfferCardScreenFavoriteCheckbox") },
-            "take" to { tap("Offer card take button") },
-            "yes" to { tap("Offer card accept vacancy yes") },
-            "take2" to { idle(2000) },
-        )
-        signIn().run("c",
-            "vacancy" to { launch(com.seldevex.dap.mobile.feature.mainBottomNav.vacancyCard.VacancyCardActivity.newIntent(app, 701)) },
-            "categories" to { launch(android.content.Intent(app, com.seldevex.dap.mobile.feature.mainBottomNav.filters.main.presentation.CategoriesFilterActivity::class.java)) },
-            "workaccept" to { launch(android.content.Intent(app, com.seldevex.dap.mobile.feature.work.workAccept.WorkAcceptActivity::class.java).putExtra("vacancyId", 104)) },
-            "vacancyitem" to { launch(com.seldevex.dap.mobile.feature.vacancyItem.ActivityVacancyItem.newIntent(app, 104, com.seldevex.dap.mobile.core.domain.entity.enums.VacancyState.NEW)) },
-            "review" to { launch(com.seldevex.dap.mobile.feature.marketplace.taskReview.TaskReviewActivity.newIntent(app, 104)) },
-            "tasklist" to { launch(android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse("appgo://supply/task-list"))) },
-            "filteredmp" to { launch(android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse("appgo://supply/filteredmarketplace?categories=2"))) },
-        )
-        backend.disableFeature("FeatureMainScreen")
-        signIn().run("d", "main" to { idle(1000) })
+        return signIn().waitFor { has("ТЦ Арбатский") }
+    }
+
+    private fun catalog(): AppDriver = home().tap("Catalog title").waitFor { has("Available tasks title") }
+
+    private fun offerCard(address: String = "Москва, ул. Арбат, 10"): AppDriver =
+        catalog().tap(address).waitFor { current is OfferCardActivity && has("Offer card take button") }
+
+    @Test
+    fun job22_homeTabShowsShortcutsOffersAndActionsFromTheStandIn() {
+        val d = home()
+        d.assertShows("Common category title", "Мерчандайзер", "Кассир", "ТЦ Арбатский", "Первая смена",
+            "Common recommender offers title", "Москва, ул. Тверская, 1")
+        assertTrue(d.nodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == "StoriesItem_0" })
+    }
+
+    @Test
+    fun job22_withoutTheMainScreenToggleTheOtherHomeVersionIsShown() {
+        val d = signIn().waitFor { has("Москва, ул. Тверская, 1") }
+        d.assertShows("Москва, ул. Тверская, 1")
+        assertFalse(d.has("Common category title"))
+    }
+
+    @Test
+    fun job24_catalogPagesOverMoreOffersThanOnePageHolds() {
+        val d = catalog()
+        d.assertShows("Для вас", "Москва, ул. Тверская, 1")
+        // 23 open shifts in Moscow, 20 a page: the last comes with the second page
+        val last = java.time.LocalDate.now(java.time.ZoneOffset.ofHours(3)).plusDays(23)
+        val lastText = " ${last.dayOfMonth} Date time extensions ${last.month.name.lowercase()}"
+        d.scrollDown()
+        d.waitFor { has(lastText) }
+        d.assertShows(lastText)
+    }
+
+    @Test
+    fun job25_aCategoryFilterNarrowsTheCatalogAndResetRestoresIt() {
+        val d = catalog().tapTag("QuickFilterItem").waitFor { has("Marketplace filters categories title") }
+        d.tap("Кассир").tap("Marketplace filters button").waitFor { current is MainActivity && has("Available tasks title") }
+        d.waitFor { !has("Москва, ул. Тверская, 1") }
+        d.assertShows("Москва, ул. Арбат, 10")
+        assertFalse(d.has("Москва, ул. Тверская, 1"))
+        d.tapTag("QuickFilterItem").waitFor { has("Marketplace filters reset") }.tap("Marketplace filters reset")
+            .tap("Marketplace filters button").waitFor { current is MainActivity && has("Москва, ул. Тверская, 1") }
+        d.assertShows("Москва, ул. Тверская, 1")
+    }
+
+    @Test
+    fun job26_takingAShiftMakesItTheExecutorsAndOpensTheReview() {
+        val d = offerCard()
+        d.assertShows("Магазин на Арбате: Работа на кассе", "102")
+        d.tap("Offer card take button").tap("Offer card accept vacancy yes")
+            .waitFor { current is TaskReviewActivity }
+        assertTrue(d.current is TaskReviewActivity)
+        assertTrue(takenShifts().contains(102))
+    }
+
+    @Test
+    fun job26_aServerErrorOnTakingShowsItsMessageAndTakesNothing() {
+        val d = offerCard().tap("Offer card take button")
+        backend.setFailureStatus(500)
+        d.tap("Offer card accept vacancy yes").waitFor { has("Сервер временно недоступен") }
+        backend.setFailureStatus(0)
+        d.assertShows("Сервер временно недоступен")
+        assertTrue(d.current is OfferCardActivity)
+        assertFalse(takenShifts().contains(102))
+    }
+
+    @Test
+    fun job27_reviewShowsTheShiftAndWhatTheExecutorNeeds() {
+        val d = signIn().launch(TaskReviewActivity.newIntent(BaseApplication.INSTANCE, 104))
+            .waitFor { has("Мерчандайзер") }
+        d.assertShows("Tasks task review title", "Мерчандайзер", "8 in numbers hours")
+    }
+
+    @Test
+    fun job29_favouriteMarkedOnTheCardIsListedAndUnmarkingRemovesIt() {
+        val d = offerCard().tapTag("OfferCardScreenFavoriteCheckbox").waitFor { has("Offer card add favorite") }
+        d.back().tap("Favorite title").waitFor { has("Москва, ул. Арбат, 10") }
+        d.assertShows("Москва, ул. Арбат, 10")
+        d.tap("Москва, ул. Арбат, 10").waitFor { current is OfferCardActivity && has("Offer card take button") }
+            .tapTag("OfferCardScreenFavoriteCheckbox").waitFor { has("Offer card delete favorite") }
+        d.back().tap("Main title").tap("Favorite title").waitFor { has("Screen empty title") }
+        assertFalse(d.has("Москва, ул. Арбат, 10"))
+    }
+
+    @Test
+    fun job30_applyingToAPermanentVacancyIsRecordedByTheStandIn() {
+        val d = signIn().launch(VacancyCardActivity.newIntent(BaseApplication.INSTANCE, 701))
+            .waitFor { has("Vacancy card take button") }
+        d.assertShows("Кассир", "55 000 – 70 000", "График 2/2, оформление по ТК")
+        d.tap("Vacancy card take button").waitFor { has("Vacancy card responded") }
+        d.assertShows("Vacancy card responded")
+        val card = call("POST", "api/marketplace/permanent-vacancies/701", "{}", token)
+        assertTrue(card.inputStream.reader().readText().contains("\"isResponded\":true"))
+    }
+
+    @Test
+    fun job31_invitationIsAcceptedFromTheLegacyVacancyCard() {
+        val d = signIn().launch(ActivityVacancyItem.newIntent(BaseApplication.INSTANCE, 104, VacancyState.NEW))
+            .waitFor { has("Item fragment apply") }
+        d.assertShows("Магазин на Тверской: Выкладка товара на полки")
+        d.tap("Item fragment apply").waitFor { has("Item presenter yes") }.tap("Item presenter yes")
+            .waitFor { takenShifts().contains(104) }
+        assertTrue(takenShifts().contains(104))
+    }
+
+    @Test
+    fun job32_categoriesFilterShowsTheConfigurationsCategories() {
+        val d = home().launch(Intent(BaseApplication.INSTANCE, CategoriesFilterActivity::class.java))
+            .waitFor { has("Грузчик") }
+        d.assertShows("Мерчандайзер", "Кассир", "Грузчик")
+    }
+
+    @Test
+    fun job32_workAcceptShowsTheVacancyOfItsIntent() {
+        val d = signIn().launch(Intent(BaseApplication.INSTANCE, WorkAcceptActivity::class.java).putExtra("vacancyId", 104))
+            .waitFor { has("ООО Ромашка") }
+        d.assertShows("Work accept client and position Мерчандайзер ООО Ромашка", "Work accept salary description 2800")
     }
 }

@@ -208,12 +208,12 @@ final class WorkApi {
         return Json.obj("content", Json.list(Call.page(out, c.offset(), c.take())));
     }
 
-    /** Start windows (morning, day, evening) of today and durations in hours. */
+    /** Start windows (morning, day, evening) of today and durations in minutes. */
     private static JsonObject timeFilters() {
         OffsetDateTime day = Json.now().withHour(0).withMinute(0).withSecond(0).withNano(0);
         return Json.obj(
-                "timeDurationFilters", Json.arr(Json.obj("from", 0, "to", 4), Json.obj("from", 4, "to", 8),
-                        Json.obj("from", 8, "to", 24)),
+                "timeDurationFilters", Json.arr(Json.obj("from", 0, "to", 240), Json.obj("from", 240, "to", 480),
+                        Json.obj("from", 480, "to", 1440)),
                 "timeStartFilters", Json.arr(
                         Json.obj("from", Json.time(day.withHour(6)), "to", Json.time(day.withHour(12))),
                         Json.obj("from", Json.time(day.withHour(12)), "to", Json.time(day.withHour(17))),
@@ -303,12 +303,12 @@ final class WorkApi {
         return false;
     }
 
-    /** Whether the shift's length in hours lies in one of the ranges (none sent: any). */
+    /** Whether the shift's length in minutes lies in one of the ranges (none sent: any). */
     private boolean lastsIn(Store.Vacancy v, JsonArray ranges) {
         if (ranges.size() == 0) {
             return true;
         }
-        double hours = views.hours(v);
+        double hours = views.hours(v) * 60;
         for (JsonElement r : ranges) {
             if (hours > Json.integer(r, "from", 0) && hours <= Json.integer(r, "to", Integer.MAX_VALUE)) {
                 return true;

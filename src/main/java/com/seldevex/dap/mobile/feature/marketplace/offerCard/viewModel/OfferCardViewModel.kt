@@ -1,5 +1,10 @@
 package com.seldevex.dap.mobile.feature.marketplace.offerCard.viewModel
 
+import com.seldevex.dap.mobile.feature.marketplace.offerCard.domain.entity.AcceptTaskError
+import com.seldevex.dap.mobile.feature.marketplace.offerCard.domain.entity.AcceptTaskErrorBadRequest
+import com.seldevex.dap.mobile.feature.marketplace.offerCard.domain.entity.AcceptTaskErrorRecommender
+import com.seldevex.dap.mobile.feature.marketplace.offerCard.domain.entity.AcceptTaskErrorRecommenderBadRequest
+import com.seldevex.dap.mobile.feature.marketplace.offerCard.domain.entity.AcceptTaskSuccess
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.result.ActivityResultLauncher
@@ -220,11 +225,27 @@ class OfferCardViewModel @Inject constructor(
         analytics.uiEvent(RemoteScreenType.AVAILABLE_TASKS_TASK_CARD, EventType.ConfirmDialog, interactor.getConfirmDialogParams(false))
 
     /** One task: the executor reviews it before taking it. */
+    /**
+     * The confirmed shift is taken; once the server holds it the review of what comes next opens. A
+     * refusal the recommender handles opens the filtered marketplace, any other shows its message.
+     */
     fun navigateToAcceptOffer(vacancyId: Int, fromMoreOffers: Boolean, navController: NavHostController? = null) {
         analytics.uiEvent(RemoteScreenType.AVAILABLE_TASKS_TASK_CARD, EventType.ConfirmDialog, interactor.getConfirmDialogParams(true))
         val source = if (fromMoreOffers) OfferSourceType.Marketplace else sourceType
-        if (navController != null) interactor.goToAcceptOffer(vacancyId, source, navController)
-        else interactor.goToAcceptOffer(vacancyId, source)
+        viewModelScope.launch {
+            mutableState.value = OfferCardShowLoader
+            val result = interactor.acceptTask(vacancyId)
+            mutableState.value = OfferCardHideLoader
+            when (result) {
+                AcceptTaskSuccess ->
+                    if (navController != null) interactor.goToAcceptOffer(vacancyId, source, navController)
+                    else interactor.goToAcceptOffer(vacancyId, source)
+                AcceptTaskErrorRecommender, AcceptTaskErrorRecommenderBadRequest ->
+                    interactor.routFilteredMarketplace(vacancyId, RecommenderType.TaskError)
+                is AcceptTaskErrorBadRequest -> mutableState.value = OfferCardShowError(result.errorMessage)
+                is AcceptTaskError -> mutableState.value = OfferCardShowError(result.errorMessage)
+            }
+        }
     }
 
     /** Several shifts of one offer are taken at once; the sheet lists what was and was not taken. */
