@@ -21,7 +21,6 @@ final class InfoApi {
     private final Store store;
     private final Views views;
     private final Map<String, Set<Integer>> guestRegions = new HashMap<>();
-    private final Set<String> rated = new LinkedHashSet<>();
     private final Map<String, List<JsonObject>> supportChats = new HashMap<>();
 
     InfoApi(BackendStub stub) {
@@ -48,16 +47,21 @@ final class InfoApi {
                         Json.obj("from", 8, "to", 24)),
                 "timeStartFilters", Json.arr(), "mallFilters", Json.arr(), "exclusionFilters", Json.arr()));
         r.get("/api/v1/mall/available/by-region", c -> Json.obj("content", Json.arr()));
-        r.get("/api/executor/actions", c -> Json.arr());
+        r.get("/api/executor/actions", this::promotions);
         r.get("/api/executor/action/{id}", c -> {
-            throw new HttpFailure(404, "Акция не найдена");
+            c.user();
+            Store.Promotion p = store.promotions.get(c.intParam("id"));
+            if (p == null) {
+                throw new HttpFailure(404, "Акция не найдена");
+            }
+            return promotion(p);
         });
-        r.get("/api/executor/bonuses/active", c -> Json.obj("content", Json.arr()));
-        r.get("/api/executor/bonuses/completed", c -> Json.obj("content", Json.arr()));
+        r.get("/api/executor/bonuses/active", c -> bonuses(c.user(), false));
+        r.get("/api/executor/bonuses/completed", c -> bonuses(c.user(), true));
         r.get("/api/client/directors", this::directors);
-        r.get("/api/mobile/links", c -> Json.obj("links", Json.arr()));
-        r.get("/tutorial", c -> Json.arr());
-        r.get("/api/v2/tutorial", c -> Json.arr());
+        r.get("/api/mobile/links", this::links);
+        r.get("/tutorial", c -> questions("EXECUTOR"));
+        r.get("/api/v2/tutorial", c -> questions(c.query("role")));
         r.post("/api/mobile/info_messages", c -> Json.ok());
         r.post("/api/mobile/infoSheetShown", c -> Json.ok());
         r.get("/api/callcenter", c -> Json.obj("phone", "88000000000"));
@@ -70,20 +74,39 @@ final class InfoApi {
         r.post("/chat/messages", this::sendSupportMessage);
         r.get("/api/mobile-app-rating/ask-rating", c -> {
             Store.User u = c.user();
-            return Json.obj("askRating", u.workedDays > 0 && !rated.contains(u.uuid));
+            return Json.obj("askRating", u.workedDays > 0 && u.appRating == null);
         });
         r.post("/api/mobile-app-rating/rating", c -> {
-            rated.add(c.user().uuid);
+            int rating = c.queryInt("rating", 0);
+            if (rating < 1 || rating > 5) {
+                throw new HttpFailure(400, "Оценка от 1 до 5");
+            }
+            c.user().appRating = rating;
             return Json.ok();
         });
         r.patch("/api/mobile-app-rating/comment", c -> {
-            rated.add(c.user().uuid);
+            Store.User u = c.user();
+            u.appComment = Json.str(c.json(), "comment", "");
+            stub.log("app comment from +" + u.phone + ": " + u.appComment);
             return Json.ok();
         });
-        r.post("/api/v1/user-device/info", c -> Json.ok());
+        r.post("/api/v1/user-device/info", this::deviceInfo);
         r.get("/docs/offer", c -> Reply.html("<html><head><meta charset=\"utf-8\"><title>Оферта</title></head>"
                 + "<body><h1>Публичная оферта</h1><p>Условия оказания услуг исполнителями.</p></body></html>"));
         r.post("/api/v1/courses/status", c -> Json.ok());
+    }
+
+    /** Whether the device lets the app use its location; the "uuid" header carries the access token. */
+    private Object deviceInfo(Call c) {
+        Store.User user = c.userOrNull();
+        if (user == null && c.header("uuid") != null) {
+            user = store.userByAccessToken(c.header("uuid"));
+        }
+        if (user == null) {
+            throw new HttpFailure(401, "Требуется авторизация");
+        }
+        user.geoEnabled = Boolean.parseBoolean(Json.str(c.json(), "isGeoEnabled", "false"));
+        return Json.ok();
     }
 
     // ---- work regions ----
@@ -241,6 +264,65 @@ final class InfoApi {
         return Json.ok();
     }
 
+    // ---- promotions, bonuses, help ----
+
+    private Object promotions(Call c) {
+        c.user();
+        String type = c.query("type");
+        List<JsonObject> out = new ArrayList<>();
+        for (Store.Promotion p : store.promotions.values()) {
+            if (type == null || type.isEmpty() || type.equals(p.type)) {
+                out.add(promotion(p));
+            }
+        }
+        return Json.list(Call.page(out, c.offset(), c.take()));
+    }
+
+    private static JsonObject promotion(Store.Promotion p) {
+        return Json.obj("id", String.valueOf(p.id), "type", p.type, "title", p.title, "titleBold", p.title,
+                "detailTitle", p.title, "detailText", p.detailText, "detailButton", p.button,
+                "detailButtonLink", p.buttonLink);
+    }
+
+    /** A bonus is completed once the executor has worked as many shifts as it asks for. */
+    private Object bonuses(Store.User u, boolean completed) {
+        List<JsonObject> out = new ArrayList<>();
+        for (Store.Bonus b : store.bonuses.values()) {
+            int done = Math.min(u.workedDays, b.shifts);
+            if ((done >= b.shifts) == completed) {
+                out.add(Json.obj("id", b.id, "title", b.title, "text", b.text, "sum", b.sum,
+                        "allCondition", b.shifts, "doneCondition", done, "detailTitle", b.title,
+                        "detailText", b.text, "status", Json.obj("text", completed ? "Выполнен" : "Активен"),
+                        "tasks", Json.arr()));
+            }
+        }
+        return Json.obj("content", Json.list(out));
+    }
+
+    private Object links(Call c) {
+        List<JsonObject> block = new ArrayList<>();
+        store.links.forEach((label, link) -> block.add(Json.obj("label", label, "name", label, "link", link,
+                "webview", link.startsWith("https://"))));
+        return Json.obj("links", Json.arr(Json.obj("block", Json.list(block))));
+    }
+
+    private Object questions(String role) {
+        if (role == null || role.isEmpty()) {
+            throw new HttpFailure(400, "Не указана роль");
+        }
+        List<JsonObject> out = new ArrayList<>();
+        for (Store.Question q : store.questions) {
+            if (q.role.equalsIgnoreCase(role)) {
+                List<JsonObject> pages = new ArrayList<>();
+                for (String page : q.pages) {
+                    pages.add(Json.obj("title", q.title, "text", page, "image", ""));
+                }
+                out.add(Json.obj("title", q.title, "type", q.type, "event", q.type, "pages", Json.list(pages)));
+            }
+        }
+        return Json.list(out);
+    }
+
     // ---- people and messages ----
 
     private Object directors(Call c) {
@@ -266,7 +348,7 @@ final class InfoApi {
                         "title", adjusted ? "Заказчик изменил часы" : "Смена оплачена",
                         "description", adjusted ? "Проверьте часы по заданию " + a.id : "Деньги за задание " + a.id
                                 + " доступны для вывода",
-                        "source", "activity", "updateDate", a.endTimeWork, "messageType", null,
+                        "source", "activity", "updateDate", a.endTimeWork, "messageType", "ACTIVITY_COMPLETE",
                         "reading", store.readMessages.contains(key), "data", null));
             }
         }

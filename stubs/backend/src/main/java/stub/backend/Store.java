@@ -22,6 +22,14 @@ final class Store {
     static final String SEED_EXECUTOR_PHONE = "79990000001";
     static final String SEED_CLIENT_PHONE = "79990000002";
     static final String SEED_DIRECTOR_CODE = "DIR2024";
+    /** The wallet's executor: money, a card and a tax status, and no shift that day. */
+    static final String SEED_PAYEE_PHONE = "79990000045";
+    /** Onboarding's account states, one phone each (an unknown phone is a new account). */
+    static final String SEED_LEAD_PHONE = "79990000003";
+    static final String SEED_CLIENT_WITHOUT_COMPANY_PHONE = "79990000004";
+    static final String SEED_PENDING_DIRECTOR_PHONE = "79990000005";
+    /** The client banner the configuration carries (shown over the projects list). */
+    static final String CLIENT_BANNER_TEXT = "Добавьте торговые точки в проекты";
 
     static final class User {
         int id;
@@ -47,9 +55,14 @@ final class Store {
         String externalId;
         String passportStatus = "PASSPORT_NOT_ADDED";
         String selfEmployed = "UNDEFINED";
+        /** The tax app's partnership with the platform: NOT_APPROVE, PENDING, APPROVE, or NO_ACCESS (the tax app refuses). */
+        String partnership = "NOT_APPROVE";
+        Integer appRating;
+        String appComment;
         String avatar;
         boolean agreementAccepted;
         boolean pushAllowed = true;
+        boolean geoEnabled;
         String pushToken;
         final Set<Integer> categories = new LinkedHashSet<>();
         final Set<Integer> cityGroups = new LinkedHashSet<>();
@@ -57,6 +70,9 @@ final class Store {
         final Set<Integer> respondedPermanent = new LinkedHashSet<>();
         int workedDays;
         double rating = 5.0;
+        /** id of the user whose referral link brought this one, 0 when none */
+        int referrerId;
+        boolean referralDisabled;
     }
 
     static final class SmsCode {
@@ -115,6 +131,9 @@ final class Store {
         double longitude;
         String description = "";
         boolean deleted;
+        long outletId;
+        /** What the project editor sent that the server keeps (requirements, photos, directors, brand). */
+        final com.google.gson.JsonObject kept = new com.google.gson.JsonObject();
         int mallId;
     }
 
@@ -144,6 +163,10 @@ final class Store {
         String status = "CREATED";
         boolean deleted;
         final Set<String> seenBy = new LinkedHashSet<>();
+        String contactName = "";
+        String contactPhone = "";
+        String cancellationReason;
+        String cancellationComment;
     }
 
     static final class Activity {
@@ -212,7 +235,43 @@ final class Store {
         String executorUuid;
         String number;
         String holder = "";
+        /** yyyy-MM, as the app parses it */
+        String expiresOn = "2029-12";
         boolean deleted;
+    }
+
+    /** A promotion ("action"): type is active, finished or archive. */
+    static final class Promotion {
+        int id;
+        String type;
+        String title;
+        String detailText;
+        String button;
+        String buttonLink;
+    }
+
+    /** A bonus paid once the executor has finished [shifts] shifts. */
+    static final class Bonus {
+        int id;
+        String title;
+        String text;
+        int sum;
+        int shifts;
+    }
+
+    /** A help question (FAQ) shown to a role, with its pages. */
+    static final class Question {
+        final String role;
+        final String title;
+        final String type;
+        final String[] pages;
+
+        Question(String role, String title, String type, String... pages) {
+            this.role = role;
+            this.title = title;
+            this.type = type;
+            this.pages = pages;
+        }
     }
 
     static final class PermanentVacancy {
@@ -251,6 +310,11 @@ final class Store {
     final Map<Long, Outlet> outlets = new LinkedHashMap<>();
     /** Invitations: vacancy id to invited phones. */
     final Map<Integer, Set<String>> invites = new LinkedHashMap<>();
+    final Map<Integer, Promotion> promotions = new LinkedHashMap<>();
+    final Map<Integer, Bonus> bonuses = new LinkedHashMap<>();
+    final List<Question> questions = new ArrayList<>();
+    /** The "about the app" links: label to address. */
+    final Map<String, String> links = new LinkedHashMap<>();
 
     private final AtomicInteger ids = new AtomicInteger(1000);
     private final SecureRandom random = new SecureRandom();
@@ -415,6 +479,23 @@ final class Store {
         return a.qrCode;
     }
 
+    /** Back to the seed data: every account, session and change made since is forgotten. */
+    synchronized void reset() {
+        for (java.lang.reflect.Field field : Store.class.getDeclaredFields()) {
+            try {
+                Object value = java.lang.reflect.Modifier.isStatic(field.getModifiers()) ? null : field.get(this);
+                if (value instanceof Map) {
+                    ((Map<?, ?>) value).clear();
+                } else if (value instanceof java.util.Collection) {
+                    ((java.util.Collection<?>) value).clear();
+                }
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        seed();
+    }
+
     // ---- seed data ----
 
     private void seed() {
@@ -443,6 +524,7 @@ final class Store {
         malls.put(21, new Mall(21, 1, "ТЦ Арбатский", p2.address));
         p2.mallId = 21;
         project(13, 1, 3, 2, "Склад на Невском", "Санкт-Петербург, Невский пр., 20", 59.9357, 30.3260);
+        project(14, 1, 3, 2, "Склад на Лиговском", "Санкт-Петербург, Лиговский пр., 50", 59.9200, 30.3550);
 
         OffsetDateTime today = Json.now().withHour(9).withMinute(0).withSecond(0);
         vacancy(101, 11, today.plusDays(1), 8, 350, 3);
@@ -452,8 +534,9 @@ final class Store {
         for (int i = 0; i < 20; i++) { // more open shifts than one marketplace page (20) holds
             vacancy(105 + i, 12, today.plusDays(4 + i).withHour(18), 4, 300, 2);
         }
-        Vacancy current = vacancy(100, p1.id, Json.now().withMinute(0).withSecond(0).minusHours(1), 8, 350, 2);
+        Vacancy current = vacancy(100, p1.id, Json.now().withSecond(0).withNano(0).plusMinutes(10), 8, 350, 2);
         Vacancy past = vacancy(99, p2.id, today.minusDays(2), 6, 300, 1);
+        Vacancy adjustedShift = vacancy(98, p1.id, today.minusDays(3), 8, 350, 1);
 
         User executor = newUser(SEED_EXECUTOR_PHONE, "EXECUTOR", "ACTIVE", "00000000-0000-0000-0000-000000000001");
         executor.registrationStatus = "active";
@@ -466,6 +549,7 @@ final class Store {
         executor.longitude = 37.6140;
         executor.passportStatus = "PASSPORT_APPROVED";
         executor.selfEmployed = "APPROVE";
+        executor.partnership = "APPROVE";
         executor.agreementAccepted = true;
         executor.balance = 2800;
         executor.workedDays = 1;
@@ -482,6 +566,41 @@ final class Store {
         client.clientRole = "OWNER";
         client.position = "Владелец";
         client.agreementAccepted = true;
+
+        Company shop = new Company();
+        shop.id = 2;
+        shop.name = "ООО Василёк";
+        shop.orgId = "7700000002";
+        shop.directorCode = "SHOP2024";
+        companies.put(shop.id, shop);
+
+        User lead = newUser(SEED_LEAD_PHONE, "EXECUTOR", "ACTIVATED", "00000000-0000-0000-0000-000000000003");
+        lead.registrationStatus = "preregistered";
+        lead.firstName = "Олег";
+        lead.cityGroups.add(1);
+
+        User clientWithoutCompany = newUser(SEED_CLIENT_WITHOUT_COMPANY_PHONE, "CLIENT", "ACTIVE",
+                "00000000-0000-0000-0000-000000000004");
+        clientWithoutCompany.registrationStatus = "active";
+
+        User pendingDirector = newUser(SEED_PENDING_DIRECTOR_PHONE, "CLIENT", "PENDING",
+                "00000000-0000-0000-0000-000000000005");
+        pendingDirector.registrationStatus = "active";
+        pendingDirector.firstName = "Анна";
+        pendingDirector.lastName = "Смирнова";
+        pendingDirector.email = "anna@example.org";
+        pendingDirector.companyId = shop.id;
+        pendingDirector.clientRole = "DIRECTOR";
+        pendingDirector.position = "Директор магазина";
+
+        User director = newUser("79995550003", "CLIENT", "ACTIVE", "00000000-0000-0000-0000-000000000013");
+        director.registrationStatus = "active";
+        director.firstName = "Олег";
+        director.lastName = "Смирнов";
+        director.companyId = company.id;
+        director.clientRole = "DIRECTOR";
+        director.position = "Директор магазина";
+        director.agreementAccepted = true;
 
         Activity taken = new Activity();
         taken.id = 501;
@@ -500,6 +619,18 @@ final class Store {
         done.confirmedHours = 6;
         activities.put(done.id, done);
 
+        Activity adjusted = new Activity();
+        adjusted.id = 502;
+        adjusted.vacancyId = adjustedShift.id;
+        adjusted.executorUuid = executor.uuid;
+        adjusted.status = "CLIENT_ADJUSTED";
+        adjusted.startTimeWork = adjustedShift.start;
+        adjusted.endTimeWork = adjustedShift.end;
+        adjusted.hoursWorked = 8;
+        adjusted.confirmedHours = 6;
+        adjusted.clientComments = "Ушёл на 2 часа раньше";
+        activities.put(adjusted.id, adjusted);
+
         Transaction earned = addTransaction(executor.uuid, 1800, "INCOME", "SUCCESS", done.id, "Оплата смены");
         earned.date = past.end;
         Transaction bonus = addTransaction(executor.uuid, 1000, "BONUS", "SUCCESS", null, "Бонус");
@@ -512,6 +643,31 @@ final class Store {
         card.holder = "IVAN PETROV";
         cards.put(card.id, card);
 
+        User payee = newUser(SEED_PAYEE_PHONE, "EXECUTOR", "ACTIVE", "00000000-0000-0000-0000-000000000045");
+        payee.registrationStatus = "active";
+        payee.firstName = "Анна";
+        payee.lastName = "Смирнова";
+        payee.email = "anna@example.org";
+        payee.address = executor.address;
+        payee.latitude = executor.latitude;
+        payee.longitude = executor.longitude;
+        payee.passportStatus = "PASSPORT_APPROVED";
+        payee.selfEmployed = "APPROVE";
+        payee.partnership = "APPROVE";
+        payee.agreementAccepted = true;
+        payee.balance = 4500;
+        payee.workedDays = 3;
+        payee.categories.add(1);
+        payee.cityGroups.add(1);
+        addTransaction(payee.uuid, 2500, "INCOME", "SUCCESS", null, "Оплата смены 12 декабря").date = past.end;
+        addTransaction(payee.uuid, 2000, "INCOME", "SUCCESS", null, "Оплата смены 14 декабря").date = past.end;
+        Card payeeCard = new Card();
+        payeeCard.id = 302;
+        payeeCard.executorUuid = payee.uuid;
+        payeeCard.number = "220000******5678";
+        payeeCard.holder = "ANNA SMIRNOVA";
+        cards.put(payeeCard.id, payeeCard);
+
         for (Project p : projects.values()) {
             Outlet outlet = new Outlet();
             outlet.id = p.id;
@@ -520,6 +676,7 @@ final class Store {
             outlet.name = p.name;
             outlet.number = String.valueOf(p.id);
             outlets.put(outlet.id, outlet);
+            p.outletId = outlet.id;
         }
 
         PermanentVacancy pv = new PermanentVacancy();
@@ -534,6 +691,45 @@ final class Store {
         pv.salaryTo = 70_000;
         pv.description = "График 2/2, оформление по ТК";
         permanentVacancies.put(pv.id, pv);
+
+        User friend = newUser("79990000077", "EXECUTOR", "ACTIVE", "00000000-0000-0000-0000-000000000003");
+        friend.registrationStatus = "active";
+        friend.firstName = "Олег";
+        friend.lastName = "Смирнов";
+        friend.referrerId = executor.id;
+
+        promotion(801, "active", "Приведи друга", "Получите 500 ₽ за каждого друга, отработавшего смену",
+                "Пригласить", "appgo://supply/referral-link");
+        promotion(802, "finished", "Летний марафон", "Акция завершена", "", "");
+        bonus(901, "Первая смена", "Отработайте одну смену", 300, 1);
+        bonus(902, "Пять смен", "Отработайте пять смен", 1500, 5);
+        questions.add(new Question("EXECUTOR", "Как взять смену", "offers", "Выберите смену в каталоге",
+                "Нажмите «Откликнуться»"));
+        questions.add(new Question("EXECUTOR", "Когда придут деньги", "payments", "Деньги приходят после подтверждения часов"));
+        questions.add(new Question("CLIENT", "Как создать заявку", "requests", "Откройте проект и нажмите «Создать заявку»"));
+        links.put("Сайт", "https://example.org/");
+        links.put("Политика конфиденциальности", "https://example.org/privacy");
+    }
+
+    private void promotion(int id, String type, String title, String detailText, String button, String link) {
+        Promotion p = new Promotion();
+        p.id = id;
+        p.type = type;
+        p.title = title;
+        p.detailText = detailText;
+        p.button = button;
+        p.buttonLink = link;
+        promotions.put(id, p);
+    }
+
+    private void bonus(int id, String title, String text, int sum, int shifts) {
+        Bonus b = new Bonus();
+        b.id = id;
+        b.title = title;
+        b.text = text;
+        b.sum = sum;
+        b.shifts = shifts;
+        bonuses.put(id, b);
     }
 
     private Project project(int id, int companyId, int categoryId, int regionId, String name, String address,

@@ -578,6 +578,7 @@ final class WorkApi {
         if (now.isBefore(v.start.minusHours(2))) {
             throw new HttpFailure(400, "Смену можно начать не раньше чем за 2 часа до начала");
         }
+        ActivityApi.checkDistance(c, store.project(v.projectId));
         a.status = "WORK_ACTIVE";
         a.startTimeWork = now;
         stub.log("activity " + a.id + " started at " + Json.time(now));
@@ -589,6 +590,7 @@ final class WorkApi {
         if (!"WORK_ACTIVE".equals(a.status)) {
             throw new HttpFailure(409, "Смена не начата");
         }
+        ActivityApi.checkDistance(c, store.project(store.vacancies.get(a.vacancyId).projectId));
         OffsetDateTime now = sentTime(c);
         a.status = "WORK_COMPLETE";
         a.endTimeWork = now;
@@ -696,7 +698,11 @@ final class WorkApi {
         if (!a.executorUuid.equals(u.uuid)) {
             throw new HttpFailure(403, "Нет доступа к заданию");
         }
-        a.clientRating = Json.integer(body, "rating", 5);
+        int rating = Json.integer(body, "rating", 0);
+        if (rating < 1 || rating > 5) {
+            throw new HttpFailure(400, "Оценка от 1 до 5");
+        }
+        a.clientRating = rating;
         Store.Project p = store.project(store.vacancies.get(a.vacancyId).projectId);
         boolean auto = a.clientRating >= 5;
         if (auto) {
@@ -748,8 +754,15 @@ final class WorkApi {
         Store.User client = c.user();
         JsonElement body = c.json();
         String uuid = Json.str(body, "uuid", "");
+        String code = Json.str(body, "code", "");
+        // A scanned QR holds the uuid; a code typed by hand is the one the executor's screen shows.
         Store.Activity a = uuid.startsWith("qr-") ? store.activities.get(parseInt(uuid.substring(3))) : null;
-        if (a == null || !Json.str(body, "code", "").equals(a.qrCode)) {
+        for (Store.Activity other : store.activities.values()) {
+            if (uuid.isEmpty() && !code.isEmpty() && code.equals(other.qrCode)) {
+                a = other;
+            }
+        }
+        if (a == null || (!code.isEmpty() && !code.equals(a.qrCode))) {
             throw new HttpFailure(404, "QR-код не найден");
         }
         Store.Project p = store.project(store.vacancies.get(a.vacancyId).projectId);
@@ -762,7 +775,8 @@ final class WorkApi {
     private Object qrInfo(Call c) {
         Store.Activity a = byQr(c);
         return Json.obj("id", "qr-" + a.id, "code", a.qrCode, "activityId", String.valueOf(a.id),
-                "executorId", String.valueOf(store.user(a.executorUuid).id), "state", a.status,
+                "executorId", String.valueOf(store.user(a.executorUuid).id),
+                "state", "WORK_PENDING".equals(a.status) ? "created" : "WORK_ACTIVE".equals(a.status) ? "started" : "stopped",
                 "expiredAt", Json.time(Json.now().plusMinutes(10)));
     }
 

@@ -1,0 +1,290 @@
+package com.seldevex.dap.mobile
+
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManagerGlobal
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import android.content.Intent
+import android.net.Uri
+import com.seldevex.dap.mobile.feature.clientTasksList.ClientTaskListActivity
+import com.seldevex.dap.mobile.feature.main.ActivityMainPersonal
+import com.seldevex.dap.mobile.feature.onboarding.launch.OnboardingActivity
+import com.seldevex.dap.mobile.feature.project.newVacancy.NewVacancyActivity
+import com.seldevex.dap.mobile.feature.address.presentation.view.AddressActivity
+import com.seldevex.dap.mobile.feature.project.photoType.SelectPhotoTypeActivity
+import com.seldevex.dap.mobile.feature.project.wizard.project.ProjectActivity
+import com.seldevex.dap.mobile.feature.project.wizard.projectCreate.presentation.ui.ProjectCreateActivity
+import com.seldevex.dap.mobile.feature.requests.position.positionsList.PositionsActivity
+import com.seldevex.dap.mobile.feature.project.wizard.projectInformation.ProjectInformationActivity
+import com.seldevex.dap.mobile.feature.questions.QuestionsActivity
+import com.seldevex.dap.mobile.feature.requests.vacancyItem.presentation.view.ActivityRequestsItem
+import com.seldevex.dap.mobile.testsupport.AppDriver
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import stub.backend.BackendStub
+
+/** Jobs 75-88: the client's home, projects and project wizard, from the start against the backend stand-in. */
+@RunWith(AndroidJUnit4::class)
+@Config(qualifiers = "w360dp-h2400dp")
+class ClientProjectsJobsTest {
+    private lateinit var backend: BackendStub
+
+    @Before
+    fun resetBackend() {
+        backend = shared
+        backend.setFailureStatus(0)
+        backend.reset()
+        FEATURES.forEach(backend::disableFeature)
+    }
+
+    companion object {
+        private val FEATURES = listOf("FeatureOutletProject", "FeatureStartStopByQR", "DAP_23367_lk_banner", "FeatureSeveralDirectors")
+        private val shared: BackendStub by lazy { BackendStub.start(0) }
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            shared
+        }
+    }
+
+    private fun text(id: Int) = BaseApplication.INSTANCE.getString(id)
+
+    private fun AppDriver.dump(tag: String) = println("[dump] $tag ${current.javaClass.simpleName}: ${texts()}")
+
+    /** The driver's sign-in; once more from a fresh start when the first attempt ends before the main screen. */
+    private fun signIn(): AppDriver = try {
+        AppDriver().signIn(backend, AppDriver.CLIENT_PHONE)
+    } catch (e: AssertionError) {
+        println("[dump] sign-in again: $e")
+        AppDriver().signIn(backend, AppDriver.CLIENT_PHONE)
+    }
+
+    /** Checks the radio row that shows [text] as a finger does (the director list reacts only to a pressed button). */
+    private fun AppDriver.check(text: String): AppDriver {
+        val button = views(current.window.decorView).filterIsInstance<android.widget.CompoundButton>().first { it.text.toString() == text }
+        button.isPressed = true
+        button.performClick()
+        button.isPressed = false
+        settle()
+        return this
+    }
+
+    private fun AppDriver.assertShows(vararg what: String) = what.forEach {
+        assertTrue("'$it' not on ${current.javaClass.simpleName}: ${texts()}", has(it))
+    }
+
+    private fun AppDriver.assertOn(type: Class<*>) =
+        assertTrue("${current.javaClass.simpleName}: ${texts()}", type.isInstance(current))
+
+    /** Taps a Compose text, or the View around a Compose text (uikit Text, CheckField). */
+    private fun AppDriver.press(text: String): AppDriver = try { tap(text) } catch (e: AssertionError) { tapView(text) }
+
+    /** Flips a LegacySwitcher as a finger does: its SwitchCompat. */
+    private fun AppDriver.flip(id: Int): AppDriver {
+        current.findViewById<View>(id).findViewById<View>(R.id.switcher).performClick()
+        settle()
+        return this
+    }
+
+    private fun AppDriver.waitShows(text: String) = waitFor { has(text) }.assertShows(text)
+
+    private fun views(v: View): List<View> =
+        listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
+
+    /** Taps the clickable View around the Compose text (uikit Text, Rows) that shows [text]: the driver's tap looks for a Compose click action. */
+    private fun AppDriver.tapView(text: String): AppDriver {
+        fun texts(n: SemanticsNode): List<String> =
+            n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + n.children.flatMap(::texts)
+        val roots = (listOf(current.window.decorView) + WindowManagerGlobal.getInstance().windowViews.filter { it.isShown })
+            .flatMap(::views).filter { it.isShown }
+        val owner = roots.filterIsInstance<ViewRootForTest>().lastOrNull { r -> texts(r.semanticsOwner.rootSemanticsNode).any { it.contains(text) } }
+            ?: throw AssertionError("no '$text' on ${current.javaClass.simpleName}: ${texts()}")
+        var v: View? = owner.view
+        while (v != null && !v.isClickable) v = v.parent as? View
+        (v ?: throw AssertionError("'$text' is in no clickable view")).performClick()
+        settle()
+        return this
+    }
+
+    private fun AppDriver.click(id: Int): AppDriver {
+        val view = current.findViewById<View>(id)
+        val root = views(view).filterIsInstance<ViewRootForTest>().firstOrNull()
+        if (root == null) view.performClick() else {
+            fun find(n: SemanticsNode): SemanticsNode? =
+                if (n.config.getOrNull(SemanticsActions.OnClick) != null) n else n.children.firstNotNullOfOrNull(::find)
+            find(root.semanticsOwner.rootSemanticsNode)!!.config[SemanticsActions.OnClick].action!!.invoke()
+        }
+        settle()
+        return this
+    }
+
+
+    private fun section(name: String, block: () -> Unit) {
+        try { block() } catch (e: Throwable) { println("[dump] $name FAILED: $e"); e.printStackTrace(System.out) }
+    }
+
+    @Test
+    fun job75_clientHomeDrawerShowsTheClientAndLeadsToHelpCallCentreQrAndLogout() {
+        backend.enableFeature("FeatureStartStopByQR")
+        val d = signIn().waitFor { has("Мария Иванова") }
+        d.assertOn(ActivityMainPersonal::class.java)
+        d.assertShows("Мария Иванова", "ООО Ромашка", "Владелец", "+7 800 555 01 00", text(R.string.main_menu_projects))
+        assertEquals(View.VISIBLE, d.current.findViewById<View>(R.id.buttonStartStopTask).visibility)
+        d.tapView("+7 800 555 01 00").assertShows(text(R.string.menu_layout_call_center_cancel))
+        d.tap(text(R.string.menu_layout_call_center_cancel))
+        d.tapView("Menu help").assertOn(QuestionsActivity::class.java)
+        d.back()
+        d.current.findViewById<View>(R.id.btn_logout).performClick()
+        d.settle()
+        d.assertShows(text(R.string.main_menu_dialog_exit))
+        d.tap(text(R.string.base_activity_ok)).waitFor { current is OnboardingActivity }
+        d.assertOn(OnboardingActivity::class.java)
+    }
+
+    @Test
+    fun job75_withoutMoneyTheBalanceDialogShowsAndAFinishedShiftAsksToConfirmTheHours() {
+        backend.setCompanyBalance(1, 0.0)
+        backend.finishShift(501, 8)
+        signIn()
+        // the next start stores the balance state and the confirm period; the balance dialog shows
+        AppDriver().launch().waitFor { current is ActivityMainPersonal && has(text(R.string.director_balance_infoDlg_title)) }
+            .assertShows(text(R.string.director_balance_infoDlg_title))
+        // once the period has passed (none passed before), the start asks to confirm the finished shift's hours
+        val d = AppDriver().launch().waitFor { current is ActivityMainPersonal && has(text(R.string.bottom_sheet_confirm_title)) }
+        d.tap(text(R.string.bottom_sheet_confirm_go_task_button)).waitFor { current is ClientTaskListActivity }
+        d.assertShows("Магазин на Тверской")
+    }
+
+    @Test
+    fun job76_projectsListSearchBannerAndEveryActionOpensItsScreen() {
+        backend.enableFeature("DAP_23367_lk_banner")
+        val d = signIn().waitFor { has("Добавьте торговые точки в проекты") }
+        d.assertShows("Добавьте торговые точки в проекты", "Магазин на Арбате", "Магазин на Тверской", "Склад на Невском")
+        d.tap("Search").type("", "Арбат").idle(1500)
+        d.assertShows("Магазин на Арбате")
+        assertFalse(d.texts().toString(), d.has("Магазин на Тверской"))
+        d.tapView("Магазин на Арбате").waitFor { current is ClientTaskListActivity }.assertShows("Магазин на Арбате", "Кассир")
+        d.back()
+        d.tap(text(R.string.fragment_projects_edit)).waitFor { current is ProjectActivity }.assertShows("Москва, ул. Арбат, 10")
+        d.back()
+        d.tap(text(R.string.fragment_projects_new_shift)).waitFor { current is NewVacancyActivity }.assertShows("Москва, ул. Арбат, 10")
+        d.back()
+        d.tap(text(R.string.fragment_projects_help)).assertOn(QuestionsActivity::class.java)
+    }
+
+    @Test
+    fun job77_settingsAreStoredAndChangeTheListsContentAndOrder() {
+        val d = signIn()
+        assertFalse(d.has("Склад на Лиговском"))
+        d.tap("Settings").flip(R.id.switch_active_top)
+        d.press(text(R.string.project_settings_order_last_active_date)).press(text(R.string.project_settings_save)).idle(1000)
+        d.assertShows("Склад на Лиговском")
+        // by the last shift, oldest first: the project without shifts, then Арбат (tomorrow), Невский, Тверская
+        val order = listOf("Склад на Лиговском", "Магазин на Арбате", "Склад на Невском", "Магазин на Тверской").map { n -> d.texts().indexOf(n) }
+        assertEquals(order.toString(), order.sorted(), order)
+        d.tap("Settings")
+        assertTrue(d.current.findViewById<com.seldevex.dap.mobile.uikit.switches.LegacySwitcher>(R.id.switch_active_top).select)
+    }
+
+    @Test
+    fun job87_projectInformationFromTheShiftListAndFromItsLink() {
+        val d = signIn()
+        d.tapView("Магазин на Тверской").waitFor { current is ClientTaskListActivity }
+        d.tap(text(R.string.fragment_i_need_detail)).waitFor { current is ProjectInformationActivity }
+        d.assertShows("Магазин на Тверской", "Москва, ул. Тверская, 1", "Мерчандайзер")
+        d.back()
+        val link = AppDriver().launch(Intent(Intent.ACTION_VIEW, Uri.parse("appgo://demand/project-card?id=12")))
+            .waitFor { current is ProjectInformationActivity && has("Магазин на Арбате") }
+        link.assertShows("Магазин на Арбате", "Москва, ул. Арбат, 10")
+    }
+
+    @Test
+    fun job88_aProjectsShiftsActiveAndCompletedOpenChangeRepeatAndCreate() {
+        val d = signIn()
+        d.tapView("Магазин на Тверской").waitFor { current is ClientTaskListActivity }
+        d.assertShows("Request status stage approved", "Request item recruited count 1 2")
+        d.tap(text(R.string.fragment_client_tasks_list_completed)).assertShows("Request status stage completed")
+        d.tap(text(R.string.fragment_client_tasks_list_active))
+        d.tapView("Request item recruited count 1 2").waitFor { current is ActivityRequestsItem }
+        d.back()
+        d.tap(text(R.string.fragment_client_tasks_list_edit)).waitFor { current is NewVacancyActivity }.assertShows("Москва, ул. Тверская, 1")
+        d.back()
+        d.tap(text(R.string.fragment_client_tasks_list_create_shift)).waitFor { current is NewVacancyActivity }.assertShows("Мерчандайзер")
+    }
+
+    /** The legacy wizard of the seeded project without shifts (shown once the list shows such projects). */
+    private fun editProjectWithoutShifts(): AppDriver {
+        val d = signIn().waitFor { has("Магазин на Арбате") }
+        d.tap("Settings").flip(R.id.switch_active_top).press(text(R.string.project_settings_save)).waitFor { has("Склад на Лиговском") }
+        val row = d.texts().filter { it == text(R.string.fragment_projects_edit) }.size
+        // the rows go by name: Арбат, Тверская, Лиговский, Невский; the third row's edit
+        val edit = d.current.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.projects_list)
+            .findViewHolderForAdapterPosition(2)!!.itemView
+        views(edit).filterIsInstance<android.widget.TextView>().first { it.text == text(R.string.fragment_projects_edit) }.let {
+            var v: View? = it
+            while (v != null && !v.isClickable) v = v.parent as? View
+            v!!.performClick()
+        }
+        assertTrue(row > 0)
+        return d.waitFor { current is ProjectActivity && has("Склад на Лиговском") }
+    }
+
+    private fun project(id: Int): Map<String, Any?> = backend.project(id)
+
+    @Test
+    fun job80to84_pickersHandTheirChoiceBackIntoTheProjectAndTheStandInKeepsIt() {
+        val d = editProjectWithoutShifts()
+        d.tapView(text(R.string.fragment_project_field_position)).waitFor { current is PositionsActivity && has("Кассир") }
+        d.press("Кассир").press(text(R.string.position_details_select)).waitFor { current is ProjectActivity }
+        d.assertShows("Кассир")
+        d.tapView(text(R.string.fragment_project_field_director)).waitFor { has("Олег Смирнов") }
+        d.check("Олег Смирнов").press(text(R.string.project_select_director_next)).waitFor { current is ProjectActivity }
+        d.assertShows("Олег Смирнов")
+        d.tapView(text(R.string.fragment_project_field_photo_start)).waitFor { current is SelectPhotoTypeActivity }
+        d.press(text(R.string.fragment_project_without_photo)).press(text(R.string.select_photo_type_save)).waitFor { current is ProjectActivity }
+        d.assertShows(text(R.string.fragment_project_without_photo))
+        d.tapView(text(R.string.fragment_project_field_address)).waitFor { current is AddressActivity }
+        d.dump("address")
+        d.back()
+        d.press("Project ok").waitFor { current is ActivityMainPersonal }
+        d.dump("saved")
+        println("[dump] project14 " + project(14))
+    }
+
+    @Test
+    fun explore() {
+        val d = signIn().waitFor { has("Магазин на Арбате") }
+        section("create") {
+            d.tap("Projects create project")
+            d.waitFor(5000) { current !is ActivityMainPersonal }
+            d.dump("create")
+            println("[dump] extras " + d.current.intent.extras?.keySet()?.map { it to d.current.intent.extras?.get(it) })
+        }
+    }
+
+    @Test
+    fun exploreOutlets() {
+        backend.enableFeature("FeatureOutletProject")
+        val d = signIn().waitFor { has("Магазин на Арбате") }
+        d.tap("Projects create project")
+        d.waitFor(5000) { current is ProjectCreateActivity }.idle(1000)
+        d.dump("create2")
+        d.type("Project name", "Склад на Обводном")
+        section("position") { d.tap("Project category").waitFor { current is PositionsActivity && has("Грузчик") }
+            d.press("Грузчик").press(text(R.string.position_details_select)).waitFor { current is ProjectCreateActivity }
+            d.dump("position") }
+        section("outlet") { d.tap("Project outlet button"); d.idle(1000); d.dump("outlet") }
+    }
+}

@@ -1,0 +1,288 @@
+package com.seldevex.dap.mobile
+
+import android.Manifest
+import android.location.Location
+import android.location.LocationManager
+import android.view.View
+import androidx.compose.runtime.MutableState
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.seldevex.dap.mobile.analytics.domain.entity.TaskStatusType
+import com.seldevex.dap.mobile.core.domain.entity.enums.OnboardingStepType
+import com.seldevex.dap.mobile.core.domain.entity.enums.UserRole
+import com.seldevex.dap.mobile.feature.mainBottomNav.main.presentation.ui.MainActivity
+import com.seldevex.dap.mobile.feature.onboarding.launch.OnboardingActivity
+import com.seldevex.dap.mobile.feature.taskCard.presentation.TaskCardActivity
+import com.seldevex.dap.mobile.feature.work.workCancel.presentation.view.SelectWorkCancelReasonActivity
+import com.seldevex.dap.mobile.feature.work.workCompleted.CompletedWorkActivity
+import com.seldevex.dap.mobile.feature.work.rate.RateActivity
+import com.seldevex.dap.mobile.feature.work.workDone.WorkDoneActivity
+import com.seldevex.dap.mobile.testsupport.AppDriver
+import com.seldevex.dap.mobile.uikit.block.RatingBlock
+import com.seldevex.dap.mobile.uikit.buttons.base.BaseButton
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import java.util.Locale
+import stub.backend.ActivityApi
+import stub.backend.BackendStub
+
+/**
+ * Jobs 33-44: the executor does the work, against the backend stand-in, from a shift the seed has taken
+ * (501, starting within the hour; 500 done and paid; 502 with hours the client adjusted).
+ */
+@RunWith(AndroidJUnit4::class)
+@Config(qualifiers = "w411dp-h2000dp")
+class DoWorkJobsTest {
+    private val backend get() = shared
+
+    @Before
+    fun resetBackend() {
+        ActivityApi.reset(backend)
+        backend.setFailureStatus(0)
+        FEATURES.forEach(backend::disableFeature)
+    }
+
+    companion object {
+        private const val PHONE = "79990000001"
+        private const val ADDRESS = "Москва, ул. Тверская, 1"
+        private val FEATURES = listOf("FeatureStartStopByQR", "FeatureRecommender", "FeatureTaskArbitration")
+        private val shared: BackendStub by lazy { BackendStub.start(0) }
+
+        /** Before the app is created: its network layer reads the backend's address when the graph is built. */
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            shared
+        }
+    }
+
+    /** The run's location: permission granted, location on, the device at [latitude], [longitude]. */
+    private fun handOverLocation(latitude: Double, longitude: Double) {
+        val app = BaseApplication.INSTANCE
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val manager = app.getSystemService(LocationManager::class.java)
+        shadowOf(manager).setLocationEnabled(true)
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        shadowOf(manager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            this.latitude = latitude
+            this.longitude = longitude
+            accuracy = 5f
+            time = System.currentTimeMillis()
+        })
+    }
+
+    private fun text(id: Int, vararg args: Any) = BaseApplication.INSTANCE.getString(id, *args)
+
+    private fun AppDriver.assertShows(text: String) =
+        assertTrue("'$text' not on ${current.javaClass.simpleName}: ${texts()}", has(text))
+
+    /**
+     * Signs the seeded executor in by phone and the SMS code the stand-in sent, from the phone step the
+     * tasks tab's registration route opens (shorter than the driver's signIn from the launcher).
+     */
+    private fun signIn(): AppDriver {
+        val d = AppDriver().launch(OnboardingActivity.newIntent(BaseApplication.INSTANCE, OnboardingStepType.PhoneInput, UserRole.EXECUTOR))
+            .waitFor { has(text(R.string.login_phoneInput_nextButton)) }
+        d.type("", PHONE).tap(text(R.string.login_phoneInput_nextButton))
+            .waitFor { backend.lastSmsCode(PHONE) != null && has(text(R.string.new_onboarding_login_smsCodeInput_title)) }
+        d.type("", backend.lastSmsCode(PHONE)!!).waitFor(30_000) { current is MainActivity }
+        assertTrue("not signed in: ${d.texts()}", d.current is MainActivity)
+        return d
+    }
+
+    /** The task card as the tasks tab's router opens it. */
+    private fun AppDriver.openCard(id: Int): AppDriver =
+        launch(TaskCardActivity.newIntent(app, id, source = TaskStatusType.Active))
+            .waitFor { has(text(R.string.fragment_task_card_task_id_description, "")) }
+
+    private fun AppDriver.click(id: Int): AppDriver {
+        val view = current.findViewById<View>(id)
+        assertTrue("view ${app.resources.getResourceEntryName(id)} not shown on ${current.javaClass.simpleName}: ${texts()}",
+            view != null && view.isShown)
+        // the design system's buttons are Compose views that keep their click action themselves
+        (view as? BaseButton)?.actionState?.value?.invoke() ?: view.performClick()
+        settle()
+        return this
+    }
+
+    // ---- job 33: my tasks ----
+
+    @Test
+    fun myTasksListsTheShiftsOfEachState() {
+        val d = signIn().tap(text(R.string.bottom_tasks_title)).waitFor { has(text(R.string.fragment_tasks_offers_nearest)) && has(ADDRESS) }
+        d.assertShows(ADDRESS)
+        // the completed tab: the shift of three days ago whose hours the client adjusted
+        val adjustedDay = LocalDate.now().minusDays(3).format(DateTimeFormatter.ofPattern("EEEE, d MMMM", Locale("ru")))
+        d.tap(text(R.string.fragment_tasks_offers_completed)).waitFor { has(adjustedDay) }
+        d.assertShows(adjustedDay)
+        assertTrue("today's shift still listed: ${d.texts()}", !d.has(LocalDate.now().format(DateTimeFormatter.ofPattern("dd.MM.yyyy"))))
+        d.tap(text(R.string.fragment_tasks_offers_cancelled)).waitFor { has(text(R.string.myTasks_screen_cancelledEmpty)) }
+        d.assertShows(text(R.string.myTasks_screen_cancelledEmpty))
+    }
+
+    /** With arbitration on, the tab lists the shifts as jobs, each with its start or finish button. */
+    @Test
+    fun startAndFinishFromMyTasksChangeTheShiftOnTheStandIn() {
+        backend.enableFeature("FeatureTaskArbitration")
+        handOverLocation(55.7577, 37.6132) // at the outlet, Москва, ул. Тверская, 1
+        val start = text(R.string.fragment_my_job_start_task_request)
+        val d = signIn().tap(text(R.string.bottom_tasks_title)).waitFor { has(start) }
+        d.tap(start).waitFor { has(text(R.string.my_job_fragment_start_task_request_hint)) }
+        d.tap(text(R.string.my_job_fragment_general_yes)).waitFor { ActivityApi.status(backend, 501) == "WORK_ACTIVE" }
+        assertEquals("WORK_ACTIVE", ActivityApi.status(backend, 501))
+        // the finish continues on the shift's card, which holds the finish until the shift's end draws near
+        val ready = text(R.string.fragment_my_job_ready_button)
+        d.waitFor { has(ready) }.tap(ready).waitFor { has(text(R.string.my_job_fragment_general_yes)) }
+        d.tap(text(R.string.my_job_fragment_general_yes)).waitFor { current is TaskCardActivity }
+        d.assertShows(text(R.string.fragment_task_card_task_id_description, 100))
+        d.assertShows(text(R.string.work_in_progress_cant_finish_time_from_started_hint))
+        assertEquals("WORK_ACTIVE", ActivityApi.status(backend, 501))
+    }
+
+    // ---- job 35: the server's geolocation check ----
+
+    @Test
+    fun startingFarFromTheOutletShowsTheFarOutletSheet() {
+        backend.enableFeature("FeatureTaskArbitration")
+        handOverLocation(59.9357, 30.3260) // Санкт-Петербург, 630 km from the outlet
+        val start = text(R.string.fragment_my_job_start_task_request)
+        val d = signIn().tap(text(R.string.bottom_tasks_title)).waitFor { has(start) }.tap(start)
+            .waitFor { has(text(R.string.my_job_fragment_start_task_request_hint)) }
+        d.tap(text(R.string.my_job_fragment_general_yes)).waitFor { has(text(R.string.bottom_sheet_far_for_outlet_title_text)) }
+        d.assertShows(text(R.string.bottom_sheet_far_for_outlet_title_text))
+        assertEquals("WORK_PENDING", ActivityApi.status(backend, 501))
+    }
+
+    // ---- job 38: my start/stop QR ----
+
+    @Test
+    fun myStartQrSheetShowsTheShiftsCode() {
+        backend.enableFeature("FeatureTaskArbitration")
+        backend.enableFeature("FeatureStartStopByQR")
+        val start = text(R.string.fragment_my_job_start_task_request)
+        val d = signIn().tap(text(R.string.bottom_tasks_title)).waitFor { has(start) }.tap(start)
+            .waitFor { has(text(R.string.start_task_qr_title_sheet)) }
+        d.assertShows(text(R.string.start_task_qr_title_sheet))
+        d.assertShows(ActivityApi.qrCode(backend, 501))
+    }
+
+    // ---- job 34: the task card ----
+
+    @Test
+    fun taskCardShowsTheTakenShift() {
+        val d = signIn().openCard(501)
+        d.assertShows(ADDRESS)
+        d.assertShows("ООО Ромашка")
+        d.assertShows(text(R.string.fragment_task_card_task_id_description, 100))
+        val start = d.current.findViewById<View>(R.id.startWorkButton)
+        assertTrue("start hidden: ${d.texts()}", start.isShown)
+    }
+
+    // ---- job 39: cancel with a reason ----
+
+    @Test
+    fun cancellingWithAReasonSendsItAndShowsRecommendations() {
+        backend.enableFeature("FeatureRecommender")
+        val d = signIn().openCard(501).click(R.id.cancelWorkButton)
+            .waitFor { has(text(R.string.await_start_can_start_button_cancel_message)) }
+        d.tap(text(R.string.my_job_fragment_general_no)).waitFor { current is SelectWorkCancelReasonActivity && has(text(R.string.executor_task_cancel_reason_screen_reason1)) }
+        assertEquals("WORK_CANCELED", ActivityApi.status(backend, 501))
+        d.tap(text(R.string.executor_task_cancel_reason_screen_reason1))
+            .tap(text(R.string.executor_task_cancel_reason_screen_button_text))
+            .waitFor { has(text(R.string.bottom_sheet_recommend_task_cancel_executor_title)) }
+        assertTrue(ActivityApi.executorComments(backend, 501), ActivityApi.executorComments(backend, 501)
+            .contains(text(R.string.executor_task_cancel_reason_screen_reason1)))
+        d.assertShows(text(R.string.bottom_sheet_recommend_task_cancel_executor_title))
+    }
+
+    // ---- job 40: work done ----
+
+    @Test
+    fun workDoneShowsTheEarningsAndThePaymentInfo() {
+        val d = signIn().launch(WorkDoneActivity.newIntent(BaseApplication.INSTANCE, 500))
+            .waitFor { has(text(R.string.fragment_work_done_income_description, "")) }
+        d.assertShows(text(R.string.fragment_work_done_income_description, "1800.00"))
+        d.assertShows(text(R.string.bottomSheet_1stTaskFinishMoney_title))
+    }
+
+    // ---- jobs 42 and 44: the client's time adjustment in the task sheet (arbitration on) ----
+
+    private fun openAdjustedShiftSheet(): AppDriver {
+        backend.enableFeature("FeatureTaskArbitration")
+        val d = signIn().tap(text(R.string.bottom_tasks_title)).waitFor { has(text(R.string.fragment_tasks_offers_completed)) }
+            .tap(text(R.string.fragment_tasks_offers_completed)).waitFor { has(text(R.string.fragment_my_job_details)) }
+        d.tap(ADDRESS).waitFor { has(text(R.string.fragment_work_details_accept)) }
+        d.assertShows(text(R.string.fragment_work_details_protest))
+        return d
+    }
+
+    @Test
+    fun acceptingTheClientsHoursPaysTheShift() {
+        val d = openAdjustedShiftSheet()
+        d.tap(text(R.string.fragment_work_details_accept)).waitFor { ActivityApi.status(backend, 502) == "FUNDS_AVAILABLE" }
+        assertEquals("FUNDS_AVAILABLE", ActivityApi.status(backend, 502))
+    }
+
+    @Test
+    fun protestingTheClientsHoursSendsTheComment() {
+        val d = openAdjustedShiftSheet()
+        d.tap(text(R.string.fragment_work_details_protest)).idle(1000)
+        d.type("", "Я работал все 8 часов").idle(500)
+        d.tap(text(R.string.taskItem_disagree_button)).waitFor { ActivityApi.status(backend, 502) == "WORKER_DISPUTED" }
+        assertEquals("WORKER_DISPUTED", ActivityApi.status(backend, 502))
+        assertEquals("Я работал все 8 часов", ActivityApi.executorComments(backend, 502))
+    }
+
+    // ---- job 41: rate the company ----
+
+    /**
+     * Gives the rating block the value its [n]th star reports when touched (the stars take raw touches,
+     * which the driver cannot send).
+     */
+    private fun AppDriver.tapStar(n: Int): AppDriver {
+        val block = current.findViewById<RatingBlock>(R.id.ratingBar)
+        val action = RatingBlock::class.java.getDeclaredField("actionState").apply { isAccessible = true }
+        @Suppress("UNCHECKED_CAST")
+        (action.get(block) as MutableState<(Int) -> Unit>).value(n)
+        settle()
+        return this
+    }
+
+    private fun openRating(): AppDriver {
+        val d = signIn().launch(WorkDoneActivity.newIntent(BaseApplication.INSTANCE, 500))
+            .waitFor { has(text(R.string.bottomSheet_1stTaskFinishMoney_title)) }
+        return d.tap(text(R.string.bottomSheet_1stTaskFinishMoney_button)).click(R.id.rate_work_button).waitFor { current is RateActivity }
+    }
+
+    @Test
+    fun ratingTheCompanyAfterWorkDoneReachesTheStandIn() {
+        openRating().tapStar(5).click(R.id.button_save).waitFor { ActivityApi.clientRating(backend, 500) != null }
+        assertEquals(5, ActivityApi.clientRating(backend, 500))
+        // five stars make the company a favourite
+        assertTrue(ActivityApi.favorite(backend, 500))
+    }
+
+    @Test
+    fun savingWithoutStarsShowsTheServersRefusal() {
+        val d = openRating().click(R.id.button_save).waitFor { has("Оценка от 1 до 5") }
+        d.assertShows("Оценка от 1 до 5")
+        assertEquals(null, ActivityApi.clientRating(backend, 500))
+    }
+
+    // ---- job 43: completed work ----
+
+    @Test
+    fun completedWorkShowsThePayForTheHoursTheClientConfirmed() {
+        val d = signIn().launch(CompletedWorkActivity.newIntent(BaseApplication.INSTANCE, 502))
+            .waitFor { has(text(R.string.fragment_completed_work_money_description, "")) }
+        // 6 confirmed hours of 350
+        d.assertShows(text(R.string.fragment_completed_work_money_description, 2100))
+    }
+}

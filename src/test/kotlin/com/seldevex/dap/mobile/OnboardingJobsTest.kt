@@ -1,0 +1,441 @@
+package com.seldevex.dap.mobile
+
+import android.Manifest
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.seldevex.dap.mobile.core.domain.entity.enums.OnboardingStepType
+import com.seldevex.dap.mobile.core.domain.entity.enums.UserRole
+import com.seldevex.dap.mobile.core.domain.entity.models.user.LeadData
+import com.seldevex.dap.mobile.feature.browser.BrowserActivity
+import com.seldevex.dap.mobile.feature.main.ActivityMainPersonal
+import com.seldevex.dap.mobile.feature.mainBottomNav.main.presentation.ui.MainActivity
+import com.seldevex.dap.mobile.feature.onboarding.launch.OnboardingActivity
+import com.seldevex.dap.mobile.testsupport.AppDriver
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import stub.backend.BackendStub
+
+/** Jobs 8-21: onboarding, sign-in and registration, from the start against the backend stand-in. */
+@RunWith(AndroidJUnit4::class)
+class OnboardingJobsTest {
+    private lateinit var backend: BackendStub
+
+    @Before
+    fun resetBackend() {
+        backend = shared
+        backend.reset()
+        // what LogoutReceiver does: no session of an earlier test is left in the app's storage
+        app.authInteractor.clearToken()
+        app.storageManager.logout()
+        kotlinx.coroutines.runBlocking { app.sessionInteractor.clear() }
+        backend.setFixedSmsCode(CODE)
+        backend.setSmsRetrySeconds(30)
+        listOf("FeatureRecaptcha", "longTempo", "DAP_24445_instruction_stories", "FeaturePushPermission").forEach(backend::disableFeature)
+    }
+
+    companion object {
+        private const val CODE = "123456"
+        private const val REGISTERED = "79990000001"
+        private const val CLIENT = "79990000002"
+        private const val LEAD = "79990000003"
+        private const val CLIENT_WITHOUT_COMPANY = "79990000004"
+        private const val PENDING_DIRECTOR = "79990000005"
+        private const val NEW = "79995550101"
+        private val shared: BackendStub by lazy { BackendStub.start(0) }
+
+        /** Before the app is created: its network layer reads the backend's address when the graph is built. */
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            shared
+        }
+    }
+
+    private val app get() = BaseApplication.INSTANCE
+
+    private fun text(id: Int) = app.getString(id)
+
+    private fun AppDriver.shows(id: Int) = has(text(id))
+
+    private fun AppDriver.assertShows(id: Int) =
+        assertTrue("'${text(id)}' not on ${current.javaClass.simpleName}: ${texts()}", shows(id))
+
+    private fun AppDriver.assertAt(type: Class<*>) =
+        assertEquals("on ${current.javaClass.simpleName}: ${texts()}", type.name, current.javaClass.name)
+
+    private fun launcher(): Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+
+    /** Phone input for the role, as LaunchActivity opens it for its "userRole" extra. */
+    /** Phone input for the role: the app is started from the launcher, then routed as its own "userRole" intent routes. */
+    private fun phoneInput(role: UserRole): AppDriver =
+        AppDriver().launch().until { shows(R.string.login_roleSelect_employeeLoginTitle) }
+            .launch(Intent(app, com.seldevex.dap.mobile.feature.launch.LaunchActivity::class.java).putExtra("userRole", role.name))
+            .until { current is OnboardingActivity && shows(R.string.login_phoneInput_nextButton) }.idle(500)
+
+    private fun AppDriver.enterPhone(phone: String): AppDriver =
+        enter("", phone).tap(text(R.string.login_phoneInput_nextButton))
+            .until { shows(R.string.new_onboarding_login_smsCodeInput_title) }.idle(500)
+
+    private fun AppDriver.enterCode(code: String = CODE): AppDriver = enter("", code)
+
+    private fun signIn(phone: String, role: UserRole = UserRole.EXECUTOR): AppDriver =
+        phoneInput(role).enterPhone(phone).enterCode()
+
+    private fun account(phone: String, role: String = "EXECUTOR") =
+        backend.account(phone, role) ?: error("no $role account for $phone")
+
+    private fun AppDriver.roots(): List<ViewRootForTest> {
+        fun views(v: View): List<View> =
+            listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
+        return views(current.window.decorView).filterIsInstance<ViewRootForTest>()
+    }
+
+    private fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap(::nodes)
+
+    private fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+
+    /** A real touch at ([x], [y]) of [root]: controls that answer to pointer input and not to a semantics click. */
+    private fun AppDriver.touch(root: ViewRootForTest, x: Float, y: Float): AppDriver {
+        val down = android.os.SystemClock.uptimeMillis()
+        fun event(action: Int, time: Long) = android.view.MotionEvent.obtain(down, time, action, 1,
+            arrayOf(android.view.MotionEvent.PointerProperties().apply { id = 0; toolType = android.view.MotionEvent.TOOL_TYPE_FINGER }),
+            arrayOf(android.view.MotionEvent.PointerCoords().apply { this.x = x; this.y = y; pressure = 1f; size = 1f }),
+            0, 0, 1f, 1f, 0, 0, android.view.InputDevice.SOURCE_TOUCHSCREEN, 0)
+        root.view.dispatchTouchEvent(event(android.view.MotionEvent.ACTION_DOWN, down))
+        idle(50)
+        root.view.dispatchTouchEvent(event(android.view.MotionEvent.ACTION_UP, down + 50))
+        androidx.compose.runtime.snapshots.Snapshot.sendApplyNotifications()
+        settle()
+        return this
+    }
+
+    /**
+     * The driver's waitFor, also handing Compose the state written outside a composition (a
+     * StateFlow collected by a screen, a typed text): after the first test of a JVM Compose's global
+     * snapshot manager no longer sends these by itself under Robolectric.
+     */
+    private fun AppDriver.until(condition: AppDriver.() -> Boolean): AppDriver = waitFor {
+        androidx.compose.runtime.snapshots.Snapshot.sendApplyNotifications()
+        condition()
+    }
+
+    /** Types as the driver does, then lets Compose see the field's new text (written outside a composition). */
+    private fun AppDriver.enter(field: String, value: String): AppDriver {
+        type(field, value)
+        androidx.compose.runtime.snapshots.Snapshot.sendApplyNotifications()
+        return idle(300)
+    }
+
+    /** Touches the Compose node with this test tag (a switch has no text the driver could tap). */
+    private fun AppDriver.tapTag(tag: String): AppDriver {
+        val root = roots().first { r -> nodes(r.semanticsOwner.rootSemanticsNode).any { it.config.getOrNull(SemanticsProperties.TestTag) == tag } }
+        val node = nodes(root.semanticsOwner.rootSemanticsNode).first { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+        return touch(root, node.boundsInRoot.center.x, node.boundsInRoot.center.y)
+    }
+
+    /** Taps the last node showing [text] (a list item below a search field that shows the same text). */
+    private fun AppDriver.tapLast(text: String): AppDriver {
+        val node = roots().flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }.last { n -> n.texts().any { text in it } }
+        var n: SemanticsNode? = node
+        while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
+        n!!.config[SemanticsActions.OnClick].action!!.invoke()
+        settle()
+        return this
+    }
+
+    /** Clicks the node showing [text] and returns what it asked the system to start (an outside app's page). */
+    private fun AppDriver.clickForOutsideStart(text: String): Intent? {
+        val node = roots().flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }.first { n -> n.texts().any { text in it } }
+        var n: SemanticsNode? = node
+        while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
+        n!!.config[SemanticsActions.OnClick].action!!.invoke()
+        return shadowOf(current).peekNextStartedActivity() ?: shadowOf(app).peekNextStartedActivity()
+    }
+
+    /** Taps [link] inside a Compose text (links answer to a touch at their place). */
+    private fun AppDriver.tapLink(link: String): AppDriver {
+        val root = roots().first { r -> nodes(r.semanticsOwner.rootSemanticsNode).any { n -> n.texts().any { link in it } } }
+        val node = nodes(root.semanticsOwner.rootSemanticsNode).first { n -> n.texts().any { link in it } }
+        val text = node.texts().joinToString("")
+        val layouts = mutableListOf<androidx.compose.ui.text.TextLayoutResult>()
+        node.config[SemanticsActions.GetTextLayoutResult].action!!.invoke(layouts)
+        val box = layouts.first().getBoundingBox(text.indexOf(link) + link.length / 2)
+        return touch(root, node.positionInRoot.x + box.center.x, node.positionInRoot.y + box.center.y)
+    }
+
+    /** A fix of the device's location provider, as the run hands it over (Robolectric's location shadow). */
+    private fun locationAt(latitude: Double, longitude: Double) {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val manager = app.getSystemService(android.location.LocationManager::class.java)
+        shadowOf(manager).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true)
+        shadowOf(manager).simulateLocation(android.location.Location(android.location.LocationManager.GPS_PROVIDER).apply {
+            this.latitude = latitude
+            this.longitude = longitude
+            time = System.currentTimeMillis()
+        })
+    }
+
+    private fun notificationsEnabled(enabled: Boolean) =
+        shadowOf(app.getSystemService(android.app.NotificationManager::class.java)).setNotificationsEnabled(enabled)
+
+    /** From role select as an executor to the address confirmation, by the location the device reports. */
+    private fun addressByLocation(): AppDriver {
+        locationAt(55.7570, 37.6140)
+        return AppDriver().launch().until { shows(R.string.login_roleSelect_employeeLoginTitle) }.idle(500)
+            .tap(text(R.string.login_roleSelect_employeeLoginTitle))
+            .until { shows(R.string.onboarding_address_request_button_text) }.idle(500)
+            .tap(text(R.string.onboarding_address_request_button_text))
+            .until { shows(R.string.address_confirm_screen_button_text) }
+    }
+
+    private fun AppDriver.acceptOfferta(): AppDriver =
+        until { shows(R.string.policies_acception_screen_button_text) }.idle(500)
+            .tapTag("OffertaSwitch").tap(text(R.string.policies_acception_screen_button_text))
+
+    // ---- one test a job ----
+
+    @Test
+    fun job08RoleSelectLeadsEachRoleOnAndOpensTheLegalLink() {
+        val employee = AppDriver().launch().until { shows(R.string.login_roleSelect_employeeLoginTitle) }.idle(500)
+        employee.tap(text(R.string.login_roleSelect_employeeLoginTitle))
+            .until { shows(R.string.onboarding_address_request_button_text) }
+        employee.assertShows(R.string.onboarding_address_request_button_text)
+
+        val client = AppDriver().launch().until { shows(R.string.login_roleSelect_clientLogin) }.idle(500)
+        client.tap(text(R.string.login_roleSelect_clientLogin))
+            .until { shows(R.string.login_welcomeScreen_client_1_title) }
+            .idle(30_000).until { shows(R.string.fragment_registration_client_button) }
+            .tap(text(R.string.fragment_registration_client_button))
+            .until { shows(R.string.login_phoneInput_nextButton) }
+        client.assertShows(R.string.login_phoneInput_nextButton)
+
+        val link = AppDriver().launch().until { shows(R.string.login_roleSelect_clientLogin) }.idle(500)
+        link.tapLink(text(R.string.login_roleSelect_AgreementLink)).until { current is BrowserActivity }
+        link.assertAt(BrowserActivity::class.java)
+        assertTrue(link.current.intent.extras.toString(), link.current.intent.extras!!.keySet()
+            .any { link.current.intent.extras!!.get(it) == text(R.string.login_roleSelect_AgreementLink) })
+    }
+
+    @Test
+    fun job09ValidPhoneAsksTheLoginEndpointWithTheRecaptchaTokenAndOpensCodeInput() {
+        backend.enableFeature("FeatureRecaptcha")
+        val driver = phoneInput(UserRole.EXECUTOR).enterPhone(REGISTERED)
+        driver.assertShows(R.string.new_onboarding_login_smsCodeInput_title)
+        assertEquals(CODE, backend.lastSmsCode(REGISTERED))
+    }
+
+    @Test
+    fun job10RightCodeRoutesARegisteredExecutorToMain() {
+        val driver = signIn(REGISTERED).until { current is MainActivity }
+        driver.assertAt(MainActivity::class.java)
+    }
+
+    @Test
+    fun job11OffertaAcceptedActivatesTheAgreementAndRegistersTheExecutor() {
+        val driver = signIn(NEW).acceptOfferta().until { current is MainActivity }
+        driver.assertAt(MainActivity::class.java)
+        val account = account(NEW)
+        assertEquals(true, account["agreementAccepted"])
+        assertEquals("ACTIVE", account["status"])
+        assertEquals("passportless", account["registrationStatus"])
+    }
+
+    @Test
+    fun job12WorkRegionChosenFromTheListIsKeptForRegistration() {
+        backend.enableFeature("longTempo")
+        val driver = signIn(NEW).acceptOfferta()
+            .until { shows(R.string.city_confirm_screen_choose_button_text) }
+            .tap(text(R.string.city_confirm_screen_choose_button_text))
+            .until { has("Санкт-Петербург") }
+            .tap("Санкт-Петербург").tap(text(R.string.city_choice_screen_button_text))
+            .until { shows(R.string.address_choice_screen_title_text) }
+        println("[onboarding] job12: ${driver.current.javaClass.simpleName} ${driver.texts()}")
+        driver.assertShows(R.string.address_choice_screen_title_text)
+        assertTrue(app.storageManager.getUserRegCity(false).toString().contains("Санкт-Петербург"))
+    }
+
+    @Test
+    fun job13HomeAddressByTheDevicesLocationIsConfirmedAndKept() {
+        val driver = addressByLocation()
+        assertTrue(driver.texts().toString(), driver.has("Москва, ул. Тверская, 5"))
+        driver.idle(500).tap(text(R.string.address_confirm_screen_button_text)).until { current is MainActivity }
+        driver.assertAt(MainActivity::class.java)
+        assertTrue(app.storageManager.getUserRegAddress(true).toString().contains("Тверская, 5"))
+    }
+
+    @Test
+    fun job14AddressSuggestSearchFindsTheAddressThroughTheGeocodingBackend() {
+        val driver = AppDriver().launch().until { shows(R.string.login_roleSelect_employeeLoginTitle) }.idle(500)
+            .tap(text(R.string.login_roleSelect_employeeLoginTitle))
+            .until { shows(R.string.onboarding_address_request_choose_button_text) }.idle(500)
+            .tap(text(R.string.onboarding_address_request_choose_button_text))
+            .until { current.javaClass.simpleName == "AddressSuggestActivity" }
+        driver.enter(text(R.string.address_suggest_hint), "Арбат").until { texts().count { it.contains("Арбат, 10") } > 1 }
+        val pick = driver.texts().filter { it.contains("Арбат, 10") }[1]
+        driver.tap(pick).tapRightOf(pick)
+            .until { current is OnboardingActivity && shows(R.string.address_confirm_screen_button_text) }
+        assertTrue(driver.texts().toString(), driver.current is OnboardingActivity && driver.has("ул. Арбат, 10"))
+    }
+
+    @Test
+    fun job15PushPermissionSkipGoesOnAndSyncsThePermission() {
+        backend.enableFeature("FeaturePushPermission")
+        notificationsEnabled(false)
+        val driver = addressByLocation().idle(500).tap(text(R.string.address_confirm_screen_button_text))
+            .until { shows(R.string.push_access_screen_skip_button_text) }.idle(500)
+            .tap(text(R.string.push_access_screen_skip_button_text)).until { current is MainActivity }
+        driver.assertAt(MainActivity::class.java)
+        assertTrue(app.storageManager.isPushPermissionSent())
+        assertEquals(false, app.storageManager.isPushPermissionGranted())
+    }
+
+    @Test
+    fun job16CategoriesChosenAtRegistrationAreSavedAndTheUserIsRegistered() {
+        signIn(NEW).until { shows(R.string.policies_acception_screen_button_text) }
+        val driver = AppDriver().launch(OnboardingActivity.newIntent(app, OnboardingStepType.Category, UserRole.EXECUTOR, NEW))
+            .until { has("Кассир") }.idle(500)
+        println("[onboarding] job16: ${driver.current.javaClass.simpleName} ${driver.texts()}")
+        driver.tap("Кассир").tap(text(R.string.registration_categorySelect_next)).until { current is MainActivity }
+        assertEquals(listOf(2), account(NEW)["categories"])
+        assertEquals("passportless", account(NEW)["registrationStatus"])
+    }
+
+    @Test
+    fun job17RegistrationDialogShowsTheRegisteredUsersPlaceAndGoesOnToTheCatalog() {
+        backend.enableFeature("DAP_24445_instruction_stories")
+        val driver = signIn(NEW).acceptOfferta().until { shows(R.string.registrationInfoScreen_button) }
+        println("[onboarding] job17: ${driver.current.javaClass.simpleName} ${driver.texts()}")
+        assertEquals("passportless", account(NEW)["registrationStatus"])
+        driver.tap(text(R.string.registrationInfoScreen_button)).until { current is MainActivity }
+        driver.assertAt(MainActivity::class.java)
+    }
+
+    @Test
+    fun job18NewClientIsOfferedTheSalesRegistrationPage() {
+        val driver = signIn(NEW, UserRole.CLIENT).acceptOfferta()
+            .until { shows(R.string.fragment_registration_client_button) }.idle(500)
+        driver.assertShows(R.string.fragment_registration_client_text)
+        val page = driver.clickForOutsideStart(text(R.string.fragment_registration_client_button))
+        assertEquals(Intent.ACTION_VIEW, page?.action)
+        assertTrue(page?.dataString, page!!.dataString!!.contains("new-company") && page.dataString!!.contains("9995550101"))
+    }
+
+    @Test
+    fun job19DirectorEntersTheCompanyCodeRegistersAndResumesAtPending() {
+        val driver = signIn(CLIENT_WITHOUT_COMPANY, UserRole.CLIENT).acceptOfferta()
+            .until { shows(R.string.director_code_insert_button_text) }.idle(500)
+            .enter("", "DIR2024").tap(text(R.string.director_code_insert_button_text))
+            .until { shows(R.string.director_registration_screen_button_text) }
+        println("[onboarding] job19-register: ${driver.current.javaClass.simpleName} ${driver.texts()}")
+        driver.enter(text(R.string.director_registration_screen_name_input_text), "Пётр")
+            .enter(text(R.string.director_registration_screen_surname_input_text), "Сидоров")
+            .enter(text(R.string.director_registration_screen_email_input_text), "petr@example.org")
+            .enter(text(R.string.director_registration_screen_job_input_text), "Директор")
+            .enter(text(R.string.director_registration_screen_shop_input_text), "12")
+            .tap(text(R.string.director_registration_screen_button_text))
+            .until { shows(R.string.director_registration_sent_screen_title) }
+        driver.assertShows(R.string.director_registration_sent_screen_title)
+        val account = account(CLIENT_WITHOUT_COMPANY, "CLIENT")
+        assertEquals("PENDING", account["status"])
+        assertEquals("Сидоров", account["lastName"])
+
+        val again = AppDriver().launch().until { current is OnboardingActivity && texts().isNotEmpty() }
+        println("[onboarding] job19-again: ${again.current.javaClass.simpleName} ${again.texts()}")
+        again.assertShows(R.string.director_registration_process_screen_title)
+    }
+
+    @Test
+    fun job20LongTempoSlidesFromALinkEndAtPhoneInput() {
+        notificationsEnabled(false)
+        val driver = AppDriver().launch(Intent(Intent.ACTION_VIEW, android.net.Uri.parse("appgo://supply/longTempo")))
+            .until { shows(R.string.intro_screen_one_title) }.idle(500)
+            .tap(text(R.string.intro_screen_one_button)).until { shows(R.string.intro_screen_two_title) }.idle(500)
+            .tap(text(R.string.intro_screen_two_button)).until { shows(R.string.intro_screen_three_title) }.idle(500)
+            .tap(text(R.string.intro_screen_three_button)).until { shows(R.string.long_tempo_push_title) }.idle(500)
+            .tap(text(R.string.long_tempo_push_skip_button)).until { shows(R.string.login_phoneInput_nextButton) }
+        driver.assertShows(R.string.login_phoneInput_nextButton)
+    }
+
+    @Test
+    fun job21SignInFromADeepLinkedOfferRegistersTheLeadForThatOffer() {
+        val intent = Intent().setClassName(app, "com.seldevex.dap.mobile.feature.deeplinkOnboarding.launch.DeeplinkOnboardingActivity")
+            .putExtra("deeplinkLeadData", LeadData(vacancyId = 101, categoryId = 1, regionId = 1))
+        val driver = AppDriver().launch(intent).until { shows(R.string.deeplink_phoneInput_nextButton) }
+            .enter("", REGISTERED).tap(text(R.string.deeplink_phoneInput_nextButton))
+            .until { !shows(R.string.deeplink_phoneInput_nextButton) }
+        println("[onboarding] job21-sms: ${driver.current.javaClass.simpleName} ${driver.texts()}")
+        driver.enter("", CODE).until { current is MainActivity }
+        println("[onboarding] job21-after: ${driver.current.javaClass.simpleName} ${driver.texts()}")
+        driver.assertAt(MainActivity::class.java)
+        assertEquals(1L, account(REGISTERED)["leads"])
+    }
+
+    // ---- rules, branches and error paths ----
+
+    @Test
+    fun rejectedPhoneShowsItsErrorAndSendsNothing() {
+        val driver = phoneInput(UserRole.EXECUTOR).enter("", "7999").tap(text(R.string.login_phoneInput_nextButton))
+            .until { shows(R.string.login_phoneInput_empty_error) }
+        driver.assertShows(R.string.login_phoneInput_empty_error)
+        assertTrue(backend.sentSms().toString(), backend.sentSms().isEmpty())
+    }
+
+    @Test
+    fun rightCodeRoutesClientLeadAndNewAccountsByTheirState() {
+        signIn(CLIENT, UserRole.CLIENT).until { current is ActivityMainPersonal }.assertAt(ActivityMainPersonal::class.java)
+        signIn(LEAD).until { shows(R.string.policies_acception_screen_button_text) }
+            .assertShows(R.string.policies_acception_screen_button_text)
+        signIn(NEW).until { shows(R.string.policies_acception_screen_button_text) }
+            .assertShows(R.string.policies_acception_screen_button_text)
+    }
+
+    @Test
+    fun wrongCodeShowsTheErrorAndKeepsTheUserOnCodeInput() {
+        val driver = phoneInput(UserRole.EXECUTOR).enterPhone(REGISTERED).enterCode("000000")
+            .until { shows(R.string.confirm_login_presenter_wrong_code_message) }
+        driver.assertShows(R.string.confirm_login_presenter_wrong_code_message)
+        assertTrue(driver.current is OnboardingActivity)
+    }
+
+    @Test
+    fun resendOnceTheTimerEndsGetsANewCode() {
+        backend.setFixedSmsCode(null)
+        backend.setSmsRetrySeconds(1)
+        val driver = phoneInput(UserRole.EXECUTOR).enterPhone(REGISTERED)
+        val first = backend.lastSmsCode(REGISTERED)
+        Thread.sleep(1_100)
+        driver.idle(2_000).until { shows(R.string.login_smsCodeInput_resendButton) }
+            .tap(text(R.string.login_smsCodeInput_resendButton)).until { backend.sentSms().size == 2 }
+        assertEquals(backend.sentSms().toString(), 2, backend.sentSms().size)
+        assertNotEquals(first, backend.lastSmsCode(REGISTERED))
+    }
+
+    @Test
+    fun wrongDirectorCodeShowsTheError() {
+        val driver = signIn(CLIENT_WITHOUT_COMPANY, UserRole.CLIENT).acceptOfferta()
+            .until { shows(R.string.director_code_insert_button_text) }.idle(500)
+            .enter("", "NOPE").tap(text(R.string.director_code_insert_button_text))
+        println("[onboarding] wrong-director: ${driver.current.javaClass.simpleName} ${driver.texts()}")
+        driver.assertShows(R.string.director_code_insert_button_text)
+        assertEquals(0, account(CLIENT_WITHOUT_COMPANY, "CLIENT")["companyId"])
+    }
+
+    @Test
+    fun pendingDirectorSignInShowsThePendingScreen() {
+        signIn(PENDING_DIRECTOR, UserRole.CLIENT).until { shows(R.string.director_registration_process_screen_title) }
+            .assertShows(R.string.director_registration_process_screen_title)
+    }
+}
