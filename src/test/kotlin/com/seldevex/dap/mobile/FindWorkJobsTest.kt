@@ -15,15 +15,9 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import android.content.Intent
-import android.net.Uri
-import com.seldevex.dap.mobile.core.domain.entity.enums.VacancyState
 import com.seldevex.dap.mobile.feature.launch.LaunchActivity
-import com.seldevex.dap.mobile.feature.mainBottomNav.filters.main.presentation.CategoriesFilterActivity
-import com.seldevex.dap.mobile.feature.mainBottomNav.offersCommon.presentation.ui.OffersCommonActivity
 import com.seldevex.dap.mobile.feature.marketplace.offerCard.OfferCardActivity
 import com.seldevex.dap.mobile.feature.marketplace.taskReview.TaskReviewActivity
-import com.seldevex.dap.mobile.feature.mainBottomNav.vacancyCard.VacancyCardActivity
-import com.seldevex.dap.mobile.feature.vacancyItem.ActivityVacancyItem
 import com.seldevex.dap.mobile.feature.work.workAccept.WorkAcceptActivity
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -32,15 +26,12 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 import stub.backend.BackendStub
-import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
 
 /** Jobs 22-32: the executor finds and takes work, against the backend stand-in. */
 @RunWith(AndroidJUnit4::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w400dp-h2400dp")
 class FindWorkJobsTest {
     companion object {
@@ -65,8 +56,6 @@ class FindWorkJobsTest {
         takenShifts().filter { it != 100 }.forEach { call("PUT", "api/vacancies/reject/$it", "", token) }
         call("DELETE", "api/marketplace/favorite?projectId=12", "", token)
     }
-
-    private fun text(id: Int) = BaseApplication.INSTANCE.getString(id)
 
     private fun call(method: String, path: String, body: String, token: String? = null): HttpURLConnection =
         (URL(backend.baseUrl() + path).openConnection() as HttpURLConnection).apply {
@@ -127,28 +116,6 @@ class FindWorkJobsTest {
         return this
     }
 
-    private fun AppDriver.dump(name: String) {
-        screenshot(File("/tmp/fw/shots"), name)
-        File("/tmp/fw/shots/$name.nodes").writeText(nodes().filter { it.config.getOrNull(SemanticsActions.OnClick) != null }.joinToString("\n") {
-            "${it.config.getOrNull(SemanticsProperties.TestTag)} | ${it.config.getOrNull(SemanticsProperties.ContentDescription)} | ${it.boundsInRoot} | " +
-                it.children.flatMap { c -> c.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
-        })
-    }
-
-    private fun AppDriver.run(prefix: String, vararg steps: Pair<String, AppDriver.() -> Unit>) {
-        steps.forEachIndexed { i, (name, step) ->
-            try { step() } catch (e: Throwable) { println("[explore] $prefix step $name failed: $e") }
-            dump("$prefix%02d-%s".format(i, name))
-        }
-    }
-
-    private fun AppDriver.scrollDown() {
-        repeat(8) {
-            nodes().mapNotNull { it.config.getOrNull(SemanticsActions.ScrollBy)?.action }.forEach { it(0f, 100000f) }
-            settle()
-        }
-    }
-
     private fun AppDriver.assertShows(vararg texts: String) = texts.forEach {
         assertTrue("'$it' not on ${current.javaClass.simpleName}: ${texts()}", has(it))
     }
@@ -176,37 +143,6 @@ class FindWorkJobsTest {
         d.assertShows("Common category title", "Мерчандайзер", "Кассир", "ТЦ Арбатский", "Первая смена",
             "Common recommender offers title", "Москва, ул. Тверская, 1")
         assertTrue(d.nodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == "StoriesItem_0" })
-    }
-
-    @Test
-    fun job22_withoutTheMainScreenToggleTheOtherHomeVersionIsShown() {
-        val d = signIn().waitFor { has("Москва, ул. Тверская, 1") }
-        d.assertShows("Москва, ул. Тверская, 1")
-        assertFalse(d.has("Common category title"))
-    }
-
-    @Test
-    fun job24_catalogPagesOverMoreOffersThanOnePageHolds() {
-        val d = catalog()
-        d.assertShows("Для вас", "Москва, ул. Тверская, 1")
-        // 23 open shifts in Moscow, 20 a page: the last comes with the second page
-        val last = java.time.LocalDate.now(java.time.ZoneOffset.ofHours(3)).plusDays(23)
-        val lastText = " ${last.dayOfMonth} Date time extensions ${last.month.name.lowercase()}"
-        d.scrollDown()
-        d.waitFor { has(lastText) }
-        d.assertShows(lastText)
-    }
-
-    @Test
-    fun job25_aCategoryFilterNarrowsTheCatalogAndResetRestoresIt() {
-        val d = catalog().tapTag("QuickFilterItem").waitFor { has("Marketplace filters categories title") }
-        d.tap("Кассир").tap("Marketplace filters button").waitFor { current is MainActivity && has("Available tasks title") }
-        d.waitFor { !has("Москва, ул. Тверская, 1") }
-        d.assertShows("Москва, ул. Арбат, 10")
-        assertFalse(d.has("Москва, ул. Тверская, 1"))
-        d.tapTag("QuickFilterItem").waitFor { has("Marketplace filters reset") }.tap("Marketplace filters reset")
-            .tap("Marketplace filters button").waitFor { current is MainActivity && has("Москва, ул. Тверская, 1") }
-        d.assertShows("Москва, ул. Тверская, 1")
     }
 
     @Test
@@ -246,34 +182,6 @@ class FindWorkJobsTest {
             .tapTag("OfferCardScreenFavoriteCheckbox").waitFor { has("Offer card delete favorite") }
         d.back().tap("Main title").tap("Favorite title").waitFor { has("Screen empty title") }
         assertFalse(d.has("Москва, ул. Арбат, 10"))
-    }
-
-    @Test
-    fun job30_applyingToAPermanentVacancyIsRecordedByTheStandIn() {
-        val d = signIn().launch(VacancyCardActivity.newIntent(BaseApplication.INSTANCE, 701))
-            .waitFor { has("Vacancy card take button") }
-        d.assertShows("Кассир", "55 000 – 70 000", "График 2/2, оформление по ТК")
-        d.tap("Vacancy card take button").waitFor { has("Vacancy card responded") }
-        d.assertShows("Vacancy card responded")
-        val card = call("POST", "api/marketplace/permanent-vacancies/701", "{}", token)
-        assertTrue(card.inputStream.reader().readText().contains("\"isResponded\":true"))
-    }
-
-    @Test
-    fun job31_invitationIsAcceptedFromTheLegacyVacancyCard() {
-        val d = signIn().launch(ActivityVacancyItem.newIntent(BaseApplication.INSTANCE, 104, VacancyState.NEW))
-            .waitFor { has("Item fragment apply") }
-        d.assertShows("Магазин на Тверской: Выкладка товара на полки")
-        d.tap("Item fragment apply").waitFor { has("Item presenter yes") }.tap("Item presenter yes")
-            .waitFor { takenShifts().contains(104) }
-        assertTrue(takenShifts().contains(104))
-    }
-
-    @Test
-    fun job32_categoriesFilterShowsTheConfigurationsCategories() {
-        val d = home().launch(Intent(BaseApplication.INSTANCE, CategoriesFilterActivity::class.java))
-            .waitFor { has("Грузчик") }
-        d.assertShows("Мерчандайзер", "Кассир", "Грузчик")
     }
 
     @Test

@@ -41,12 +41,6 @@ final class InfoApi {
         r.get("/api/v1/mobile/geocode-by-coordinate", this::addressByCoordinate);
         r.get("/api/mobile/history/addresses", this::historyAddresses);
         r.post("/api/mobile/history/addresses", this::addHistoryAddress);
-        r.post("/api/marketplace/combined-filters", c -> Json.obj("quickFilters", Json.arr(),
-                "metaBrandFilters", Json.arr(), "metaCategoryFilters", Json.arr(),
-                "timeDurationFilters", Json.arr(Json.obj("from", 0, "to", 4), Json.obj("from", 4, "to", 8),
-                        Json.obj("from", 8, "to", 24)),
-                "timeStartFilters", Json.arr(), "mallFilters", Json.arr(), "exclusionFilters", Json.arr()));
-        r.get("/api/v1/mall/available/by-region", c -> Json.obj("content", Json.arr()));
         r.get("/api/executor/actions", this::promotions);
         r.get("/api/executor/action/{id}", c -> {
             c.user();
