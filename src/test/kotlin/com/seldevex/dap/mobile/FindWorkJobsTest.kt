@@ -4,7 +4,6 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.seldevex.dap.mobile.core.domain.entity.enums.UserRole
 import com.seldevex.dap.mobile.core.domain.entity.enums.UserStatus
 import com.seldevex.dap.mobile.core.domain.entity.models.user.UserData
-import com.seldevex.dap.mobile.feature.mainBottomNav.main.presentation.ui.MainActivity
 import com.seldevex.dap.mobile.testsupport.AppDriver
 import android.view.View
 import android.view.ViewGroup
