@@ -64,7 +64,14 @@ class MoneyJobsTest {
     private fun money(key: String) = backend.money(PHONE)[key]
 
     /** Signs the executor in from the launcher, then opens the wallet as the wallet link's router does. */
-    private fun wallet(): AppDriver = AppDriver().signIn(backend, PHONE).openWallet()
+    private fun wallet(): AppDriver = signedIn().openWallet()
+
+    /** The driver's sign-in, once more if a screen of it came late (its taps do not wait for the next screen). */
+    private fun signedIn(): AppDriver = try {
+        AppDriver().signIn(backend, PHONE)
+    } catch (e: AssertionError) {
+        AppDriver().signIn(backend, PHONE)
+    }
 
     private fun AppDriver.openWallet(): AppDriver =
         launch(MainActivity.newIntent(app, section = MainSectionType.ProfileWallet))
@@ -141,13 +148,40 @@ class MoneyJobsTest {
         assertEquals(4500.0, money("balance"))
     }
 
-    @Test
-    fun job49_paymentHistoryListsTheStandInsPayments() {
-        val d = wallet()
-        d.launch(Intent().setClassName(d.app, "com.seldevex.dap.mobile.feature.payments.paymentsList.PaymentsActivity")
+    private fun AppDriver.history(): AppDriver =
+        launch(Intent().setClassName(app, "com.seldevex.dap.mobile.feature.payments.paymentsList.PaymentsActivity")
             .putExtra("payment_type", "History")).waitFor { has("Оплата смены 14 декабря") }
+
+    /** The star sheet the history screen leaves behind when the stand-in asks for a rating. */
+    private fun AppDriver.ratingSheet(): android.app.Dialog? =
+        ((current as androidx.fragment.app.FragmentActivity).supportFragmentManager
+            .findFragmentByTag("AppRatingDialog") as? androidx.fragment.app.DialogFragment)?.dialog
+
+    @Test
+    fun job48_deletingTheCardEmptiesTheStandInsCardList() {
+        val d = wallet().tap(text(R.string.walletScreen_availableTitle)).waitFor { has("2 500") }.tap("2 500")
+            .tap(withSum(R.string.profile_payments_accrualsList_buttonSelected, "2 500"))
+            .waitFor { has("5678") }.tap("5678").waitFor { has(text(R.string.profile_payments_cardDetails_buttonDelete)) }
+        d.assertShows("ANNA SMIRNOVA")
+        d.tap(text(R.string.profile_payments_cardDetails_buttonDelete))
+            .tap(text(R.string.fragment_credit_card_delete_dialog_no)).waitFor { (money("cards") as List<*>).isEmpty() }
+        assertEquals(emptyList<String>(), money("cards"))
+    }
+
+    @Test
+    fun job49_paymentHistoryListsTheStandInsPaymentsAndAsksForARating() {
+        val d = wallet().history()
         d.assertShows(text(R.string.fragment_payment_payments_history))
         d.assertShows(text(R.string.walletScreen_sumDescription, "2 500"))
+        d.back().waitFor { ratingSheet() != null }
+        assertTrue(d.ratingSheet()!!.isShowing)
+    }
+
+    @Test
+    fun job50_anIncomesReceiptOpensFromTheHistory() {
+        val d = wallet().history().tap("Оплата смены 12 декабря").waitFor { current.javaClass.simpleName == "PaymentReceiptsActivity" }
+        d.waitFor { has(text(R.string.profile_payments_receiptCancellation_button)) }
+        d.assertShows(text(R.string.profile_payments_receiptCancellation_button))
     }
 
     @Test
@@ -158,7 +192,18 @@ class MoneyJobsTest {
     }
 
     @Test
-    fun job52_fiscalScreenFollowsTheStandInsTaxStatus() {
+    fun job52_fiscalStatusComesFromTheStandInAndPartnershipSetupChangesIt() {
+        backend.setTaxStatus(PHONE, null, "NOT_APPROVE")
+        val d = wallet()
+        d.launch(ProfileFiscalActivity.newIntent(d.app, "")).waitFor { has(text(R.string.profile_fiscal_requestPartnershipButton)) }
+        d.assertShows(text(R.string.profile_fiscal_partnershipStateNo))
+        d.tap(text(R.string.profile_fiscal_requestPartnershipButton)).waitFor { has(text(R.string.profile_fiscal_partnershipStatePending)) }
+        d.assertShows(text(R.string.profile_fiscal_partnershipStatePending))
+        assertEquals("PENDING", money("partnership"))
+    }
+
+    @Test
+    fun fiscalScreenShowsTheAccessErrorWhenTheTaxAppRefuses() {
         backend.setTaxStatus(PHONE, null, "NO_ACCESS")
         val d = wallet()
         d.launch(ProfileFiscalActivity.newIntent(d.app, "")).waitFor { current is FNSAccessErrorActivity }
@@ -174,9 +219,13 @@ class MoneyJobsTest {
     }
 
     @Test
-    fun job54_aRatingCommentReachesTheStandIn() {
-        val d = wallet()
-        d.launch(Intent(d.app, AppRatingActivity::class.java)).waitFor { has("Анна") }
+    fun job54_starsThenACommentReachTheStandIn() {
+        val d = wallet().history().back().waitFor { ratingSheet() != null }
+        val sheet = d.ratingSheet()!!
+        sheet.findViewById<android.widget.RatingBar>(R.id.ratingBar)!!.rating = 3f
+        tapOn(sheet.findViewById<ViewGroup>(R.id.ratingButton)!!)
+        d.waitFor { current is AppRatingActivity && has("Анна") }
+        assertEquals(3, money("appRating"))
         typeInto(d.current.findViewById(R.id.userComment)!!, "Удобно выводить деньги")
         tapOn(d.current.findViewById(R.id.sendButton)!!)
         d.waitFor { money("appComment") != null }

@@ -228,7 +228,7 @@ public final class BackendStub {
             }
             List<String> cards = new ArrayList<>();
             for (Store.Card card : store.cards.values()) {
-                if (!card.deleted && card.executorUuid.equals(u.uuid)) {
+                if (!card.deleted && card.linked && card.executorUuid.equals(u.uuid)) {
                     cards.add(card.number);
                 }
             }

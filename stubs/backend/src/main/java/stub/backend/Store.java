@@ -210,6 +210,8 @@ final class Store {
         /** yyyy-MM, as the app parses it */
         String expiresOn = "2029-12";
         boolean deleted;
+        /** False while the card is only tokenized (bank-cards), until it joins the executor's cards (credit-card). */
+        boolean linked = true;
     }
 
     static final class PermanentVacancy {

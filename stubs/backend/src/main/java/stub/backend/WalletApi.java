@@ -80,7 +80,7 @@ final class WalletApi {
         List<JsonObject> out = new ArrayList<>();
         if (u != null) {
             for (Store.Card card : store.cards.values()) {
-                if (!card.deleted && card.executorUuid.equals(u.uuid)) {
+                if (!card.deleted && card.linked && card.executorUuid.equals(u.uuid)) {
                     out.add(sdrCard(card, u));
                 }
             }
@@ -119,10 +119,18 @@ final class WalletApi {
         return card;
     }
 
+    /** Joins a tokenized card (its token from bank-cards) to the executor's cards, or registers a new one. */
     private Object addCard(Call c) {
         JsonElement body = c.json();
-        newCard(cardOwner(c, body), Json.str(body, "number", ""), Json.str(body, "owner", ""),
-                Json.str(body, "expiresOn", ""));
+        Store.User u = cardOwner(c, body);
+        Store.Card tokenized = store.cards.get(WorkApi.parseInt(Json.str(body, "token", "").replace("card-", "")));
+        if (tokenized != null && !tokenized.linked && tokenized.executorUuid.equals(u.uuid)) {
+            tokenized.linked = true;
+            tokenized.holder = Json.str(body, "owner", tokenized.holder);
+            stub.log("card " + tokenized.number + " added for +" + u.phone);
+            return Json.ok();
+        }
+        newCard(u, Json.str(body, "number", ""), Json.str(body, "owner", ""), Json.str(body, "expiresOn", ""));
         return Json.ok();
     }
 
@@ -131,6 +139,7 @@ final class WalletApi {
         JsonElement body = c.json();
         Store.Card card = newCard(u, Json.str(body, "number", ""), Json.str(body, "owner", ""),
                 Json.str(body, "expiresOn", ""));
+        card.linked = false;
         return Json.obj("id", "card-" + card.id, "openNumber", card.number,
                 "expiresOn", card.expiresOn, "type", "MIR", "owner", card.holder);
     }
@@ -202,7 +211,7 @@ final class WalletApi {
         String cardId = Json.str(body, "executorCardId", "");
         boolean hasCard = false;
         for (Store.Card card : store.cards.values()) {
-            if (!card.deleted && card.executorUuid.equals(u.uuid)
+            if (!card.deleted && card.linked && card.executorUuid.equals(u.uuid)
                     && (cardId.isEmpty() || cardId.equals("card-" + card.id) || cardId.equals(String.valueOf(card.id)))) {
                 hasCard = true;
             }
@@ -262,10 +271,19 @@ final class WalletApi {
             out.add(Json.obj("id", t.id, "uuid", "tr-" + t.id, "status", "PENDING".equals(t.status) ? "PENDING" : "APPROVED", "createdAt", t.date,
                     "amount", (int) Math.round(t.amount), "paymentAvailabilityTime", t.date,
                     "card", Json.obj("expiresOn", "", "number", "", "typePay", ""), "type", t.type,
-                    "title", t.description, "text", t.description, "checks", Json.arr(),
+                    "title", t.description, "text", t.description, "checks", receipts(t),
                     "paymentExecutorInformation", Json.obj()));
         }
         return out;
+    }
+
+    /** The tax app's receipt for an income the executor was paid (none for a withdrawal). */
+    private static com.google.gson.JsonArray receipts(Store.Transaction t) {
+        if (t.amount <= 0) {
+            return Json.arr();
+        }
+        return Json.arr(Json.obj("id", t.id, "amount", (int) Math.round(t.amount), "currency", "RUB", "image", "",
+                "fiscalId", "20" + t.id));
     }
 
     private Object sdrHistory(Call c) {

@@ -5707,7 +5707,7 @@ class MainActivity : BaseSheetActivity() {
                 DialogType.ACCEPT_ABORT_DELETE_CARD_AUTO -> {
                     cardViewViewModel.cancelDeleteCard()
                 }
-                DialogType.ACCEPT_ABORT_DELETE_CARD_NO_AUTO -> {
+                DialogType.ACCEPT_ABORT_DELETE_CARD_NO_AUTO, DialogType.DeleteCardWallet -> {
                     cardViewWalletViewModel.cancelDeleteCard()
                 }
                 DialogType.ACCEPT_SAVE_SNILS -> {
@@ -5773,7 +5773,7 @@ class MainActivity : BaseSheetActivity() {
                     val cardViewItem = bundle.getExtra<com.seldevex.dap.mobile.feature.payments.quant.withdraw.presentation.view.data.CardViewItem>("cardViewItem")
                     cardViewViewModel.acceptDeleteCard(cardViewItem)
                 }
-                DialogType.ACCEPT_ABORT_DELETE_CARD_NO_AUTO -> {
+                DialogType.ACCEPT_ABORT_DELETE_CARD_NO_AUTO, DialogType.DeleteCardWallet -> {
                     val bundle = it.getBundle("RESULT_DIALOG_ARGUMENT")
                     val cardViewItem = bundle.getExtra<com.seldevex.dap.mobile.feature.payments.quant.withdraw.presentation.view.data.CardViewItem>("cardViewItem")
                     cardViewWalletViewModel.acceptDeleteCard(cardViewItem)
