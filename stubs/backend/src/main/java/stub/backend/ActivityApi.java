@@ -86,12 +86,24 @@ public final class ActivityApi {
         }
     }
 
+    /** The one-time code of the QR the executor shows the client for the shift. */
+    public static String qrCode(BackendStub stub, int activityId) {
+        synchronized (stub.store) {
+            return stub.store.qrCode(stub.store.activity(activityId));
+        }
+    }
+
     /** Puts the seeded shifts back as the seed made them and drops the ones taken since. */
     public static void reset(BackendStub stub) {
         Store fresh = new Store();
         synchronized (stub.store) {
             stub.store.activities.clear();
             stub.store.activities.putAll(fresh.activities);
+            stub.store.transactions.clear();
+            stub.store.transactions.putAll(fresh.transactions);
+            for (Store.Company seeded : fresh.companies.values()) {
+                stub.store.companies.get(seeded.id).balance = seeded.balance;
+            }
             for (Store.User seeded : fresh.usersByUuid.values()) {
                 Store.User u = stub.store.user(seeded.uuid);
                 if (u != null) {
@@ -99,6 +111,7 @@ public final class ActivityApi {
                     u.favoriteProjects.addAll(seeded.favoriteProjects);
                     u.workedDays = seeded.workedDays;
                     u.agreementAmount = seeded.agreementAmount;
+                    u.balance = seeded.balance;
                 }
             }
         }

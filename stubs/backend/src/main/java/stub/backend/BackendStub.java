@@ -29,8 +29,8 @@ import java.util.concurrent.Executors;
  * port is {@link #port()}, the base URL {@link #baseUrl()}, and starting sets the system property
  * {@value #URL_PROPERTY} that the app's NetworkApiConfiguration reads. Standalone:
  * {@code java -cp gson.jar:classes stub.backend.BackendStub [port]} (or env DAP_BACKEND_PORT;
- * default {@value #DEFAULT_PORT}); env DAP_BACKEND_FORCE_UPDATE=true and DAP_BACKEND_SMS_CODE=123456
- * preset two switches, and every switch is also reachable over HTTP under {@code /__stub/}.
+ * default {@value #DEFAULT_PORT}); the environment presets the switches ({@link #preset}), and every
+ * switch is also reachable over HTTP under {@code /__stub/}.
  */
 public final class BackendStub {
 
@@ -151,6 +151,53 @@ public final class BackendStub {
         store.reset();
     }
 
+    /**
+     * What the stub holds for a project: name, address, description, categoryId, outletId, deleted and
+     * each field the editor sent that the server keeps (JSON text). Null when unknown.
+     */
+    public java.util.Map<String, Object> project(int id) {
+        synchronized (store) {
+            Store.Project p = store.project(id);
+            if (p == null) {
+                return null;
+            }
+            java.util.Map<String, Object> out = new java.util.LinkedHashMap<>();
+            out.put("name", p.name);
+            out.put("address", p.address);
+            out.put("description", p.description);
+            out.put("categoryId", p.categoryId);
+            out.put("outletId", p.outletId);
+            out.put("deleted", p.deleted);
+            p.kept.entrySet().forEach(e -> out.put(e.getKey(), e.getValue().toString()));
+            return out;
+        }
+    }
+
+    /** The projects of a company the stub holds, by name (deleted ones too): name to id. */
+    public java.util.Map<String, Integer> projectsOf(int companyId) {
+        synchronized (store) {
+            java.util.Map<String, Integer> out = new java.util.LinkedHashMap<>();
+            store.projects.values().stream().filter(p -> p.companyId == companyId).forEach(p -> out.put(p.name, p.id));
+            return out;
+        }
+    }
+
+    /** The money of a client company (0: the client's balance dialog shows). */
+    public void setCompanyBalance(int companyId, double balance) {
+        synchronized (store) {
+            store.companies.get(companyId).balance = balance;
+        }
+    }
+
+    /** The executor finished this shift with these hours: it waits for the client's confirmation. */
+    public void finishShift(int activityId, int hours) {
+        synchronized (store) {
+            Store.Activity a = store.activity(activityId);
+            a.status = "WORK_COMPLETE";
+            a.hoursWorked = hours;
+        }
+    }
+
     /** Forgets all access tokens; the next authorised call answers 401 and the app refreshes. */
     public void expireAccessTokens() {
         store.expireAccessTokens();
@@ -165,6 +212,74 @@ public final class BackendStub {
                 log("client +" + user.phone + " approved");
             }
         }
+    }
+
+    /**
+     * Sets one field of the accounts of this phone (any role), e.g. status, registrationStatus, passportStatus,
+     * selfEmployed, agreementAccepted, balance: the account's state a job starts from.
+     */
+    public void setAccount(String phone, String field, String value) {
+        synchronized (store) {
+            try {
+                java.lang.reflect.Field f = Store.User.class.getDeclaredField(field);
+                for (Store.User user : store.usersByUuid.values()) {
+                    if (user.phone.equals(LoginApi.digits(phone))) {
+                        Class<?> t = f.getType();
+                        f.set(user, t == boolean.class ? (Object) Boolean.parseBoolean(value)
+                                : t == double.class ? (Object) Double.parseDouble(value)
+                                : t == int.class ? (Object) Integer.parseInt(value) : value);
+                        log("account +" + user.phone + " (" + user.role + "): " + field + " = " + value);
+                    }
+                }
+            } catch (ReflectiveOperationException | IllegalArgumentException e) {
+                throw new IllegalArgumentException("no account field " + field + " = " + value, e);
+            }
+        }
+    }
+
+    /** One field of the account of this phone and role (e.g. pushToken, pushAllowed, geoEnabled), as the stand-in holds it. */
+    public String account(String phone, String role, String field) {
+        synchronized (store) {
+            Store.User user = store.userByPhone(LoginApi.digits(phone), role);
+            try {
+                return user == null ? null : String.valueOf(Store.User.class.getDeclaredField(field).get(user));
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalArgumentException("no account field " + field, e);
+            }
+        }
+    }
+
+    /**
+     * Presets the switches from the environment, before a run: DAP_BACKEND_SMS_CODE=123456,
+     * DAP_BACKEND_FORCE_UPDATE=true, DAP_BACKEND_RECOMMENDED_UPDATE=true, DAP_BACKEND_FEATURES=key,key,
+     * DAP_BACKEND_FAILURE=503, DAP_BACKEND_DOWN=true, DAP_BACKEND_ACCOUNT=phone:field=value,field=value;phone:...
+     */
+    public BackendStub preset(java.util.Map<String, String> env) {
+        setForceUpdate(Boolean.parseBoolean(env.get("DAP_BACKEND_FORCE_UPDATE")));
+        setRecommendedUpdate(Boolean.parseBoolean(env.get("DAP_BACKEND_RECOMMENDED_UPDATE")));
+        setDown(Boolean.parseBoolean(env.get("DAP_BACKEND_DOWN")));
+        String value = env.get("DAP_BACKEND_SMS_CODE");
+        if (value != null && !value.isBlank()) {
+            setFixedSmsCode(value.trim());
+        }
+        value = env.get("DAP_BACKEND_FAILURE");
+        if (value != null && !value.isBlank()) {
+            setFailureStatus(Integer.parseInt(value.trim()));
+        }
+        for (String key : env.getOrDefault("DAP_BACKEND_FEATURES", "").split(",")) {
+            if (!key.isBlank()) {
+                enableFeature(key.trim());
+            }
+        }
+        for (String account : env.getOrDefault("DAP_BACKEND_ACCOUNT", "").split(";")) {
+            if (account.contains(":")) {
+                for (String pair : account.substring(account.indexOf(':') + 1).split(",")) {
+                    setAccount(account.substring(0, account.indexOf(':')).trim(), pair.split("=", 2)[0].trim(),
+                            pair.contains("=") ? pair.split("=", 2)[1].trim() : "");
+                }
+            }
+        }
+        return this;
     }
 
     /** The last SMS code sent to the phone (digits only, e.g. "79990000001"), or null. */
@@ -268,6 +383,36 @@ public final class BackendStub {
         return routes.list();
     }
 
+    /** A field of the account of this phone (digits only) as text, e.g. "email" or "avatar"; null when unset. */
+    public String userField(String phone, String field) {
+        synchronized (store) {
+            try {
+                Object value = Store.User.class.getDeclaredField(field).get(store.userByPhone(phone, null));
+                return value == null ? null : String.valueOf(value);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalArgumentException(field, e);
+            }
+        }
+    }
+
+    /** Sets a text field of the account of this phone (tests put back what they changed). */
+    public void setUserField(String phone, String field, String value) {
+        synchronized (store) {
+            try {
+                Store.User.class.getDeclaredField(field).set(store.userByPhone(phone, null), value);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalArgumentException(field, e);
+            }
+        }
+    }
+
+    /** Whether the account of this phone has marked the inbox message of this id read. */
+    public boolean messageRead(String phone, int id) {
+        synchronized (store) {
+            return store.readMessages.contains(store.userByPhone(phone, null).uuid + ":" + id);
+        }
+    }
+
     boolean forceUpdate() {
         return forceUpdate;
     }
@@ -334,7 +479,7 @@ public final class BackendStub {
     /**
      * The switches over HTTP, for a run in another process (the start command): down, failure,
      * force-update, recommended-update, feature, sms (last code of a phone), expire-tokens,
-     * approve-client, routes.
+     * approve-client, account (phone, field, value), routes.
      */
     private Reply admin(String name, Call call) {
         String on = call.query("on");
@@ -361,6 +506,9 @@ public final class BackendStub {
                 break;
             case "approve-client":
                 approveClient(call.query("phone"));
+                break;
+            case "account":
+                setAccount(call.query("phone"), call.query("field"), call.query("value"));
                 break;
             case "expire-tokens":
                 expireAccessTokens();
@@ -415,12 +563,7 @@ public final class BackendStub {
         } else if (fromEnv != null && !fromEnv.isBlank()) {
             port = Integer.parseInt(fromEnv.trim());
         }
-        BackendStub stub = start(port);
-        stub.setForceUpdate(Boolean.parseBoolean(System.getenv("DAP_BACKEND_FORCE_UPDATE")));
-        String sms = System.getenv("DAP_BACKEND_SMS_CODE");
-        if (sms != null && !sms.isBlank()) {
-            stub.setFixedSmsCode(sms.trim());
-        }
+        BackendStub stub = start(port).preset(System.getenv());
         Runtime.getRuntime().addShutdownHook(new Thread(stub::stop));
         Thread.currentThread().join();
     }

@@ -5,6 +5,7 @@
  */
 package stub.backend;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.time.OffsetDateTime;
@@ -37,7 +38,7 @@ final class ClientApi {
             return Json.ok();
         });
         r.get("/api/organizations/{clientId}/brands", this::brands);
-        r.get("/api/requirements/documents", c -> Json.arr());
+        r.get("/api/requirements/documents", this::requirementDocuments);
         r.get("/api/rates/address", this::rate);
         r.get("/api/v2/rates/address", this::rate);
         r.get("/api/positions/items", c -> positions());
@@ -59,8 +60,10 @@ final class ClientApi {
         r.get("/api/v2/mobile/retail-outlet/template/normal/fields", this::outletTemplate);
         r.post("/api/v2/mobile/retail-outlet", this::createOutlet);
         r.get("/api/category/{categoryId}/description/{brandId}", this::descriptionWizard);
-        r.get("/api/v1/mobile/client/executors/typeahead", c -> invitees(c, c.query("query")));
-        r.post("/api/v2/mobile/client/executors/typeahead", c -> invitees(c, Json.str(c.json(), "query", null)));
+        r.get("/api/v1/mobile/client/executors/typeahead", c -> invitees(c, c.query("query"), c.query("type"),
+                store.vacancies.get(c.queryInt("vacancyId", -1))));
+        r.post("/api/v2/mobile/client/executors/typeahead", c -> invitees(c, Json.str(c.json(), "query", null),
+                Json.str(c.json(), "type", null), null));
         r.get("/api/client/request/check-executor/{id}", c -> checkExecutor(c, c.query("phone"),
                 store.vacancies.get(WorkApi.parseInt(c.param("id")))));
         r.post("/api/v2/client/request/check-executor", c -> checkExecutor(c, Json.str(c.json(), "phone", ""),
@@ -130,7 +133,7 @@ final class ClientApi {
                 confirm |= needsConfirm(v);
             }
         }
-        return Json.obj("id", p.id, "address", p.address, "tz", "Europe/Moscow", "uuidCode", "P-" + p.id,
+        JsonObject out = Json.obj("id", p.id, "address", p.address, "tz", "Europe/Moscow", "uuidCode", "P-" + p.id,
                 "position", views.position(p), "name", p.name, "numberShop", "", "description", p.description,
                 "preScreening", false, "projectShiftConfigs", Json.arr(), "countOfActivityVacancies", vacancies,
                 "amountVacancy", vacancies, "amountOfApproved", approved, "amountOfRequired", required, "logo", "",
@@ -138,16 +141,56 @@ final class ClientApi {
                 "idRequirementDocuments", Json.arr(), "anyActivitiesNeedConfirm", confirm,
                 "brand", views.brand(store.companies.get(p.companyId)),
                 "anyActivitiesNeedConfirmInCompletedVacancies", false, "requirementDocumentsProject", Json.arr());
+        p.kept.entrySet().forEach(e -> out.add(e.getKey(), e.getValue()));
+        if (p.kept.has("idRequirementDocuments") && p.kept.get("idRequirementDocuments").isJsonArray()) {
+            com.google.gson.JsonArray docs = new com.google.gson.JsonArray();
+            for (JsonElement id : p.kept.getAsJsonArray("idRequirementDocuments")) {
+                Store.DocumentTemplate t = store.documentTemplates.get(id.getAsInt());
+                if (t != null) {
+                    docs.add(Json.obj("id", t.id, "name", t.name, "archive", false));
+                }
+            }
+            out.add("requirementDocumentsProject", docs);
+        }
+        Store.Outlet outlet = store.outlets.get(p.outletId);
+        if (outlet != null) {
+            out.add("outlet", outlet(outlet));
+        }
+        return out;
     }
 
+    /** The latest start of the project's shifts (null: none), for orderBy=LAST_ACTIVE_SHIFT_DATE. */
+    private OffsetDateTime lastShift(Store.Project p) {
+        OffsetDateTime last = null;
+        for (Store.Vacancy v : store.vacancies.values()) {
+            if (v.projectId == p.id && !v.deleted && (last == null || v.start.isAfter(last))) {
+                last = v.start;
+            }
+        }
+        return last;
+    }
+
+    /** filter: the search text (name or address); orderBy/direction sort; showWithNotShift keeps projects without shifts. */
     private Object projects(Call c) {
         Store.User u = client(c);
-        String filter = c.query("filter");
-        List<JsonObject> out = new ArrayList<>();
+        String search = c.query("filter") == null ? "" : c.query("filter").trim().toLowerCase();
+        boolean withoutShifts = Boolean.parseBoolean(c.query("showWithNotShift"));
+        List<Store.Project> found = new ArrayList<>();
         for (Store.Project p : store.projects.values()) {
-            if (p.companyId == u.companyId && p.deleted == "archive".equalsIgnoreCase(filter)) {
-                out.add(project(p));
+            if (p.companyId == u.companyId && !p.deleted && (p.name + " " + p.address).toLowerCase().contains(search)
+                    && (withoutShifts || lastShift(p) != null)) {
+                found.add(p);
             }
+        }
+        java.util.Comparator<Store.Project> order = "ALPHABET".equalsIgnoreCase(c.query("orderBy"))
+                ? java.util.Comparator.comparing((Store.Project p) -> p.name.toLowerCase())
+                : "createdDate".equalsIgnoreCase(c.query("orderBy")) ? java.util.Comparator.comparingInt(p -> p.id)
+                : java.util.Comparator.comparing(this::lastShift,
+                        java.util.Comparator.nullsFirst(java.util.Comparator.<OffsetDateTime>naturalOrder()));
+        found.sort("desc".equalsIgnoreCase(c.query("direction")) ? order.reversed() : order);
+        List<JsonObject> out = new ArrayList<>();
+        for (Store.Project p : found) {
+            out.add(project(p));
         }
         return Json.list(Call.page(out, c.offset(), c.take()));
     }
@@ -164,14 +207,40 @@ final class ClientApi {
         if (store.categories.containsKey(categoryId)) {
             p.categoryId = categoryId;
         }
+        if (body.isJsonObject()) {
+            JsonElement outletId = body.getAsJsonObject().get("outletId");
+            p.outletId = outletId == null || outletId.isJsonNull() ? p.outletId : outletId.getAsLong();
+            for (String key : KEPT) {
+                JsonElement value = body.getAsJsonObject().get(key);
+                if (value != null && !value.isJsonNull()) {
+                    p.kept.add(key, value);
+                }
+            }
+        }
+    }
+
+    /** What the project editor sends that the server keeps as it is and sends back. */
+    private static final String[] KEPT = {"numberShop", "preScreening", "projectShiftConfigs", "person", "brand",
+            "idRequirementDocuments", "descriptionWizard", "employeeId", "qrFlowEnabled", "directorIds"};
+
+    /** Required fields and, for an outlet-based project, an outlet of the client's company. */
+    private void check(Store.User u, JsonElement body) {
+        if (Json.str(body, "name", "").isBlank() || Json.str(body, "address", "").isBlank()) {
+            throw new HttpFailure(400, "Укажите название и адрес");
+        }
+        JsonElement outletId = body.getAsJsonObject().get("outletId");
+        if (outletId != null && !outletId.isJsonNull()) {
+            Store.Outlet o = store.outlets.get(outletId.getAsLong());
+            if (o == null || o.companyId != u.companyId) {
+                throw new HttpFailure(404, "Торговая точка не найдена");
+            }
+        }
     }
 
     private Object createProject(Call c) {
         Store.User u = client(c);
         JsonElement body = c.json();
-        if (Json.str(body, "name", "").isBlank() || Json.str(body, "address", "").isBlank()) {
-            throw new HttpFailure(400, "Укажите название и адрес");
-        }
+        check(u, body);
         Store.Project p = new Store.Project();
         p.id = store.nextId();
         p.companyId = u.companyId;
@@ -192,8 +261,19 @@ final class ClientApi {
         if (p == null || p.companyId != u.companyId) {
             throw new HttpFailure(404, "Проект не найден");
         }
+        check(u, body);
         fill(p, body);
         return Json.ok();
+    }
+
+    /** The documents a project may require of its executors (the executors' document templates). */
+    private Object requirementDocuments(Call c) {
+        client(c);
+        List<JsonObject> out = new ArrayList<>();
+        for (Store.DocumentTemplate t : store.documentTemplates.values()) {
+            out.add(Json.obj("id", t.id, "name", t.name, "checked", false, "requirementFieldsDocument", Json.arr()));
+        }
+        return Json.list(out);
     }
 
     private Object brands(Call c) {
@@ -262,18 +342,52 @@ final class ClientApi {
         if (!end.isAfter(start)) {
             throw new HttpFailure(400, "Окончание смены раньше начала");
         }
-        Store.Vacancy v = new Store.Vacancy();
-        v.id = store.nextId();
-        v.projectId = project.id;
-        v.uuidCode = "V-" + v.id;
-        v.start = start;
-        v.end = end;
-        v.hourlyCost = rateOf(project.categoryId);
-        v.places = Math.max(1, Json.integer(body, "countOfExecutor", 1));
-        v.notes = Json.str(body, "notes", "");
-        store.vacancies.put(v.id, v);
-        stub.log("client +" + u.phone + " created vacancy " + v.id + " for project " + project.id);
-        return Json.obj("maps", Json.obj("ids", Json.arr(v.id)));
+        int id = Json.integer(body, "id", 0);
+        List<OffsetDateTime> starts = new ArrayList<>();
+        java.util.Set<Integer> days = new java.util.HashSet<>();
+        if (body.getAsJsonObject().has("daysOfWeek") && body.getAsJsonObject().get("daysOfWeek").isJsonArray()) {
+            body.getAsJsonObject().getAsJsonArray("daysOfWeek").forEach(e -> days.add(e.getAsInt()));
+        }
+        // Days of week: one shift on each chosen weekday from the start date to the end date, at the start's hours.
+        long length = java.time.Duration.between(start, end).toMinutes() % (24 * 60);
+        for (OffsetDateTime d = start; id == 0 && !days.isEmpty() && !d.toLocalDate().isAfter(end.toLocalDate()); d = d.plusDays(1)) {
+            if (days.contains(d.getDayOfWeek().getValue())) {
+                starts.add(d);
+            }
+        }
+        if (starts.isEmpty()) {
+            starts.add(start);
+            length = java.time.Duration.between(start, end).toMinutes();
+        }
+        JsonArray ids = new JsonArray();
+        for (OffsetDateTime s : starts) {
+            Store.Vacancy v = id == 0 ? new Store.Vacancy() : ownVacancy(c, id);
+            if (id == 0) {
+                v.id = store.nextId();
+                v.uuidCode = "V-" + v.id;
+                store.vacancies.put(v.id, v);
+            }
+            v.projectId = project.id;
+            v.start = s;
+            v.end = s.plusMinutes(length);
+            v.hourlyCost = rateOf(project.categoryId);
+            v.places = Math.max(1, Json.integer(body, "countOfExecutor", 1));
+            v.notes = Json.str(body, "notes", "");
+            JsonElement contacts = body.getAsJsonObject().get("contacts");
+            v.contactName = Json.str(contacts, "name", v.contactName);
+            v.contactPhone = Json.str(contacts, "phone", v.contactPhone);
+            if (body.getAsJsonObject().has("executorPhonesToInvite")
+                    && body.getAsJsonObject().get("executorPhonesToInvite").isJsonArray()) {
+                for (JsonElement phone : body.getAsJsonObject().getAsJsonArray("executorPhonesToInvite")) {
+                    store.invites.computeIfAbsent(v.id, k -> new java.util.LinkedHashSet<>())
+                            .add(LoginApi.digits(phone.getAsString()));
+                }
+            }
+            ids.add(v.id);
+            stub.log("client +" + u.phone + (id == 0 ? " created" : " changed") + " vacancy " + v.id
+                    + " for project " + project.id);
+        }
+        return Json.obj("maps", Json.obj("ids", ids));
     }
 
     JsonObject request(Store.Vacancy v) {
@@ -285,6 +399,10 @@ final class ClientApi {
             }
         }
         double hours = views.hours(v);
+        List<JsonObject> invites = new ArrayList<>();
+        for (String phone : store.invites.getOrDefault(v.id, java.util.Set.of())) {
+            invites.add(invite(store.userByPhone(phone, "EXECUTOR"), phone, checkStatus(phone, v)));
+        }
         return Json.obj("address", p.address, "timezone", 3, "positionId", p.categoryId, "id", v.id,
                 "countOfExecutor", v.places, "endTime", v.end, "startTime", v.start, "latitude", p.latitude,
                 "longitude", p.longitude, "notes", v.notes, "requirementsForExecutor", "", "template", false,
@@ -294,7 +412,8 @@ final class ClientApi {
                 "workActivities", Json.list(activities), "makePhotoAfterWork", false, "makePhotoBeforeWork", false,
                 "amountOfApproved", store.takenPlaces(v.id), "amountOfRequired", v.places,
                 "orderCost", v.hourlyCost * hours * v.places, "salaryOfExecutor", v.hourlyCost * hours,
-                "salary", v.hourlyCost * hours, "tz", "Europe/Moscow", "anyActivitiesNeedConfirm", needsConfirm(v));
+                "salary", v.hourlyCost * hours, "tz", "Europe/Moscow", "anyActivitiesNeedConfirm", needsConfirm(v),
+                "contacts", Json.obj("name", v.contactName, "phone", v.contactPhone), "invites", Json.list(invites));
     }
 
     private Object shifts(Call c, boolean active) {
@@ -316,6 +435,9 @@ final class ClientApi {
     private Object deleteVacancy(Call c) {
         Store.Vacancy v = ownVacancy(c, c.intParam("vacancyId"));
         v.deleted = true;
+        v.cancellationReason = Json.str(c.json(), "cancellationReason", null);
+        v.cancellationComment = Json.str(c.json(), "cancellationComment", null);
+        stub.log("vacancy " + v.id + " cancelled: " + v.cancellationReason + " " + v.cancellationComment);
         for (Store.Activity a : store.activities.values()) {
             if (a.vacancyId == v.id && "WORK_PENDING".equals(a.status)) {
                 a.status = "WORK_CANCELED";
@@ -329,7 +451,9 @@ final class ClientApi {
     private Object fine(Call c) {
         Store.Vacancy v = store.vacancy(c.intParam("vacancyId"));
         boolean soon = v.start.minusHours(24).isBefore(Json.now());
-        return Json.obj("fine", soon ? views.costForAllDay(v) * 0.1 * store.takenPlaces(v.id) : 0.0);
+        // Executors who lose their place (taken beyond the new count) are paid a tenth of the shift.
+        int losing = Math.max(0, store.takenPlaces(v.id) - Math.max(0, c.queryInt("newExecutors", 0)));
+        return Json.obj("fine", soon ? views.costForAllDay(v) * 0.1 * losing : 0.0);
     }
 
     // ---- hours ----
@@ -479,14 +603,16 @@ final class ClientApi {
                 "rating", e == null ? 0.0 : e.rating, "image", e == null ? "" : e.avatar);
     }
 
-    private Object invitees(Call c, String query) {
+    /** Executors to invite; type "invited": only those already invited to the shift. */
+    private Object invitees(Call c, String query, String type, Store.Vacancy v) {
         client(c);
         String q = query == null ? "" : query.toLowerCase();
+        java.util.Set<String> invited = v == null ? java.util.Set.of() : store.invites.getOrDefault(v.id, java.util.Set.of());
         List<JsonObject> out = new ArrayList<>();
         for (Store.User e : store.usersByUuid.values()) {
-            if ("EXECUTOR".equals(e.role) && "ACTIVE".equals(e.status)
+            if ("EXECUTOR".equals(e.role) && "ACTIVE".equals(e.status) && (!"invited".equals(type) || invited.contains(e.phone))
                     && (e.phone.contains(q) || (e.firstName + " " + e.lastName).toLowerCase().contains(q))) {
-                out.add(invite(e, e.phone, "Exist"));
+                out.add(invite(e, e.phone, checkStatus(e.phone, v)));
             }
         }
         return Json.obj("content", Json.list(Call.page(out, c.offset(), c.take())));
