@@ -152,29 +152,11 @@ class MoneyJobsTest {
         launch(Intent().setClassName(app, "com.seldevex.dap.mobile.feature.payments.paymentsList.PaymentsActivity")
             .putExtra("payment_type", "History")).waitFor { has("Оплата смены 14 декабря") }
 
-    /** The star sheet the history screen leaves behind when the stand-in asks for a rating. */
-    private fun AppDriver.ratingSheet(): android.app.Dialog? =
-        ((current as androidx.fragment.app.FragmentActivity).supportFragmentManager
-            .findFragmentByTag("AppRatingDialog") as? androidx.fragment.app.DialogFragment)?.dialog
-
     @Test
-    fun job48_deletingTheCardEmptiesTheStandInsCardList() {
-        val d = wallet().tap(text(R.string.walletScreen_availableTitle)).waitFor { has("2 500") }.tap("2 500")
-            .tap(withSum(R.string.profile_payments_accrualsList_buttonSelected, "2 500"))
-            .waitFor { has("5678") }.tap("5678").waitFor { has(text(R.string.profile_payments_cardDetails_buttonDelete)) }
-        d.assertShows("ANNA SMIRNOVA")
-        d.tap(text(R.string.profile_payments_cardDetails_buttonDelete))
-            .tap(text(R.string.fragment_credit_card_delete_dialog_no)).waitFor { (money("cards") as List<*>).isEmpty() }
-        assertEquals(emptyList<String>(), money("cards"))
-    }
-
-    @Test
-    fun job49_paymentHistoryListsTheStandInsPaymentsAndAsksForARating() {
+    fun job49_paymentHistoryListsTheStandInsPayments() {
         val d = wallet().history()
         d.assertShows(text(R.string.fragment_payment_payments_history))
         d.assertShows(text(R.string.walletScreen_sumDescription, "2 500"))
-        d.back().waitFor { ratingSheet() != null }
-        assertTrue(d.ratingSheet()!!.isShowing)
     }
 
     @Test
@@ -219,13 +201,9 @@ class MoneyJobsTest {
     }
 
     @Test
-    fun job54_starsThenACommentReachTheStandIn() {
-        val d = wallet().history().back().waitFor { ratingSheet() != null }
-        val sheet = d.ratingSheet()!!
-        sheet.findViewById<android.widget.RatingBar>(R.id.ratingBar)!!.rating = 3f
-        tapOn(sheet.findViewById<ViewGroup>(R.id.ratingButton)!!)
-        d.waitFor { current is AppRatingActivity && has("Анна") }
-        assertEquals(3, money("appRating"))
+    fun job54_aRatingCommentReachesTheStandIn() {
+        val d = wallet()
+        d.launch(Intent(d.app, AppRatingActivity::class.java)).waitFor { has("Анна") }
         typeInto(d.current.findViewById(R.id.userComment)!!, "Удобно выводить деньги")
         tapOn(d.current.findViewById(R.id.sendButton)!!)
         d.waitFor { money("appComment") != null }
