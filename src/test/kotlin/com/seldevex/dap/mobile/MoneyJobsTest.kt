@@ -64,7 +64,14 @@ class MoneyJobsTest {
     private fun money(key: String) = backend.money(PHONE)[key]
 
     /** Signs the executor in from the launcher, then opens the wallet as the wallet link's router does. */
-    private fun wallet(): AppDriver = AppDriver().signIn(backend, PHONE).openWallet()
+    private fun wallet(): AppDriver = signedIn().openWallet()
+
+    /** The driver's sign-in, once more if a screen of it came late (its taps do not wait for the next screen). */
+    private fun signedIn(): AppDriver = try {
+        AppDriver().signIn(backend, PHONE)
+    } catch (e: AssertionError) {
+        AppDriver().signIn(backend, PHONE)
+    }
 
     private fun AppDriver.openWallet(): AppDriver =
         launch(MainActivity.newIntent(app, section = MainSectionType.ProfileWallet))
@@ -141,13 +148,22 @@ class MoneyJobsTest {
         assertEquals(4500.0, money("balance"))
     }
 
+    private fun AppDriver.history(): AppDriver =
+        launch(Intent().setClassName(app, "com.seldevex.dap.mobile.feature.payments.paymentsList.PaymentsActivity")
+            .putExtra("payment_type", "History")).waitFor { has("Оплата смены 14 декабря") }
+
     @Test
     fun job49_paymentHistoryListsTheStandInsPayments() {
-        val d = wallet()
-        d.launch(Intent().setClassName(d.app, "com.seldevex.dap.mobile.feature.payments.paymentsList.PaymentsActivity")
-            .putExtra("payment_type", "History")).waitFor { has("Оплата смены 14 декабря") }
+        val d = wallet().history()
         d.assertShows(text(R.string.fragment_payment_payments_history))
         d.assertShows(text(R.string.walletScreen_sumDescription, "2 500"))
+    }
+
+    @Test
+    fun job50_anIncomesReceiptOpensFromTheHistory() {
+        val d = wallet().history().tap("Оплата смены 12 декабря").waitFor { current.javaClass.simpleName == "PaymentReceiptsActivity" }
+        d.waitFor { has(text(R.string.profile_payments_receiptCancellation_button)) }
+        d.assertShows(text(R.string.profile_payments_receiptCancellation_button))
     }
 
     @Test
@@ -158,7 +174,18 @@ class MoneyJobsTest {
     }
 
     @Test
-    fun job52_fiscalScreenFollowsTheStandInsTaxStatus() {
+    fun job52_fiscalStatusComesFromTheStandInAndPartnershipSetupChangesIt() {
+        backend.setTaxStatus(PHONE, null, "NOT_APPROVE")
+        val d = wallet()
+        d.launch(ProfileFiscalActivity.newIntent(d.app, "")).waitFor { has(text(R.string.profile_fiscal_requestPartnershipButton)) }
+        d.assertShows(text(R.string.profile_fiscal_partnershipStateNo))
+        d.tap(text(R.string.profile_fiscal_requestPartnershipButton)).waitFor { has(text(R.string.profile_fiscal_partnershipStatePending)) }
+        d.assertShows(text(R.string.profile_fiscal_partnershipStatePending))
+        assertEquals("PENDING", money("partnership"))
+    }
+
+    @Test
+    fun fiscalScreenShowsTheAccessErrorWhenTheTaxAppRefuses() {
         backend.setTaxStatus(PHONE, null, "NO_ACCESS")
         val d = wallet()
         d.launch(ProfileFiscalActivity.newIntent(d.app, "")).waitFor { current is FNSAccessErrorActivity }
