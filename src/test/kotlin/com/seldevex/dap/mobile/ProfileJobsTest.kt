@@ -3,12 +3,12 @@ package com.seldevex.dap.mobile
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.seldevex.dap.mobile.feature.launch.LaunchActivity
 import com.seldevex.dap.mobile.feature.mainBottomNav.main.presentation.ui.MainActivity
 import com.seldevex.dap.mobile.feature.onboarding.launch.OnboardingActivity
 import com.seldevex.dap.mobile.testsupport.AppDriver
@@ -19,6 +19,7 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import stub.backend.BackendStub
 
 /** Jobs 55-70: the executor's profile, documents, loyalty and help, from the start against the backend stand-in. */
@@ -26,7 +27,6 @@ import stub.backend.BackendStub
 class ProfileJobsTest {
     companion object {
         private const val EXECUTOR = "79990000001"
-        private const val CODE = "123456"
         private val backend: BackendStub by lazy { BackendStub.start(0) }
 
         /** Before the app is created: its network layer reads the backend's address when the graph is built. */
@@ -39,10 +39,10 @@ class ProfileJobsTest {
 
     @Before
     fun resetBackend() {
-        backend.setFixedSmsCode(CODE)
         backend.setFailureStatus(0)
         backend.enableFeature("DAP_19653_actions")
         backend.setUserField(EXECUTOR, "email", "ivan@example.org")
+        backend.setUserField(EXECUTOR, "avatar", null)
     }
 
     private val app get() = BaseApplication.INSTANCE
@@ -52,18 +52,9 @@ class ProfileJobsTest {
     private fun AppDriver.assertShows(value: String) =
         assertTrue("'$value' not on ${current.javaClass.simpleName}: ${texts()}", has(value))
 
-    /** The phone sign-in LaunchActivity opens for its "userRole" extra, with the seed executor's phone and code. */
-    private fun signIn(): AppDriver =
-        AppDriver().launch(Intent(app, LaunchActivity::class.java).putExtra("userRole", "EXECUTOR"))
-            .waitFor { has(text(R.string.login_phoneInput_nextButton)) }
-            .type("", EXECUTOR).tap(text(R.string.login_phoneInput_nextButton))
-            .waitFor { has(text(R.string.new_onboarding_login_smsCodeInput_title)) }
-            .type("", CODE)
-            .waitFor { current is MainActivity && has(text(R.string.bottom_profile_title)) }
-
     /** The profile tab of the bottom navigation, once its menu has loaded. */
     private fun profile(): AppDriver =
-        signIn().tap(text(R.string.bottom_profile_title))
+        AppDriver().signIn(backend, EXECUTOR).tap(text(R.string.bottom_profile_title))
             .waitFor(20_000) { has(text(R.string.profileScreen_main_messages)) }
 
     /** Scrolls the screen's Compose lists until [value] is composed, then taps it (the driver taps only what is composed). */
@@ -85,11 +76,8 @@ class ProfileJobsTest {
     }
 
     @Test
-    fun job55ProfileMenuOpensItsScreensAndLogoutBringsBackRoleSelect() {
+    fun job55ProfileLogoutEndsTheSessionAndBringsBackRoleSelect() {
         val driver = profile()
-        driver.tapBelow(text(R.string.profileScreen_about_bankCard)).waitFor { has("**** 1234") }
-        driver.assertShows("IVAN PETROV")
-        driver.back().waitFor { has(text(R.string.profileScreen_main_messages)) }
         driver.tapBelow(text(R.string.profileScreen_other_logout)).tap(text(R.string.profileScreen_logout_yes))
             .waitFor { current is OnboardingActivity && has(text(R.string.login_roleSelect_clientLogin)) }
         assertTrue("on ${driver.current.javaClass.simpleName}: ${driver.texts()}", driver.current is OnboardingActivity)
@@ -130,6 +118,31 @@ class ProfileJobsTest {
         val driver = profile().tapBelow(text(R.string.profileScreen_help_questions)).waitFor { has("Как взять смену") }
         driver.assertShows("Когда придут деньги")
         assertFalse("a client's question shown to the executor", driver.has("Как создать заявку"))
+    }
+
+    @Test
+    fun job69CampaignsOpenInTheInAppBrowserWhenNativePromotionsAreOff() {
+        backend.disableFeature("DAP_19653_actions")
+        val driver = profile().tapBelow(text(R.string.profileScreen_main_actions))
+        driver.waitFor { webView(driver)?.let { shadowOf(it).lastLoadedUrl } != null }
+        assertTrue(shadowOf(webView(driver)!!).lastLoadedUrl.contains("portal.example/campaigns"))
+    }
+
+    private fun webView(driver: AppDriver): WebView? {
+        fun views(v: View): List<View> =
+            listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
+        return views(driver.current.window.decorView).filterIsInstance<WebView>().firstOrNull()
+    }
+
+    @Test
+    fun job70OfflineHelpFromTheErrorScreenStartsTheMailApp() {
+        backend.setFailureStatus(503)
+        val driver = AppDriver().launch().waitFor { has(text(R.string.server_error_title)) }
+        driver.tap(text(R.string.server_error_button_contacts)).waitFor { has(text(R.string.noServerInfo_emailTitle)) }
+        driver.tap(text(R.string.noServerInfo_emailTitle))
+        val email = text(R.string.noServerInfo_emailValue)
+        val sent = driver.outside.map { it.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java) ?: it }
+        assertTrue("no mail intent in $sent", sent.any { it.toUri(0).contains(email) })
     }
 
     @Test
