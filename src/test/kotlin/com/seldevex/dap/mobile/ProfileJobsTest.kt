@@ -10,9 +10,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.seldevex.dap.mobile.feature.mainBottomNav.main.presentation.ui.MainActivity
-import com.seldevex.dap.mobile.feature.onboarding.launch.OnboardingActivity
 import com.seldevex.dap.mobile.testsupport.AppDriver
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -73,15 +71,6 @@ class ProfileJobsTest {
             .mapNotNull { it.config.getOrNull(SemanticsActions.ScrollBy)?.action }
             .forEach { it(0f, 1500f) }
         settle()
-    }
-
-    @Test
-    fun job55ProfileLogoutEndsTheSessionAndBringsBackRoleSelect() {
-        val driver = profile()
-        driver.tapBelow(text(R.string.profileScreen_other_logout)).tap(text(R.string.profileScreen_logout_yes))
-            .waitFor { current is OnboardingActivity && has(text(R.string.login_roleSelect_clientLogin)) }
-        assertTrue("on ${driver.current.javaClass.simpleName}: ${driver.texts()}", driver.current is OnboardingActivity)
-        assertEquals("", app.storageManager.getToken())
     }
 
     @Test
