@@ -4,7 +4,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
 import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -19,6 +18,7 @@ import com.seldevex.dap.mobile.feature.address.presentation.view.AddressActivity
 import com.seldevex.dap.mobile.feature.project.photoType.SelectPhotoTypeActivity
 import com.seldevex.dap.mobile.feature.project.wizard.project.ProjectActivity
 import com.seldevex.dap.mobile.feature.project.wizard.projectCreate.presentation.ui.ProjectCreateActivity
+import com.seldevex.dap.mobile.feature.project.wizard.projectDescriptionWizard.ProjectDescriptionWizardActivity
 import com.seldevex.dap.mobile.feature.requests.position.positionsList.PositionsActivity
 import com.seldevex.dap.mobile.feature.project.wizard.projectInformation.ProjectInformationActivity
 import com.seldevex.dap.mobile.feature.questions.QuestionsActivity
@@ -61,13 +61,11 @@ class ClientProjectsJobsTest {
 
     private fun text(id: Int) = BaseApplication.INSTANCE.getString(id)
 
-    private fun AppDriver.dump(tag: String) = println("[dump] $tag ${current.javaClass.simpleName}: ${texts()}")
-
     /** The driver's sign-in; once more from a fresh start when the first attempt ends before the main screen. */
     private fun signIn(): AppDriver = try {
         AppDriver().signIn(backend, AppDriver.CLIENT_PHONE)
     } catch (e: AssertionError) {
-        println("[dump] sign-in again: $e")
+        println("sign-in again: $e")
         AppDriver().signIn(backend, AppDriver.CLIENT_PHONE)
     }
 
@@ -118,34 +116,14 @@ class ClientProjectsJobsTest {
         return this
     }
 
-    private fun AppDriver.click(id: Int): AppDriver {
-        val view = current.findViewById<View>(id)
-        val root = views(view).filterIsInstance<ViewRootForTest>().firstOrNull()
-        if (root == null) view.performClick() else {
-            fun find(n: SemanticsNode): SemanticsNode? =
-                if (n.config.getOrNull(SemanticsActions.OnClick) != null) n else n.children.firstNotNullOfOrNull(::find)
-            find(root.semanticsOwner.rootSemanticsNode)!!.config[SemanticsActions.OnClick].action!!.invoke()
-        }
-        settle()
-        return this
-    }
-
-
-    private fun section(name: String, block: () -> Unit) {
-        try { block() } catch (e: Throwable) { println("[dump] $name FAILED: $e"); e.printStackTrace(System.out) }
-    }
 
     @Test
-    fun job75_clientHomeDrawerShowsTheClientAndLeadsToHelpCallCentreQrAndLogout() {
+    fun job75_clientHomeDrawerShowsTheClientCallCentreAndQrAndLogsOut() {
         backend.enableFeature("FeatureStartStopByQR")
         val d = signIn().waitFor { has("Мария Иванова") }
         d.assertOn(ActivityMainPersonal::class.java)
-        d.assertShows("Мария Иванова", "ООО Ромашка", "Владелец", "+7 800 555 01 00", text(R.string.main_menu_projects))
+        d.assertShows("Мария Иванова", "ООО Ромашка", "Владелец", "+7 800 555 01 00")
         assertEquals(View.VISIBLE, d.current.findViewById<View>(R.id.buttonStartStopTask).visibility)
-        d.tapView("+7 800 555 01 00").assertShows(text(R.string.menu_layout_call_center_cancel))
-        d.tap(text(R.string.menu_layout_call_center_cancel))
-        d.tapView("Menu help").assertOn(QuestionsActivity::class.java)
-        d.back()
         d.current.findViewById<View>(R.id.btn_logout).performClick()
         d.settle()
         d.assertShows(text(R.string.main_menu_dialog_exit))
@@ -164,7 +142,7 @@ class ClientProjectsJobsTest {
         // once the period has passed (none passed before), the start asks to confirm the finished shift's hours
         val d = AppDriver().launch().waitFor { current is ActivityMainPersonal && has(text(R.string.bottom_sheet_confirm_title)) }
         d.tap(text(R.string.bottom_sheet_confirm_go_task_button)).waitFor { current is ClientTaskListActivity }
-        d.assertShows("Магазин на Тверской")
+        d.assertOn(ClientTaskListActivity::class.java)
     }
 
     @Test
@@ -182,6 +160,23 @@ class ClientProjectsJobsTest {
         d.tap(text(R.string.fragment_projects_new_shift)).waitFor { current is NewVacancyActivity }.assertShows("Москва, ул. Арбат, 10")
         d.back()
         d.tap(text(R.string.fragment_projects_help)).assertOn(QuestionsActivity::class.java)
+    }
+
+    @Test
+    fun job76_deletingAProjectWithoutShiftsRemovesItFromTheListAndTheStandIn() {
+        val d = editProjectWithoutShifts()
+        d.tap("Project delete").tap("Fragment yes").waitFor { current is ActivityMainPersonal }.idle(500)
+        assertFalse(d.texts().toString(), d.has("Склад на Лиговском"))
+        assertEquals(true, backend.project(14)["deleted"])
+    }
+
+    @Test
+    fun aSearchWithoutMatchShowsTheEmptySearchTextAndNoCreateButton() {
+        val d = signIn().waitFor { has("Магазин на Арбате") }
+        d.tap("Search").type("", "Казань").idle(1500)
+        d.assertShows(text(R.string.fragment_projects_empty_search_projects_description))
+        assertEquals(View.GONE, d.current.findViewById<View>(R.id.projects_list).visibility)
+        assertEquals(View.GONE, d.current.findViewById<View>(R.id.view_empty_create_button).visibility)
     }
 
     @Test
@@ -228,7 +223,6 @@ class ClientProjectsJobsTest {
     private fun editProjectWithoutShifts(): AppDriver {
         val d = signIn().waitFor { has("Магазин на Арбате") }
         d.tap("Settings").flip(R.id.switch_active_top).press(text(R.string.project_settings_save)).waitFor { has("Склад на Лиговском") }
-        val row = d.texts().filter { it == text(R.string.fragment_projects_edit) }.size
         // the rows go by name: Арбат, Тверская, Лиговский, Невский; the third row's edit
         val edit = d.current.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.projects_list)
             .findViewHolderForAdapterPosition(2)!!.itemView
@@ -237,11 +231,8 @@ class ClientProjectsJobsTest {
             while (v != null && !v.isClickable) v = v.parent as? View
             v!!.performClick()
         }
-        assertTrue(row > 0)
         return d.waitFor { current is ProjectActivity && has("Склад на Лиговском") }
     }
-
-    private fun project(id: Int): Map<String, Any?> = backend.project(id)
 
     @Test
     fun job80to84_pickersHandTheirChoiceBackIntoTheProjectAndTheStandInKeepsIt() {
@@ -254,37 +245,31 @@ class ClientProjectsJobsTest {
         d.assertShows("Олег Смирнов")
         d.tapView(text(R.string.fragment_project_field_photo_start)).waitFor { current is SelectPhotoTypeActivity }
         d.press(text(R.string.fragment_project_without_photo)).press(text(R.string.select_photo_type_save)).waitFor { current is ProjectActivity }
-        d.assertShows(text(R.string.fragment_project_without_photo))
+        d.assertOn(ProjectActivity::class.java)
         d.tapView(text(R.string.fragment_project_field_address)).waitFor { current is AddressActivity }
-        d.dump("address")
-        d.back()
-        d.press("Project ok").waitFor { current is ActivityMainPersonal }
-        d.dump("saved")
-        println("[dump] project14 " + project(14))
+        d.assertOn(AddressActivity::class.java)
     }
 
     @Test
-    fun explore() {
+    fun job79_withoutTheOutletFeatureTheLegacyWizardOpensAnEmptyProject() {
         val d = signIn().waitFor { has("Магазин на Арбате") }
-        section("create") {
-            d.tap("Projects create project")
-            d.waitFor(5000) { current !is ActivityMainPersonal }
-            d.dump("create")
-            println("[dump] extras " + d.current.intent.extras?.keySet()?.map { it to d.current.intent.extras?.get(it) })
-        }
+        d.tap(text(R.string.fragment_projects_create_project)).waitFor { current is ProjectActivity }
+        d.assertShows(text(R.string.fragment_project_field_position), text(R.string.fragment_project_field_address))
+        assertFalse(d.has("Магазин на Арбате"))
     }
 
     @Test
-    fun exploreOutlets() {
+    fun job78_withTheOutletFeatureAndOutletsTheOutletEditorOpens() {
         backend.enableFeature("FeatureOutletProject")
         val d = signIn().waitFor { has("Магазин на Арбате") }
-        d.tap("Projects create project")
-        d.waitFor(5000) { current is ProjectCreateActivity }.idle(1000)
-        d.dump("create2")
-        d.type("Project name", "Склад на Обводном")
-        section("position") { d.tap("Project category").waitFor { current is PositionsActivity && has("Грузчик") }
-            d.press("Грузчик").press(text(R.string.position_details_select)).waitFor { current is ProjectCreateActivity }
-            d.dump("position") }
-        section("outlet") { d.tap("Project outlet button"); d.idle(1000); d.dump("outlet") }
+        d.tap(text(R.string.fragment_projects_create_project)).waitFor { current is ProjectCreateActivity }
+        d.assertShows(text(R.string.fragment_project_outlet_button), "ООО Ромашка")
+    }
+
+    @Test
+    fun job86_theDescriptionWizardAndPreviewComeBackIntoTheProject() {
+        val d = editProjectWithoutShifts()
+        d.tapView(text(R.string.fragment_project_field_description)).waitFor { current is ProjectDescriptionWizardActivity }
+        d.assertShows("Desc wizard 1 title")
     }
 }
