@@ -8,7 +8,6 @@ import android.widget.TimePicker
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.gson.JsonParser
 import com.seldevex.dap.mobile.testsupport.AppDriver
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -28,33 +27,26 @@ class ClientShiftsJobsTest {
     private lateinit var backend: BackendStub
     private val log = ByteArrayOutputStream()
 
-    /** A fresh stand-in (its seed state) for every test, on the port the app graph read when it was built. */
+    /** The seed state and an empty log for every test. */
     @Before
-    fun startBackend() {
-        backend = BackendStub.start(port, PrintStream(log, true))
-        backend.setFixedSmsCode(CODE)
-    }
-
-    @After
-    fun stopBackend() {
-        backend.stop()
-        System.setProperty(BackendStub.URL_PROPERTY, backend.baseUrl())
+    fun resetBackend() {
+        backend = shared
+        backend.reset()
+        backend.setFailureStatus(0)
+        log.reset()
     }
 
     companion object {
-        private const val CODE = "123456"
         private const val CLIENT = "79990000002"
         private const val EXECUTOR = "79990000001"
-        private var port = 0
+        private val log = ByteArrayOutputStream()
+        private val shared: BackendStub by lazy { BackendStub.start(0, PrintStream(log, true)) }
 
         /** Before the app is created: its network layer reads the backend's address when the graph is built. */
         @BeforeClass
         @JvmStatic
-        fun pickPort() {
-            val first = BackendStub.start(0)
-            port = first.port()
-            first.stop()
-            System.setProperty(BackendStub.URL_PROPERTY, first.baseUrl())
+        fun startBackend() {
+            shared
         }
     }
 
@@ -65,15 +57,7 @@ class ClientShiftsJobsTest {
         return this
     }
 
-    /** Signs the seed client in through the launcher, role select, phone and SMS code. */
-    private fun signInClient(): AppDriver {
-        val d = AppDriver().launch().waitFor { has(text(R.string.login_roleSelect_clientLogin)) }
-        d.tap(text(R.string.login_roleSelect_clientLogin))
-        if (d.has(text(R.string.fragment_registration_client_button))) d.tap(text(R.string.fragment_registration_client_button))
-        d.type("", CLIENT).tap(text(R.string.login_phoneInput_nextButton)).waitFor { texts().any { it.contains("sms code") } }
-        d.type("", CODE).waitFor { current.javaClass.simpleName == "ActivityMainPersonal" && has("Магазин на Тверской") }
-        return d.dump("signed in")
-    }
+    private fun signInClient(): AppDriver = AppDriver().signIn(backend, CLIENT).dump("signed in")
 
     // ---- views in every window (dialogs included) ----
 
@@ -106,12 +90,21 @@ class ClientShiftsJobsTest {
     private fun AppDriver.pickDate(days: Int): AppDriver {
         val cal = Calendar.getInstance().apply { add(Calendar.DATE, days) }
         find<CalendarView>().date = cal.timeInMillis
-        return tap(text(R.string.base_fragment_ok))
+        return confirmDialog()
     }
 
-    private fun AppDriver.pickTime(hour: Int, minute: Int): AppDriver {
-        find<TimePicker>().apply { this.hour = hour; this.minute = minute }
-        return tap(text(R.string.base_fragment_ok))
+    private fun AppDriver.pickTime(h: Int, m: Int): AppDriver {
+        // a dismissed picker's window may linger until the looper runs: set every one on screen
+        allViews().filterIsInstance<TimePicker>().ifEmpty { throw AssertionError("no time picker: ${texts()}") }
+            .forEach { it.hour = h; it.minute = m }
+        return confirmDialog()
+    }
+
+    /** The OK of the topmost dialog (a dismissed one may still be listed before it). */
+    private fun AppDriver.confirmDialog(): AppDriver {
+        allViews().filterIsInstance<android.widget.TextView>().last { it.text.toString() == text(R.string.base_fragment_ok) }.performClick()
+        settle()
+        return idle(1100)
     }
 
     // ---- the stand-in over HTTP, as the executor's or client's app would see it ----
@@ -135,7 +128,7 @@ class ClientShiftsJobsTest {
 
     private fun token(phone: String, role: String): String {
         call("PUT", "api/v2/mobile/phone", """{"phone":"$phone"}""")
-        call("PUT", "api/mobile/login", """{"phone":"$phone","code":"$CODE","loginUserType":"$role"}""")
+        call("PUT", "api/mobile/login", """{"phone":"$phone","code":"${backend.lastSmsCode(phone)}","loginUserType":"$role"}""")
         return tokenHeader!!
     }
 
@@ -143,36 +136,87 @@ class ClientShiftsJobsTest {
     private fun executorTask(id: Int) =
         JsonParser.parseString(call("GET", "api/v3/activity/$id", token = token(EXECUTOR, "EXECUTOR")).second).asJsonObject
 
+    private fun details(d: AppDriver, vacancy: Int = 100, project: Int = 11): AppDriver =
+        d.launch(com.seldevex.dap.mobile.feature.requests.vacancyItem.presentation.view.ActivityRequestsItem.newIntent(d.app,
+            com.seldevex.dap.mobile.core.domain.entity.models.requests.VacancyRequestItem(id = vacancy), false, false, "P-$project",
+            com.seldevex.dap.mobile.core.domain.entity.models.project.ProjectData(id = project, uuidCode = "P-$project")))
+            .waitFor { has(text(R.string.fragment_request_item_delete)) }.dump("details")
+
     @Test
-    fun job89_createShiftRequest() {
+    fun job89_newShiftFormTakesTheProjectAndRefusesAnEndNotAfterTheStart() {
         val d = signInClient()
         d.tap(text(R.string.fragment_projects_new_shift)).dump("new vacancy")
-        d.click(R.id.field_start_date).dump("date dialog").pickDate(2).dump("date set")
-        d.click(R.id.field_start_time).pickTime(10, 0).dump("start time")
-        d.click(R.id.field_end_time).pickTime(18, 0).dump("end time")
-        d.click(R.id.field_days_of_week).dump("days")
-        d.back()
-        d.click(R.id.field_contacts).dump("contacts")
-        d.back()
-        d.click(R.id.button_next).waitFor(5000) { false }.dump("next")
-        println("[shifts] log: $log")
+        assertTrue(d.has("Москва, ул. Арбат, 10") && d.has("Кассир"))
+        d.click(R.id.field_start_date).pickDate(2)
+        d.click(R.id.field_start_time).pickTime(10, 0)
+        d.click(R.id.field_end_time).pickTime(10, 0).dump("times")
+        assertTrue(d.has(text(R.string.new_vacancy_request_presenter_end_must_be_before_stat)))
     }
 
     @Test
-    fun job90_shiftDetails() {
-        val d = signInClient()
-        d.clickItem<com.seldevex.dap.mobile.feature.projects.ui.adapter.ProjectsAdapter>().waitFor(3000) { false }.dump("project")
-        println("[shifts] lists: " + allViews().filterIsInstance<androidx.recyclerview.widget.RecyclerView>().map { it.adapter?.javaClass?.name + ":" + it.childCount })
-        println("[shifts] log: $log")
+    fun job90_shiftDetailsShowTheExecutorsAndCopyTheTaskId() {
+        val d = details(signInClient())
+        assertTrue(d.has("Петров Иван Сергеевич") && d.has(EXECUTOR))
+        d.tap(text(R.string.fragment_task_id_description).substringBefore(" %"))
+        val clip = (d.app.getSystemService(android.content.Context.CLIPBOARD_SERVICE) as android.content.ClipboardManager).primaryClip
+        assertEquals("100", clip?.getItemAt(0)?.text.toString())
     }
 
     @Test
-    fun job95_mlKitProbe() {
+    fun job93_confirmedHoursAreWhatTheExecutorsTaskShows() {
+        val executor = token(EXECUTOR, "EXECUTOR")
+        call("PUT", "api/v2/activity/start/501", "{}", executor)
+        call("PUT", "api/v3/activity/end/501", "{}", executor)
         val d = signInClient()
+        d.launch(com.seldevex.dap.mobile.feature.requests.taskHoursAccept.TaskHoursAcceptActivity.newIntentWithVacancyId(d.app, 100))
+            .waitFor { has(text(R.string.hoursToConfirm_exScreen_confirmButton)) }
+        assertTrue(d.has("Иван Петров Сергеевич"))
+        d.tap(text(R.string.hoursToConfirm_exScreen_confirmButton)).tap(text(R.string.hoursToConfirm_areYouSureDlg_okButton))
+            .waitFor { executorTask(501).get("executorWorkActivity").asString == "FUNDS_AVAILABLE" }
+        assertEquals("FUNDS_AVAILABLE", executorTask(501).get("executorWorkActivity").asString)
+        assertEquals(1, executorTask(501).get("confirmedHours").asInt)
+    }
+
+    @Test
+    fun job94_oneWorkersActivityShowsTheExecutorAndTheHoursWorked() {
+        val d = signInClient()
+        d.launch(com.seldevex.dap.mobile.feature.requests.workActivity.RequestWorkerActivity.newIntent(d.app, 500))
+            .waitFor { has("Иван Петров") }.dump("worker")
+        assertTrue(d.has("Иван Петров") && d.has("Кассир"))
+    }
+
+    @Test
+    fun job95_theExecutorsStartCodeStartsTheTask() {
+        val d = signInClient()
+        org.robolectric.Shadows.shadowOf(d.app).grantPermissions(android.Manifest.permission.CAMERA)
+        d.launch(com.seldevex.dap.mobile.feature.startStopTaskByQr.StartStopTaskByQrActivity.newInstance(d.app))
+        val start = executorTask(501).getAsJsonObject("qrCode").get("code").asString
+        d.type(text(R.string.start_stop_task_enter_code_hint), start).waitFor { has(text(R.string.start_task_button_label)) }
+        assertTrue(d.has("Иван Петров Сергеевич"))
+        d.tap(text(R.string.start_task_button_label)).waitFor { has(text(R.string.start_task_accept)) }
+        assertEquals("WORK_ACTIVE", executorTask(501).get("executorWorkActivity").asString)
+        // the stop code the executor's task now shows opens the stop screen with the hours to accept
+        d.tap(text(R.string.start_stop_task_scan_next_qr_button_label))
+        val stop = executorTask(501).getAsJsonObject("qrCode").get("code").asString
+        d.type(start, stop).waitFor { has(text(R.string.stop_task_accept_hours)) }
+        assertTrue(d.has(text(R.string.stop_task_rate_executor)))
+    }
+
+    @Test
+    fun wrongCodeShowsTheQrError() {
+        val d = signInClient()
+        d.launch(com.seldevex.dap.mobile.feature.startStopTaskByQr.StartStopTaskByQrActivity.newInstance(d.app))
+        d.type(text(R.string.start_stop_task_enter_code_hint), "000000").waitFor(5000) { has("QR-код не найден") }
+        assertTrue(d.has("QR-код не найден"))
+        assertEquals("WORK_PENDING", executorTask(501).get("executorWorkActivity").asString)
+    }
+
+    @Test
+    fun mlKitBarcodeScannerHasNoNativeLibraryUnderRobolectric() {
         val bmp = com.seldevex.dap.mobile.uikit.sheets.generateQrCode("qr-501", 512, android.graphics.Color.BLACK, android.graphics.Color.WHITE)!!
         val task = com.google.mlkit.vision.barcode.BarcodeScanning.getClient().process(com.google.mlkit.vision.common.InputImage.fromBitmap(bmp, 0))
-        d.waitFor(20000) { task.isComplete }
-        println("[shifts] mlkit complete=${task.isComplete} ok=${task.isSuccessful} ex=${task.exception} result=${if (task.isSuccessful) task.result.map { it.rawValue } else null}")
-        task.exception?.printStackTrace()
+        AppDriver().waitFor(3000) { task.isComplete }
+        // barhopper_v3 is an Android native library: the served scanner never answers on the JVM (see README)
+        assertTrue(!task.isComplete)
     }
 }
