@@ -1,13 +1,24 @@
 package com.seldevex.dap.mobile
 
+import android.Manifest
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import cloud.galvenor.mobile_sdk.Galvenor
+import com.seldevex.dap.mobile.feature.launch.LaunchActivity
 import com.seldevex.dap.mobile.feature.main.ActivityMainPersonal
 import com.seldevex.dap.mobile.feature.mainBottomNav.main.presentation.ui.MainActivity
+import com.seldevex.dap.mobile.feature.onboarding.launch.OnboardingActivity
+import com.seldevex.dap.mobile.feature.support.chat.SupportActivity
 import com.seldevex.dap.mobile.testsupport.AppDriver
+import com.my.tracker.MyTracker
+import com.yandex.metrica.push.firebase.MetricaMessagingService
+import io.appmetrica.analytics.AppMetrica
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import stub.backend.BackendStub
 
 /** Jobs 5, 7 and 96-105 (links, pushes, background work, developer view), from the start against the backend stand-in. */
@@ -16,6 +27,7 @@ class LinksPushesJobsTest {
     private val backend: BackendStub get() = shared
 
     companion object {
+        private const val ASYNC_FNS = "DAP_20733_asyncFns"
         private val shared: BackendStub by lazy { BackendStub.start(0) }
 
         /** Before the app is created: its network layer reads the backend's address when the graph is built. */
@@ -26,9 +38,24 @@ class LinksPushesJobsTest {
         }
     }
 
+    @Before
+    fun reset() {
+        backend.setDown(false)
+        backend.setFailureStatus(0)
+        backend.setFixedSmsCode(null)
+        backend.disableFeature(ASYNC_FNS)
+        backend.setAccount(AppDriver.EXECUTOR_PHONE, "geoEnabled", "false")
+        MetricaMessagingService.processed.clear()
+        Galvenor.pushEvents.clear()
+    }
+
+    private fun text(id: Int) = BaseApplication.INSTANCE.getString(id)
+
+    private fun executor() = AppDriver().signIn(backend, AppDriver.EXECUTOR_PHONE)
+
     @Test
     fun theExecutorSignsInByPhoneAndSmsCode() {
-        val executor = AppDriver().signIn(backend, AppDriver.EXECUTOR_PHONE)
+        val executor = executor()
         assertTrue(executor.current is MainActivity)
         assertTrue(executor.texts().toString(), executor.has("Мерчандайзер"))
     }
@@ -37,5 +64,90 @@ class LinksPushesJobsTest {
     fun theClientSignsInByPhoneAndSmsCode() {
         val client = AppDriver().signIn(backend, AppDriver.CLIENT_PHONE)
         assertTrue(client.current.javaClass.name, client.current is ActivityMainPersonal)
+    }
+
+    // job 5: a link opens its screen (an activity, a main-screen tab, the browser)
+    @Test
+    fun linksOpenTheirScreens() {
+        val driver = executor().open("appgo://general/support-chat")
+        assertTrue(driver.current.javaClass.name, driver.current is SupportActivity)
+        driver.back().open("appgo://supply/favorites")
+        assertTrue(driver.current is MainActivity)
+        assertTrue(driver.selected().toString(), driver.selected().any { it.contains(text(R.string.bottom_favorite_title)) })
+        driver.open("appgo://supply/testLink?link=https://example.org/page")
+        assertTrue(driver.outside.last().data.toString().startsWith("https://example.org/page?uuid="))
+    }
+
+    // job 5: signed out, a link waits for the sign-in at the phone input; a malformed one goes to role select
+    @Test
+    fun signedOutALinkLeadsToTheSignIn() {
+        val driver = AppDriver().open("appgo://supply/favorites")
+        assertTrue(driver.current is OnboardingActivity)
+        assertTrue(driver.texts().toString(), driver.has(text(R.string.login_phoneInput_nextButton)))
+        val malformed = AppDriver().open("appgo://nowhere")
+        assertTrue(malformed.texts().toString(), malformed.has(text(R.string.login_roleSelect_clientLogin)))
+    }
+
+    // job 7: a shake opens the developer view: signed in it shows the version and the user; signed out it lists the
+    // stand-in's environments, and the one picked is the base URL the app's requests then go to
+    @Test
+    fun aShakeOpensTheDeveloperView() {
+        val driver = AppDriver().launch().waitFor { has(text(R.string.login_roleSelect_clientLogin)) }.shake()
+            .waitFor { has(text(R.string.developer_view_environment_title)) }.tap(text(R.string.developer_view_environment_title)).tap("localhost").tap(text(R.string.developer_view_ok_button))
+        assertTrue(BaseApplication.INSTANCE.storageManager.getBaseUrl()!!.startsWith(backend.baseUrl().replace("127.0.0.1", "localhost")))
+        // the sign-in's calls now go to the stand-in as localhost
+        driver.signIn(backend, AppDriver.EXECUTOR_PHONE).shake()
+        assertTrue(driver.texts().toString(), driver.has("8.26.1 1776314967") && driver.has(AppDriver.EXECUTOR_PHONE))
+    }
+
+    // job 96: a data message shows a notification whose intent carries the data to the launcher; the push stand-ins get it
+    @Test
+    fun aPushShowsANotificationForTheLauncher() {
+        val driver = executor().push(mapOf("type" to "CHAT_NEW_MESSAGE", "notificationTitle" to "Поддержка", "notificationBody" to "Ответ готов"))
+        val notification = driver.notifications().last()
+        assertEquals("Ответ готов", notification.extras.getCharSequence("android.text").toString())
+        val intent = shadowOf(notification.contentIntent).savedIntent
+        assertEquals(LaunchActivity::class.java.name, intent.component?.className)
+        assertTrue(intent.getStringExtra("data").orEmpty().contains("CHAT_NEW_MESSAGE"))
+        assertEquals("CHAT_NEW_MESSAGE", MetricaMessagingService.processed.last().second["type"])
+        driver.push(mapOf("uniqueKey" to "g-1", "title" to "Акция", "message" to "Новые смены", "payload" to "{}"))
+        assertEquals(listOf(Galvenor.PushEvent("received", "g-1")), Galvenor.pushEvents.toList())
+    }
+
+    // job 97: tapping the notification routes by the push's type
+    @Test
+    fun tappingAPushOpensItsScreen() {
+        val driver = executor().push(mapOf("type" to "CHAT_NEW_MESSAGE", "notificationBody" to "Ответ")).notification()
+        assertTrue(driver.current.javaClass.name, driver.current is SupportActivity)
+    }
+
+    // job 99: with the app open, a money-transfer result comes as the in-app sheet, not as a notification
+    @Test
+    fun aTransferResultPushShowsItsSheetInTheOpenApp() {
+        backend.enableFeature(ASYNC_FNS)
+        val driver = executor().push(mapOf("type" to "MONEY_TRANSFER_ERROR", "notificationBody" to "Перевод не прошёл"))
+        assertTrue(driver.texts().toString(), driver.has(text(R.string.walletScreen_badQueryServerError_title)))
+        assertTrue(driver.notifications().isEmpty())
+    }
+
+    // job 102: whether the app may use the location is sent to the stand-in
+    @Test
+    fun theLocationPermissionStateReachesTheStandIn() {
+        shadowOf(BaseApplication.INSTANCE).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        executor()
+        assertEquals("true", backend.account(AppDriver.EXECUTOR_PHONE, "EXECUTOR", "geoEnabled"))
+    }
+
+    // job 105: the app's events reach the AppMetrica and MyTracker stand-ins
+    @Test
+    fun analyticsEventsReachTheTrackerStandIns() {
+        synchronized(AppMetrica) { AppMetrica.pendingEvents.clear(); AppMetrica.sentEvents.clear() }
+        val trackedBefore = MyTracker.trackedEvents().size
+        executor()
+        val metrica = synchronized(AppMetrica) { (AppMetrica.sentEvents + AppMetrica.pendingEvents).map { it.first } }
+        val tracker = MyTracker.trackedEvents().drop(trackedBefore).map { it.name }
+        for (events in listOf(metrica, tracker)) {
+            assertTrue(events.toString(), events.containsAll(listOf("Login_RoleSelect_EmployeeButton", "Login_PhoneInput_Show", "PhoneConfirmed")))
+        }
     }
 }

@@ -4,6 +4,7 @@
  */
 package stub.backend;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.util.UUID;
@@ -23,9 +24,8 @@ final class StartApi {
 
     void register(Routes r) {
         r.get("/api/v1/mobile/combined-config", this::configuration);
-        r.get("/env/urls", c -> Json.arr(Json.obj("name", "local", "dap", stub.baseUrl(), "sdr", stub.baseUrl(),
-                "payment", stub.baseUrl() + "payment/", "docs", stub.baseUrl() + "docs",
-                "zendesk", Json.obj("clientid", "", "appid", ""))));
+        r.get("/env/urls", c -> Json.arr(environment("local", stub.baseUrl()),
+                environment("localhost", stub.baseUrl().replace("127.0.0.1", "localhost"))));
         r.get("/api/v2/executor/combined/{uuid}", this::executorProfile);
         r.get("/api/v2/client/combined/{uuid}", this::clientProfile);
         r.get("/api/mobile/confirm-time-refresh", c -> {
@@ -38,6 +38,12 @@ final class StartApi {
         r.post("/api/mobile/token", this::refreshToken);
         r.get("/api/check-connection", c -> Json.ok());
         r.post("/v1/metrics", c -> Reply.text(200, ""));
+    }
+
+    /** An environment of the developer view: the same stand-in, reached under another host name. */
+    private static JsonObject environment(String name, String url) {
+        return Json.obj("name", name, "dap", url, "sdr", url, "payment", url + "payment/", "docs", url + "docs",
+                "zendesk", Json.obj("clientid", "", "appid", ""));
     }
 
     private Object configuration(Call c) {
@@ -65,11 +71,28 @@ final class StartApi {
                 "longTempo", "true".equals(c.query("longTempo")),
                 "infoSheets", Json.arr(),
                 "quickFilters", Json.arr(),
-                "categories", Json.arr(),
+                "categories", categories(c.userOrNull()),
                 // address search goes through this backend's geocoding (Google's Places server can't be reached)
                 "DAP_11625_Geocoding", Json.obj("system", "dadata"),
                 "DAP_23367_lk_banner", Json.arr(Json.obj("id", 1, "text", Store.CLIENT_BANNER_TEXT,
-                        "backgroundColor", "#EEE8FF", "textColor", "#000000", "closeColor", "#000000", "inApp", true)));
+                        "backgroundColor", "#EEE8FF", "textColor", "#000000", "closeColor", "#000000", "inApp", true)),
+                "MOB_94_stories", Json.arr(Json.obj("id", 1, "name", "first-shift", "title", "Как взять смену",
+                        "image", "", "isFeatured", true, "type", "REGULAR_STORY", "pages", Json.arr(
+                                Json.obj("id", 1, "title", "Выберите смену", "description", "Откройте каталог",
+                                        "image", "", "duration", 5000),
+                                Json.obj("id", 2, "title", "Нажмите «Взять»", "description", "Смена появится в заданиях",
+                                        "image", "", "duration", 5000)))));
+    }
+
+    /** The work categories, with the signed-in executor's own marked as selected. */
+    private JsonArray categories(Store.User user) {
+        JsonArray out = new JsonArray();
+        for (Store.Category cat : store.categories.values()) {
+            boolean mine = user != null && user.categories.contains(cat.id);
+            out.add(Json.obj("id", cat.id, "category", views.category(cat.id), "approved", mine,
+                    "wasViewed", mine, "selected", mine, "userSelected", mine));
+        }
+        return out;
     }
 
     private Store.User ownProfile(Call c, String role) {

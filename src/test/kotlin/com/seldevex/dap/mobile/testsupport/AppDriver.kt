@@ -12,12 +12,15 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.view.Gravity
 import android.content.pm.PackageManager
+import android.hardware.Sensor
+import android.hardware.SensorManager
 import android.net.Uri
 import android.os.SystemClock
 import android.view.KeyEvent
 import android.view.MotionEvent
 import android.os.Bundle
 import android.os.Looper
+import android.view.Choreographer
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
@@ -26,6 +29,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.InternalComposeUiApi
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.InfiniteAnimationPolicy
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.platform.WindowRecomposerPolicy
@@ -46,8 +50,11 @@ import stub.backend.BackendStub
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowSensor
+import org.robolectric.shadows.SensorEventBuilder
 import kotlinx.coroutines.awaitCancellation
 import java.io.File
+import kotlin.coroutines.ContinuationInterceptor
 import java.time.Duration
 
 /**
@@ -64,6 +71,29 @@ class AppDriver {
         // An endless animation (a spinner) asks for frame after frame, so Robolectric's looper would never go
         // idle: here such animations stand still, as compose ui-test makes them (not served by the registry).
         WindowRecomposerPolicy.setFactory { it.createLifecycleAwareWindowRecomposer(StillInfiniteAnimations) }
+        // Compose's main dispatcher keeps the Choreographer of the JVM's first test, whose clock Robolectric
+        // has since set back: frames (recomposition, input) would stand still. It gets this test's one.
+        val main = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        for (holder in listOf<Any>(main, main.frameClock)) {
+            holder.javaClass.getDeclaredField("choreographer").apply { isAccessible = true }
+                .set(holder, Choreographer.getInstance())
+        }
+        // the device has an accelerometer (a shake opens the developer view)
+        val sensors = app.getSystemService(SensorManager::class.java)
+        if (sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER) == null) {
+            shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER))
+        }
+    }
+
+    /** Shakes the device: the accelerometer reports a few sharp jolts. */
+    fun shake(): AppDriver {
+        val manager = app.getSystemService(SensorManager::class.java)
+        val accelerometer = manager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)
+        for (z in listOf(25f, 2f, 25f, 2f, 25f)) {
+            shadowOf(manager).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, floatArrayOf(0f, 0f, z)).build())
+        }
+        settle()
+        return this
     }
     private val stack = ArrayDeque<ActivityController<out Activity>>()
     /** The intent each activity started for a result was started with, to hand its result back to its caller. */
@@ -225,6 +255,8 @@ class AppDriver {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(30)
             followStartedActivities()
+            // as a frame does (compose ui-test too): Compose lays out, so lazy lists compose the items they show
+            if (stack.isNotEmpty()) roots().forEach { it.measureAndLayoutForTest() }
             val now = if (stack.isEmpty()) "" else texts().joinToString("|")
             if (now == last) { if (++same >= 4) return } else { same = 0; last = now }
         }
@@ -311,6 +343,10 @@ class AppDriver {
             nodes().flatMap(::nodeTexts).filter { it.isNotBlank() }
 
     fun has(text: String): Boolean = texts().any { it.contains(text) }
+
+    /** The texts of the items shown as selected (the current bottom-navigation tab, a chosen tab or option). */
+    fun selected(): List<String> = nodes().filter { it.config.getOrNull(SemanticsProperties.Selected) == true }.flatMap(::nodeLabels) +
+        views().filter { it.isShown && it.isSelected && it is TextView }.map { (it as TextView).text.toString() }
 
     /**
      * Taps the View or Compose node that shows [text] as its text or content description, in the topmost window
