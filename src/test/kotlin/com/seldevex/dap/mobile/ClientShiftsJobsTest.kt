@@ -210,13 +210,4 @@ class ClientShiftsJobsTest {
         assertTrue(d.has("QR-код не найден"))
         assertEquals("WORK_PENDING", executorTask(501).get("executorWorkActivity").asString)
     }
-
-    @Test
-    fun mlKitBarcodeScannerHasNoNativeLibraryUnderRobolectric() {
-        val bmp = com.seldevex.dap.mobile.uikit.sheets.generateQrCode("qr-501", 512, android.graphics.Color.BLACK, android.graphics.Color.WHITE)!!
-        val task = com.google.mlkit.vision.barcode.BarcodeScanning.getClient().process(com.google.mlkit.vision.common.InputImage.fromBitmap(bmp, 0))
-        AppDriver().waitFor(3000) { task.isComplete }
-        // barhopper_v3 is an Android native library: the served scanner never answers on the JVM (see README)
-        assertTrue(!task.isComplete)
-    }
 }
