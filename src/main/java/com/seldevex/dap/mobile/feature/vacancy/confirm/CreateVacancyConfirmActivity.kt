@@ -13,7 +13,7 @@ import com.seldevex.dap.mobile.core.domain.entity.models.requirement.Requirement
 import com.seldevex.dap.mobile.core.ui.BaseActivity
 import com.seldevex.dap.mobile.feature.vacancy.confirmFinal.presentation.view.CreateVacancyConfirmFinalFragment
 import com.seldevex.dap.mobile.helpers.extensions.createVacancyNavController
-import com.seldevex.dap.mobile.uikit.utils.getExtra
+import com.seldevex.dap.mobile.uikit.utils.getExtra as getParcelableExtraOrNew
 import com.seldevex.dap.mobile.uikit.utils.getExtraArray
 import com.seldevex.dap.mobile.uikit.utils.getExtraBoolean
 import com.seldevex.dap.mobile.uikit.utils.getExtraDouble
@@ -88,7 +88,7 @@ class CreateVacancyConfirmActivity : BaseActivity() {
     }
 
     private fun setupFragment() {
-        val createVacancyData = intent.getExtra(
+        val createVacancyData = intent.getParcelableExtraOrNew(
             "createVacancyData",
             CreateVacancyData::class.java
         )
@@ -101,7 +101,7 @@ class CreateVacancyConfirmActivity : BaseActivity() {
         val compensation = intent.getExtraDouble("executorCompensation")
         val cancelCompensation =
             intent.getExtraInt("executorCancelCompensation")
-        val project = intent.getExtra("project", ProjectData::class.java)
+        val project = intent.getParcelableExtraOrNew("project", ProjectData::class.java)
 
         // The shared create-vacancy graph is reused with its start destination set to the confirm
         // screen; the bundle becomes that screen's arguments, so its keys must match what it
