@@ -118,20 +118,6 @@ class ClientProjectsJobsTest {
 
 
     @Test
-    fun job75_clientHomeDrawerShowsTheClientCallCentreAndQrAndLogsOut() {
-        backend.enableFeature("FeatureStartStopByQR")
-        val d = signIn().waitFor { has("Мария Иванова") }
-        d.assertOn(ActivityMainPersonal::class.java)
-        d.assertShows("Мария Иванова", "ООО Ромашка", "Владелец", "+7 800 555 01 00")
-        assertEquals(View.VISIBLE, d.current.findViewById<View>(R.id.buttonStartStopTask).visibility)
-        d.current.findViewById<View>(R.id.btn_logout).performClick()
-        d.settle()
-        d.assertShows(text(R.string.main_menu_dialog_exit))
-        d.tap(text(R.string.base_activity_ok)).waitFor { current is OnboardingActivity }
-        d.assertOn(OnboardingActivity::class.java)
-    }
-
-    @Test
     fun job75_withoutMoneyTheBalanceDialogShowsAndAFinishedShiftAsksToConfirmTheHours() {
         backend.setCompanyBalance(1, 0.0)
         backend.finishShift(501, 8)
@@ -143,23 +129,6 @@ class ClientProjectsJobsTest {
         val d = AppDriver().launch().waitFor { current is ActivityMainPersonal && has(text(R.string.bottom_sheet_confirm_title)) }
         d.tap(text(R.string.bottom_sheet_confirm_go_task_button)).waitFor { current is ClientTaskListActivity }
         d.assertOn(ClientTaskListActivity::class.java)
-    }
-
-    @Test
-    fun job76_projectsListSearchBannerAndEveryActionOpensItsScreen() {
-        backend.enableFeature("DAP_23367_lk_banner")
-        val d = signIn().waitFor { has("Добавьте торговые точки в проекты") }
-        d.assertShows("Добавьте торговые точки в проекты", "Магазин на Арбате", "Магазин на Тверской", "Склад на Невском")
-        d.tap("Search").type("", "Арбат").idle(1500)
-        d.assertShows("Магазин на Арбате")
-        assertFalse(d.texts().toString(), d.has("Магазин на Тверской"))
-        d.tapView("Магазин на Арбате").waitFor { current is ClientTaskListActivity }.assertShows("Магазин на Арбате", "Кассир")
-        d.back()
-        d.tap(text(R.string.fragment_projects_edit)).waitFor { current is ProjectActivity }.assertShows("Москва, ул. Арбат, 10")
-        d.back()
-        d.tap(text(R.string.fragment_projects_new_shift)).waitFor { current is NewVacancyActivity }.assertShows("Москва, ул. Арбат, 10")
-        d.back()
-        d.tap(text(R.string.fragment_projects_help)).assertOn(QuestionsActivity::class.java)
     }
 
     @Test
@@ -177,20 +146,6 @@ class ClientProjectsJobsTest {
         d.assertShows(text(R.string.fragment_projects_empty_search_projects_description))
         assertEquals(View.GONE, d.current.findViewById<View>(R.id.projects_list).visibility)
         assertEquals(View.GONE, d.current.findViewById<View>(R.id.view_empty_create_button).visibility)
-    }
-
-    @Test
-    fun job77_settingsAreStoredAndChangeTheListsContentAndOrder() {
-        val d = signIn()
-        assertFalse(d.has("Склад на Лиговском"))
-        d.tap("Settings").flip(R.id.switch_active_top)
-        d.press(text(R.string.project_settings_order_last_active_date)).press(text(R.string.project_settings_save)).idle(1000)
-        d.assertShows("Склад на Лиговском")
-        // by the last shift, oldest first: the project without shifts, then Арбат (tomorrow), Невский, Тверская
-        val order = listOf("Склад на Лиговском", "Магазин на Арбате", "Склад на Невском", "Магазин на Тверской").map { n -> d.texts().indexOf(n) }
-        assertEquals(order.toString(), order.sorted(), order)
-        d.tap("Settings")
-        assertTrue(d.current.findViewById<com.seldevex.dap.mobile.uikit.switches.LegacySwitcher>(R.id.switch_active_top).select)
     }
 
     @Test

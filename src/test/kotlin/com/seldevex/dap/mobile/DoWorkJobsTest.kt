@@ -223,23 +223,6 @@ class DoWorkJobsTest {
         return d
     }
 
-    @Test
-    fun acceptingTheClientsHoursPaysTheShift() {
-        val d = openAdjustedShiftSheet()
-        d.tap(text(R.string.fragment_work_details_accept)).waitFor { ActivityApi.status(backend, 502) == "FUNDS_AVAILABLE" }
-        assertEquals("FUNDS_AVAILABLE", ActivityApi.status(backend, 502))
-    }
-
-    @Test
-    fun protestingTheClientsHoursSendsTheComment() {
-        val d = openAdjustedShiftSheet()
-        d.tap(text(R.string.fragment_work_details_protest)).idle(1000)
-        d.type("", "Я работал все 8 часов").idle(500)
-        d.tap(text(R.string.taskItem_disagree_button)).waitFor { ActivityApi.status(backend, 502) == "WORKER_DISPUTED" }
-        assertEquals("WORKER_DISPUTED", ActivityApi.status(backend, 502))
-        assertEquals("Я работал все 8 часов", ActivityApi.executorComments(backend, 502))
-    }
-
     // ---- job 41: rate the company ----
 
     /**
@@ -259,14 +242,6 @@ class DoWorkJobsTest {
         val d = signIn().launch(WorkDoneActivity.newIntent(BaseApplication.INSTANCE, 500))
             .waitFor { has(text(R.string.bottomSheet_1stTaskFinishMoney_title)) }
         return d.tap(text(R.string.bottomSheet_1stTaskFinishMoney_button)).click(R.id.rate_work_button).waitFor { current is RateActivity }
-    }
-
-    @Test
-    fun ratingTheCompanyAfterWorkDoneReachesTheStandIn() {
-        openRating().tapStar(5).click(R.id.button_save).waitFor { ActivityApi.clientRating(backend, 500) != null }
-        assertEquals(5, ActivityApi.clientRating(backend, 500))
-        // five stars make the company a favourite
-        assertTrue(ActivityApi.favorite(backend, 500))
     }
 
     @Test

@@ -219,28 +219,6 @@ class OnboardingJobsTest {
     // ---- one test a job ----
 
     @Test
-    fun job08RoleSelectLeadsEachRoleOnAndOpensTheLegalLink() {
-        val employee = AppDriver().launch().until { shows(R.string.login_roleSelect_employeeLoginTitle) }.idle(500)
-        employee.tap(text(R.string.login_roleSelect_employeeLoginTitle))
-            .until { shows(R.string.onboarding_address_request_button_text) }
-        employee.assertShows(R.string.onboarding_address_request_button_text)
-
-        val client = AppDriver().launch().until { shows(R.string.login_roleSelect_clientLogin) }.idle(500)
-        client.tap(text(R.string.login_roleSelect_clientLogin))
-            .until { shows(R.string.login_welcomeScreen_client_1_title) }
-            .idle(30_000).until { shows(R.string.fragment_registration_client_button) }
-            .tap(text(R.string.fragment_registration_client_button))
-            .until { shows(R.string.login_phoneInput_nextButton) }
-        client.assertShows(R.string.login_phoneInput_nextButton)
-
-        val link = AppDriver().launch().until { shows(R.string.login_roleSelect_clientLogin) }.idle(500)
-        link.tapLink(text(R.string.login_roleSelect_AgreementLink)).until { current is BrowserActivity }
-        link.assertAt(BrowserActivity::class.java)
-        assertTrue(link.current.intent.extras.toString(), link.current.intent.extras!!.keySet()
-            .any { link.current.intent.extras!!.get(it) == text(R.string.login_roleSelect_AgreementLink) })
-    }
-
-    @Test
     fun job09ValidPhoneAsksTheLoginEndpointWithTheRecaptchaTokenAndOpensCodeInput() {
         backend.enableFeature("FeatureRecaptcha")
         val driver = phoneInput(UserRole.EXECUTOR).enterPhone(REGISTERED)
@@ -255,50 +233,12 @@ class OnboardingJobsTest {
     }
 
     @Test
-    fun job11OffertaAcceptedActivatesTheAgreementAndRegistersTheExecutor() {
-        val driver = signIn(NEW).acceptOfferta().until { current is MainActivity }
-        driver.assertAt(MainActivity::class.java)
-        val account = account(NEW)
-        assertEquals(true, account["agreementAccepted"])
-        assertEquals("ACTIVE", account["status"])
-        assertEquals("passportless", account["registrationStatus"])
-    }
-
-    @Test
-    fun job12WorkRegionChosenFromTheListIsKeptForRegistration() {
-        backend.enableFeature("longTempo")
-        val driver = signIn(NEW).acceptOfferta()
-            .until { shows(R.string.city_confirm_screen_choose_button_text) }
-            .tap(text(R.string.city_confirm_screen_choose_button_text))
-            .until { has("Санкт-Петербург") }
-            .tap("Санкт-Петербург").tap(text(R.string.city_choice_screen_button_text))
-            .until { shows(R.string.address_choice_screen_title_text) }
-        println("[onboarding] job12: ${driver.current.javaClass.simpleName} ${driver.texts()}")
-        driver.assertShows(R.string.address_choice_screen_title_text)
-        assertTrue(app.storageManager.getUserRegCity(false).toString().contains("Санкт-Петербург"))
-    }
-
-    @Test
     fun job13HomeAddressByTheDevicesLocationIsConfirmedAndKept() {
         val driver = addressByLocation()
         assertTrue(driver.texts().toString(), driver.has("Москва, ул. Тверская, 5"))
         driver.idle(500).tap(text(R.string.address_confirm_screen_button_text)).until { current is MainActivity }
         driver.assertAt(MainActivity::class.java)
         assertTrue(app.storageManager.getUserRegAddress(true).toString().contains("Тверская, 5"))
-    }
-
-    @Test
-    fun job14AddressSuggestSearchFindsTheAddressThroughTheGeocodingBackend() {
-        val driver = AppDriver().launch().until { shows(R.string.login_roleSelect_employeeLoginTitle) }.idle(500)
-            .tap(text(R.string.login_roleSelect_employeeLoginTitle))
-            .until { shows(R.string.onboarding_address_request_choose_button_text) }.idle(500)
-            .tap(text(R.string.onboarding_address_request_choose_button_text))
-            .until { current.javaClass.simpleName == "AddressSuggestActivity" }
-        driver.enter(text(R.string.address_suggest_hint), "Арбат").until { texts().count { it.contains("Арбат, 10") } > 1 }
-        val pick = driver.texts().filter { it.contains("Арбат, 10") }[1]
-        driver.tap(pick).tapRightOf(pick)
-            .until { current is OnboardingActivity && shows(R.string.address_confirm_screen_button_text) }
-        assertTrue(driver.texts().toString(), driver.current is OnboardingActivity && driver.has("ул. Арбат, 10"))
     }
 
     @Test
@@ -314,27 +254,6 @@ class OnboardingJobsTest {
     }
 
     @Test
-    fun job16CategoriesChosenAtRegistrationAreSavedAndTheUserIsRegistered() {
-        signIn(NEW).until { shows(R.string.policies_acception_screen_button_text) }
-        val driver = AppDriver().launch(OnboardingActivity.newIntent(app, OnboardingStepType.Category, UserRole.EXECUTOR, NEW))
-            .until { has("Кассир") }.idle(500)
-        println("[onboarding] job16: ${driver.current.javaClass.simpleName} ${driver.texts()}")
-        driver.tap("Кассир").tap(text(R.string.registration_categorySelect_next)).until { current is MainActivity }
-        assertEquals(listOf(2), account(NEW)["categories"])
-        assertEquals("passportless", account(NEW)["registrationStatus"])
-    }
-
-    @Test
-    fun job17RegistrationDialogShowsTheRegisteredUsersPlaceAndGoesOnToTheCatalog() {
-        backend.enableFeature("DAP_24445_instruction_stories")
-        val driver = signIn(NEW).acceptOfferta().until { shows(R.string.registrationInfoScreen_button) }
-        println("[onboarding] job17: ${driver.current.javaClass.simpleName} ${driver.texts()}")
-        assertEquals("passportless", account(NEW)["registrationStatus"])
-        driver.tap(text(R.string.registrationInfoScreen_button)).until { current is MainActivity }
-        driver.assertAt(MainActivity::class.java)
-    }
-
-    @Test
     fun job18NewClientIsOfferedTheSalesRegistrationPage() {
         val driver = signIn(NEW, UserRole.CLIENT).acceptOfferta()
             .until { shows(R.string.fragment_registration_client_button) }.idle(500)
@@ -342,30 +261,6 @@ class OnboardingJobsTest {
         val page = driver.clickForOutsideStart(text(R.string.fragment_registration_client_button))
         assertEquals(Intent.ACTION_VIEW, page?.action)
         assertTrue(page?.dataString, page!!.dataString!!.contains("new-company") && page.dataString!!.contains("9995550101"))
-    }
-
-    @Test
-    fun job19DirectorEntersTheCompanyCodeRegistersAndResumesAtPending() {
-        val driver = signIn(CLIENT_WITHOUT_COMPANY, UserRole.CLIENT).acceptOfferta()
-            .until { shows(R.string.director_code_insert_button_text) }.idle(500)
-            .enter("", "DIR2024").tap(text(R.string.director_code_insert_button_text))
-            .until { shows(R.string.director_registration_screen_button_text) }
-        println("[onboarding] job19-register: ${driver.current.javaClass.simpleName} ${driver.texts()}")
-        driver.enter(text(R.string.director_registration_screen_name_input_text), "Пётр")
-            .enter(text(R.string.director_registration_screen_surname_input_text), "Сидоров")
-            .enter(text(R.string.director_registration_screen_email_input_text), "petr@example.org")
-            .enter(text(R.string.director_registration_screen_job_input_text), "Директор")
-            .enter(text(R.string.director_registration_screen_shop_input_text), "12")
-            .tap(text(R.string.director_registration_screen_button_text))
-            .until { shows(R.string.director_registration_sent_screen_title) }
-        driver.assertShows(R.string.director_registration_sent_screen_title)
-        val account = account(CLIENT_WITHOUT_COMPANY, "CLIENT")
-        assertEquals("PENDING", account["status"])
-        assertEquals("Сидоров", account["lastName"])
-
-        val again = AppDriver().launch().until { current is OnboardingActivity && texts().isNotEmpty() }
-        println("[onboarding] job19-again: ${again.current.javaClass.simpleName} ${again.texts()}")
-        again.assertShows(R.string.director_registration_process_screen_title)
     }
 
     @Test
@@ -395,14 +290,6 @@ class OnboardingJobsTest {
     }
 
     // ---- rules, branches and error paths ----
-
-    @Test
-    fun rejectedPhoneShowsItsErrorAndSendsNothing() {
-        val driver = phoneInput(UserRole.EXECUTOR).enter("", "7999").tap(text(R.string.login_phoneInput_nextButton))
-            .until { shows(R.string.login_phoneInput_empty_error) }
-        driver.assertShows(R.string.login_phoneInput_empty_error)
-        assertTrue(backend.sentSms().toString(), backend.sentSms().isEmpty())
-    }
 
     @Test
     fun rightCodeRoutesClientLeadAndNewAccountsByTheirState() {

@@ -138,14 +138,18 @@ class AppDriver {
         if (stack.isEmpty()) launch()
         waitFor { has(text(R.string.login_roleSelect_clientLogin)) }
         if (client) {
-            tap(text(R.string.login_roleSelect_clientLogin)).tap(text(R.string.fragment_registration_client_button))
+            tap(text(R.string.login_roleSelect_clientLogin)).waitFor { has(text(R.string.fragment_registration_client_button)) }
+                .tap(text(R.string.fragment_registration_client_button))
         } else {
-            tap(text(R.string.login_roleSelect_employeeLoginTitle)).tap(text(R.string.onboarding_address_request_choose_button_text))
+            tap(text(R.string.login_roleSelect_employeeLoginTitle))
+                .waitFor { has(text(R.string.onboarding_address_request_choose_button_text)) }
+                .tap(text(R.string.onboarding_address_request_choose_button_text))
             type(text(R.string.address_suggest_hint), address).waitFor { texts().count { it.contains(address) } > 1 }
             val pick = texts().filter { it.contains(address) }[1]
             tap(pick).tapRightOf(pick).waitFor { has(text(R.string.address_confirm_screen_button_text)) }
             tap(text(R.string.address_confirm_screen_button_text)).waitFor { current is MainActivity }
-            tap(text(R.string.bottom_profile_title)).tap(text(R.string.profileScreen_unAuthButton))
+            waitFor { has(text(R.string.bottom_profile_title)) }.tap(text(R.string.bottom_profile_title))
+                .waitFor { has(text(R.string.profileScreen_unAuthButton)) }.tap(text(R.string.profileScreen_unAuthButton))
         }
         waitFor { has(text(R.string.login_phoneInput_nextButton)) }
         type("", phone).tap(text(R.string.login_phoneInput_nextButton))
