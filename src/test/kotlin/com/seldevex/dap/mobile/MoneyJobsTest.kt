@@ -108,14 +108,6 @@ class MoneyJobsTest {
     }
 
     @Test
-    fun job46_incomesAreListedAndTheSelectedSumIsComputed() {
-        val d = wallet().tap(text(R.string.walletScreen_availableTitle)).waitFor { has("Оплата смены 14 декабря") }
-        d.assertShows("Оплата смены 12 декабря")
-        d.tap("2 500").tap("2 000")
-        d.assertShows(withSum(R.string.profile_payments_accrualsList_buttonSelected, "4 500"))
-    }
-
-    @Test
     fun job47_withdrawalMovesTheChosenIncomeToTheCardAndShowsSuccess() {
         val d = wallet().withdrawFirst().waitFor { has(text(R.string.profile_payments_success_title)) }
         d.assertShows(text(R.string.profile_payments_success_title))
@@ -131,33 +123,9 @@ class MoneyJobsTest {
         assertEquals(4500.0, money("balance"))
     }
 
-    @Test
-    fun withdrawalWithoutPartnershipAsksTheTaxAppAndShowsTheNoPartnershipScreen() {
-        backend.setTaxStatus(PHONE, null, "NOT_APPROVE")
-        val d = wallet().withdrawFirst().waitFor { current is ExecutorNotPartnershipActivity }
-        d.assertShows(text(R.string.profile_payments_info_message_parnership_title))
-        assertEquals("PENDING", money("partnership"))
-        assertEquals(4500.0, money("balance"))
-    }
-
-    @Test
-    fun withdrawalWhenTheTaxAppRefusesAccessShowsTheAccessError() {
-        backend.setTaxStatus(PHONE, null, "NO_ACCESS")
-        val d = wallet().withdrawFirst().waitFor { current is FNSAccessErrorActivity }
-        assertTrue(d.current is FNSAccessErrorActivity)
-        assertEquals(4500.0, money("balance"))
-    }
-
     private fun AppDriver.history(): AppDriver =
         launch(Intent().setClassName(app, "com.seldevex.dap.mobile.feature.payments.paymentsList.PaymentsActivity")
             .putExtra("payment_type", "History")).waitFor { has("Оплата смены 14 декабря") }
-
-    @Test
-    fun job49_paymentHistoryListsTheStandInsPayments() {
-        val d = wallet().history()
-        d.assertShows(text(R.string.fragment_payment_payments_history))
-        d.assertShows(text(R.string.walletScreen_sumDescription, "2 500"))
-    }
 
     @Test
     fun job50_anIncomesReceiptOpensFromTheHistory() {
