@@ -94,6 +94,13 @@ class AppDriver {
             field("scheduledTrampolineDispatch").setBoolean(main, false)
             field("scheduledFrameDispatch").setBoolean(main, false)
         }
+        // Compose applies state writes through one JVM-wide consumer on that dispatcher, started once; a test that
+        // ended while it was queued dropped it with its looper's queue, and no later state write reached the screen.
+        // Each test starts its own.
+        for (name in listOf("started", "sent")) {
+            (Class.forName("androidx.compose.ui.platform.GlobalSnapshotManager").getDeclaredField(name)
+                .apply { isAccessible = true }.get(null) as java.util.concurrent.atomic.AtomicBoolean).set(false)
+        }
         // the device has an accelerometer (a shake opens the developer view)
         val sensors = app.getSystemService(SensorManager::class.java)
         if (sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER) == null) {
