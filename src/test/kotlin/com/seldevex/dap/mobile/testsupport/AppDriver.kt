@@ -378,7 +378,7 @@ class AppDriver {
         views().filter { it.isShown && it.isSelected && it is TextView }.map { (it as TextView).text.toString() }
 
     /**
-     * Taps the View or Compose node that shows [text] as its text or content description, in the topmost window
+     * Taps the View or Compose node that shows [text] as its text or content description (or has it as its test tag), in the topmost window
      * that has one (a dialog, sheet or popup before the screen under it); scrolls lists to a text that is off screen.
      */
     fun tap(text: String): AppDriver {
@@ -397,7 +397,9 @@ class AppDriver {
                 while (v != null && !v.isClickable) v = v.parent as? View
                 return { (v ?: view).performClick() }
             }
-            val node = all.filterIsInstance<ViewRootForTest>().flatMap { nodes(it) }.firstOrNull { n -> nodeLabels(n).any { it.contains(text) } }
+            // an icon without a label is found by the test tag the code gives it (the sheets' "CloseButton")
+            val node = all.filterIsInstance<ViewRootForTest>().flatMap { nodes(it) }
+                .firstOrNull { n -> nodeLabels(n).any { it.contains(text) } || n.config.getOrNull(SemanticsProperties.TestTag) == text }
             if (node != null) {
                 var n: SemanticsNode? = node
                 while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
