@@ -126,7 +126,8 @@ class OnboardingJobsTest {
             arrayOf(android.view.MotionEvent.PointerCoords().apply { this.x = x; this.y = y; pressure = 1f; size = 1f }),
             0, 0, 1f, 1f, 0, 0, android.view.InputDevice.SOURCE_TOUCHSCREEN, 0)
         root.view.dispatchTouchEvent(event(android.view.MotionEvent.ACTION_DOWN, down))
-        idle(50)
+        // only the finger's 50 ms: a settle here would hold it past the long-press timeout (no tap)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
         root.view.dispatchTouchEvent(event(android.view.MotionEvent.ACTION_UP, down + 50))
         androidx.compose.runtime.snapshots.Snapshot.sendApplyNotifications()
         settle()
@@ -157,6 +158,23 @@ class OnboardingJobsTest {
         return touch(root, node.boundsInRoot.center.x, node.boundsInRoot.center.y)
     }
 
+    private fun AppDriver.tagged(tag: String): SemanticsNode =
+        roots().flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }.first { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+            .let { n -> nodes(n).firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null } ?: n }
+
+    /** The keyboard's action key (done) on the field with this test tag. */
+    private fun AppDriver.imeDone(tag: String): AppDriver {
+        tagged(tag).config[SemanticsActions.OnImeAction].action!!.invoke()
+        settle()
+        return this
+    }
+
+    /** Whether the field with this test tag is shown in its error state. */
+    private fun AppDriver.fieldError(tag: String): Boolean {
+        androidx.compose.runtime.snapshots.Snapshot.sendApplyNotifications()
+        return tagged(tag).config.getOrNull(SemanticsProperties.Error) != null
+    }
+
     /** Taps the last node showing [text] (a list item below a search field that shows the same text). */
     private fun AppDriver.tapLast(text: String): AppDriver {
         val node = roots().flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }.last { n -> n.texts().any { text in it } }
@@ -176,15 +194,23 @@ class OnboardingJobsTest {
         return shadowOf(current).peekNextStartedActivity() ?: shadowOf(app).peekNextStartedActivity()
     }
 
-    /** Taps [link] inside a Compose text (links answer to a touch at their place). */
+    /**
+     * Taps [link] inside a Compose text: a touch at a point whose character, in the text's own layout (the one the
+     * screen looks the tapped character up in), belongs to the link.
+     */
     private fun AppDriver.tapLink(link: String): AppDriver {
         val root = roots().first { r -> nodes(r.semanticsOwner.rootSemanticsNode).any { n -> n.texts().any { link in it } } }
         val node = nodes(root.semanticsOwner.rootSemanticsNode).first { n -> n.texts().any { link in it } }
-        val text = node.texts().joinToString("")
+        val start = node.texts().joinToString("").indexOf(link)
         val layouts = mutableListOf<androidx.compose.ui.text.TextLayoutResult>()
         node.config[SemanticsActions.GetTextLayoutResult].action!!.invoke(layouts)
-        val box = layouts.first().getBoundingBox(text.indexOf(link) + link.length / 2)
-        return touch(root, node.positionInRoot.x + box.center.x, node.positionInRoot.y + box.center.y)
+        val layout = layouts.first()
+        //println("[onboarding] tapLink lines=${layout.lineCount} size=${layout.size} " + (0 until layout.lineCount).joinToString { l -> "line $l ${layout.getLineStart(l)}-${layout.getLineEnd(l)} top ${layout.getLineTop(l)} " + (0 until layout.size.width step 20).joinToString(",") { x -> "" + layout.getOffsetForPosition(androidx.compose.ui.geometry.Offset(x.toFloat(), (layout.getLineTop(l) + layout.getLineBottom(l)) / 2)) } })
+        val point = (0 until layout.lineCount).asSequence().flatMap { line ->
+            val y = (layout.getLineTop(line) + layout.getLineBottom(line)) / 2
+            (0 until layout.size.width).asSequence().map { x -> androidx.compose.ui.geometry.Offset(x.toFloat(), y) }
+        }.first { layout.getOffsetForPosition(it) in start + 1 until start + link.length }
+        return touch(root, node.positionInRoot.x + point.x, node.positionInRoot.y + point.y)
     }
 
     /** A fix of the device's location provider, as the run hands it over (Robolectric's location shadow). */
@@ -212,6 +238,19 @@ class OnboardingJobsTest {
             .until { shows(R.string.address_confirm_screen_button_text) }
     }
 
+    /** A new executor from the start with the long-tempo feature on: slides, phone, code, offer agreement, then the region step. */
+    private fun longTempoNewExecutorAtLocation(): AppDriver {
+        backend.enableFeature("longTempo")
+        notificationsEnabled(false)
+        return AppDriver().launch().until { shows(R.string.intro_screen_one_title) }.idle(500)
+            .tap(text(R.string.intro_screen_one_button)).until { shows(R.string.intro_screen_two_title) }.idle(500)
+            .tap(text(R.string.intro_screen_two_button)).until { shows(R.string.intro_screen_three_title) }.idle(500)
+            .tap(text(R.string.intro_screen_three_button)).until { shows(R.string.long_tempo_push_title) }.idle(500)
+            .tap(text(R.string.long_tempo_push_skip_button)).until { shows(R.string.login_phoneInput_nextButton) }.idle(500)
+            .enterPhone(NEW).enterCode().acceptOfferta()
+            .until { shows(R.string.onboarding_address_request_choose_button_text) }.idle(500)
+    }
+
     private fun AppDriver.acceptOfferta(): AppDriver =
         until { shows(R.string.policies_acception_screen_button_text) }.idle(500)
             .tapTag("OffertaSwitch").tap(text(R.string.policies_acception_screen_button_text))
@@ -233,12 +272,48 @@ class OnboardingJobsTest {
     }
 
     @Test
+    fun job11OffertaAcceptedActivatesTheAgreementAndRegistersTheExecutor() {
+        val driver = signIn(NEW).acceptOfferta().until { current is MainActivity }
+        driver.assertAt(MainActivity::class.java)
+        val account = account(NEW)
+        assertEquals(true, account["agreementAccepted"])
+        assertEquals("ACTIVE", account["status"])
+        assertEquals("passportless", account["registrationStatus"])
+    }
+
+    @Test
+    fun job12WorkRegionChosenFromTheListIsKeptForTheOffers() {
+        val driver = longTempoNewExecutorAtLocation()
+            .tap(text(R.string.onboarding_address_request_choose_button_text))
+            .until { has("Санкт-Петербург") }.idle(500)
+            .tap("Санкт-Петербург").tap(text(R.string.city_choice_screen_button_text))
+            .until { shows(R.string.address_choice_screen_title_text) }
+        driver.assertShows(R.string.address_choice_screen_title_text)
+        assertTrue(app.storageManager.getUserRegCity(false).toString().contains("Санкт-Петербург"))
+        assertEquals(listOf(2), app.storageManager.getOfferFilters().cityGroups?.map { it.id })
+    }
+
+    @Test
     fun job13HomeAddressByTheDevicesLocationIsConfirmedAndKept() {
         val driver = addressByLocation()
         assertTrue(driver.texts().toString(), driver.has("Москва, ул. Тверская, 5"))
         driver.idle(500).tap(text(R.string.address_confirm_screen_button_text)).until { current is MainActivity }
         driver.assertAt(MainActivity::class.java)
         assertTrue(app.storageManager.getUserRegAddress(true).toString().contains("Тверская, 5"))
+    }
+
+    @Test
+    fun job14AddressSuggestSearchFindsTheAddressThroughTheGeocodingBackend() {
+        val driver = AppDriver().launch().until { shows(R.string.login_roleSelect_employeeLoginTitle) }.idle(500)
+            .tap(text(R.string.login_roleSelect_employeeLoginTitle))
+            .until { shows(R.string.onboarding_address_request_choose_button_text) }.idle(500)
+            .tap(text(R.string.onboarding_address_request_choose_button_text))
+            .until { current.javaClass.simpleName == "AddressSuggestActivity" }
+        driver.enter(text(R.string.address_suggest_hint), "Арбат").until { has("Арбат, 10") }.idle(500)
+        val pick = driver.texts().last { it.contains("Арбат, 10") }
+        driver.tap(pick).tapRightOf(pick)
+            .until { current is OnboardingActivity && shows(R.string.address_confirm_screen_button_text) }
+        assertTrue(driver.texts().toString(), driver.current is OnboardingActivity && driver.has("ул. Арбат, 10"))
     }
 
     @Test
@@ -251,6 +326,27 @@ class OnboardingJobsTest {
         driver.assertAt(MainActivity::class.java)
         assertTrue(app.storageManager.isPushPermissionSent())
         assertEquals(false, app.storageManager.isPushPermissionGranted())
+    }
+
+    @Test
+    fun job16CategoriesChosenAtRegistrationAreSavedAndTheUserIsRegistered() {
+        signIn(NEW).until { shows(R.string.policies_acception_screen_button_text) }
+        val driver = AppDriver().launch(OnboardingActivity.newIntent(app, OnboardingStepType.Category, UserRole.EXECUTOR, NEW))
+            .until { has("Кассир") }.idle(500)
+        println("[onboarding] job16: ${driver.current.javaClass.simpleName} ${driver.texts()}")
+        driver.tap("Кассир").tap(text(R.string.registration_categorySelect_next)).until { current is MainActivity }
+        assertEquals(listOf(2), account(NEW)["categories"])
+        assertEquals("passportless", account(NEW)["registrationStatus"])
+    }
+
+    @Test
+    fun job17RegistrationDialogShowsTheRegisteredUsersPlaceAndGoesOnToTheCatalog() {
+        backend.enableFeature("DAP_24445_instruction_stories")
+        val driver = signIn(NEW).acceptOfferta().until { shows(R.string.registrationInfoScreen_button) }
+        println("[onboarding] job17: ${driver.current.javaClass.simpleName} ${driver.texts()}")
+        assertEquals("passportless", account(NEW)["registrationStatus"])
+        driver.tap(text(R.string.registrationInfoScreen_button)).until { current is MainActivity }
+        driver.assertAt(MainActivity::class.java)
     }
 
     @Test
@@ -290,6 +386,17 @@ class OnboardingJobsTest {
     }
 
     // ---- rules, branches and error paths ----
+
+    @Test
+    fun rejectedPhoneShowsItsErrorAndSendsNothing() {
+        val driver = phoneInput(UserRole.EXECUTOR).tap(text(R.string.login_phoneInput_nextButton))
+            .until { shows(R.string.login_phoneInput_empty_error) }
+        driver.assertShows(R.string.login_phoneInput_empty_error)
+
+        driver.enter("", "7999").imeDone("phoneInputField").until { fieldError("phoneInputField") }
+        assertTrue(driver.texts().toString(), driver.fieldError("phoneInputField"))
+        assertTrue(backend.sentSms().toString(), backend.sentSms().isEmpty())
+    }
 
     @Test
     fun rightCodeRoutesClientLeadAndNewAccountsByTheirState() {

@@ -147,11 +147,9 @@ final class LoginApi {
         if (phone.length() != 11) {
             throw new HttpFailure(400, "Неверный номер телефона");
         }
+        // the app's quick registration sends no names (they come later with the passport)
         String first = Json.str(body, "firstName", "").trim();
         String last = Json.str(body, "lastName", "").trim();
-        if (first.isEmpty() || last.isEmpty()) {
-            throw new HttpFailure(400, "Укажите имя и фамилию");
-        }
         Store.User user = store.userByPhone(phone, "EXECUTOR");
         if (user != null && REGISTERED.contains(user.registrationStatus)) {
             throw new HttpFailure(404, "Пользователь уже зарегистрирован");
@@ -159,8 +157,8 @@ final class LoginApi {
         if (user == null) {
             user = store.newUser(phone, "EXECUTOR", "NOT_ACTIVATED");
         }
-        user.firstName = first;
-        user.lastName = last;
+        user.firstName = first.isEmpty() ? user.firstName : first;
+        user.lastName = last.isEmpty() ? user.lastName : last;
         user.middleName = Json.str(body, "middleName", "");
         user.email = Json.str(body, "email", "");
         user.latitude = Json.number(body, "latitude", user.latitude);
