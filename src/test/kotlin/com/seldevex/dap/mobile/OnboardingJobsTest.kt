@@ -30,21 +30,13 @@ import stub.backend.BackendStub
 
 /** Jobs 8-21: onboarding, sign-in and registration, from the start against the backend stand-in. */
 @RunWith(AndroidJUnit4::class)
+// job08LegalLink first: its own sandbox (native graphics) starts its own stand-in, which the later tests' apps must not see
+@org.junit.FixMethodOrder(org.junit.runners.MethodSorters.NAME_ASCENDING)
 class OnboardingJobsTest {
     private lateinit var backend: BackendStub
 
     @Before
     fun resetBackend() {
-        // Compose's main dispatcher keeps the Choreographer of the JVM's first test (Robolectric issue 9043),
-        // whose last frame time is from an earlier test's clock, set back since: frames would wait for it.
-        val main = androidx.compose.ui.platform.AndroidUiDispatcher.Main[kotlin.coroutines.ContinuationInterceptor]
-            as androidx.compose.ui.platform.AndroidUiDispatcher
-        for (choreographer in setOf(main.choreographer, android.view.Choreographer.getInstance())) {
-            runCatching {
-                android.view.Choreographer::class.java.getDeclaredField("mLastFrameTimeNanos")
-                    .apply { isAccessible = true }.setLong(choreographer, 0L)
-            }
-        }
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMinutes(2))
         backend = shared
         backend.reset()
@@ -205,7 +197,6 @@ class OnboardingJobsTest {
         val layouts = mutableListOf<androidx.compose.ui.text.TextLayoutResult>()
         node.config[SemanticsActions.GetTextLayoutResult].action!!.invoke(layouts)
         val layout = layouts.first()
-        //println("[onboarding] tapLink lines=${layout.lineCount} size=${layout.size} " + (0 until layout.lineCount).joinToString { l -> "line $l ${layout.getLineStart(l)}-${layout.getLineEnd(l)} top ${layout.getLineTop(l)} " + (0 until layout.size.width step 20).joinToString(",") { x -> "" + layout.getOffsetForPosition(androidx.compose.ui.geometry.Offset(x.toFloat(), (layout.getLineTop(l) + layout.getLineBottom(l)) / 2)) } })
         val point = (0 until layout.lineCount).asSequence().flatMap { line ->
             val y = (layout.getLineTop(line) + layout.getLineBottom(line)) / 2
             (0 until layout.size.width).asSequence().map { x -> androidx.compose.ui.geometry.Offset(x.toFloat(), y) }
@@ -256,6 +247,33 @@ class OnboardingJobsTest {
             .tapTag("OffertaSwitch").tap(text(R.string.policies_acception_screen_button_text))
 
     // ---- one test a job ----
+
+    /** Real text metrics (native graphics): the screen finds the tapped character in the text's layout. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    fun job08LegalLinkOpensTheBrowserOnTheLink() {
+        val link = AppDriver().launch().until { shows(R.string.login_roleSelect_clientLogin) }.idle(500)
+        link.tapLink(text(R.string.login_roleSelect_AgreementLink)).until { current is BrowserActivity }
+        link.assertAt(BrowserActivity::class.java)
+        assertTrue(link.current.intent.extras.toString(), link.current.intent.extras!!.keySet()
+            .any { link.current.intent.extras!!.get(it) == text(R.string.login_roleSelect_AgreementLink) })
+    }
+
+    @Test
+    fun job08RoleSelectLeadsEachRoleOn() {
+        val employee = AppDriver().launch().until { shows(R.string.login_roleSelect_employeeLoginTitle) }.idle(500)
+        employee.tap(text(R.string.login_roleSelect_employeeLoginTitle))
+            .until { shows(R.string.onboarding_address_request_button_text) }
+        employee.assertShows(R.string.onboarding_address_request_button_text)
+
+        val client = AppDriver().launch().until { shows(R.string.login_roleSelect_clientLogin) }.idle(500)
+        client.tap(text(R.string.login_roleSelect_clientLogin))
+            .until { shows(R.string.login_welcomeScreen_client_1_title) }
+            .idle(30_000).until { shows(R.string.fragment_registration_client_button) }
+            .tap(text(R.string.fragment_registration_client_button))
+            .until { shows(R.string.login_phoneInput_nextButton) }
+        client.assertShows(R.string.login_phoneInput_nextButton)
+    }
 
     @Test
     fun job09ValidPhoneAsksTheLoginEndpointWithTheRecaptchaTokenAndOpensCodeInput() {
@@ -360,6 +378,29 @@ class OnboardingJobsTest {
     }
 
     @Test
+    fun job19DirectorEntersTheCompanyCodeRegistersAndIsPending() {
+        val driver = signIn(CLIENT_WITHOUT_COMPANY, UserRole.CLIENT).acceptOfferta()
+            .until { shows(R.string.director_code_insert_button_text) }.idle(500)
+            .enter("", "DIR2024").tap(text(R.string.director_code_insert_button_text))
+            .until { shows(R.string.director_registration_screen_button_text) }
+        println("[onboarding] job19-register: ${driver.current.javaClass.simpleName} ${driver.texts()}")
+        driver.enter(text(R.string.director_registration_screen_name_input_text), "Пётр")
+            .enter(text(R.string.director_registration_screen_surname_input_text), "Сидоров")
+            .enter(text(R.string.director_registration_screen_email_input_text), "petr@example.org")
+            .enter(text(R.string.director_registration_screen_job_input_text), "Директор")
+            .enter(text(R.string.director_registration_screen_shop_input_text), "12")
+            .tap(text(R.string.director_registration_screen_button_text))
+            .until { shows(R.string.director_registration_sent_screen_title) }
+        driver.assertShows(R.string.director_registration_sent_screen_title)
+        val account = account(CLIENT_WITHOUT_COMPANY, "CLIENT")
+        assertEquals("PENDING", account["status"])
+        assertEquals("Сидоров", account["lastName"])
+        // the request signs the user out (DirectorRegisterViewModel); signing in again finds it pending
+        signIn(CLIENT_WITHOUT_COMPANY, UserRole.CLIENT).until { shows(R.string.director_registration_process_screen_title) }
+            .assertShows(R.string.director_registration_process_screen_title)
+    }
+
+    @Test
     fun job20LongTempoSlidesFromALinkEndAtPhoneInput() {
         notificationsEnabled(false)
         val driver = AppDriver().launch(Intent(Intent.ACTION_VIEW, android.net.Uri.parse("appgo://supply/longTempo")))
@@ -439,8 +480,10 @@ class OnboardingJobsTest {
     }
 
     @Test
-    fun pendingDirectorSignInShowsThePendingScreen() {
+    fun pendingDirectorSignInShowsThePendingScreenAndLaunchingAgainResumesThere() {
         signIn(PENDING_DIRECTOR, UserRole.CLIENT).until { shows(R.string.director_registration_process_screen_title) }
+            .assertShows(R.string.director_registration_process_screen_title)
+        AppDriver().launch().until { shows(R.string.director_registration_process_screen_title) }
             .assertShows(R.string.director_registration_process_screen_title)
     }
 }
