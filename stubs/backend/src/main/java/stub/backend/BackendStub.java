@@ -69,6 +69,7 @@ public final class BackendStub {
         new WalletApi(this).register(routes);
         new ClientApi(this).register(routes);
         new InfoApi(this).register(routes);
+        new ChatApi(this).register(routes);
     }
 
     /** Starts on the loopback address; port 0 picks a free port. */
@@ -535,7 +536,7 @@ public final class BackendStub {
     }
 
     private static void send(HttpExchange exchange, Reply reply) throws IOException {
-        byte[] bytes = reply.body.getBytes(StandardCharsets.UTF_8);
+        byte[] bytes = reply.bytes != null ? reply.bytes : reply.body.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", reply.contentType);
         reply.headers.forEach((k, v) -> exchange.getResponseHeaders().set(k, v));
         exchange.sendResponseHeaders(reply.status, bytes.length == 0 ? -1 : bytes.length);

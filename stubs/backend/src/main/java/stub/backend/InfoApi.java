@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's backend servers (not reachable from here): reference data and small
  * services (work regions, categories, geocoding, filters, messages, links, app rating, chat
- * info, the support chat host of the chat SDK stand-in), in memory.
+ * info), in memory.
  */
 package stub.backend;
 
@@ -21,7 +21,6 @@ final class InfoApi {
     private final Store store;
     private final Views views;
     private final Map<String, Set<Integer>> guestRegions = new HashMap<>();
-    private final Map<String, List<JsonObject>> supportChats = new HashMap<>();
 
     InfoApi(BackendStub stub) {
         this.stub = stub;
@@ -64,8 +63,6 @@ final class InfoApi {
         r.get("/api/v3/messages", c -> messages(c));
         r.put("/api/messages/view", this::readMessages);
         r.get("/api/chat/user/info", this::chatInfo);
-        r.get("/chat/messages", c -> Json.list(supportChat(c)));
-        r.post("/chat/messages", this::sendSupportMessage);
         r.get("/api/mobile-app-rating/ask-rating", c -> {
             Store.User u = c.user();
             return Json.obj("askRating", u.workedDays > 0 && u.appRating == null);
@@ -368,26 +365,5 @@ final class InfoApi {
                         "jabberName", "u" + u.id, "phone", u.phone, "email", u.email, "avatar", u.avatar,
                         "password", "", "roomName", "support-" + u.id, "status", "online",
                         "updatedDate", Json.time(Json.now()), "amountUnreadMessage", 0));
-    }
-
-    /** The support chat host the chat SDK stand-in talks to: one conversation per chat client, oldest first. */
-    private List<JsonObject> supportChat(Call c) {
-        String client = c.header("X-Chat-Client");
-        return supportChats.computeIfAbsent(client == null ? "" : client, k -> new ArrayList<>());
-    }
-
-    /** Stores a client message ({"text": .., optional "file"}); no agent answers here. */
-    private Object sendSupportMessage(Call c) {
-        List<JsonObject> chat = supportChat(c);
-        JsonElement body = c.json();
-        if (!body.isJsonObject() || !body.getAsJsonObject().has("text")) {
-            throw new HttpFailure(400, "Пустое сообщение");
-        }
-        JsonObject message = body.getAsJsonObject().deepCopy();
-        message.addProperty("id", String.valueOf(chat.size() + 1));
-        message.addProperty("fromAgent", false);
-        message.addProperty("createdAt", System.currentTimeMillis());
-        chat.add(message);
-        return Json.ok();
     }
 }

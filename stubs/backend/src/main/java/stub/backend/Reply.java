@@ -15,6 +15,8 @@ final class Reply {
     final String body;
     final String contentType;
     final Map<String, String> headers = new LinkedHashMap<>();
+    /** A binary body (a file), sent instead of body when set. */
+    byte[] bytes;
 
     private Reply(int status, String body, String contentType) {
         this.status = status;
@@ -28,6 +30,12 @@ final class Reply {
 
     static Reply text(int status, String body) {
         return new Reply(status, body, "text/plain; charset=utf-8");
+    }
+
+    static Reply bytes(byte[] bytes, String contentType) {
+        Reply reply = new Reply(200, "", contentType);
+        reply.bytes = bytes;
+        return reply;
     }
 
     static Reply html(String body) {

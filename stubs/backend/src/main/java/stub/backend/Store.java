@@ -317,6 +317,9 @@ final class Store {
     final List<Question> questions = new ArrayList<>();
     /** The "about the app" links: label to address. */
     final Map<String, String> links = new LinkedHashMap<>();
+    /** Support chats (ChatApi): chat client to its messages, oldest first; sent files by "id/name". */
+    final Map<String, List<com.google.gson.JsonObject>> supportChats = new LinkedHashMap<>();
+    final Map<String, byte[]> chatFiles = new LinkedHashMap<>();
 
     private final AtomicInteger ids = new AtomicInteger(1000);
     private final SecureRandom random = new SecureRandom();

@@ -92,7 +92,6 @@ final class WorkApi {
         r.post("/api/v1/qr/activity/start", c -> qrStartStop(c, true));
         r.post("/api/v1/qr/activity/stop", c -> qrStartStop(c, false));
         r.post("/api/executor/overbooking", c -> Json.ok());
-        r.post("/api/executor/send-message-vacancy-overbooking", c -> Json.ok());
     }
 
     // ---- lists ----
@@ -674,7 +673,10 @@ final class WorkApi {
         List<JsonObject> out = new ArrayList<>();
         int n = 0;
         for (String photo : a.photos) {
-            out.add(Json.obj("typeWork", "START_WORK", "step", n, "link", stub.baseUrl() + "files/" + photo,
+            // a photo taken before the shift was started is a start photo, later ones finish it
+            long at = Long.parseLong(photo.substring(photo.lastIndexOf('/') + 1, photo.lastIndexOf('.')));
+            boolean start = a.startTimeWork == null || at <= a.startTimeWork.toEpochSecond();
+            out.add(Json.obj("typeWork", start ? "start" : "finish", "step", n, "link", stub.baseUrl() + "files/" + photo,
                     "positionNumber", n++, "activityId", a.id, "updateDate", Json.now()));
         }
         return Json.list(out);

@@ -24,15 +24,15 @@ internal class SupportInteractor(
     override fun isSupportAvailable(): Boolean =
         repository.eltebexState() == EltebexState.Initialized
 
-    /** The chat has no subject field, so the subject goes first in the text when there is one. */
+    /**
+     * The chat has no subject field and keeps the client's attributes from its start, so only the text is sent (an
+     * init message keeps its "//" prefix first, by which the chat list leaves it out).
+     */
     override suspend fun sendMessage(
         customAttributes: CustomAttributes,
         subject: String,
         text: String
-    ): SupportState {
-        val message = if (subject.isBlank() || subject == text) text else "$subject\n$text"
-        return repository.addMessage(message).toState()
-    }
+    ): SupportState = repository.addMessage(text).toState()
 
     override suspend fun uploadFile(customAttributes: CustomAttributes, file: SupportFile): SupportState =
         repository.uploadFile(file).toState()

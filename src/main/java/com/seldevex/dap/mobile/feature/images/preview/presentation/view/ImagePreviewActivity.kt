@@ -23,8 +23,8 @@ class ImagePreviewActivity : BaseComponentActivity() {
             // These extra keys must match the ones read back in setData.
             putParcelableArrayListExtra("imagePreviewItem", items)
             // This extra is read back with getExtraInt and converted by ImageType.valueOf in
-            // setData.
-            putExtra("imagePreviewType", type)
+            // setData, so the type goes as its tag.
+            putExtra("imagePreviewType", type.tag)
         }
     }
 
