@@ -118,6 +118,26 @@ class ClientProjectsJobsTest {
 
 
     @Test
+    fun job75_clientHomeDrawerShowsTheClientCallCentreAndQrAndLogsOut() {
+        backend.enableFeature("FeatureStartStopByQR")
+        // the call centre's number is the one the stand-in serves
+        val d = signIn().waitFor { has("Мария Иванова") && has("88000000000") }
+        d.assertOn(ActivityMainPersonal::class.java)
+        d.assertShows("Мария Иванова", "ООО Ромашка", "Владелец", "88000000000")
+        d.waitFor { current.findViewById<View>(R.id.buttonStartStopTask).visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, d.current.findViewById<View>(R.id.buttonStartStopTask).visibility)
+        d.current.findViewById<View>(R.id.btn_logout).performClick()
+        d.waitShows(text(R.string.main_menu_dialog_exit))
+        d.tap(text(R.string.base_activity_ok)).waitFor { current is com.seldevex.dap.mobile.feature.launch.LaunchActivity }
+        d.assertOn(com.seldevex.dap.mobile.feature.launch.LaunchActivity::class.java)
+        // the launch screen the first start opened finished long ago: the system starts a new one with the
+        // router's logout intent (the driver would hand it to that finished one), and it opens the role select
+        val next = AppDriver().launch(Intent(d.current, com.seldevex.dap.mobile.feature.launch.LaunchActivity::class.java).putExtra("logout", true))
+            .waitFor { current is OnboardingActivity && has(text(R.string.login_roleSelect_clientLogin)) }
+        next.assertShows(text(R.string.login_roleSelect_clientLogin))
+    }
+
+    @Test
     fun job75_withoutMoneyTheBalanceDialogShowsAndAFinishedShiftAsksToConfirmTheHours() {
         backend.setCompanyBalance(1, 0.0)
         backend.finishShift(501, 8)
@@ -129,6 +149,29 @@ class ClientProjectsJobsTest {
         val d = AppDriver().launch().waitFor { current is ActivityMainPersonal && has(text(R.string.bottom_sheet_confirm_title)) }
         d.tap(text(R.string.bottom_sheet_confirm_go_task_button)).waitFor { current is ClientTaskListActivity }
         d.assertOn(ClientTaskListActivity::class.java)
+    }
+
+    @Test
+    fun job76_projectsListSearchBannerAndEveryActionOpensItsScreen() {
+        backend.enableFeature("DAP_23367_lk_banner")
+        val d = signIn().waitFor { has("Добавьте торговые точки в проекты") && has("Магазин на Арбате") }
+        d.assertShows("Добавьте торговые точки в проекты", "Магазин на Арбате", "Магазин на Тверской", "Склад на Невском")
+        // the first visit shows the hint to the menu's help once; a tap closes it
+        d.waitShows(text(R.string.fragment_projects_help_dialog_title))
+        d.tapView(text(R.string.fragment_projects_help_dialog_title)).waitFor { !has(text(R.string.fragment_projects_help_dialog_title)) }
+        d.tap("Search").type("", "Арбат").waitFor { !has("Магазин на Тверской") }
+        d.assertShows("Магазин на Арбате")
+        assertFalse(d.texts().toString(), d.has("Магазин на Тверской"))
+        d.tapView("Магазин на Арбате").waitFor { current is ClientTaskListActivity && has("Кассир") }.assertShows("Магазин на Арбате", "Кассир")
+        d.back().waitFor { current is ActivityMainPersonal }
+        d.tap(text(R.string.fragment_projects_edit)).waitFor { current is ProjectActivity && has("Москва, ул. Арбат, 10") }
+            .assertShows("Москва, ул. Арбат, 10")
+        d.back().waitFor { current is ActivityMainPersonal }
+        d.tap(text(R.string.fragment_projects_new_shift)).waitFor { current is NewVacancyActivity && has("Москва, ул. Арбат, 10") }
+            .assertShows("Москва, ул. Арбат, 10")
+        d.back().waitFor { current is ActivityMainPersonal }
+        d.tap(text(R.string.fragment_projects_help)).waitFor { current is QuestionsActivity }
+        d.assertOn(QuestionsActivity::class.java)
     }
 
     @Test
@@ -146,6 +189,23 @@ class ClientProjectsJobsTest {
         d.assertShows(text(R.string.fragment_projects_empty_search_projects_description))
         assertEquals(View.GONE, d.current.findViewById<View>(R.id.projects_list).visibility)
         assertEquals(View.GONE, d.current.findViewById<View>(R.id.view_empty_create_button).visibility)
+    }
+
+    @Test
+    fun job77_settingsAreStoredAndChangeTheListsContentAndOrder() {
+        val d = signIn().waitFor { has("Магазин на Арбате") }
+        assertFalse(d.has("Склад на Лиговском"))
+        d.tap("Settings").waitFor { current.findViewById<View>(R.id.switch_reverse) != null }
+        d.flip(R.id.switch_active_top).flip(R.id.switch_reverse).press(text(R.string.project_settings_save))
+        // every project of the company the stand-in holds, now with those without shifts, by name from Я to А
+        val names = backend.projectsOf(1).filter { backend.project(it.value)!!["deleted"] == false }.keys.sortedDescending()
+        d.waitFor { names.all { has(it) } }
+        val order = names.map { n -> d.texts().indexOf(n) }
+        assertTrue(order.toString(), order.all { it >= 0 })
+        assertEquals(order.toString(), order.sorted(), order)
+        d.tap("Settings").waitFor { current.findViewById<View>(R.id.switch_reverse) != null }
+        assertTrue(d.current.findViewById<com.seldevex.dap.mobile.uikit.switches.LegacySwitcher>(R.id.switch_reverse).select)
+        assertTrue(d.current.findViewById<com.seldevex.dap.mobile.uikit.switches.LegacySwitcher>(R.id.switch_active_top).select)
     }
 
     @Test
@@ -205,20 +265,68 @@ class ClientProjectsJobsTest {
         d.assertOn(AddressActivity::class.java)
     }
 
-    @Test
-    fun job79_withoutTheOutletFeatureTheLegacyWizardOpensAnEmptyProject() {
-        val d = signIn().waitFor { has("Магазин на Арбате") }
-        d.tap(text(R.string.fragment_projects_create_project)).waitFor { current is ProjectActivity }
-        d.assertShows(text(R.string.fragment_project_field_position), text(R.string.fragment_project_field_address))
-        assertFalse(d.has("Магазин на Арбате"))
+    /** Types into the EditText of the uikit field with [id] (the requirement screen's age fields show no label). */
+    private fun AppDriver.typeInto(id: Int, value: String): AppDriver {
+        views(current.findViewById(id)).filterIsInstance<android.widget.EditText>().first().setText(value)
+        settle()
+        return this
+    }
+
+    /** Shows the projects without shifts too (a new project has none). */
+    private fun AppDriver.showProjectsWithoutShifts(): AppDriver {
+        tap("Settings").waitFor { current.findViewById<View>(R.id.switch_active_top) != null }
+        flip(R.id.switch_active_top).press(text(R.string.project_settings_save)).waitFor { has("Склад на Лиговском") }
+        return this
     }
 
     @Test
-    fun job78_withTheOutletFeatureAndOutletsTheOutletEditorOpens() {
+    fun job79_81_83_85_theLegacyWizardCreatesAProjectAtAFoundAddressWithTheExecutorRequirements() {
+        val d = signIn().waitFor { has("Магазин на Арбате") }.showProjectsWithoutShifts()
+        d.tap(text(R.string.fragment_projects_create_project)).waitFor { current is ProjectActivity }
+        d.type(text(R.string.fragment_project_field_name), "Киоск на Лиговском")
+        d.tapView(text(R.string.fragment_project_field_position)).waitFor { current is PositionsActivity && has("Кассир") }
+        d.press("Кассир").press(text(R.string.position_details_select)).waitFor { current is ProjectActivity && has("Кассир") }
+        // job 81: another brand of the company
+        d.tapView(text(R.string.fragment_project_field_brand)).waitFor { has("Ромашка Экспресс") }
+        d.check("Ромашка Экспресс").press(text(R.string.project_brands_next)).waitFor { current is ProjectActivity && has("Ромашка Экспресс") }
+        // the address through the app's geocoding backend: typed, found, picked
+        d.tapView(text(R.string.fragment_project_field_address)).waitFor { current is AddressActivity }
+        d.type(text(R.string.address_search), "Лиговский").waitFor { has("Санкт-Петербург, Лиговский пр., 50") }
+        d.tap("Санкт-Петербург, Лиговский пр., 50").waitFor { current is ProjectActivity && has("Санкт-Петербург, Лиговский пр., 50") }
+        d.tap(text(R.string.fragment_project_next)).waitFor { current is com.seldevex.dap.mobile.feature.project.projectRequirements.ActivityProjectRequirements }
+        d.press(text(R.string.fragment_project_information_gender_female)).typeInto(R.id.age_from_field, "20").typeInto(R.id.age_to_field, "35").idle(2000)
+        d.tap(text(R.string.fragment_project_requirements_ok)).waitFor { current is ActivityMainPersonal && has("Киоск на Лиговском") }
+        d.assertShows("Киоск на Лиговском")
+        val id = backend.projectsOf(1).getValue("Киоск на Лиговском")
+        val kept = backend.project(id)!!
+        assertEquals("Санкт-Петербург, Лиговский пр., 50", kept["address"])
+        assertEquals(2, kept["categoryId"])
+        assertTrue(kept.toString(), kept["brand"].toString().contains("Ромашка Экспресс"))
+        assertTrue(kept.toString(), kept["person"].toString().contains("20") && kept["person"].toString().contains("35"))
+        // the address is kept in the client's history: the next search offers it without typing
+        d.tap(text(R.string.fragment_projects_create_project)).waitFor { current is ProjectActivity }
+        d.tapView(text(R.string.fragment_project_field_address)).waitFor { current is AddressActivity && has("Санкт-Петербург, Лиговский пр., 50") }
+        d.assertShows(text(R.string.address_search_recently_you_search))
+    }
+
+    @Test
+    fun job78_83_theOutletEditorCreatesAProjectAtAnOutletOfTheCompany() {
         backend.enableFeature("FeatureOutletProject")
-        val d = signIn().waitFor { has("Магазин на Арбате") }
-        d.tap(text(R.string.fragment_projects_create_project)).waitFor { current is ProjectCreateActivity }
-        d.assertShows(text(R.string.fragment_project_outlet_button), "ООО Ромашка")
+        val d = signIn().waitFor { has("Магазин на Арбате") }.showProjectsWithoutShifts()
+        d.tap(text(R.string.fragment_projects_create_project)).waitFor { current is ProjectCreateActivity && has(text(R.string.fragment_project_outlet_button)) }
+        d.type("", "Точка на Арбате")
+        d.tap(text(R.string.fragment_project_category)).waitFor { current is PositionsActivity && has("Кассир") }
+        d.press("Кассир").press(text(R.string.position_details_select)).waitFor { current is ProjectCreateActivity && has("Кассир") }
+        // an existing outlet of the company, from those the stand-in holds
+        d.tap(text(R.string.fragment_project_outlet_button)).waitFor { current !is ProjectCreateActivity && has("Москва, ул. Арбат, 10") }
+        d.tap("Москва, ул. Арбат, 10").waitFor { current is ProjectCreateActivity && has("Москва, ул. Арбат, 10") }
+        d.tap(text(R.string.fragment_project_next)).waitFor { current is com.seldevex.dap.mobile.feature.project.projectRequirements.ActivityProjectRequirements }
+        d.typeInto(R.id.age_from_field, "18").typeInto(R.id.age_to_field, "60").idle(2000)
+        d.tap(text(R.string.fragment_project_requirements_ok)).waitFor { current is ActivityMainPersonal && has("Точка на Арбате") }
+        d.assertShows("Точка на Арбате")
+        val kept = backend.project(backend.projectsOf(1).getValue("Точка на Арбате"))!!
+        assertEquals(kept.toString(), 12L, kept["outletId"])
+        assertEquals("Москва, ул. Арбат, 10", kept["address"])
     }
 
     @Test

@@ -279,7 +279,14 @@ final class ClientApi {
     private Object brands(Call c) {
         client(c);
         Store.Company company = store.companies.get(WorkApi.parseInt(c.param("clientId")));
-        return Json.obj("brands", company == null ? Json.arr() : Json.arr(views.brand(company)), "canChooseBrand", true);
+        JsonArray brands = new JsonArray();
+        if (company != null) {
+            brands.add(views.brand(company));
+            company.brands.forEach((id, title) -> brands.add(Json.obj("id", id, "name", title, "title", title,
+                    "archived", false, "brandByDefault", false, "logoByDefault", true,
+                    "logo", Json.obj("size", 0, "url", "", "name", ""))));
+        }
+        return Json.obj("brands", brands, "canChooseBrand", true);
     }
 
     private double rateOf(int categoryId) {

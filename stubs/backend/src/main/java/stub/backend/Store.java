@@ -92,6 +92,8 @@ final class Store {
         String orgId;
         String directorCode;
         double balance;
+        /** The company's other brands (the company's own name is its default brand), by id. */
+        final Map<Integer, String> brands = new LinkedHashMap<>();
     }
 
     static final class Category {
@@ -519,6 +521,7 @@ final class Store {
         company.orgId = "7700000001";
         company.directorCode = SEED_DIRECTOR_CODE;
         company.balance = 100_000;
+        company.brands.put(101, "Ромашка Экспресс");
         companies.put(company.id, company);
 
         Project p1 = project(11, 1, 1, 1, "Магазин на Тверской", "Москва, ул. Тверская, 1", 55.7575, 37.6130);
