@@ -20,12 +20,25 @@ import java.io.PrintStream
 import java.net.HttpURLConnection
 import java.net.URL
 import java.util.Calendar
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.widget.RadioButton
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import java.time.LocalDate
+import java.time.LocalTime
+import java.time.OffsetDateTime
+import java.time.ZoneId
+import java.time.ZonedDateTime
 
 /** Jobs 89-95: the client's shifts, invites, hours and QR start/stop, against the backend stand-in. */
 @RunWith(AndroidJUnit4::class)
 class ClientShiftsJobsTest {
     private lateinit var backend: BackendStub
-    private val log = ByteArrayOutputStream()
 
     /** The seed state and an empty log for every test. */
     @Before
@@ -107,6 +120,65 @@ class ClientShiftsJobsTest {
         return idle(1100)
     }
 
+    // ---- Compose parts of View widgets (buttons, inputs) and the rating stars ----
+
+    private fun walk(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { walk(v.getChildAt(it)) } else emptyList()
+
+    private fun nodes(root: ViewRootForTest): List<SemanticsNode> {
+        val out = mutableListOf<SemanticsNode>()
+        fun walk(n: SemanticsNode) { out += n; n.children.forEach(::walk) }
+        walk(root.semanticsOwner.rootSemanticsNode)
+        return out
+    }
+
+    /** Presses the Compose button inside the View-based button of this id once it is enabled. */
+    private fun AppDriver.press(id: Int): AppDriver {
+        fun node() = allViews().filter { it.id == id }.flatMap { walk(it) }.filterIsInstance<ViewRootForTest>()
+            .flatMap(::nodes).firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null }
+        waitFor { node()?.config?.getOrNull(SemanticsProperties.Disabled) == null && node() != null }
+        node()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        settle()
+        return this
+    }
+
+    /** Types into the Compose field inside the View-based input of this id. */
+    private fun AppDriver.typeIn(id: Int, value: String): AppDriver {
+        val node = allViews().filter { it.id == id }.flatMap { walk(it) }.filterIsInstance<ViewRootForTest>()
+            .flatMap(::nodes).first { it.config.getOrNull(SemanticsActions.SetText) != null }
+        node.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+        settle()
+        return this
+    }
+
+    /** Types into the first field of the topmost window (a sheet over the screen). */
+    private fun AppDriver.typeInTop(value: String): AppDriver {
+        val node = WindowManagerGlobal.getInstance().windowViews.filter { it.isShown }.reversed().firstNotNullOf { w ->
+            walk(w).filterIsInstance<ViewRootForTest>().flatMap(::nodes).firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null }
+        }
+        node.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+        settle()
+        return this
+    }
+
+    /** Touches star [n] of the rating on screen (the stars take touches, not clicks), scrolled into view first. */
+    private fun AppDriver.star(n: Int): AppDriver {
+        fun found() = allViews().filterIsInstance<ViewRootForTest>().flatMap { r -> nodes(r).map { r to it } }
+            .last { it.second.config.getOrNull(SemanticsProperties.TestTag) == "StarItem_$n" }
+        var (root, node) = found()
+        val scroller = nodes(root).firstOrNull { it.config.getOrNull(SemanticsActions.ScrollBy) != null }
+        if (scroller != null && node.boundsInRoot.center.y > root.view.height / 2) {
+            scroller.config[SemanticsActions.ScrollBy].action?.invoke(0f, node.boundsInRoot.center.y - root.view.height / 3f)
+            settle()
+            node = found().second
+        }
+        val c = node.boundsInRoot.center
+        val t = SystemClock.uptimeMillis()
+        root.view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, c.x, c.y, 0))
+        root.view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, c.x, c.y, 0))
+        settle()
+        return this
+    }
+
     // ---- the stand-in over HTTP, as the executor's or client's app would see it ----
 
     private fun call(method: String, path: String, body: String? = null, token: String? = null): Pair<Int, String> {
@@ -135,6 +207,11 @@ class ClientShiftsJobsTest {
     /** The executor's task as the executor's app gets it. */
     private fun executorTask(id: Int) =
         JsonParser.parseString(call("GET", "api/v3/activity/$id", token = token(EXECUTOR, "EXECUTOR")).second).asJsonObject
+
+    /** The client's current shifts of a project as the client's app gets them. */
+    private fun clientShifts(project: Int) = JsonParser.parseString(call("GET",
+        "api/v3/mobile/client/shifts/active?uuidCode=P-$project&take=100", token = token(CLIENT, "CLIENT")).second)
+        .asJsonObject.getAsJsonArray("vacancyList").map { it.asJsonObject }
 
     private fun details(d: AppDriver, vacancy: Int = 100, project: Int = 11): AppDriver =
         d.launch(com.seldevex.dap.mobile.feature.requests.vacancyItem.presentation.view.ActivityRequestsItem.newIntent(d.app,
@@ -210,4 +287,62 @@ class ClientShiftsJobsTest {
         assertTrue(d.has("QR-код не найден"))
         assertEquals("WORK_PENDING", executorTask(501).get("executorWorkActivity").asString)
     }
+
+    @Test
+    fun job91_aShiftCancelledWithAReasonSendsItAndLeavesTheList() {
+        val d = details(signInClient(), vacancy = 101)
+        d.tap(text(R.string.fragment_request_item_delete)).tap(text(R.string.taskPage_modWindow_sure_noButton))
+            .waitFor { has(text(R.string.taskDeletePage_reason2)) }.dump("reasons")
+        // an empty choice is refused with the screen's own message
+        d.tap(text(R.string.taskDeletePage_button)).waitFor { has(text(R.string.taskDeletePage_snackbar)) }
+        val reason = allViews().filterIsInstance<RadioButton>().first { it.text == text(R.string.taskDeletePage_reason2) }
+        reason.isPressed = true
+        reason.performClick()
+        d.tap(text(R.string.taskDeletePage_button)).waitFor { log.toString().contains("vacancy 101 cancelled") }
+        assertTrue(log.toString().contains("vacancy 101 cancelled: ${text(R.string.taskDeletePage_reason2parameter)}"))
+        assertTrue(clientShifts(11).none { it.get("id").asInt == 101 })
+    }
+
+    private fun finishedTask501() {
+        val executor = token(EXECUTOR, "EXECUTOR")
+        call("PUT", "api/v2/activity/start/501", "{}", executor)
+        call("PUT", "api/v3/activity/end/501", "{}", executor)
+    }
+
+    private fun hoursScreen(): AppDriver {
+        finishedTask501()
+        val d = signInClient()
+        return d.launch(com.seldevex.dap.mobile.feature.requests.taskHoursAccept.TaskHoursAcceptActivity.newIntentWithVacancyId(d.app, 100))
+            .waitFor { has(text(R.string.hoursToConfirm_exScreen_confirmButton)) }
+    }
+
+    @Test
+    fun job93_adjustedHoursCommentAndRatingAreWhatTheExecutorsTaskShows() {
+        val d = hoursScreen()
+        d.typeIn(R.id.timeStartEditTextValue, "8:00").typeIn(R.id.timeFinishEditTextValue, "12:30").typeIn(R.id.breakTimeTextValue, "30")
+            .waitFor { !has(text(R.string.hoursToConfirm_exScreen_confirmButton)) }.dump("changed")
+        d.press(R.id.confirmButton).waitFor { has(text(R.string.hoursToConfirm_reasonDlg_readyButton)) }
+        d.typeInTop("Ушёл раньше").tap(text(R.string.hoursToConfirm_reasonDlg_readyButton))
+            .waitFor { has(text(R.string.hoursToConfirm_rateDlg_buttonText)) }.dump("rate")
+        val task = executorTask(501)
+        assertEquals("CLIENT_ADJUSTED", task.get("executorWorkActivity").asString)
+        assertEquals(4, task.get("confirmedHours").asInt)
+        assertEquals("Ушёл раньше", task.get("employeeComments").asString)
+        d.star(4).tap(text(R.string.hoursToConfirm_rateDlg_buttonText)).waitFor { log.toString().contains("activity 501 rated") }
+        assertEquals("4.0", backend.userField(EXECUTOR, "rating"))
+    }
+
+    @Test
+    fun job93_aNoShowSendsNoHoursWithItsReason() {
+        val d = hoursScreen()
+        d.tap(text(R.string.hoursToConfirm_exScreen_noExecutorButton)).tap(text(R.string.hoursToConfirm_areYouSureDlg_okButton))
+            .waitFor { has(text(R.string.hoursToConfirm_reasonDlg_readyButton)) }
+        d.typeInTop("Не пришёл").tap(text(R.string.hoursToConfirm_reasonDlg_readyButton))
+            .waitFor { log.toString().contains("activity 501 adjusted") }
+        val task = executorTask(501)
+        assertEquals("CLIENT_ADJUSTED", task.get("executorWorkActivity").asString)
+        assertEquals(0, task.get("confirmedHours").asInt)
+        assertEquals("Не пришёл", task.get("employeeComments").asString)
+    }
+
 }

@@ -66,7 +66,7 @@ final class ClientApi {
                 Json.str(c.json(), "type", null), null));
         r.get("/api/client/request/check-executor/{id}", c -> checkExecutor(c, c.query("phone"),
                 store.vacancies.get(WorkApi.parseInt(c.param("id")))));
-        r.post("/api/v2/client/request/check-executor", c -> checkExecutor(c, Json.str(c.json(), "phone", ""),
+        r.post("/api/v2/client/request/check-executor", c -> checkExecutor(c, phoneOf(c.json()),
                 store.vacancies.get(Json.integer(c.json(), "vacancyId", -1))));
         r.post("/api/v2/client/request/check-executors", this::checkExecutors);
         r.post("/api/client/request/add-executor/{id}", this::addExecutor);
@@ -485,14 +485,17 @@ final class ClientApi {
             throw new HttpFailure(409, "Смена ещё не завершена");
         }
         JsonElement body = c.json();
-        int hours = Json.integer(body, "hour", -1);
-        if (hours < 0) {
+        // "hour" holds the minutes the client counted (break taken off); 0: the executor did not come.
+        int minutes = Json.integer(body, "hour", -1);
+        if (minutes < 0) {
             throw new HttpFailure(400, "Укажите часы");
         }
+        int hours = (int) Math.round(minutes / 60.0);
         charge(a, hours);
         a.confirmedHours = hours;
         a.clientComments = Json.str(body, "comments", "");
         a.status = "CLIENT_ADJUSTED";
+        stub.log("activity " + a.id + " adjusted by client to " + minutes + " min: " + a.clientComments);
         return Json.ok();
     }
 
@@ -500,8 +503,9 @@ final class ClientApi {
         client(c);
         JsonElement body = c.json();
         Store.Activity a = store.activity(Json.integer(body, "activityId", -1));
+        // The app sends the stars times 20 (one star: 20, five: 100); the executor's rating is in stars.
         int rating = Json.integer(body, "rating", 0);
-        if (rating < 1 || rating > 5) {
+        if (rating < 1 || rating > 100) {
             throw new HttpFailure(400, "Оценка от 1 до 5");
         }
         a.executorRating = rating;
@@ -514,7 +518,8 @@ final class ClientApi {
                 sum += other.executorRating;
             }
         }
-        executor.rating = sum / count;
+        executor.rating = sum / count / 20;
+        stub.log("activity " + a.id + " rated " + rating / 20 + " by the client");
         return Json.ok();
     }
 
@@ -630,6 +635,20 @@ final class ClientApi {
             return "InvitationSent";
         }
         return "Exist";
+    }
+
+    /** The phone the check asks for, or that of the executor whose id it gives (search by id). */
+    private String phoneOf(JsonElement body) {
+        int id = Json.integer(body, "executorId", 0);
+        if (id == 0) {
+            return Json.str(body, "phone", "");
+        }
+        for (Store.User e : store.usersByUuid.values()) {
+            if (e.id == id && "EXECUTOR".equals(e.role)) {
+                return e.phone;
+            }
+        }
+        throw new HttpFailure(404, "Исполнитель с ID " + id + " не найден");
     }
 
     private Object checkExecutor(Call c, String phone, Store.Vacancy v) {

@@ -319,7 +319,7 @@ private fun ButtonDone(item: SheetCommentItem, onClick: () -> Unit) {
     val cornerRadius = ComposeConstants.Value16.value.dp
     val modifier = Modifier.padding(start = cornerRadius, top = cornerRadius, end = cornerRadius, bottom = 0.dp)
 
-    ActiveButton(modifier = modifier, text = item.button, state = ButtonState.Normal, enabled = false, onClick = { onClick() })
+    ActiveButton(modifier = modifier, text = item.button, state = ButtonState.Normal, onClick = { onClick() })
 
 }
 
