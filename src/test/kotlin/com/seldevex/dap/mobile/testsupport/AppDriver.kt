@@ -101,6 +101,10 @@ class AppDriver {
             (Class.forName("androidx.compose.ui.platform.GlobalSnapshotManager").getDeclaredField(name)
                 .apply { isAccessible = true }.get(null) as java.util.concurrent.atomic.AtomicBoolean).set(false)
         }
+        // The tokens the network layer keeps in memory (a process-wide object) are gone with the process on a device;
+        // here the JVM outlives the test, and the next test's app would send the last one's session.
+        Class.forName("com.seldevex.dap.mobile.network.protocol.oauth.AuthInteractor").getDeclaredField("oauth")
+            .apply { isAccessible = true }.set(null, com.seldevex.dap.mobile.core.auth.entity.OAuthEmpty)
         // the device has an accelerometer (a shake opens the developer view)
         val sensors = app.getSystemService(SensorManager::class.java)
         if (sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER) == null) {
