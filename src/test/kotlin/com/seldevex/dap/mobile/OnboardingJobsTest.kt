@@ -312,6 +312,18 @@ class OnboardingJobsTest {
     }
 
     @Test
+    fun job12WorkRegionFoundFromTheDevicesLocationIsConfirmedAndKept() {
+        locationAt(55.7570, 37.6140)
+        val driver = longTempoNewExecutorAtLocation().tap(text(R.string.onboarding_address_request_button_text))
+            .until { shows(R.string.city_confirm_screen_choose_button_text) }.idle(500)
+        assertTrue(driver.texts().toString(), driver.has("Москва"))
+        driver.tap(text(R.string.city_confirm_screen_button_text)).until { !shows(R.string.city_confirm_screen_choose_button_text) }
+        assertTrue(driver.texts().toString(), driver.has("Тверская, 5"))
+        assertTrue(app.storageManager.getUserRegCity(true).toString().contains("Москва"))
+        assertEquals(listOf(1), app.storageManager.getOfferFilters().cityGroups?.map { it.id })
+    }
+
+    @Test
     fun job13HomeAddressByTheDevicesLocationIsConfirmedAndKept() {
         val driver = addressByLocation()
         assertTrue(driver.texts().toString(), driver.has("Москва, ул. Тверская, 5"))
@@ -344,6 +356,20 @@ class OnboardingJobsTest {
         driver.assertAt(MainActivity::class.java)
         assertTrue(app.storageManager.isPushPermissionSent())
         assertEquals(false, app.storageManager.isPushPermissionGranted())
+    }
+
+    @Test
+    fun job15PushPermissionAllowedGoesOnAndSyncsTheGrant() {
+        backend.enableFeature("FeaturePushPermission")
+        notificationsEnabled(false)
+        val driver = addressByLocation().idle(500).tap(text(R.string.address_confirm_screen_button_text))
+            .until { shows(R.string.push_access_screen_button_text) }.idle(500)
+            .tap(text(R.string.push_access_screen_button_text))
+        notificationsEnabled(true)
+        driver.permission(true).until { current is MainActivity }
+        driver.assertAt(MainActivity::class.java)
+        assertTrue(app.storageManager.isPushPermissionSent())
+        assertEquals(true, app.storageManager.isPushPermissionGranted())
     }
 
     @Test
