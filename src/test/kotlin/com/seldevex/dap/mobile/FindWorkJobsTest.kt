@@ -18,6 +18,14 @@ import com.seldevex.dap.mobile.feature.launch.LaunchActivity
 import com.seldevex.dap.mobile.feature.marketplace.offerCard.OfferCardActivity
 import com.seldevex.dap.mobile.feature.marketplace.taskReview.TaskReviewActivity
 import com.seldevex.dap.mobile.feature.work.workAccept.WorkAcceptActivity
+import com.seldevex.dap.mobile.feature.mainBottomNav.filters.main.presentation.CategoriesFilterActivity
+import com.seldevex.dap.mobile.feature.mainBottomNav.offersCommon.presentation.ui.OffersCommonActivity
+import com.seldevex.dap.mobile.feature.mainBottomNav.vacancyCard.VacancyCardActivity
+import com.seldevex.dap.mobile.feature.vacancyItem.ActivityVacancyItem
+import com.seldevex.dap.mobile.feature.marketplace.marketplaceFilterCalendar.OffersFiltersActivity
+import com.seldevex.dap.mobile.uikit.calendarView.CalendarCellView
+import com.seldevex.dap.mobile.uikit.calendarView.CalendarMonthView
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -50,10 +58,11 @@ class FindWorkJobsTest {
         backend.setFailureStatus(0)
         backend.setFixedSmsCode("111111")
         backend.disableFeature("FeatureMainScreen")
-        // what an earlier test took or marked goes back
+        backend.disableFeature("FeatureVacancyMarket")
+        backend.disableFeature("FeaturePassportlessVacancy")
+        // what an earlier test took, marked or answered goes back
+        backend.reset()
         signInHttp()
-        takenShifts().filter { it != 100 }.forEach { call("PUT", "api/vacancies/reject/$it", "", token) }
-        call("DELETE", "api/marketplace/favorite?projectId=12", "", token)
     }
 
     private fun call(method: String, path: String, body: String, token: String? = null): HttpURLConnection =
@@ -95,11 +104,12 @@ class FindWorkJobsTest {
         return (if (intent == null) AppDriver().launch() else AppDriver().launch(intent)).waitFor { current !is LaunchActivity }
     }
 
+    /** The Compose nodes of the current screen, then of the windows over it. */
     private fun AppDriver.nodes(): List<SemanticsNode> {
         val out = mutableListOf<SemanticsNode>()
         fun walk(n: SemanticsNode) { out += n; n.children.forEach(::walk) }
         fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
-        (listOf(current.window.decorView) + WindowManagerGlobal.getInstance().windowViews.filter { it.isShown })
+        (listOf(current.window.decorView) + WindowManagerGlobal.getInstance().windowViews.filter { it.isShown && it.context === current })
             .flatMap { views(it) }.filterIsInstance<ViewRootForTest>().forEach { walk(it.semanticsOwner.rootSemanticsNode) }
         return out
     }
@@ -111,6 +121,29 @@ class FindWorkJobsTest {
         var n: SemanticsNode? = node
         while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
         n!!.config[SemanticsActions.OnClick].action!!.invoke()
+        settle()
+        return this
+    }
+
+    /** Scrolls the screen's list down, letting each next page come, until [text] shows. */
+    private fun AppDriver.scrollDownTo(text: String): AppDriver {
+        repeat(40) {
+            if (has(text)) return this
+            val list = nodes().firstOrNull {
+                it.config.getOrNull(SemanticsActions.ScrollBy) != null && it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null
+            } ?: return this
+            list.config[SemanticsActions.ScrollBy].action?.invoke(0f, list.size.height * 0.75f)
+            waitFor(1_000) { has(text) }
+        }
+        return this
+    }
+
+    /** Taps [day] in the calendar (its months listed from the current one). */
+    private fun AppDriver.tapCalendarDay(day: java.time.LocalDate): AppDriver {
+        fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
+        val now = java.time.LocalDate.now()
+        val month = views(current.window.decorView).filterIsInstance<CalendarMonthView>()[(day.year - now.year) * 12 + day.monthValue - now.monthValue]
+        views(month).filterIsInstance<CalendarCellView>().first { it.isEnabled && it.dayOfMonthTextView?.text == day.dayOfMonth.toString() }.performClick()
         settle()
         return this
     }
@@ -142,6 +175,95 @@ class FindWorkJobsTest {
         d.assertShows("Common category title", "Мерчандайзер", "Кассир", "ТЦ Арбатский", "Первая смена",
             "Common recommender offers title", "Москва, ул. Тверская, 1")
         assertTrue(d.nodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == "StoriesItem_0" })
+    }
+
+    @Test
+    fun job24_theForYouQuickFilterNarrowsTheCatalogAndThePermanentTabListsVacancies() {
+        call("POST", "api/category/executor?categoryIds=2", "", token) // the executor's own: cashier only
+        backend.enableFeature("FeatureVacancyMarket")
+        val d = catalog().waitFor { has("Москва, ул. Тверская, 1") }
+        // the shifts on Tverskaya (merchandiser, 8 hours) go, the cashier's on Arbat stay
+        d.tap("Для вас").waitFor { !has("8 in numbers hours") }
+        assertFalse(d.has("8 in numbers hours"))
+        d.assertShows("Москва, ул. Арбат, 10")
+        d.tap("Marketplace vacancies").waitFor { has("55 000") }
+        d.assertShows("Кассир", "55 000")
+    }
+
+    @Test
+    fun job24_theTaskListLinkOpensTheCatalogAloneAndItPagesPastTheFirstPage() {
+        backend.enableFeature("FeatureMainScreen")
+        val d = signIn(Intent(Intent.ACTION_VIEW, android.net.Uri.parse("appgo://supply/task-list")))
+            .waitFor { current is OffersCommonActivity && has("Москва, ул. Арбат, 10") }
+        assertTrue(d.current is OffersCommonActivity)
+        // the 21st open shift in Moscow comes only with the second page of 20
+        val last = java.time.LocalDate.now(java.time.ZoneId.of("Europe/Moscow")).plusDays(21)
+        d.scrollDownTo("week ${last.dayOfMonth} Date time extensions ${last.month.name.lowercase()}")
+        d.assertShows("week ${last.dayOfMonth} Date time extensions ${last.month.name.lowercase()}")
+    }
+
+    @Test
+    fun job25_aCategoryFilterNarrowsTheListAndResetRestoresIt() {
+        val d = catalog().waitFor { has("8 in numbers hours") }
+        d.tapTag("QuickFilterItem").waitFor { has("Marketplace filters categories title") }
+        // the merchandiser's shifts on Tverskaya (8 hours) go, the cashier's on Arbat stay
+        d.tap("Кассир").tap("Marketplace filters button").waitFor { has("Available tasks title") && !has("8 in numbers hours") }
+        assertFalse(d.has("8 in numbers hours"))
+        d.assertShows("Москва, ул. Арбат, 10")
+        d.tapTag("QuickFilterItem").waitFor { has("Marketplace filters reset") }.tap("Marketplace filters reset")
+            .tap("Marketplace filters button").waitFor { has("Available tasks title") && has("8 in numbers hours") }
+        d.assertShows("8 in numbers hours")
+    }
+
+    @Test
+    fun job25_aDayPickedInTheCalendarNarrowsTheList() {
+        val d = catalog().waitFor { has("Москва, ул. Арбат, 10") }
+        d.tapTag("QuickFilterItem").waitFor { has("Marketplace filters work dates title") }
+        d.tapRightOf("Marketplace filters work dates title").waitFor { current is OffersFiltersActivity }
+        // the third day from now holds one shift, on Tverskaya
+        d.tapCalendarDay(java.time.LocalDate.now().plusDays(3)).tap("Marketplace filter calendar select date")
+            .waitFor { current !is OffersFiltersActivity && has("Marketplace filters button") }
+        d.tap("Marketplace filters button").waitFor { has("Available tasks title") && !has("Москва, ул. Арбат, 10") }
+        assertFalse(d.has("Москва, ул. Арбат, 10"))
+        d.assertShows("8 in numbers hours")
+    }
+
+    @Test
+    fun job30_applyingToAPermanentVacancyIsRecorded() {
+        val d = signIn(Intent(Intent.ACTION_VIEW, android.net.Uri.parse("appgo://supply/permanent-vacancy?id=701")))
+            .waitFor { current is VacancyCardActivity && has("Кассир") }
+        d.assertShows("График 2/2, оформление по ТК", "55 000 – 70 000")
+        d.tap("Vacancy card take button").waitFor { backend.account("79990000001", "EXECUTOR", "respondedPermanent") == "[701]" }
+        assertEquals("[701]", backend.account("79990000001", "EXECUTOR", "respondedPermanent"))
+    }
+
+    @Test
+    fun job30_withoutAPassportTheResponseGoesWithTheNameTyped() {
+        backend.enableFeature("FeaturePassportlessVacancy")
+        backend.setAccount("79990000001", "passportStatus", "PASSPORT_NOT_ADDED")
+        val d = signIn(Intent(Intent.ACTION_VIEW, android.net.Uri.parse("appgo://supply/permanent-vacancy?id=701")))
+            .waitFor { current is VacancyCardActivity && has("Vacancy card take button") }
+        d.tap("Vacancy card take button").waitFor { has("Vacancy card passportless sheet title") }
+        d.type("Vacancy card passportless sheet name", "Анна").type("Vacancy card passportless sheet lastname", "Смирнова")
+            .tap("Vacancy card passportless sheet respond")
+            .waitFor { backend.account("79990000001", "EXECUTOR", "responseNames") != "{}" }
+        assertEquals("{701=Анна Смирнова}", backend.account("79990000001", "EXECUTOR", "responseNames"))
+    }
+
+    @Test
+    fun job31_anInvitationPushOpensTheVacancyAndApplyingTakesTheShift() {
+        val d = signIn().push(mapOf("type" to "VACANCY_CREATE", "id" to "104", "notificationBody" to "Приглашение"))
+            .notification().waitFor { current is ActivityVacancyItem && has("Москва, ул. Тверская, 1") }
+        d.assertShows("Магазин на Тверской: Выкладка товара на полки")
+        d.tap("Item fragment apply").tap("Item presenter yes").waitFor { takenShifts().contains(104) }
+        assertTrue(takenShifts().contains(104))
+    }
+
+    @Test
+    fun job32_categoriesFilterListsTheConfigurationsCategories() {
+        val d = signIn().launch(Intent(BaseApplication.INSTANCE, CategoriesFilterActivity::class.java))
+            .waitFor { has("Грузчик") }
+        d.assertShows("Мерчандайзер", "Кассир", "Грузчик")
     }
 
     @Test

@@ -68,6 +68,8 @@ final class Store {
         final Set<Integer> cityGroups = new LinkedHashSet<>();
         final Set<Integer> favoriteProjects = new LinkedHashSet<>();
         final Set<Integer> respondedPermanent = new LinkedHashSet<>();
+        /** The name each response to a permanent vacancy was sent with, by vacancy id. */
+        final Map<Integer, String> responseNames = new LinkedHashMap<>();
         int workedDays;
         double rating = 5.0;
         /** id of the user whose referral link brought this one, 0 when none */

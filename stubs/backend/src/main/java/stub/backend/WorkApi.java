@@ -232,7 +232,7 @@ final class WorkApi {
             }
         }
         JsonArray page = new JsonArray();
-        for (Store.Vacancy s : Call.page(shifts, c.offset(), c.take())) {
+        for (Store.Vacancy s : Call.page(shifts, pageStart(c), c.take())) {
             double all = views.costForAllDay(s);
             page.add(Json.obj("id", s.id, "timeStart", s.start, "timeEnd", s.end, "salaryOfExecutor", all,
                     "costForAllDay", all, "allHours", (int) Math.round(views.hours(s))));
@@ -320,11 +320,12 @@ final class WorkApi {
     private List<Store.Vacancy> filtered(JsonElement body, Store.User u) {
         JsonElement filters = body != null && body.isJsonObject() && body.getAsJsonObject().has("filters")
                 ? body.getAsJsonObject().get("filters") : body;
+        // the executor's categories and the ones picked in the filters both narrow (likewise brands)
         Set<Integer> categories = ints(filters, "categories");
-        categories.addAll(ints(filters, "metaCategories"));
+        Set<Integer> metaCategories = ints(filters, "metaCategories");
         Set<Integer> cityGroups = ints(filters, "cityGroups");
         Set<Integer> brands = ints(filters, "brands");
-        brands.addAll(ints(filters, "metaBrands"));
+        Set<Integer> metaBrands = ints(filters, "metaBrands");
         Set<Integer> malls = ints(filters, "malls");
         Set<Integer> ids = ints(filters, "ids");
         Set<String> quick = strings(filters, "quickFilters");
@@ -338,8 +339,10 @@ final class WorkApi {
         for (Store.Vacancy v : openVacancies(u)) {
             Store.Project p = store.project(v.projectId);
             if ((categories.isEmpty() || categories.contains(p.categoryId))
+                    && (metaCategories.isEmpty() || metaCategories.contains(p.categoryId))
                     && (cityGroups.isEmpty() || cityGroups.contains(p.regionId))
                     && (brands.isEmpty() || brands.contains(p.companyId))
+                    && (metaBrands.isEmpty() || metaBrands.contains(p.companyId))
                     && (malls.isEmpty() || malls.contains(p.mallId))
                     && (ids.isEmpty() || ids.contains(v.id))
                     && (!quick.contains("isFavorite") || (u != null && u.favoriteProjects.contains(p.id)))
@@ -363,7 +366,7 @@ final class WorkApi {
                 v.seenBy.add(u.uuid);
             }
         }
-        return Json.list(Call.page(out, c.offset(), c.take()));
+        return Json.list(Call.page(out, pageStart(c), c.take()));
     }
 
     private Object seenOffers(Call c) {
@@ -384,7 +387,12 @@ final class WorkApi {
             out.add(views.offers(v, u));
         }
         return Json.obj("deepLinkFilterRequestId", store.nextId(),
-                "vacancies", Json.list(Call.page(out, c.offset(), c.take())));
+                "vacancies", Json.list(Call.page(out, pageStart(c), c.take())));
+    }
+
+    /** The marketplace lists and a shift's shifts take "offset" as a page number (the app sends offset / take). */
+    private static int pageStart(Call c) {
+        return c.offset() * c.take();
     }
 
     private Object favorite(Call c, boolean add) {
@@ -862,11 +870,15 @@ final class WorkApi {
         Store.User u = c.user();
         Store.PermanentVacancy pv = permanent(c);
         JsonElement responder = c.json().isJsonObject() ? c.json().getAsJsonObject().get("candidateInfo") : null;
-        String name = Json.str(responder, "firstName", u.firstName) + " " + Json.str(responder, "lastName", u.lastName);
+        // no name sent (empty): the profile's
+        String first = Json.str(responder, "firstName", "");
+        String last = Json.str(responder, "lastName", "");
+        String name = first.isBlank() && last.isBlank() ? u.firstName + " " + u.lastName : first + " " + last;
         if (name.isBlank()) {
             throw new HttpFailure(400, "Укажите имя");
         }
         u.respondedPermanent.add(pv.id);
+        u.responseNames.put(pv.id, name.trim());
         stub.log("response to permanent vacancy " + pv.id + " from " + name.trim() + " +" + u.phone);
         return Json.ok();
     }

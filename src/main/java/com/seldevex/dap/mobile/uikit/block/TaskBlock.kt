@@ -144,8 +144,9 @@ fun QuickFilterBlock(item: QuickFilterItem, position: Int, onValueChange: (Quick
                 // checked state is never flipped from here.
                 if (!item.checkedDisable) {
                     onValueChange(item.copy(checked = !checked))
+                } else {
+                    onValueChange(item)
                 }
-                onValueChange(item)
             }
             .testTag("QuickFilterItem")
             .itemPosition(position),
@@ -247,8 +248,9 @@ fun RoundQuickFilterBlock(item: QuickFilterItem, position: Int, onValueChange: (
                     // checked state is never flipped from here.
                     if (!item.checkedDisable) {
                         onValueChange(item.copy(checked = !checked))
+                    } else {
+                        onValueChange(item)
                     }
-                    onValueChange(item)
                 }
                 .focusProperties {
                     // The chip cannot take focus, so keyboard or D-pad navigation skips it.

@@ -115,6 +115,13 @@ class OffersCommonActivity : BaseSheetActivity() {
     internal val reloadOffersResults =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             needReloadCatalog.value = result.resultCode == 1
+            // the calendar opened from the filters hands back the dates picked there (epoch millis)
+            if (result.resultCode == RESULT_OK) result.data?.extras?.let { dates ->
+                marketplaceAllFiltersViewModel.updateDates(
+                    (dates.get("CALENDAR_START_DATE") as? Long)?.let { java.util.Date(it) },
+                    (dates.get("CALENDAR_END_DATE") as? Long)?.let { java.util.Date(it) }
+                )
+            }
         }
 
     private val closeOffersResults =

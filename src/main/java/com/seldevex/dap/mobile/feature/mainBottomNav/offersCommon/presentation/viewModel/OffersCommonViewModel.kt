@@ -171,7 +171,19 @@ open class OffersCommonViewModel @Inject constructor(
         alreadyShowLoading: Boolean,
         emptyType: EmptyType = EmptyType.Filters,
     ) {
-        viewModelScope.launch { loadQuickFilters(alreadyShowLoading, emptyType) }
+        viewModelScope.launch {
+            // The full loader is used only when no loading indicator is already on screen.
+            mutableState.value = if (!alreadyShowLoading) OffersCommonViewModelState.ShowLoader
+            else OffersCommonViewModelState.ShowTopLoader
+            // Cached offers are dropped before the UI is told to clear, so a first page shows only
+            // what the current filters return.
+            interactor.clearOffers()
+            mutableState.value = OffersCommonViewModelState.ClearOffers
+            mutableState.value = OffersCommonViewModelState.ShowActiveDateFilters(
+                interactor.isDateFiltersActive(filtersType),
+            )
+            loadQuickFilters(alreadyShowLoading, emptyType)
+        }
     }
 
     fun loadNextPage() {
