@@ -7,9 +7,11 @@ import android.webkit.WebView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.seldevex.dap.mobile.feature.mainBottomNav.main.presentation.ui.MainActivity
+import com.seldevex.dap.mobile.feature.profile.documents.passportData.PassportDataActivity
 import com.seldevex.dap.mobile.testsupport.AppDriver
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -37,6 +39,7 @@ class ProfileJobsTest {
 
     @Before
     fun resetBackend() {
+        backend.reset()
         backend.setFailureStatus(0)
         backend.enableFeature("DAP_19653_actions")
         backend.setUserField(EXECUTOR, "email", "ivan@example.org")
@@ -62,6 +65,20 @@ class ProfileJobsTest {
         return tap(value)
     }
 
+    /** Taps the clickable View row whose Compose-drawn text (the design system's Text view) shows [value]. */
+    private fun AppDriver.tapRow(value: String): AppDriver {
+        fun views(v: View): List<View> =
+            listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
+        fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap(::nodes)
+        val root = views(current.window.decorView).filterIsInstance<ViewRootForTest>()
+            .first { r -> nodes(r.semanticsOwner.rootSemanticsNode).any { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text.contains(value) } == true } }
+        var v: View? = root.view
+        while (v != null && !v.isClickable) v = v.parent as? View
+        v!!.performClick()
+        settle()
+        return this
+    }
+
     private fun AppDriver.scrollDown() {
         fun views(v: View): List<View> =
             listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
@@ -71,6 +88,48 @@ class ProfileJobsTest {
             .mapNotNull { it.config.getOrNull(SemanticsActions.ScrollBy)?.action }
             .forEach { it(0f, 1500f) }
         settle()
+    }
+
+    @Test
+    fun job55ProfileMenuOpensTheWalletWithTheStandInsBalance() {
+        val driver = profile().tap(text(R.string.profileScreen_main_wallet)).waitFor { has("2 800") }
+        driver.assertShows("2 800")
+    }
+
+    @Test
+    fun job59PassportDataFromTheStandInsProfile() {
+        val driver = profile().tapBelow(text(R.string.profileScreen_about_documents)).waitFor { has("4510 123456") }
+        driver.tap("4510 123456").waitFor { current is PassportDataActivity && has("ОВД Тверского района") }
+        driver.assertShows("ОВД Тверского района")
+        driver.assertShows("770-001")
+    }
+
+    @Test
+    fun job60DocumentInfoShowsTheStandInsInstruction() {
+        val driver = profile().tapBelow(text(R.string.profileScreen_about_documents)).waitFor { has("СНИЛС") }
+        driver.tap("Медицинская книжка").waitFor { has("Сфотографируйте разворот с фото и последней отметкой") }
+        driver.assertShows("Сфотографируйте разворот с фото и последней отметкой")
+    }
+
+    @Test
+    fun job67TutorialLinkOpensTheStandInsInstructions() {
+        val driver = profile().open("appgo://supply/tutorial-list?type=offers").waitFor { has("Выберите смену в каталоге") }
+        driver.assertShows("Выберите смену в каталоге")
+    }
+
+    @Test
+    fun job61CategoriesChosenFromTheLinkAreSavedOnTheStandIn() {
+        val driver = profile().open("appgo://supply/category-list").waitFor { has("Грузчик") }
+        driver.tapRow("Грузчик").tapRow(text(R.string.registration_categorySelect_next))
+            .waitFor { backend.userField(EXECUTOR, "categories")!!.contains("3") }
+        assertTrue(backend.userField(EXECUTOR, "categories")!!.contains("3"))
+    }
+
+    @Test
+    fun job67BlockedUserPushOpensTheBlockedTutorial() {
+        val driver = profile().push(mapOf("type" to "EXECUTOR_BLOCKED", "notificationTitle" to "Доступ", "notificationBody" to "Доступ ограничен")).notification()
+            .waitFor { has(text(R.string.fragment_tutorial_blocked_user_title)) }
+        driver.assertShows(text(R.string.fragment_tutorial_blocked_user_title))
     }
 
     @Test

@@ -16,7 +16,6 @@ final class ProfileApi {
 
     private final BackendStub stub;
     private final Store store;
-    private final Map<String, JsonObject> passports = new HashMap<>();
     private final Map<String, JsonObject> performerData = new HashMap<>();
 
     ProfileApi(BackendStub stub) {
@@ -103,7 +102,7 @@ final class ProfileApi {
 
     private Object passport(Call c) {
         Store.User u = self(c, c.param("uuid"));
-        JsonObject passport = passports.get(u.uuid);
+        JsonObject passport = u.passport;
         if (passport == null) {
             throw new HttpFailure(404, "Паспорт не добавлен");
         }
@@ -118,7 +117,7 @@ final class ProfileApi {
         }
         JsonObject passport = body.getAsJsonObject().deepCopy();
         passport.addProperty("id", u.id);
-        passports.put(u.uuid, passport);
+        u.passport = passport;
         u.passportStatus = "PASSPORT_ADDED";
         if ("passportless".equals(u.registrationStatus) || "new".equals(u.registrationStatus)) {
             u.registrationStatus = "pending";

@@ -54,6 +54,8 @@ final class Store {
         String shopNumber = "";
         String externalId;
         String passportStatus = "PASSPORT_NOT_ADDED";
+        /** NetworkPassportData as the executor sent it (recognised or typed), null before any */
+        com.google.gson.JsonObject passport;
         String selfEmployed = "UNDEFINED";
         /** The tax app's partnership with the platform: NOT_APPROVE, PENDING, APPROVE, or NO_ACCESS (the tax app refuses). */
         String partnership = "NOT_APPROVE";
@@ -550,6 +552,9 @@ final class Store {
         executor.latitude = 55.7570;
         executor.longitude = 37.6140;
         executor.passportStatus = "PASSPORT_APPROVED";
+        executor.passport = Json.obj("id", executor.id, "serialNumber", "4510 123456", "issuedBy", "ОВД Тверского района г. Москвы",
+                "dateOfIssue", "2015-06-01", "divisionCode", "770-001", "dateOfBirth", "1990-03-15", "ownerGender", "MALE",
+                "addressRegistration", "Москва, ул. Тверская, 5", "dateRegistration", "2015-07-01");
         executor.selfEmployed = "APPROVE";
         executor.partnership = "APPROVE";
         executor.agreementAccepted = true;

@@ -71,7 +71,7 @@ final class Views {
                 "userRegistrationStatus", u.registrationStatus, "uuid", u.uuid, "isLowScoring", false,
                 "messagesUnreadCount", Json.obj("total", 0, "ventra", 0, "fns", 0),
                 "needArbitration", Json.arr(), "fnsInfoScreenType", "Nothing", "documentsAvailable", documents(u),
-                "isReferralDisabled", u.referralDisabled);
+                "isReferralDisabled", u.referralDisabled, "passport", u.passport);
         if (withActivities) {
             Store.Activity nearest = null;
             List<Object> cancelled = new ArrayList<>();

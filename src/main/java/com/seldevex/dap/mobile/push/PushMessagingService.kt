@@ -36,8 +36,10 @@ import javax.inject.Inject
  */
 class PushMessagingService @Inject constructor() {
 
+    @Inject
     lateinit var userSessionInteractor: IUserSessionInteractor
 
+    @Inject
     lateinit var coroutineContext: CoroutineContext
 
     private fun sendNotification(

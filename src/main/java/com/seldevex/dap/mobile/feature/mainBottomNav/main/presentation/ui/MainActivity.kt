@@ -5665,8 +5665,8 @@ class MainActivity : BaseSheetActivity() {
             // A null type, meaning the extra is absent, only logs. Each type listed has its own
             // positive action.
             when (dialogType) {
-                DialogType.LOGOUT -> profileViewModel.logout()
-                DialogType.DELETE_ACCOUNT -> profileEditViewModel.goToAbortDeleteAccount()
+                DialogType.LOGOUT, DialogType.Logout -> profileViewModel.logout()
+                DialogType.DELETE_ACCOUNT, DialogType.Delete -> profileEditViewModel.goToAbortDeleteAccount()
                 DialogType.ACCEPT_ABORT_APPLY_OFFER -> {
                     val bundle = it.getBundle("RESULT_DIALOG_ARGUMENT")
                     // Both arguments come from the bundle attached when the dialog was shown.
@@ -5681,10 +5681,10 @@ class MainActivity : BaseSheetActivity() {
                     // Reloaded after applying so the card reflects the new application.
                     vacancyCardViewModel.loadVacancy(vacancyId)
                 }
-                DialogType.DOCUMENT_INFO_CLOSE -> {
+                DialogType.DOCUMENT_INFO_CLOSE, DialogType.DocumentInfo -> {
                     documentInfoViewModel.eventResetDialog(DialogResult.No)
                 }
-                DialogType.ACCEPT_ABORT_SUPPORT -> {
+                DialogType.ACCEPT_ABORT_SUPPORT, DialogType.DeleteQuestions -> {
                     questionsViewModel.abortDeleteAccount()
                 }
                 DialogType.ACCEPT_ABORT_DELETE_CARD_AUTO -> {
@@ -5732,7 +5732,7 @@ class MainActivity : BaseSheetActivity() {
         supportFragmentManager.setFragmentResultListener("RESULT_DIALOG_NEGATIVE", this
         ) { _, it ->
             when (it.getNullableExtra<DialogType>("RESULT_DIALOG_TYPE")) {
-                DialogType.DELETE_ACCOUNT -> profileEditViewModel.goToDeleteAccount()
+                DialogType.DELETE_ACCOUNT, DialogType.Delete -> profileEditViewModel.goToDeleteAccount()
                 DialogType.ACCEPT_ABORT_APPLY_OFFER -> {
                     offerViewModel.abortNavigateToAcceptOffer()
                 }
@@ -5741,14 +5741,14 @@ class MainActivity : BaseSheetActivity() {
                     val vacancyId = bundle.getExtraInt("vacancyId")
                     vacancyCardViewModel.loadVacancy(vacancyId.toLong())
                 }
-                DialogType.DOCUMENT_INFO_CLOSE -> {
+                DialogType.DOCUMENT_INFO_CLOSE, DialogType.DocumentInfo -> {
                     // The negative button maps to DialogResult.Yes and the positive one to
                     // DialogResult.No for this dialog. The reset runs before routBack so it is
                     // recorded before leaving the screen.
                     documentInfoViewModel.eventResetDialog(DialogResult.Yes)
                     documentInfoViewModel.routBack(navController)
                 }
-                DialogType.ACCEPT_ABORT_SUPPORT -> {
+                DialogType.ACCEPT_ABORT_SUPPORT, DialogType.DeleteQuestions -> {
                     questionsViewModel.navigateDeleteAccount()
                 }
                 DialogType.ACCEPT_ABORT_DELETE_CARD_AUTO -> {
