@@ -94,6 +94,8 @@ final class Store {
         String orgId;
         String directorCode;
         double balance;
+        /** The company's other brands (the company's own name is its default brand), by id. */
+        final Map<Integer, String> brands = new LinkedHashMap<>();
     }
 
     static final class Category {
@@ -319,6 +321,9 @@ final class Store {
     final List<Question> questions = new ArrayList<>();
     /** The "about the app" links: label to address. */
     final Map<String, String> links = new LinkedHashMap<>();
+    /** Support chats (ChatApi): chat client to its messages, oldest first; sent files by "id/name". */
+    final Map<String, List<com.google.gson.JsonObject>> supportChats = new LinkedHashMap<>();
+    final Map<String, byte[]> chatFiles = new LinkedHashMap<>();
 
     private final AtomicInteger ids = new AtomicInteger(1000);
     private final SecureRandom random = new SecureRandom();
@@ -521,6 +526,7 @@ final class Store {
         company.orgId = "7700000001";
         company.directorCode = SEED_DIRECTOR_CODE;
         company.balance = 100_000;
+        company.brands.put(101, "Ромашка Экспресс");
         companies.put(company.id, company);
 
         Project p1 = project(11, 1, 1, 1, "Магазин на Тверской", "Москва, ул. Тверская, 1", 55.7575, 37.6130);
