@@ -396,16 +396,16 @@ class SupportViewModel @Inject constructor(private val interactor: IFeatureSuppo
         // FarForOutlet and TakeTask, a per-activity flag also stops the same notice being sent
         // again for that activityId.
         if (initMessage.isNotEmpty()) {
-            when (supportInitMessageType) {
-                SupportInitMessageType.NoGeo -> checkNeedSendNoGeoMessage()
-                SupportInitMessageType.FarForOutlet -> checkNeedSendFarForOutletMessage()
-                SupportInitMessageType.TakeTask -> checkNeedSendTakeMessage()
-                SupportInitMessageType.Default -> sendZendeskMessage(stringProvider.formattedInitMessage(initMessage))
-            }
-            // Cleared so at most one init message goes out per setup. The text was already
-            // formatted and passed to sendZendeskMessage, so clearing here does not change what is
-            // sent.
+            // Cleared before the send, so at most one init message goes out per setup: a send
+            // that succeeds at once comes back here before it returns.
+            val message = initMessage
             initMessage = ""
+            when (supportInitMessageType) {
+                SupportInitMessageType.NoGeo -> checkNeedSendNoGeoMessage(message)
+                SupportInitMessageType.FarForOutlet -> checkNeedSendFarForOutletMessage(message)
+                SupportInitMessageType.TakeTask -> checkNeedSendTakeMessage(message)
+                SupportInitMessageType.Default -> sendZendeskMessage(stringProvider.formattedInitMessage(message))
+            }
         }
     }
 
@@ -421,7 +421,7 @@ class SupportViewModel @Inject constructor(private val interactor: IFeatureSuppo
         }
     }
 
-    private fun checkNeedSendNoGeoMessage() {
+    private fun checkNeedSendNoGeoMessage(initMessage: String) {
         if (!interactor.checkNoGeoMessageSend(activityId)) {
             // The sent flag for this activityId is saved once the send has been started, not after
             // its result arrives.
@@ -430,14 +430,14 @@ class SupportViewModel @Inject constructor(private val interactor: IFeatureSuppo
         }
     }
 
-    private fun checkNeedSendFarForOutletMessage() {
+    private fun checkNeedSendFarForOutletMessage(initMessage: String) {
         if (!interactor.checkFarForOutletMessageSend(activityId)) {
             sendZendeskMessage(stringProvider.formattedInitMessage(initMessage))
             interactor.saveFarForOutletMessageSend(activityId)
         }
     }
 
-    private fun checkNeedSendTakeMessage() {
+    private fun checkNeedSendTakeMessage(initMessage: String) {
         if (!interactor.checkTakeMessageSend(activityId)) {
             sendZendeskMessage(stringProvider.formattedInitMessage(initMessage))
             interactor.saveTakeMessageSend(activityId)
