@@ -261,8 +261,12 @@ class ClientProjectsJobsTest {
         d.tapView(text(R.string.fragment_project_field_photo_start)).waitFor { current is SelectPhotoTypeActivity }
         d.press(text(R.string.fragment_project_without_photo)).press(text(R.string.select_photo_type_save)).waitFor { current is ProjectActivity }
         d.assertOn(ProjectActivity::class.java)
-        d.tapView(text(R.string.fragment_project_field_address)).waitFor { current is AddressActivity }
-        d.assertOn(AddressActivity::class.java)
+        // saved: the stand-in keeps the director and the start without photo
+        d.tap(text(R.string.fragment_project_ok)).waitShows(text(R.string.base_fragment_ok))
+        d.tap(text(R.string.base_fragment_ok)).waitFor { current is ActivityMainPersonal }
+        val kept = backend.project(14)!!
+        assertEquals(kept.toString(), backend.userField("79995550003", "id"), kept["employeeId"])
+        assertTrue(kept.toString(), kept["projectShiftConfigs"].toString().contains("WITHOUT_PHOTO"))
     }
 
     /** Types into the EditText of the uikit field with [id] (the requirement screen's age fields show no label). */

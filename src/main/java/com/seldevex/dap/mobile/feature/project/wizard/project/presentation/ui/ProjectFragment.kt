@@ -256,7 +256,7 @@ class ProjectFragment : BaseMenuFragment<FragmentProjectBinding>(), ITextListene
         // setupChangeMode.
         binding.navbar.setupMenuAction(R.id.menu_delete) { viewModel.showDeleteOrCancelDialog() }
         // These tags must match the ProjectFieldType tags that textChanged dispatches on.
-        binding.fieldProjectName.setTag(ProjectFieldType.NAME.tag)
+        binding.fieldProjectName.tag = ProjectFieldType.NAME.tag
         binding.fieldAddress.setTag(ProjectFieldType.ADDRESS.tag)
         binding.fieldPosition.setTag(ProjectFieldType.POSITION.tag)
         binding.fieldPhotoStart.setTag(ProjectFieldType.PHOTO_START.tag)
@@ -265,7 +265,7 @@ class ProjectFragment : BaseMenuFragment<FragmentProjectBinding>(), ITextListene
         binding.fieldProjectName.setLengthFilter(viewModel.projectNameLength)
         binding.fieldProjectName.listener = this
         binding.fieldShopNumber.setLengthFilter(viewModel.numberShopLength)
-        binding.fieldShopNumber.setTag(ProjectFieldType.SHOP_NUMBER.tag)
+        binding.fieldShopNumber.tag = ProjectFieldType.SHOP_NUMBER.tag
         binding.fieldShopNumber.listener = this
         binding.fieldPosition.setOnClickListener {
             viewModel.goToSelectPosition(activityPositionResults)
