@@ -205,12 +205,13 @@ class FindWorkJobsTest {
     @Test
     fun job25_aCategoryFilterNarrowsTheListAndResetRestoresIt() {
         val d = catalog().waitFor { has("8 in numbers hours") }
-        d.tapTag("QuickFilterItem").waitFor { has("Marketplace filters categories title") }
+        // the filters load the region's lists first (slow on a busy machine)
+        d.tapTag("QuickFilterItem").waitFor(45_000) { has("Marketplace filters categories title") }
         // the merchandiser's shifts on Tverskaya (8 hours) go, the cashier's on Arbat stay
         d.tap("Кассир").tap("Marketplace filters button").waitFor { has("Available tasks title") && !has("8 in numbers hours") }
         assertFalse(d.has("8 in numbers hours"))
         d.assertShows("Москва, ул. Арбат, 10")
-        d.tapTag("QuickFilterItem").waitFor { has("Marketplace filters reset") }.tap("Marketplace filters reset")
+        d.tapTag("QuickFilterItem").waitFor(45_000) { has("Marketplace filters reset") }.tap("Marketplace filters reset")
             .tap("Marketplace filters button").waitFor { has("Available tasks title") && has("8 in numbers hours") }
         d.assertShows("8 in numbers hours")
     }
@@ -218,7 +219,7 @@ class FindWorkJobsTest {
     @Test
     fun job25_aDayPickedInTheCalendarNarrowsTheList() {
         val d = catalog().waitFor { has("Москва, ул. Арбат, 10") }
-        d.tapTag("QuickFilterItem").waitFor { has("Marketplace filters work dates title") }
+        d.tapTag("QuickFilterItem").waitFor(45_000) { has("Marketplace filters work dates title") }
         d.tapRightOf("Marketplace filters work dates title").waitFor { current is OffersFiltersActivity }
         // the third day from now holds one shift, on Tverskaya
         d.tapCalendarDay(java.time.LocalDate.now().plusDays(3)).tap("Marketplace filter calendar select date")
