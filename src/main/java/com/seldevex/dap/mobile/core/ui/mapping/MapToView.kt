@@ -1153,11 +1153,11 @@ class MapToView @Inject constructor(
         )
     }
 
-    /** An executor invited to the project, known by phone; a busy one is marked so. */
+    /** An executor the project may invite, known by phone; a busy one is marked so. */
     fun mapExecutorInvited(item: ProjectInvites, projectId: Int, vacancyId: Long): ExecutorItem =
         invitedExecutor(item, projectId, vacancyId, ExecutorDataState.Phone)
 
-    /** An executor invited to the project, known by id (the second version of the white list). */
+    /** An executor the project may invite, known by id (the second version of the white list). */
     fun mapExecutorInvitedV2(item: ProjectInvites, projectId: Int, vacancyId: Long): ExecutorItem =
         invitedExecutor(item, projectId, vacancyId, ExecutorDataState.Id)
 
@@ -1187,7 +1187,8 @@ class MapToView @Inject constructor(
         phoneValue = item.phone,
         id = item.id.toInt(),
         idValue = item.id.toString(),
-        status = ExecutorState.Invited,
+        // Not invited yet as far as this list knows: the invites made here are laid over it.
+        status = ExecutorState.Default,
         rating = item.rating,
         image = item.image,
         projectId = projectId,
