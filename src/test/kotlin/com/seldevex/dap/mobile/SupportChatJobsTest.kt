@@ -1,0 +1,327 @@
+package com.seldevex.dap.mobile
+
+import android.Manifest
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.graphics.Bitmap
+import android.graphics.ImageFormat
+import android.hardware.camera2.CameraCharacteristics
+import android.hardware.camera2.CameraManager
+import android.util.Size
+import android.net.Uri
+import android.provider.Settings
+import androidx.core.content.FileProvider
+import com.seldevex.dap.mobile.core.domain.entity.enums.ImageType
+import com.seldevex.dap.mobile.core.images.model.PhotoType
+import com.seldevex.dap.mobile.feature.chatPhoto.presentation.view.ChatPhotoActivity
+import com.seldevex.dap.mobile.feature.images.preview.presentation.view.ImagePreviewActivity
+import com.seldevex.dap.mobile.feature.support.SupportInitMessageType
+import com.seldevex.dap.mobile.feature.main.ActivityMainPersonal
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import android.view.View
+import android.view.ViewGroup
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.google.gson.JsonArray
+import com.google.gson.JsonParser
+import com.seldevex.dap.mobile.feature.support.chat.SupportActivity
+import com.seldevex.dap.mobile.testsupport.AppDriver
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import ru.eltebex.chat_sdk.EltebexChatSdk
+import stub.backend.BackendStub
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.URLEncoder
+
+/** Jobs 71-73: the support chat, its photo and the full-screen image preview, from the start against the backend stand-in. */
+@RunWith(AndroidJUnit4::class)
+class SupportChatJobsTest {
+    companion object {
+        private const val EXECUTOR = AppDriver.EXECUTOR_PHONE
+        /** The hint of the chat input (the layout's). */
+        private const val CHAT_INPUT = "Input edit text"
+        private val backend: BackendStub by lazy { BackendStub.start(0) }
+
+        /** Before the app is created: its network layer reads the backend's address when the graph is built. */
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            backend
+        }
+    }
+
+    @Before
+    fun resetBackend() {
+        backend.setFailureStatus(0)
+        backend.reset()
+        EltebexChatSdk.release(true)
+    }
+
+    /** The chat SDK keeps its running chat in a process-wide object: each test starts its own. */
+    @After
+    fun releaseChat() {
+        EltebexChatSdk.release(true)
+    }
+
+    private val app get() = BaseApplication.INSTANCE
+
+    private fun text(id: Int) = app.getString(id)
+
+    private fun AppDriver.assertShows(value: String) =
+        assertTrue("'$value' not on ${current.javaClass.simpleName}: ${texts()}", has(value))
+
+    /** The chat client the chat SDK names for this account: its session's uuid. */
+    private fun client(phone: String) = backend.userField(phone, "uuid")!!
+
+    /** The conversation the stand-in holds for [client], oldest first. */
+    private fun chat(client: String): JsonArray {
+        val connection = URL(backend.baseUrl() + "chat/messages").openConnection() as HttpURLConnection
+        connection.setRequestProperty("X-Chat-Client", client)
+        return connection.inputStream.use { JsonParser.parseString(it.readBytes().decodeToString()).asJsonArray }
+    }
+
+    private fun chatTexts(client: String) = chat(client).map { it.asJsonObject.get("text").asString }
+
+    /** A support agent answers through the stand-in's admin path. */
+    private fun agentSays(client: String, body: String) {
+        val connection = URL(backend.baseUrl() + "chat/agent/messages?client=" + URLEncoder.encode(client, "UTF-8"))
+            .openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/json")
+        connection.outputStream.use { it.write(body.toByteArray()) }
+        assertEquals(200, connection.responseCode)
+    }
+
+    /**
+     * The chat SDK hears of an agent's message by its push: while the chat is open the push refreshes it. The chat
+     * SDK polls its host every 2 s, so the push is repeated until the message is there.
+     */
+    private fun AppDriver.untilPushed(value: String): AppDriver {
+        repeat(8) {
+            if (has(value)) return this
+            push(mapOf("type" to "CHAT_NEW_MESSAGE", "notificationBody" to "Новое сообщение"))
+            waitFor(3_000) { has(value) }
+        }
+        return this
+    }
+
+    /** Types [value] into the chat's input and taps its send button. */
+    private fun AppDriver.send(value: String): AppDriver {
+        type(CHAT_INPUT, value)
+        view(R.id.send_button).performClick()
+        settle()
+        return this
+    }
+
+    /** The chat screen shows its input and has hidden its loader. */
+    private fun AppDriver.chatOpen() = runCatching { view(R.id.input_edit_text) }.isSuccess && runCatching { view(R.id.progressView) }.isFailure
+
+    private fun AppDriver.view(id: Int): View {
+        fun views(v: View): List<View> =
+            listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
+        return views(current.window.decorView).first { it.id == id && it.isShown }
+    }
+
+    @Test
+    fun job71SupportChatShowsTheAgentsAnswerAndSendsText() {
+        val driver = linkChat()
+        val client = client(EXECUTOR)
+        agentSays(client, """{"text": "Здравствуйте! Чем помочь?", "name": "Смирнова Анна"}""")
+        driver.untilPushed("Здравствуйте! Чем помочь?")
+        driver.assertShows("Здравствуйте! Чем помочь?")
+
+        driver.send("Не могу взять смену").waitFor { "Не могу взять смену" in chatTexts(client) && has("Не могу взять смену") }
+        assertTrue(chatTexts(client).contains("Не могу взять смену"))
+        driver.assertShows("Не могу взять смену")
+    }
+
+    /** The link to the support chat opens it over the executor's main screen (offer card, tasks and FAQ start the same screen). */
+    private fun linkChat(): AppDriver =
+        AppDriver().signIn(backend, EXECUTOR).open("appgo://general/support-chat").waitFor(20_000) { current is SupportActivity && chatOpen() }
+
+    /** Taps the chat's add button and picks [option] in its dialog. */
+    private fun AppDriver.attach(option: Int): AppDriver {
+        view(R.id.add_button).performClick()
+        settle()
+        return tap(text(option))
+    }
+
+    private fun messagesWithFile(client: String) = chat(client).map { it.asJsonObject }.filter { it.has("file") }
+
+    @Test
+    fun job71SupportChatFromTheLinkUploadsAPickedFile() {
+        val driver = linkChat()
+        val client = client(EXECUTOR)
+        // the system's file picker hands back a document of the app's file provider
+        val picked = File(app.cacheDir, "smena.txt").apply { writeText("Смена 501: опоздание на 10 минут") }
+        driver.attach(R.string.dialog_helper_gallery_or_files_files)
+        val chooser = driver.outside.last()
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val uri = FileProvider.getUriForFile(app, "com.seldevex.dap.mobile.fileprovider", picked)
+        shadowOf(driver.current).receiveResult(chooser, android.app.Activity.RESULT_OK, Intent().setData(uri))
+        driver.waitFor(20_000) { messagesWithFile(client).isNotEmpty() && has("smena.txt") }
+        val sent = messagesWithFile(client).single().getAsJsonObject("file")
+        assertEquals("smena.txt", sent.get("name").asString)
+        assertEquals("Смена 501: опоздание на 10 минут", URL(sent.get("content").asString).readText())
+        driver.assertShows("smena.txt")
+    }
+
+    @Test
+    fun job71InitMessageGoesOnceAfterTheFirstMessageAndStaysHidden() {
+        val driver = AppDriver().signIn(backend, EXECUTOR)
+        val client = client(EXECUTOR)
+        // as the task card's router opens the chat when the executor's location is missing
+        val intent = SupportActivity.newIntent(app, "Нет геолокации на смене 501", SupportInitMessageType.NoGeo, activityId = 501)
+        driver.launch(intent).waitFor(20_000) { chatOpen() }
+        driver.send("Не могу начать смену").waitFor { chatTexts(client).size >= 2 }
+        assertEquals(listOf("Не могу начать смену", "//Нет геолокации на смене 501"), chatTexts(client))
+        driver.waitFor { has("Не могу начать смену") }
+        assertFalse("the init message is shown", driver.has("Нет геолокации"))
+        // the notice about this shift is not sent again
+        driver.back().launch(intent).waitFor(20_000) { chatOpen() }
+        driver.send("Всё ещё не могу").waitFor { chatTexts(client).size >= 3 }
+        driver.wait(1_500)
+        assertEquals(1, chatTexts(client).count { it.startsWith("//") })
+    }
+
+    @Test
+    fun job71PresetMessageIsOfferedAndSendsTheOverbookingRequest() {
+        val driver = AppDriver().signIn(backend, EXECUTOR)
+        val client = client(EXECUTOR)
+        driver.launch(SupportActivity.newIntent(app, presetMessage = "Хочу на смену 501", activityId = 501))
+            .waitFor(20_000) { chatOpen() && has("Хочу на смену 501") }
+        driver.view(R.id.send_button).performClick()
+        driver.waitFor { chatTexts(client).size >= 2 }
+        assertEquals("Хочу на смену 501", chatTexts(client).first())
+        assertTrue(chatTexts(client).toString(), chatTexts(client).any { it.contains("задание 501") })
+    }
+
+    @Test
+    fun job71PushSheetAsksForNotificationsAfterTheFirstMessage() {
+        shadowOf(app.getSystemService(android.app.NotificationManager::class.java)).setNotificationsEnabled(false)
+        val settings = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", app.packageName, null))
+        shadowOf(app.packageManager).addResolveInfoForIntent(settings, ResolveInfo().apply {
+            activityInfo = ActivityInfo().apply { packageName = "com.android.settings"; name = "AppInfo" }
+        })
+        val driver = linkChat().send("Вопрос по выплате").waitFor { has(text(R.string.pushAllow_support_bottomSheet_title)) }
+        driver.assertShows(text(R.string.pushAllow_support_bottomSheet_title))
+        driver.tap(text(R.string.pushAllow_support_bottomSheet_bottomText))
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, driver.outside.last().action)
+    }
+
+    @Test
+    fun job71MessagesAreThereAgainWhenTheScreenIsRecreated() {
+        val driver = linkChat().send("Первое сообщение").waitFor { has("Первое сообщение") }
+        driver.back().open("appgo://general/support-chat").waitFor(20_000) { chatOpen() && has("Первое сообщение") }
+        driver.assertShows("Первое сообщение")
+    }
+
+    @Test
+    fun job71TheClientsSupportPushOpensTheChat() {
+        val driver = AppDriver().signIn(backend, AppDriver.CLIENT_PHONE)
+            .push(mapOf("type" to "CHAT_NEW_MESSAGE", "notificationBody" to "Ответ поддержки")).notification()
+        driver.waitFor(20_000) { chatOpen() }
+        assertTrue(driver.current.javaClass.simpleName, driver.current is SupportActivity || driver.current is ActivityMainPersonal)
+        driver.send("Вопрос клиента").waitFor { "Вопрос клиента" in chatTexts(client(AppDriver.CLIENT_PHONE)) }
+        assertTrue("Вопрос клиента" in chatTexts(client(AppDriver.CLIENT_PHONE)))
+    }
+
+    /** The camera service's format of JPEG output (HAL_PIXEL_FORMAT_BLOB), as the stream configuration map holds it. */
+    private val HAL_BLOB = 0x21
+
+    /** The device's back camera, as Robolectric's camera service reports it to CameraX. */
+    private fun backCamera() {
+        val characteristics = org.robolectric.shadows.ShadowCameraCharacteristics.newCameraCharacteristics()
+        val shadow = org.robolectric.shadow.api.Shadow.extract<org.robolectric.shadows.ShadowCameraCharacteristics>(characteristics)
+        shadow.set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK)
+        shadow.set(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL, CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_LIMITED)
+        shadow.set(CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES, intArrayOf(CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES_BACKWARD_COMPATIBLE))
+        shadow.set(CameraCharacteristics.SENSOR_ORIENTATION, 90)
+        val sizes = listOf(Size(1920, 1080), Size(1280, 720), Size(640, 480))
+        val map = org.robolectric.shadows.StreamConfigurationMapBuilder.newBuilder()
+        for (format in listOf(HAL_BLOB, ImageFormat.YUV_420_888, ImageFormat.PRIVATE)) sizes.forEach { map.addOutputSize(format, it) }
+        shadow.set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, map.build())
+        shadowOf(app.getSystemService(CameraManager::class.java)).addCamera("0", characteristics)
+    }
+
+    /** The executor's shift 501 (vacancy 100) with a photo taken before its start, finished with 8 hours. */
+    private fun finishedShiftWithAPhoto() {
+        val upload = URL(backend.baseUrl() + "api/activity/501/1").openConnection() as HttpURLConnection
+        upload.requestMethod = "POST"
+        upload.doOutput = true
+        upload.outputStream.use { it.write("photo".toByteArray()) }
+        assertEquals(200, upload.responseCode)
+        backend.finishShift(501, 8)
+    }
+
+    @Test
+    fun job73HoursAcceptancePhotoOpensFullScreenWithItsDate() {
+        finishedShiftWithAPhoto()
+        val driver = AppDriver().signIn(backend, AppDriver.CLIENT_PHONE)
+        driver.launch(com.seldevex.dap.mobile.feature.requests.taskHoursAccept.TaskHoursAcceptActivity.newIntentWithVacancyId(app, 100))
+        driver.waitFor(20_000) { runCatching { view(R.id.image) }.isSuccess }.tap("image").waitFor { current is ImagePreviewActivity }
+        val preview = driver.current as ImagePreviewActivity
+        assertEquals(ImageType.TASK_CONFIRM.tag, preview.intent.getIntExtra("imagePreviewType", -1))
+        driver.waitFor { has(text(R.string.hHoursToConfirm_photoScreen_dateText)) }
+        driver.assertShows(text(R.string.hHoursToConfirm_photoScreen_dateText))
+    }
+
+    @Test
+    fun job73RequestWorkersStartPhotoOpensFullScreen() {
+        finishedShiftWithAPhoto()
+        val driver = AppDriver().signIn(backend, AppDriver.CLIENT_PHONE)
+        driver.launch(com.seldevex.dap.mobile.feature.requests.workActivity.RequestWorkerActivity.newIntent(app, 501))
+            .waitFor(20_000) { has("Иван Петров") }
+        (driver.view(R.id.startPhotoField) as ViewGroup).getChildAt(0).performClick()
+        driver.waitFor { current is ImagePreviewActivity }
+        val items = (driver.current as ImagePreviewActivity).intent
+            .getParcelableArrayListExtra("imagePreviewItem", com.seldevex.dap.mobile.uikit.screens.imagePreview.data.ImagePreviewDateInfo::class.java)!!
+        assertTrue(items.single().url, items.single().url.startsWith(backend.baseUrl() + "files/step1/"))
+    }
+
+    @Test
+    fun job72ChatPhotoIsUploadedAndJob73OpensItFullScreen() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        backCamera()
+        val driver = linkChat()
+        // CameraX keeps the cameras it found when it first started in this JVM: it starts again and finds this one
+        val restarted = androidx.camera.lifecycle.ProcessCameraProvider.shutdown()
+        driver.waitFor { restarted.isDone }
+        val client = client(EXECUTOR)
+        driver.attach(R.string.dialog_helper_photo).waitFor { current is ChatPhotoActivity }
+        val camera = driver.current as ChatPhotoActivity
+        // the camera's frame: CameraX does not capture under Robolectric, so the run hands the picture to the
+        // screen's capture callback as CameraScreen does with the file CameraX wrote
+        val frame = File(app.cacheDir, "frame.jpg").apply {
+            outputStream().use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        }
+        camera.saveLocalImage(Uri.fromFile(frame), PhotoType.ChatPhoto.value)
+        camera.viewModelScreen.setImageUri(Uri.fromFile(frame))
+        val saved = File(app.getDir("images", android.content.Context.MODE_PRIVATE), "ChatPhoto.jpg")
+        driver.waitFor { saved.exists() && has(text(R.string.camera_ready)) }.tap(text(R.string.camera_ready))
+        driver.waitFor(20_000) { current is SupportActivity && messagesWithFile(client).isNotEmpty() }
+        val photo = messagesWithFile(client).single().getAsJsonObject("file")
+        assertEquals("image/jpg", photo.get("type").asString)
+        assertTrue(URL(photo.get("content").asString).readBytes().isNotEmpty())
+
+        driver.waitFor { runCatching { view(R.id.image) }.isSuccess }
+        driver.view(R.id.image).performClick()
+        driver.waitFor { current is ImagePreviewActivity }
+        val preview = driver.current as ImagePreviewActivity
+        assertEquals(ImageType.SUPPORT.tag, preview.intent.getIntExtra("imagePreviewType", -1))
+        val items = preview.intent.getParcelableArrayListExtra("imagePreviewItem", com.seldevex.dap.mobile.uikit.screens.imagePreview.data.ImagePreviewDateInfo::class.java)!!
+        assertEquals(photo.get("content").asString, items.single().url)
+        // the next classes' camera screens find the cameras their own tests set up
+        val down = androidx.camera.lifecycle.ProcessCameraProvider.shutdown()
+        driver.waitFor { down.isDone }
+    }
+}
