@@ -246,7 +246,8 @@ class SupportChatJobsTest {
         shadow.set(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL, CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_LIMITED)
         shadow.set(CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES, intArrayOf(CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES_BACKWARD_COMPATIBLE))
         shadow.set(CameraCharacteristics.SENSOR_ORIENTATION, 90)
-        val sizes = listOf(Size(1920, 1080), Size(1280, 720), Size(640, 480))
+        // the preview takes no size over the (small) display's
+        val sizes = listOf(Size(1920, 1080), Size(1280, 720), Size(640, 480), Size(320, 240))
         val map = org.robolectric.shadows.StreamConfigurationMapBuilder.newBuilder()
         for (format in listOf(HAL_BLOB, ImageFormat.YUV_420_888, ImageFormat.PRIVATE)) sizes.forEach { map.addOutputSize(format, it) }
         shadow.set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, map.build())
