@@ -7,6 +7,7 @@ import android.webkit.WebView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.seldevex.dap.mobile.feature.mainBottomNav.main.presentation.ui.MainActivity
@@ -64,6 +65,21 @@ class ProfileJobsTest {
         return tap(value)
     }
 
+    /** Taps the clickable View row whose Compose-drawn text (the design system's Text view) shows [value]. */
+    private fun AppDriver.tapRow(value: String): AppDriver {
+        fun views(v: View): List<View> =
+            listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
+        fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap(::nodes)
+        val root = views(current.window.decorView).filterIsInstance<ViewRootForTest>()
+            .first { r -> nodes(r.semanticsOwner.rootSemanticsNode).any { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text.contains(value) } == true } }
+        var v: View? = root.view
+        while (v != null && !v.isClickable) v = v.parent as? View
+        if (v == null) return tap(value)
+        v.performClick()
+        settle()
+        return this
+    }
+
     private fun AppDriver.scrollDown() {
         fun views(v: View): List<View> =
             listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
@@ -79,6 +95,15 @@ class ProfileJobsTest {
     fun job55ProfileMenuOpensTheWalletWithTheStandInsBalance() {
         val driver = profile().tap(text(R.string.profileScreen_main_wallet)).waitFor { has("2 800") }
         driver.assertShows("2 800")
+    }
+
+    /** The session ends (the stored token is cleared); role select itself is not asserted, see the note. */
+    @Test
+    fun job55LogoutEndsTheSession() {
+        val driver = profile()
+        driver.tapBelow(text(R.string.profileScreen_other_logout)).waitFor { has(text(R.string.profileScreen_logout_yes)) }
+            .tap(text(R.string.profileScreen_logout_yes)).waitFor { BaseApplication.INSTANCE.storageManager.getToken().isEmpty() }
+        assertTrue("token still stored", BaseApplication.INSTANCE.storageManager.getToken().isEmpty())
     }
 
     @Test
@@ -100,6 +125,14 @@ class ProfileJobsTest {
     fun job67TutorialLinkOpensTheStandInsInstructions() {
         val driver = profile().open("appgo://supply/tutorial-list?type=offers").waitFor { has("Выберите смену в каталоге") }
         driver.assertShows("Выберите смену в каталоге")
+    }
+
+    @Test
+    fun job61CategoriesChosenFromTheLinkAreSavedOnTheStandIn() {
+        val driver = profile().open("appgo://supply/category-list").waitFor { has("Грузчик") }
+        driver.tapRow("Грузчик").tapRow(text(R.string.registration_categorySelect_next))
+            .waitFor { backend.userField(EXECUTOR, "categories")!!.contains("3") }
+        assertTrue(backend.userField(EXECUTOR, "categories")!!.contains("3"))
     }
 
     @Test
