@@ -74,7 +74,8 @@ class ProfileJobsTest {
             .first { r -> nodes(r.semanticsOwner.rootSemanticsNode).any { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text.contains(value) } == true } }
         var v: View? = root.view
         while (v != null && !v.isClickable) v = v.parent as? View
-        v!!.performClick()
+        if (v == null) return tap(value)
+        v.performClick()
         settle()
         return this
     }
@@ -94,6 +95,15 @@ class ProfileJobsTest {
     fun job55ProfileMenuOpensTheWalletWithTheStandInsBalance() {
         val driver = profile().tap(text(R.string.profileScreen_main_wallet)).waitFor { has("2 800") }
         driver.assertShows("2 800")
+    }
+
+    /** The session ends (the stored token is cleared); role select itself is not asserted, see the note. */
+    @Test
+    fun job55LogoutEndsTheSession() {
+        val driver = profile()
+        driver.tapBelow(text(R.string.profileScreen_other_logout)).waitFor { has(text(R.string.profileScreen_logout_yes)) }
+            .tap(text(R.string.profileScreen_logout_yes)).waitFor { BaseApplication.INSTANCE.storageManager.getToken().isEmpty() }
+        assertTrue("token still stored", BaseApplication.INSTANCE.storageManager.getToken().isEmpty())
     }
 
     @Test
