@@ -29,11 +29,21 @@ import stub.backend.BackendStub
 
 /** Jobs 45-54 (the executor's money), from the start against the backend stand-in. */
 @RunWith(AndroidJUnit4::class)
+@org.junit.FixMethodOrder(org.junit.runners.MethodSorters.NAME_ASCENDING)
 class MoneyJobsTest {
     private val backend: BackendStub get() = shared
 
     companion object {
-        private val shared: BackendStub by lazy { BackendStub.start(0) }
+        private val shared: BackendStub by lazy { BackendStub.start(0, Served) }
+
+        /** The stand-in's log, kept: the requests it served ("GET /path?query -> 200"), to wait for one. */
+        private object Served : java.io.PrintStream(System.out, true) {
+            val lines = java.util.concurrent.CopyOnWriteArrayList<String>()
+            override fun println(x: String?) {
+                lines += x.orEmpty()
+                super.println(x)
+            }
+        }
 
         /** The stand-in's executor with money: incomes of 2 500 and 2 000, a card ending 5678, self-employed, partnered. */
         private const val PHONE = "79990000045"
@@ -46,11 +56,30 @@ class MoneyJobsTest {
         }
     }
 
+    /**
+     * Glide's engine and the network layer's cached tokens (AuthInteractor, an object) are JVM-wide: the next test
+     * starts without them. A token the reset stand-in no longer knows made the launcher's first request fail and log
+     * out, which restarted the launcher in the middle of the next test's sign-in (it stood still at role select).
+     */
+    @org.junit.After
+    fun forgetJvmWideState() {
+        // the main thread's animation handler still counts the animators a sheet left running, so it would wait
+        // for a frame of the last test's Choreographer and no animator of the next test would move
+        (Class.forName("android.animation.AnimationHandler").getDeclaredField("sAnimatorHandler")
+            .apply { isAccessible = true }.get(null) as ThreadLocal<*>).remove()
+        com.bumptech.glide.Glide.tearDown()
+        com.seldevex.dap.mobile.network.protocol.oauth.AuthInteractor::class.java.getDeclaredField("oauth")
+            .apply { isAccessible = true }.set(com.seldevex.dap.mobile.network.protocol.oauth.AuthInteractor,
+                com.seldevex.dap.mobile.core.auth.entity.OAuthEmpty)
+    }
+
     @Before
     fun resetBackend() {
+        forgetJvmWideState()
         backend.reset()
         backend.setFailureStatus(0)
         backend.setSmsRetrySeconds(0)
+        Served.lines.clear()
     }
 
     private fun text(id: Int, vararg args: Any) = BaseApplication.INSTANCE.getString(id, *args)
@@ -62,6 +91,9 @@ class MoneyJobsTest {
         assertTrue("'$text' not on ${current.javaClass.simpleName}: ${texts()}", has(text))
 
     private fun money(key: String) = backend.money(PHONE)[key]
+
+    /** Whether the stand-in has served a request starting "METHOD /path" since this test began. */
+    private fun served(request: String) = Served.lines.any { it.startsWith("[backend-stub] $request") }
 
     /** Signs the executor in from the launcher, then opens the wallet as the wallet link's router does. */
     private fun wallet(): AppDriver = signedIn().openWallet()
@@ -108,6 +140,15 @@ class MoneyJobsTest {
     }
 
     @Test
+    fun job46_incomesAreListedAndTheSelectedSumIsComputed() {
+        val d = wallet().tap(text(R.string.walletScreen_availableTitle)).waitFor { has("Оплата смены 14 декабря") }
+        d.assertShows("Оплата смены 12 декабря")
+        d.tap("2 500").waitFor { has(withSum(R.string.profile_payments_accrualsList_buttonSelected, "2 500")) }
+            .tap("2 000").waitFor { has(withSum(R.string.profile_payments_accrualsList_buttonSelected, "4 500")) }
+        d.assertShows(withSum(R.string.profile_payments_accrualsList_buttonSelected, "4 500"))
+    }
+
+    @Test
     fun job47_withdrawalMovesTheChosenIncomeToTheCardAndShowsSuccess() {
         val d = wallet().withdrawFirst().waitFor { has(text(R.string.profile_payments_success_title)) }
         d.assertShows(text(R.string.profile_payments_success_title))
@@ -123,15 +164,84 @@ class MoneyJobsTest {
         assertEquals(4500.0, money("balance"))
     }
 
+    @Test
+    fun withdrawalWithoutPartnershipAsksTheTaxAppAndShowsTheNoPartnershipScreen() {
+        backend.setTaxStatus(PHONE, null, "NOT_APPROVE")
+        val d = wallet().withdrawFirst().waitFor { current is ExecutorNotPartnershipActivity }
+        d.waitFor { has(text(R.string.profile_payments_info_message_parnership_title)) }
+        d.assertShows(text(R.string.profile_payments_info_message_parnership_title))
+        assertEquals("PENDING", money("partnership"))
+        assertEquals(4500.0, money("balance"))
+    }
+
+    @Test
+    fun withdrawalWhenTheTaxAppRefusesAccessShowsTheAccessError() {
+        backend.setTaxStatus(PHONE, null, "NO_ACCESS")
+        val d = wallet().withdrawFirst().waitFor { current is FNSAccessErrorActivity }
+        assertTrue(d.current is FNSAccessErrorActivity)
+        assertEquals(4500.0, money("balance"))
+    }
+
+    @Test
+    fun job48_theCardIsDeletedAndANewOneAddedInItsPlace() {
+        val d = wallet().tap(text(R.string.walletScreen_availableTitle)).waitFor { has("2 500") }.tap("2 500")
+            .tap(withSum(R.string.profile_payments_accrualsList_buttonSelected, "2 500"))
+            .waitFor { has("5678") }.tap("5678").waitFor { has(text(R.string.profile_payments_cardDetails_buttonDelete)) }
+        d.tap(text(R.string.profile_payments_cardDetails_buttonDelete))
+            .waitFor { has(text(R.string.fragment_credit_card_delete_dialog_no)) }
+            .tap(text(R.string.fragment_credit_card_delete_dialog_no)).waitFor { (money("cards") as List<*>).isEmpty() }
+        assertEquals(emptyList<String>(), money("cards"))
+        d.waitFor { fields().size == 3 }
+        listOf("2200000000004329", "1230", "ANNA SMIRNOVA").forEachIndexed { i, value ->
+            d.fields()[i].config[SemanticsActions.SetText].action?.invoke(AnnotatedString(value))
+            d.settle()
+        }
+        d.tap(text(R.string.profile_payments_cardDetails_button)).waitFor { (money("cards") as List<*>).isNotEmpty() }
+        assertEquals(listOf("220000******4329"), money("cards"))
+    }
+
     private fun AppDriver.history(): AppDriver =
         launch(Intent().setClassName(app, "com.seldevex.dap.mobile.feature.payments.paymentsList.PaymentsActivity")
             .putExtra("payment_type", "History")).waitFor { has("Оплата смены 14 декабря") }
 
-    @Test
-    fun job50_anIncomesReceiptOpensFromTheHistory() {
-        val d = wallet().history().tap("Оплата смены 12 декабря").waitFor { current.javaClass.simpleName == "PaymentReceiptsActivity" }
-        d.waitFor { has(text(R.string.profile_payments_receiptCancellation_button)) }
-        d.assertShows(text(R.string.profile_payments_receiptCancellation_button))
+    /** The star sheet the history screen leaves behind when the stand-in asks for a rating. */
+    private fun AppDriver.ratingSheet(): android.app.Dialog? =
+        ((current as androidx.fragment.app.FragmentActivity).supportFragmentManager
+            .findFragmentByTag("AppRatingDialog") as? androidx.fragment.app.DialogFragment)?.dialog
+
+    /** Back from the history once the stand-in has answered whether to ask for a rating: the star sheet. */
+    private fun AppDriver.leaveHistoryForTheRatingSheet(): AppDriver {
+        waitFor { served("GET /api/mobile-app-rating/ask-rating") }.idle(500)
+        // the list's first-visit overlay is closed first, as a person does
+        if (has(text(R.string.profile_payments_payoutList_overlay_button))) tap(text(R.string.profile_payments_payoutList_overlay_button))
+        return back().waitFor { ratingSheet()?.isShowing == true }
+    }
+
+    private fun AppDriver.rate(stars: Int): AppDriver {
+        val sheet = ratingSheet()!!
+        sheet.findViewById<android.widget.RatingBar>(R.id.ratingBar)!!.rating = stars.toFloat()
+        tapOn(sheet.findViewById<ViewGroup>(R.id.ratingButton)!!)
+        return waitFor { money("appRating") != null }
+    }
+
+    private fun composeNodes(d: AppDriver): List<SemanticsNode> {
+        fun roots(v: android.view.View): List<ViewRootForTest> = (if (v is ViewRootForTest) listOf(v) else emptyList()) +
+            if (v is ViewGroup) (0 until v.childCount).flatMap { roots(v.getChildAt(it)) } else emptyList()
+        fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap(::nodes)
+        return roots(d.current.window.decorView).flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }
+    }
+
+    /** The screen's text fields, top first (the card form's number, date and name have only their labels apart). */
+    private fun AppDriver.fields(): List<SemanticsNode> =
+        composeNodes(this).filter { it.config.getOrNull(SemanticsActions.SetText) != null }.sortedBy { it.boundsInRoot.top }
+
+    /** The icon-only control farthest right in the screen's top bar (a share mark). */
+    private fun AppDriver.tapTopRightIcon() {
+        val clickable = composeNodes(this).filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
+        val top = clickable.minOf { it.boundsInRoot.top }
+        clickable.filter { it.boundsInRoot.top == top }.maxBy { it.boundsInRoot.left }
+            .config[SemanticsActions.OnClick].action?.invoke()
+        settle()
     }
 
     @Test
@@ -168,10 +278,36 @@ class MoneyJobsTest {
         d.assertShows("Налог за ноябрь")
     }
 
+    /**
+     * Jobs 49, 50 and 54 in one visit to the history, run last of the class (the class runs in name order): after a
+     * visit to the history the next test's sign-in stood still at role select (its first tap moved nothing), a state
+     * of the JVM that neither Glide's, the tokens' nor the animation handler's reset cleared.
+     */
     @Test
-    fun job54_aRatingCommentReachesTheStandIn() {
-        val d = wallet()
-        d.launch(Intent(d.app, AppRatingActivity::class.java)).waitFor { has("Анна") }
+    fun withdrawnAndPaidHistory_job49_50_54_aReceiptIsSharedAndCopiedThenStarsAndACommentReachTheStandIn() {
+        val d = wallet().history()
+        d.assertShows(text(R.string.fragment_payment_payments_history))
+        d.assertShows(text(R.string.walletScreen_sumDescription, "2 500"))
+        // 50: the receipt, its share and the number copied for cancelling it in the tax app
+        d.tap("Оплата смены 12 декабря").waitFor { current.javaClass.simpleName == "PaymentReceiptsActivity" }
+            .waitFor { has(text(R.string.profile_payments_receiptCancellation_button)) }
+        d.tapTopRightIcon()
+        d.waitFor { outside.isNotEmpty() }
+        val shared = d.outside.last().getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(Intent.ACTION_SEND, shared.action)
+        assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT).orEmpty().contains("/receipts/"))
+        d.tap(text(R.string.profile_payments_receiptCancellation_button))
+            .waitFor { has(text(R.string.profile_payments_receiptCancellation_text)) }
+        val sheet = d.texts().first { it.contains(text(R.string.profile_payments_receiptCancellation_text)) }
+        d.tap(sheet)
+        val clip = d.app.getSystemService(android.content.ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString()
+        assertTrue("'$clip' not the number '$sheet' shows", clip.isNotEmpty() && sheet.endsWith(clip))
+        repeat(3) { if (d.current.javaClass.simpleName != "PaymentsActivity") d.back().waitFor { current.javaClass.simpleName == "PaymentsActivity" } }
+        // 49: leaving the history asks for a rating; 54: three stars, then a comment
+        d.leaveHistoryForTheRatingSheet()
+        assertTrue(d.ratingSheet()!!.isShowing)
+        d.rate(3).waitFor { current is AppRatingActivity && has("Анна") }
+        assertEquals(3, money("appRating"))
         typeInto(d.current.findViewById(R.id.userComment)!!, "Удобно выводить деньги")
         tapOn(d.current.findViewById(R.id.sendButton)!!)
         d.waitFor { money("appComment") != null }

@@ -57,6 +57,7 @@ final class WalletApi {
             c.userOrNull();
             return Json.ok();
         });
+        r.get("/receipts/{fiscalId}/print", this::receiptPage);
         r.get("/api/my-tax/partnership", c -> Json.obj("status", taxApp(c.user()).partnership));
         r.post("/api/my-tax/partnership", this::setupPartnership);
     }
@@ -277,13 +278,24 @@ final class WalletApi {
         return out;
     }
 
-    /** The tax app's receipt for an income the executor was paid (none for a withdrawal). */
-    private static com.google.gson.JsonArray receipts(Store.Transaction t) {
+    /** The tax app's receipt for an income the executor was paid (none for a withdrawal), with the link to its page. */
+    private com.google.gson.JsonArray receipts(Store.Transaction t) {
         if (t.amount <= 0) {
             return Json.arr();
         }
-        return Json.arr(Json.obj("id", t.id, "amount", (int) Math.round(t.amount), "currency", "RUB", "image", "",
-                "fiscalId", "20" + t.id));
+        return Json.arr(Json.obj("id", t.id, "amount", (int) Math.round(t.amount), "currency", "RUB",
+                "image", stub.baseUrl() + "receipts/20" + t.id + "/print", "fiscalId", "20" + t.id));
+    }
+
+    /** The receipt's page, as the tax app prints it. */
+    private Object receiptPage(Call c) {
+        Store.Transaction t = store.transactions.get(WorkApi.parseInt(c.param("fiscalId").replaceFirst("^20", "")));
+        if (t == null || t.amount <= 0) {
+            throw new HttpFailure(404, "Чек не найден");
+        }
+        return Reply.html("<html><head><meta charset=\"utf-8\"><title>Чек №20" + t.id + "</title></head><body><h1>Чек №20"
+                + t.id + "</h1><p>" + t.description + "</p><p>" + t.date + "</p><p>Итого: " + Math.round(t.amount)
+                + " ₽</p></body></html>");
     }
 
     private Object sdrHistory(Call c) {

@@ -5687,7 +5687,7 @@ class MainActivity : BaseSheetActivity() {
                 DialogType.ACCEPT_ABORT_SUPPORT -> {
                     questionsViewModel.abortDeleteAccount()
                 }
-                DialogType.ACCEPT_ABORT_DELETE_CARD_AUTO -> {
+                DialogType.ACCEPT_ABORT_DELETE_CARD_AUTO, DialogType.DeleteCard -> {
                     cardViewViewModel.cancelDeleteCard()
                 }
                 DialogType.ACCEPT_ABORT_DELETE_CARD_NO_AUTO, DialogType.DeleteCardWallet -> {
@@ -5751,7 +5751,7 @@ class MainActivity : BaseSheetActivity() {
                 DialogType.ACCEPT_ABORT_SUPPORT -> {
                     questionsViewModel.navigateDeleteAccount()
                 }
-                DialogType.ACCEPT_ABORT_DELETE_CARD_AUTO -> {
+                DialogType.ACCEPT_ABORT_DELETE_CARD_AUTO, DialogType.DeleteCard -> {
                     val bundle = it.getBundle("RESULT_DIALOG_ARGUMENT")
                     val cardViewItem = bundle.getExtra<com.seldevex.dap.mobile.feature.payments.quant.withdraw.presentation.view.data.CardViewItem>("cardViewItem")
                     cardViewViewModel.acceptDeleteCard(cardViewItem)
