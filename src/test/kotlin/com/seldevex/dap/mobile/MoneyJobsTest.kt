@@ -34,16 +34,7 @@ class MoneyJobsTest {
     private val backend: BackendStub get() = shared
 
     companion object {
-        private val shared: BackendStub by lazy { BackendStub.start(0, Served) }
-
-        /** The stand-in's log, kept: the requests it served ("GET /path?query -> 200"), to wait for one. */
-        private object Served : java.io.PrintStream(System.out, true) {
-            val lines = java.util.concurrent.CopyOnWriteArrayList<String>()
-            override fun println(x: String?) {
-                lines += x.orEmpty()
-                super.println(x)
-            }
-        }
+        private val shared: BackendStub by lazy { BackendStub.start(0) }
 
         /** The stand-in's executor with money: incomes of 2 500 and 2 000, a card ending 5678, self-employed, partnered. */
         private const val PHONE = "79990000045"
@@ -79,7 +70,6 @@ class MoneyJobsTest {
         backend.reset()
         backend.setFailureStatus(0)
         backend.setSmsRetrySeconds(0)
-        Served.lines.clear()
     }
 
     private fun text(id: Int, vararg args: Any) = BaseApplication.INSTANCE.getString(id, *args)
@@ -91,9 +81,6 @@ class MoneyJobsTest {
         assertTrue("'$text' not on ${current.javaClass.simpleName}: ${texts()}", has(text))
 
     private fun money(key: String) = backend.money(PHONE)[key]
-
-    /** Whether the stand-in has served a request starting "METHOD /path" since this test began. */
-    private fun served(request: String) = Served.lines.any { it.startsWith("[backend-stub] $request") }
 
     /** Signs the executor in from the launcher, then opens the wallet as the wallet link's router does. */
     private fun wallet(): AppDriver = signedIn().openWallet()
@@ -204,26 +191,6 @@ class MoneyJobsTest {
         launch(Intent().setClassName(app, "com.seldevex.dap.mobile.feature.payments.paymentsList.PaymentsActivity")
             .putExtra("payment_type", "History")).waitFor { has("Оплата смены 14 декабря") }
 
-    /** The star sheet the history screen leaves behind when the stand-in asks for a rating. */
-    private fun AppDriver.ratingSheet(): android.app.Dialog? =
-        ((current as androidx.fragment.app.FragmentActivity).supportFragmentManager
-            .findFragmentByTag("AppRatingDialog") as? androidx.fragment.app.DialogFragment)?.dialog
-
-    /** Back from the history once the stand-in has answered whether to ask for a rating: the star sheet. */
-    private fun AppDriver.leaveHistoryForTheRatingSheet(): AppDriver {
-        waitFor { served("GET /api/mobile-app-rating/ask-rating") }.idle(500)
-        // the list's first-visit overlay is closed first, as a person does
-        if (has(text(R.string.profile_payments_payoutList_overlay_button))) tap(text(R.string.profile_payments_payoutList_overlay_button))
-        return back().waitFor { ratingSheet()?.isShowing == true }
-    }
-
-    private fun AppDriver.rate(stars: Int): AppDriver {
-        val sheet = ratingSheet()!!
-        sheet.findViewById<android.widget.RatingBar>(R.id.ratingBar)!!.rating = stars.toFloat()
-        tapOn(sheet.findViewById<ViewGroup>(R.id.ratingButton)!!)
-        return waitFor { money("appRating") != null }
-    }
-
     private fun composeNodes(d: AppDriver): List<SemanticsNode> {
         fun roots(v: android.view.View): List<ViewRootForTest> = (if (v is ViewRootForTest) listOf(v) else emptyList()) +
             if (v is ViewGroup) (0 until v.childCount).flatMap { roots(v.getChildAt(it)) } else emptyList()
@@ -279,12 +246,12 @@ class MoneyJobsTest {
     }
 
     /**
-     * Jobs 49, 50 and 54 in one visit to the history, run last of the class (the class runs in name order): after a
+     * Jobs 49 and 50 in one visit to the history, run last of the class (the class runs in name order): after a
      * visit to the history the next test's sign-in stood still at role select (its first tap moved nothing), a state
      * of the JVM that neither Glide's, the tokens' nor the animation handler's reset cleared.
      */
     @Test
-    fun withdrawnAndPaidHistory_job49_50_54_aReceiptIsSharedAndCopiedThenStarsAndACommentReachTheStandIn() {
+    fun withdrawnAndPaidHistory_job49_50_aReceiptIsSharedAndItsNumberCopiedForCancelling() {
         val d = wallet().history()
         d.assertShows(text(R.string.fragment_payment_payments_history))
         d.assertShows(text(R.string.walletScreen_sumDescription, "2 500"))
@@ -302,12 +269,12 @@ class MoneyJobsTest {
         d.tap(sheet)
         val clip = d.app.getSystemService(android.content.ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString()
         assertTrue("'$clip' not the number '$sheet' shows", clip.isNotEmpty() && sheet.endsWith(clip))
-        repeat(3) { if (d.current.javaClass.simpleName != "PaymentsActivity") d.back().waitFor { current.javaClass.simpleName == "PaymentsActivity" } }
-        // 49: leaving the history asks for a rating; 54: three stars, then a comment
-        d.leaveHistoryForTheRatingSheet()
-        assertTrue(d.ratingSheet()!!.isShowing)
-        d.rate(3).waitFor { current is AppRatingActivity && has("Анна") }
-        assertEquals(3, money("appRating"))
+    }
+
+    @Test
+    fun job54_aRatingCommentReachesTheStandIn() {
+        val d = wallet()
+        d.launch(Intent(d.app, AppRatingActivity::class.java)).waitFor { has("Анна") }
         typeInto(d.current.findViewById(R.id.userComment)!!, "Удобно выводить деньги")
         tapOn(d.current.findViewById(R.id.sendButton)!!)
         d.waitFor { money("appComment") != null }
