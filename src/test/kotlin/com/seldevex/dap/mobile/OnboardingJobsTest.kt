@@ -30,21 +30,13 @@ import stub.backend.BackendStub
 
 /** Jobs 8-21: onboarding, sign-in and registration, from the start against the backend stand-in. */
 @RunWith(AndroidJUnit4::class)
+// job08LegalLink first: its own sandbox (native graphics) starts its own stand-in, which the later tests' apps must not see
+@org.junit.FixMethodOrder(org.junit.runners.MethodSorters.NAME_ASCENDING)
 class OnboardingJobsTest {
     private lateinit var backend: BackendStub
 
     @Before
     fun resetBackend() {
-        // Compose's main dispatcher keeps the Choreographer of the JVM's first test (Robolectric issue 9043),
-        // whose last frame time is from an earlier test's clock, set back since: frames would wait for it.
-        val main = androidx.compose.ui.platform.AndroidUiDispatcher.Main[kotlin.coroutines.ContinuationInterceptor]
-            as androidx.compose.ui.platform.AndroidUiDispatcher
-        for (choreographer in setOf(main.choreographer, android.view.Choreographer.getInstance())) {
-            runCatching {
-                android.view.Choreographer::class.java.getDeclaredField("mLastFrameTimeNanos")
-                    .apply { isAccessible = true }.setLong(choreographer, 0L)
-            }
-        }
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMinutes(2))
         backend = shared
         backend.reset()
@@ -126,7 +118,8 @@ class OnboardingJobsTest {
             arrayOf(android.view.MotionEvent.PointerCoords().apply { this.x = x; this.y = y; pressure = 1f; size = 1f }),
             0, 0, 1f, 1f, 0, 0, android.view.InputDevice.SOURCE_TOUCHSCREEN, 0)
         root.view.dispatchTouchEvent(event(android.view.MotionEvent.ACTION_DOWN, down))
-        idle(50)
+        // only the finger's 50 ms: a settle here would hold it past the long-press timeout (no tap)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
         root.view.dispatchTouchEvent(event(android.view.MotionEvent.ACTION_UP, down + 50))
         androidx.compose.runtime.snapshots.Snapshot.sendApplyNotifications()
         settle()
@@ -157,6 +150,23 @@ class OnboardingJobsTest {
         return touch(root, node.boundsInRoot.center.x, node.boundsInRoot.center.y)
     }
 
+    private fun AppDriver.tagged(tag: String): SemanticsNode =
+        roots().flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }.first { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+            .let { n -> nodes(n).firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null } ?: n }
+
+    /** The keyboard's action key (done) on the field with this test tag. */
+    private fun AppDriver.imeDone(tag: String): AppDriver {
+        tagged(tag).config[SemanticsActions.OnImeAction].action!!.invoke()
+        settle()
+        return this
+    }
+
+    /** Whether the field with this test tag is shown in its error state. */
+    private fun AppDriver.fieldError(tag: String): Boolean {
+        androidx.compose.runtime.snapshots.Snapshot.sendApplyNotifications()
+        return tagged(tag).config.getOrNull(SemanticsProperties.Error) != null
+    }
+
     /** Taps the last node showing [text] (a list item below a search field that shows the same text). */
     private fun AppDriver.tapLast(text: String): AppDriver {
         val node = roots().flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }.last { n -> n.texts().any { text in it } }
@@ -176,15 +186,22 @@ class OnboardingJobsTest {
         return shadowOf(current).peekNextStartedActivity() ?: shadowOf(app).peekNextStartedActivity()
     }
 
-    /** Taps [link] inside a Compose text (links answer to a touch at their place). */
+    /**
+     * Taps [link] inside a Compose text: a touch at a point whose character, in the text's own layout (the one the
+     * screen looks the tapped character up in), belongs to the link.
+     */
     private fun AppDriver.tapLink(link: String): AppDriver {
         val root = roots().first { r -> nodes(r.semanticsOwner.rootSemanticsNode).any { n -> n.texts().any { link in it } } }
         val node = nodes(root.semanticsOwner.rootSemanticsNode).first { n -> n.texts().any { link in it } }
-        val text = node.texts().joinToString("")
+        val start = node.texts().joinToString("").indexOf(link)
         val layouts = mutableListOf<androidx.compose.ui.text.TextLayoutResult>()
         node.config[SemanticsActions.GetTextLayoutResult].action!!.invoke(layouts)
-        val box = layouts.first().getBoundingBox(text.indexOf(link) + link.length / 2)
-        return touch(root, node.positionInRoot.x + box.center.x, node.positionInRoot.y + box.center.y)
+        val layout = layouts.first()
+        val point = (0 until layout.lineCount).asSequence().flatMap { line ->
+            val y = (layout.getLineTop(line) + layout.getLineBottom(line)) / 2
+            (0 until layout.size.width).asSequence().map { x -> androidx.compose.ui.geometry.Offset(x.toFloat(), y) }
+        }.first { layout.getOffsetForPosition(it) in start + 1 until start + link.length }
+        return touch(root, node.positionInRoot.x + point.x, node.positionInRoot.y + point.y)
     }
 
     /** A fix of the device's location provider, as the run hands it over (Robolectric's location shadow). */
@@ -212,11 +229,51 @@ class OnboardingJobsTest {
             .until { shows(R.string.address_confirm_screen_button_text) }
     }
 
+    /** A new executor from the start with the long-tempo feature on: slides, phone, code, offer agreement, then the region step. */
+    private fun longTempoNewExecutorAtLocation(): AppDriver {
+        backend.enableFeature("longTempo")
+        notificationsEnabled(false)
+        return AppDriver().launch().until { shows(R.string.intro_screen_one_title) }.idle(500)
+            .tap(text(R.string.intro_screen_one_button)).until { shows(R.string.intro_screen_two_title) }.idle(500)
+            .tap(text(R.string.intro_screen_two_button)).until { shows(R.string.intro_screen_three_title) }.idle(500)
+            .tap(text(R.string.intro_screen_three_button)).until { shows(R.string.long_tempo_push_title) }.idle(500)
+            .tap(text(R.string.long_tempo_push_skip_button)).until { shows(R.string.login_phoneInput_nextButton) }.idle(500)
+            .enterPhone(NEW).enterCode().acceptOfferta()
+            .until { shows(R.string.onboarding_address_request_choose_button_text) }.idle(500)
+    }
+
     private fun AppDriver.acceptOfferta(): AppDriver =
         until { shows(R.string.policies_acception_screen_button_text) }.idle(500)
             .tapTag("OffertaSwitch").tap(text(R.string.policies_acception_screen_button_text))
 
     // ---- one test a job ----
+
+    /** Real text metrics (native graphics): the screen finds the tapped character in the text's layout. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    fun job08LegalLinkOpensTheBrowserOnTheLink() {
+        val link = AppDriver().launch().until { shows(R.string.login_roleSelect_clientLogin) }.idle(500)
+        link.tapLink(text(R.string.login_roleSelect_AgreementLink)).until { current is BrowserActivity }
+        link.assertAt(BrowserActivity::class.java)
+        assertTrue(link.current.intent.extras.toString(), link.current.intent.extras!!.keySet()
+            .any { link.current.intent.extras!!.get(it) == text(R.string.login_roleSelect_AgreementLink) })
+    }
+
+    @Test
+    fun job08RoleSelectLeadsEachRoleOn() {
+        val employee = AppDriver().launch().until { shows(R.string.login_roleSelect_employeeLoginTitle) }.idle(500)
+        employee.tap(text(R.string.login_roleSelect_employeeLoginTitle))
+            .until { shows(R.string.onboarding_address_request_button_text) }
+        employee.assertShows(R.string.onboarding_address_request_button_text)
+
+        val client = AppDriver().launch().until { shows(R.string.login_roleSelect_clientLogin) }.idle(500)
+        client.tap(text(R.string.login_roleSelect_clientLogin))
+            .until { shows(R.string.login_welcomeScreen_client_1_title) }
+            .idle(30_000).until { shows(R.string.fragment_registration_client_button) }
+            .tap(text(R.string.fragment_registration_client_button))
+            .until { shows(R.string.login_phoneInput_nextButton) }
+        client.assertShows(R.string.login_phoneInput_nextButton)
+    }
 
     @Test
     fun job09ValidPhoneAsksTheLoginEndpointWithTheRecaptchaTokenAndOpensCodeInput() {
@@ -233,12 +290,60 @@ class OnboardingJobsTest {
     }
 
     @Test
+    fun job11OffertaAcceptedActivatesTheAgreementAndRegistersTheExecutor() {
+        val driver = signIn(NEW).acceptOfferta().until { current is MainActivity }
+        driver.assertAt(MainActivity::class.java)
+        val account = account(NEW)
+        assertEquals(true, account["agreementAccepted"])
+        assertEquals("ACTIVE", account["status"])
+        assertEquals("passportless", account["registrationStatus"])
+    }
+
+    @Test
+    fun job12WorkRegionChosenFromTheListIsKeptForTheOffers() {
+        val driver = longTempoNewExecutorAtLocation()
+            .tap(text(R.string.onboarding_address_request_choose_button_text))
+            .until { has("Санкт-Петербург") }.idle(500)
+            .tap("Санкт-Петербург").tap(text(R.string.city_choice_screen_button_text))
+            .until { shows(R.string.address_choice_screen_title_text) }
+        driver.assertShows(R.string.address_choice_screen_title_text)
+        assertTrue(app.storageManager.getUserRegCity(false).toString().contains("Санкт-Петербург"))
+        assertEquals(listOf(2), app.storageManager.getOfferFilters().cityGroups?.map { it.id })
+    }
+
+    @Test
+    fun job12WorkRegionFoundFromTheDevicesLocationIsConfirmedAndKept() {
+        locationAt(55.7570, 37.6140)
+        val driver = longTempoNewExecutorAtLocation().tap(text(R.string.onboarding_address_request_button_text))
+            .until { shows(R.string.city_confirm_screen_choose_button_text) }.idle(500)
+        assertTrue(driver.texts().toString(), driver.has("Москва"))
+        driver.tap(text(R.string.city_confirm_screen_button_text)).until { !shows(R.string.city_confirm_screen_choose_button_text) }
+        assertTrue(driver.texts().toString(), driver.has("Тверская, 5"))
+        assertTrue(app.storageManager.getUserRegCity(true).toString().contains("Москва"))
+        assertEquals(listOf(1), app.storageManager.getOfferFilters().cityGroups?.map { it.id })
+    }
+
+    @Test
     fun job13HomeAddressByTheDevicesLocationIsConfirmedAndKept() {
         val driver = addressByLocation()
         assertTrue(driver.texts().toString(), driver.has("Москва, ул. Тверская, 5"))
         driver.idle(500).tap(text(R.string.address_confirm_screen_button_text)).until { current is MainActivity }
         driver.assertAt(MainActivity::class.java)
         assertTrue(app.storageManager.getUserRegAddress(true).toString().contains("Тверская, 5"))
+    }
+
+    @Test
+    fun job14AddressSuggestSearchFindsTheAddressThroughTheGeocodingBackend() {
+        val driver = AppDriver().launch().until { shows(R.string.login_roleSelect_employeeLoginTitle) }.idle(500)
+            .tap(text(R.string.login_roleSelect_employeeLoginTitle))
+            .until { shows(R.string.onboarding_address_request_choose_button_text) }.idle(500)
+            .tap(text(R.string.onboarding_address_request_choose_button_text))
+            .until { current.javaClass.simpleName == "AddressSuggestActivity" }
+        driver.enter(text(R.string.address_suggest_hint), "Арбат").until { has("Арбат, 10") }.idle(500)
+        val pick = driver.texts().last { it.contains("Арбат, 10") }
+        driver.tap(pick).tapRightOf(pick)
+            .until { current is OnboardingActivity && shows(R.string.address_confirm_screen_button_text) }
+        assertTrue(driver.texts().toString(), driver.current is OnboardingActivity && driver.has("ул. Арбат, 10"))
     }
 
     @Test
@@ -254,6 +359,41 @@ class OnboardingJobsTest {
     }
 
     @Test
+    fun job15PushPermissionAllowedGoesOnAndSyncsTheGrant() {
+        backend.enableFeature("FeaturePushPermission")
+        notificationsEnabled(false)
+        val driver = addressByLocation().idle(500).tap(text(R.string.address_confirm_screen_button_text))
+            .until { shows(R.string.push_access_screen_button_text) }.idle(500)
+            .tap(text(R.string.push_access_screen_button_text))
+        notificationsEnabled(true)
+        driver.permission(true).until { current is MainActivity }
+        driver.assertAt(MainActivity::class.java)
+        assertTrue(app.storageManager.isPushPermissionSent())
+        assertEquals(true, app.storageManager.isPushPermissionGranted())
+    }
+
+    @Test
+    fun job16CategoriesChosenAtRegistrationAreSavedAndTheUserIsRegistered() {
+        signIn(NEW).until { shows(R.string.policies_acception_screen_button_text) }
+        val driver = AppDriver().launch(OnboardingActivity.newIntent(app, OnboardingStepType.Category, UserRole.EXECUTOR, NEW))
+            .until { has("Кассир") }.idle(500)
+        println("[onboarding] job16: ${driver.current.javaClass.simpleName} ${driver.texts()}")
+        driver.tap("Кассир").tap(text(R.string.registration_categorySelect_next)).until { current is MainActivity }
+        assertEquals(listOf(2), account(NEW)["categories"])
+        assertEquals("passportless", account(NEW)["registrationStatus"])
+    }
+
+    @Test
+    fun job17RegistrationDialogShowsTheRegisteredUsersPlaceAndGoesOnToTheCatalog() {
+        backend.enableFeature("DAP_24445_instruction_stories")
+        val driver = signIn(NEW).acceptOfferta().until { shows(R.string.registrationInfoScreen_button) }
+        println("[onboarding] job17: ${driver.current.javaClass.simpleName} ${driver.texts()}")
+        assertEquals("passportless", account(NEW)["registrationStatus"])
+        driver.tap(text(R.string.registrationInfoScreen_button)).until { current is MainActivity }
+        driver.assertAt(MainActivity::class.java)
+    }
+
+    @Test
     fun job18NewClientIsOfferedTheSalesRegistrationPage() {
         val driver = signIn(NEW, UserRole.CLIENT).acceptOfferta()
             .until { shows(R.string.fragment_registration_client_button) }.idle(500)
@@ -261,6 +401,29 @@ class OnboardingJobsTest {
         val page = driver.clickForOutsideStart(text(R.string.fragment_registration_client_button))
         assertEquals(Intent.ACTION_VIEW, page?.action)
         assertTrue(page?.dataString, page!!.dataString!!.contains("new-company") && page.dataString!!.contains("9995550101"))
+    }
+
+    @Test
+    fun job19DirectorEntersTheCompanyCodeRegistersAndIsPending() {
+        val driver = signIn(CLIENT_WITHOUT_COMPANY, UserRole.CLIENT).acceptOfferta()
+            .until { shows(R.string.director_code_insert_button_text) }.idle(500)
+            .enter("", "DIR2024").tap(text(R.string.director_code_insert_button_text))
+            .until { shows(R.string.director_registration_screen_button_text) }
+        println("[onboarding] job19-register: ${driver.current.javaClass.simpleName} ${driver.texts()}")
+        driver.enter(text(R.string.director_registration_screen_name_input_text), "Пётр")
+            .enter(text(R.string.director_registration_screen_surname_input_text), "Сидоров")
+            .enter(text(R.string.director_registration_screen_email_input_text), "petr@example.org")
+            .enter(text(R.string.director_registration_screen_job_input_text), "Директор")
+            .enter(text(R.string.director_registration_screen_shop_input_text), "12")
+            .tap(text(R.string.director_registration_screen_button_text))
+            .until { shows(R.string.director_registration_sent_screen_title) }
+        driver.assertShows(R.string.director_registration_sent_screen_title)
+        val account = account(CLIENT_WITHOUT_COMPANY, "CLIENT")
+        assertEquals("PENDING", account["status"])
+        assertEquals("Сидоров", account["lastName"])
+        // the request signs the user out (DirectorRegisterViewModel); signing in again finds it pending
+        signIn(CLIENT_WITHOUT_COMPANY, UserRole.CLIENT).until { shows(R.string.director_registration_process_screen_title) }
+            .assertShows(R.string.director_registration_process_screen_title)
     }
 
     @Test
@@ -290,6 +453,17 @@ class OnboardingJobsTest {
     }
 
     // ---- rules, branches and error paths ----
+
+    @Test
+    fun rejectedPhoneShowsItsErrorAndSendsNothing() {
+        val driver = phoneInput(UserRole.EXECUTOR).tap(text(R.string.login_phoneInput_nextButton))
+            .until { shows(R.string.login_phoneInput_empty_error) }
+        driver.assertShows(R.string.login_phoneInput_empty_error)
+
+        driver.enter("", "7999").imeDone("phoneInputField").until { fieldError("phoneInputField") }
+        assertTrue(driver.texts().toString(), driver.fieldError("phoneInputField"))
+        assertTrue(backend.sentSms().toString(), backend.sentSms().isEmpty())
+    }
 
     @Test
     fun rightCodeRoutesClientLeadAndNewAccountsByTheirState() {
@@ -332,8 +506,10 @@ class OnboardingJobsTest {
     }
 
     @Test
-    fun pendingDirectorSignInShowsThePendingScreen() {
+    fun pendingDirectorSignInShowsThePendingScreenAndLaunchingAgainResumesThere() {
         signIn(PENDING_DIRECTOR, UserRole.CLIENT).until { shows(R.string.director_registration_process_screen_title) }
+            .assertShows(R.string.director_registration_process_screen_title)
+        AppDriver().launch().until { shows(R.string.director_registration_process_screen_title) }
             .assertShows(R.string.director_registration_process_screen_title)
     }
 }

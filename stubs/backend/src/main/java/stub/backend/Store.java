@@ -54,6 +54,8 @@ final class Store {
         String shopNumber = "";
         String externalId;
         String passportStatus = "PASSPORT_NOT_ADDED";
+        /** NetworkPassportData as the executor sent it (recognised or typed), null before any */
+        com.google.gson.JsonObject passport;
         String selfEmployed = "UNDEFINED";
         /** The tax app's partnership with the platform: NOT_APPROVE, PENDING, APPROVE, or NO_ACCESS (the tax app refuses). */
         String partnership = "NOT_APPROVE";
@@ -68,6 +70,8 @@ final class Store {
         final Set<Integer> cityGroups = new LinkedHashSet<>();
         final Set<Integer> favoriteProjects = new LinkedHashSet<>();
         final Set<Integer> respondedPermanent = new LinkedHashSet<>();
+        /** The name each response to a permanent vacancy was sent with, by vacancy id. */
+        final Map<Integer, String> responseNames = new LinkedHashMap<>();
         int workedDays;
         double rating = 5.0;
         /** id of the user whose referral link brought this one, 0 when none */
@@ -92,6 +96,8 @@ final class Store {
         String orgId;
         String directorCode;
         double balance;
+        /** The company's other brands (the company's own name is its default brand), by id. */
+        final Map<Integer, String> brands = new LinkedHashMap<>();
     }
 
     static final class Category {
@@ -317,6 +323,9 @@ final class Store {
     final List<Question> questions = new ArrayList<>();
     /** The "about the app" links: label to address. */
     final Map<String, String> links = new LinkedHashMap<>();
+    /** Support chats (ChatApi): chat client to its messages, oldest first; sent files by "id/name". */
+    final Map<String, List<com.google.gson.JsonObject>> supportChats = new LinkedHashMap<>();
+    final Map<String, byte[]> chatFiles = new LinkedHashMap<>();
 
     private final AtomicInteger ids = new AtomicInteger(1000);
     private final SecureRandom random = new SecureRandom();
@@ -519,6 +528,7 @@ final class Store {
         company.orgId = "7700000001";
         company.directorCode = SEED_DIRECTOR_CODE;
         company.balance = 100_000;
+        company.brands.put(101, "Ромашка Экспресс");
         companies.put(company.id, company);
 
         Project p1 = project(11, 1, 1, 1, "Магазин на Тверской", "Москва, ул. Тверская, 1", 55.7575, 37.6130);
@@ -550,6 +560,9 @@ final class Store {
         executor.latitude = 55.7570;
         executor.longitude = 37.6140;
         executor.passportStatus = "PASSPORT_APPROVED";
+        executor.passport = Json.obj("id", executor.id, "serialNumber", "4510 123456", "issuedBy", "ОВД Тверского района г. Москвы",
+                "dateOfIssue", "2015-06-01", "divisionCode", "770-001", "dateOfBirth", "1990-03-15", "ownerGender", "MALE",
+                "addressRegistration", "Москва, ул. Тверская, 5", "dateRegistration", "2015-07-01");
         executor.selfEmployed = "APPROVE";
         executor.partnership = "APPROVE";
         executor.agreementAccepted = true;
