@@ -19,6 +19,7 @@ import com.seldevex.dap.mobile.feature.work.workDone.WorkDoneActivity
 import com.seldevex.dap.mobile.testsupport.AppDriver
 import com.seldevex.dap.mobile.uikit.block.RatingBlock
 import com.seldevex.dap.mobile.uikit.buttons.base.BaseButton
+import com.seldevex.dap.mobile.uikit.utils.getSum
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -91,7 +92,10 @@ class DoWorkJobsTest {
         val d = AppDriver().launch(OnboardingActivity.newIntent(BaseApplication.INSTANCE, OnboardingStepType.PhoneInput, UserRole.EXECUTOR))
             .waitFor { has(text(R.string.login_phoneInput_nextButton)) }
         d.type("", PHONE).tap(text(R.string.login_phoneInput_nextButton))
-            .waitFor { backend.lastSmsCode(PHONE) != null && has(text(R.string.new_onboarding_login_smsCodeInput_title)) }
+            .waitFor {
+                backend.lastSmsCode(PHONE) != null && has(text(R.string.new_onboarding_login_smsCodeInput_title)) &&
+                    !has(text(R.string.login_phoneInput_nextButton))
+            }
         d.type("", backend.lastSmsCode(PHONE)!!).waitFor(30_000) { current is MainActivity }
         assertTrue("not signed in: ${d.texts()}", d.current is MainActivity)
         return d
@@ -160,6 +164,34 @@ class DoWorkJobsTest {
         assertEquals("WORK_PENDING", ActivityApi.status(backend, 501))
     }
 
+    @Test
+    fun startingWithTheLocationOffShowsTheNoGeoSheet() {
+        backend.enableFeature("FeatureTaskArbitration")
+        val app = BaseApplication.INSTANCE
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(app.getSystemService(LocationManager::class.java)).setLocationEnabled(false)
+        val start = text(R.string.fragment_my_job_start_task_request)
+        val d = signIn().tap(text(R.string.bottom_tasks_title)).waitFor { has(start) }.tap(start)
+            .waitFor { has(text(R.string.my_job_fragment_start_task_request_hint)) }
+        d.tap(text(R.string.my_job_fragment_general_yes)).waitFor { has(text(R.string.bottom_sheet_no_geo_title_text)) }
+        d.assertShows(text(R.string.bottom_sheet_no_geo_title_text))
+        assertEquals("WORK_PENDING", ActivityApi.status(backend, 501))
+    }
+
+    /** The end-of-shift reminder (a push) opens the card with its question; "continue" reaches the stand-in. */
+    @Test
+    fun continuingWorkFromTheReminderReachesTheStandIn() {
+        ActivityApi.started(backend, 501, 30)
+        val continueWork = text(R.string.my_job_fragment_continue)
+        val d = signIn().push(mapOf("type" to "ACTIVITY_WORK_CONTINUE", "id" to "501", "dataId" to "100",
+            "msg" to "Вы ещё на смене?", "notificationBody" to "Вы ещё на смене?"))
+            .notification().waitFor { current is TaskCardActivity && has(continueWork) }
+        d.assertShows("Вы ещё на смене?")
+        d.tap(continueWork).waitFor { ActivityApi.continued(backend, 501) != null }
+        assertEquals(true, ActivityApi.continued(backend, 501))
+        assertEquals("WORK_ACTIVE", ActivityApi.status(backend, 501))
+    }
+
     // ---- job 38: my start/stop QR ----
 
     @Test
@@ -218,9 +250,47 @@ class DoWorkJobsTest {
         backend.enableFeature("FeatureTaskArbitration")
         val d = signIn().tap(text(R.string.bottom_tasks_title)).waitFor { has(text(R.string.fragment_tasks_offers_completed)) }
             .tap(text(R.string.fragment_tasks_offers_completed)).waitFor { has(text(R.string.fragment_my_job_details)) }
-        d.tap(ADDRESS).waitFor { has(text(R.string.fragment_work_details_accept)) }
+        // the shift's row by its pay (the sheet of the shift that starts soon, which may stand over the list, shows the same address)
+        d.tap(text(R.string.walletScreen_sumDescription, 2800.0.getSum())).waitFor { has(text(R.string.fragment_work_details_accept)) }
         d.assertShows(text(R.string.fragment_work_details_protest))
         return d
+    }
+
+    @Test
+    fun acceptingTheClientsHoursPaysTheShift() {
+        val d = openAdjustedShiftSheet()
+        d.tap(text(R.string.fragment_work_details_accept)).waitFor { ActivityApi.status(backend, 502) == "FUNDS_AVAILABLE" }
+        assertEquals("FUNDS_AVAILABLE", ActivityApi.status(backend, 502))
+    }
+
+    @Test
+    fun protestingTheClientsHoursSendsTheComment() {
+        val d = openAdjustedShiftSheet()
+        d.tap(text(R.string.fragment_work_details_protest)).waitFor { has(text(R.string.taskItem_disagree_button)) }
+        d.type("", "Я работал все 8 часов").tap(text(R.string.taskItem_disagree_button))
+            .waitFor { ActivityApi.status(backend, 502) == "WORKER_DISPUTED" }
+        assertEquals("WORKER_DISPUTED", ActivityApi.status(backend, 502))
+        assertEquals("Я работал все 8 часов", ActivityApi.executorComments(backend, 502))
+    }
+
+    /** Job 44: the client's adjustment comes as a push; with arbitration on, its tap opens the shift's outcome sheet. */
+    @Test
+    fun theAdjustedHoursPushOpensTheOutcomeSheet() {
+        backend.enableFeature("FeatureTaskArbitration")
+        val d = signIn().push(mapOf("type" to "PUSH_CLIENT_ADJUSTED", "id" to "502", "notificationBody" to "Клиент изменил часы"))
+            .notification().waitFor { has(text(R.string.fragment_work_details_accept)) }
+        d.assertShows(text(R.string.fragment_work_details_accept))
+        d.assertShows(text(R.string.fragment_work_details_protest))
+        d.assertShows(LocalDate.now().minusDays(3).format(DateTimeFormatter.ofPattern("dd.MM.yyyy")))
+    }
+
+    /** Without arbitration the same push opens the shift's card. */
+    @Test
+    fun withoutArbitrationTheAdjustedHoursPushOpensTheCard() {
+        val d = signIn().push(mapOf("type" to "PUSH_CLIENT_ADJUSTED", "id" to "502", "notificationBody" to "Клиент изменил часы"))
+            .notification().waitFor { current is TaskCardActivity && has(text(R.string.fragment_task_card_task_id_description, 98)) }
+        d.assertShows(text(R.string.fragment_task_card_task_id_description, 98))
+        assertTrue(!d.has(text(R.string.fragment_work_details_accept)))
     }
 
     // ---- job 41: rate the company ----
@@ -241,7 +311,17 @@ class DoWorkJobsTest {
     private fun openRating(): AppDriver {
         val d = signIn().launch(WorkDoneActivity.newIntent(BaseApplication.INSTANCE, 500))
             .waitFor { has(text(R.string.bottomSheet_1stTaskFinishMoney_title)) }
-        return d.tap(text(R.string.bottomSheet_1stTaskFinishMoney_button)).click(R.id.rate_work_button).waitFor { current is RateActivity }
+        d.tap(text(R.string.bottomSheet_1stTaskFinishMoney_button)).waitFor { current.findViewById<View>(R.id.rate_work_button)?.isShown == true }
+        // the stars answer once the rate screen's fragment has set them up (its info text shows then)
+        return d.click(R.id.rate_work_button).waitFor { current is RateActivity && has(text(R.string.fragment_rate_company_info)) }
+    }
+
+    @Test
+    fun ratingTheCompanyAfterWorkDoneReachesTheStandIn() {
+        openRating().tapStar(5).click(R.id.button_save).waitFor { ActivityApi.clientRating(backend, 500) != null }
+        assertEquals(5, ActivityApi.clientRating(backend, 500))
+        // five stars make the company a favourite
+        assertTrue(ActivityApi.favorite(backend, 500))
     }
 
     @Test

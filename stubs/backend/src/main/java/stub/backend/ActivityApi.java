@@ -93,6 +93,22 @@ public final class ActivityApi {
         }
     }
 
+    /** The executor's answer to the end-of-shift reminder (true: works on), or null while none came. */
+    public static Boolean continued(BackendStub stub, int activityId) {
+        synchronized (stub.store) {
+            return stub.store.activity(activityId).continued;
+        }
+    }
+
+    /** Marks the shift started [minutes] ago, as a start the executor made earlier. */
+    public static void started(BackendStub stub, int activityId, int minutes) {
+        synchronized (stub.store) {
+            Store.Activity a = stub.store.activity(activityId);
+            a.status = "WORK_ACTIVE";
+            a.startTimeWork = Json.now().minusMinutes(minutes);
+        }
+    }
+
     /** Puts the seeded shifts back as the seed made them and drops the ones taken since. */
     public static void reset(BackendStub stub) {
         Store fresh = new Store();

@@ -188,6 +188,7 @@ final class Store {
         Integer executorRating;
         final List<String> photos = new ArrayList<>();
         String qrCode;
+        Boolean continued;
     }
 
     static final class DocumentTemplate {

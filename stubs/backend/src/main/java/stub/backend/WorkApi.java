@@ -621,11 +621,13 @@ final class WorkApi {
 
     private Object continueWork(Call c) {
         Store.Activity a = own(c, "activityId");
-        boolean go = c.json().isJsonObject() && c.json().getAsJsonObject().has("continueWork")
-                && c.json().getAsJsonObject().get("continueWork").getAsBoolean();
-        if (!go && ACTIVE.contains(a.status)) {
-            cancelActivity(a, true);
+        if (!"WORK_ACTIVE".equals(a.status)) {
+            throw new HttpFailure(409, "Смена не начата");
         }
+        // the executor's answer to the end-of-shift reminder: work on, or finish (the app then ends the shift)
+        a.continued = c.json().isJsonObject() && c.json().getAsJsonObject().has("continueWork")
+                && c.json().getAsJsonObject().get("continueWork").getAsBoolean();
+        stub.log("activity " + a.id + (a.continued ? " continued" : " to be finished"));
         return Json.ok();
     }
 
@@ -700,11 +702,12 @@ final class WorkApi {
         if (!a.executorUuid.equals(u.uuid)) {
             throw new HttpFailure(403, "Нет доступа к заданию");
         }
+        // the app sends the stars as a share of 100: 20 a star
         int rating = Json.integer(body, "rating", 0);
-        if (rating < 1 || rating > 5) {
+        if (rating < 20 || rating > 100) {
             throw new HttpFailure(400, "Оценка от 1 до 5");
         }
-        a.clientRating = rating;
+        a.clientRating = Math.round(rating / 20f);
         Store.Project p = store.project(store.vacancies.get(a.vacancyId).projectId);
         boolean auto = a.clientRating >= 5;
         if (auto) {

@@ -928,7 +928,6 @@ open class FragmentTaskCard : BaseMenuFragment<FragmentTaskCardBinding>() {
     private fun showWorkContinueDialog(pushMessage: String?) {
         showQuestionDialog(
             message = pushMessage.orEmpty(),
-            hasNegative = false,
             negativeText = getString(
                 R.string.my_job_fragment_continue,
             ),

@@ -49,6 +49,7 @@ import com.seldevex.dap.mobile.feature.work.workDetails.domain.entity.AcceptWork
 import com.seldevex.dap.mobile.feature.work.workDetails.domain.entity.AcceptWorkSuccess
 import com.seldevex.dap.mobile.uikit.screens.tasks.data.TaskStatus
 import com.seldevex.dap.mobile.uikit.screens.tasks.data.TasksItem
+import com.seldevex.dap.mobile.feature.mainBottomNav.mainCommon.domain.entity.TaskStartState
 import com.seldevex.dap.mobile.uikit.sheets.state.SheetState
 
 import kotlinx.coroutines.Job
@@ -483,7 +484,7 @@ class TasksViewModel @Inject constructor(
         viewModelScope.launch {
             // With no current item the offline sheet gets vacancy id 0. startWork itself returns
             // early in that case.
-            checkConnectionForTask(vacancyId = currentItem?.vacancyId?.toInt() ?: 0) { startWork() }
+            checkConnectionForTask(vacancyId = currentItem?.vacancyId?.toInt() ?: 0) { checkLocation { startWork() } }
         }
     }
 
@@ -492,7 +493,22 @@ class TasksViewModel @Inject constructor(
         viewModelScope.launch {
             checkConnectionForTask(
                 vacancyId = currentItem?.vacancyId?.toInt() ?: 0
-            ) { endWork(resultIntent) }
+            ) { checkLocation { endWork(resultIntent) } }
+        }
+    }
+
+    /**
+     * The location check before a start or finish: only TaskStart goes on to [action]; without the
+     * location on and allowed, the no-geo sheet shows. A null current item counts as a
+     * non-processing category.
+     */
+    private suspend fun checkLocation(action: () -> Unit) {
+        when (val state = interactor.checkTask(currentItem?.isProcessingCategory ?: false)) {
+            TaskStartState.TaskStart -> action()
+            is TaskStartState.TaskStartNoLocation -> {
+                mutableState.value = TasksHideLoader
+                mutableState.value = TasksSheet(state.item)
+            }
         }
     }
 
