@@ -192,6 +192,7 @@ final class Store {
         Integer executorRating;
         final List<String> photos = new ArrayList<>();
         String qrCode;
+        Boolean continued;
     }
 
     static final class DocumentTemplate {
