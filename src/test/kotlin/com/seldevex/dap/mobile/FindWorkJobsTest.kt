@@ -242,6 +242,7 @@ class FindWorkJobsTest {
     fun job30_withoutAPassportTheResponseGoesWithTheNameTyped() {
         backend.enableFeature("FeaturePassportlessVacancy")
         backend.setAccount("79990000001", "passportStatus", "PASSPORT_NOT_ADDED")
+        backend.setAccount("79990000001", "passport", null)
         val d = signIn(Intent(Intent.ACTION_VIEW, android.net.Uri.parse("appgo://supply/permanent-vacancy?id=701")))
             .waitFor { current is VacancyCardActivity && has("Vacancy card take button") }
         d.tap("Vacancy card take button").waitFor { has("Vacancy card passportless sheet title") }
