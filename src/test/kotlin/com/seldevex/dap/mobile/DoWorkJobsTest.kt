@@ -7,10 +7,7 @@ import android.view.View
 import androidx.compose.runtime.MutableState
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.seldevex.dap.mobile.analytics.domain.entity.TaskStatusType
-import com.seldevex.dap.mobile.core.domain.entity.enums.OnboardingStepType
-import com.seldevex.dap.mobile.core.domain.entity.enums.UserRole
 import com.seldevex.dap.mobile.feature.mainBottomNav.main.presentation.ui.MainActivity
-import com.seldevex.dap.mobile.feature.onboarding.launch.OnboardingActivity
 import com.seldevex.dap.mobile.feature.taskCard.presentation.TaskCardActivity
 import com.seldevex.dap.mobile.feature.work.workCancel.presentation.view.SelectWorkCancelReasonActivity
 import com.seldevex.dap.mobile.feature.work.workCompleted.CompletedWorkActivity
@@ -84,19 +81,9 @@ class DoWorkJobsTest {
     private fun AppDriver.assertShows(text: String) =
         assertTrue("'$text' not on ${current.javaClass.simpleName}: ${texts()}", has(text))
 
-    /**
-     * Signs the seeded executor in by phone and the SMS code the stand-in sent, from the phone step the
-     * tasks tab's registration route opens (shorter than the driver's signIn from the launcher).
-     */
+    /** Signs the seeded executor in from the launcher by phone and the SMS code the stand-in sent. */
     private fun signIn(): AppDriver {
-        val d = AppDriver().launch(OnboardingActivity.newIntent(BaseApplication.INSTANCE, OnboardingStepType.PhoneInput, UserRole.EXECUTOR))
-            .waitFor { has(text(R.string.login_phoneInput_nextButton)) }
-        d.type("", PHONE).tap(text(R.string.login_phoneInput_nextButton))
-            .waitFor {
-                backend.lastSmsCode(PHONE) != null && has(text(R.string.new_onboarding_login_smsCodeInput_title)) &&
-                    !has(text(R.string.login_phoneInput_nextButton))
-            }
-        d.type("", backend.lastSmsCode(PHONE)!!).waitFor(30_000) { current is MainActivity }
+        val d = AppDriver().signIn(backend, PHONE)
         assertTrue("not signed in: ${d.texts()}", d.current is MainActivity)
         return d
     }

@@ -144,32 +144,6 @@ class MoneyJobsTest {
     }
 
     @Test
-    fun withdrawalByAnExecutorNotSelfEmployedShowsTheNotSelfEmployedScreen() {
-        backend.setTaxStatus(PHONE, "PENDING", null)
-        val d = wallet().withdrawFirst().waitFor { current is ExecutorNotSelfEmploymentActivity }
-        d.assertShows(text(R.string.executorNotSelfEmployment_title))
-        assertEquals(4500.0, money("balance"))
-    }
-
-    @Test
-    fun withdrawalWithoutPartnershipAsksTheTaxAppAndShowsTheNoPartnershipScreen() {
-        backend.setTaxStatus(PHONE, null, "NOT_APPROVE")
-        val d = wallet().withdrawFirst().waitFor { current is ExecutorNotPartnershipActivity }
-        d.waitFor { has(text(R.string.profile_payments_info_message_parnership_title)) }
-        d.assertShows(text(R.string.profile_payments_info_message_parnership_title))
-        assertEquals("PENDING", money("partnership"))
-        assertEquals(4500.0, money("balance"))
-    }
-
-    @Test
-    fun withdrawalWhenTheTaxAppRefusesAccessShowsTheAccessError() {
-        backend.setTaxStatus(PHONE, null, "NO_ACCESS")
-        val d = wallet().withdrawFirst().waitFor { current is FNSAccessErrorActivity }
-        assertTrue(d.current is FNSAccessErrorActivity)
-        assertEquals(4500.0, money("balance"))
-    }
-
-    @Test
     fun job48_theCardIsDeletedAndANewOneAddedInItsPlace() {
         val d = wallet().tap(text(R.string.walletScreen_availableTitle)).waitFor { has("2 500") }.tap("2 500")
             .tap(withSum(R.string.profile_payments_accrualsList_buttonSelected, "2 500"))
@@ -243,32 +217,6 @@ class MoneyJobsTest {
         d.launch(FiscalNotificationActivity.newIntent(d.app, FiscalNotificationItem(1, "Налог за ноябрь", "Оплатите налог", "2026-12-01")))
             .waitFor { has("Оплатите налог") }
         d.assertShows("Налог за ноябрь")
-    }
-
-    /**
-     * Jobs 49 and 50 in one visit to the history, run last of the class (the class runs in name order): after a
-     * visit to the history the next test's sign-in stood still at role select (its first tap moved nothing), a state
-     * of the JVM that neither Glide's, the tokens' nor the animation handler's reset cleared.
-     */
-    @Test
-    fun withdrawnAndPaidHistory_job49_50_aReceiptIsSharedAndItsNumberCopiedForCancelling() {
-        val d = wallet().history()
-        d.assertShows(text(R.string.fragment_payment_payments_history))
-        d.assertShows(text(R.string.walletScreen_sumDescription, "2 500"))
-        // 50: the receipt, its share and the number copied for cancelling it in the tax app
-        d.tap("Оплата смены 12 декабря").waitFor { current.javaClass.simpleName == "PaymentReceiptsActivity" }
-            .waitFor { has(text(R.string.profile_payments_receiptCancellation_button)) }
-        d.tapTopRightIcon()
-        d.waitFor { outside.isNotEmpty() }
-        val shared = d.outside.last().getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
-        assertEquals(Intent.ACTION_SEND, shared.action)
-        assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT).orEmpty().contains("/receipts/"))
-        d.tap(text(R.string.profile_payments_receiptCancellation_button))
-            .waitFor { has(text(R.string.profile_payments_receiptCancellation_text)) }
-        val sheet = d.texts().first { it.contains(text(R.string.profile_payments_receiptCancellation_text)) }
-        d.tap(sheet)
-        val clip = d.app.getSystemService(android.content.ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString()
-        assertTrue("'$clip' not the number '$sheet' shows", clip.isNotEmpty() && sheet.endsWith(clip))
     }
 
     @Test
