@@ -96,7 +96,10 @@ class AppDriver {
         }
         // Compose applies state writes through one JVM-wide consumer on that dispatcher, started once; a test that
         // ended while it was queued dropped it with its looper's queue, and no later state write reached the screen.
-        // Each test starts its own.
+        // Each test starts its own, and the earlier tests' write observers go: the first of them would still take
+        // every write for its dropped consumer, and no later test's screen would change.
+        Class.forName("androidx.compose.runtime.snapshots.SnapshotKt").getDeclaredField("globalWriteObservers")
+            .apply { isAccessible = true }.set(null, emptyList<Any>())
         for (name in listOf("started", "sent")) {
             (Class.forName("androidx.compose.ui.platform.GlobalSnapshotManager").getDeclaredField(name)
                 .apply { isAccessible = true }.get(null) as java.util.concurrent.atomic.AtomicBoolean).set(false)
