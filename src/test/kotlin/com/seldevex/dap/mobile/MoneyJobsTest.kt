@@ -34,7 +34,16 @@ class MoneyJobsTest {
     private val backend: BackendStub get() = shared
 
     companion object {
-        private val shared: BackendStub by lazy { BackendStub.start(0) }
+        private val shared: BackendStub by lazy { BackendStub.start(0, Served) }
+
+        /** The stand-in's log, kept: the requests it served ("GET /path?query -> 200"), to wait for one. */
+        private object Served : java.io.PrintStream(System.out, true) {
+            val lines = java.util.concurrent.CopyOnWriteArrayList<String>()
+            override fun println(x: String?) {
+                lines += x.orEmpty()
+                super.println(x)
+            }
+        }
 
         /** The stand-in's executor with money: incomes of 2 500 and 2 000, a card ending 5678, self-employed, partnered. */
         private const val PHONE = "79990000045"
@@ -47,11 +56,7 @@ class MoneyJobsTest {
         }
     }
 
-    /**
-     * Glide's engine and the network layer's cached tokens (AuthInteractor, an object) are JVM-wide: the next test
-     * starts without them. A token the reset stand-in no longer knows made the launcher's first request fail and log
-     * out, which restarted the launcher in the middle of the next test's sign-in (it stood still at role select).
-     */
+    /** Glide's engine is JVM-wide (the driver clears the network layer's tokens): the next test starts without it. */
     @org.junit.After
     fun forgetJvmWideState() {
         // the main thread's animation handler still counts the animators a sheet left running, so it would wait
@@ -59,9 +64,6 @@ class MoneyJobsTest {
         (Class.forName("android.animation.AnimationHandler").getDeclaredField("sAnimatorHandler")
             .apply { isAccessible = true }.get(null) as ThreadLocal<*>).remove()
         com.bumptech.glide.Glide.tearDown()
-        com.seldevex.dap.mobile.network.protocol.oauth.AuthInteractor::class.java.getDeclaredField("oauth")
-            .apply { isAccessible = true }.set(com.seldevex.dap.mobile.network.protocol.oauth.AuthInteractor,
-                com.seldevex.dap.mobile.core.auth.entity.OAuthEmpty)
     }
 
     @Before
@@ -70,7 +72,11 @@ class MoneyJobsTest {
         backend.reset()
         backend.setFailureStatus(0)
         backend.setSmsRetrySeconds(0)
+        Served.lines.clear()
     }
+
+    /** Whether the stand-in has served a request starting "METHOD /path" since this test began. */
+    private fun served(request: String) = Served.lines.any { it.startsWith("[backend-stub] $request") }
 
     private fun text(id: Int, vararg args: Any) = BaseApplication.INSTANCE.getString(id, *args)
 
@@ -141,6 +147,33 @@ class MoneyJobsTest {
         d.assertShows(text(R.string.profile_payments_success_title))
         assertEquals(2000.0, money("balance"))
         assertEquals(2500.0, money("withdrawn"))
+    }
+
+    @Test
+    fun withdrawalByAnExecutorNotSelfEmployedShowsTheNotSelfEmployedScreen() {
+        backend.setTaxStatus(PHONE, "PENDING", null)
+        val d = wallet().withdrawFirst().waitFor { current is ExecutorNotSelfEmploymentActivity }
+            .waitFor { has(text(R.string.executorNotSelfEmployment_title)) }
+        d.assertShows(text(R.string.executorNotSelfEmployment_title))
+        assertEquals(4500.0, money("balance"))
+    }
+
+    @Test
+    fun withdrawalWithoutPartnershipAsksTheTaxAppAndShowsTheNoPartnershipScreen() {
+        backend.setTaxStatus(PHONE, null, "NOT_APPROVE")
+        val d = wallet().withdrawFirst().waitFor { current is ExecutorNotPartnershipActivity }
+            .waitFor { has(text(R.string.profile_payments_info_message_parnership_title)) && money("partnership") == "PENDING" }
+        d.assertShows(text(R.string.profile_payments_info_message_parnership_title))
+        assertEquals("PENDING", money("partnership"))
+        assertEquals(4500.0, money("balance"))
+    }
+
+    @Test
+    fun withdrawalWhenTheTaxAppRefusesAccessShowsTheAccessError() {
+        backend.setTaxStatus(PHONE, null, "NO_ACCESS")
+        val d = wallet().withdrawFirst().waitFor { current is FNSAccessErrorActivity }
+        assertTrue(d.current is FNSAccessErrorActivity)
+        assertEquals(4500.0, money("balance"))
     }
 
     @Test
@@ -219,10 +252,67 @@ class MoneyJobsTest {
         d.assertShows("Налог за ноябрь")
     }
 
+    /** Jobs 49 and 50 in one visit to the history: the list, a receipt, its share and its number copied. */
     @Test
-    fun job54_aRatingCommentReachesTheStandIn() {
-        val d = wallet()
-        d.launch(Intent(d.app, AppRatingActivity::class.java)).waitFor { has("Анна") }
+    fun withdrawnAndPaidHistory_job49_50_aReceiptIsSharedAndItsNumberCopiedForCancelling() {
+        val d = wallet().history()
+        d.assertShows(text(R.string.fragment_payment_payments_history))
+        d.assertShows(text(R.string.walletScreen_sumDescription, "2 500"))
+        // 50: the receipt, its share and the number copied for cancelling it in the tax app
+        d.openReceipt().tapTopRightIcon()
+        d.waitFor { outside.isNotEmpty() }
+        val shared = d.outside.last().getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(Intent.ACTION_SEND, shared.action)
+        assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT).orEmpty().contains("/receipts/"))
+        d.tap(text(R.string.profile_payments_receiptCancellation_button))
+            .waitFor { has(text(R.string.profile_payments_receiptCancellation_text)) }
+        val sheet = d.texts().first { it.contains(text(R.string.profile_payments_receiptCancellation_text)) }
+        d.tap(sheet)
+        val clip = d.app.getSystemService(android.content.ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString()
+        assertTrue("'$clip' not the number '$sheet' shows", clip.isNotEmpty() && sheet.endsWith(clip))
+    }
+
+    private fun AppDriver.openReceipt(): AppDriver =
+        tap("Оплата смены 12 декабря").waitFor { current.javaClass.simpleName == "PaymentReceiptsActivity" }
+            .waitFor { has(text(R.string.profile_payments_receiptCancellation_button)) }
+
+    /** The star sheet the history screen leaves behind when the stand-in asks for a rating. */
+    private fun AppDriver.ratingSheet(): android.app.Dialog? =
+        ((current as androidx.fragment.app.FragmentActivity).supportFragmentManager
+            .findFragmentByTag("AppRatingDialog") as? androidx.fragment.app.DialogFragment)?.dialog
+
+    /** Back from the history once the stand-in has answered whether to ask for a rating: the star sheet. */
+    private fun AppDriver.leaveHistoryForTheRatingSheet(): AppDriver {
+        waitFor { served("GET /api/mobile-app-rating/ask-rating") }.idle(500)
+        // the list's first-visit overlay is closed first, as a person does
+        if (has(text(R.string.profile_payments_payoutList_overlay_button))) tap(text(R.string.profile_payments_payoutList_overlay_button))
+        return back().waitFor { ratingSheet()?.isShowing == true }
+    }
+
+    private fun AppDriver.rate(stars: Int): AppDriver {
+        val sheet = ratingSheet()!!
+        sheet.findViewById<android.widget.RatingBar>(R.id.ratingBar)!!.rating = stars.toFloat()
+        tapOn(sheet.findViewById<ViewGroup>(R.id.ratingButton)!!)
+        settle()
+        return waitFor { money("appRating") != null }
+    }
+
+    @Test
+    fun job49_leavingTheHistoryAfterAReceiptAsksForARatingAndFiveStarsOpenTheStore() {
+        val d = wallet().history().openReceipt()
+        d.back().waitFor { current.javaClass.simpleName == "PaymentsActivity" }
+        d.leaveHistoryForTheRatingSheet()
+        d.rate(5).waitFor { outside.isNotEmpty() }
+        assertEquals(5, money("appRating"))
+        val store = d.outside.last().let { it.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java) ?: it }
+        assertEquals("market://details?id=${d.app.packageName}", store.dataString)
+    }
+
+    @Test
+    fun job54_threeStarsThenACommentReachTheStandIn() {
+        val d = wallet().history().leaveHistoryForTheRatingSheet()
+        d.rate(3).waitFor { current is AppRatingActivity && has("Анна") }
+        assertEquals(3, money("appRating"))
         typeInto(d.current.findViewById(R.id.userComment)!!, "Удобно выводить деньги")
         tapOn(d.current.findViewById(R.id.sendButton)!!)
         d.waitFor { money("appComment") != null }
