@@ -194,6 +194,36 @@ class MoneyJobsTest {
         assertEquals(listOf("220000******4329"), money("cards"))
     }
 
+    /** An income arrives after sign-in: the main screen's money widget, its withdraw sheet, "change card". */
+    @Test
+    fun job48_theCardIsReplacedFromTheMainScreensWithdrawSheet() {
+        // the home tab with its widgets, and the money widget
+        val features = listOf("FeatureMainScreen", "FeatureWidgetMoney")
+        features.forEach(backend::enableFeature)
+        try {
+            val d = signedIn()
+            backend.setAccount(PHONE, "balance", "6500")
+            d.openWallet().launch(MainActivity.newIntent(d.app, section = MainSectionType.Main))
+                .waitFor { has(text(R.string.widget_money_moneyButtonText)) }
+            d.tap(text(R.string.widget_money_moneyButtonText)).waitFor { has(text(R.string.bottomSheet_withdrawMoney_changeCardLinkText)) }
+            d.assertShows("5678")
+            d.tap(text(R.string.bottomSheet_withdrawMoney_changeCardLinkText))
+                .waitFor { has(text(R.string.profile_payments_cardDetails_buttonDelete)) }
+            d.tap(text(R.string.profile_payments_cardDetails_buttonDelete))
+                .waitFor { has(text(R.string.fragment_credit_card_delete_dialog_no)) }
+                .tap(text(R.string.fragment_credit_card_delete_dialog_no)).waitFor { (money("cards") as List<*>).isEmpty() }
+            d.waitFor { fields().size == 3 }
+            listOf("2200000000004329", "1230", "ANNA SMIRNOVA").forEachIndexed { i, value ->
+                d.fields()[i].config[SemanticsActions.SetText].action?.invoke(AnnotatedString(value))
+                d.settle()
+            }
+            d.tap(text(R.string.profile_payments_cardDetails_button)).waitFor { (money("cards") as List<*>).isNotEmpty() }
+            assertEquals(listOf("220000******4329"), money("cards"))
+        } finally {
+            features.forEach(backend::disableFeature)
+        }
+    }
+
     private fun AppDriver.history(): AppDriver =
         launch(Intent().setClassName(app, "com.seldevex.dap.mobile.feature.payments.paymentsList.PaymentsActivity")
             .putExtra("payment_type", "History")).waitFor { has("Оплата смены 14 декабря") }
