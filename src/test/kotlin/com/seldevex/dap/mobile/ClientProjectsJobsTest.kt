@@ -128,13 +128,8 @@ class ClientProjectsJobsTest {
         assertEquals(View.VISIBLE, d.current.findViewById<View>(R.id.buttonStartStopTask).visibility)
         d.current.findViewById<View>(R.id.btn_logout).performClick()
         d.waitShows(text(R.string.main_menu_dialog_exit))
-        d.tap(text(R.string.base_activity_ok)).waitFor { current is com.seldevex.dap.mobile.feature.launch.LaunchActivity }
-        d.assertOn(com.seldevex.dap.mobile.feature.launch.LaunchActivity::class.java)
-        // the launch screen the first start opened finished long ago: the system starts a new one with the
-        // router's logout intent (the driver would hand it to that finished one), and it opens the role select
-        val next = AppDriver().launch(Intent(d.current, com.seldevex.dap.mobile.feature.launch.LaunchActivity::class.java).putExtra("logout", true))
-            .waitFor { current is OnboardingActivity && has(text(R.string.login_roleSelect_clientLogin)) }
-        next.assertShows(text(R.string.login_roleSelect_clientLogin))
+        d.tap(text(R.string.base_activity_ok)).waitFor { current is OnboardingActivity && has(text(R.string.login_roleSelect_clientLogin)) }
+        d.assertShows(text(R.string.login_roleSelect_clientLogin))
     }
 
     @Test

@@ -97,13 +97,14 @@ class ProfileJobsTest {
         driver.assertShows("2 800")
     }
 
-    /** The session ends (the stored token is cleared); role select itself is not asserted, see the note. */
+    /** The session ends (the stored token is cleared) and role select shows again. */
     @Test
     fun job55LogoutEndsTheSession() {
         val driver = profile()
         driver.tapBelow(text(R.string.profileScreen_other_logout)).waitFor { has(text(R.string.profileScreen_logout_yes)) }
-            .tap(text(R.string.profileScreen_logout_yes)).waitFor { BaseApplication.INSTANCE.storageManager.getToken().isEmpty() }
+            .tap(text(R.string.profileScreen_logout_yes)).waitFor { has(text(R.string.login_roleSelect_clientLogin)) }
         assertTrue("token still stored", BaseApplication.INSTANCE.storageManager.getToken().isEmpty())
+        assertTrue("no role select: ${driver.texts()}", driver.has(text(R.string.login_roleSelect_clientLogin)))
     }
 
     @Test

@@ -256,6 +256,8 @@ class AppDriver {
             ?: return
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(name) as Class<Activity>
+        // an activity that finished under the one it started is gone, as the system ends it: no intent reaches it
+        stack.filter { it !== stack.last() && it.get().isFinishing }.forEach { stack.remove(it); forResult.remove(it.get()); it.destroy() }
         // as the system does with a new task that clears the old one, or with an instance already on the stack
         val clearTask = intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0
         val clearTop = intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0 && stack.any { it.get().javaClass == type }
