@@ -1,10 +1,12 @@
 package com.seldevex.dap.mobile
 
 import android.Manifest
+import android.app.NotificationManager
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import cloud.galvenor.mobile_sdk.Galvenor
 import com.seldevex.dap.mobile.feature.launch.LaunchActivity
 import com.seldevex.dap.mobile.feature.main.ActivityMainPersonal
+import com.seldevex.dap.mobile.feature.marketplace.taskReview.TaskReviewActivity
 import com.seldevex.dap.mobile.feature.mainBottomNav.main.presentation.ui.MainActivity
 import com.seldevex.dap.mobile.feature.onboarding.launch.OnboardingActivity
 import com.seldevex.dap.mobile.feature.support.chat.SupportActivity
@@ -28,6 +30,9 @@ class LinksPushesJobsTest {
 
     companion object {
         private const val ASYNC_FNS = "DAP_20733_asyncFns"
+        /** The main screen's task widget: no active-task sheet opens the start's chain of sheets. */
+        private const val TASK_WIDGET = "FeatureWidgetActiveTask"
+        private const val OFFLINE_MODE = "FeatureOfflineMode"
         private val shared: BackendStub by lazy { BackendStub.start(0) }
 
         /** Before the app is created: its network layer reads the backend's address when the graph is built. */
@@ -44,6 +49,9 @@ class LinksPushesJobsTest {
         backend.setFailureStatus(0)
         backend.setFixedSmsCode(null)
         backend.disableFeature(ASYNC_FNS)
+        backend.disableFeature(TASK_WIDGET)
+        backend.disableFeature(OFFLINE_MODE)
+        backend.reset()
         backend.setAccount(AppDriver.EXECUTOR_PHONE, "geoEnabled", "false")
         MetricaMessagingService.processed.clear()
         Galvenor.pushEvents.clear()
@@ -150,5 +158,50 @@ class LinksPushesJobsTest {
         for (events in listOf(metrica, tracker)) {
             assertTrue(events.toString(), events.containsAll(listOf("Login_RoleSelect_EmployeeButton", "Login_PhoneInput_Show", "PhoneConfirmed")))
         }
+    }
+
+    // job 100: the stand-in's news pop up at the start; at the next start its info message does, and is marked read there
+    @Test
+    fun newsAndThenInfoMessagesPopUpAtStartAndAreMarkedRead() {
+        backend.enableFeature(TASK_WIDGET)
+        backend.publishNews("EXECUTOR", "8.26.1", "Смены рядом с домом", "Каталог показывает смены по расстоянию")
+        val id = backend.publishInfoMessage("Загрузите медкнижку", "С медкнижкой доступно больше смен", "Загрузить", "appgo://supply/document-upload")
+        val driver = executor().waitFor { has("Смены рядом с домом") }
+        assertTrue(driver.texts().toString(), driver.has("Смены рядом с домом") && !driver.has("Загрузите медкнижку"))
+        driver.tap(text(R.string.news_view_cancel_button)).launch().waitFor { has("Загрузите медкнижку") }
+        assertTrue(driver.texts().toString(), driver.has("Загрузите медкнижку") && !driver.has("Смены рядом с домом"))
+        driver.waitFor { backend.account(AppDriver.EXECUTOR_PHONE, "EXECUTOR", "readInfoMessages") == "[$id]" }
+        assertEquals("[$id]", backend.account(AppDriver.EXECUTOR_PHONE, "EXECUTOR", "readInfoMessages"))
+    }
+
+    // job 100: the referral info sheet pops up on the profile tab; its button reports it shown, and it comes no more
+    @Test
+    fun theReferralInfoSheetPopsUpOnTheProfileAndIsMarkedShown() {
+        backend.setAccount(AppDriver.EXECUTOR_PHONE, "referralSheets", "true")
+        val driver = executor().tap(text(R.string.bottom_profile_title)).waitFor { has(text(R.string.referral_infoMsg_registered_title)) }
+        assertTrue(driver.texts().toString(), driver.has(text(R.string.referral_infoMsg_registered_title)))
+        driver.tap(text(R.string.referral_infoMsg_registered_button))
+            .waitFor { backend.account(AppDriver.EXECUTOR_PHONE, "EXECUTOR", "shownInfoSheets") != "[]" }
+        val id = backend.account(AppDriver.EXECUTOR_PHONE, "EXECUTOR", "id")!!.toInt() * 2
+        assertEquals("[$id]", backend.account(AppDriver.EXECUTOR_PHONE, "EXECUTOR", "shownInfoSheets"))
+    }
+
+    // job 101: with notifications off, coming back from the first taken shift's review asks for them once
+    @Test
+    fun theFirstTakenShiftAsksForNotifications() {
+        shadowOf(BaseApplication.INSTANCE.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+        val driver = executor().launch(TaskReviewActivity.newIntent(BaseApplication.INSTANCE, 104)).waitFor { has("Мерчандайзер") }
+        driver.back().waitFor { has(text(R.string.pushAllow_1stTaskTake_bottomSheet_title)) }
+        assertTrue(driver.texts().toString(), driver.has(text(R.string.pushAllow_1stTaskTake_bottomSheet_title)))
+    }
+
+    // job 98: at the next start the app sends its push data again: the stand-in then holds that notifications are off
+    @Test
+    fun thePushPermissionStateReachesTheStandInAtStart() {
+        shadowOf(BaseApplication.INSTANCE.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+        val driver = executor()
+        assertEquals("true", backend.account(AppDriver.EXECUTOR_PHONE, "EXECUTOR", "pushAllowed"))
+        driver.launch().waitFor { backend.account(AppDriver.EXECUTOR_PHONE, "EXECUTOR", "pushAllowed") == "false" }
+        assertEquals("false", backend.account(AppDriver.EXECUTOR_PHONE, "EXECUTOR", "pushAllowed"))
     }
 }

@@ -147,6 +147,22 @@ public final class BackendStub {
         this.smsRetrySeconds = seconds;
     }
 
+    /** Publishes a news item for a role (EXECUTOR, CLIENT) and app version: the app shows it at start. */
+    public void publishNews(String role, String version, String title, String description) {
+        synchronized (store) {
+            store.news.add(new Store.News(role, version, title, description));
+        }
+    }
+
+    /** Publishes an info message the configuration carries to executors until they read it; its id. */
+    public long publishInfoMessage(String title, String description, String buttonText, String link) {
+        synchronized (store) {
+            long id = store.nextId();
+            store.infoMessages.put(id, new Store.InfoMessage(id, "message-" + id, title, description, buttonText, link));
+            return id;
+        }
+    }
+
     /** Back to the seed data (accounts, codes, shifts, money); the switches stay as they are. */
     public void reset() {
         store.reset();

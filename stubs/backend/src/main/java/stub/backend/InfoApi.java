@@ -55,10 +55,10 @@ final class InfoApi {
         r.get("/api/mobile/links", this::links);
         r.get("/tutorial", c -> questions("EXECUTOR"));
         r.get("/api/v2/tutorial", c -> questions(c.query("role")));
-        r.post("/api/mobile/info_messages", c -> Json.ok());
-        r.post("/api/mobile/infoSheetShown", c -> Json.ok());
+        r.post("/api/mobile/info_messages", this::readInfoMessages);
+        r.post("/api/mobile/infoSheetShown", this::infoSheetShown);
         r.get("/api/callcenter", c -> Json.obj("phone", "88000000000"));
-        r.get("/news", c -> Json.arr());
+        r.get("/news", this::news);
         r.get("/api/v2/messages", c -> messages(c));
         r.get("/api/v3/messages", c -> messages(c));
         r.put("/api/messages/view", this::readMessages);
@@ -97,6 +97,62 @@ final class InfoApi {
             throw new HttpFailure(401, "Требуется авторизация");
         }
         user.geoEnabled = Boolean.parseBoolean(Json.str(c.json(), "isGeoEnabled", "false"));
+        return Json.ok();
+    }
+
+    /** The signed-in account, else the one the "uuid" header names (the app sends the account's uuid there). */
+    private Store.User uuidUser(Call c) {
+        Store.User user = c.userOrNull();
+        if (user == null && c.header("uuid") != null) {
+            user = store.user(c.header("uuid"));
+        }
+        if (user == null) {
+            throw new HttpFailure(401, "Требуется авторизация");
+        }
+        return user;
+    }
+
+    // ---- news, info messages, info sheets ----
+
+    /** The news for the role and app version the request names. */
+    private Object news(Call c) {
+        String role = c.query("role");
+        if (role == null || role.isEmpty()) {
+            throw new HttpFailure(400, "Не указана роль");
+        }
+        List<JsonObject> out = new ArrayList<>();
+        for (Store.News n : store.news) {
+            if (n.role.equalsIgnoreCase(role) && n.version.equals(c.query("version"))) {
+                out.add(Json.obj("title", n.title, "description", n.description, "imageLink", "", "version", n.version));
+            }
+        }
+        return Json.list(out);
+    }
+
+    /** Marks the info messages the body's "ids" name as read: the configuration no longer carries them to this account. */
+    private Object readInfoMessages(Call c) {
+        Store.User user = uuidUser(c);
+        JsonElement body = c.json();
+        if (!body.isJsonObject() || !body.getAsJsonObject().has("ids")) {
+            throw new HttpFailure(400, "Не указаны сообщения");
+        }
+        for (JsonElement e : body.getAsJsonObject().getAsJsonArray("ids")) {
+            if (!store.infoMessages.containsKey(e.getAsLong())) {
+                throw new HttpFailure(404, "Сообщение не найдено");
+            }
+            user.readInfoMessages.add(e.getAsLong());
+        }
+        return Json.ok();
+    }
+
+    /** Records the info (referral) sheet the body's "id" names as shown to this account. */
+    private Object infoSheetShown(Call c) {
+        Store.User user = uuidUser(c);
+        int id = Json.integer(c.json(), "id", 0);
+        if (id / 2 != user.id) {
+            throw new HttpFailure(404, "Сообщение не найдено");
+        }
+        user.shownInfoSheets.add(id);
         return Json.ok();
     }
 

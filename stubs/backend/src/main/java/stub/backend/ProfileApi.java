@@ -12,7 +12,7 @@ import java.util.Map;
 /** Profile, passport and registration-status endpoints. */
 final class ProfileApi {
 
-    private static final int REFERRAL_BONUS = 500;
+    static final int REFERRAL_BONUS = 500;
 
     private final BackendStub stub;
     private final Store store;

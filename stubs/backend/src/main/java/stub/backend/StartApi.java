@@ -56,6 +56,7 @@ final class StartApi {
         if (stub.recommendedUpdate()) {
             forceUpdate.add("recommendedVersion", Json.arr(store));
         }
+        Store.User user = c.userOrNull();
         String installationId = c.query("installationId");
         if (installationId == null || installationId.isBlank() || "null".equals(installationId)) {
             installationId = UUID.randomUUID().toString();
@@ -63,6 +64,8 @@ final class StartApi {
         return Json.obj(
                 "features", Json.list(stub.features()),
                 "force_update", forceUpdate,
+                // the app sends its push data (permission, token) again at each start
+                "galvenor", Json.obj("ForceGalvenorInitialization", true),
                 "screens", Json.arr(),
                 "installationId", installationId,
                 "activationShowBannerHours", 24,
@@ -70,8 +73,10 @@ final class StartApi {
                 "MOB_89_call_attempts", 0,
                 "longTempo", "true".equals(c.query("longTempo")),
                 "infoSheets", Json.arr(),
+                "MOB_81_info_messages", Json.obj("texts", infoMessages(user)),
+                "MOB_61_referrals_info", referralSheets(user),
                 "quickFilters", Json.arr(),
-                "categories", categories(c.userOrNull()),
+                "categories", categories(user),
                 // address search goes through this backend's geocoding (Google's Places server can't be reached)
                 "DAP_11625_Geocoding", Json.obj("system", "dadata"),
                 "DAP_23367_lk_banner", Json.arr(Json.obj("id", 1, "text", Store.CLIENT_BANNER_TEXT,
@@ -82,6 +87,37 @@ final class StartApi {
                                         "image", "", "duration", 5000),
                                 Json.obj("id", 2, "title", "Нажмите «Взять»", "description", "Смена появится в заданиях",
                                         "image", "", "duration", 5000)))));
+    }
+
+    /** The info messages an account has not read yet (a guest gets them all). */
+    private JsonArray infoMessages(Store.User user) {
+        JsonArray out = new JsonArray();
+        for (Store.InfoMessage m : store.infoMessages.values()) {
+            if (user == null || !user.readInfoMessages.contains(m.id)) {
+                out.add(Json.obj("id", m.id, "name", m.name, "title", m.title, "description", m.description,
+                        "buttonText", m.buttonText, "link", m.link));
+            }
+        }
+        return out;
+    }
+
+    /**
+     * The referral sheets an executor has not been shown: the invitation after the phone is confirmed
+     * (sheet id = 2 * account id) and, once a shift is worked, the one after the first finished shift (+1).
+     */
+    private JsonObject referralSheets(Store.User user) {
+        JsonObject out = new JsonObject();
+        if (user == null || !"EXECUTOR".equals(user.role) || user.referralDisabled || !user.referralSheets) {
+            return out;
+        }
+        int confirmed = user.id * 2;
+        if (!user.shownInfoSheets.contains(confirmed)) {
+            out.add("referral_phone_confirmed", Json.obj("id", confirmed, "referralSumm", ProfileApi.REFERRAL_BONUS));
+        }
+        if (user.workedDays > 0 && !user.shownInfoSheets.contains(confirmed + 1)) {
+            out.add("referral_finish_first_vacancy", Json.obj("id", confirmed + 1, "referralSumm", ProfileApi.REFERRAL_BONUS));
+        }
+        return out;
     }
 
     /** The work categories, with the signed-in executor's own marked as selected. */
@@ -119,6 +155,9 @@ final class StartApi {
 
     private Object updatePush(Call c) {
         Store.User user = c.userOrNull();
+        if (user == null && c.header("uuid") != null) {
+            user = store.user(c.header("uuid"));
+        }
         JsonElement body = c.json();
         if (user != null) {
             user.pushAllowed = !body.isJsonObject() || !body.getAsJsonObject().has("pushAllowed")

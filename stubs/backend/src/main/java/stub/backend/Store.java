@@ -77,6 +77,12 @@ final class Store {
         /** id of the user whose referral link brought this one, 0 when none */
         int referrerId;
         boolean referralDisabled;
+        /** The info messages (configuration's MOB_81_info_messages) the app marked read for this account. */
+        final Set<Long> readInfoMessages = new LinkedHashSet<>();
+        /** Whether the referral campaign's info sheets are offered to this account (the configuration's MOB_61_referrals_info). */
+        boolean referralSheets;
+        /** The info sheets (referral sheets) the app reported shown for this account. */
+        final Set<Integer> shownInfoSheets = new LinkedHashSet<>();
     }
 
     static final class SmsCode {
@@ -283,6 +289,40 @@ final class Store {
         }
     }
 
+    /** A news item for a role, shown once per app version at start. */
+    static final class News {
+        final String role;
+        final String version;
+        final String title;
+        final String description;
+
+        News(String role, String version, String title, String description) {
+            this.role = role;
+            this.version = version;
+            this.title = title;
+            this.description = description;
+        }
+    }
+
+    /** An info message the configuration carries to executors until they read it. */
+    static final class InfoMessage {
+        final long id;
+        final String name;
+        final String title;
+        final String description;
+        final String buttonText;
+        final String link;
+
+        InfoMessage(long id, String name, String title, String description, String buttonText, String link) {
+            this.id = id;
+            this.name = name;
+            this.title = title;
+            this.description = description;
+            this.buttonText = buttonText;
+            this.link = link;
+        }
+    }
+
     static final class PermanentVacancy {
         int id;
         int companyId;
@@ -322,6 +362,9 @@ final class Store {
     final Map<Integer, Promotion> promotions = new LinkedHashMap<>();
     final Map<Integer, Bonus> bonuses = new LinkedHashMap<>();
     final List<Question> questions = new ArrayList<>();
+    /** News and info messages published (BackendStub.publishNews / publishInfoMessage); none in the seed. */
+    final List<News> news = new ArrayList<>();
+    final Map<Long, InfoMessage> infoMessages = new LinkedHashMap<>();
     /** The "about the app" links: label to address. */
     final Map<String, String> links = new LinkedHashMap<>();
     /** Support chats (ChatApi): chat client to its messages, oldest first; sent files by "id/name". */
