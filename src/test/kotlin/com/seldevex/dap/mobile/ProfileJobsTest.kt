@@ -1,6 +1,9 @@
 package com.seldevex.dap.mobile
 
+import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -13,6 +16,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.seldevex.dap.mobile.feature.mainBottomNav.main.presentation.ui.MainActivity
 import com.seldevex.dap.mobile.feature.profile.documents.passportData.PassportDataActivity
 import com.seldevex.dap.mobile.testsupport.AppDriver
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -21,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import stub.backend.BackendStub
+import java.io.File
 
 /** Jobs 55-70: the executor's profile, documents, loyalty and help, from the start against the backend stand-in. */
 @RunWith(AndroidJUnit4::class)
@@ -89,6 +94,37 @@ class ProfileJobsTest {
             .mapNotNull { it.config.getOrNull(SemanticsActions.ScrollBy)?.action }
             .forEach { it(0f, 1500f) }
         settle()
+    }
+
+    private fun AppDriver.tagged(tag: String): SemanticsNode? {
+        fun views(v: View): List<View> =
+            listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
+        fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap(::nodes)
+        return views(current.window.decorView).filterIsInstance<ViewRootForTest>()
+            .flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+            .firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag && it.config.getOrNull(SemanticsActions.OnClick) != null }
+    }
+
+    /** Taps the Compose control with this test tag (an icon-only tile: the add-photo tile, the avatar). */
+    private fun AppDriver.tapTag(tag: String): AppDriver {
+        waitFor { tagged(tag) != null }
+        tagged(tag)!!.config[SemanticsActions.OnClick].action!!.invoke()
+        settle()
+        return this
+    }
+
+    /** The system's picker hands the picked file back to the activity that asked for it, as the picker does. */
+    private fun AppDriver.pick(file: File): AppDriver {
+        waitFor { outside.any { it.action == Intent.ACTION_CHOOSER } }
+        val request = outside.last { it.action == Intent.ACTION_CHOOSER }
+        shadowOf(current).receiveResult(request, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        settle()
+        return this
+    }
+
+    /** A photo in the device's storage, as the gallery offers it. */
+    private fun photo(): File = File(app.cacheDir, "picked.png").also { file ->
+        file.outputStream().use { Bitmap.createBitmap(640, 640, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
     @Test
@@ -207,5 +243,40 @@ class ProfileJobsTest {
     fun job68AboutShowsTheStandInsLinks() {
         val driver = profile().tapBelow(text(R.string.profileScreen_other_about)).waitFor { has("Сайт") }
         driver.assertShows("Политика конфиденциальности")
+    }
+
+    @Test
+    fun job60MedbookPhotoPickedFromTheGalleryIsUploaded() {
+        val driver = profile().tapBelow(text(R.string.profileScreen_about_documents)).waitFor { has("Медицинская книжка") }
+        driver.tap("Медицинская книжка").tapTag("AddPhotoButton")
+            .waitFor { has(text(R.string.photoDocumentInfoResource_DIALOG_SELECT_IN_GALLERY)) }
+        driver.tap(text(R.string.photoDocumentInfoResource_DIALOG_SELECT_IN_GALLERY)).pick(photo())
+            .waitFor { has(text(R.string.photoDocumentInfoResource_SEND_PHOTO)) }
+        driver.tap(text(R.string.photoDocumentInfoResource_SEND_PHOTO))
+            .waitFor { has(text(R.string.photoDocumentInfoStringProvider_DOCUMENT_ON_REVIEW)) }
+        assertEquals(1, (backend.document(EXECUTOR, 2)["images"] as List<*>).size)
+        assertEquals("CHECK", backend.document(EXECUTOR, 2)["status"])
+        driver.assertShows(text(R.string.photoDocumentInfoStringProvider_DOCUMENT_ON_REVIEW))
+    }
+
+    @Test
+    fun job60SnilsNumberTypedIsSavedOnTheStandIn() {
+        backend.enableFeature("FeatureWidgetSnilsText")
+        val driver = profile().tapBelow(text(R.string.profileScreen_about_documents)).waitFor { has("СНИЛС") }
+        driver.tap("СНИЛС").waitFor { has("___ - ___ - ___ __") }
+        driver.type("___ - ___ - ___ __", "12345678964").waitFor { has(text(R.string.photoDocumentInfoResource_SEND_PHOTO)) }
+        driver.tap(text(R.string.photoDocumentInfoResource_SEND_PHOTO)).waitFor { backend.document(EXECUTOR, 1)["number"] != "" }
+        assertEquals("12345678964", backend.document(EXECUTOR, 1)["number"])
+    }
+
+    @Test
+    fun job60MedbookNumberIsValidatedAndSaved() {
+        backend.enableFeature("FeatureMedbookAuto")
+        val driver = profile().tapBelow(text(R.string.profileScreen_about_documents)).waitFor { has("Медицинская книжка") }
+        driver.tap("Медицинская книжка").waitFor { has("№") }
+        driver.type("№", "77123456").waitFor { has(text(R.string.photoDocumentInfoResource_SEND_PHOTO)) }
+        driver.tap(text(R.string.photoDocumentInfoResource_SEND_PHOTO)).waitFor { backend.document(EXECUTOR, 2)["number"] != "" }
+        assertEquals("77123456", backend.document(EXECUTOR, 2)["number"])
+        assertEquals("CHECK", backend.document(EXECUTOR, 2)["status"])
     }
 }

@@ -414,6 +414,18 @@ public final class BackendStub {
         }
     }
 
+    /** The executor's document of this template as the stub holds it: status, number and images (their ids). */
+    public java.util.Map<String, Object> document(String phone, int templateId) {
+        synchronized (store) {
+            Store.Document d = store.document(store.userByPhone(phone, null).uuid, templateId);
+            java.util.Map<String, Object> out = new java.util.LinkedHashMap<>();
+            out.put("status", d.status);
+            out.put("number", d.number);
+            out.put("images", new ArrayList<>(d.images.keySet()));
+            return out;
+        }
+    }
+
     boolean forceUpdate() {
         return forceUpdate;
     }

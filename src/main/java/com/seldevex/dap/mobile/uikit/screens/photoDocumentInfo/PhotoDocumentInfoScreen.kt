@@ -375,7 +375,8 @@ fun MainContent(
                 actionDelete = navigationImageDelete,
                 actionChangeValue = {
                     viewModel.setError(false)
-                    viewModel.setMedbookNumber(it)
+                    // The field reports its digits unmasked; the number is read in its mask's form ("№ 12345678").
+                    viewModel.setMedbookNumber(format(it, InputKeyboardState.MedbookNumber, InputLengthState.Unspecified))
                 },
                 errorInput = errorInputState,
                 inPhotoMode = inPhotoMode,
@@ -606,7 +607,8 @@ fun NumberView(
                 onValueChange = {
                     number.value = it
 
-                    onValueChange(it)
+                    // The SNILS check reads the number in its mask's form ("123 - 456 - 789 64").
+                    onValueChange(format(it, InputKeyboardState.Snils, InputLengthState.Unspecified))
                 },
             )
         }

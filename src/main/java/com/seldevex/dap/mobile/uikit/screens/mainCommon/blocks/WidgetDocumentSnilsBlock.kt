@@ -22,6 +22,7 @@ import com.seldevex.dap.mobile.uikit.buttons.ActiveButton
 import com.seldevex.dap.mobile.uikit.buttons.BorderButton
 import com.seldevex.dap.mobile.uikit.buttons.state.ButtonState
 import com.seldevex.dap.mobile.uikit.inputs.Input
+import com.seldevex.dap.mobile.uikit.inputs.format
 import com.seldevex.dap.mobile.uikit.inputs.state.InputKeyboardState
 import com.seldevex.dap.mobile.uikit.inputs.state.InputLengthState
 import com.seldevex.dap.mobile.uikit.inputs.state.InputState
@@ -216,7 +217,8 @@ private fun WidgetDocumentSnilsBlockDefault(
             buttonState = ButtonState.MediumPurple,
             onClick = {
                 keyboardManager.clearFocus()
-                onAddValue.invoke(state.value)
+                // The SNILS check reads the number in its mask's form; the field holds its digits.
+                onAddValue.invoke(format(state.value, InputKeyboardState.Snils, InputLengthState.Unspecified))
             }
         )
         TextContent(

@@ -5693,7 +5693,7 @@ class MainActivity : BaseSheetActivity() {
                 DialogType.ACCEPT_ABORT_DELETE_CARD_NO_AUTO, DialogType.DeleteCardWallet -> {
                     cardViewWalletViewModel.cancelDeleteCard()
                 }
-                DialogType.ACCEPT_SAVE_SNILS -> {
+                DialogType.ACCEPT_SAVE_SNILS, DialogType.SnilsAdd -> {
                     val bundle = it.getBundle("RESULT_DIALOG_ARGUMENT")
                     val snils = bundle.getExtraString("document_id")
                     // widgetData must hold a WidgetItem at this point, or the cast throws
@@ -5761,7 +5761,7 @@ class MainActivity : BaseSheetActivity() {
                     val cardViewItem = bundle.getExtra<com.seldevex.dap.mobile.feature.payments.quant.withdraw.presentation.view.data.CardViewItem>("cardViewItem")
                     cardViewWalletViewModel.acceptDeleteCard(cardViewItem)
                 }
-                DialogType.ACCEPT_SAVE_SNILS -> {
+                DialogType.ACCEPT_SAVE_SNILS, DialogType.SnilsAdd -> {
                     mainCommonViewModel.sendSnilsAddEvent(false)
                 }
                 DialogType.ACCEPT_TASK_START -> {
