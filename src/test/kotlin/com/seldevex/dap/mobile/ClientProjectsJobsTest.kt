@@ -11,6 +11,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import android.content.Intent
 import android.net.Uri
 import com.seldevex.dap.mobile.feature.clientTasksList.ClientTaskListActivity
+import com.seldevex.dap.mobile.feature.components.outletSuggest.presentation.view.OutletSuggestActivity
 import com.seldevex.dap.mobile.feature.main.ActivityMainPersonal
 import com.seldevex.dap.mobile.feature.onboarding.launch.OnboardingActivity
 import com.seldevex.dap.mobile.feature.project.newVacancy.NewVacancyActivity
@@ -49,7 +50,7 @@ class ClientProjectsJobsTest {
     }
 
     companion object {
-        private val FEATURES = listOf("FeatureOutletProject", "FeatureStartStopByQR", "DAP_23367_lk_banner", "FeatureSeveralDirectors")
+        private val FEATURES = listOf("FeatureOutletProject", "FeatureStartStopByQR", "DAP_23367_lk_banner", "FeatureSeveralDirectors", "FeatureQuickVacancy")
         private val shared: BackendStub by lazy { BackendStub.start(0) }
 
         @BeforeClass
@@ -230,15 +231,32 @@ class ClientProjectsJobsTest {
         d.tapView("Request item recruited count 1 2").waitFor { current is ActivityRequestsItem }
         d.back()
         d.tap(text(R.string.fragment_client_tasks_list_edit)).waitFor { current is NewVacancyActivity }.assertShows("Москва, ул. Тверская, 1")
-        d.back()
+        d.back().waitFor { current is ClientTaskListActivity }
+        d.tap(text(R.string.fragment_client_tasks_list_repeat)).waitFor { current is NewVacancyActivity && has("Москва, ул. Тверская, 1") }
+        d.back().waitFor { current is ClientTaskListActivity }
         d.tap(text(R.string.fragment_client_tasks_list_create_shift)).waitFor { current is NewVacancyActivity }.assertShows("Мерчандайзер")
+    }
+
+    @Test
+    fun job88_withoutActiveShiftsTheQuickVacancyOffersToRepeatTheLastOne() {
+        backend.enableFeature("FeatureQuickVacancy")
+        backend.cancelShift(103)
+        val d = signIn().waitFor { has("Магазин на Арбате") }.showProjectsWithoutShifts()
+        d.tapView("Склад на Невском").waitFor { current is ClientTaskListActivity && has(text(R.string.fast_repeat_last_task_label)) }
+        d.tap(text(R.string.fast_repeat_last_task_button)).waitFor { current is NewVacancyActivity && has("Санкт-Петербург, Невский пр., 20") }
+        d.assertShows("Санкт-Петербург, Невский пр., 20")
     }
 
     /** The legacy wizard of the seeded project without shifts (shown once the list shows such projects). */
     private fun editProjectWithoutShifts(): AppDriver {
         val d = signIn().waitFor { has("Магазин на Арбате") }
         d.tap("Settings").flip(R.id.switch_active_top).press(text(R.string.project_settings_save)).waitFor { has("Склад на Лиговском") }
-        // the rows go by name: Арбат, Тверская, Лиговский, Невский; the third row's edit
+        editThirdRow(d)
+        return d.waitFor { current is ProjectActivity && has("Склад на Лиговском") }
+    }
+
+    /** The rows go by name: Арбат, Тверская, Лиговский, Невский; the third row's edit. */
+    private fun editThirdRow(d: AppDriver) {
         val edit = d.current.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.projects_list)
             .findViewHolderForAdapterPosition(2)!!.itemView
         views(edit).filterIsInstance<android.widget.TextView>().first { it.text == text(R.string.fragment_projects_edit) }.let {
@@ -246,7 +264,7 @@ class ClientProjectsJobsTest {
             while (v != null && !v.isClickable) v = v.parent as? View
             v!!.performClick()
         }
-        return d.waitFor { current is ProjectActivity && has("Склад на Лиговском") }
+        d.settle()
     }
 
     @Test
@@ -299,6 +317,9 @@ class ClientProjectsJobsTest {
         d.tap("Санкт-Петербург, Лиговский пр., 50").waitFor { current is ProjectActivity && has("Санкт-Петербург, Лиговский пр., 50") }
         d.tap(text(R.string.fragment_project_next)).waitFor { current is com.seldevex.dap.mobile.feature.project.projectRequirements.ActivityProjectRequirements }
         d.press(text(R.string.fragment_project_information_gender_female)).typeInto(R.id.age_from_field, "20").typeInto(R.id.age_to_field, "35").idle(2000)
+        // the company may pre-screen executors (the stand-in's company allows it)
+        assertEquals(View.VISIBLE, d.current.findViewById<View>(R.id.switch_pre_screening).visibility)
+        d.flip(R.id.switch_pre_screening)
         d.tap(text(R.string.fragment_project_requirements_ok)).waitFor { current is ActivityMainPersonal && has("Киоск на Лиговском") }
         d.assertShows("Киоск на Лиговском")
         val id = backend.projectsOf(1).getValue("Киоск на Лиговском")
@@ -307,6 +328,7 @@ class ClientProjectsJobsTest {
         assertEquals(2, kept["categoryId"])
         assertTrue(kept.toString(), kept["brand"].toString().contains("Ромашка Экспресс"))
         assertTrue(kept.toString(), kept["person"].toString().contains("20") && kept["person"].toString().contains("35"))
+        assertEquals(kept.toString(), "true", kept["preScreening"])
         // the address is kept in the client's history: the next search offers it without typing
         d.tap(text(R.string.fragment_projects_create_project)).waitFor { current is ProjectActivity }
         d.tapView(text(R.string.fragment_project_field_address)).waitFor { current is AddressActivity && has("Санкт-Петербург, Лиговский пр., 50") }
@@ -334,9 +356,65 @@ class ClientProjectsJobsTest {
     }
 
     @Test
+    fun job78_83_aNewOutletAtAnAddressFoundThroughTheGeocodingBackendTakesTheProject() {
+        backend.enableFeature("FeatureOutletProject")
+        val d = signIn().waitFor { has("Магазин на Арбате") }.showProjectsWithoutShifts()
+        d.tap(text(R.string.fragment_projects_create_project)).waitFor { current is ProjectCreateActivity && has(text(R.string.fragment_project_outlet_button)) }
+        d.type("", "Киоск на Тверской")
+        d.tap(text(R.string.fragment_project_category)).waitFor { current is PositionsActivity && has("Кассир") }
+        d.press("Кассир").press(text(R.string.position_details_select)).waitFor { current is ProjectCreateActivity && has("Кассир") }
+        // none of the company's outlets: a new one, at an address the app's geocoding finds
+        d.tap(text(R.string.fragment_project_outlet_button)).waitFor { current is OutletSuggestActivity && has("Москва, ул. Арбат, 10") }
+        d.tap(text(R.string.outlet_suggest_createButton)).waitShows(text(R.string.outlet_address_suggest_title))
+        d.type("", "Тверская, 5").waitFor { has("Москва, ул. Тверская, 5") }
+        // no outlet of the company there: the new outlet's form with the address of the stand-in's template
+        d.tap("Москва, ул. Тверская, 5").idle(1000).tapRightOf("Москва, ул. Тверская, 5")
+            .waitFor { has(text(R.string.outlet_create_hintName)) && has("Москва, ул. Тверская, 5") && has(text(R.string.outlet_create_button)) }
+        d.assertShows(text(R.string.outlet_create_hintName), "Москва, ул. Тверская, 5")
+        d.idle(500).tap(text(R.string.outlet_create_button)).waitFor { current is ProjectCreateActivity && has("Москва, ул. Тверская, 5") }
+        d.tap(text(R.string.fragment_project_next)).waitFor { current is com.seldevex.dap.mobile.feature.project.projectRequirements.ActivityProjectRequirements }
+        d.typeInto(R.id.age_from_field, "18").typeInto(R.id.age_to_field, "60").idle(2000)
+        d.tap(text(R.string.fragment_project_requirements_ok)).waitFor { current is ActivityMainPersonal && has("Киоск на Тверской") }
+        val kept = backend.project(backend.projectsOf(1).getValue("Киоск на Тверской"))!!
+        assertEquals("Москва, ул. Тверская, 5", kept["address"])
+        assertFalse(kept.toString(), kept["outletId"] in listOf(11L, 12L, 13L, 14L, 0L))
+    }
+
+    @Test
+    fun job82_severalDirectorsComeBackIntoTheProjectAndTheStandInKeepsThemAll() {
+        backend.enableFeature("FeatureSeveralDirectors")
+        val d = editProjectWithoutShifts()
+        d.tapView(text(R.string.fragment_project_field_director)).waitFor { has("Олег Смирнов") && has("Мария Иванова") }
+        d.tap("Олег Смирнов").tap("Мария Иванова").tap(text(R.string.fragment_project_select_director_select))
+            .waitFor { current is ProjectActivity && has("+1") }
+        d.tap(text(R.string.fragment_project_ok)).waitShows(text(R.string.base_fragment_ok))
+        d.tap(text(R.string.base_fragment_ok)).waitFor { current is ActivityMainPersonal }
+        val ids = backend.project(14)!!["directorIds"].toString()
+        assertTrue(ids, listOf("79995550003", AppDriver.CLIENT_PHONE).all { ids.contains(backend.userField(it, "id").toString()) })
+    }
+
+    @Test
     fun job86_theDescriptionWizardAndPreviewComeBackIntoTheProject() {
         val d = editProjectWithoutShifts()
-        d.tapView(text(R.string.fragment_project_field_description)).waitFor { current is ProjectDescriptionWizardActivity }
-        d.assertShows("Desc wizard 1 title")
+        d.tapView(text(R.string.fragment_project_field_description)).waitFor { current is ProjectDescriptionWizardActivity && has("Desc wizard 1 title") }
+        for (i in 1..5) d.tap("Desc wizard $i button").waitShows("Desc wizard ${i + 1} title")
+        // the last step: the contacts executors may call
+        d.typeField(0, "Олег Смирнов").typeField(1, "9995550003").tap("Desc wizard 6 button")
+        d.waitShows(text(R.string.project_descWizard_review_buttonSave))
+        d.tap(text(R.string.project_descWizard_review_buttonSave)).waitFor { current is ProjectActivity }
+        d.tap(text(R.string.fragment_project_ok)).waitShows(text(R.string.base_fragment_ok))
+        d.tap(text(R.string.base_fragment_ok)).waitFor { current is ActivityMainPersonal }
+        val kept = backend.project(14)!!["descriptionWizard"].toString()
+        assertTrue(kept, kept.contains("Олег Смирнов") && kept.contains("+79995550003"))
+    }
+
+    /** Sets the text of the [index]th Compose text field of the screen (the wizard's fields have no label). */
+    private fun AppDriver.typeField(index: Int, value: String): AppDriver {
+        fun fields(n: SemanticsNode): List<SemanticsNode> =
+            (if (n.config.getOrNull(androidx.compose.ui.semantics.SemanticsActions.SetText) != null) listOf(n) else emptyList()) + n.children.flatMap(::fields)
+        val node = views(current.window.decorView).filterIsInstance<ViewRootForTest>().flatMap { fields(it.semanticsOwner.rootSemanticsNode) }[index]
+        node.config[androidx.compose.ui.semantics.SemanticsActions.SetText].action?.invoke(androidx.compose.ui.text.AnnotatedString(value))
+        settle()
+        return this
     }
 }

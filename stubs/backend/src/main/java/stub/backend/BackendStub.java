@@ -190,6 +190,13 @@ public final class BackendStub {
         }
     }
 
+    /** The client cancelled this shift: it leaves the project's active shifts for its completed ones. */
+    public void cancelShift(int vacancyId) {
+        synchronized (store) {
+            store.vacancy(vacancyId).deleted = true;
+        }
+    }
+
     /** The executor finished this shift with these hours: it waits for the client's confirmation. */
     public void finishShift(int activityId, int hours) {
         synchronized (store) {

@@ -576,6 +576,13 @@ final class ClientApi {
                 return r.name;
             }
         }
+        if (suggestId != null && suggestId.startsWith("u")) {
+            for (Store.User u : store.usersByUuid.values()) {
+                if (suggestId.equals("u" + u.id) && !u.address.isEmpty()) {
+                    return u.address;
+                }
+            }
+        }
         throw new HttpFailure(404, "Адрес не найден");
     }
 
@@ -604,8 +611,8 @@ final class ClientApi {
             throw new HttpFailure(404, "Категория не найдена");
         }
         return Json.obj("steps", Json.arr(
-                Json.obj("position", 1, "type", "text", "text", category.description),
-                Json.obj("position", 2, "type", "text", "text", "Возьмите паспорт")),
+                Json.obj("position", 1, "type", "Project_DescWizard_1", "text", category.description),
+                Json.obj("position", 2, "type", "Project_DescWizard_2", "text", "Возьмите паспорт")),
                 "contacts", Json.obj("name", "", "phone", ""));
     }
 

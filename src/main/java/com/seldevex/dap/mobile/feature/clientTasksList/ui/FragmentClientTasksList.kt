@@ -338,6 +338,14 @@ class FragmentClientTasksList : BaseMenuFragment<FragmentClientTasksListBinding>
                 .setWidth(width)
                 .setHeight(height)
 
+            val repeatItem = SwipeMenuItem(context)
+                .setBackground(R.color.barney)
+                .setText(getString(R.string.fragment_client_tasks_list_repeat))
+                .setTextColor(Color.WHITE)
+                .setTextSize(11)
+                .setWidth(width)
+                .setHeight(height)
+
             val paddingItem = SwipeMenuItem(context)
                 .setBackground(null)
                 .setWidth(resources.getDimensionPixelSize(R.dimen.swipe_client_requests_item_padding))
@@ -349,10 +357,12 @@ class FragmentClientTasksList : BaseMenuFragment<FragmentClientTasksListBinding>
             val vacancyItem = currentItem?.vacancy
 
             // Edit is offered only outside completed mode, for VACANCY rows whose status is not
-            // ACTIVE. The padding item is added after it, so edit sits at menu position 0.
+            // ACTIVE. The padding item is added after it, so edit sits at menu position 0 and
+            // repeat at 2.
             if (!completedMode && vacancyItem?.status != VacancyRequestStatus.ACTIVE && currentItem?.type == VacancyRequestItemType.VACANCY) {
                 rightMenu?.addMenuItem(editItem)
                 rightMenu?.addMenuItem(paddingItem)
+                rightMenu?.addMenuItem(repeatItem)
             }
         }
 

@@ -1,5 +1,6 @@
 package com.seldevex.dap.mobile.feature.components.outletSuggest
 
+import androidx.navigation.NavHostController
 import com.seldevex.dap.mobile.feature.components.outletSuggest.domain.entity.OutletSearchState
 import com.seldevex.dap.mobile.feature.components.outletSuggest.presentation.view.data.OutletSuggestScreenItem
 import com.seldevex.dap.mobile.uikit.screens.project.data.OutletSuggestItem
@@ -7,6 +8,7 @@ import com.seldevex.dap.mobile.uikit.screens.project.data.OutletSuggestItem
 interface IOutletSuggestInteractor {
     fun goBack()
     fun goBack(outlet: OutletSuggestItem)
+    fun goCreateOutlet(hostController: NavHostController, brandId: Long)
     /**
      * outletId is nullable, so a search can run with no outlet given.
      */

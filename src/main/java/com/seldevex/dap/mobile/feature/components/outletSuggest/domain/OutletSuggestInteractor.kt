@@ -1,5 +1,6 @@
 package com.seldevex.dap.mobile.feature.components.outletSuggest.domain
 
+import androidx.navigation.NavHostController
 import com.seldevex.dap.mobile.analytics.domain.entity.ParameterType
 import com.seldevex.dap.mobile.core.domain.entity.models.project.ProjectOutlet
 import com.seldevex.dap.mobile.core.ui.mapping.MapToView
@@ -57,6 +58,10 @@ class OutletSuggestInteractor @Inject constructor(
         selectedOutlet?.let {
             router.routBack(it)
         }
+    }
+
+    override fun goCreateOutlet(hostController: NavHostController, brandId: Long) {
+        router.routCreateOutlet(hostController, brandId)
     }
 
     override suspend fun findOutlets(

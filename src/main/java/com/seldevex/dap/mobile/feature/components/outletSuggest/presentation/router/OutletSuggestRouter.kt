@@ -2,6 +2,7 @@ package com.seldevex.dap.mobile.feature.components.outletSuggest.presentation.ro
 
 import android.app.Activity
 import android.content.Intent
+import androidx.navigation.NavHostController
 
 import com.seldevex.dap.mobile.core.domain.entity.models.project.ProjectOutlet
 import com.seldevex.dap.mobile.core.ui.BaseActivity
@@ -22,5 +23,12 @@ class OutletSuggestRouter(private val activity: BaseActivity): IOutletSuggestRou
         // Result must be set before finish() for the caller to receive it.
         activity.setResult(Activity.RESULT_OK, intent)
         activity.finish()
+    }
+
+    /**
+     * A new outlet starts with its address: the address search of the same NavHost.
+     */
+    override fun routCreateOutlet(hostController: NavHostController, brandId: Long) {
+        activity.safeNavigate(hostController, "OutletAddressEmpty/$brandId")
     }
 }

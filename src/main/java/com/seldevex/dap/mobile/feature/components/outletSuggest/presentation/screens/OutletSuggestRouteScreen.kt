@@ -45,6 +45,10 @@ fun OutletSuggestRouteScreen(
         },
         navigationLoadMore = { viewModel.loadMore(it) },
         navigationFocus = { viewModel.goToFocus() },
+        navigationCreate = {
+            actionHideKeyboard()
+            viewModel.goCreateOutlet(navController)
+        },
     )
 }
 

@@ -5,6 +5,14 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
+import com.seldevex.dap.mobile.uikit.buttons.ActiveButton
+import com.seldevex.dap.mobile.uikit.buttons.state.ButtonState
+import com.seldevex.dap.mobile.uikit.texts.TextContent
+import com.seldevex.dap.mobile.uikit.texts.state.TextState
+import com.seldevex.dap.mobile.uikit.utils.compose.ComposeConstants
 import androidx.compose.foundation.layout.imePadding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
@@ -38,6 +46,7 @@ fun OutletSuggestScreen(
     navigationSelect: (OutletSuggestItem) -> Unit,
     navigationLoadMore: (String) -> Unit,
     navigationFocus: () -> Unit,
+    navigationCreate: () -> Unit,
 ) {
     val itemScreenState = viewModel.itemScreenData.collectAsState()
     val stateScreenState = viewModel.stateScreenData.collectAsState()
@@ -46,6 +55,8 @@ fun OutletSuggestScreen(
     // inside StateOutlets instead of here.
     val outletsState = viewModel.outletsData.collectAsState()
     val loadingBottomState = viewModel.loadingBottomData.collectAsState()
+    // Set once the whole list is loaded: the text that offers a new outlet
+    val createState = viewModel.itemCreateScreenData.collectAsState()
 
     val context = LocalContext.current
     val color = ContextCompat.getColor(context, R.color.color_white_100)
@@ -83,8 +94,8 @@ fun OutletSuggestScreen(
         // page follows the current query.
         AddressSuggestContent(
             modifier = Modifier
-                .fillMaxSize()
-                .imePadding(),
+                .fillMaxWidth()
+                .weight(1f),
             hint = itemScreenState.value.shopText + ":",
             state = stateScreenState.value,
             items = outletsState,
@@ -99,6 +110,18 @@ fun OutletSuggestScreen(
             actionLoadMore = {
                 navigationLoadMore(searchText.value)
             }
+        )
+        createState.value?.let {
+            TextContent(
+                modifier = Modifier.padding(horizontal = ComposeConstants.Value16.value.dp),
+                textState = TextState.SiriusTextFieldsMedium,
+                text = it.text
+            )
+        }
+        ActiveButton(
+            text = itemScreenState.value.createButton,
+            buttonState = ButtonState.LargePurple,
+            onButtonClick = navigationCreate
         )
     }
 

@@ -3,6 +3,7 @@ package com.seldevex.dap.mobile.feature.components.outletSuggest.presentation.vi
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavHostController
 import com.seldevex.dap.mobile.analytics.domain.entity.EventType
 import com.seldevex.dap.mobile.config.analytics.IAnalyticsTrackerInteractor
 import com.seldevex.dap.mobile.core.domain.entity.enums.AddressSuggestState
@@ -111,6 +112,10 @@ class OutletSuggestViewModel @Inject constructor(
         // The tap event is sent before navigating back with the chosen outlet.
         sendEvent(EventType.TapOutletButton)
         interactor.goBack(outlet)
+    }
+
+    fun goCreateOutlet(navController: NavHostController) {
+        interactor.goCreateOutlet(navController, brandId)
     }
 
     fun goToFocus() {

@@ -16,6 +16,7 @@ class OutletSuggestScreenViewModel : ViewModel() {
     private val itemScreen = MutableStateFlow(OutletSuggestScreenItem())
     val itemScreenData:StateFlow<OutletSuggestScreenItem> = itemScreen.asStateFlow()
     private val itemCreateScreen = MutableStateFlow<OutletSuggestCreateItem?>(null)
+    val itemCreateScreenData: StateFlow<OutletSuggestCreateItem?> = itemCreateScreen.asStateFlow()
     private val stateScreen = MutableStateFlow(AddressSuggestState.Default)
     val stateScreenData:StateFlow<AddressSuggestState> = stateScreen.asStateFlow()
     private val error = MutableStateFlow("")
