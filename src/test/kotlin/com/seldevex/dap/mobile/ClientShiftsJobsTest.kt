@@ -46,6 +46,7 @@ class ClientShiftsJobsTest {
         backend = shared
         backend.reset()
         backend.setFailureStatus(0)
+        backend.disableFeature("FeatureWhiteListNewFlow")
         log.reset()
     }
 
@@ -165,9 +166,13 @@ class ClientShiftsJobsTest {
         fun found() = allViews().filterIsInstance<ViewRootForTest>().flatMap { r -> nodes(r).map { r to it } }
             .last { it.second.config.getOrNull(SemanticsProperties.TestTag) == "StarItem_$n" }
         var (root, node) = found()
-        val scroller = nodes(root).firstOrNull { it.config.getOrNull(SemanticsActions.ScrollBy) != null }
-        if (scroller != null && node.boundsInRoot.center.y > root.view.height / 2) {
-            scroller.config[SemanticsActions.ScrollBy].action?.invoke(0f, node.boundsInRoot.center.y - root.view.height / 3f)
+        // where the star lies in the screen's content (its visible bounds are empty while it is scrolled out of view)
+        val at = node.positionInRoot.y + node.size.height / 2f
+        val scroller = nodes(root).firstOrNull {
+            it.config.getOrNull(SemanticsActions.ScrollBy) != null && it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null
+        }
+        if (scroller != null && at > root.view.height / 2) {
+            scroller.config[SemanticsActions.ScrollBy].action?.invoke(0f, at - root.view.height / 3f)
             settle()
             node = found().second
         }
@@ -231,6 +236,64 @@ class ClientShiftsJobsTest {
     }
 
     @Test
+    fun job89_aSavedRequestIsOnTheStandInAndInTheProjectsShifts() {
+        val d = signInClient()
+        d.tap(text(R.string.fragment_projects_new_shift)).waitFor { has("Москва, ул. Арбат, 10") }
+        d.click(R.id.field_start_date).pickDate(2)
+        d.click(R.id.field_start_time).pickTime(10, 0)
+        d.click(R.id.field_end_time).pickTime(18, 30).dump("times")
+        d.press(R.id.button_next)
+            .waitFor { current is com.seldevex.dap.mobile.feature.vacancy.confirm.CreateVacancyConfirmActivity }.dump("confirm")
+        d.press(R.id.button_create_vacancy).waitFor { confirmFinal(this) }.dump("final")
+        assertTrue(confirmFinal(d))
+        val start = ZonedDateTime.of(LocalDate.now().plusDays(2), LocalTime.of(10, 0), ZoneId.systemDefault())
+        val shift = clientShifts(12).single { OffsetDateTime.parse(it.get("startTime").asString).toInstant() == start.toInstant() }
+        assertEquals(start.plusMinutes(510).toInstant(), OffsetDateTime.parse(shift.get("endTime").asString).toInstant())
+    }
+
+    /** The request's final screen is on top of the confirmation activity. */
+    private fun confirmFinal(d: AppDriver): Boolean =
+        (d.current as? androidx.fragment.app.FragmentActivity)?.supportFragmentManager?.fragments
+            ?.firstOrNull { it is androidx.navigation.fragment.NavHostFragment }?.childFragmentManager?.fragments?.lastOrNull() is
+            com.seldevex.dap.mobile.feature.vacancy.confirmFinal.presentation.view.CreateVacancyConfirmFinalFragment
+
+    /** The phones invited to a shift of project 11, as the client's app gets them. */
+    private fun invites(vacancy: Int) = clientShifts(11).single { it.get("id").asInt == vacancy }
+        .getAsJsonArray("invites").map { it.asJsonObject.get("phone").asString }
+
+    /** The shift's executors list, which its invite button opens when the new invite flow is on. */
+    private fun executors(vacancy: Int = 101): AppDriver {
+        backend.enableFeature("FeatureWhiteListNewFlow")
+        val d = details(signInClient(), vacancy)
+        return d.waitFor { has(text(R.string.taskInfo_buttonInvite)) }.tap(text(R.string.taskInfo_buttonInvite))
+            .waitFor { current is com.seldevex.dap.mobile.feature.requests.vacancyExecutors.presentation.view.VacancyExecutorsActivity && has(EXECUTOR) }
+            .dump("executors")
+    }
+
+    @Test
+    fun job92_anExecutorFoundAndInvitedFromTheListIsOnTheStandIn() {
+        val d = executors()
+        // the list's first search only marks it as started: a person's first letters go there
+        d.type("", "7999").idle(500).type("", EXECUTOR)
+            .waitFor { !has("79990000045") && has(text(R.string.vacancyExecutors_buttonInvite)) }.dump("found")
+        d.tap(text(R.string.vacancyExecutors_buttonInvite)).waitFor { invites(101).isNotEmpty() }.dump("invited")
+        assertEquals(listOf(EXECUTOR), invites(101))
+        assertTrue(log.toString().contains("SMS to +$EXECUTOR: Вас пригласили на смену 101"))
+    }
+
+    @Test
+    fun job92_anUnknownPhoneShowsTheInviteSheetsErrorAndInvitesNobody() {
+        val d = executors()
+        d.type("", "7999").idle(500).type("", "79995550000")
+            .waitFor { has(text(R.string.vacancyExecutors_buttonInviteSearch)) }.dump("none found")
+        d.tap(text(R.string.vacancyExecutors_buttonInviteSearch)).idle(1000).dump("sheet")
+        // the sheet holds the searched phone; it checks a phone as it is typed
+        d.typeInTop("999555000").typeInTop("9995550000").waitFor { has(text(R.string.bottomSheet_inviteExecutor_textNotExist)) }.dump("unknown")
+        assertTrue(d.has(text(R.string.bottomSheet_inviteExecutor_textNotExist)))
+        assertEquals(emptyList<String>(), invites(101))
+    }
+
+    @Test
     fun job90_shiftDetailsShowTheExecutorsAndCopyTheTaskId() {
         val d = details(signInClient())
         assertTrue(d.has("Петров Иван Сергеевич") && d.has(EXECUTOR))
@@ -263,6 +326,18 @@ class ClientShiftsJobsTest {
     }
 
     @Test
+    fun job94_confirmingOneWorkersHoursPaysThemAndSendsTheRating() {
+        finishedTask501()
+        val d = signInClient()
+        d.launch(com.seldevex.dap.mobile.feature.requests.workActivity.RequestWorkerActivity.newIntent(d.app, 501))
+            .waitFor { has("Иван Петров") }.dump("worker")
+        d.press(R.id.button_confirm).waitFor { has(text(R.string.dialog_rate_performer_layout_ready)) }.dump("rate")
+        assertEquals("FUNDS_AVAILABLE", executorTask(501).get("executorWorkActivity").asString)
+        d.star(3).tap(text(R.string.dialog_rate_performer_layout_ready)).waitFor { log.toString().contains("activity 501 rated") }
+        assertEquals("3.0", backend.userField(EXECUTOR, "rating"))
+    }
+
+    @Test
     fun job95_theExecutorsStartCodeStartsTheTask() {
         val d = signInClient()
         org.robolectric.Shadows.shadowOf(d.app).grantPermissions(android.Manifest.permission.CAMERA)
@@ -275,8 +350,13 @@ class ClientShiftsJobsTest {
         // the stop code the executor's task now shows opens the stop screen with the hours to accept
         d.tap(text(R.string.start_stop_task_scan_next_qr_button_label))
         val stop = executorTask(501).getAsJsonObject("qrCode").get("code").asString
-        d.type(start, stop).waitFor { has(text(R.string.stop_task_accept_hours)) }
+        d.type(start, stop).waitFor { has(text(R.string.stop_task_accept_hours)) }.dump("stop")
         assertTrue(d.has(text(R.string.stop_task_rate_executor)))
+        // the director rates the executor and accepts the hours: the task is complete and the rating sent
+        d.star(5).dump("rated").tap(text(R.string.stop_task_accept_hours))
+            .waitFor { log.toString().contains("activity 501 rated") }.dump("stopped")
+        assertEquals("WORK_COMPLETE", executorTask(501).get("executorWorkActivity").asString)
+        assertTrue(log.toString().contains("activity 501 rated 5 by the client"))
     }
 
     @Test

@@ -538,7 +538,7 @@ final class ClientApi {
             if (a.vacancyId == v.id && !"WORK_CANCELED".equals(a.status) && e != null) {
                 out.add(Json.obj("uuid", e.uuid, "firstName", e.firstName, "lastName", e.lastName,
                         "middleName", e.middleName, "latitude", e.latitude, "longitude", e.longitude,
-                        "rating", e.rating, "status", "WORK_ACTIVE".equals(a.status) ? "Available" : "Not available",
+                        "rating", e.rating * 20, "status", "WORK_ACTIVE".equals(a.status) ? "Available" : "Not available",
                         "updateTime", Json.time(Json.now()), "activityId", a.id, "vacancyId", v.id));
             }
         }
@@ -612,7 +612,7 @@ final class ClientApi {
     private JsonObject invite(Store.User e, String phone, String status) {
         return Json.obj("id", e == null ? null : (long) e.id, "executorStatus", status,
                 "name", e == null ? "" : (e.firstName + " " + e.lastName).trim(), "phone", phone,
-                "rating", e == null ? 0.0 : e.rating, "image", e == null ? "" : e.avatar);
+                "rating", e == null ? 0.0 : e.rating * 20, "image", e == null ? "" : e.avatar);
     }
 
     /** Executors to invite; type "invited": only those already invited to the shift. */
@@ -667,7 +667,7 @@ final class ClientApi {
         Store.User e = store.userByPhone(digits, "EXECUTOR");
         String status = checkStatus(digits, v);
         return Json.obj("status", status, "name", e == null ? null : (e.firstName + " " + e.lastName).trim(),
-                "rating", e == null ? null : e.rating, "image", e == null ? null : e.avatar, "time", null,
+                "rating", e == null ? null : e.rating * 20, "image", e == null ? null : e.avatar, "time", null,
                 "message", null, "id", e == null ? null : (long) e.id, "phone", digits);
     }
 

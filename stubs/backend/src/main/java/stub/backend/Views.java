@@ -36,7 +36,7 @@ final class Views {
                 "id", u.id, "paymentStatus", "VALID", "firstName", u.firstName, "lastName", u.lastName,
                 "middleName", u.middleName, "latitude", u.latitude, "longitude", u.longitude, "password", "",
                 "phone", u.phone, "email", u.email, "userRoles", u.role, "userStatus", u.status, "uuid", u.uuid,
-                "token", "", "client", company(u.companyId), "position", u.position, "rating", (int) Math.round(u.rating),
+                "token", "", "client", company(u.companyId), "position", u.position, "rating", (int) Math.round(u.rating * 20),
                 "amountOfWorkedDays", u.workedDays, "daysOfDap", u.workedDays, "selfEmployed", u.selfEmployed,
                 "goldTicket", false, "address", u.address, "emailActivated", !u.email.isEmpty(),
                 "avatar", u.avatar, "amount", u.balance + u.agreementAmount, "availAmount", u.balance,
@@ -56,12 +56,12 @@ final class Views {
         return Json.list(out);
     }
 
-    /** NetworkExecutor: GET /api/v2/executor/combined/{uuid}. */
+    /** NetworkExecutor: GET /api/v2/executor/combined/{uuid}. Ratings go out on the app's scale of 20 a star. */
     JsonObject executor(Store.User u, boolean withActivities) {
         JsonObject o = Json.obj(
                 "id", u.id, "email", u.email, "address", u.address, "firstName", u.firstName,
                 "lastName", u.lastName, "middleName", u.middleName, "latitude", u.latitude,
-                "longitude", u.longitude, "phone", u.phone, "rating", (int) Math.round(u.rating),
+                "longitude", u.longitude, "phone", u.phone, "rating", (int) Math.round(u.rating * 20),
                 "position", u.position, "avatar", u.avatar, "emailActivated", !u.email.isEmpty(),
                 "statusSelfEmployed", u.selfEmployed, "amountOfWorkedDays", u.workedDays,
                 "daysOfDap", u.workedDays, "isGph", false, "userStatus", u.status, "userRoles", u.role,
