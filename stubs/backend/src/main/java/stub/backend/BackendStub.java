@@ -147,6 +147,22 @@ public final class BackendStub {
         this.smsRetrySeconds = seconds;
     }
 
+    /** Publishes a news item for a role (EXECUTOR, CLIENT) and app version: the app shows it at start. */
+    public void publishNews(String role, String version, String title, String description) {
+        synchronized (store) {
+            store.news.add(new Store.News(role, version, title, description));
+        }
+    }
+
+    /** Publishes an info message the configuration carries to executors until they read it; its id. */
+    public long publishInfoMessage(String title, String description, String buttonText, String link) {
+        synchronized (store) {
+            long id = store.nextId();
+            store.infoMessages.put(id, new Store.InfoMessage(id, "message-" + id, title, description, buttonText, link));
+            return id;
+        }
+    }
+
     /** Back to the seed data (accounts, codes, shifts, money); the switches stay as they are. */
     public void reset() {
         store.reset();
@@ -187,6 +203,13 @@ public final class BackendStub {
     public void setCompanyBalance(int companyId, double balance) {
         synchronized (store) {
             store.companies.get(companyId).balance = balance;
+        }
+    }
+
+    /** The client cancelled this shift: it leaves the project's active shifts for its completed ones. */
+    public void cancelShift(int vacancyId) {
+        synchronized (store) {
+            store.vacancy(vacancyId).deleted = true;
         }
     }
 
@@ -411,6 +434,18 @@ public final class BackendStub {
     public boolean messageRead(String phone, int id) {
         synchronized (store) {
             return store.readMessages.contains(store.userByPhone(phone, null).uuid + ":" + id);
+        }
+    }
+
+    /** The executor's document of this template as the stub holds it: status, number and images (their ids). */
+    public java.util.Map<String, Object> document(String phone, int templateId) {
+        synchronized (store) {
+            Store.Document d = store.document(store.userByPhone(phone, null).uuid, templateId);
+            java.util.Map<String, Object> out = new java.util.LinkedHashMap<>();
+            out.put("status", d.status);
+            out.put("number", d.number);
+            out.put("images", new ArrayList<>(d.images.keySet()));
+            return out;
         }
     }
 
