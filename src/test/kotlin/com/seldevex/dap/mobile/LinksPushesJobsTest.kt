@@ -2,6 +2,12 @@ package com.seldevex.dap.mobile
 
 import android.Manifest
 import android.app.NotificationManager
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.getOrNull
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import cloud.galvenor.mobile_sdk.Galvenor
 import com.seldevex.dap.mobile.feature.launch.LaunchActivity
@@ -10,6 +16,7 @@ import com.seldevex.dap.mobile.feature.marketplace.taskReview.TaskReviewActivity
 import com.seldevex.dap.mobile.feature.mainBottomNav.main.presentation.ui.MainActivity
 import com.seldevex.dap.mobile.feature.onboarding.launch.OnboardingActivity
 import com.seldevex.dap.mobile.feature.support.chat.SupportActivity
+import com.seldevex.dap.mobile.feature.taskCard.presentation.TaskCardActivity
 import com.seldevex.dap.mobile.testsupport.AppDriver
 import com.my.tracker.MyTracker
 import com.yandex.metrica.push.firebase.MetricaMessagingService
@@ -195,6 +202,29 @@ class LinksPushesJobsTest {
         assertTrue(driver.texts().toString(), driver.has(text(R.string.pushAllow_1stTaskTake_bottomSheet_title)))
     }
 
+    // job 101: with notifications off, a document sent (the SNILS number) asks for them
+    @Test
+    fun aDocumentSentAsksForNotifications() {
+        shadowOf(BaseApplication.INSTANCE.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+        backend.enableFeature("FeatureWidgetSnilsText")
+        val documents = text(R.string.profileScreen_about_documents)
+        val driver = executor().tap(text(R.string.bottom_profile_title)).waitFor { has(text(R.string.profileScreen_main_messages)) }
+        repeat(5) { if (!driver.has(documents)) driver.scrollDown() }
+        driver.tap(documents).waitFor { has("СНИЛС") }.tap("СНИЛС").waitFor { has("___ - ___ - ___ __") }
+        driver.type("___ - ___ - ___ __", "12345678964").waitFor { has(text(R.string.photoDocumentInfoResource_SEND_PHOTO)) }
+        driver.tap(text(R.string.photoDocumentInfoResource_SEND_PHOTO)).waitFor { has(text(R.string.pushAllow_docSent_bottomSheet_title)) }
+        assertTrue(driver.texts().toString(), driver.has(text(R.string.pushAllow_docSent_bottomSheet_title)))
+    }
+
+    /** Scrolls the screen's Compose lists down (the driver taps only what is composed). */
+    private fun AppDriver.scrollDown() {
+        fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
+        fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap(::nodes)
+        views(current.window.decorView).filterIsInstance<ViewRootForTest>().flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }
+            .mapNotNull { it.config.getOrNull(SemanticsActions.ScrollBy)?.action }.forEach { it(0f, 1500f) }
+        settle()
+    }
+
     // job 98: at the next start the app sends its push data again: the stand-in then holds that notifications are off
     @Test
     fun thePushPermissionStateReachesTheStandInAtStart() {
@@ -203,5 +233,20 @@ class LinksPushesJobsTest {
         assertEquals("true", backend.account(AppDriver.EXECUTOR_PHONE, "EXECUTOR", "pushAllowed"))
         driver.launch().waitFor { backend.account(AppDriver.EXECUTOR_PHONE, "EXECUTOR", "pushAllowed") == "false" }
         assertEquals("false", backend.account(AppDriver.EXECUTOR_PHONE, "EXECUTOR", "pushAllowed"))
+    }
+
+    // job 104: offline mode on and the stand-in down, the next start opens the main screen on the cached profile, whose
+    // shift opens its card; starting it there shows the offline sheet
+    @Test
+    fun offlineTheCachedProfileOpensAndStartingItsShiftShowsTheOfflineSheet() {
+        backend.enableFeature(OFFLINE_MODE)
+        val driver = executor()
+        backend.setDown(true)
+        val startTime = text(R.string.task_start_time).substringBefore(" %")
+        driver.launch().waitFor { current is MainActivity && has(text(R.string.bottom_profile_title)) }
+            .tap(text(R.string.bottom_profile_title)).waitFor { texts().any { it.startsWith(startTime) } }
+        driver.tap(driver.texts().first { it.startsWith(startTime) }).waitFor { current is TaskCardActivity && has(text(R.string.fragment_my_job_start_task_request)) }
+        driver.tap(text(R.string.fragment_my_job_start_task_request)).waitFor { has(text(R.string.fragment_marketplace_offline_title)) }
+        assertTrue(driver.texts().toString(), driver.has(text(R.string.fragment_marketplace_offline_title)))
     }
 }
