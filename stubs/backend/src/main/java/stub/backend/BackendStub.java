@@ -206,6 +206,13 @@ public final class BackendStub {
         }
     }
 
+    /** The client cancelled this shift: it leaves the project's active shifts for its completed ones. */
+    public void cancelShift(int vacancyId) {
+        synchronized (store) {
+            store.vacancy(vacancyId).deleted = true;
+        }
+    }
+
     /** The executor finished this shift with these hours: it waits for the client's confirmation. */
     public void finishShift(int activityId, int hours) {
         synchronized (store) {
@@ -427,6 +434,18 @@ public final class BackendStub {
     public boolean messageRead(String phone, int id) {
         synchronized (store) {
             return store.readMessages.contains(store.userByPhone(phone, null).uuid + ":" + id);
+        }
+    }
+
+    /** The executor's document of this template as the stub holds it: status, number and images (their ids). */
+    public java.util.Map<String, Object> document(String phone, int templateId) {
+        synchronized (store) {
+            Store.Document d = store.document(store.userByPhone(phone, null).uuid, templateId);
+            java.util.Map<String, Object> out = new java.util.LinkedHashMap<>();
+            out.put("status", d.status);
+            out.put("number", d.number);
+            out.put("images", new ArrayList<>(d.images.keySet()));
+            return out;
         }
     }
 
