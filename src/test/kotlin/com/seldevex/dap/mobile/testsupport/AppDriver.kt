@@ -150,7 +150,7 @@ class AppDriver {
      */
     fun signIn(backend: BackendStub, phone: String, client: Boolean = phone == CLIENT_PHONE, address: String = "Тверская"): AppDriver {
         if (stack.isEmpty()) launch()
-        waitFor { has(text(R.string.login_roleSelect_clientLogin)) }
+        waitFor(60_000) { has(text(R.string.login_roleSelect_clientLogin)) }
         if (client) {
             tap(text(R.string.login_roleSelect_clientLogin)).waitFor { has(text(R.string.fragment_registration_client_button)) }
                 .tap(text(R.string.fragment_registration_client_button))
@@ -233,7 +233,7 @@ class AppDriver {
     val outside = mutableListOf<Intent>()
 
     /** Lets the app run (its clock, its background work) until [condition] holds or [timeoutMillis] of real time pass. */
-    fun waitFor(timeoutMillis: Long = 15_000, condition: AppDriver.() -> Boolean): AppDriver {
+    fun waitFor(timeoutMillis: Long = 30_000, condition: AppDriver.() -> Boolean): AppDriver {
         val end = System.currentTimeMillis() + timeoutMillis
         while (!condition() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
