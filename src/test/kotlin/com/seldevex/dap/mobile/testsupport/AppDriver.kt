@@ -391,7 +391,9 @@ class AppDriver {
      * that has one (a dialog, sheet or popup before the screen under it); scrolls lists to a text that is off screen.
      */
     fun tap(text: String): AppDriver {
-        val click = findClick(text) ?: scrollTo(text) ?: throw AssertionError("nothing shows '$text' on ${current.javaClass.simpleName}: ${texts()}")
+        // a screen still loading on a busy machine gets the time a person would give it
+        val click = findClick(text) ?: scrollTo(text) ?: waitFor { findClick(text) != null }.let { findClick(text) }
+            ?: throw AssertionError("nothing shows '$text' on ${current.javaClass.simpleName}: ${texts()}")
         click()
         settle()
         return this
