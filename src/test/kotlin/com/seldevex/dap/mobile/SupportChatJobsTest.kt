@@ -18,6 +18,11 @@ import com.seldevex.dap.mobile.feature.chatPhoto.presentation.view.ChatPhotoActi
 import com.seldevex.dap.mobile.feature.images.preview.presentation.view.ImagePreviewActivity
 import com.seldevex.dap.mobile.feature.support.SupportInitMessageType
 import com.seldevex.dap.mobile.feature.main.ActivityMainPersonal
+import com.seldevex.dap.mobile.feature.mainBottomNav.main.presentation.ui.MainActivity
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.getOrNull
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 import android.view.View
@@ -35,11 +40,26 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowDownloadManager
+import android.app.DownloadManager
 import ru.eltebex.chat_sdk.EltebexChatSdk
 import stub.backend.BackendStub
 import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
+
+/**
+ * The system's download manager as Robolectric's shadow keeps it, which also answers the type of a finished
+ * download (the shadow's result cursor has no media type column): the type its request named.
+ */
+@Implements(DownloadManager::class)
+class DownloadManagerWithTypes : ShadowDownloadManager() {
+    @Implementation
+    protected fun getMimeTypeForDownloadedFile(id: Long): String? = getRequest(id)?.let { shadowOf(it).mimeType?.toString() }
+}
 
 /** Jobs 71-73: the support chat, its photo and the full-screen image preview, from the start against the backend stand-in. */
 @RunWith(AndroidJUnit4::class)
@@ -125,10 +145,19 @@ class SupportChatJobsTest {
     /** The chat screen shows its input and has hidden its loader. */
     private fun AppDriver.chatOpen() = runCatching { view(R.id.input_edit_text) }.isSuccess && runCatching { view(R.id.progressView) }.isFailure
 
-    private fun AppDriver.view(id: Int): View {
-        fun views(v: View): List<View> =
-            listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
-        return views(current.window.decorView).first { it.id == id && it.isShown }
+    private fun views(v: View): List<View> =
+        listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
+
+    private fun AppDriver.view(id: Int): View = views(current.window.decorView).first { it.id == id && it.isShown }
+
+    /** Touches the start of the chat message that shows [value], as a finger does (its text takes touches, not clicks). */
+    private fun AppDriver.touchMessage(value: String): AppDriver {
+        val message = views(current.window.decorView).first { it is com.seldevex.dap.mobile.uikit.texts.Text && it.isShown && it.text == value }
+        val t = android.os.SystemClock.uptimeMillis()
+        message.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 4f, message.height / 2f, 0))
+        message.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, 4f, message.height / 2f, 0))
+        settle()
+        return this
     }
 
     @Test
@@ -147,6 +176,63 @@ class SupportChatJobsTest {
     /** The link to the support chat opens it over the executor's main screen (offer card, tasks and FAQ start the same screen). */
     private fun linkChat(): AppDriver =
         AppDriver().signIn(backend, EXECUTOR).open("appgo://general/support-chat").waitFor(20_000) { current is SupportActivity && chatOpen() }
+
+    /** Scrolls the profile tab's list until [value] is composed (the driver taps only what is composed), then taps it. */
+    private fun AppDriver.tapBelow(value: String): AppDriver {
+        fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap(::nodes)
+        var tries = 0
+        while (!has(value) && tries++ < 5) {
+            views(current.window.decorView).filterIsInstance<ViewRootForTest>().flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }
+                .mapNotNull { it.config.getOrNull(SemanticsActions.ScrollBy)?.action }.forEach { it(0f, 1500f) }
+            settle()
+        }
+        return tap(value)
+    }
+
+    @Test
+    fun job71ProfileSupportEntryOpensTheChatAndItsBackArrowReturns() {
+        val driver = profileTab()
+        driver.tapBelow(text(R.string.profileScreen_help_supportChat)).waitFor(20_000) { chatOpen() }
+        assertTrue(driver.current.javaClass.simpleName, driver.current is MainActivity)
+        val client = client(EXECUTOR)
+        driver.send("Вопрос из профиля").waitFor { "Вопрос из профиля" in chatTexts(client) && has("Вопрос из профиля") }
+        driver.assertShows("Вопрос из профиля")
+        // the navigation bar's back arrow goes back to the profile tab in the same screen
+        (driver.view(R.id.navbar).findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)).let { bar ->
+            (0 until bar.childCount).map { bar.getChildAt(it) }.first { it is android.widget.ImageButton }.performClick()
+        }
+        driver.waitFor { current is MainActivity && !chatOpen() && has(text(R.string.profileScreen_main_messages)) }
+        assertFalse(driver.current.isFinishing)
+    }
+
+    @Test
+    @Config(shadows = [DownloadManagerWithTypes::class])
+    fun job71AgentsFileIsDownloadedThenOpenedFromTheDownloadManagersBroadcast() {
+        val driver = linkChat()
+        val content = "Справка о выплатах за май"
+        val data = "data:application/pdf;base64," + java.util.Base64.getEncoder().encodeToString(content.toByteArray())
+        agentSays(client(EXECUTOR), """{"text": "spravka.pdf", "file": {"name": "spravka.pdf", "type": "application/pdf", "content": "$data"}}""")
+        driver.untilPushed("spravka.pdf").touchMessage("spravka.pdf")
+        // the download manager fetches the file the chat queued, stores it and tells the app
+        val downloads = shadowOf(app.getSystemService(DownloadManager::class.java))
+        driver.waitFor { downloads.requestCount == 1 }
+        val id = (0L..20L).first { downloads.getRequest(it) != null }
+        val request = shadowOf(downloads.getRequest(id))
+        File(request.destination.path!!).apply { parentFile!!.mkdirs() }.writeBytes(URL(request.uri.toString()).readBytes())
+        request.status = DownloadManager.STATUS_SUCCESSFUL
+        app.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).setPackage(app.packageName).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id))
+        driver.waitFor { outside.any { it.action == Intent.ACTION_CHOOSER } }
+        val opened = driver.outside.last().getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals("content://downloads/all_downloads/$id", opened.data.toString())
+        assertEquals("application/pdf", opened.type)
+        // the file is there now: a second tap opens it without a download
+        val before = driver.outside.size
+        driver.touchMessage("spravka.pdf").waitFor { outside.size > before }
+        val again = driver.outside.last().getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(content, app.contentResolver.openInputStream(again.data!!)!!.use { it.readBytes().decodeToString() })
+        assertEquals(1, downloads.requestCount)
+    }
 
     /** Taps the chat's add button and picks [option] in its dialog. */
     private fun AppDriver.attach(option: Int): AppDriver {
@@ -289,26 +375,75 @@ class SupportChatJobsTest {
         assertTrue(items.single().url, items.single().url.startsWith(backend.baseUrl() + "files/step1/"))
     }
 
-    @Test
-    fun job72ChatPhotoIsUploadedAndJob73OpensItFullScreen() {
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        backCamera()
-        val driver = linkChat()
-        // CameraX keeps the cameras it found when it first started in this JVM: it starts again and finds this one
-        val restarted = androidx.camera.lifecycle.ProcessCameraProvider.shutdown()
-        driver.waitFor { restarted.isDone }
-        val client = client(EXECUTOR)
-        driver.attach(R.string.dialog_helper_photo).waitFor { current is ChatPhotoActivity }
-        val camera = driver.current as ChatPhotoActivity
-        // the camera's frame: CameraX does not capture under Robolectric, so the run hands the picture to the
-        // screen's capture callback as CameraScreen does with the file CameraX wrote
+    /**
+     * Takes the picture on the camera screen and taps Ready: CameraX does not capture under Robolectric, so the run
+     * hands a frame to the screen's capture callback, as CameraScreen does with the file CameraX wrote, under the
+     * key the screen was opened with (returned).
+     */
+    private fun AppDriver.takePhoto(): String {
+        val camera = current as ChatPhotoActivity
+        val key = camera.intent.getStringExtra("cameraPhotoKey")!!
         val frame = File(app.cacheDir, "frame.jpg").apply {
             outputStream().use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
         }
-        camera.saveLocalImage(Uri.fromFile(frame), PhotoType.ChatPhoto.value)
+        camera.saveLocalImage(Uri.fromFile(frame), key)
         camera.viewModelScreen.setImageUri(Uri.fromFile(frame))
-        val saved = File(app.getDir("images", android.content.Context.MODE_PRIVATE), "ChatPhoto.jpg")
-        driver.waitFor { saved.exists() && has(text(R.string.camera_ready)) }.tap(text(R.string.camera_ready))
+        val saved = File(app.getDir("images", android.content.Context.MODE_PRIVATE), "$key.jpg")
+        waitFor { saved.exists() && has(text(R.string.camera_ready)) }.tap(text(R.string.camera_ready))
+        return key
+    }
+
+    /** The back camera with the permissions granted; CameraX, which keeps the cameras it found when it first started in this JVM, starts again and finds it. */
+    private fun AppDriver.withCamera(): AppDriver {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        backCamera()
+        val restarted = androidx.camera.lifecycle.ProcessCameraProvider.shutdown()
+        return waitFor { restarted.isDone }
+    }
+
+    /** After a camera test: the next classes' camera screens find the cameras their own tests set up. */
+    private fun AppDriver.cameraDown() {
+        val down = androidx.camera.lifecycle.ProcessCameraProvider.shutdown()
+        waitFor { down.isDone }
+    }
+
+    /** The clickable Compose element with this test tag on the current screen (an image with no text nor description). */
+    private fun AppDriver.tagged(tag: String): SemanticsNode? {
+        fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap(::nodes)
+        var node = views(current.window.decorView).filterIsInstance<ViewRootForTest>().flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+            .firstOrNull { it.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.TestTag) == tag }
+        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+        return node
+    }
+
+    private fun AppDriver.tapTag(tag: String): AppDriver {
+        waitFor { tagged(tag) != null }
+        (tagged(tag) ?: throw AssertionError("no '$tag' on ${current.javaClass.simpleName}: ${texts()}")).config[SemanticsActions.OnClick].action!!.invoke()
+        settle()
+        return this
+    }
+
+    private fun profileTab(): AppDriver = AppDriver().signIn(backend, EXECUTOR).tap(text(R.string.bottom_profile_title))
+        .waitFor(20_000) { has(text(R.string.profileScreen_main_messages)) }
+
+    @Test
+    fun job72ProfileEditPhotoFromTheCameraIsUploaded() {
+        val driver = profileTab().withCamera()
+        driver.tapBelow(text(R.string.profileScreen_about_info))
+            .waitFor { !has(text(R.string.profileScreen_main_messages)) && tagged("Photo") != null }
+        driver.tapTag("Photo").waitFor { has(text(R.string.profileEditScreen_image_photoButton)) }
+            .tap(text(R.string.profileEditScreen_image_photoButton)).waitFor { current is ChatPhotoActivity }
+        assertEquals(PhotoType.Avatar.value, driver.takePhoto())
+        driver.waitFor(20_000) { current is MainActivity && backend.userField(EXECUTOR, "avatar") != null }
+        driver.cameraDown()
+    }
+
+    @Test
+    fun job72ChatPhotoIsUploadedAndJob73OpensItFullScreen() {
+        val driver = linkChat().withCamera()
+        val client = client(EXECUTOR)
+        driver.attach(R.string.dialog_helper_photo).waitFor { current is ChatPhotoActivity }
+        assertEquals(PhotoType.ChatPhoto.value, driver.takePhoto())
         driver.waitFor(20_000) { current is SupportActivity && messagesWithFile(client).isNotEmpty() }
         val photo = messagesWithFile(client).single().getAsJsonObject("file")
         assertEquals("image/jpg", photo.get("type").asString)
@@ -321,8 +456,6 @@ class SupportChatJobsTest {
         assertEquals(ImageType.SUPPORT.tag, preview.intent.getIntExtra("imagePreviewType", -1))
         val items = preview.intent.getParcelableArrayListExtra("imagePreviewItem", com.seldevex.dap.mobile.uikit.screens.imagePreview.data.ImagePreviewDateInfo::class.java)!!
         assertEquals(photo.get("content").asString, items.single().url)
-        // the next classes' camera screens find the cameras their own tests set up
-        val down = androidx.camera.lifecycle.ProcessCameraProvider.shutdown()
-        driver.waitFor { down.isDone }
+        driver.cameraDown()
     }
 }

@@ -9,6 +9,7 @@ import com.seldevex.dap.mobile.feature.bonuses.bonusDetail.di.BonusDetailRouterM
 import com.seldevex.dap.mobile.feature.mainBottomNav.offers.di.OffersRouterModule;
 import com.seldevex.dap.mobile.feature.mainBottomNav.profile.di.ProfileRouterModule;
 import com.seldevex.dap.mobile.feature.mainBottomNav.profileEdit.di.ProfileEditRouterModule;
+import com.seldevex.dap.mobile.feature.mainBottomNav.supportChat.di.SupportChatFeatureModule;
 import com.seldevex.dap.mobile.feature.mainBottomNav.tasks.di.TasksRouterModule;
 import com.seldevex.dap.mobile.feature.mainBottomNav.wallet.di.WalletRouterModule;
 
@@ -35,7 +36,8 @@ import dagger.android.AndroidInjector;
         WalletRouterModule.class,
         MainBottomBindsModule.class,
         MainBottomViewModelModule.class,
-        ClientScreenBindsModule.class
+        ClientScreenBindsModule.class,
+        SupportChatFeatureModule.class
     }
 )
 public interface MainBottomModule_MainActivity$MainActivitySubcomponent extends AndroidInjector<MainActivity> {
