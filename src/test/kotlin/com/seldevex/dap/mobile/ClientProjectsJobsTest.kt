@@ -263,6 +263,25 @@ class ClientProjectsJobsTest {
     }
 
     @Test
+    fun job78_theOutletEditorRenamesAProjectAndDeletesOneWithoutShifts() {
+        backend.enableFeature("FeatureOutletProject")
+        val d = signIn().waitFor { has("Магазин на Арбате") }.showProjectsWithoutShifts()
+        editThirdRow(d)
+        d.waitFor { current is ProjectCreateActivity && has("Склад на Лиговском") && has(text(R.string.fragment_project_next)) }
+        d.type("Склад на Лиговском", "Склад на Лиговском 2").idle(500)
+        d.tap(text(R.string.fragment_project_next)).waitFor { current is ActivityMainPersonal && has("Склад на Лиговском 2") }
+        d.assertOn(ActivityMainPersonal::class.java)
+        assertEquals("Склад на Лиговском 2", backend.project(14)!!["name"])
+        // the menu of a project without shifts deletes it
+        editThirdRow(d)
+        d.waitFor { current is ProjectCreateActivity && has(text(R.string.fragment_project_edit_menu)) }
+        d.tap(text(R.string.fragment_project_edit_menu)).waitShows(text(R.string.base_activity_yes))
+        d.tap(text(R.string.base_activity_yes)).waitFor { current is ActivityMainPersonal && !has("Склад на Лиговском 2") }
+        assertFalse(d.texts().toString(), d.has("Склад на Лиговском 2"))
+        assertEquals(true, backend.project(14)!!["deleted"])
+    }
+
+    @Test
     fun job80to84_pickersHandTheirChoiceBackIntoTheProjectAndTheStandInKeepsIt() {
         val d = editProjectWithoutShifts()
         d.tapView(text(R.string.fragment_project_field_position)).waitFor { current is PositionsActivity && has("Кассир") }
@@ -365,7 +384,7 @@ class ClientProjectsJobsTest {
         // no outlet of the company there: the new outlet's form with the address of the stand-in's template
         d.tap("Москва, ул. Тверская, 5").idle(1000).tapRightOf("Москва, ул. Тверская, 5")
             .waitFor { has(text(R.string.outlet_create_hintName)) && has("Москва, ул. Тверская, 5") && has(text(R.string.outlet_create_button)) }
-        d.assertShows(text(R.string.outlet_create_hintName), "Москва, ул. Тверская, 5")
+        d.waitShows("ООО Ромашка, Москва, ул. Тверская, 5")
         d.idle(500).tap(text(R.string.outlet_create_button)).waitFor { current is ProjectCreateActivity && has("Москва, ул. Тверская, 5") }
         d.tap(text(R.string.fragment_project_next)).waitFor { current is com.seldevex.dap.mobile.feature.project.projectRequirements.ActivityProjectRequirements }
         d.typeInto(R.id.age_from_field, "18").typeInto(R.id.age_to_field, "60").idle(2000)

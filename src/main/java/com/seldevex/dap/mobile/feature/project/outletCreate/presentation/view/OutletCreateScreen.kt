@@ -12,6 +12,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.key
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -173,16 +174,20 @@ fun OutletCreateContent(
                 navigationAddress = navigationAddress
             )
 
-            NameBlock(
-                name = stateName,
-                text = outletScreenData.value.subtextName,
-                nameHint = outletScreenData.value.hintName,
-                error = errorNameState,
-                action = {
-                    navigationName(it)
-                    viewModel.setErrorName(false)
-                }
-            )
+            // The field keeps the text it was first given: the template's name, which comes later,
+            // starts it anew.
+            key(stateName.value) {
+                NameBlock(
+                    name = stateName,
+                    text = outletScreenData.value.subtextName,
+                    nameHint = outletScreenData.value.hintName,
+                    error = errorNameState,
+                    action = {
+                        navigationName(it)
+                        viewModel.setErrorName(false)
+                    }
+                )
+            }
 
             ShopBlock(
                 text = outletScreenData.value.subtextNumber,
