@@ -277,7 +277,7 @@ class ClientShiftsJobsTest {
         d.type("", "7999").idle(500).type("", EXECUTOR)
             .waitFor { !has("79990000045") && has(text(R.string.vacancyExecutors_buttonInvite)) }.dump("found")
         d.tap(text(R.string.vacancyExecutors_buttonInvite)).waitFor { invites(101).isNotEmpty() }.dump("invited")
-        assertEquals(listOf(EXECUTOR), invites(101))
+        assertEquals(listOf("+$EXECUTOR"), invites(101))
         assertTrue(log.toString().contains("SMS to +$EXECUTOR: Вас пригласили на смену 101"))
     }
 

@@ -616,9 +616,10 @@ final class ClientApi {
                 "contacts", Json.obj("name", "", "phone", ""));
     }
 
+    /** Phones go out as the app sends them back ("+7…"). */
     private JsonObject invite(Store.User e, String phone, String status) {
         return Json.obj("id", e == null ? null : (long) e.id, "executorStatus", status,
-                "name", e == null ? "" : (e.firstName + " " + e.lastName).trim(), "phone", phone,
+                "name", e == null ? "" : (e.firstName + " " + e.lastName).trim(), "phone", "+" + phone,
                 "rating", e == null ? 0.0 : e.rating * 20, "image", e == null ? "" : e.avatar);
     }
 
@@ -675,7 +676,7 @@ final class ClientApi {
         String status = checkStatus(digits, v);
         return Json.obj("status", status, "name", e == null ? null : (e.firstName + " " + e.lastName).trim(),
                 "rating", e == null ? null : e.rating * 20, "image", e == null ? null : e.avatar, "time", null,
-                "message", null, "id", e == null ? null : (long) e.id, "phone", digits);
+                "message", null, "id", e == null ? null : (long) e.id, "phone", "+" + digits);
     }
 
     private Object checkExecutors(Call c) {
