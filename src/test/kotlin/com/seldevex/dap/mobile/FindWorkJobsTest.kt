@@ -3,6 +3,7 @@ package com.seldevex.dap.mobile
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.seldevex.dap.mobile.core.domain.entity.enums.UserRole
 import com.seldevex.dap.mobile.core.domain.entity.enums.UserStatus
+import com.seldevex.dap.mobile.core.domain.entity.enums.VacancyState
 import com.seldevex.dap.mobile.core.domain.entity.models.user.UserData
 import com.seldevex.dap.mobile.testsupport.AppDriver
 import android.view.View
@@ -148,6 +149,21 @@ class FindWorkJobsTest {
         return this
     }
 
+    /** The texts under the Compose node tagged [tag] (a sheet), in any window shown. */
+    @Suppress("UnusedReceiverParameter")
+    private fun AppDriver.textsUnder(tag: String): List<String> {
+        val out = mutableListOf<String>()
+        fun walk(n: SemanticsNode, inside: Boolean) {
+            val now = inside || n.config.getOrNull(SemanticsProperties.TestTag) == tag
+            if (now) n.config.getOrNull(SemanticsProperties.Text)?.forEach { out += it.text }
+            n.children.forEach { walk(it, now) }
+        }
+        fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
+        WindowManagerGlobal.getInstance().windowViews.filter { it.isShown }.flatMap { views(it) }
+            .filterIsInstance<ViewRootForTest>().forEach { walk(it.semanticsOwner.rootSemanticsNode, false) }
+        return out
+    }
+
     private fun AppDriver.assertShows(vararg texts: String) = texts.forEach {
         assertTrue("'$it' not on ${current.javaClass.simpleName}: ${texts()}", has(it))
     }
@@ -217,6 +233,16 @@ class FindWorkJobsTest {
     }
 
     @Test
+    fun job25_aMallFilterLeavesOnlyTheMallsShifts() {
+        val d = catalog().waitFor { has("8 in numbers hours") }
+        d.tapTag("QuickFilterItem").waitFor(45_000) { has("Marketplace filters categories title") }
+        // the mall on Arbat: the shifts on Tverskaya (8 hours) go
+        d.tap("ТЦ Арбатский").tap("Marketplace filters button").waitFor { has("Available tasks title") && !has("8 in numbers hours") }
+        assertFalse(d.has("8 in numbers hours"))
+        d.assertShows("Москва, ул. Арбат, 10")
+    }
+
+    @Test
     fun job25_aDayPickedInTheCalendarNarrowsTheList() {
         val d = catalog().waitFor { has("Москва, ул. Арбат, 10") }
         d.tapTag("QuickFilterItem").waitFor(45_000) { has("Marketplace filters work dates title") }
@@ -253,12 +279,52 @@ class FindWorkJobsTest {
     }
 
     @Test
+    fun job30_theVacancyIsSharedAsItsLink() {
+        val d = signIn(Intent(Intent.ACTION_VIEW, android.net.Uri.parse("appgo://supply/permanent-vacancy?id=701")))
+            .waitFor { current is VacancyCardActivity && has("Vacancy card share") }
+        d.tap("Vacancy card share").waitFor { outside.isNotEmpty() }
+        val shared = d.outside.last().getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)
+        assertTrue("$shared", shared!!.getStringExtra(Intent.EXTRA_TEXT)!!.contains("/supply/permanent-vacancy?id=701"))
+    }
+
+    @Test
     fun job31_anInvitationPushOpensTheVacancyAndApplyingTakesTheShift() {
         val d = signIn().push(mapOf("type" to "VACANCY_CREATE", "id" to "104", "notificationBody" to "Приглашение"))
             .notification().waitFor { current is ActivityVacancyItem && has("Москва, ул. Тверская, 1") }
         d.assertShows("Магазин на Тверской: Выкладка товара на полки")
         d.tap("Item fragment apply").tap("Item presenter yes").waitFor { takenShifts().contains(104) }
         assertTrue(takenShifts().contains(104))
+    }
+
+    @Test
+    fun job31_rejectingAnInvitationIsRecordedAndClosesIt() {
+        val d = signIn().push(mapOf("type" to "VACANCY_CREATE", "id" to "104", "notificationBody" to "Приглашение"))
+            .notification().waitFor { current is ActivityVacancyItem && has("Москва, ул. Тверская, 1") }
+        d.tap("More").waitFor { has("Job fragment cancel vacancy") }.tap("Job fragment cancel vacancy")
+            .waitFor { current !is ActivityVacancyItem }
+        assertEquals("[104]", backend.account("79990000001", "EXECUTOR", "rejectedInvitations"))
+        assertFalse(d.current is ActivityVacancyItem)
+    }
+
+    @Test
+    fun job31_selectingAVacancyOfAnotherCategoryAddsItToTheExecutorsAndWaitsForTheAnswer() {
+        call("POST", "api/category/executor?categoryIds=2", "", token) // the executor's own: cashier only
+        // as the messages screen opens an invitation the executor may select
+        val d = signIn().launch(ActivityVacancyItem.newIntent(BaseApplication.INSTANCE, 104, VacancyState.DEFAULT))
+            .waitFor { has("Item fragment i want work") && has("Москва, ул. Тверская, 1") }
+        d.tap("Item fragment i want work").waitFor { has("Item presenter waiting for answer") }
+        d.assertShows("Item presenter waiting for answer")
+        assertEquals("[2, 1]", backend.account("79990000001", "EXECUTOR", "categories"))
+        assertTrue(takenShifts().contains(104))
+    }
+
+    @Test
+    fun job28_theFilteredMarketplaceLinkListsOnlyItsCategorysShifts() {
+        val d = signIn().waitFor { has("Main title") }.open("appgo://supply/filteredmarketplace?categories=2")
+            .waitFor { textsUnder("MarketplaceSheetScreen").any { it.contains("Москва, ул. Арбат, 10") } }
+        val sheet = d.textsUnder("MarketplaceSheetScreen")
+        assertTrue("$sheet", sheet.contains("Москва, ул. Арбат, 10"))
+        assertFalse("$sheet", sheet.any { it.contains("Тверская") || it.contains("Мерчандайзер") })
     }
 
     @Test

@@ -72,6 +72,8 @@ final class Store {
         final Set<Integer> respondedPermanent = new LinkedHashSet<>();
         /** The name each response to a permanent vacancy was sent with, by vacancy id. */
         final Map<Integer, String> responseNames = new LinkedHashMap<>();
+        /** The vacancies whose invitation the executor turned down. */
+        final Set<Integer> rejectedInvitations = new LinkedHashSet<>();
         int workedDays;
         double rating = 5.0;
         /** id of the user whose referral link brought this one, 0 when none */

@@ -434,9 +434,11 @@ final class WorkApi {
     private Object userCategories(Call c) {
         Store.User u = c.user();
         List<JsonObject> out = new ArrayList<>();
+        // the executor's own categories only: the app marks a category as the executor's when it equals one listed here
         for (Store.Category cat : store.categories.values()) {
-            out.add(Json.obj("description", cat.description, "id", cat.id, "name", cat.name,
-                    "isUser", u.categories.contains(cat.id)));
+            if (u.categories.contains(cat.id)) {
+                out.add(Json.obj("description", cat.description, "id", cat.id, "name", cat.name));
+            }
         }
         return Json.obj("subscriptions", Json.obj("id", u.id, "pushSubscriptions", u.pushAllowed,
                 "emailSubscription", false), "categories", Json.list(out));
@@ -499,10 +501,12 @@ final class WorkApi {
 
     private Object reject(Call c) {
         Store.User u = c.user();
-        Store.Activity a = store.activityOf(u.uuid, c.intParam("vacancyId"));
+        Store.Vacancy v = store.vacancy(c.intParam("vacancyId"));
+        Store.Activity a = store.activityOf(u.uuid, v.id);
         if (a != null && "WORK_PENDING".equals(a.status)) {
             cancelActivity(a, true);
         }
+        u.rejectedInvitations.add(v.id);
         return Json.ok();
     }
 
