@@ -83,6 +83,8 @@ class SupportChatJobsTest {
         backend.setFailureStatus(0)
         backend.reset()
         EltebexChatSdk.release(true)
+        // FileProvider keeps each authority's roots in a static cache: the data directories of the test that first used it
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 
     /** The chat SDK keeps its running chat in a process-wide object: each test starts its own. */
