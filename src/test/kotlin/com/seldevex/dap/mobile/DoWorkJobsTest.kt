@@ -204,6 +204,25 @@ class DoWorkJobsTest {
         assertTrue("start hidden: ${d.texts()}", start.isShown)
     }
 
+    /** The card's start, confirmed, asks for the outlet's QR (the shift has no QR flow type, which the card treats as a scan). */
+    @Test
+    fun confirmingTheStartOnTheCardAsksForTheOutletsQr() {
+        handOverLocation(55.7577, 37.6132)
+        val d = signIn().openCard(501).click(R.id.startWorkButton)
+            .waitFor { has(text(R.string.my_job_fragment_start_task_request_hint)) }
+        d.tap(text(R.string.my_job_fragment_general_yes)).waitFor { has(text(R.string.scan_qrCode_start_title)) }
+        d.assertShows(text(R.string.scan_qrCode_start_title))
+        d.assertShows(text(R.string.scan_qrCode_start_buttonScan))
+    }
+
+    /** The card lists the shift's instructions (the project's description, the shift's notes) and its contact. */
+    @Test
+    fun taskCardShowsTheInstructionsAndTheContact() {
+        val d = signIn().openCard(501).waitFor { has("Ольга, администратор") }
+        d.assertShows("Ольга, администратор")
+        d.assertShows("Возьмите паспорт и медкнижку")
+    }
+
     // ---- job 39: cancel with a reason ----
 
     @Test

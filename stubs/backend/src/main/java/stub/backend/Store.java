@@ -548,6 +548,9 @@ final class Store {
             vacancy(105 + i, 12, today.plusDays(4 + i).withHour(18), 4, 300, 2);
         }
         Vacancy current = vacancy(100, p1.id, Json.now().withSecond(0).withNano(0).plusMinutes(10), 8, 350, 2);
+        current.notes = "Возьмите паспорт и медкнижку";
+        current.contactName = "Ольга, администратор";
+        current.contactPhone = "79990001122";
         Vacancy past = vacancy(99, p2.id, today.minusDays(2), 6, 300, 1);
         Vacancy adjustedShift = vacancy(98, p1.id, today.minusDays(3), 8, 350, 1);
 

@@ -70,7 +70,7 @@ final class Views {
                 "passportStatus", u.passportStatus, "externalId", u.externalId,
                 "userRegistrationStatus", u.registrationStatus, "uuid", u.uuid, "isLowScoring", false,
                 "messagesUnreadCount", Json.obj("total", 0, "ventra", 0, "fns", 0),
-                "needArbitration", Json.arr(), "fnsInfoScreenType", "Nothing", "documentsAvailable", documents(u),
+                "needArbitration", needArbitration(u), "fnsInfoScreenType", "Nothing", "documentsAvailable", documents(u),
                 "isReferralDisabled", u.referralDisabled, "passport", u.passport);
         if (withActivities) {
             Store.Activity nearest = null;
@@ -87,6 +87,17 @@ final class Views {
             o.add("cancelledActivity", Json.list(cancelled));
         }
         return o;
+    }
+
+    /** The executor's shifts whose hours the client adjusted and that wait for the executor's answer. */
+    private com.google.gson.JsonArray needArbitration(Store.User u) {
+        List<Object> ids = new ArrayList<>();
+        for (Store.Activity a : store.activitiesOf(u.uuid)) {
+            if ("CLIENT_ADJUSTED".equals(a.status)) {
+                ids.add(a.id);
+            }
+        }
+        return Json.list(ids);
     }
 
     /** NetworkClient: GET /api/v2/client/combined/{uuid}. */
@@ -216,7 +227,25 @@ final class Views {
                 "features", Json.arr(), "banner", Json.arr(), "tags", Json.arr(), "shifts", Json.arr(shift),
                 "currentUserActivityId", mine == null ? null : mine.id, "isProcessingCategory", false,
                 "jobStatus", mine == null ? "WORK_PENDING" : mine.status, "activityWorkflowId", mine == null ? 0 : mine.id,
-                "imageUrl", "", "showInstructionButton", false);
+                "imageUrl", "", "showInstructionButton", false, "descriptionWizard", descriptionWizard(p, v));
+    }
+
+    /** The shift's instructions (what the project editor sent, else the project's description and the shift's notes) and its contact. */
+    private com.google.gson.JsonElement descriptionWizard(Store.Project p, Store.Vacancy v) {
+        if (p.kept.has("descriptionWizard") && p.kept.get("descriptionWizard").isJsonObject()) {
+            JsonObject kept = p.kept.getAsJsonObject("descriptionWizard").deepCopy();
+            if (!v.contactPhone.isEmpty()) {
+                kept.add("contacts", Json.obj("name", v.contactName, "phone", v.contactPhone));
+            }
+            return kept;
+        }
+        List<Object> steps = new ArrayList<>();
+        for (String text : new String[] {p.description, v.notes}) {
+            if (!text.isEmpty()) {
+                steps.add(Json.obj("position", steps.size() + 1, "type", "text", "text", text));
+            }
+        }
+        return Json.obj("steps", Json.list(steps), "contacts", Json.obj("name", v.contactName, "phone", v.contactPhone));
     }
 
     String vacancyStatus(Store.Vacancy v) {
