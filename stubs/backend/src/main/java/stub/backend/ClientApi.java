@@ -538,7 +538,7 @@ final class ClientApi {
             if (a.vacancyId == v.id && !"WORK_CANCELED".equals(a.status) && e != null) {
                 out.add(Json.obj("uuid", e.uuid, "firstName", e.firstName, "lastName", e.lastName,
                         "middleName", e.middleName, "latitude", e.latitude, "longitude", e.longitude,
-                        "rating", e.rating, "status", "WORK_ACTIVE".equals(a.status) ? "Available" : "Not available",
+                        "rating", e.rating * 20, "status", "WORK_ACTIVE".equals(a.status) ? "Available" : "Not available",
                         "updateTime", Json.time(Json.now()), "activityId", a.id, "vacancyId", v.id));
             }
         }
@@ -576,6 +576,13 @@ final class ClientApi {
                 return r.name;
             }
         }
+        if (suggestId != null && suggestId.startsWith("u")) {
+            for (Store.User u : store.usersByUuid.values()) {
+                if (suggestId.equals("u" + u.id) && !u.address.isEmpty()) {
+                    return u.address;
+                }
+            }
+        }
         throw new HttpFailure(404, "Адрес не найден");
     }
 
@@ -604,15 +611,16 @@ final class ClientApi {
             throw new HttpFailure(404, "Категория не найдена");
         }
         return Json.obj("steps", Json.arr(
-                Json.obj("position", 1, "type", "text", "text", category.description),
-                Json.obj("position", 2, "type", "text", "text", "Возьмите паспорт")),
+                Json.obj("position", 1, "type", "Project_DescWizard_1", "text", category.description),
+                Json.obj("position", 2, "type", "Project_DescWizard_2", "text", "Возьмите паспорт")),
                 "contacts", Json.obj("name", "", "phone", ""));
     }
 
+    /** Phones go out as the app sends them back ("+7…"). */
     private JsonObject invite(Store.User e, String phone, String status) {
         return Json.obj("id", e == null ? null : (long) e.id, "executorStatus", status,
-                "name", e == null ? "" : (e.firstName + " " + e.lastName).trim(), "phone", phone,
-                "rating", e == null ? 0.0 : e.rating, "image", e == null ? "" : e.avatar);
+                "name", e == null ? "" : (e.firstName + " " + e.lastName).trim(), "phone", "+" + phone,
+                "rating", e == null ? 0.0 : e.rating * 20, "image", e == null ? "" : e.avatar);
     }
 
     /** Executors to invite; type "invited": only those already invited to the shift. */
@@ -667,8 +675,8 @@ final class ClientApi {
         Store.User e = store.userByPhone(digits, "EXECUTOR");
         String status = checkStatus(digits, v);
         return Json.obj("status", status, "name", e == null ? null : (e.firstName + " " + e.lastName).trim(),
-                "rating", e == null ? null : e.rating, "image", e == null ? null : e.avatar, "time", null,
-                "message", null, "id", e == null ? null : (long) e.id, "phone", digits);
+                "rating", e == null ? null : e.rating * 20, "image", e == null ? null : e.avatar, "time", null,
+                "message", null, "id", e == null ? null : (long) e.id, "phone", "+" + digits);
     }
 
     private Object checkExecutors(Call c) {
