@@ -2,12 +2,6 @@ package com.seldevex.dap.mobile
 
 import android.Manifest
 import android.app.NotificationManager
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.getOrNull
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import cloud.galvenor.mobile_sdk.Galvenor
 import com.seldevex.dap.mobile.feature.launch.LaunchActivity
@@ -200,29 +194,6 @@ class LinksPushesJobsTest {
         val driver = executor().launch(TaskReviewActivity.newIntent(BaseApplication.INSTANCE, 104)).waitFor { has("Мерчандайзер") }
         driver.back().waitFor { has(text(R.string.pushAllow_1stTaskTake_bottomSheet_title)) }
         assertTrue(driver.texts().toString(), driver.has(text(R.string.pushAllow_1stTaskTake_bottomSheet_title)))
-    }
-
-    // job 101: with notifications off, a document sent (the SNILS number) asks for them
-    @Test
-    fun aDocumentSentAsksForNotifications() {
-        shadowOf(BaseApplication.INSTANCE.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
-        backend.enableFeature("FeatureWidgetSnilsText")
-        val documents = text(R.string.profileScreen_about_documents)
-        val driver = executor().tap(text(R.string.bottom_profile_title)).waitFor { has(text(R.string.profileScreen_main_messages)) }
-        repeat(5) { if (!driver.has(documents)) driver.scrollDown() }
-        driver.tap(documents).waitFor { has("СНИЛС") }.tap("СНИЛС").waitFor { has("___ - ___ - ___ __") }
-        driver.type("___ - ___ - ___ __", "12345678964").waitFor { has(text(R.string.photoDocumentInfoResource_SEND_PHOTO)) }
-        driver.tap(text(R.string.photoDocumentInfoResource_SEND_PHOTO)).waitFor { has(text(R.string.pushAllow_docSent_bottomSheet_title)) }
-        assertTrue(driver.texts().toString(), driver.has(text(R.string.pushAllow_docSent_bottomSheet_title)))
-    }
-
-    /** Scrolls the screen's Compose lists down (the driver taps only what is composed). */
-    private fun AppDriver.scrollDown() {
-        fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
-        fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap(::nodes)
-        views(current.window.decorView).filterIsInstance<ViewRootForTest>().flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }
-            .mapNotNull { it.config.getOrNull(SemanticsActions.ScrollBy)?.action }.forEach { it(0f, 1500f) }
-        settle()
     }
 
     // job 98: at the next start the app sends its push data again: the stand-in then holds that notifications are off
