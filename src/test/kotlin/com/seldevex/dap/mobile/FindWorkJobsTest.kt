@@ -34,6 +34,8 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import stub.backend.BackendStub
 import java.net.HttpURLConnection
 import java.net.URL
@@ -378,5 +380,103 @@ class FindWorkJobsTest {
         val d = signIn().launch(Intent(BaseApplication.INSTANCE, WorkAcceptActivity::class.java).putExtra("vacancyId", 104))
             .waitFor { has("ООО Ромашка") }
         d.assertShows("Work accept client and position Мерчандайзер ООО Ромашка", "Work accept salary description 2800")
+    }
+
+    @Test
+    fun job23_aStoryOpensFromHomeAndPlaysItsPages() {
+        val d = home()
+        // Robolectric moves the clock on by itself while an animation asks for frames: the story's progress would run
+        // through both pages within one step of the driver. Paused, the clock moves only as the driver lets it.
+        ShadowChoreographer.setPaused(true)
+        try {
+            d.tapTag("StoriesItem_0").waitFor { has("Выберите смену") }
+            d.assertShows("Выберите смену", "Откройте каталог")
+            // after its 5 seconds the first page gives way to the second, and after the last the player closes
+            d.waitFor { has("Нажмите «Взять»") }.assertShows("Смена появится в заданиях")
+            d.waitFor { !has("Нажмите «Взять»") }
+            assertFalse(d.has("Нажмите «Взять»"))
+        } finally {
+            ShadowChoreographer.setPaused(false)
+        }
+    }
+
+    /** Taps the clickable View that holds the Compose text [text] (a row of a View list whose texts are Compose). */
+    private fun AppDriver.tapView(text: String): AppDriver {
+        fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
+        fun texts(n: SemanticsNode): List<String> =
+            n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + n.children.flatMap(::texts)
+        val owner = (listOf(current.window.decorView) + WindowManagerGlobal.getInstance().windowViews.filter { it.isShown })
+            .flatMap(::views).filter { it.isShown }.filterIsInstance<ViewRootForTest>()
+            .lastOrNull { r -> texts(r.semanticsOwner.rootSemanticsNode).any { it.contains(text) } }
+            ?: throw AssertionError("no '$text' on ${current.javaClass.simpleName}: ${texts()}")
+        var v: View? = owner.view
+        while (v != null && !v.isClickable) v = v.parent as? View
+        (v ?: throw AssertionError("'$text' is in no clickable view")).performClick()
+        settle()
+        return this
+    }
+
+    @Test
+    fun job30_theAddressOpensTheMapAppPickedInTheSheet() {
+        // a map app on the device, which takes geo: links
+        val maps = android.content.ComponentName("com.example.maps", "com.example.maps.MapActivity")
+        shadowOf(BaseApplication.INSTANCE.packageManager).apply {
+            installPackage(android.content.pm.PackageInfo().apply {
+                packageName = maps.packageName
+                applicationInfo = android.content.pm.ApplicationInfo().apply { packageName = maps.packageName; nonLocalizedLabel = "Карты" }
+            })
+            addActivityIfNotPresent(maps)
+            addIntentFilterForActivity(maps, android.content.IntentFilter(Intent.ACTION_VIEW).apply { addDataScheme("geo"); addCategory(Intent.CATEGORY_DEFAULT) })
+        }
+        val d = signIn(Intent(Intent.ACTION_VIEW, android.net.Uri.parse("appgo://supply/permanent-vacancy?id=701")))
+            .waitFor { current is VacancyCardActivity && has("Москва, ул. Арбат, 10") }
+        d.tap("Москва, ул. Арбат, 10").waitFor { has("Карты") }
+        d.tapView("Карты").waitFor { outside.isNotEmpty() }
+        val route = d.outside.last()
+        assertEquals(maps, route.component)
+        assertTrue("${route.data}", route.data!!.schemeSpecificPart.startsWith("55.752,37.592"))
+    }
+
+    @Test
+    fun job31_theInvitationListsSuggestedShiftsOfItsCategoryAndOneCanBeTaken() {
+        val d = signIn().launch(ActivityVacancyItem.newIntent(BaseApplication.INSTANCE, 104, VacancyState.DEFAULT))
+            .waitFor { has("Suggestions view holder work cost") }
+        // the other open shift of the merchandisers, on Tverskaya at 9:00, 350 an hour
+        d.assertShows("Requests title", "Suggestions view holder work cost 350")
+        d.tapView("Button go to work").tap("Item presenter yes").waitFor { takenShifts().contains(101) }
+        assertTrue(takenShifts().contains(101))
+    }
+
+    @Test
+    fun job25_durationStartTimeAndDistanceEachNarrowTheList() {
+        val d = catalog().waitFor { has("4 in numbers hours") }
+        // 4 to 8 hours: the evening shifts of 4 hours on Arbat go
+        d.tapTag("QuickFilterItem").waitFor(45_000) { has("Marketplace filters time duration title") }
+        d.tap("Marketplace filter task duration time from to hours 4 8").tap("Marketplace filters button")
+            .waitFor { has("Available tasks title") && !has("4 in numbers hours") }
+        assertFalse(d.has("4 in numbers hours"))
+        d.assertShows("6 in numbers hours", "Москва, ул. Профсоюзная, 100")
+        // starting in the morning as well: the shift of 6 hours from noon on Arbat goes
+        d.tapTag("QuickFilterItem").waitFor(45_000) { has("Marketplace filters time start title") }
+        d.tap("Marketplace filter task start time from to 06:00 12:00").tap("Marketplace filters button")
+            .waitFor { has("Available tasks title") && !has("6 in numbers hours") }
+        assertFalse(d.has("6 in numbers hours"))
+        d.assertShows("Москва, ул. Профсоюзная, 100")
+        // and within 500 m of the executor: the store on Profsoyuznaya, 13 km off, goes; Tverskaya stays
+        d.tapTag("QuickFilterItem").waitFor(45_000) { has("Marketplace filters near with title") }
+        d.tap("Marketplace filters distance 500").tap("Marketplace filters button")
+            .waitFor { has("Available tasks title") && !has("Москва, ул. Профсоюзная, 100") }
+        assertFalse(d.has("Москва, ул. Профсоюзная, 100"))
+        d.assertShows("8 in numbers hours")
+    }
+
+    @Test
+    fun job25_aBrandFilterLeavesOnlyTheBrandsShifts() {
+        val d = catalog().waitFor { has("Москва, ул. Арбат, 10") }
+        d.tapTag("QuickFilterItem").waitFor(45_000) { has("Marketplace filters brands title") }
+        d.tap("ООО Василёк").tap("Marketplace filters button")
+            .waitFor { has("Available tasks title") && has("Москва, ул. Профсоюзная, 100") }
+        d.assertShows("Москва, ул. Профсоюзная, 100", "Грузчик")
+        assertFalse(d.has("Москва, ул. Арбат, 10"))
     }
 }

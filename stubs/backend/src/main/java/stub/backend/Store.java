@@ -637,6 +637,9 @@ final class Store {
         shop.orgId = "7700000002";
         shop.directorCode = "SHOP2024";
         companies.put(shop.id, shop);
+        // a second brand in Moscow (the marketplace's brand filter), far from the executor, after the other shifts
+        project(15, shop.id, 3, 1, "Склад на Профсоюзной", "Москва, ул. Профсоюзная, 100", 55.6390, 37.5290);
+        vacancy(125, 15, today.plusDays(25), 8, 300, 2);
 
         User lead = newUser(SEED_LEAD_PHONE, "EXECUTOR", "ACTIVATED", "00000000-0000-0000-0000-000000000003");
         lead.registrationStatus = "preregistered";
