@@ -1,13 +1,27 @@
 package com.seldevex.dap.mobile
 
 import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
 import android.location.Location
 import android.location.LocationManager
+import android.net.Uri
 import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavHostController
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.seldevex.dap.mobile.analytics.domain.entity.TaskStatusType
 import com.seldevex.dap.mobile.feature.mainBottomNav.main.presentation.ui.MainActivity
+import com.seldevex.dap.mobile.feature.mainBottomNav.tasks.presentation.viewModel.TasksViewModel
 import com.seldevex.dap.mobile.feature.taskCard.presentation.TaskCardActivity
 import com.seldevex.dap.mobile.feature.work.workCancel.presentation.view.SelectWorkCancelReasonActivity
 import com.seldevex.dap.mobile.feature.work.workCompleted.CompletedWorkActivity
@@ -25,6 +39,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.io.File
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.Locale
@@ -50,7 +65,7 @@ class DoWorkJobsTest {
     companion object {
         private const val PHONE = "79990000001"
         private const val ADDRESS = "Москва, ул. Тверская, 1"
-        private val FEATURES = listOf("FeatureStartStopByQR", "FeatureRecommender", "FeatureTaskArbitration")
+        private val FEATURES = listOf("FeatureStartStopByQR", "FeatureRecommender", "FeatureTaskArbitration", "FeatureTimeBook")
         private val shared: BackendStub by lazy { BackendStub.start(0) }
 
         /** Before the app is created: its network layer reads the backend's address when the graph is built. */
@@ -345,5 +360,98 @@ class DoWorkJobsTest {
             .waitFor { has(text(R.string.fragment_completed_work_money_description, "")) }
         // 6 confirmed hours of 350
         d.assertShows(text(R.string.fragment_completed_work_money_description, 2100))
+    }
+    // ---- job 34 in the main screen: the card route, the time sheet ----
+
+    /**
+     * MainActivity's "TasksCard/{activityWorkflowId}/{taskCardSource}" route hosts the card (FragmentTasksCard).
+     * No screen of this version navigates there: the test navigates the main screen's NavHost as its routers do.
+     */
+    @Test
+    fun theTaskCardRouteOfTheMainScreenShowsTheShift() {
+        val d = signIn().tap(text(R.string.bottom_tasks_title)).waitFor { has(text(R.string.fragment_tasks_offers_nearest)) && has(ADDRESS) }
+        val tasks = ViewModelProvider(d.current as ComponentActivity)[TasksViewModel::class.java]
+        val host = TasksViewModel::class.java.getDeclaredField("hostController").apply { isAccessible = true }.get(tasks) as NavHostController
+        host.navigate("TasksCard/501/active")
+        d.waitFor { has(text(R.string.fragment_task_card_task_id_description, 100)) }
+        d.assertShows("ООО Ромашка")
+        assertTrue(d.current is MainActivity)
+    }
+
+    /** Taps the Compose control with this test tag (an icon-only tile: the add-photo tile). */
+    private fun AppDriver.tapTag(tag: String): AppDriver {
+        fun views(v: View): List<View> =
+            listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
+        fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap(::nodes)
+        fun tagged() = views(current.window.decorView).filterIsInstance<ViewRootForTest>()
+            .flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+            .firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag && it.config.getOrNull(SemanticsActions.OnClick) != null }
+        waitFor { tagged() != null }
+        tagged()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        settle()
+        return this
+    }
+
+    /** The system's picker hands a photo of the device's storage back to the activity that asked for it. */
+    private fun AppDriver.pickPhoto(): AppDriver {
+        val file = File(app.cacheDir, "timesheet.png").also { f ->
+            f.outputStream().use { Bitmap.createBitmap(640, 640, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        waitFor { outside.any { it.action == Intent.ACTION_CHOOSER } }
+        shadowOf(current).receiveResult(outside.last { it.action == Intent.ACTION_CHOOSER }, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        settle()
+        return this
+    }
+
+    /** The shift's QR flow asks for a time sheet that is not there: the start offers to add it, and the photo picked reaches the stand-in. */
+    @Test
+    fun theMissingTimeSheetAtTheStartIsPickedFromTheGalleryAndUploaded() {
+        backend.enableFeature("FeatureTaskArbitration")
+        backend.enableFeature("FeatureTimeBook")
+        ActivityApi.timeBook(backend, 501, 4)
+        val start = text(R.string.fragment_my_job_start_task_request)
+        val d = signIn().tap(text(R.string.bottom_tasks_title)).waitFor { has(start) }.tap(start)
+            .waitFor { has(text(R.string.timeBook_start_error_text)) }
+        d.tap(text(R.string.timeBook_error_button)).waitFor { has("Табель учёта времени") }
+        d.tap("Табель учёта времени").tapTag("AddPhotoButton")
+            .waitFor { has(text(R.string.photoDocumentInfoResource_DIALOG_SELECT_IN_GALLERY)) }
+        d.tap(text(R.string.photoDocumentInfoResource_DIALOG_SELECT_IN_GALLERY)).pickPhoto()
+            .waitFor { has(text(R.string.photoDocumentInfoResource_SEND_PHOTO)) }
+        d.tap(text(R.string.photoDocumentInfoResource_SEND_PHOTO)).waitFor { (backend.document(PHONE, 4)["images"] as List<*>).isNotEmpty() }
+        assertEquals(1, (backend.document(PHONE, 4)["images"] as List<*>).size)
+        assertEquals("WORK_PENDING", ActivityApi.status(backend, 501))
+    }
+
+    /** Without the time-sheet feature the same shift starts with the plain confirmation. */
+    @Test
+    fun withoutTheTimeSheetFeatureTheStartAsksNoTimeSheet() {
+        backend.enableFeature("FeatureTaskArbitration")
+        ActivityApi.timeBook(backend, 501, 4)
+        val start = text(R.string.fragment_my_job_start_task_request)
+        val d = signIn().tap(text(R.string.bottom_tasks_title)).waitFor { has(start) }.tap(start)
+            .waitFor { has(text(R.string.my_job_fragment_start_task_request_hint)) }
+        assertTrue(!d.has(text(R.string.timeBook_start_error_text)))
+    }
+
+    // ---- job 44 from the main screen's widget ----
+
+    /** The main screen's widget shows the shift whose hours the client adjusted; its details open the outcome sheet. */
+    @Test
+    fun theAdjustedShiftWidgetOnTheMainScreenOpensTheOutcomeSheet() {
+        backend.enableFeature("FeatureTaskArbitration")
+        val details = text(R.string.widget_task_disputed_detailsButton)
+        val d = signIn().waitFor { has(details) }
+        d.assertShows(text(R.string.widget_task_disputed_titleText))
+        d.tap(details).waitFor { has(text(R.string.fragment_work_details_accept)) }
+        d.assertShows(text(R.string.fragment_work_details_protest))
+    }
+
+    /** The widget's main button accepts the client's hours on the stand-in. */
+    @Test
+    fun theAdjustedShiftWidgetsAgreeAcceptsTheClientsHours() {
+        backend.enableFeature("FeatureTaskArbitration")
+        val agree = text(R.string.widget_task_disputed_agreeButton)
+        signIn().waitFor { has(agree) }.tap(agree).waitFor { ActivityApi.status(backend, 502) == "FUNDS_AVAILABLE" }
+        assertEquals("FUNDS_AVAILABLE", ActivityApi.status(backend, 502))
     }
 }

@@ -109,6 +109,13 @@ public final class ActivityApi {
         }
     }
 
+    /** Gives the shift a QR flow that asks for the time sheet of document template [templateId]. */
+    public static void timeBook(BackendStub stub, int activityId, int templateId) {
+        synchronized (stub.store) {
+            stub.store.activity(activityId).timeBookTemplateId = templateId;
+        }
+    }
+
     /** Puts the seeded shifts back as the seed made them and drops the ones taken since. */
     public static void reset(BackendStub stub) {
         Store fresh = new Store();

@@ -201,6 +201,8 @@ final class Store {
         final List<String> photos = new ArrayList<>();
         String qrCode;
         Boolean continued;
+        /** The document template of the time sheet the shift's QR flow asks for (0: none). */
+        int timeBookTemplateId;
     }
 
     static final class DocumentTemplate {
@@ -560,6 +562,8 @@ final class Store {
         documentTemplates.put(2, new DocumentTemplate(2, "Медицинская книжка", "MedBook",
                 "Сфотографируйте разворот с фото и последней отметкой"));
         documentTemplates.put(3, new DocumentTemplate(3, "Пропуск", "EntryPass", "Сфотографируйте пропуск"));
+        documentTemplates.put(4, new DocumentTemplate(4, "Табель учёта времени", "Default",
+                "Сфотографируйте заполненный табель"));
 
         categories.put(1, new Category(1, "Мерчандайзер", "Выкладка товара на полки"));
         categories.put(2, new Category(2, "Кассир", "Работа на кассе"));

@@ -262,7 +262,9 @@ final class Views {
 
     JsonObject configParameter(Store.Activity a) {
         return Json.obj("id", a.id, "reportSteps", Json.arr(), "allowBreak", false, "commentsWork", false,
-                "photoWork", false, "endPhotoWork", false, "qrCodeFlow", null, "qrCodeFlowType", "");
+                "photoWork", false, "endPhotoWork", false,
+                "qrCodeFlow", a.timeBookTemplateId == 0 ? null : Json.obj("documentTemplateId", a.timeBookTemplateId),
+                "qrCodeFlowType", a.timeBookTemplateId == 0 ? "" : "time_book");
     }
 
     /** Where the hours of a finished shift stand between executor and client. */

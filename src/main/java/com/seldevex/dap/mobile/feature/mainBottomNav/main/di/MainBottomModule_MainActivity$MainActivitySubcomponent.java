@@ -11,6 +11,7 @@ import com.seldevex.dap.mobile.feature.mainBottomNav.profile.di.ProfileRouterMod
 import com.seldevex.dap.mobile.feature.mainBottomNav.profileEdit.di.ProfileEditRouterModule;
 import com.seldevex.dap.mobile.feature.mainBottomNav.supportChat.di.SupportChatFeatureModule;
 import com.seldevex.dap.mobile.feature.mainBottomNav.tasks.di.TasksRouterModule;
+import com.seldevex.dap.mobile.feature.mainBottomNav.tasksCard.di.TasksCardFeatureModule;
 import com.seldevex.dap.mobile.feature.mainBottomNav.wallet.di.WalletRouterModule;
 
 import com.seldevex.dap.mobile.feature.main.di.ClientScreenBindsModule;
@@ -37,7 +38,8 @@ import dagger.android.AndroidInjector;
         MainBottomBindsModule.class,
         MainBottomViewModelModule.class,
         ClientScreenBindsModule.class,
-        SupportChatFeatureModule.class
+        SupportChatFeatureModule.class,
+        TasksCardFeatureModule.class
     }
 )
 public interface MainBottomModule_MainActivity$MainActivitySubcomponent extends AndroidInjector<MainActivity> {

@@ -5181,7 +5181,7 @@ class MainActivity : BaseSheetActivity() {
 
                     offerViewModel.navigateCategoryLink(deepLink)
                 }
-                SheetType.TIME_BOOK_ADD -> {
+                SheetType.TIME_BOOK_ADD, SheetType.TimeBookError -> {
                     val templateId = result
                         .getBundle("RESULT_BOTTOM_ACTION_SHEET_ARGUMENT")
                         .getExtraLong("template_id")
