@@ -48,6 +48,12 @@ class MoneyJobsTest {
         /** The stand-in's executor with money: incomes of 2 500 and 2 000, a card ending 5678, self-employed, partnered. */
         private const val PHONE = "79990000045"
 
+        /** The feature toggle under which the wallet shows the withdrawal-delay sheet. */
+        private const val DELAY_SHEET = "57959894_fns_withdrawal_sheet"
+
+        /** The feature toggle under which transfer results come back as pushes. */
+        private const val ASYNC_FNS = "DAP_20733_asyncFns"
+
         /** Before the app is created: its network layer reads the backend's address when the graph is built. */
         @BeforeClass
         @JvmStatic
@@ -132,6 +138,38 @@ class MoneyJobsTest {
         d.assertShows(text(R.string.walletScreen_button))
     }
 
+    /** The bank holds withdrawals back: "available" shows the delay sheet first, its button goes on to the incomes. */
+    @Test
+    fun job45_aWithdrawalDelayShowsItsSheetBeforeTheIncomes() {
+        backend.enableFeature(DELAY_SHEET)
+        try {
+            backend.setAccount(PHONE, "withdrawalDelayFrom", "2026-12-20T22:00:00+03:00")
+            backend.setAccount(PHONE, "withdrawalDelayTo", "2026-12-21T02:00:00+03:00")
+            val d = wallet().tap(text(R.string.walletScreen_availableTitle))
+                .waitFor { has(text(R.string.withdrawal_delay_sheet_title)) }
+            d.assertShows("22:00")
+            d.tap(text(R.string.withdrawal_delay_sheet_button)).waitFor { has("Оплата смены 14 декабря") }
+            d.assertShows("Оплата смены 12 декабря")
+        } finally {
+            backend.disableFeature(DELAY_SHEET)
+        }
+    }
+
+    /** A transfer refused for want of self-employment comes as a push in the open app: its sheets lead to the tax app. */
+    @Test
+    fun job45_theNotSelfEmployedSheetLinksToTheTaxApp() {
+        backend.enableFeature(ASYNC_FNS)
+        try {
+            val d = wallet().push(mapOf("type" to "MONEY_TRANSFER_ERROR_SMZ", "notificationBody" to "Перевод не прошёл"))
+                .waitFor { has(text(R.string.walletScreen_badQuerySmzError2_title)) }
+            d.tap(text(R.string.walletScreen_badQuerySmzError2_button)).waitFor { has(text(R.string.walletScreen_badQuerySmzError1_title)) }
+            d.tap(text(R.string.walletScreen_badQuerySmzError1_button)).waitFor { outside.isNotEmpty() }
+            assertEquals("market://details?id=com.gnivts.selfemployed", d.outside.last().dataString)
+        } finally {
+            backend.disableFeature(ASYNC_FNS)
+        }
+    }
+
     @Test
     fun job46_incomesAreListedAndTheSelectedSumIsComputed() {
         val d = wallet().tap(text(R.string.walletScreen_availableTitle)).waitFor { has("Оплата смены 14 декабря") }
@@ -165,6 +203,17 @@ class MoneyJobsTest {
             .waitFor { has(text(R.string.profile_payments_info_message_parnership_title)) && money("partnership") == "PENDING" }
         d.assertShows(text(R.string.profile_payments_info_message_parnership_title))
         assertEquals("PENDING", money("partnership"))
+        assertEquals(4500.0, money("balance"))
+    }
+
+    @Test
+    fun aServerErrorDuringTheWithdrawalShowsTheServerErrorAndKeepsTheBalance() {
+        val d = wallet().tap(text(R.string.walletScreen_availableTitle)).waitFor { has("2 500") }.tap("2 500")
+            .tap(withSum(R.string.profile_payments_accrualsList_buttonSelected, "2 500")).waitFor { has("5678") }
+        backend.setFailureStatus(500)
+        d.tap(withSum(R.string.profile_payments_cardSelection_button, "").trim())
+            .waitFor { has(text(R.string.walletScreen_badQueryServerError_title)) }
+        backend.setFailureStatus(0)
         assertEquals(4500.0, money("balance"))
     }
 
@@ -248,10 +297,11 @@ class MoneyJobsTest {
         settle()
     }
 
+    /** The payout-details push, tapped as the system does: the details screen with the stand-in's card. */
     @Test
-    fun job51_payoutDetailsShowTheStandInsCard() {
-        val d = wallet()
-        d.launch(PaymentInfoActivity.newIntent(d.app)).waitFor { has("5678") }
+    fun job51_thePayoutDetailsPushOpensTheDetailsWithTheStandInsCard() {
+        val d = signedIn().push(mapOf("type" to "PAY_INFO_APPROVE", "notificationBody" to "Реквизиты приняты")).notification()
+            .waitFor { current is PaymentInfoActivity && has("5678") }
         d.assertShows("220000******5678")
     }
 
@@ -319,12 +369,34 @@ class MoneyJobsTest {
         return back().waitFor { ratingSheet()?.isShowing == true }
     }
 
+    /** The star sheet reads its title and button; the stars given, then its button. */
     private fun AppDriver.rate(stars: Int): AppDriver {
-        val sheet = ratingSheet()!!
-        sheet.findViewById<android.widget.RatingBar>(R.id.ratingBar)!!.rating = stars.toFloat()
-        tapOn(sheet.findViewById<ViewGroup>(R.id.ratingButton)!!)
-        settle()
-        return waitFor { money("appRating") != null }
+        assertShows(text(R.string.bottom_sheet_app_rating_title))
+        ratingSheet()!!.findViewById<android.widget.RatingBar>(R.id.ratingBar)!!.rating = stars.toFloat()
+        return tap(text(R.string.bottom_sheet_app_rating_button)).waitFor { money("appRating") != null }
+    }
+
+    @Test
+    fun job49_thePendingTabListsTheIncomesNotYetWithdrawable() {
+        val d = wallet().tap(text(R.string.walletScreen_waitingTitle)).waitFor { has("Оплата смены 16 декабря") }
+        d.assertShows("1 500")
+        assertTrue(!d.has("Оплата смены 12 декабря"))
+    }
+
+    /** With transfers sent as requests (the async toggle), the history's requests tab lists the withdrawal just made. */
+    @Test
+    fun job49_theRequestsTabListsTheWithdrawalJustMade() {
+        backend.enableFeature(ASYNC_FNS)
+        try {
+            val d = wallet().tap(text(R.string.walletScreen_availableTitle)).waitFor { has("2 500") }.tap("2 500")
+                .tap(withSum(R.string.profile_payments_accrualsList_buttonSelected, "2 500")).waitFor { has("5678") }
+                .tap(withSum(R.string.profile_payments_cardDetails_buttonTransfer, "2 500"))
+                .waitFor { money("withdrawn") == 2500.0 }.history()
+            d.tap(text(R.string.fragment_payment_requests_title)).waitFor { !has("Оплата смены 14 декабря") && has("2 500") }
+            d.assertShows("2 500")
+        } finally {
+            backend.disableFeature(ASYNC_FNS)
+        }
     }
 
     @Test
@@ -338,13 +410,19 @@ class MoneyJobsTest {
         assertEquals("market://details?id=${d.app.packageName}", store.dataString)
     }
 
+    /** No stars and an empty comment are refused where they are given; three stars, then a comment, reach the stand-in. */
     @Test
     fun job54_threeStarsThenACommentReachTheStandIn() {
         val d = wallet().history().leaveHistoryForTheRatingSheet()
+        d.tap(text(R.string.bottom_sheet_app_rating_button)).waitFor { has(text(R.string.dialog_app_rating_empty_error)) }
+        assertEquals(null, money("appRating"))
         d.rate(3).waitFor { current is AppRatingActivity && has("Анна") }
         assertEquals(3, money("appRating"))
+        d.assertShows(text(R.string.fragment_app_rating_title))
+        d.tap(text(R.string.fragment_app_rating_send_button)).waitFor { has(text(R.string.fragment_app_rating_comment_error)) }
+        assertEquals(null, money("appComment"))
         typeInto(d.current.findViewById(R.id.userComment)!!, "Удобно выводить деньги")
-        tapOn(d.current.findViewById(R.id.sendButton)!!)
+        d.tap(text(R.string.fragment_app_rating_send_button))
         d.waitFor { money("appComment") != null }
         assertEquals("Удобно выводить деньги", money("appComment"))
     }

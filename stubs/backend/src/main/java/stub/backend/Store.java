@@ -61,6 +61,9 @@ final class Store {
         String partnership = "NOT_APPROVE";
         Integer appRating;
         String appComment;
+        /** A bank outage that holds withdrawals back (ISO start and end), null when withdrawals go at once. */
+        String withdrawalDelayFrom;
+        String withdrawalDelayTo;
         String avatar;
         boolean agreementAccepted;
         boolean pushAllowed = true;
@@ -725,6 +728,9 @@ final class Store {
         payee.cityGroups.add(1);
         addTransaction(payee.uuid, 2500, "INCOME", "SUCCESS", null, "Оплата смены 12 декабря").date = past.end;
         addTransaction(payee.uuid, 2000, "INCOME", "SUCCESS", null, "Оплата смены 14 декабря").date = past.end;
+        // paid by the client, not yet withdrawable
+        payee.pendingAmount = 1500;
+        addTransaction(payee.uuid, 1500, "INCOME", "PENDING", null, "Оплата смены 16 декабря").date = past.end;
         Card payeeCard = new Card();
         payeeCard.id = 302;
         payeeCard.executorUuid = payee.uuid;

@@ -71,7 +71,9 @@ final class Views {
                 "userRegistrationStatus", u.registrationStatus, "uuid", u.uuid, "isLowScoring", false,
                 "messagesUnreadCount", Json.obj("total", 0, "ventra", 0, "fns", 0),
                 "needArbitration", needArbitration(u), "fnsInfoScreenType", "Nothing", "documentsAvailable", documents(u),
-                "isReferralDisabled", u.referralDisabled, "passport", u.passport);
+                "isReferralDisabled", u.referralDisabled, "passport", u.passport,
+                "showWithdrawalDelaySheet", u.withdrawalDelayFrom == null ? null
+                        : Json.obj("startTime", u.withdrawalDelayFrom, "endTime", u.withdrawalDelayTo));
         if (withActivities) {
             Store.Activity nearest = null;
             List<Object> cancelled = new ArrayList<>();

@@ -50,7 +50,7 @@ final class WalletApi {
         r.get("/api/executor/payments/agree", this::agreements);
         r.get("/payment-transactions/search/by-entity-type-and-entity-id-and-type", this::sdrHistory);
         r.get("/payment-transactions/search/by-entity-type-and-entity-id-and-type-and-executor-withdrawable",
-                this::sdrHistory);
+                this::pendingHistory);
         r.get("/payment-transactions/search/by-entity-type-and-entity-id-and-type-and-payment-external-status",
                 this::sdrHistory);
         r.post("/payment-transactions/generate-check", c -> {
@@ -305,6 +305,23 @@ final class WalletApi {
         }
         return Json.obj("_embedded", Json.obj("payment-transactions",
                 Json.list(Call.page(history(u), c.offset(), c.take()))));
+    }
+
+    /** The incomes the executor may not withdraw yet (executorWithdrawable=false), or those they may. */
+    private Object pendingHistory(Call c) {
+        Store.User u = executorById(c.query("entityId"));
+        if (u == null) {
+            u = c.user();
+        }
+        boolean withdrawable = "true".equals(c.query("executorWithdrawable"));
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject t : history(u)) {
+            Store.Transaction item = store.transactions.get(t.get("id").getAsInt());
+            if (item.amount > 0 && (withdrawable ? available(item) : "PENDING".equals(item.status))) {
+                out.add(t);
+            }
+        }
+        return Json.obj("_embedded", Json.obj("payment-transactions", Json.list(out)));
     }
 
     private Object quantized(Call c) {

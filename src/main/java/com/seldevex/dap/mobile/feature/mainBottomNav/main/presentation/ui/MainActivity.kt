@@ -5244,7 +5244,7 @@ class MainActivity : BaseSheetActivity() {
                     )
                 }
 
-                SheetType.WALLET_WITHDRAW_ACTION -> {
+                SheetType.WALLET_WITHDRAW_ACTION, SheetType.WithdrawalDelay -> {
                     val bundle = result.getBundle("RESULT_BOTTOM_ACTION_SHEET_ARGUMENT")
                     // If the bundle or "withdrawal_action_type" is missing, nothing happens.
                     // Action types other than the four listed are ignored as well.
