@@ -280,4 +280,28 @@ class ProfileJobsTest {
         assertEquals("77123456", backend.document(EXECUTOR, 2)["number"])
         assertEquals("CHECK", backend.document(EXECUTOR, 2)["status"])
     }
+
+    /** The header shows the executor's name and rating (stars drawn by the rating bar) from the stand-in's profile. */
+    @Test
+    fun job55HeaderShowsTheStandInsNameAndRating() {
+        val driver = profile().waitFor { has("Петров Иван Сергеевич") }
+        driver.assertShows("Петров Иван Сергеевич")
+        driver.assertShows("5.0")
+    }
+
+    @Test
+    fun job55AvatarPickedFromTheGalleryIsUploaded() {
+        val driver = profile().tapTag("Photo").waitFor { has(text(R.string.profileScreen_image_galleryButton)) }
+        driver.tap(text(R.string.profileScreen_image_galleryButton)).pick(photo())
+            .waitFor { backend.userField(EXECUTOR, "avatar") != null }
+        assertTrue(backend.userField(EXECUTOR, "avatar")!!.contains("files/avatar/"))
+    }
+
+    @Test
+    fun job55CallCentreEntryDialsTheStandInsNumber() {
+        val driver = profile().tapBelow(text(R.string.profileScreen_help_supportPhone)).waitFor { has("88000000000") }
+        driver.tap("88000000000").waitFor { outside.isNotEmpty() }
+        val sent = driver.outside.map { it.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java) ?: it }
+        assertTrue("no call to the centre in $sent", sent.any { it.data?.schemeSpecificPart == "88000000000" })
+    }
 }

@@ -129,7 +129,9 @@ fun CollapsingNavigationBar(
                                 .wrapContentSize()
                                 .layoutId("centralContent"),
                             contentAlignment = Alignment.TopStart
-                        ) {}
+                        ) {
+                            it()
+                        }
                     }
                 },
                 modifier = modifier.then(Modifier.heightIn(min = MinCollapsedHeight)),
