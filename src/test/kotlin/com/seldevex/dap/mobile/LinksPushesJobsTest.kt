@@ -6,6 +6,9 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import cloud.galvenor.mobile_sdk.Galvenor
 import com.seldevex.dap.mobile.feature.launch.LaunchActivity
 import com.seldevex.dap.mobile.feature.main.ActivityMainPersonal
+import com.seldevex.dap.mobile.feature.marketplace.offerCard.OfferCardActivity
+import com.seldevex.dap.mobile.feature.payments.quant.cardView.presentation.view.WalletCardActivity
+import com.seldevex.dap.mobile.feature.requests.vacancyItem.presentation.view.ActivityRequestsItem
 import com.seldevex.dap.mobile.feature.marketplace.taskReview.TaskReviewActivity
 import com.seldevex.dap.mobile.feature.mainBottomNav.main.presentation.ui.MainActivity
 import com.seldevex.dap.mobile.feature.onboarding.launch.OnboardingActivity
@@ -22,6 +25,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import stub.backend.BackendStub
 
 /** Jobs 5, 7 and 96-105 (links, pushes, background work, developer view), from the start against the backend stand-in. */
@@ -34,6 +38,7 @@ class LinksPushesJobsTest {
         /** The main screen's task widget: no active-task sheet opens the start's chain of sheets. */
         private const val TASK_WIDGET = "FeatureWidgetActiveTask"
         private const val OFFLINE_MODE = "FeatureOfflineMode"
+        private const val SNILS_TEXT = "FeatureWidgetSnilsText"
         private val shared: BackendStub by lazy { BackendStub.start(0) }
 
         /** Before the app is created: its network layer reads the backend's address when the graph is built. */
@@ -52,6 +57,7 @@ class LinksPushesJobsTest {
         backend.disableFeature(ASYNC_FNS)
         backend.disableFeature(TASK_WIDGET)
         backend.disableFeature(OFFLINE_MODE)
+        backend.disableFeature(SNILS_TEXT)
         backend.reset()
         backend.setAccount(AppDriver.EXECUTOR_PHONE, "geoEnabled", "false")
         MetricaMessagingService.processed.clear()
@@ -97,6 +103,33 @@ class LinksPushesJobsTest {
         assertTrue(malformed.texts().toString(), malformed.has(text(R.string.login_roleSelect_clientLogin)))
     }
 
+    // job 5: signed in, a link the validator refuses (a task card without its id) and a client's link show their errors on
+    // the executor's main screen
+    @Test
+    fun refusedLinksShowTheirErrorsOnTheMainScreen() {
+        val refused = text(R.string.personal_main_activity_deeplink_default_error)
+        val driver = executor().open("appgo://supply/task-card").waitFor { current is MainActivity && has(refused) }
+        assertTrue(driver.texts().toString(), driver.has(refused))
+        val clients = text(R.string.personal_main_activity_deeplink_demand_error)
+        driver.open("appgo://demand/project-list").waitFor { current is MainActivity && has(clients) }
+        assertTrue(driver.texts().toString(), driver.has(clients))
+    }
+
+    // job 5: the deferred link the attribution tracker stored is opened at the next start; signed out, one that names
+    // "longTempo" starts the long-tempo onboarding, with the configuration asked for it, and is then forgotten
+    @Test
+    fun theStoredDeferredLinkIsOpenedAtStart() {
+        val storage = BaseApplication.INSTANCE.storageManager
+        storage.saveAdjustDeeplink("appgo://supply/favorites?longTempo")
+        val signedOut = AppDriver().launch().waitFor { has(text(R.string.intro_screen_one_title)) }
+        assertTrue(signedOut.texts().toString(), signedOut.has(text(R.string.intro_screen_one_title)))
+        assertEquals("", storage.getAdjustDeeplink())
+        val driver = executor()
+        storage.saveAdjustDeeplink("appgo://supply/favorites")
+        driver.launch().waitFor { current is MainActivity && selected().any { it.contains(text(R.string.bottom_favorite_title)) } }
+        assertTrue(driver.selected().toString(), driver.selected().any { it.contains(text(R.string.bottom_favorite_title)) })
+    }
+
     // job 7: a shake opens the developer view: signed in it shows the version and the user; signed out it lists the
     // stand-in's environments, and the one picked is the base URL the app's requests then go to
     @Test
@@ -131,6 +164,39 @@ class LinksPushesJobsTest {
         assertTrue(driver.current.javaClass.name, driver.current is SupportActivity)
     }
 
+    // job 97: a new shift of a favourite project opens its offer card; a transfer result that came while the app was in
+    // the background opens the wallet (the support chat: above; the task card: DoWorkJobsTest)
+    @Test
+    fun tappedPushesOpenTheOfferAndTheWallet() {
+        backend.enableFeature(ASYNC_FNS)
+        backend.enableFeature(TASK_WIDGET)
+        val driver = executor().push(mapOf("type" to "FAVORITE_PROJECT_NEW_VACANCY", "vacancyId" to "104", "notificationBody" to "Новая смена"))
+            .notification().waitFor { current is OfferCardActivity && has("Мерчандайзер") }
+        assertTrue(driver.texts().toString(), driver.current is OfferCardActivity && driver.has("Мерчандайзер"))
+        driver.inBackground { push(mapOf("type" to "MONEY_TRANSFER_OK", "notificationBody" to "Деньги отправлены")) }.notification()
+            .waitFor { current is MainActivity && has(text(R.string.walletScreen_availableTitle)) }
+        assertTrue(driver.texts().toString(), driver.has(text(R.string.walletScreen_availableTitle)))
+    }
+
+    // job 97: the client's "shift not filled" push opens the shift request
+    @Test
+    fun theClientsShiftNotFilledPushOpensTheRequest() {
+        val driver = AppDriver().signIn(backend, AppDriver.CLIENT_PHONE)
+            .push(mapOf("type" to "VACANCY_NOT_FILLED_BEFORE_2_HOUR", "id" to "100", "vacancyId" to "100", "notificationBody" to "Смена не заполнена"))
+            .notification().waitFor { current is ActivityRequestsItem && has(text(R.string.fragment_request_item_delete)) }
+        assertTrue(driver.texts().toString(), driver.current is ActivityRequestsItem && driver.has(text(R.string.fragment_request_item_delete)))
+    }
+
+    /** The app's screen stops while [block] runs (the user went home) and comes back after, as the driver has no such step. */
+    private fun AppDriver.inBackground(block: AppDriver.() -> Unit): AppDriver {
+        @Suppress("UNCHECKED_CAST")
+        val stack = AppDriver::class.java.getDeclaredField("stack").apply { isAccessible = true }.get(this) as ArrayDeque<ActivityController<*>>
+        stack.last().pause().stop()
+        block()
+        stack.last().restart().resume()
+        return this
+    }
+
     // job 99: with the app open, a money-transfer result comes as the in-app sheet, not as a notification
     @Test
     fun aTransferResultPushShowsItsSheetInTheOpenApp() {
@@ -138,6 +204,21 @@ class LinksPushesJobsTest {
         val driver = executor().push(mapOf("type" to "MONEY_TRANSFER_ERROR", "notificationBody" to "Перевод не прошёл"))
         assertTrue(driver.texts().toString(), driver.has(text(R.string.walletScreen_badQueryServerError_title)))
         assertTrue(driver.notifications().isEmpty())
+    }
+
+    // job 99: the partnership error's sheet leads to the partnership tutorial, the card error's sheet to the card the
+    // stand-in holds
+    @Test
+    fun transferErrorSheetsLeadToTheTutorialAndTheCard() {
+        backend.enableFeature(ASYNC_FNS)
+        val driver = executor().push(mapOf("type" to "MONEY_TRANSFER_ERROR_PARTNER", "notificationBody" to "Перевод не прошёл"))
+            .waitFor { has(text(R.string.walletScreen_badQueryPartnerError_button)) }
+        driver.tap(text(R.string.walletScreen_badQueryPartnerError_button)).waitFor { has(text(R.string.infoScreenPaymentsPartnership1_title)) }
+        assertTrue(driver.texts().toString(), driver.has(text(R.string.infoScreenPaymentsPartnership1_title)))
+        driver.back().push(mapOf("type" to "MONEY_TRANSFER_ERROR_CARD", "notificationBody" to "Карта не принята"))
+            .waitFor { has(text(R.string.walletScreen_badQueryCardError_button)) }
+        driver.tap(text(R.string.walletScreen_badQueryCardError_button)).waitFor { current is WalletCardActivity }
+        assertTrue(driver.current.javaClass.name, driver.current is WalletCardActivity)
     }
 
     // job 102: whether the app may use the location is sent to the stand-in
@@ -194,6 +275,18 @@ class LinksPushesJobsTest {
         val driver = executor().launch(TaskReviewActivity.newIntent(BaseApplication.INSTANCE, 104)).waitFor { has("Мерчандайзер") }
         driver.back().waitFor { has(text(R.string.pushAllow_1stTaskTake_bottomSheet_title)) }
         assertTrue(driver.texts().toString(), driver.has(text(R.string.pushAllow_1stTaskTake_bottomSheet_title)))
+    }
+
+    // job 101: with notifications off, a document sent (the SNILS number) asks for them
+    @Test
+    fun aDocumentSentAsksForNotifications() {
+        shadowOf(BaseApplication.INSTANCE.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+        backend.enableFeature(SNILS_TEXT)
+        val driver = executor().tap(text(R.string.bottom_profile_title)).waitFor { has(text(R.string.profileScreen_main_messages)) }
+        driver.tap(text(R.string.profileScreen_about_documents)).waitFor { has("СНИЛС") }.tap("СНИЛС").waitFor { has("___ - ___ - ___ __") }
+        driver.type("___ - ___ - ___ __", "12345678964").waitFor { has(text(R.string.photoDocumentInfoResource_SEND_PHOTO)) }
+        driver.tap(text(R.string.photoDocumentInfoResource_SEND_PHOTO)).waitFor { has(text(R.string.pushAllow_docSent_bottomSheet_title)) }
+        assertTrue(driver.texts().toString(), driver.has(text(R.string.pushAllow_docSent_bottomSheet_title)))
     }
 
     // job 98: at the next start the app sends its push data again: the stand-in then holds that notifications are off
