@@ -246,6 +246,21 @@ class OnboardingJobsTest {
         until { shows(R.string.policies_acception_screen_button_text) }.idle(500)
             .tapTag("OffertaSwitch").tap(text(R.string.policies_acception_screen_button_text))
 
+    /** A guest executor on the main screen: role select, then the home address picked from the suggest search and confirmed. */
+    private fun guestAt(address: String): AppDriver {
+        val driver = AppDriver().launch().until { shows(R.string.login_roleSelect_employeeLoginTitle) }.idle(500)
+            .tap(text(R.string.login_roleSelect_employeeLoginTitle))
+            .until { shows(R.string.onboarding_address_request_choose_button_text) }.idle(500)
+            .tap(text(R.string.onboarding_address_request_choose_button_text))
+            .until { current.javaClass.simpleName == "AddressSuggestActivity" }
+            .enter(text(R.string.address_suggest_hint), address).until { texts().count { address in it } > 1 }.idle(500)
+        val pick = driver.texts().last { address in it }
+        return driver.tap(pick).tapRightOf(pick).until { shows(R.string.address_confirm_screen_button_text) }.idle(500)
+            .tap(text(R.string.address_confirm_screen_button_text)).until { current is MainActivity }.idle(500)
+    }
+
+    private fun AppDriver.log(step: String): AppDriver = apply { println("[onboarding] $step: ${current.javaClass.simpleName} ${texts()}") }
+
     // ---- one test a job ----
 
     /** Real text metrics (native graphics): the screen finds the tapped character in the text's layout. */
@@ -450,6 +465,17 @@ class OnboardingJobsTest {
         println("[onboarding] job21-after: ${driver.current.javaClass.simpleName} ${driver.texts()}")
         driver.assertAt(MainActivity::class.java)
         assertEquals(1L, account(REGISTERED)["leads"])
+    }
+
+
+    /** The region of the home address goes to the stand-in (by the installation id) as the executor registers. */
+    @Test
+    fun job12RegionOfTheChosenAddressIsSavedOnTheStandInAtRegistration() {
+        guestAt("Невский").until { shows(R.string.bottom_profile_title) }.tap(text(R.string.bottom_profile_title))
+            .until { shows(R.string.profileScreen_unAuthButton) }.tap(text(R.string.profileScreen_unAuthButton))
+            .until { shows(R.string.login_phoneInput_nextButton) }.idle(500)
+            .enterPhone(NEW).enterCode().acceptOfferta().until { account(NEW)["registrationStatus"] == "passportless" }
+        assertEquals(listOf(2), account(NEW)["cityGroups"])
     }
 
     // ---- rules, branches and error paths ----

@@ -8,10 +8,8 @@ package stub.backend;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
-import java.util.Map;
 import java.util.Set;
 
 /** Everything else the jobs read: regions, categories, addresses, filters, messages, links. */
@@ -20,7 +18,6 @@ final class InfoApi {
     private final BackendStub stub;
     private final Store store;
     private final Views views;
-    private final Map<String, Set<Integer>> guestRegions = new HashMap<>();
 
     InfoApi(BackendStub stub) {
         this.stub = stub;
@@ -164,7 +161,7 @@ final class InfoApi {
             return u.cityGroups;
         }
         String guest = key != null ? key : c.header("installationId");
-        return guest == null ? new LinkedHashSet<>() : guestRegions.computeIfAbsent(guest, k -> new LinkedHashSet<>());
+        return guest == null ? new LinkedHashSet<>() : store.guestRegions.computeIfAbsent(guest, k -> new LinkedHashSet<>());
     }
 
     private Object regions(Call c, Set<Integer> selected) {
@@ -205,7 +202,7 @@ final class InfoApi {
             }
         }
         Set<Integer> selected = target != null ? target.cityGroups
-                : guestRegions.computeIfAbsent(id, k -> new LinkedHashSet<>());
+                : store.guestRegions.computeIfAbsent(id, k -> new LinkedHashSet<>());
         selected.clear();
         JsonElement body = c.json();
         if (body.isJsonArray()) {

@@ -165,6 +165,12 @@ final class LoginApi {
         user.longitude = Json.number(body, "longitude", user.longitude);
         user.status = "ACTIVE";
         user.registrationStatus = "passportless";
+        // the work region this device saved just before (by its installation id) becomes the account's
+        Set<Integer> chosen = store.guestRegions.remove(String.valueOf(c.header("installationId")));
+        if (chosen != null && !chosen.isEmpty()) {
+            user.cityGroups.clear();
+            user.cityGroups.addAll(chosen);
+        }
         store.dropTokensOf(user.uuid);
         String[] tokens = store.issueTokens(user);
         stub.log("registered executor +" + phone + " " + first + " " + last);

@@ -346,6 +346,8 @@ final class Store {
     final Map<Integer, Company> companies = new LinkedHashMap<>();
     final Map<Integer, Category> categories = new LinkedHashMap<>();
     final Map<Integer, Region> regions = new LinkedHashMap<>();
+    /** Work regions saved for a device not yet registered: installation id to region ids. */
+    final Map<String, Set<Integer>> guestRegions = new LinkedHashMap<>();
     final Map<Integer, Project> projects = new LinkedHashMap<>();
     final Map<Integer, Vacancy> vacancies = new LinkedHashMap<>();
     final Map<Integer, Activity> activities = new LinkedHashMap<>();
