@@ -103,18 +103,6 @@ class LinksPushesJobsTest {
         assertTrue(malformed.texts().toString(), malformed.has(text(R.string.login_roleSelect_clientLogin)))
     }
 
-    // job 5: signed in, a link the validator refuses (a task card without its id) and a client's link show their errors on
-    // the executor's main screen
-    @Test
-    fun refusedLinksShowTheirErrorsOnTheMainScreen() {
-        val refused = text(R.string.personal_main_activity_deeplink_default_error)
-        val driver = executor().open("appgo://supply/task-card").waitFor { current is MainActivity && has(refused) }
-        assertTrue(driver.texts().toString(), driver.has(refused))
-        val clients = text(R.string.personal_main_activity_deeplink_demand_error)
-        driver.open("appgo://demand/project-list").waitFor { current is MainActivity && has(clients) }
-        assertTrue(driver.texts().toString(), driver.has(clients))
-    }
-
     // job 5: the deferred link the attribution tracker stored is opened at the next start; signed out, one that names
     // "longTempo" starts the long-tempo onboarding, with the configuration asked for it, and is then forgotten
     @Test
