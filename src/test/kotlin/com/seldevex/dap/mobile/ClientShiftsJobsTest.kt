@@ -47,6 +47,7 @@ class ClientShiftsJobsTest {
         backend.reset()
         backend.setFailureStatus(0)
         backend.disableFeature("FeatureWhiteListNewFlow")
+        backend.disableFeature("FeatureWhiteListV2")
         log.reset()
     }
 
@@ -244,11 +245,23 @@ class ClientShiftsJobsTest {
         d.click(R.id.field_end_time).pickTime(18, 30).dump("times")
         d.press(R.id.button_next)
             .waitFor { current is com.seldevex.dap.mobile.feature.vacancy.confirm.CreateVacancyConfirmActivity }.dump("confirm")
-        d.press(R.id.button_create_vacancy).waitFor { confirmFinal(this) }.dump("final")
-        assertTrue(confirmFinal(d))
+        d.press(R.id.button_create_vacancy).waitFor { confirmFinal(this) && has(text(R.string.fragment_create_vacancy_confirm_final_title)) }.dump("final")
+        assertTrue(d.has(text(R.string.fragment_create_vacancy_confirm_final_message)) && d.has(text(R.string.fragment_create_vacancy_confirm_final_ok)))
         val start = ZonedDateTime.of(LocalDate.now().plusDays(2), LocalTime.of(10, 0), ZoneId.systemDefault())
         val shift = clientShifts(12).single { OffsetDateTime.parse(it.get("startTime").asString).toInstant() == start.toInstant() }
         assertEquals(start.plusMinutes(510).toInstant(), OffsetDateTime.parse(shift.get("endTime").asString).toInstant())
+    }
+
+    @Test
+    fun job89_deletingAShiftAboutToStartFromItsFormShowsTheFineTheStandInComputes() {
+        val d = signInClient()
+        d.launch(com.seldevex.dap.mobile.feature.project.newVacancy.NewVacancyActivity.newIntent(d.app, 100, changeMode = true))
+        fun toolbar() = allViews().filterIsInstance<androidx.appcompat.widget.Toolbar>().firstOrNull { it.menu.findItem(R.id.menu_delete) != null }
+        d.waitFor { has("Москва, ул. Тверская, 1") && toolbar() != null }.dump("change")
+        toolbar()!!.menu.performIdentifierAction(R.id.menu_delete, 0)
+        // one executor taken on an 8 h shift at 350 ₽ starting in minutes: a tenth of the shift, 280 ₽
+        d.waitFor { has(text(R.string.taskPage_modWindow_pay_title)) }.dump("fine")
+        assertTrue(d.has(text(R.string.taskPage_modWindow_pay_text).replace(Regex("\\[.*\\]"), "280")))
     }
 
     /** The request's final screen is on top of the confirmation activity. */
@@ -300,6 +313,38 @@ class ClientShiftsJobsTest {
         d.tap(text(R.string.fragment_task_id_description).substringBefore(" %"))
         val clip = (d.app.getSystemService(android.content.Context.CLIPBOARD_SERVICE) as android.content.ClipboardManager).primaryClip
         assertEquals("100", clip?.getItemAt(0)?.text.toString())
+    }
+
+    @Test
+    fun job90_theMapOfAShiftAboutToStartGetsTheExecutorsLocationFromTheStandIn() {
+        val d = details(signInClient())
+        // no Play services here (as on a phone without them): the map block says so where the map would be
+        d.waitFor { has(text(R.string.map_unavailable)) }
+        val screen = androidx.lifecycle.ViewModelProvider(d.current as androidx.activity.ComponentActivity)[
+            com.seldevex.dap.mobile.feature.requests.vacancyItem.presentation.view.viewModel.RequestItemViewModelScreen::class.java]
+        d.waitFor { screen.locationsData.value.isNotEmpty() }
+        val marker = screen.locationsData.value.single()
+        assertEquals("Петров Иван Сергеевич", marker.fullName)
+        assertEquals(55.7570 to 37.6140, marker.latitude to marker.longitude)
+        assertTrue(screen.showMapData.value)
+    }
+
+    @Test
+    fun job92_theExecutorsOfferedByTheShiftsIdsOrByItsSpecificationAreThoseTheStandInFinds() {
+        // by the shift's ids (project 11, merchandisers): Anna and Ivan, not Oleg, who has no position
+        val d = executors()
+        assertTrue(d.has("79990000045") && !d.has("79990000077"))
+        // by a new shift's specification (project 12, cashiers): only Ivan
+        backend.enableFeature("FeatureWhiteListV2")
+        d.launch().waitFor { has(text(R.string.fragment_projects_new_shift)) }.tap(text(R.string.fragment_projects_new_shift))
+            .waitFor { has("Москва, ул. Арбат, 10") }
+        d.click(R.id.field_start_date).pickDate(2)
+        d.click(R.id.field_start_time).pickTime(10, 0)
+        d.click(R.id.field_end_time).pickTime(18, 0)
+        d.click(R.id.field_invites_count)
+            .waitFor { current is com.seldevex.dap.mobile.feature.requests.vacancyExecutors.presentation.view.VacancyExecutorsActivity && has(EXECUTOR) }
+            .dump("by spec")
+        assertTrue(!d.has("79990000045") && !d.has("79990000077"))
     }
 
     @Test

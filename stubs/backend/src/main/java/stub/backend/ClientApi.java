@@ -61,9 +61,10 @@ final class ClientApi {
         r.post("/api/v2/mobile/retail-outlet", this::createOutlet);
         r.get("/api/category/{categoryId}/description/{brandId}", this::descriptionWizard);
         r.get("/api/v1/mobile/client/executors/typeahead", c -> invitees(c, c.query("query"), c.query("type"),
-                store.vacancies.get(c.queryInt("vacancyId", -1))));
+                store.vacancies.get(c.queryInt("vacancyId", -1)), store.project(c.queryInt("projectId", -1)), null));
         r.post("/api/v2/mobile/client/executors/typeahead", c -> invitees(c, Json.str(c.json(), "query", null),
-                Json.str(c.json(), "type", null), null));
+                Json.str(c.json(), "type", null), store.vacancies.get(Json.integer(c.json(), "vacancyId", -1)),
+                store.project(Json.integer(c.json(), "projectId", -1)), c.json().getAsJsonObject().get("vacancySpecifications")));
         r.get("/api/client/request/check-executor/{id}", c -> checkExecutor(c, c.query("phone"),
                 store.vacancies.get(WorkApi.parseInt(c.param("id")))));
         r.post("/api/v2/client/request/check-executor", c -> checkExecutor(c, phoneOf(c.json()),
@@ -623,19 +624,45 @@ final class ClientApi {
                 "rating", e == null ? 0.0 : e.rating * 20, "image", e == null ? "" : e.avatar);
     }
 
-    /** Executors to invite; type "invited": only those already invited to the shift. */
-    private Object invitees(Call c, String query, String type, Store.Vacancy v) {
+    /**
+     * Executors to invite; type "invited": only those already invited to the shift. Only executors of the project's
+     * position are offered, and with the shift's times (spec) only those without another task at that time.
+     */
+    private Object invitees(Call c, String query, String type, Store.Vacancy v, Store.Project p, JsonElement spec) {
         client(c);
         String q = query == null ? "" : query.toLowerCase();
         java.util.Set<String> invited = v == null ? java.util.Set.of() : store.invites.getOrDefault(v.id, java.util.Set.of());
+        OffsetDateTime from = specTime(spec, "startTime");
+        OffsetDateTime to = specTime(spec, "endTime");
         List<JsonObject> out = new ArrayList<>();
         for (Store.User e : store.usersByUuid.values()) {
             if ("EXECUTOR".equals(e.role) && "ACTIVE".equals(e.status) && (!"invited".equals(type) || invited.contains(e.phone))
+                    && (p == null || e.categories.contains(p.categoryId)) && (from == null || to == null || !busy(e, from, to))
                     && (e.phone.contains(q) || (e.firstName + " " + e.lastName).toLowerCase().contains(q))) {
                 out.add(invite(e, e.phone, checkStatus(e.phone, v)));
             }
         }
         return Json.obj("content", Json.list(Call.page(out, c.offset(), c.take())));
+    }
+
+    private static OffsetDateTime specTime(JsonElement spec, String key) {
+        String s = spec == null || !spec.isJsonObject() ? null : Json.str(spec, key, null);
+        try {
+            return s == null ? null : java.time.ZonedDateTime.parse(s).toOffsetDateTime();
+        } catch (RuntimeException e) {
+            throw new HttpFailure(400, "Неверное время: " + s);
+        }
+    }
+
+    /** The executor has a task whose shift overlaps [from, to). */
+    private boolean busy(Store.User e, OffsetDateTime from, OffsetDateTime to) {
+        for (Store.Activity a : store.activities.values()) {
+            Store.Vacancy v = store.vacancies.get(a.vacancyId);
+            if (a.executorUuid.equals(e.uuid) && !"WORK_CANCELED".equals(a.status) && v.start.isBefore(to) && v.end.isAfter(from)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private String checkStatus(String phone, Store.Vacancy v) {

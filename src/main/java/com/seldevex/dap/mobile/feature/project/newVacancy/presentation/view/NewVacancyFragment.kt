@@ -8,6 +8,8 @@ import android.view.ViewGroup
 import android.widget.TimePicker
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import com.seldevex.dap.mobile.R
 import com.seldevex.dap.mobile.config.screens.data.resources.vacancy.TaskPageModWindowSureResource
 import com.seldevex.dap.mobile.core.domain.entity.models.project.ProjectContacts
@@ -85,7 +87,13 @@ class NewVacancyFragment : BaseFragment<FragmentNewVacancyRequestBinding>() {
         initView()
         setupResultListeners()
         observeState()
-        setData()
+        // once the observer is active, so that every state the setup sends arrives (the change mode's menu among them)
+        viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onStart(owner: LifecycleOwner) {
+                owner.lifecycle.removeObserver(this)
+                setData()
+            }
+        })
     }
 
     private fun initView() {
