@@ -61,6 +61,9 @@ final class Store {
         String partnership = "NOT_APPROVE";
         Integer appRating;
         String appComment;
+        /** A bank outage that holds withdrawals back (ISO start and end), null when withdrawals go at once. */
+        String withdrawalDelayFrom;
+        String withdrawalDelayTo;
         String avatar;
         boolean agreementAccepted;
         boolean pushAllowed = true;
@@ -201,6 +204,8 @@ final class Store {
         final List<String> photos = new ArrayList<>();
         String qrCode;
         Boolean continued;
+        /** The document template of the time sheet the shift's QR flow asks for (0: none). */
+        int timeBookTemplateId;
     }
 
     static final class DocumentTemplate {
@@ -346,6 +351,8 @@ final class Store {
     final Map<Integer, Company> companies = new LinkedHashMap<>();
     final Map<Integer, Category> categories = new LinkedHashMap<>();
     final Map<Integer, Region> regions = new LinkedHashMap<>();
+    /** Work regions saved for a device not yet registered: installation id to region ids. */
+    final Map<String, Set<Integer>> guestRegions = new LinkedHashMap<>();
     final Map<Integer, Project> projects = new LinkedHashMap<>();
     final Map<Integer, Vacancy> vacancies = new LinkedHashMap<>();
     final Map<Integer, Activity> activities = new LinkedHashMap<>();
@@ -560,6 +567,8 @@ final class Store {
         documentTemplates.put(2, new DocumentTemplate(2, "Медицинская книжка", "MedBook",
                 "Сфотографируйте разворот с фото и последней отметкой"));
         documentTemplates.put(3, new DocumentTemplate(3, "Пропуск", "EntryPass", "Сфотографируйте пропуск"));
+        documentTemplates.put(4, new DocumentTemplate(4, "Табель учёта времени", "Default",
+                "Сфотографируйте заполненный табель"));
 
         categories.put(1, new Category(1, "Мерчандайзер", "Выкладка товара на полки"));
         categories.put(2, new Category(2, "Кассир", "Работа на кассе"));
@@ -637,6 +646,9 @@ final class Store {
         shop.orgId = "7700000002";
         shop.directorCode = "SHOP2024";
         companies.put(shop.id, shop);
+        // a second brand in Moscow (the marketplace's brand filter), far from the executor, after the other shifts
+        project(15, shop.id, 3, 1, "Склад на Профсоюзной", "Москва, ул. Профсоюзная, 100", 55.6390, 37.5290);
+        vacancy(125, 15, today.plusDays(25), 8, 300, 2);
 
         User lead = newUser(SEED_LEAD_PHONE, "EXECUTOR", "ACTIVATED", "00000000-0000-0000-0000-000000000003");
         lead.registrationStatus = "preregistered";
@@ -725,6 +737,9 @@ final class Store {
         payee.cityGroups.add(1);
         addTransaction(payee.uuid, 2500, "INCOME", "SUCCESS", null, "Оплата смены 12 декабря").date = past.end;
         addTransaction(payee.uuid, 2000, "INCOME", "SUCCESS", null, "Оплата смены 14 декабря").date = past.end;
+        // paid by the client, not yet withdrawable
+        payee.pendingAmount = 1500;
+        addTransaction(payee.uuid, 1500, "INCOME", "PENDING", null, "Оплата смены 16 декабря").date = past.end;
         Card payeeCard = new Card();
         payeeCard.id = 302;
         payeeCard.executorUuid = payee.uuid;

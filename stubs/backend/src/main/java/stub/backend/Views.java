@@ -71,7 +71,9 @@ final class Views {
                 "userRegistrationStatus", u.registrationStatus, "uuid", u.uuid, "isLowScoring", false,
                 "messagesUnreadCount", Json.obj("total", 0, "ventra", 0, "fns", 0),
                 "needArbitration", needArbitration(u), "fnsInfoScreenType", "Nothing", "documentsAvailable", documents(u),
-                "isReferralDisabled", u.referralDisabled, "passport", u.passport);
+                "isReferralDisabled", u.referralDisabled, "passport", u.passport,
+                "showWithdrawalDelaySheet", u.withdrawalDelayFrom == null ? null
+                        : Json.obj("startTime", u.withdrawalDelayFrom, "endTime", u.withdrawalDelayTo));
         if (withActivities) {
             Store.Activity nearest = null;
             List<Object> cancelled = new ArrayList<>();
@@ -262,7 +264,9 @@ final class Views {
 
     JsonObject configParameter(Store.Activity a) {
         return Json.obj("id", a.id, "reportSteps", Json.arr(), "allowBreak", false, "commentsWork", false,
-                "photoWork", false, "endPhotoWork", false, "qrCodeFlow", null, "qrCodeFlowType", "");
+                "photoWork", false, "endPhotoWork", false,
+                "qrCodeFlow", a.timeBookTemplateId == 0 ? null : Json.obj("documentTemplateId", a.timeBookTemplateId),
+                "qrCodeFlowType", a.timeBookTemplateId == 0 ? "" : "time_book");
     }
 
     /** Where the hours of a finished shift stand between executor and client. */
