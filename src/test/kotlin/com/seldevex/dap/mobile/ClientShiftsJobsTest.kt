@@ -253,6 +253,35 @@ class ClientShiftsJobsTest {
     }
 
     @Test
+    fun job89_daysOfWeekAndContactsMakeOneShiftOnEachChosenDayWithTheContact() {
+        val d = signInClient()
+        d.tap(text(R.string.fragment_projects_new_shift)).waitFor { has("Москва, ул. Арбат, 10") }
+        d.click(R.id.field_start_date).pickDate(2)
+        d.click(R.id.field_end_date).pickDate(9)
+        d.click(R.id.field_start_time).pickTime(10, 0)
+        d.click(R.id.field_end_time).pickTime(18, 0).dump("dates")
+        d.click(R.id.field_days_of_week)
+            .waitFor { current is com.seldevex.dap.mobile.feature.project.daysOfWeek.DaysOfWeekActivity && has(text(R.string.day_of_week_item_monday)) }
+        // Monday and Thursday
+        d.clickItem<com.seldevex.dap.mobile.feature.project.daysOfWeek.presentation.view.adapter.DaysOfWeekAdapter>(0)
+            .clickItem<com.seldevex.dap.mobile.feature.project.daysOfWeek.presentation.view.adapter.DaysOfWeekAdapter>(3).dump("days")
+            .press(R.id.btn_save).waitFor { current is com.seldevex.dap.mobile.feature.project.newVacancy.NewVacancyActivity }
+        d.click(R.id.field_contacts).waitFor { has(text(R.string.task_contactPersonEdit_name_hint)) }
+        // a phone without its name is refused with the screen's own message
+        d.type(text(R.string.task_contactPersonEdit_phone_hint), "9991112233").tap(text(R.string.task_contactPersonEdit_button))
+            .waitFor { has(text(R.string.task_contactPersonEdit_errorEmpty)) }
+        d.type(text(R.string.task_contactPersonEdit_name_hint), "Анна").tap(text(R.string.task_contactPersonEdit_button))
+            .waitFor { current is com.seldevex.dap.mobile.feature.project.newVacancy.NewVacancyActivity && has("Анна +79991112233") }
+        d.press(R.id.button_next).waitFor { current is com.seldevex.dap.mobile.feature.vacancy.confirm.CreateVacancyConfirmActivity }.dump("confirm")
+        d.press(R.id.button_create_vacancy).waitFor { confirmFinal(this) }
+        val first = LocalDate.now().plusDays(2)
+        val days = (0L..7L).map { first.plusDays(it) }.filter { it.dayOfWeek.value == 1 || it.dayOfWeek.value == 4 }
+        val made = clientShifts(12).filter { it.getAsJsonObject("contacts").get("name").asString == "Анна" }
+        assertEquals(days, made.map { OffsetDateTime.parse(it.get("startTime").asString).atZoneSameInstant(ZoneId.systemDefault()).toLocalDate() }.sorted())
+        assertTrue(made.all { it.getAsJsonObject("contacts").get("phone").asString == "+79991112233" })
+    }
+
+    @Test
     fun job89_deletingAShiftAboutToStartFromItsFormShowsTheFineTheStandInComputes() {
         val d = signInClient()
         d.launch(com.seldevex.dap.mobile.feature.project.newVacancy.NewVacancyActivity.newIntent(d.app, 100, changeMode = true))
