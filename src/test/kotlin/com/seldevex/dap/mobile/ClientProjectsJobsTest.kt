@@ -20,6 +20,7 @@ import com.seldevex.dap.mobile.feature.project.photoType.SelectPhotoTypeActivity
 import com.seldevex.dap.mobile.feature.project.wizard.project.ProjectActivity
 import com.seldevex.dap.mobile.feature.project.wizard.projectCreate.presentation.ui.ProjectCreateActivity
 import com.seldevex.dap.mobile.feature.project.wizard.projectDescriptionWizard.ProjectDescriptionWizardActivity
+import com.seldevex.dap.mobile.feature.project.wizard.projectDescription.ProjectDescriptionActivity
 import com.seldevex.dap.mobile.feature.requests.position.positionsList.PositionsActivity
 import com.seldevex.dap.mobile.feature.project.wizard.projectInformation.ProjectInformationActivity
 import com.seldevex.dap.mobile.feature.questions.QuestionsActivity
@@ -145,6 +146,30 @@ class ClientProjectsJobsTest {
         val d = AppDriver().launch().waitFor { current is ActivityMainPersonal && has(text(R.string.bottom_sheet_confirm_title)) }
         d.tap(text(R.string.bottom_sheet_confirm_go_task_button)).waitFor { current is ClientTaskListActivity }
         d.assertOn(ClientTaskListActivity::class.java)
+    }
+
+    @Test
+    fun aClientWithoutTheQrFlowHasNoStartStopRowEvenWithTheFeatureOn() {
+        backend.enableFeature("FeatureStartStopByQR")
+        backend.setAccount(AppDriver.CLIENT_PHONE, "qrCodeFlowAvailable", "false")
+        val d = signIn().waitFor { has("Магазин на Арбате") && has("88000000000") }
+        assertEquals(View.GONE, d.current.findViewById<View>(R.id.buttonStartStopTask).visibility)
+    }
+
+    @Test
+    fun job75_aBlockedPushShowsTheTutorialAndItsButtonOpensTheSupportChatInTheHome() {
+        val d = signIn().waitFor { has("Магазин на Арбате") }
+            .push(mapOf("type" to "EXECUTOR_BLOCKED", "notificationBody" to "Доступ ограничен")).notification()
+        d.waitFor { current is ActivityMainPersonal && has(text(R.string.fragment_tutorial_blocked_user_title)) }
+        d.tap(text(R.string.faqScreen_button)).waitFor(20_000) { current.findViewById<View>(R.id.input_edit_text)?.isShown == true }
+        d.assertOn(ActivityMainPersonal::class.java)
+    }
+
+    @Test
+    fun job75_theClientsNewsPopUpOnTheHomeScreen() {
+        backend.publishNews("CLIENT", "8.26.1", "Новые отчёты по проектам", "Отчёты теперь в разделе проектов")
+        val d = signIn().waitFor { current is ActivityMainPersonal && has("Новые отчёты по проектам") }
+        d.assertShows("Новые отчёты по проектам", "Отчёты теперь в разделе проектов")
     }
 
     @Test
@@ -411,15 +436,23 @@ class ClientProjectsJobsTest {
     fun job86_theDescriptionWizardAndPreviewComeBackIntoTheProject() {
         val d = editProjectWithoutShifts()
         d.tapView(text(R.string.fragment_project_field_description)).waitFor { current is ProjectDescriptionWizardActivity && has("Desc wizard 1 title") }
-        for (i in 1..5) d.tap("Desc wizard $i button").waitShows("Desc wizard ${i + 1} title")
-        // the last step: the contacts executors may call
-        d.typeField(0, "Олег Смирнов").typeField(1, "9995550003").tap("Desc wizard 6 button")
-        d.waitShows(text(R.string.project_descWizard_review_buttonSave))
-        d.tap(text(R.string.project_descWizard_review_buttonSave)).waitFor { current is ProjectActivity }
+        d.throughWizard("Олег Смирнов").waitFor { current is ProjectActivity }
+        // the filled description opens its review; its edit goes through the wizard again and comes back into the project
+        d.tapView(text(R.string.fragment_project_field_description)).waitFor { current is ProjectDescriptionActivity && has("Олег Смирнов") }
+        d.tap(text(R.string.project_descWizard_review_buttonEdit)).waitFor { current is ProjectDescriptionWizardActivity && has("Desc wizard 1 title") }
+        d.throughWizard("Мария Иванова").waitFor { current is ProjectActivity }
         d.tap(text(R.string.fragment_project_ok)).waitShows(text(R.string.base_fragment_ok))
         d.tap(text(R.string.base_fragment_ok)).waitFor { current is ActivityMainPersonal }
         val kept = backend.project(14)!!["descriptionWizard"].toString()
-        assertTrue(kept, kept.contains("Олег Смирнов") && kept.contains("+79995550003"))
+        assertTrue(kept, kept.contains("Мария Иванова") && kept.contains("+79995550003"))
+    }
+
+    /** Goes through the description wizard's steps; the last one takes the contact executors may call; its preview saves. */
+    private fun AppDriver.throughWizard(contact: String): AppDriver {
+        for (i in 1..5) tap("Desc wizard $i button").waitShows("Desc wizard ${i + 1} title")
+        typeField(0, contact).typeField(1, "9995550003").tap("Desc wizard 6 button")
+        waitShows(text(R.string.project_descWizard_review_buttonSave))
+        return tap(text(R.string.project_descWizard_review_buttonSave))
     }
 
     /** Sets the text of the [index]th Compose text field of the screen (the wizard's fields have no label). */

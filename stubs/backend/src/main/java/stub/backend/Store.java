@@ -65,6 +65,8 @@ final class Store {
         boolean agreementAccepted;
         boolean pushAllowed = true;
         boolean geoEnabled;
+        /** A client who may start and stop shifts by the executor's QR code. */
+        boolean qrCodeFlowAvailable = true;
         String pushToken;
         final Set<Integer> categories = new LinkedHashSet<>();
         final Set<Integer> cityGroups = new LinkedHashSet<>();

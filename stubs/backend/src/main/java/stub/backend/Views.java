@@ -121,7 +121,7 @@ final class Views {
                 "client", c == null ? null : company(c.id), "factAmountEmployee", 0, "creditAmountEmployee", 0,
                 "factReservedAmountEmployee", 0, "projectsNeedConfirm", toConfirm, "clientRole", u.clientRole,
                 "directorBalance", c == null ? null : Json.obj("amount", c.balance, "isUnlimited", false),
-                "availableBalance", balance, "qrCodeFlowAvailable", true);
+                "availableBalance", balance, "qrCodeFlowAvailable", u.qrCodeFlowAvailable);
     }
 
     // ---- catalogue ----
