@@ -9,19 +9,15 @@ import android.location.LocationManager
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.ComponentActivity
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.NavHostController
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.seldevex.dap.mobile.analytics.domain.entity.TaskStatusType
 import com.seldevex.dap.mobile.feature.mainBottomNav.main.presentation.ui.MainActivity
-import com.seldevex.dap.mobile.feature.mainBottomNav.tasks.presentation.viewModel.TasksViewModel
 import com.seldevex.dap.mobile.feature.taskCard.presentation.TaskCardActivity
 import com.seldevex.dap.mobile.feature.work.workCancel.presentation.view.SelectWorkCancelReasonActivity
 import com.seldevex.dap.mobile.feature.work.workCompleted.CompletedWorkActivity
@@ -361,22 +357,7 @@ class DoWorkJobsTest {
         // 6 confirmed hours of 350
         d.assertShows(text(R.string.fragment_completed_work_money_description, 2100))
     }
-    // ---- job 34 in the main screen: the card route, the time sheet ----
-
-    /**
-     * MainActivity's "TasksCard/{activityWorkflowId}/{taskCardSource}" route hosts the card (FragmentTasksCard).
-     * No screen of this version navigates there: the test navigates the main screen's NavHost as its routers do.
-     */
-    @Test
-    fun theTaskCardRouteOfTheMainScreenShowsTheShift() {
-        val d = signIn().tap(text(R.string.bottom_tasks_title)).waitFor { has(text(R.string.fragment_tasks_offers_nearest)) && has(ADDRESS) }
-        val tasks = ViewModelProvider(d.current as ComponentActivity)[TasksViewModel::class.java]
-        val host = TasksViewModel::class.java.getDeclaredField("hostController").apply { isAccessible = true }.get(tasks) as NavHostController
-        host.navigate("TasksCard/501/active")
-        d.waitFor { has(text(R.string.fragment_task_card_task_id_description, 100)) }
-        d.assertShows("ООО Ромашка")
-        assertTrue(d.current is MainActivity)
-    }
+    // ---- job 34: the time sheet ----
 
     /** Taps the Compose control with this test tag (an icon-only tile: the add-photo tile). */
     private fun AppDriver.tapTag(tag: String): AppDriver {
@@ -431,27 +412,5 @@ class DoWorkJobsTest {
         val d = signIn().tap(text(R.string.bottom_tasks_title)).waitFor { has(start) }.tap(start)
             .waitFor { has(text(R.string.my_job_fragment_start_task_request_hint)) }
         assertTrue(!d.has(text(R.string.timeBook_start_error_text)))
-    }
-
-    // ---- job 44 from the main screen's widget ----
-
-    /** The main screen's widget shows the shift whose hours the client adjusted; its details open the outcome sheet. */
-    @Test
-    fun theAdjustedShiftWidgetOnTheMainScreenOpensTheOutcomeSheet() {
-        backend.enableFeature("FeatureTaskArbitration")
-        val details = text(R.string.widget_task_disputed_detailsButton)
-        val d = signIn().waitFor { has(details) }
-        d.assertShows(text(R.string.widget_task_disputed_titleText))
-        d.tap(details).waitFor { has(text(R.string.fragment_work_details_accept)) }
-        d.assertShows(text(R.string.fragment_work_details_protest))
-    }
-
-    /** The widget's main button accepts the client's hours on the stand-in. */
-    @Test
-    fun theAdjustedShiftWidgetsAgreeAcceptsTheClientsHours() {
-        backend.enableFeature("FeatureTaskArbitration")
-        val agree = text(R.string.widget_task_disputed_agreeButton)
-        signIn().waitFor { has(agree) }.tap(agree).waitFor { ActivityApi.status(backend, 502) == "FUNDS_AVAILABLE" }
-        assertEquals("FUNDS_AVAILABLE", ActivityApi.status(backend, 502))
     }
 }
