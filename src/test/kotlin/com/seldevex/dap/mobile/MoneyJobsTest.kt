@@ -392,6 +392,9 @@ class MoneyJobsTest {
                 .tap(withSum(R.string.profile_payments_accrualsList_buttonSelected, "2 500")).waitFor { has("5678") }
                 .tap(withSum(R.string.profile_payments_cardDetails_buttonTransfer, "2 500"))
                 .waitFor { money("withdrawn") == 2500.0 }.history()
+            // the list's first-visit overlay is closed first, as a person does
+            d.idle(500)
+            if (d.has(text(R.string.profile_payments_payoutList_overlay_button))) d.tap(text(R.string.profile_payments_payoutList_overlay_button))
             d.tap(text(R.string.fragment_payment_requests_title)).waitFor { !has("Оплата смены 14 декабря") && has("2 500") }
             d.assertShows("2 500")
         } finally {
