@@ -46,7 +46,7 @@ class OnboardingJobsTest {
         kotlinx.coroutines.runBlocking { app.sessionInteractor.clear() }
         backend.setFixedSmsCode(CODE)
         backend.setSmsRetrySeconds(30)
-        listOf("FeatureRecaptcha", "longTempo", "DAP_24445_instruction_stories", "FeaturePushPermission").forEach(backend::disableFeature)
+        listOf("FeatureRecaptcha", "longTempo", "DAP_24445_instruction_stories", "FeaturePushPermission", "DAP_23631_unauth_deeplink").forEach(backend::disableFeature)
     }
 
     companion object {
@@ -476,6 +476,34 @@ class OnboardingJobsTest {
             .until { shows(R.string.login_phoneInput_nextButton) }.idle(500)
             .enterPhone(NEW).enterCode().acceptOfferta().until { account(NEW)["registrationStatus"] == "passportless" }
         assertEquals(listOf(2), account(NEW)["cityGroups"])
+    }
+
+
+    /**
+     * A filtered-offers link opened while signed out: after the address step the offers sheet opens over phone input;
+     * the offer's register button signs a new executor in (DeeplinkOnboardingActivity), whose result comes back through the
+     * card and the sheet to the offer agreement of the link (OffertaDeeplink route); accepting registers the lead.
+     */
+    @Test
+    fun job11DeepLinkedOfferAgreementAcceptedRegistersTheLeadForThatOffer() {
+        backend.enableFeature("DAP_23631_unauth_deeplink")
+        locationAt(55.7570, 37.6140)
+        val driver = AppDriver().launch(Intent(Intent.ACTION_VIEW, android.net.Uri.parse("appgo://supply/filteredmarketplace?categories=1&title=Shifts")))
+            .until { shows(R.string.onboarding_address_request_button_text) }.idle(500)
+            .tap(text(R.string.onboarding_address_request_button_text))
+            .until { shows(R.string.address_confirm_screen_button_text) }.idle(500)
+            .tap(text(R.string.address_confirm_screen_button_text))
+            .until { current is OnboardingActivity && has("Москва, ул. Тверская, 1") }.idle(500).log("sheet")
+            .tap("Москва, ул. Тверская, 1")
+            .until { current.javaClass.simpleName == "OfferCardActivity" && shows(R.string.fragment_offer_card_authorize) }.idle(500)
+            .tap(text(R.string.fragment_offer_card_authorize))
+            .until { current.javaClass.simpleName == "DeeplinkOnboardingActivity" && shows(R.string.deeplink_phoneInput_nextButton) }.idle(500)
+            .enter("", NEW).tap(text(R.string.deeplink_phoneInput_nextButton)).until { !shows(R.string.deeplink_phoneInput_nextButton) }.idle(500)
+            .enter("", CODE).until { current is OnboardingActivity && shows(R.string.policies_acception_screen_button_text) }.log("offerta")
+            .acceptOfferta().until { account(NEW)["leads"] == 1L }.log("after")
+        assertEquals(1L, account(NEW)["leads"])
+        assertEquals(true, account(NEW)["agreementAccepted"])
+        assertEquals("passportless", account(NEW)["registrationStatus"])
     }
 
     // ---- rules, branches and error paths ----
