@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -132,6 +133,21 @@ class ClientProjectsJobsTest {
         d.waitShows(text(R.string.main_menu_dialog_exit))
         d.tap(text(R.string.base_activity_ok)).waitFor { current is OnboardingActivity && has(text(R.string.login_roleSelect_clientLogin)) }
         d.assertShows(text(R.string.login_roleSelect_clientLogin))
+    }
+
+    // job 75: the projects list's menu icon opens the drawer; its help row shows the help dialog
+    @Test
+    fun job75_theMenuIconOpensTheDrawerAndItsHelpRowTheHelpDialog() {
+        val d = signIn().waitFor { has("Магазин на Арбате") }
+        val drawer = views(d.current.window.decorView).filterIsInstance<DrawerLayout>().first()
+        var moved = false
+        drawer.addDrawerListener(object : DrawerLayout.SimpleDrawerListener() {
+            override fun onDrawerStateChanged(newState: Int) { moved = moved || newState == DrawerLayout.STATE_SETTLING }
+        })
+        views(d.current.findViewById(R.id.navbar)).filterIsInstance<android.widget.ImageButton>().first().performClick()
+        assertTrue(moved)
+        d.current.findViewById<View>(R.id.buttonHelp).performClick()
+        d.waitShows(text(R.string.fragment_projects_help_dialog_title))
     }
 
     @Test
