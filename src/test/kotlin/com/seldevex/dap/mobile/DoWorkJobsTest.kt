@@ -61,7 +61,7 @@ class DoWorkJobsTest {
     companion object {
         private const val PHONE = "79990000001"
         private const val ADDRESS = "Москва, ул. Тверская, 1"
-        private val FEATURES = listOf("FeatureStartStopByQR", "FeatureRecommender", "FeatureTaskArbitration", "FeatureTimeBook")
+        private val FEATURES = listOf("FeatureStartStopByQR", "FeatureRecommender", "FeatureTaskArbitration", "FeatureTimeBook", "FeatureMainScreen")
         private val shared: BackendStub by lazy { BackendStub.start(0) }
 
         /** Before the app is created: its network layer reads the backend's address when the graph is built. */
@@ -412,5 +412,17 @@ class DoWorkJobsTest {
         val d = signIn().tap(text(R.string.bottom_tasks_title)).waitFor { has(start) }.tap(start)
             .waitFor { has(text(R.string.my_job_fragment_start_task_request_hint)) }
         assertTrue(!d.has(text(R.string.timeBook_start_error_text)))
+    }
+
+    // ---- job 44 from the main screen's widget ----
+
+    /** The main screen's widget shows the shift whose hours the client adjusted; its main button accepts them on the stand-in. */
+    @Test
+    fun theAdjustedShiftWidgetsAgreeAcceptsTheClientsHours() {
+        backend.enableFeature("FeatureTaskArbitration")
+        backend.enableFeature("FeatureMainScreen")
+        val agree = text(R.string.widget_task_disputed_agreeButton)
+        signIn().waitFor { has(agree) }.tap(agree).waitFor { ActivityApi.status(backend, 502) == "FUNDS_AVAILABLE" }
+        assertEquals("FUNDS_AVAILABLE", ActivityApi.status(backend, 502))
     }
 }
