@@ -16,6 +16,10 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import android.content.Intent
 import com.seldevex.dap.mobile.feature.launch.LaunchActivity
+import com.seldevex.dap.mobile.analytics.domain.entity.TaskStatusType
+import com.seldevex.dap.mobile.feature.taskCard.presentation.TaskCardActivity
+import com.seldevex.dap.mobile.feature.work.workCancel.presentation.view.SelectWorkCancelReasonActivity
+import com.seldevex.dap.mobile.uikit.buttons.base.BaseButton
 import com.seldevex.dap.mobile.feature.marketplace.offerCard.OfferCardActivity
 import com.seldevex.dap.mobile.feature.marketplace.taskReview.TaskReviewActivity
 import com.seldevex.dap.mobile.feature.work.workAccept.WorkAcceptActivity
@@ -45,6 +49,8 @@ import java.net.URL
 @Config(qualifiers = "w400dp-h2400dp")
 class FindWorkJobsTest {
     companion object {
+        /** The filters load the region's lists first: slow on a busy machine. */
+        private const val FILTERS_MILLIS = 90_000L
         private val backend: BackendStub by lazy { BackendStub.start(0) }
 
         @BeforeClass
@@ -63,6 +69,7 @@ class FindWorkJobsTest {
         backend.disableFeature("FeatureMainScreen")
         backend.disableFeature("FeatureVacancyMarket")
         backend.disableFeature("FeaturePassportlessVacancy")
+        backend.disableFeature("FeatureRecommender")
         // what an earlier test took, marked or answered goes back
         backend.reset()
         signInHttp()
@@ -201,7 +208,7 @@ class FindWorkJobsTest {
         backend.enableFeature("FeatureVacancyMarket")
         val d = catalog().waitFor { has("Москва, ул. Тверская, 1") }
         // the shifts on Tverskaya (merchandiser, 8 hours) go, the cashier's on Arbat stay
-        d.tap("Для вас").waitFor { !has("8 in numbers hours") }
+        d.tap("Для вас").waitFor { !has("8 in numbers hours") && has("Москва, ул. Арбат, 10") }
         assertFalse(d.has("8 in numbers hours"))
         d.assertShows("Москва, ул. Арбат, 10")
         d.tap("Marketplace vacancies").waitFor { has("55 000") }
@@ -224,12 +231,12 @@ class FindWorkJobsTest {
     fun job25_aCategoryFilterNarrowsTheListAndResetRestoresIt() {
         val d = catalog().waitFor { has("8 in numbers hours") }
         // the filters load the region's lists first (slow on a busy machine)
-        d.tapTag("QuickFilterItem").waitFor(45_000) { has("Marketplace filters categories title") }
+        d.tapTag("QuickFilterItem").waitFor(FILTERS_MILLIS) { has("Marketplace filters categories title") }
         // the merchandiser's shifts on Tverskaya (8 hours) go, the cashier's on Arbat stay
         d.tap("Кассир").tap("Marketplace filters button").waitFor { has("Available tasks title") && !has("8 in numbers hours") }
         assertFalse(d.has("8 in numbers hours"))
         d.assertShows("Москва, ул. Арбат, 10")
-        d.tapTag("QuickFilterItem").waitFor(45_000) { has("Marketplace filters reset") }.tap("Marketplace filters reset")
+        d.tapTag("QuickFilterItem").waitFor(FILTERS_MILLIS) { has("Marketplace filters reset") }.tap("Marketplace filters reset")
             .tap("Marketplace filters button").waitFor { has("Available tasks title") && has("8 in numbers hours") }
         d.assertShows("8 in numbers hours")
     }
@@ -237,7 +244,7 @@ class FindWorkJobsTest {
     @Test
     fun job25_aMallFilterLeavesOnlyTheMallsShifts() {
         val d = catalog().waitFor { has("8 in numbers hours") }
-        d.tapTag("QuickFilterItem").waitFor(45_000) { has("Marketplace filters categories title") }
+        d.tapTag("QuickFilterItem").waitFor(FILTERS_MILLIS) { has("Marketplace filters categories title") }
         // the mall on Arbat: the shifts on Tverskaya (8 hours) go
         d.tap("ТЦ Арбатский").tap("Marketplace filters button").waitFor { has("Available tasks title") && !has("8 in numbers hours") }
         assertFalse(d.has("8 in numbers hours"))
@@ -247,12 +254,12 @@ class FindWorkJobsTest {
     @Test
     fun job25_aDayPickedInTheCalendarNarrowsTheList() {
         val d = catalog().waitFor { has("Москва, ул. Арбат, 10") }
-        d.tapTag("QuickFilterItem").waitFor(45_000) { has("Marketplace filters work dates title") }
+        d.tapTag("QuickFilterItem").waitFor(FILTERS_MILLIS) { has("Marketplace filters work dates title") }
         d.tapRightOf("Marketplace filters work dates title").waitFor { current is OffersFiltersActivity }
-        // the third day from now holds one shift, on Tverskaya
-        d.tapCalendarDay(java.time.LocalDate.now().plusDays(3)).tap("Marketplace filter calendar select date")
+        // the third day from now in Moscow (where the stand-in's shifts are) holds one shift, on Tverskaya
+        d.tapCalendarDay(java.time.LocalDate.now(java.time.ZoneId.of("Europe/Moscow")).plusDays(3)).tap("Marketplace filter calendar select date")
             .waitFor { current !is OffersFiltersActivity && has("Marketplace filters button") }
-        d.tap("Marketplace filters button").waitFor { has("Available tasks title") && !has("Москва, ул. Арбат, 10") }
+        d.tap("Marketplace filters button").waitFor { has("Available tasks title") && !has("Москва, ул. Арбат, 10") && has("8 in numbers hours") }
         assertFalse(d.has("Москва, ул. Арбат, 10"))
         d.assertShows("8 in numbers hours")
     }
@@ -327,6 +334,44 @@ class FindWorkJobsTest {
         val sheet = d.textsUnder("MarketplaceSheetScreen")
         assertTrue("$sheet", sheet.contains("Москва, ул. Арбат, 10"))
         assertFalse("$sheet", sheet.any { it.contains("Тверская") || it.contains("Мерчандайзер") })
+    }
+
+    @Test
+    fun job28_afterCancellingATaskTheSheetListsTheShiftsForTheExecutor() {
+        backend.enableFeature("FeatureRecommender")
+        call("POST", "api/category/executor?categoryIds=2", "", token) // the executor's own: cashier only
+        // the task card as the tasks tab's router opens it: the shift on Tverskaya, cancelled with a reason
+        val d = signIn().launch(TaskCardActivity.newIntent(BaseApplication.INSTANCE, 501, source = TaskStatusType.Active))
+            .waitFor { current.findViewById<View>(R.id.cancelWorkButton)?.isShown == true }
+        d.clickButton(R.id.cancelWorkButton).waitFor { has("Job fragment general no") }
+        d.tap("Job fragment general no").waitFor { current is SelectWorkCancelReasonActivity && has("Task cancel reason screen reason1") }
+        d.tap("Task cancel reason screen reason1").tap("Task cancel reason screen button text")
+            .waitFor { has("Sheet recommend task cancel executor button") }
+        d.tap("Sheet recommend task cancel executor button")
+            .waitFor { textsUnder("MarketplaceSheetScreen").any { it.contains("Москва, ул. Арбат, 10") } }
+        // for the executor: the cashier's shifts on Arbat, none of the merchandiser's on Tverskaya
+        val sheet = d.textsUnder("MarketplaceSheetScreen")
+        assertTrue("$sheet", sheet.contains("Москва, ул. Арбат, 10"))
+        assertFalse("$sheet", sheet.any { it.contains("Тверская") })
+    }
+
+    /** Clicks the button with [id] (the design system's buttons keep their click action themselves). */
+    private fun AppDriver.clickButton(id: Int): AppDriver {
+        val view = current.findViewById<View>(id)
+        (view as? BaseButton)?.actionState?.value?.invoke() ?: view.performClick()
+        settle()
+        return this
+    }
+
+    @Test
+    fun job26_theIdIsCopiedAndTheOfferSharedAsItsLink() {
+        val d = offerCard()
+        d.tap("102").waitFor { has("Offer card offer id copied") }
+        val clipboard = BaseApplication.INSTANCE.getSystemService(android.content.ClipboardManager::class.java)
+        assertEquals("102", clipboard.primaryClip!!.getItemAt(0).text.toString())
+        d.tap("Offer card share").waitFor { outside.isNotEmpty() }
+        val shared = d.outside.last().getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)
+        assertTrue("$shared", shared!!.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("/supply/task-card?id=102"))
     }
 
     @Test
@@ -451,29 +496,58 @@ class FindWorkJobsTest {
     fun job25_durationStartTimeAndDistanceEachNarrowTheList() {
         val d = catalog().waitFor { has("4 in numbers hours") }
         // 4 to 8 hours: the evening shifts of 4 hours on Arbat go
-        d.tapTag("QuickFilterItem").waitFor(45_000) { has("Marketplace filters time duration title") }
+        d.tapTag("QuickFilterItem").waitFor(FILTERS_MILLIS) { has("Marketplace filters time duration title") }
         d.tap("Marketplace filter task duration time from to hours 4 8").tap("Marketplace filters button")
             .waitFor { has("Available tasks title") && !has("4 in numbers hours") }
         assertFalse(d.has("4 in numbers hours"))
         d.assertShows("6 in numbers hours", "Москва, ул. Профсоюзная, 100")
         // starting in the morning as well: the shift of 6 hours from noon on Arbat goes
-        d.tapTag("QuickFilterItem").waitFor(45_000) { has("Marketplace filters time start title") }
+        d.tapTag("QuickFilterItem").waitFor(FILTERS_MILLIS) { has("Marketplace filters time start title") }
         d.tap("Marketplace filter task start time from to 06:00 12:00").tap("Marketplace filters button")
             .waitFor { has("Available tasks title") && !has("6 in numbers hours") }
         assertFalse(d.has("6 in numbers hours"))
         d.assertShows("Москва, ул. Профсоюзная, 100")
         // and within 500 m of the executor: the store on Profsoyuznaya, 13 km off, goes; Tverskaya stays
-        d.tapTag("QuickFilterItem").waitFor(45_000) { has("Marketplace filters near with title") }
+        d.tapTag("QuickFilterItem").waitFor(FILTERS_MILLIS) { has("Marketplace filters near with title") }
         d.tap("Marketplace filters distance 500").tap("Marketplace filters button")
             .waitFor { has("Available tasks title") && !has("Москва, ул. Профсоюзная, 100") }
         assertFalse(d.has("Москва, ул. Профсоюзная, 100"))
         d.assertShows("8 in numbers hours")
     }
 
+    /** Taps the control right of the title [text] that stands beside its block (the title over its value). */
+    private fun AppDriver.tapArrowBeside(text: String): AppDriver {
+        val all = nodes()
+        val title = all.first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.contains(text) } }.boundsInRoot
+        val arrow = all.filter {
+            it.config.getOrNull(SemanticsActions.OnClick) != null && it.boundsInRoot.left >= title.right &&
+                it.boundsInRoot.top < title.bottom + 3 * title.height && it.boundsInRoot.bottom > title.top
+        }.minByOrNull { it.boundsInRoot.top } ?: throw AssertionError("no control beside '$text'")
+        arrow.config[SemanticsActions.OnClick].action?.invoke()
+        settle()
+        return this
+    }
+
+    @Test
+    fun job25_anAddressPickedForTheRegionListsThatRegionsShifts() {
+        val d = catalog().waitFor { has("Москва, ул. Арбат, 10") }
+        d.tapTag("QuickFilterItem").waitFor(FILTERS_MILLIS) { has("Marketplace filters near with title") }
+        d.tapArrowBeside("Marketplace filters near with title").waitFor { has("Suggest hint") }
+        // an address in St Petersburg: its region's shifts replace Moscow's
+        d.type("Suggest hint", "Невский").waitFor { has("Санкт-Петербург, Невский пр., 20") }
+        // picked, it fills the field and is looked up again; confirmed, the filters show it
+        d.tap("Санкт-Петербург, Невский пр., 20").waitFor { texts().count { "Невский пр., 20" in it } > 1 }.idle(500)
+            .tapRightOf("Санкт-Петербург, Невский пр., 20")
+            .waitFor(FILTERS_MILLIS) { has("Marketplace filters near with title") && has("Санкт-Петербург, Невский пр., 20") }
+        d.tap("Marketplace filters button").waitFor { has("Available tasks title") && has("Санкт-Петербург, Невский пр., 20") }
+        d.assertShows("Санкт-Петербург, Невский пр., 20")
+        assertFalse(d.has("Москва, ул. Арбат, 10"))
+    }
+
     @Test
     fun job25_aBrandFilterLeavesOnlyTheBrandsShifts() {
         val d = catalog().waitFor { has("Москва, ул. Арбат, 10") }
-        d.tapTag("QuickFilterItem").waitFor(45_000) { has("Marketplace filters brands title") }
+        d.tapTag("QuickFilterItem").waitFor(FILTERS_MILLIS) { has("Marketplace filters brands title") }
         d.tap("ООО Василёк").tap("Marketplace filters button")
             .waitFor { has("Available tasks title") && has("Москва, ул. Профсоюзная, 100") }
         d.assertShows("Москва, ул. Профсоюзная, 100", "Грузчик")

@@ -164,6 +164,7 @@ class OffersCommonActivity : BaseSheetActivity() {
                     LaunchedEffect(Unit) {
                         setupItemFilters(hasLaunched, type, route, navController)
                     }
+                    ObserveFilterResults(entry)
                     FiltersScreen(navController, route)
                 }
                 composable(OffersRoute.CATEGORY_FILTERS.tag) {
@@ -230,11 +231,14 @@ class OffersCommonActivity : BaseSheetActivity() {
                             marketplaceAllFiltersRegionViewModel.search(it, AddressSuggestType.Marketplace)
                         },
                         navigationSelectSearch = {
-                            marketplaceAllFiltersRegionViewModel.getAddressByCurrentLocation(AddressSuggestType.Marketplace)
+                            marketplaceAllFiltersRegionViewModel.search(it, AddressSuggestType.Marketplace)
                         },
                         navigationSelect = {
                             marketplaceAllFiltersRegionModelScreen.setSelectedAddresses(it)
                             marketplaceAllFiltersRegionViewModel.goSelectAddress(navController, it, 0L)
+                        },
+                        onMenuClick = {
+                            marketplaceAllFiltersRegionViewModel.getAddressByCurrentLocation(AddressSuggestType.Marketplace)
                         }
                     )
                 }

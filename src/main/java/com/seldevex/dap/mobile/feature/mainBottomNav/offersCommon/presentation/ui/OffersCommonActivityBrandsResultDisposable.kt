@@ -4,7 +4,7 @@ import androidx.compose.runtime.DisposableEffectResult
 import androidx.lifecycle.Observer
 import androidx.lifecycle.SavedStateHandle
 
-private class OffersCommonActivityBrandsResultDisposable(
+internal class OffersCommonActivityBrandsResultDisposable(
     private val handle: SavedStateHandle?,
     private val observer: Observer<Any>
 ) : DisposableEffectResult {

@@ -105,7 +105,8 @@ fun MarketplaceAllFiltersRegionScreen(
             searchValueState,
             hint = itemData.value.hint,
             delay = itemData.value.delay,
-            selected = mutableStateOf(selectedData.value),
+            // the input hides its confirm mark while this holds, so it holds until an address is picked
+            selected = mutableStateOf(!selectedData.value),
             actionSearch = {
                 navigationSearch.invoke(it)
                 viewModel.setSelectedAddresses(null)
