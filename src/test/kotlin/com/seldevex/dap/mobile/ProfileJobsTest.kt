@@ -1,9 +1,11 @@
 package com.seldevex.dap.mobile
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
+import android.util.Base64
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -16,6 +18,9 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.seldevex.dap.mobile.feature.mainBottomNav.main.presentation.ui.MainActivity
 import com.seldevex.dap.mobile.feature.profile.documents.passportData.PassportDataActivity
 import com.seldevex.dap.mobile.testsupport.AppDriver
+import com.google.gson.JsonParser
+import com.smartengines.id.DocumentCamera
+import com.smartengines.id.IdDocument
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -25,7 +30,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import stub.backend.BackendStub
+import java.io.ByteArrayOutputStream
 import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
 
 /** Jobs 55-70: the executor's profile, documents, loyalty and help, from the start against the backend stand-in. */
 @RunWith(AndroidJUnit4::class)
@@ -303,5 +311,87 @@ class ProfileJobsTest {
         driver.tap("88000000000").waitFor { outside.isNotEmpty() }
         val sent = driver.outside.map { it.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java) ?: it }
         assertTrue("no call to the centre in $sent", sent.any { it.data?.schemeSpecificPart == "88000000000" })
+    }
+
+    /** The texts of the support conversation the stand-in holds for this account (its chat client is its uuid). */
+    private fun supportChat(phone: String): List<String> {
+        val connection = URL(backend.baseUrl() + "chat/messages").openConnection() as HttpURLConnection
+        connection.setRequestProperty("X-Chat-Client", backend.userField(phone, "uuid"))
+        return connection.inputStream.use { JsonParser.parseString(it.readBytes().decodeToString()).asJsonArray }
+            .map { it.asJsonObject.get("text").asString }
+    }
+
+    @Test
+    fun job56DeleteAccountAbortedSendsNothing() {
+        val driver = profile().tapBelow(text(R.string.profileScreen_about_info))
+            .waitFor { has(text(R.string.profileEditScreen_deleteButton)) }
+        driver.tap(text(R.string.profileEditScreen_deleteButton))
+            .waitFor { has(text(R.string.profileEditScreen_deleteDialog_okButton)) }
+        driver.tap(text(R.string.profileEditScreen_deleteDialog_okButton))
+            .waitFor { !has(text(R.string.profileEditScreen_deleteDialog_okButton)) }
+        driver.assertShows(text(R.string.profileEditScreen_deleteButton))
+        assertFalse(supportChat(EXECUTOR).contains(text(R.string.profileEditScreen_deleteMessage)))
+    }
+
+    /** An e-mail not yet confirmed is marked; its sheet asks the stand-in to mail the confirmation again. */
+    @Test
+    fun job56UnconfirmedEmailConfirmationIsSentAgain() {
+        backend.setUserField(EXECUTOR, "unconfirmedEmail", "ivan@example.org")
+        val driver = profile().tapBelow(text(R.string.profileScreen_about_info))
+            .waitFor { has(text(R.string.profileEditScreen_emailError)) }
+        driver.tapRightOf("ivan@example.org").waitFor { has(text(R.string.profileEditScreen_emailConfirm_buttonEmail)) }
+        driver.tap(text(R.string.profileEditScreen_emailConfirm_buttonEmail))
+            .waitFor { backend.sentSms().any { it.contains("ivan@example.org") } }
+        driver.waitFor { has(text(R.string.profileEditScreen_snackbarConfirmEmail)) }
+        driver.assertShows(text(R.string.profileEditScreen_snackbarConfirmEmail))
+    }
+
+    /** A page picture as the recognition engine crops it (Base64 of a PNG). */
+    private fun page(): String = ByteArrayOutputStream().also {
+        Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it)
+    }.toByteArray().let { Base64.encodeToString(it, Base64.NO_WRAP) }
+
+    /**
+     * From the documents list of an executor without a passport: the data page and the registration page held up to the
+     * camera stand-in are read by the recognition stand-in; the data is kept for the upload and the selfie step follows.
+     */
+    @Test
+    fun job57PassportPagesAreRecognizedFromTheCameraFrames() {
+        backend.setUserField(EXECUTOR, "passportStatus", "PASSPORT_NOT_ADDED")
+        backend.setUserField(EXECUTOR, "passport", null)
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        val driver = profile().tapBelow(text(R.string.profileScreen_about_documents))
+            .waitFor { has(text(R.string.profileDocumentListStringProvider_PASSPORT)) }
+        driver.tap(text(R.string.profileDocumentListStringProvider_PASSPORT))
+            .waitFor { has(text(R.string.passportPhoto_startScreen_nextButton)) }
+        driver.tap(text(R.string.passportPhoto_startScreen_nextButton)).waitFor { has(text(R.string.passportPhoto_mainPageOverlay_nextButton)) }
+        driver.tap(text(R.string.passportPhoto_mainPageOverlay_nextButton)).waitFor { has(text(R.string.fragment_passport_data_scan_start)) }
+        driver.tap(text(R.string.fragment_passport_data_scan_start)).waitFor { has(text(R.string.fragment_passport_data_scan_stop)) }
+        DocumentCamera.show(IdDocument("rus.passport.national",
+            mapOf("surname" to "Петров", "name" to "Иван", "series" to "4510", "number" to "654321"),
+            mapOf("rus.passport.national:page2" to page(), "rus.passport.national:page3" to page())))
+        driver.waitFor { has(text(R.string.fragment_passport_data_scan_success_dialog_next)) }
+        val kept = app.storageManager.getPassportData()!!
+        assertEquals("Петров", kept.surname)
+        assertEquals("4510654321", kept.series)
+        driver.tap(text(R.string.fragment_passport_data_scan_success_dialog_next))
+            .waitFor { has(text(R.string.passportPhoto_registrationPageOverlay_nextButton)) }
+        driver.tap(text(R.string.passportPhoto_registrationPageOverlay_nextButton))
+            .waitFor { has(text(R.string.passportPhoto_registrationPage_scan_start)) }
+        driver.tap(text(R.string.passportPhoto_registrationPage_scan_start)).waitFor { has(text(R.string.passportPhoto_registrationPage_scan_stop)) }
+        DocumentCamera.show(IdDocument("rus.passport.registration", emptyMap(), mapOf("rus.passport.registration:printed" to page())))
+        driver.waitFor { has(text(R.string.passportPhoto_registrationPage_success_dialog_next)) }
+        driver.tap(text(R.string.passportPhoto_registrationPage_success_dialog_next))
+            .waitFor { has(text(R.string.passportPhoto_selfieInstruction_nextButton)) }
+        driver.assertShows(text(R.string.passportPhoto_selfieInstruction_nextButton))
+    }
+
+    @Test
+    fun job62ShareSendsMyLink() {
+        val driver = profile().tapBelow(text(R.string.profileScreen_other_referral)).waitFor { has("/r/") }
+        driver.tap(text(R.string.referral_linkScreen_button)).waitFor { outside.isNotEmpty() }
+        val sent = driver.outside.map { it.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java) ?: it }
+        val link = backend.baseUrl() + "r/" + backend.userField(EXECUTOR, "id")
+        assertTrue("my link not shared in $sent", sent.any { it.action == Intent.ACTION_SEND && it.getStringExtra(Intent.EXTRA_TEXT)!!.contains(link) })
     }
 }

@@ -93,7 +93,11 @@ final class ProfileApi {
         u.firstName = Json.str(body, "firstName", u.firstName);
         u.lastName = Json.str(body, "lastName", u.lastName);
         u.middleName = Json.str(body, "middleName", u.middleName);
-        u.email = Json.str(body, "email", u.email);
+        String email = Json.str(body, "email", u.email);
+        if (!email.equalsIgnoreCase(u.email)) {
+            u.unconfirmedEmail = email;
+        }
+        u.email = email;
         u.address = Json.str(body, "address", u.address);
         u.latitude = Json.number(body, "latitude", u.latitude);
         u.longitude = Json.number(body, "longitude", u.longitude);

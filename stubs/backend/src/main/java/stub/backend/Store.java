@@ -42,6 +42,8 @@ final class Store {
         String lastName = "";
         String middleName = "";
         String email = "";
+        /** An e-mail the account changed to and has not confirmed yet by the server's mailed link; null when confirmed. */
+        String unconfirmedEmail;
         String address = "";
         double latitude;
         double longitude;

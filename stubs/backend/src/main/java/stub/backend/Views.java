@@ -38,10 +38,15 @@ final class Views {
                 "phone", u.phone, "email", u.email, "userRoles", u.role, "userStatus", u.status, "uuid", u.uuid,
                 "token", "", "client", company(u.companyId), "position", u.position, "rating", (int) Math.round(u.rating * 20),
                 "amountOfWorkedDays", u.workedDays, "daysOfDap", u.workedDays, "selfEmployed", u.selfEmployed,
-                "goldTicket", false, "address", u.address, "emailActivated", !u.email.isEmpty(),
+                "goldTicket", false, "address", u.address, "emailActivated", emailActivated(u),
                 "avatar", u.avatar, "amount", u.balance + u.agreementAmount, "availAmount", u.balance,
                 "agrAmount", u.agreementAmount, "depositPendingAmount", u.pendingAmount,
                 "passportStatus", u.passportStatus);
+    }
+
+    /** An e-mail counts as activated once set and confirmed (the one the account changed to last, until its link is followed). */
+    private static boolean emailActivated(Store.User u) {
+        return !u.email.isEmpty() && !u.email.equalsIgnoreCase(u.unconfirmedEmail);
     }
 
     /** NetworkDocumentItem of every document template, with the executor's status of it. */
@@ -62,7 +67,7 @@ final class Views {
                 "id", u.id, "email", u.email, "address", u.address, "firstName", u.firstName,
                 "lastName", u.lastName, "middleName", u.middleName, "latitude", u.latitude,
                 "longitude", u.longitude, "phone", u.phone, "rating", (int) Math.round(u.rating * 20),
-                "position", u.position, "avatar", u.avatar, "emailActivated", !u.email.isEmpty(),
+                "position", u.position, "avatar", u.avatar, "emailActivated", emailActivated(u),
                 "statusSelfEmployed", u.selfEmployed, "amountOfWorkedDays", u.workedDays,
                 "daysOfDap", u.workedDays, "isGph", false, "userStatus", u.status, "userRoles", u.role,
                 "paymentStatus", "VALID", "availAmount", u.balance, "agrAmount", u.agreementAmount,
@@ -117,7 +122,7 @@ final class Views {
                 "id", u.id, "email", u.email, "address", u.address, "firstName", u.firstName,
                 "lastName", u.lastName, "middleName", u.middleName, "latitude", u.latitude,
                 "longitude", u.longitude, "phone", u.phone, "position", u.position, "avatar", u.avatar,
-                "emailActivated", !u.email.isEmpty(), "daysOfDap", u.workedDays, "userStatus", u.status,
+                "emailActivated", emailActivated(u), "daysOfDap", u.workedDays, "userStatus", u.status,
                 "userRoles", u.role, "externalId", u.externalId, "uuid", u.uuid,
                 "messagesUnreadCount", Json.obj("total", 0, "ventra", 0, "fns", 0),
                 "client", c == null ? null : company(c.id), "factAmountEmployee", 0, "creditAmountEmployee", 0,

@@ -5040,12 +5040,12 @@ class MainActivity : BaseSheetActivity() {
                 }
 
                 // Listener for email confirmation
-                SheetType.PROFILE_EMAIL_CONFIRM -> {
+                SheetType.PROFILE_EMAIL_CONFIRM, SheetType.Email -> {
                     // Button and close on the same sheet reach the same view model call. Only the
                     // EventType passed differs (ButtonClick here, Close in the close listener).
                     profileEditViewModel.goToSaveEmail(EventType.ButtonClick)
                 }
-                SheetType.PROFILE_EMAIL_CONFIRMED -> {
+                SheetType.PROFILE_EMAIL_CONFIRMED, SheetType.EmailConfirm -> {
                     profileEditViewModel.goToConfirmEmailClose(EventType.ButtonClick)
                 }
                 SheetType.PUSH_SETTINGS -> {
@@ -5309,11 +5309,11 @@ class MainActivity : BaseSheetActivity() {
                     offersViewModel.closeContentTicketScreen(vacancyId)
                 }
 
-                SheetType.PROFILE_EMAIL_CONFIRM -> {
+                SheetType.PROFILE_EMAIL_CONFIRM, SheetType.Email -> {
                     profileEditViewModel.goToSaveEmail(EventType.Close)
                 }
 
-                SheetType.PROFILE_EMAIL_CONFIRMED -> {
+                SheetType.PROFILE_EMAIL_CONFIRMED, SheetType.EmailConfirm -> {
                     profileEditViewModel.goToConfirmEmailClose(EventType.Close)
                 }
 
@@ -5411,7 +5411,7 @@ class MainActivity : BaseSheetActivity() {
                     }
                 }
 
-                SheetType.PROFILE_EMAIL_CONFIRMED -> {
+                SheetType.PROFILE_EMAIL_CONFIRMED, SheetType.EmailConfirm -> {
                     profileEditViewModel.confirmEmail()
                 }
 
