@@ -15,6 +15,7 @@ import com.seldevex.dap.mobile.feature.fns.fnsAccessError.presentation.view.FNSA
 import com.seldevex.dap.mobile.feature.fns.notification.presentation.view.FiscalNotificationActivity
 import com.seldevex.dap.mobile.feature.fns.notification.presentation.view.data.FiscalNotificationItem
 import com.seldevex.dap.mobile.feature.mainBottomNav.main.presentation.ui.MainActivity
+import com.seldevex.dap.mobile.feature.payments.paymentInfo.edit.PaymentEditActivity
 import com.seldevex.dap.mobile.feature.payments.paymentInfo.info.PaymentInfoActivity
 import com.seldevex.dap.mobile.feature.profile.fiscal.presentation.ProfileFiscalActivity
 import com.seldevex.dap.mobile.ratingview.comment.AppRatingActivity
@@ -305,6 +306,54 @@ class MoneyJobsTest {
         d.assertShows("220000******5678")
     }
 
+    /** The screen's view with this id, once shown. */
+    private fun AppDriver.viewOf(id: Int): android.view.View? = current.findViewById<android.view.View>(id)?.takeIf { it.isShown }
+
+    /** Taps the uikit control with this id (its listener sits on the control or on the first view inside it). */
+    private fun AppDriver.click(id: Int): AppDriver {
+        fun views(v: android.view.View): List<android.view.View> =
+            listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
+        waitFor { viewOf(id) != null }
+        views(viewOf(id)!!).first { it.hasOnClickListeners() }.performClick()
+        settle()
+        return this
+    }
+
+    /** Types into the uikit field with this id, as the keyboard does. */
+    private fun AppDriver.typeIn(id: Int, value: String): AppDriver {
+        waitFor { viewOf(id) != null }
+        (viewOf(id) as com.seldevex.dap.mobile.uikit.fields.DetailedInputText).textFieldTitle.setText(value)
+        settle()
+        return this
+    }
+
+    /** The details' "Edit": card, self-employed (one's own), the INN and a check photo; the details reach the stand-in. */
+    @Test
+    fun job51_theEditedPayoutDetailsAndTheCheckReachTheStandIn() {
+        val d = signedIn().push(mapOf("type" to "PAY_INFO_APPROVE", "notificationBody" to "Реквизиты приняты")).notification()
+            .waitFor { current is PaymentInfoActivity && has("5678") }
+        d.tap("Edit").waitFor { current is PaymentEditActivity }
+        d.typeIn(R.id.field_card_number, "2200000000004329").click(R.id.button_self_employed).click(R.id.button_pe)
+            .typeIn(R.id.field_inn, "500100732259").click(R.id.button_add_check)
+        // the system's picker hands back a photo of the check
+        val photo = java.io.File(d.app.cacheDir, "check.png").also { f ->
+            f.outputStream().use { android.graphics.Bitmap.createBitmap(640, 480, android.graphics.Bitmap.Config.ARGB_8888)
+                .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        d.waitFor { outside.any { it.action == Intent.ACTION_CHOOSER } }
+        org.robolectric.Shadows.shadowOf(d.current).receiveResult(d.outside.last { it.action == Intent.ACTION_CHOOSER },
+            android.app.Activity.RESULT_OK, Intent().setData(android.net.Uri.fromFile(photo)))
+        val next = d.current.findViewById<ViewGroup>(R.id.button_next)
+        d.waitFor { java.io.File(app.getDir("images", 0), "Check.jpg").length() > 0 &&
+            nodesOf(next).none { it.config.contains(androidx.compose.ui.semantics.SemanticsProperties.Disabled) } }
+        tapOn(next)
+        d.waitFor { money("performer") != null && current is PaymentInfoActivity }
+        assertEquals(mapOf("codeInn" to "500100732259", "codeOgrnip" to "", "codeSnils" to "", "executorType" to "ESE",
+            "creditNumber" to "2200000000004329"), money("performer"))
+        assertTrue(served("POST /api/upload/"))
+        assertTrue(d.current is PaymentInfoActivity)
+    }
+
     @Test
     fun job52_fiscalStatusComesFromTheStandInAndPartnershipSetupChangesIt() {
         backend.setTaxStatus(PHONE, null, "NOT_APPROVE")
@@ -374,6 +423,14 @@ class MoneyJobsTest {
         assertShows(text(R.string.bottom_sheet_app_rating_title))
         ratingSheet()!!.findViewById<android.widget.RatingBar>(R.id.ratingBar)!!.rating = stars.toFloat()
         return tap(text(R.string.bottom_sheet_app_rating_button)).waitFor { money("appRating") != null }
+    }
+
+    /** The shift whose hours the client has yet to approve: the wallet's approval row opens its tab. */
+    @Test
+    fun job49_theApprovalTabListsTheShiftAwaitingTheClientsApproval() {
+        val d = wallet().tap(text(R.string.walletScreen_approvalTitle)).waitFor { has("Грузчик") }
+        d.assertShows(text(R.string.walletScreen_sumDescription, "1 800"))
+        assertTrue(!d.has("Оплата смены 12 декабря"))
     }
 
     @Test

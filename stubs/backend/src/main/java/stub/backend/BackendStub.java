@@ -347,7 +347,8 @@ public final class BackendStub {
 
     /**
      * The executor's money as the stub holds it: balance, incomes (ids not yet withdrawn), withdrawn (sum),
-     * cards (masked numbers), selfEmployed, partnership, appRating and appComment. Null when unknown.
+     * cards (masked numbers), selfEmployed, partnership, appRating, appComment and performer (the payout
+     * details registered, as sent). Null when unknown.
      */
     public java.util.Map<String, Object> money(String phone) {
         synchronized (store) {
@@ -379,6 +380,8 @@ public final class BackendStub {
             out.put("partnership", u.partnership);
             out.put("appRating", u.appRating);
             out.put("appComment", u.appComment);
+            com.google.gson.JsonObject performer = store.performers.get(u.uuid);
+            out.put("performer", performer == null ? null : new com.google.gson.Gson().fromJson(performer, java.util.Map.class));
             return out;
         }
     }

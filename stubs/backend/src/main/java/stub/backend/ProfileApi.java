@@ -6,7 +6,6 @@ package stub.backend;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import java.util.HashMap;
 import java.util.Map;
 
 /** Profile, passport and registration-status endpoints. */
@@ -16,11 +15,12 @@ final class ProfileApi {
 
     private final BackendStub stub;
     private final Store store;
-    private final Map<String, JsonObject> performerData = new HashMap<>();
+    private final Map<String, JsonObject> performerData;
 
     ProfileApi(BackendStub stub) {
         this.stub = stub;
         this.store = stub.store;
+        this.performerData = store.performers;
     }
 
     void register(Routes r) {

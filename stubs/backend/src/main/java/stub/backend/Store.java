@@ -381,6 +381,8 @@ final class Store {
     /** Support chats (ChatApi): chat client to its messages, oldest first; sent files by "id/name". */
     final Map<String, List<com.google.gson.JsonObject>> supportChats = new LinkedHashMap<>();
     final Map<String, byte[]> chatFiles = new LinkedHashMap<>();
+    /** The legacy payout details an executor registered (ProfileApi), by uuid, as sent. */
+    final Map<String, com.google.gson.JsonObject> performers = new LinkedHashMap<>();
 
     private final AtomicInteger ids = new AtomicInteger(1000);
     private final SecureRandom random = new SecureRandom();
@@ -748,6 +750,18 @@ final class Store {
         payeeCard.number = "220000******5678";
         payeeCard.holder = "ANNA SMIRNOVA";
         cards.put(payeeCard.id, payeeCard);
+        // a shift done yesterday whose hours await the client's approval
+        Vacancy loading = vacancy(97, 15, today.minusDays(1), 6, 300, 1);
+        Activity awaiting = new Activity();
+        awaiting.id = 503;
+        awaiting.vacancyId = loading.id;
+        awaiting.executorUuid = payee.uuid;
+        awaiting.status = "WORK_COMPLETE";
+        awaiting.startTimeWork = loading.start;
+        awaiting.endTimeWork = loading.end;
+        awaiting.hoursWorked = 6;
+        activities.put(awaiting.id, awaiting);
+        payee.agreementAmount = loading.hourlyCost * awaiting.hoursWorked;
 
         for (Project p : projects.values()) {
             Outlet outlet = new Outlet();

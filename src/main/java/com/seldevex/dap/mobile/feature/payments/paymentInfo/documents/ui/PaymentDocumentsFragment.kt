@@ -101,19 +101,19 @@ class PaymentDocumentsFragment :
         binding.fieldInn.listener = this
         binding.fieldInn.setInputParams(
             tag = DocumentsField.Inn.tag,
-            filters = arrayOf(InputFilter.LengthFilter(2)),
+            filters = arrayOf(InputFilter.LengthFilter(12)),
             keyListener = DigitsKeyListener.getInstance("0123456789- ")
         )
         binding.fieldSnils.listener = this
         binding.fieldSnils.setInputParams(
             tag = DocumentsField.Snils.tag,
-            filters = arrayOf(InputFilter.LengthFilter(2)),
+            filters = arrayOf(InputFilter.LengthFilter(14)),
             keyListener = DigitsKeyListener.getInstance("0123456789- ")
         )
         binding.fieldOgrnip.listener = this
         binding.fieldOgrnip.setInputParams(
             tag = DocumentsField.Ogrnip.tag,
-            filters = arrayOf(InputFilter.LengthFilter(2)),
+            filters = arrayOf(InputFilter.LengthFilter(15)),
             keyListener = DigitsKeyListener.getInstance("0123456789- ")
         )
         // Stays disabled until a SetupCanGoNext state enables it.

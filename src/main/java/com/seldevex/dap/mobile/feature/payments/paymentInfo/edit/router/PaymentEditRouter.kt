@@ -9,11 +9,11 @@ import com.seldevex.dap.mobile.feature.payments.paymentInfo.edit.PaymentEditActi
 class PaymentEditRouter(private val activity: PaymentEditActivity) : IPaymentEditRouter {
 
     override fun routDocumentSelection(isIndividual: Boolean) {
-        // The destination gets its flag under the "isIndividual" key. A rename here must match
+        // The destination reads its flag under the "isEmployed" key. A rename here must match
         // what that screen reads.
         activity.findNavController(R.id.payment_edit_info_nav_host_fragment).navigate(
             R.id.paymentSelectIndividualFragment,
-            bundleOf("isIndividual" to isIndividual),
+            bundleOf("isEmployed" to isIndividual),
         )
     }
 
