@@ -327,12 +327,24 @@ class MoneyJobsTest {
         return this
     }
 
-    /** The details' "Edit": card, self-employed (one's own), the INN and a check photo; the details reach the stand-in. */
+    /** The payout-details push, then the details' "Edit". */
+    private fun AppDriver.payoutDetailsEdit(): AppDriver =
+        push(mapOf("type" to "PAY_INFO_APPROVE", "notificationBody" to "Реквизиты приняты")).notification()
+            .waitFor { current is PaymentInfoActivity && has("5678") }.tap("Edit").waitFor { current is PaymentEditActivity }
+
+    /** The documents' "next", once the form lets it go. */
+    private fun AppDriver.tapNext(): AppDriver {
+        val next = current.findViewById<ViewGroup>(R.id.button_next)
+        waitFor { nodesOf(next).none { it.config.contains(androidx.compose.ui.semantics.SemanticsProperties.Disabled) } }
+        tapOn(next)
+        settle()
+        return this
+    }
+
+    /** Self-employed (one's own): card, the INN and a check photo; the details and the check reach the stand-in. */
     @Test
     fun job51_theEditedPayoutDetailsAndTheCheckReachTheStandIn() {
-        val d = signedIn().push(mapOf("type" to "PAY_INFO_APPROVE", "notificationBody" to "Реквизиты приняты")).notification()
-            .waitFor { current is PaymentInfoActivity && has("5678") }
-        d.tap("Edit").waitFor { current is PaymentEditActivity }
+        val d = signedIn().payoutDetailsEdit()
         d.typeIn(R.id.field_card_number, "2200000000004329").click(R.id.button_self_employed).click(R.id.button_pe)
             .typeIn(R.id.field_inn, "500100732259").click(R.id.button_add_check)
         // the system's picker hands back a photo of the check
@@ -343,15 +355,27 @@ class MoneyJobsTest {
         d.waitFor { outside.any { it.action == Intent.ACTION_CHOOSER } }
         org.robolectric.Shadows.shadowOf(d.current).receiveResult(d.outside.last { it.action == Intent.ACTION_CHOOSER },
             android.app.Activity.RESULT_OK, Intent().setData(android.net.Uri.fromFile(photo)))
-        val next = d.current.findViewById<ViewGroup>(R.id.button_next)
-        d.waitFor { java.io.File(app.getDir("images", 0), "Check.jpg").length() > 0 &&
-            nodesOf(next).none { it.config.contains(androidx.compose.ui.semantics.SemanticsProperties.Disabled) } }
-        tapOn(next)
+        d.waitFor { java.io.File(app.getDir("images", 0), "Check.jpg").length() > 0 }.tapNext()
         d.waitFor { money("performer") != null && current is PaymentInfoActivity }
         assertEquals(mapOf("codeInn" to "500100732259", "codeOgrnip" to "", "codeSnils" to "", "executorType" to "ESE",
             "creditNumber" to "2200000000004329"), money("performer"))
         assertTrue(served("POST /api/upload/"))
         assertTrue(d.current is PaymentInfoActivity)
+    }
+
+    /** Not self-employed, a private person: a wrong SNILS is refused on the form; the right one goes without a check. */
+    @Test
+    fun job51_aWrongSnilsIsRefusedAndAPrivatePersonsDetailsGoWithoutACheck() {
+        val d = signedIn().payoutDetailsEdit()
+        d.typeIn(R.id.field_card_number, "2200000000004329").click(R.id.button_not_employed).click(R.id.button_pe)
+            .typeIn(R.id.field_snils, "11223344500").tapNext()
+            .waitFor { has(text(R.string.fragment_payment_documents_snils_invalid)) }
+        d.assertShows(text(R.string.fragment_payment_documents_snils_invalid))
+        assertEquals(null, money("performer"))
+        d.tap(text(R.string.dialog_extensions_ok)).typeIn(R.id.field_snils, "11223344595").tapNext()
+            .waitFor { money("performer") != null && current is PaymentInfoActivity }
+        assertEquals(mapOf("codeInn" to "", "codeOgrnip" to "", "codeSnils" to "11223344595", "executorType" to "E",
+            "creditNumber" to "2200000000004329"), money("performer"))
     }
 
     @Test

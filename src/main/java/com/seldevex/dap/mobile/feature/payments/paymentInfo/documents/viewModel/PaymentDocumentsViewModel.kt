@@ -178,15 +178,19 @@ class PaymentDocumentsViewModel @Inject constructor(
     }
 
     /**
-     * sendData runs only after a successful upload, so with no saved check photo the registration
-     * is not sent.
+     * With a saved check photo, sendData runs only after a successful upload; without one (the
+     * types that ask for no check) the registration is sent at once.
      */
     private fun sendCheck() {
         launch(viewModelScope) {
-            // Nothing to upload when no check photo has been saved
-            val file = interactor.getSavedImage(PhotoType.Check.value) ?: return@launch
+            val file = interactor.getSavedImage(PhotoType.Check.value)
 
             mutableState.value = ShowLoader
+            // Nothing to upload when no check photo has been saved
+            if (file == null) {
+                sendData()
+                return@launch
+            }
             when (val response = interactor.uploadCheck(file)) {
                 is UserUploadCheckSuccess -> {
                     sendData()
