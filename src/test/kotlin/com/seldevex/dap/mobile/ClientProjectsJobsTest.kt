@@ -30,6 +30,7 @@ import com.seldevex.dap.mobile.testsupport.AppDriver
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -42,6 +43,9 @@ import stub.backend.BackendStub
 @Config(qualifiers = "w360dp-h2400dp")
 class ClientProjectsJobsTest {
     private lateinit var backend: BackendStub
+
+    @After
+    fun closeApp() = AppDriver.closeAll()
 
     @Before
     fun resetBackend() {

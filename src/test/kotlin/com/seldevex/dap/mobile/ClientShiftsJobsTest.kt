@@ -10,6 +10,7 @@ import com.google.gson.JsonParser
 import com.seldevex.dap.mobile.testsupport.AppDriver
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -41,6 +42,9 @@ class ClientShiftsJobsTest {
     private lateinit var backend: BackendStub
 
     /** The seed state and an empty log for every test. */
+    @After
+    fun closeApp() = AppDriver.closeAll()
+
     @Before
     fun resetBackend() {
         backend = shared

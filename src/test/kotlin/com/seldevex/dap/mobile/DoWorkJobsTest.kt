@@ -29,6 +29,7 @@ import com.seldevex.dap.mobile.uikit.buttons.base.BaseButton
 import com.seldevex.dap.mobile.uikit.utils.getSum
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -50,6 +51,9 @@ import stub.backend.BackendStub
 @Config(qualifiers = "w411dp-h2000dp")
 class DoWorkJobsTest {
     private val backend get() = shared
+
+    @After
+    fun closeApp() = AppDriver.closeAll()
 
     @Before
     fun resetBackend() {

@@ -29,6 +29,7 @@ import com.seldevex.dap.mobile.uikit.calendarView.CalendarMonthView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -55,6 +56,9 @@ class FindWorkJobsTest {
     }
 
     private var token: String? = null
+
+    @After
+    fun closeApp() = AppDriver.closeAll()
 
     @Before
     fun reset() {

@@ -20,6 +20,7 @@ import com.yandex.metrica.push.firebase.MetricaMessagingService
 import io.appmetrica.analytics.AppMetrica
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -48,6 +49,9 @@ class LinksPushesJobsTest {
             shared
         }
     }
+
+    @After
+    fun closeApp() = AppDriver.closeAll()
 
     @Before
     fun reset() {

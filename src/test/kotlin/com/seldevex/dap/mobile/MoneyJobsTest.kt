@@ -21,6 +21,7 @@ import com.seldevex.dap.mobile.ratingview.comment.AppRatingActivity
 import com.seldevex.dap.mobile.testsupport.AppDriver
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -71,6 +72,9 @@ class MoneyJobsTest {
             .apply { isAccessible = true }.get(null) as ThreadLocal<*>).remove()
         com.bumptech.glide.Glide.tearDown()
     }
+
+    @After
+    fun closeApp() = AppDriver.closeAll()
 
     @Before
     fun resetBackend() {

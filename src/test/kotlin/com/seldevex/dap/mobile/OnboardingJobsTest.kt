@@ -21,6 +21,7 @@ import com.seldevex.dap.mobile.testsupport.AppDriver
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -34,6 +35,9 @@ import stub.backend.BackendStub
 @org.junit.FixMethodOrder(org.junit.runners.MethodSorters.NAME_ASCENDING)
 class OnboardingJobsTest {
     private lateinit var backend: BackendStub
+
+    @After
+    fun closeApp() = AppDriver.closeAll()
 
     @Before
     fun resetBackend() {

@@ -8,6 +8,7 @@ import com.seldevex.dap.mobile.receivers.LogoutReceiver
 import com.seldevex.dap.mobile.testsupport.AppDriver
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -19,6 +20,9 @@ import stub.backend.BackendStub
 @RunWith(AndroidJUnit4::class)
 class StartJobsTest {
     private lateinit var backend: BackendStub
+
+    @After
+    fun closeApp() = AppDriver.closeAll()
 
     @Before
     fun resetBackend() {

@@ -78,6 +78,9 @@ class SupportChatJobsTest {
         }
     }
 
+    @After
+    fun closeApp() = AppDriver.closeAll()
+
     @Before
     fun resetBackend() {
         backend.setFailureStatus(0)

@@ -68,6 +68,7 @@ class AppDriver {
     val app: Application = ApplicationProvider.getApplicationContext()
 
     init {
+        open += this
         // An endless animation (a spinner) asks for frame after frame, so Robolectric's looper would never go
         // idle: here such animations stand still, as compose ui-test makes them (not served by the registry).
         WindowRecomposerPolicy.setFactory { it.createLifecycleAwareWindowRecomposer(StillInfiniteAnimations) }
@@ -283,6 +284,15 @@ class AppDriver {
         forResult.remove(gone.get())
         if (resumed) gone.pause().stop()
         gone.destroy()
+    }
+
+    /** Ends the app's screens and windows, as the system does when a test's process goes: a late answer of this test's
+     *  background work then reaches no window of it while the next test's app is being set up. */
+    private fun close() {
+        var top = true
+        while (stack.isNotEmpty()) stack.removeLast().let { if (top) runCatching { it.pause().stop() }; top = false; runCatching { it.destroy() } }
+        forResult.clear()
+        WindowManagerGlobal.getInstance().windowViews.toList().forEach { runCatching { WindowManagerGlobal.getInstance().removeView(it, true) } }
     }
 
     /** Lets the main looper and the app's background work run until the screen stops changing. */
@@ -571,6 +581,14 @@ class AppDriver {
     }
 
     companion object {
+        private val open = mutableListOf<AppDriver>()
+
+        /** For each test class's @After: ends what the test's drivers left open. */
+        fun closeAll() {
+            open.forEach { it.close() }
+            open.clear()
+        }
+
         /** the backend stand-in's seeded accounts (stub.backend.Store) */
         const val EXECUTOR_PHONE = "79990000001"
         const val CLIENT_PHONE = "79990000002"
