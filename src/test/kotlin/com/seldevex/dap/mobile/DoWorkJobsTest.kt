@@ -2,6 +2,7 @@ package com.seldevex.dap.mobile
 
 import android.Manifest
 import android.app.Activity
+import android.app.NotificationManager
 import android.content.Intent
 import android.graphics.Bitmap
 import android.location.Location
@@ -341,6 +342,36 @@ class DoWorkJobsTest {
         assertTrue(ActivityApi.favorite(backend, 500))
     }
 
+    /** Four stars: the sheet offers the favourite; its button adds it on the stand-in and, notifications on, says pushes will come. */
+    @Test
+    fun addingTheRatedCompanyToFavouritesWithNotificationsOn() {
+        val d = openRating().tapStar(4).click(R.id.button_save).waitFor { has(text(R.string.addToFav_button)) }
+        assertEquals(4, ActivityApi.clientRating(backend, 500))
+        assertTrue(!ActivityApi.favorite(backend, 500))
+        d.tap(text(R.string.addToFav_button)).waitFor { has(text(R.string.addToFavPushOn_title)) }
+        assertTrue(ActivityApi.favorite(backend, 500))
+    }
+
+    /** Notifications switched off since the sign-in: the favourite is added, the stand-in learns pushes are off, the sheet says so. */
+    @Test
+    fun addingToFavouritesWithNotificationsOffReportsThePushOff() {
+        val d = openRating().tapStar(4).click(R.id.button_save).waitFor { has(text(R.string.addToFav_button)) }
+        shadowOf(BaseApplication.INSTANCE.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+        d.tap(text(R.string.addToFav_button)).waitFor { has(text(R.string.addToFavPushOff_title)) }
+        assertTrue(ActivityApi.favorite(backend, 500))
+        d.waitFor { backend.account(PHONE, "EXECUTOR", "pushAllowed") == "false" }
+        assertEquals("false", backend.account(PHONE, "EXECUTOR", "pushAllowed"))
+    }
+
+    /** Five stars add the favourite by themselves; the sheet's link takes it back on the stand-in. */
+    @Test
+    fun theAutoFavouritesLinkRemovesTheFavourite() {
+        val d = openRating().tapStar(5).click(R.id.button_save).waitFor { has(text(R.string.weAddedToFav_buttonLink)) }
+        assertTrue(ActivityApi.favorite(backend, 500))
+        d.tap(text(R.string.weAddedToFav_buttonLink)).waitFor { !ActivityApi.favorite(backend, 500) && has(text(R.string.weAddedToFavDeleted_title)) }
+        assertTrue(!ActivityApi.favorite(backend, 500))
+    }
+
     @Test
     fun savingWithoutStarsShowsTheServersRefusal() {
         val d = openRating().click(R.id.button_save).waitFor { has("Оценка от 1 до 5") }
@@ -415,6 +446,17 @@ class DoWorkJobsTest {
     }
 
     // ---- job 44 from the main screen's widget ----
+
+    /** The widget's details button opens the shift's outcome sheet. */
+    @Test
+    fun theAdjustedShiftWidgetsDetailsOpenTheOutcomeSheet() {
+        backend.enableFeature("FeatureTaskArbitration")
+        backend.enableFeature("FeatureMainScreen")
+        val details = text(R.string.widget_task_disputed_detailsButton)
+        val d = signIn().waitFor { has(details) }.tap(details).waitFor { has(text(R.string.fragment_work_details_accept)) }
+        d.assertShows(text(R.string.fragment_work_details_protest))
+        d.assertShows(LocalDate.now().minusDays(3).format(DateTimeFormatter.ofPattern("dd.MM.yyyy")))
+    }
 
     /** The main screen's widget shows the shift whose hours the client adjusted; its main button accepts them on the stand-in. */
     @Test

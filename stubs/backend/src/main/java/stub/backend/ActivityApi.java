@@ -135,6 +135,7 @@ public final class ActivityApi {
                     u.workedDays = seeded.workedDays;
                     u.agreementAmount = seeded.agreementAmount;
                     u.balance = seeded.balance;
+                    u.pushAllowed = seeded.pushAllowed;
                 }
             }
         }
