@@ -408,6 +408,39 @@ class OnboardingJobsTest {
         driver.assertAt(MainActivity::class.java)
     }
 
+    /**
+     * A guest's offer card: its register button opens the registration sheet, whose button leads to phone input;
+     * phone, code and the offer agreement register the executor, and the same card no longer asks to register.
+     */
+    @Test
+    fun job17GuestRegistersFromTheOfferCardsRegisterButton() {
+        val offer = "Москва, ул. Тверская, 1"
+        val driver = guestAt("Тверская").until { has(offer) }.idle(500).tap(offer)
+            .until { shows(R.string.fragment_offer_card_authorize) }.idle(500).tap(text(R.string.fragment_offer_card_authorize))
+            .until { shows(R.string.registration_cta_continue_buttonText) }.idle(500).tap(text(R.string.registration_cta_continue_buttonText))
+            .until { current is OnboardingActivity && shows(R.string.login_phoneInput_nextButton) }.idle(500)
+            .enterPhone(NEW).enterCode().acceptOfferta()
+            .until { current is MainActivity && has(offer) }.idle(500).log("job17-main")
+        assertEquals("passportless", account(NEW)["registrationStatus"])
+        // the card now asks for the passport (registered without documents), no longer to register
+        driver.tap(offer).until { shows(R.string.fragment_offer_document) }.idle(500).log("job17-card")
+        assertTrue(driver.texts().toString(), driver.shows(R.string.fragment_offer_document) && !driver.shows(R.string.fragment_offer_card_authorize))
+    }
+
+    /** Deep-link sign-in (job 21): a wrong code shows the error, keeps the user on the code step and registers no lead. */
+    @Test
+    fun deepLinkSignInWrongCodeShowsTheError() {
+        val intent = Intent().setClassName(app, "com.seldevex.dap.mobile.feature.deeplinkOnboarding.launch.DeeplinkOnboardingActivity")
+            .putExtra("deeplinkLeadData", LeadData(vacancyId = 101, categoryId = 1, regionId = 1))
+        val driver = AppDriver().launch(intent).until { shows(R.string.deeplink_phoneInput_nextButton) }.idle(500)
+            .enter("", REGISTERED).tap(text(R.string.deeplink_phoneInput_nextButton))
+            .until { !shows(R.string.deeplink_phoneInput_nextButton) }.idle(500)
+            .enter("", "000000").until { shows(R.string.confirm_login_presenter_wrong_code_message) }
+        driver.assertShows(R.string.confirm_login_presenter_wrong_code_message)
+        assertEquals("DeeplinkOnboardingActivity", driver.current.javaClass.simpleName)
+        assertEquals(0L, account(REGISTERED)["leads"])
+    }
+
     @Test
     fun job18NewClientIsOfferedTheSalesRegistrationPage() {
         val driver = signIn(NEW, UserRole.CLIENT).acceptOfferta()

@@ -5007,7 +5007,7 @@ class MainActivity : BaseSheetActivity() {
                 }
                 SheetType.REGISTRATION_OFFERS -> offersViewModel.goToRegistration()
                 SheetType.REGISTRATION_FAVORITES -> favoriteViewModel.goToRegistration()
-                SheetType.REGISTRATION_OFFER -> offerViewModel.navigateRegistration()
+                SheetType.REGISTRATION_OFFER, SheetType.OfferCardRegistration -> offerViewModel.navigateRegistration()
                 SheetType.OFFER_CREATE_CONTENT_TICKET -> {
                     val vacancyId = result
                         .getBundle("RESULT_BOTTOM_ACTION_SHEET_ARGUMENT")
