@@ -347,6 +347,21 @@ class OnboardingJobsTest {
         assertTrue(app.storageManager.getUserRegAddress(true).toString().contains("Тверская, 5"))
     }
 
+    /** After the region from the list, the home address is searched in that city, picked from the list and kept. */
+    @Test
+    fun job13HomeAddressPickedFromTheListIsKept() {
+        val driver = longTempoNewExecutorAtLocation()
+            .tap(text(R.string.onboarding_address_request_choose_button_text))
+            .until { has("Санкт-Петербург") }.idle(500)
+            .tap("Санкт-Петербург").tap(text(R.string.city_choice_screen_button_text))
+            .until { shows(R.string.address_choice_screen_title_text) }.idle(500)
+            .enter("", "Санкт-Петербург, Невский").until { has("Невский пр., 20") }.idle(500).log("job13-list")
+            .tapLast("Невский пр., 20").until { shows(R.string.address_choice_screen_button_text) }.idle(500)
+            .tap(text(R.string.address_choice_screen_button_text)).until { current is MainActivity }
+        driver.assertAt(MainActivity::class.java)
+        assertTrue(app.storageManager.getUserRegAddress(false).toString().contains("Невский пр., 20"))
+    }
+
     @Test
     fun job14AddressSuggestSearchFindsTheAddressThroughTheGeocodingBackend() {
         val driver = AppDriver().launch().until { shows(R.string.login_roleSelect_employeeLoginTitle) }.idle(500)
