@@ -10,6 +10,7 @@ import android.location.LocationManager
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -388,6 +389,22 @@ class DoWorkJobsTest {
         // 6 confirmed hours of 350
         d.assertShows(text(R.string.fragment_completed_work_money_description, 2100))
     }
+
+    /** The confirmed hours of the shift the client adjusted open the reply; the executor's dispute reaches the stand-in. */
+    @Test
+    fun disputingTheCompletedWorkSendsTheComment() {
+        val send = text(R.string.fragment_completed_work_comment_button)
+        val d = signIn().launch(CompletedWorkActivity.newIntent(BaseApplication.INSTANCE, 502))
+            .waitFor { has(text(R.string.fragment_completed_work_money_description, "")) }
+        d.current.findViewById<View>(R.id.field_confirmed_hours).findViewById<View>(R.id.layout_main).performClick()
+        d.waitFor { has(send) }
+        d.current.findViewById<View>(R.id.completed_work_user_comment_field).findViewById<EditText>(R.id.textfield_title)
+            .setText("Я работал все 8 часов")
+        d.click(R.id.button_accept).waitFor { has(text(R.string.fragment_completed_work_comment_dialog_description)) }
+        assertEquals("WORKER_DISPUTED", ActivityApi.status(backend, 502))
+        assertEquals("Я работал все 8 часов", ActivityApi.executorComments(backend, 502))
+    }
+
     // ---- job 34: the time sheet ----
 
     /** Taps the Compose control with this test tag (an icon-only tile: the add-photo tile). */
