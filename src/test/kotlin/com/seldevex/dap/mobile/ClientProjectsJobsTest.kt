@@ -25,6 +25,7 @@ import com.seldevex.dap.mobile.feature.project.wizard.projectDescription.Project
 import com.seldevex.dap.mobile.feature.requests.position.positionsList.PositionsActivity
 import com.seldevex.dap.mobile.feature.project.wizard.projectInformation.ProjectInformationActivity
 import com.seldevex.dap.mobile.feature.questions.QuestionsActivity
+import com.seldevex.dap.mobile.feature.startStopTaskByQr.StartStopTaskByQrActivity
 import com.seldevex.dap.mobile.feature.requests.vacancyItem.presentation.view.ActivityRequestsItem
 import com.seldevex.dap.mobile.testsupport.AppDriver
 import org.junit.Assert.assertEquals
@@ -99,6 +100,18 @@ class ClientProjectsJobsTest {
         return this
     }
 
+    /**
+     * Taps the projects list's menu icon; true once the drawer is open. DrawerLayout slides from computeScroll, which only a
+     * drawn frame calls (Robolectric draws none), so the slide is stepped here as frames would step it.
+     */
+    private fun AppDriver.openDrawer(): Boolean {
+        val drawer = views(current.window.decorView).filterIsInstance<DrawerLayout>().first()
+        views(current.findViewById(R.id.navbar)).filterIsInstance<android.widget.ImageButton>().first().performClick()
+        waitFor(5000) { drawer.computeScroll(); drawer.isDrawerOpen(androidx.core.view.GravityCompat.START) }
+        settle()
+        return drawer.isDrawerOpen(androidx.core.view.GravityCompat.START)
+    }
+
     private fun AppDriver.waitShows(text: String) = waitFor { has(text) }.assertShows(text)
 
     private fun views(v: View): List<View> =
@@ -127,6 +140,12 @@ class ClientProjectsJobsTest {
         val d = signIn().waitFor { has("Мария Иванова") && has("88000000000") }
         d.assertOn(ActivityMainPersonal::class.java)
         d.assertShows("Мария Иванова", "ООО Ромашка", "Владелец", "88000000000")
+        // the call centre's row in the drawer asks, then dials its number
+        assertTrue(d.openDrawer())
+        d.press("88000000000").waitShows(text(R.string.menu_layout_call_center_cancel))
+        d.press("88000000000").waitFor { outside.isNotEmpty() }
+        val dial = d.outside.last().let { it.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java) ?: it }
+        assertEquals(dial.toString(), "tel:88000000000", dial.data.toString())
         d.waitFor { current.findViewById<View>(R.id.buttonStartStopTask).visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, d.current.findViewById<View>(R.id.buttonStartStopTask).visibility)
         d.current.findViewById<View>(R.id.btn_logout).performClick()
@@ -135,19 +154,18 @@ class ClientProjectsJobsTest {
         d.assertShows(text(R.string.login_roleSelect_clientLogin))
     }
 
-    // job 75: the projects list's menu icon opens the drawer; its help row shows the help dialog
+    // job 75: the projects list's menu icon opens the drawer; its help row opens the questions, its start/stop-QR row the QR screen
     @Test
-    fun job75_theMenuIconOpensTheDrawerAndItsHelpRowTheHelpDialog() {
-        val d = signIn().waitFor { has("Магазин на Арбате") }
-        val drawer = views(d.current.window.decorView).filterIsInstance<DrawerLayout>().first()
-        var moved = false
-        drawer.addDrawerListener(object : DrawerLayout.SimpleDrawerListener() {
-            override fun onDrawerStateChanged(newState: Int) { moved = moved || newState == DrawerLayout.STATE_SETTLING }
-        })
-        views(d.current.findViewById(R.id.navbar)).filterIsInstance<android.widget.ImageButton>().first().performClick()
-        assertTrue(moved)
-        d.current.findViewById<View>(R.id.buttonHelp).performClick()
-        d.waitShows(text(R.string.fragment_projects_help_dialog_title))
+    fun job75_theMenuIconOpensTheDrawerWhoseHelpAndQrRowsOpenTheirScreens() {
+        backend.enableFeature("FeatureStartStopByQR")
+        val d = signIn().waitFor { has("Магазин на Арбате") && current.findViewById<View>(R.id.buttonStartStopTask).visibility == View.VISIBLE }
+        assertTrue(d.openDrawer())
+        d.tap(text(R.string.main_menu_help)).waitFor { current is QuestionsActivity }
+        d.assertOn(QuestionsActivity::class.java)
+        d.back().waitFor { current is ActivityMainPersonal }
+        org.robolectric.Shadows.shadowOf(d.app).grantPermissions(android.Manifest.permission.CAMERA)
+        d.tap(text(R.string.main_menu_start_stop_qr)).waitFor { current is StartStopTaskByQrActivity && has(text(R.string.start_stop_task_enter_code_hint)) }
+        d.assertShows(text(R.string.start_stop_task_enter_code_hint))
     }
 
     @Test
@@ -246,6 +264,18 @@ class ClientProjectsJobsTest {
     }
 
     @Test
+    fun job77_orderedByTheLastShiftTheProjectWhoseShiftsEndSoonestComesFirst() {
+        val d = signIn().waitFor { has("Магазин на Арбате") }
+        d.tap("Settings").waitFor { current.findViewById<View>(R.id.last_active_date_button) != null }
+        d.press(text(R.string.project_settings_order_last_active_date)).press(text(R.string.project_settings_save))
+        // the stand-in's last shifts: Невский in 2 days, Тверская in 3, Арбат in 4 and later (by name Арбат comes first)
+        val names = listOf("Склад на Невском", "Магазин на Тверской", "Магазин на Арбате")
+        fun order() = names.map { d.texts().indexOf(it) }
+        d.waitFor { current is ActivityMainPersonal && order().let { o -> o.all { it >= 0 } && o == o.sorted() } }
+        assertEquals(order().toString(), order().sorted(), order())
+    }
+
+    @Test
     fun job87_projectInformationFromTheShiftListAndFromItsLink() {
         val d = signIn()
         d.tapView("Магазин на Тверской").waitFor { current is ClientTaskListActivity }
@@ -281,6 +311,17 @@ class ClientProjectsJobsTest {
         d.tapView("Склад на Невском").waitFor { current is ClientTaskListActivity && has(text(R.string.fast_repeat_last_task_label)) }
         d.tap(text(R.string.fast_repeat_last_task_button)).waitFor { current is NewVacancyActivity && has("Санкт-Петербург, Невский пр., 20") }
         d.assertShows("Санкт-Петербург, Невский пр., 20")
+    }
+
+    @Test
+    fun job79_aServerErrorOnSavingShowsItsMessageAndTheEditorKeepsTheChange() {
+        val d = editProjectWithoutShifts()
+        d.type(text(R.string.fragment_project_field_name), "Склад на Лиговском 2")
+        backend.setFailureStatus(500)
+        d.tap(text(R.string.fragment_project_ok)).waitShows("Сервер временно недоступен")
+        d.assertOn(ProjectActivity::class.java)
+        d.assertShows("Склад на Лиговском 2")
+        assertEquals("Склад на Лиговском", backend.project(14)!!["name"])
     }
 
     /** The legacy wizard of the seeded project without shifts (shown once the list shows such projects). */
