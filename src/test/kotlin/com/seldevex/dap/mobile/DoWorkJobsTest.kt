@@ -2,6 +2,7 @@ package com.seldevex.dap.mobile
 
 import android.Manifest
 import android.app.Activity
+import android.app.NotificationManager
 import android.content.Intent
 import android.graphics.Bitmap
 import android.location.Location
@@ -9,6 +10,7 @@ import android.location.LocationManager
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -29,6 +31,7 @@ import com.seldevex.dap.mobile.uikit.buttons.base.BaseButton
 import com.seldevex.dap.mobile.uikit.utils.getSum
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -50,6 +53,9 @@ import stub.backend.BackendStub
 @Config(qualifiers = "w411dp-h2000dp")
 class DoWorkJobsTest {
     private val backend get() = shared
+
+    @After
+    fun closeApp() = AppDriver.closeAll()
 
     @Before
     fun resetBackend() {
@@ -341,6 +347,36 @@ class DoWorkJobsTest {
         assertTrue(ActivityApi.favorite(backend, 500))
     }
 
+    /** Four stars: the sheet offers the favourite; its button adds it on the stand-in and, notifications on, says pushes will come. */
+    @Test
+    fun addingTheRatedCompanyToFavouritesWithNotificationsOn() {
+        val d = openRating().tapStar(4).click(R.id.button_save).waitFor { has(text(R.string.addToFav_button)) }
+        assertEquals(4, ActivityApi.clientRating(backend, 500))
+        assertTrue(!ActivityApi.favorite(backend, 500))
+        d.tap(text(R.string.addToFav_button)).waitFor { has(text(R.string.addToFavPushOn_title)) }
+        assertTrue(ActivityApi.favorite(backend, 500))
+    }
+
+    /** Notifications switched off since the sign-in: the favourite is added, the stand-in learns pushes are off, the sheet says so. */
+    @Test
+    fun addingToFavouritesWithNotificationsOffReportsThePushOff() {
+        val d = openRating().tapStar(4).click(R.id.button_save).waitFor { has(text(R.string.addToFav_button)) }
+        shadowOf(BaseApplication.INSTANCE.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+        d.tap(text(R.string.addToFav_button)).waitFor { has(text(R.string.addToFavPushOff_title)) }
+        assertTrue(ActivityApi.favorite(backend, 500))
+        d.waitFor { backend.account(PHONE, "EXECUTOR", "pushAllowed") == "false" }
+        assertEquals("false", backend.account(PHONE, "EXECUTOR", "pushAllowed"))
+    }
+
+    /** Five stars add the favourite by themselves; the sheet's link takes it back on the stand-in. */
+    @Test
+    fun theAutoFavouritesLinkRemovesTheFavourite() {
+        val d = openRating().tapStar(5).click(R.id.button_save).waitFor { has(text(R.string.weAddedToFav_buttonLink)) }
+        assertTrue(ActivityApi.favorite(backend, 500))
+        d.tap(text(R.string.weAddedToFav_buttonLink)).waitFor { !ActivityApi.favorite(backend, 500) && has(text(R.string.weAddedToFavDeleted_title)) }
+        assertTrue(!ActivityApi.favorite(backend, 500))
+    }
+
     @Test
     fun savingWithoutStarsShowsTheServersRefusal() {
         val d = openRating().click(R.id.button_save).waitFor { has("Оценка от 1 до 5") }
@@ -357,6 +393,22 @@ class DoWorkJobsTest {
         // 6 confirmed hours of 350
         d.assertShows(text(R.string.fragment_completed_work_money_description, 2100))
     }
+
+    /** The confirmed hours of the shift the client adjusted open the reply; the executor's dispute reaches the stand-in. */
+    @Test
+    fun disputingTheCompletedWorkSendsTheComment() {
+        val send = text(R.string.fragment_completed_work_comment_button)
+        val d = signIn().launch(CompletedWorkActivity.newIntent(BaseApplication.INSTANCE, 502))
+            .waitFor { has(text(R.string.fragment_completed_work_money_description, "")) }
+        d.current.findViewById<View>(R.id.field_confirmed_hours).findViewById<View>(R.id.layout_main).performClick()
+        d.waitFor { has(send) }
+        d.current.findViewById<View>(R.id.completed_work_user_comment_field).findViewById<EditText>(R.id.textfield_title)
+            .setText("Я работал все 8 часов")
+        d.click(R.id.button_accept).waitFor { has(text(R.string.fragment_completed_work_comment_dialog_description)) }
+        assertEquals("WORKER_DISPUTED", ActivityApi.status(backend, 502))
+        assertEquals("Я работал все 8 часов", ActivityApi.executorComments(backend, 502))
+    }
+
     // ---- job 34: the time sheet ----
 
     /** Taps the Compose control with this test tag (an icon-only tile: the add-photo tile). */
@@ -415,6 +467,17 @@ class DoWorkJobsTest {
     }
 
     // ---- job 44 from the main screen's widget ----
+
+    /** The widget's details button opens the shift's outcome sheet. */
+    @Test
+    fun theAdjustedShiftWidgetsDetailsOpenTheOutcomeSheet() {
+        backend.enableFeature("FeatureTaskArbitration")
+        backend.enableFeature("FeatureMainScreen")
+        val details = text(R.string.widget_task_disputed_detailsButton)
+        val d = signIn().waitFor { has(details) }.tap(details).waitFor { has(text(R.string.fragment_work_details_accept)) }
+        d.assertShows(text(R.string.fragment_work_details_protest))
+        d.assertShows(LocalDate.now().minusDays(3).format(DateTimeFormatter.ofPattern("dd.MM.yyyy")))
+    }
 
     /** The main screen's widget shows the shift whose hours the client adjusted; its main button accepts them on the stand-in. */
     @Test

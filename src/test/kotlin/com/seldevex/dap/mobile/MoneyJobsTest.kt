@@ -15,12 +15,14 @@ import com.seldevex.dap.mobile.feature.fns.fnsAccessError.presentation.view.FNSA
 import com.seldevex.dap.mobile.feature.fns.notification.presentation.view.FiscalNotificationActivity
 import com.seldevex.dap.mobile.feature.fns.notification.presentation.view.data.FiscalNotificationItem
 import com.seldevex.dap.mobile.feature.mainBottomNav.main.presentation.ui.MainActivity
+import com.seldevex.dap.mobile.feature.payments.paymentInfo.edit.PaymentEditActivity
 import com.seldevex.dap.mobile.feature.payments.paymentInfo.info.PaymentInfoActivity
 import com.seldevex.dap.mobile.feature.profile.fiscal.presentation.ProfileFiscalActivity
 import com.seldevex.dap.mobile.ratingview.comment.AppRatingActivity
 import com.seldevex.dap.mobile.testsupport.AppDriver
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -71,6 +73,9 @@ class MoneyJobsTest {
             .apply { isAccessible = true }.get(null) as ThreadLocal<*>).remove()
         com.bumptech.glide.Glide.tearDown()
     }
+
+    @After
+    fun closeApp() = AppDriver.closeAll()
 
     @Before
     fun resetBackend() {
@@ -305,6 +310,78 @@ class MoneyJobsTest {
         d.assertShows("220000******5678")
     }
 
+    /** The screen's view with this id, once shown. */
+    private fun AppDriver.viewOf(id: Int): android.view.View? = current.findViewById<android.view.View>(id)?.takeIf { it.isShown }
+
+    /** Taps the uikit control with this id (its listener sits on the control or on the first view inside it). */
+    private fun AppDriver.click(id: Int): AppDriver {
+        fun views(v: android.view.View): List<android.view.View> =
+            listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
+        waitFor { viewOf(id) != null }
+        views(viewOf(id)!!).first { it.hasOnClickListeners() }.performClick()
+        settle()
+        return this
+    }
+
+    /** Types into the uikit field with this id, as the keyboard does. */
+    private fun AppDriver.typeIn(id: Int, value: String): AppDriver {
+        waitFor { viewOf(id) != null }
+        (viewOf(id) as com.seldevex.dap.mobile.uikit.fields.DetailedInputText).textFieldTitle.setText(value)
+        settle()
+        return this
+    }
+
+    /** The payout-details push, then the details' "Edit". */
+    private fun AppDriver.payoutDetailsEdit(): AppDriver =
+        push(mapOf("type" to "PAY_INFO_APPROVE", "notificationBody" to "Реквизиты приняты")).notification()
+            .waitFor { current is PaymentInfoActivity && has("5678") }.tap("Edit").waitFor { current is PaymentEditActivity }
+
+    /** The documents' "next", once the form lets it go. */
+    private fun AppDriver.tapNext(): AppDriver {
+        val next = current.findViewById<ViewGroup>(R.id.button_next)
+        waitFor { nodesOf(next).none { it.config.contains(androidx.compose.ui.semantics.SemanticsProperties.Disabled) } }
+        tapOn(next)
+        settle()
+        return this
+    }
+
+    /** Self-employed (one's own): card, the INN and a check photo; the details and the check reach the stand-in. */
+    @Test
+    fun job51_theEditedPayoutDetailsAndTheCheckReachTheStandIn() {
+        val d = signedIn().payoutDetailsEdit()
+        d.typeIn(R.id.field_card_number, "2200000000004329").click(R.id.button_self_employed).click(R.id.button_pe)
+            .typeIn(R.id.field_inn, "500100732259").click(R.id.button_add_check)
+        // the system's picker hands back a photo of the check
+        val photo = java.io.File(d.app.cacheDir, "check.png").also { f ->
+            f.outputStream().use { android.graphics.Bitmap.createBitmap(640, 480, android.graphics.Bitmap.Config.ARGB_8888)
+                .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        d.waitFor { outside.any { it.action == Intent.ACTION_CHOOSER } }
+        org.robolectric.Shadows.shadowOf(d.current).receiveResult(d.outside.last { it.action == Intent.ACTION_CHOOSER },
+            android.app.Activity.RESULT_OK, Intent().setData(android.net.Uri.fromFile(photo)))
+        d.waitFor { java.io.File(app.getDir("images", 0), "Check.jpg").length() > 0 }.tapNext()
+        d.waitFor { money("performer") != null && current is PaymentInfoActivity }
+        assertEquals(mapOf("codeInn" to "500100732259", "codeOgrnip" to "", "codeSnils" to "", "executorType" to "ESE",
+            "creditNumber" to "2200000000004329"), money("performer"))
+        assertTrue(served("POST /api/upload/"))
+        assertTrue(d.current is PaymentInfoActivity)
+    }
+
+    /** Not self-employed, a private person: a wrong SNILS is refused on the form; the right one goes without a check. */
+    @Test
+    fun job51_aWrongSnilsIsRefusedAndAPrivatePersonsDetailsGoWithoutACheck() {
+        val d = signedIn().payoutDetailsEdit()
+        d.typeIn(R.id.field_card_number, "2200000000004329").click(R.id.button_not_employed).click(R.id.button_pe)
+            .typeIn(R.id.field_snils, "11223344500").tapNext()
+            .waitFor { has(text(R.string.fragment_payment_documents_snils_invalid)) }
+        d.assertShows(text(R.string.fragment_payment_documents_snils_invalid))
+        assertEquals(null, money("performer"))
+        d.tap(text(R.string.dialog_extensions_ok)).typeIn(R.id.field_snils, "11223344595").tapNext()
+            .waitFor { money("performer") != null && current is PaymentInfoActivity }
+        assertEquals(mapOf("codeInn" to "", "codeOgrnip" to "", "codeSnils" to "11223344595", "executorType" to "E",
+            "creditNumber" to "2200000000004329"), money("performer"))
+    }
+
     @Test
     fun job52_fiscalStatusComesFromTheStandInAndPartnershipSetupChangesIt() {
         backend.setTaxStatus(PHONE, null, "NOT_APPROVE")
@@ -374,6 +451,14 @@ class MoneyJobsTest {
         assertShows(text(R.string.bottom_sheet_app_rating_title))
         ratingSheet()!!.findViewById<android.widget.RatingBar>(R.id.ratingBar)!!.rating = stars.toFloat()
         return tap(text(R.string.bottom_sheet_app_rating_button)).waitFor { money("appRating") != null }
+    }
+
+    /** The shift whose hours the client has yet to approve: the wallet's approval row opens its tab. */
+    @Test
+    fun job49_theApprovalTabListsTheShiftAwaitingTheClientsApproval() {
+        val d = wallet().tap(text(R.string.walletScreen_approvalTitle)).waitFor { has("Грузчик") }
+        d.assertShows(text(R.string.walletScreen_sumDescription, "1 800"))
+        assertTrue(!d.has("Оплата смены 12 декабря"))
     }
 
     @Test
