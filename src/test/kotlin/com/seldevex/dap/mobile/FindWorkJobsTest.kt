@@ -33,6 +33,7 @@ import com.seldevex.dap.mobile.uikit.calendarView.CalendarMonthView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -61,6 +62,9 @@ class FindWorkJobsTest {
     }
 
     private var token: String? = null
+
+    @After
+    fun closeApp() = AppDriver.closeAll()
 
     @Before
     fun reset() {

@@ -6,7 +6,6 @@ package stub.backend;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import java.util.HashMap;
 import java.util.Map;
 
 /** Profile, passport and registration-status endpoints. */
@@ -16,11 +15,12 @@ final class ProfileApi {
 
     private final BackendStub stub;
     private final Store store;
-    private final Map<String, JsonObject> performerData = new HashMap<>();
+    private final Map<String, JsonObject> performerData;
 
     ProfileApi(BackendStub stub) {
         this.stub = stub;
         this.store = stub.store;
+        this.performerData = store.performers;
     }
 
     void register(Routes r) {
@@ -93,7 +93,11 @@ final class ProfileApi {
         u.firstName = Json.str(body, "firstName", u.firstName);
         u.lastName = Json.str(body, "lastName", u.lastName);
         u.middleName = Json.str(body, "middleName", u.middleName);
-        u.email = Json.str(body, "email", u.email);
+        String email = Json.str(body, "email", u.email);
+        if (!email.equalsIgnoreCase(u.email)) {
+            u.unconfirmedEmail = email;
+        }
+        u.email = email;
         u.address = Json.str(body, "address", u.address);
         u.latitude = Json.number(body, "latitude", u.latitude);
         u.longitude = Json.number(body, "longitude", u.longitude);
