@@ -390,6 +390,14 @@ class ProfileJobsTest {
         driver.assertShows(text(R.string.passportPhoto_selfieInstruction_nextButton))
     }
 
+    /** The bar's info icon opens the friends who came by my link, with their status from the stand-in. */
+    @Test
+    fun job62FriendsWhoCameByMyLinkAreListed() {
+        val driver = profile().tapBelow(text(R.string.profileScreen_other_referral)).waitFor { has("/r/") }
+        driver.tapRightOf(text(R.string.referral_linkScreen_title)).waitFor { has("Олег") }
+        driver.assertShows("Олег")
+    }
+
     @Test
     fun job62ShareSendsMyLink() {
         val driver = profile().tapBelow(text(R.string.profileScreen_other_referral)).waitFor { has("/r/") }

@@ -179,7 +179,10 @@ final class ProfileApi {
                 "promoText", "Приглашайте друзей", "myBonus", Json.obj("items", Json.arr()));
     }
 
-    /** Friends who came by the user's link; each who has worked a shift earns the referral bonus. */
+    /**
+     * Friends who came by the user's link; each who has worked a shift earns the referral bonus. The state is the
+     * app's ReferralState: FirstState once registered, ThirdState once a shift is worked.
+     */
     private Object referrals(Call c) {
         Store.User u = c.user();
         com.google.gson.JsonArray friends = new com.google.gson.JsonArray();
@@ -187,7 +190,7 @@ final class ProfileApi {
         for (Store.User f : store.usersByUuid.values()) {
             if (f.referrerId == u.id) {
                 friends.add(Json.obj("phone", f.phone, "firstName", f.firstName, "lastName", f.lastName,
-                        "state", f.workedDays > 0 ? "WORKED" : "REGISTERED"));
+                        "state", f.workedDays > 0 ? "ThirdState" : "FirstState"));
                 earned += f.workedDays > 0 ? REFERRAL_BONUS : 0;
             }
         }
