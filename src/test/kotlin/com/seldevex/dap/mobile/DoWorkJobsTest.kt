@@ -40,6 +40,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.io.File
 import java.time.LocalDate
+import java.time.ZoneId
+import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 import stub.backend.ActivityApi
@@ -93,6 +95,10 @@ class DoWorkJobsTest {
         })
     }
 
+    /** The day, on this device's clock, of the seeded shift [daysAgo] days back: the stand-in seeds 09:00 of its own (Moscow) day. */
+    private fun seedDay(daysAgo: Long): LocalDate = LocalDate.now(ZoneOffset.ofHours(3)).minusDays(daysAgo)
+        .atTime(9, 0).atOffset(ZoneOffset.ofHours(3)).atZoneSameInstant(ZoneId.systemDefault()).toLocalDate()
+
     private fun text(id: Int, vararg args: Any) = BaseApplication.INSTANCE.getString(id, *args)
 
     private fun AppDriver.assertShows(text: String) =
@@ -127,7 +133,7 @@ class DoWorkJobsTest {
         val d = signIn().tap(text(R.string.bottom_tasks_title)).waitFor { has(text(R.string.fragment_tasks_offers_nearest)) && has(ADDRESS) }
         d.assertShows(ADDRESS)
         // the completed tab: the shift of three days ago whose hours the client adjusted
-        val adjustedDay = LocalDate.now().minusDays(3).format(DateTimeFormatter.ofPattern("EEEE, d MMMM", Locale("ru")))
+        val adjustedDay = seedDay(3).format(DateTimeFormatter.ofPattern("EEEE, d MMMM", Locale("ru")))
         d.tap(text(R.string.fragment_tasks_offers_completed)).waitFor { has(adjustedDay) }
         d.assertShows(adjustedDay)
         assertTrue("today's shift still listed: ${d.texts()}", !d.has(LocalDate.now().format(DateTimeFormatter.ofPattern("dd.MM.yyyy"))))
@@ -240,6 +246,17 @@ class DoWorkJobsTest {
         d.assertShows("Возьмите паспорт и медкнижку")
     }
 
+    /** On the card, a time sheet the server cannot find stops the start with the document error. */
+    @Test
+    fun aTimeSheetTheServerCannotFindStopsTheCardsStart() {
+        ActivityApi.timeBook(backend, 501, 99)
+        handOverLocation(55.7577, 37.6132)
+        val d = signIn().openCard(501).click(R.id.startWorkButton)
+            .waitFor { has(text(R.string.fragment_task_card_document_error)) }
+        d.assertShows(text(R.string.fragment_task_card_document_error))
+        assertEquals("WORK_PENDING", ActivityApi.status(backend, 501))
+    }
+
     // ---- job 39: cancel with a reason ----
 
     @Test
@@ -304,7 +321,7 @@ class DoWorkJobsTest {
             .notification().waitFor { has(text(R.string.fragment_work_details_accept)) }
         d.assertShows(text(R.string.fragment_work_details_accept))
         d.assertShows(text(R.string.fragment_work_details_protest))
-        d.assertShows(LocalDate.now().minusDays(3).format(DateTimeFormatter.ofPattern("dd.MM.yyyy")))
+        d.assertShows(seedDay(3).format(DateTimeFormatter.ofPattern("dd.MM.yyyy")))
     }
 
     /** Without arbitration the same push opens the shift's card. */
@@ -476,7 +493,7 @@ class DoWorkJobsTest {
         val details = text(R.string.widget_task_disputed_detailsButton)
         val d = signIn().waitFor { has(details) }.tap(details).waitFor { has(text(R.string.fragment_work_details_accept)) }
         d.assertShows(text(R.string.fragment_work_details_protest))
-        d.assertShows(LocalDate.now().minusDays(3).format(DateTimeFormatter.ofPattern("dd.MM.yyyy")))
+        d.assertShows(seedDay(3).format(DateTimeFormatter.ofPattern("dd.MM.yyyy")))
     }
 
     /** The main screen's widget shows the shift whose hours the client adjusted; its main button accepts them on the stand-in. */
