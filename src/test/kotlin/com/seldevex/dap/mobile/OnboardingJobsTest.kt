@@ -446,6 +446,36 @@ class OnboardingJobsTest {
         assertTrue(driver.texts().toString(), driver.shows(R.string.fragment_offer_document) && !driver.shows(R.string.fragment_offer_card_authorize))
     }
 
+    /**
+     * Job 17 from a guest's tab: the tab's register block leads to phone input; phone, code and the offer agreement
+     * register the executor, and the same tab then no longer shows the register block.
+     */
+    private fun registersFromTab(tab: Int, unAuthTitle: Int, button: Int, registered: AppDriver.() -> Boolean): AppDriver {
+        val driver = guestAt("Тверская").until { shows(tab) }.idle(500).tap(text(tab))
+            .until { shows(unAuthTitle) }.idle(500).log("job17-tab-guest").tap(text(button))
+            .until { current is OnboardingActivity && shows(R.string.login_phoneInput_nextButton) }.idle(500)
+            .enterPhone(NEW).enterCode().acceptOfferta()
+            .until { current is MainActivity && shows(tab) }.idle(500)
+        assertEquals("passportless", account(NEW)["registrationStatus"])
+        driver.tap(text(tab)).until { registered() }.idle(500).log("job17-tab-registered")
+        assertTrue(driver.texts().toString(), driver.registered() && !driver.shows(unAuthTitle))
+        return driver
+    }
+
+    @Test
+    fun job17GuestRegistersFromTheFavouritesTabsRegisterButton() {
+        registersFromTab(R.string.bottom_favorite_title, R.string.favoriteScreen_unAuthTitle, R.string.favoriteScreen_unAuthButton) {
+            shows(R.string.favoriteScreen_emptyTitle)
+        }
+    }
+
+    @Test
+    fun job17GuestRegistersFromTheTasksTabsRegisterButton() {
+        registersFromTab(R.string.bottom_tasks_title, R.string.tasksScreen_unAuthTitle, R.string.tasksScreen_unAuthButton) {
+            shows(R.string.myTasks_screen_activeEmpty)
+        }
+    }
+
     /** Deep-link sign-in (job 21): a wrong code shows the error, keeps the user on the code step and registers no lead. */
     @Test
     fun deepLinkSignInWrongCodeShowsTheError() {
