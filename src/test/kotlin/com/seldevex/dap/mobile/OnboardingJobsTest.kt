@@ -476,6 +476,13 @@ class OnboardingJobsTest {
         }
     }
 
+    @Test
+    fun job17GuestRegistersFromTheProfileTabsRegisterButton() {
+        registersFromTab(R.string.bottom_profile_title, R.string.profileScreen_unAuthTitle, R.string.profileScreen_unAuthButton) {
+            shows(R.string.profileScreen_main_messages)
+        }
+    }
+
     /** Deep-link sign-in (job 21): a wrong code shows the error, keeps the user on the code step and registers no lead. */
     @Test
     fun deepLinkSignInWrongCodeShowsTheError() {
@@ -500,19 +507,23 @@ class OnboardingJobsTest {
         assertTrue(page?.dataString, page!!.dataString!!.contains("new-company") && page.dataString!!.contains("9995550101"))
     }
 
-    @Test
-    fun job19DirectorEntersTheCompanyCodeRegistersAndIsPending() {
+    /** A client without a company: the right company code, then the director's register form filled in. */
+    private fun directorFormFilledIn(email: String): AppDriver {
         val driver = signIn(CLIENT_WITHOUT_COMPANY, UserRole.CLIENT).acceptOfferta()
             .until { shows(R.string.director_code_insert_button_text) }.idle(500)
             .enter("", "DIR2024").tap(text(R.string.director_code_insert_button_text))
-            .until { shows(R.string.director_registration_screen_button_text) }
-        println("[onboarding] job19-register: ${driver.current.javaClass.simpleName} ${driver.texts()}")
-        driver.enter(text(R.string.director_registration_screen_name_input_text), "Пётр")
+            .until { shows(R.string.director_registration_screen_button_text) }.idle(500)
+        println("[onboarding] director-register: ${driver.current.javaClass.simpleName} ${driver.texts()}")
+        return driver.enter(text(R.string.director_registration_screen_name_input_text), "Пётр")
             .enter(text(R.string.director_registration_screen_surname_input_text), "Сидоров")
-            .enter(text(R.string.director_registration_screen_email_input_text), "petr@example.org")
+            .enter(text(R.string.director_registration_screen_email_input_text), email)
             .enter(text(R.string.director_registration_screen_job_input_text), "Директор")
             .enter(text(R.string.director_registration_screen_shop_input_text), "12")
-            .tap(text(R.string.director_registration_screen_button_text))
+    }
+
+    @Test
+    fun job19DirectorEntersTheCompanyCodeRegistersAndIsPending() {
+        val driver = directorFormFilledIn("petr@example.org").tap(text(R.string.director_registration_screen_button_text))
             .until { shows(R.string.director_registration_sent_screen_title) }
         driver.assertShows(R.string.director_registration_sent_screen_title)
         val account = account(CLIENT_WITHOUT_COMPANY, "CLIENT")
@@ -639,6 +650,27 @@ class OnboardingJobsTest {
         println("[onboarding] wrong-director: ${driver.current.javaClass.simpleName} ${driver.texts()}")
         driver.assertShows(R.string.director_code_insert_button_text)
         assertEquals(0, account(CLIENT_WITHOUT_COMPANY, "CLIENT")["companyId"])
+    }
+
+    /** The register form checks the e-mail before sending: a malformed one shows the form's error and sends nothing. */
+    @Test
+    fun directorFormWithAMalformedEmailShowsTheErrorAndSendsNothing() {
+        val driver = directorFormFilledIn("petr.example.org").tap(text(R.string.director_registration_screen_button_text))
+            .until { shows(R.string.director_registration_screen_snackbar_text) }
+        driver.assertShows(R.string.director_registration_screen_snackbar_text)
+        driver.assertShows(R.string.director_registration_screen_button_text)
+        assertNotEquals("PENDING", account(CLIENT_WITHOUT_COMPANY, "CLIENT")["status"])
+    }
+
+    /** Phone input opened by a tab's register block goes back to that tab (its main section), not to role select. */
+    @Test
+    fun phoneInputOpenedFromTheTasksTabGoesBackToTheTasksTab() {
+        val driver = guestAt("Тверская").until { shows(R.string.bottom_tasks_title) }.idle(500).tap(text(R.string.bottom_tasks_title))
+            .until { shows(R.string.tasksScreen_unAuthTitle) }.idle(500).tap(text(R.string.tasksScreen_unAuthButton))
+            .until { current is OnboardingActivity && shows(R.string.login_phoneInput_nextButton) }.idle(500)
+            .back().until { current is MainActivity && shows(R.string.tasksScreen_unAuthTitle) }.log("phone-back")
+        driver.assertAt(MainActivity::class.java)
+        assertTrue(driver.selected().toString(), text(R.string.bottom_tasks_title) in driver.selected())
     }
 
     @Test
