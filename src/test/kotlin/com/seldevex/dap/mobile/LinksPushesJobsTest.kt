@@ -2,6 +2,8 @@ package com.seldevex.dap.mobile
 
 import android.Manifest
 import android.app.NotificationManager
+import android.content.Intent
+import android.net.Uri
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import cloud.galvenor.mobile_sdk.Galvenor
 import com.seldevex.dap.mobile.feature.launch.LaunchActivity
@@ -105,6 +107,40 @@ class LinksPushesJobsTest {
         assertTrue(driver.texts().toString(), driver.has(text(R.string.login_phoneInput_nextButton)))
         val malformed = AppDriver().open("appgo://nowhere")
         assertTrue(malformed.texts().toString(), malformed.has(text(R.string.login_roleSelect_clientLogin)))
+    }
+
+    /**
+     * Opens [uri] as the system does (ACTION_VIEW to the launcher) and lets the app run only until [shown] is on
+     * screen: a refused link's snackbar stays 2.75 s, which the driver's open() settles past.
+     */
+    private fun AppDriver.openUntil(uri: String, shown: String): AppDriver {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(uri)).addCategory(Intent.CATEGORY_BROWSABLE)
+            .setPackage(BaseApplication.INSTANCE.packageName).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        AppDriver::class.java.getDeclaredMethod("start", Intent::class.java).apply { isAccessible = true }.invoke(this, intent)
+        return waitFor { has(shown) }
+    }
+
+    // job 5: signed in, the executor's main screen refuses a link the validator refuses (a task card without its id),
+    // a client's link and a shift the stand-in does not have, each with its snackbar
+    @Test
+    fun refusedLinksShowTheirSnackbarsOnTheExecutorsMainScreen() {
+        val driver = executor()
+        for ((link, error) in listOf(
+            "appgo://supply/task-card" to R.string.personal_main_activity_deeplink_default_error,
+            "appgo://demand/project-list" to R.string.personal_main_activity_deeplink_demand_error,
+            "appgo://supply/task-card?id=999" to R.string.personal_main_activity_deeplink_executor_vacancy_error_load,
+        )) {
+            driver.openUntil(link, text(error))
+            assertTrue(link + driver.texts(), driver.current is MainActivity && driver.has(text(error)))
+        }
+    }
+
+    // job 5: the client's main screen refuses an executor's link with its snackbar
+    @Test
+    fun theClientIsRefusedAnExecutorsLink() {
+        val error = text(R.string.launch_activity_deeplink_supply_error)
+        val driver = AppDriver().signIn(backend, AppDriver.CLIENT_PHONE).openUntil("appgo://supply/favorites", error)
+        assertTrue(driver.texts().toString(), driver.current is ActivityMainPersonal && driver.has(error))
     }
 
     // job 5: the deferred link the attribution tracker stored is opened at the next start; signed out, one that names
