@@ -64,6 +64,7 @@ class DoWorkJobsTest {
         ActivityApi.reset(backend)
         backend.setFailureStatus(0)
         FEATURES.forEach(backend::disableFeature)
+        backend.setUserField(PHONE, "email", "ivan@example.org")
     }
 
     companion object {
@@ -139,6 +140,29 @@ class DoWorkJobsTest {
         assertTrue("today's shift still listed: ${d.texts()}", !d.has(LocalDate.now().format(DateTimeFormatter.ofPattern("dd.MM.yyyy"))))
         d.tap(text(R.string.fragment_tasks_offers_cancelled)).waitFor { has(text(R.string.myTasks_screen_cancelledEmpty)) }
         d.assertShows(text(R.string.myTasks_screen_cancelledEmpty))
+    }
+
+    /** A shift finished and awaiting the client's confirmation opens the payment info; its button opens the wallet. */
+    @Test
+    fun aFinishedShiftOfTheCompletedTabShowsThePaymentInfo() {
+        backend.finishShift(501, 8)
+        val finished = text(R.string.walletScreen_sumDescription, 2800.0.getSum())
+        val d = signIn().tap(text(R.string.bottom_tasks_title)).waitFor { has(text(R.string.fragment_tasks_offers_completed)) }
+            .tap(text(R.string.fragment_tasks_offers_completed)).waitFor { has(finished) }
+        d.tap(finished).waitFor { has(text(R.string.bottomSheet_finishedTaskNoMoney_title)) }
+        d.tap(text(R.string.bottomSheet_finishedTaskNoMoney_button)).waitFor { has(text(R.string.walletScreen_availableTitle)) }
+        d.assertShows(text(R.string.walletScreen_availableTitle))
+    }
+
+    /** The shift whose hours the client adjusted is no longer awaiting payment: its row opens its card. */
+    @Test
+    fun theAdjustedShiftOfTheCompletedTabOpensItsCard() {
+        val adjusted = text(R.string.walletScreen_sumDescription, 3200.0.getSum())
+        val d = signIn().tap(text(R.string.bottom_tasks_title)).waitFor { has(text(R.string.fragment_tasks_offers_completed)) }
+            .tap(text(R.string.fragment_tasks_offers_completed)).waitFor { has(adjusted) }
+        d.tap(adjusted).waitFor { current is TaskCardActivity && has(text(R.string.fragment_task_card_task_id_description, 98)) }
+        d.assertShows(text(R.string.fragment_task_card_task_id_description, 98))
+        assertTrue(!d.has(text(R.string.bottomSheet_finishedTaskNoMoney_title)))
     }
 
     /** With arbitration on, the tab lists the shifts as jobs, each with its start or finish button. */
@@ -284,6 +308,35 @@ class DoWorkJobsTest {
         d.assertShows(text(R.string.bottomSheet_1stTaskFinishMoney_title))
     }
 
+    /**
+     * An executor without an e-mail is asked for it when the second shift is done (not the first); the sheet's
+     * button opens the profile editor, whose back returns to the work done.
+     */
+    @Test
+    fun theSecondWorkDoneAsksAnExecutorWithoutEmailForIt() {
+        backend.setUserField(PHONE, "email", "")
+        val d = signIn().launch(WorkDoneActivity.newIntent(BaseApplication.INSTANCE, 500))
+            .waitFor { has(text(R.string.bottomSheet_1stTaskFinishMoney_title)) }
+        assertTrue(!d.has(text(R.string.email_2ndTaskFinish_bottomSheet_title)))
+        d.launch(WorkDoneActivity.newIntent(BaseApplication.INSTANCE, 502))
+            .waitFor { has(text(R.string.email_2ndTaskFinish_bottomSheet_title)) }
+        d.tap(text(R.string.email_2ndTaskFinish_bottomSheet_bottomText))
+            .waitFor { current is MainActivity && has(text(R.string.profileEditScreen_emailHint)) }
+        d.assertShows(text(R.string.profileEditScreen_emailHint))
+        d.back().waitFor { current is WorkDoneActivity && has(text(R.string.fragment_work_done_income_description, "")) }
+        assertTrue(d.current is WorkDoneActivity)
+    }
+
+    /** An executor with an e-mail is not asked for it. */
+    @Test
+    fun theSecondWorkDoneDoesNotAskAnExecutorWithEmail() {
+        val d = signIn().launch(WorkDoneActivity.newIntent(BaseApplication.INSTANCE, 500))
+            .waitFor { has(text(R.string.bottomSheet_1stTaskFinishMoney_title)) }
+        d.launch(WorkDoneActivity.newIntent(BaseApplication.INSTANCE, 502))
+            .waitFor { has(text(R.string.fragment_work_done_income_description, "2400.00")) }
+        assertTrue(!d.has(text(R.string.email_2ndTaskFinish_bottomSheet_title)))
+    }
+
     // ---- jobs 42 and 44: the client's time adjustment in the task sheet (arbitration on) ----
 
     private fun openAdjustedShiftSheet(): AppDriver {
@@ -291,7 +344,7 @@ class DoWorkJobsTest {
         val d = signIn().tap(text(R.string.bottom_tasks_title)).waitFor { has(text(R.string.fragment_tasks_offers_completed)) }
             .tap(text(R.string.fragment_tasks_offers_completed)).waitFor { has(text(R.string.fragment_my_job_details)) }
         // the shift's row by its pay (the sheet of the shift that starts soon, which may stand over the list, shows the same address)
-        d.tap(text(R.string.walletScreen_sumDescription, 2800.0.getSum())).waitFor { has(text(R.string.fragment_work_details_accept)) }
+        d.tap(text(R.string.walletScreen_sumDescription, 3200.0.getSum())).waitFor { has(text(R.string.fragment_work_details_accept)) }
         d.assertShows(text(R.string.fragment_work_details_protest))
         return d
     }
@@ -407,8 +460,8 @@ class DoWorkJobsTest {
     fun completedWorkShowsThePayForTheHoursTheClientConfirmed() {
         val d = signIn().launch(CompletedWorkActivity.newIntent(BaseApplication.INSTANCE, 502))
             .waitFor { has(text(R.string.fragment_completed_work_money_description, "")) }
-        // 6 confirmed hours of 350
-        d.assertShows(text(R.string.fragment_completed_work_money_description, 2100))
+        // 6 confirmed hours of 400
+        d.assertShows(text(R.string.fragment_completed_work_money_description, 2400))
     }
 
     /** The confirmed hours of the shift the client adjusted open the reply; the executor's dispute reaches the stand-in. */

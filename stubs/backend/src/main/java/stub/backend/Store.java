@@ -612,7 +612,8 @@ final class Store {
         current.contactName = "Ольга, администратор";
         current.contactPhone = "79990001122";
         Vacancy past = vacancy(99, p2.id, today.minusDays(2), 6, 300, 1);
-        Vacancy adjustedShift = vacancy(98, p1.id, today.minusDays(3), 8, 350, 1);
+        // paid more an hour than the shift starting soon at the same outlet, so their rows differ
+        Vacancy adjustedShift = vacancy(98, p1.id, today.minusDays(3), 8, 400, 1);
 
         User executor = newUser(SEED_EXECUTOR_PHONE, "EXECUTOR", "ACTIVE", "00000000-0000-0000-0000-000000000001");
         executor.registrationStatus = "active";

@@ -66,7 +66,7 @@ class TasksStringProvider @Inject constructor(private val context: Context) {
             text = resource.textFinished,
             buttonMain = resource.buttonFinished,
             localImage = R.drawable.ic_success_sheet,
-            type = SheetType.PaymentInfoTaskFinished,
+            type = SheetType.COMPLETED_TASKS_PAYMENTS,
             arguments = bundleOf(
                 "vacancyId" to taskId
             )
