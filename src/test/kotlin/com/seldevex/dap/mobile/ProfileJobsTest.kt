@@ -406,4 +406,52 @@ class ProfileJobsTest {
         val link = backend.baseUrl() + "r/" + backend.userField(EXECUTOR, "id")
         assertTrue("my link not shared in $sent", sent.any { it.action == Intent.ACTION_SEND && it.getStringExtra(Intent.EXTRA_TEXT)!!.contains(link) })
     }
+
+    /** The intents the app sent outside itself, those a chooser wraps unwrapped. */
+    private fun AppDriver.sent(): List<Intent> = outside.map { it.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java) ?: it }
+
+    @Test
+    fun job68AboutReviewLinkOpensTheStoresPage() {
+        val store = "market://details?id=" + app.packageName
+        val driver = profile().tapBelow(text(R.string.profileScreen_other_about)).waitFor { has("Оценить приложение") }
+        driver.tap("Оценить приложение").waitFor { sent().any { it.data?.toString() == store } }
+        assertTrue("no store page in ${driver.sent()}", driver.sent().any { it.action == Intent.ACTION_VIEW && it.data?.toString() == store })
+    }
+
+    @Test
+    fun job55RatingEntryOpensTheStoresPage() {
+        val store = "market://details?id=" + app.packageName
+        val driver = profile().tapBelow(text(R.string.profileScreen_other_rating)).waitFor { sent().any { it.data?.toString() == store } }
+        assertTrue("no store page in ${driver.sent()}", driver.sent().any { it.action == Intent.ACTION_VIEW && it.data?.toString() == store })
+    }
+
+    /**
+     * The configuration links the account to the permanent vacancies' web list: the profile's entry loads it in the
+     * in-app browser with the session's token and uuid, and the stand-in serves that session the list.
+     */
+    @Test
+    fun job69PermanentVacanciesWebListOpensWithTheSession() {
+        backend.setUserField(EXECUTOR, "permanentVacanciesLink", backend.baseUrl() + "permanent-vacancies")
+        val driver = profile().tapBelow(text(R.string.profileScreen_other_permanent))
+        driver.waitFor { webView(driver)?.let { shadowOf(it).lastLoadedUrl }?.contains("permanent-vacancies") == true }
+        val loaded = Uri.parse(shadowOf(webView(driver)!!).lastLoadedUrl)
+        assertEquals(backend.baseUrl() + "permanent-vacancies", loaded.buildUpon().clearQuery().build().toString())
+        assertEquals(backend.userField(EXECUTOR, "uuid"), loaded.getQueryParameter("uuid"))
+        assertTrue(URL(loaded.toString()).readText().contains("Кассир в постоянный штат"))
+    }
+
+    /** A promotion's button opens its web page in the in-app browser, which asks for it with the session's authorization. */
+    @Test
+    fun job69AuthorisedPageIsLoadedWithTheSessionsHeader() {
+        val driver = profile().tapBelow(text(R.string.profileScreen_main_actions)).waitFor { has("Школа кассира") }
+        driver.tap("Школа кассира").waitFor { has("Начать обучение") }
+        driver.tap("Начать обучение")
+            .waitFor { webView(driver)?.let { shadowOf(it).lastAdditionalHttpHeaders }?.containsKey("Authorization") == true }
+        val web = shadowOf(webView(driver)!!)
+        assertEquals("https://example.org/school", web.lastLoadedUrl)
+        // the stand-in takes the header as this executor's session: my referral link answers with my id
+        val connection = URL(backend.baseUrl() + "api/v2/referral/own-link").openConnection() as HttpURLConnection
+        connection.setRequestProperty("Authorization", web.lastAdditionalHttpHeaders["Authorization"])
+        assertTrue(connection.inputStream.use { it.readBytes().decodeToString() }.contains("r/" + backend.userField(EXECUTOR, "id")))
+    }
 }

@@ -71,6 +71,27 @@ final class ProfileApi {
         });
         r.post("/api/executor/categories", this::updateCategories);
         r.post("/api/executor/categories/single-category", this::updateCategories);
+        r.get("/permanent-vacancies", this::permanentVacanciesPage);
+    }
+
+    /**
+     * The permanent vacancies' web list the configuration links to, for the account whose session token and uuid the
+     * app adds to the link (401 without a session of that account).
+     */
+    private Object permanentVacanciesPage(Call c) {
+        String token = String.valueOf(c.query("token")).replaceFirst("^Google ", "");
+        Store.User u = store.userByAccessToken(token);
+        if (u == null || !u.uuid.equals(c.query("uuid"))) {
+            throw new HttpFailure(401, "Требуется авторизация");
+        }
+        StringBuilder list = new StringBuilder();
+        for (Store.PermanentVacancy pv : store.permanentVacancies.values()) {
+            list.append("<li><h2>").append(pv.title).append("</h2><p>").append(pv.address).append("</p><p>")
+                    .append(Math.round(pv.salaryFrom)).append(" – ").append(Math.round(pv.salaryTo)).append(" ₽</p><p>")
+                    .append(pv.description).append("</p></li>");
+        }
+        return Reply.html("<html><head><meta charset=\"utf-8\"><title>Постоянная работа</title></head><body>"
+                + "<h1>Постоянная работа</h1><ul>" + list + "</ul></body></html>");
     }
 
     private Store.User self(Call c, String uuid) {

@@ -75,6 +75,7 @@ final class StartApi {
                 "infoSheets", Json.arr(),
                 "MOB_81_info_messages", Json.obj("texts", infoMessages(user)),
                 "MOB_61_referrals_info", referralSheets(user),
+                "MOB_83_permanent_vacancies", Json.obj("link", user == null || user.permanentVacanciesLink == null ? "" : user.permanentVacanciesLink),
                 "quickFilters", Json.arr(),
                 "categories", categories(user),
                 // address search goes through this backend's geocoding (Google's Places server can't be reached)

@@ -90,6 +90,8 @@ final class Store {
         final Set<Long> readInfoMessages = new LinkedHashSet<>();
         /** Whether the referral campaign's info sheets are offered to this account (the configuration's MOB_61_referrals_info). */
         boolean referralSheets;
+        /** The permanent vacancies' web list the configuration links this account to (MOB_83_permanent_vacancies); none in the seed. */
+        String permanentVacanciesLink;
         /** The info sheets (referral sheets) the app reported shown for this account. */
         final Set<Integer> shownInfoSheets = new LinkedHashSet<>();
     }
@@ -798,6 +800,8 @@ final class Store {
         promotion(801, "active", "Приведи друга", "Получите 500 ₽ за каждого друга, отработавшего смену",
                 "Пригласить", "appgo://supply/referral-link");
         promotion(802, "finished", "Летний марафон", "Акция завершена", "", "");
+        promotion(803, "active", "Школа кассира", "Пройдите обучение в личном кабинете", "Начать обучение",
+                "https://example.org/school?inApp=true&authEnable=true");
         bonus(901, "Первая смена", "Отработайте одну смену", 300, 1);
         bonus(902, "Пять смен", "Отработайте пять смен", 1500, 5);
         questions.add(new Question("EXECUTOR", "Как взять смену", "offers", "Выберите смену в каталоге",
@@ -806,6 +810,7 @@ final class Store {
         questions.add(new Question("CLIENT", "Как создать заявку", "requests", "Откройте проект и нажмите «Создать заявку»"));
         links.put("Сайт", "https://example.org/");
         links.put("Политика конфиденциальности", "https://example.org/privacy");
+        links.put("Оценить приложение", "appgo://general/review");
     }
 
     private void promotion(int id, String type, String title, String detailText, String button, String link) {
