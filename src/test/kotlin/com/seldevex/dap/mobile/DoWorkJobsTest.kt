@@ -154,6 +154,18 @@ class DoWorkJobsTest {
         d.assertShows(text(R.string.walletScreen_availableTitle))
     }
 
+    /** Closing the payment info opens the finished shift's card. */
+    @Test
+    fun closingThePaymentInfoOpensTheFinishedShiftsCard() {
+        backend.finishShift(501, 8)
+        val finished = text(R.string.walletScreen_sumDescription, 2800.0.getSum())
+        val d = signIn().tap(text(R.string.bottom_tasks_title)).waitFor { has(text(R.string.fragment_tasks_offers_completed)) }
+            .tap(text(R.string.fragment_tasks_offers_completed)).waitFor { has(finished) }
+        d.tap(finished).waitFor { has(text(R.string.bottomSheet_finishedTaskNoMoney_title)) }
+        d.tap("CloseButton").waitFor { current is TaskCardActivity && has(text(R.string.fragment_task_card_task_id_description, 100)) }
+        d.assertShows(text(R.string.fragment_task_card_task_id_description, 100))
+    }
+
     /** The shift whose hours the client adjusted is no longer awaiting payment: its row opens its card. */
     @Test
     fun theAdjustedShiftOfTheCompletedTabOpensItsCard() {
