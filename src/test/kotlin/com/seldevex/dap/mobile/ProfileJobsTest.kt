@@ -5,10 +5,13 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
+import android.os.Looper
 import android.util.Base64
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManagerGlobal
 import android.webkit.WebView
+import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -35,6 +38,7 @@ import java.io.ByteArrayOutputStream
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
+import java.time.Duration
 
 /** Jobs 55-70: the executor's profile, documents, loyalty and help, from the start against the backend stand-in. */
 @RunWith(AndroidJUnit4::class)
@@ -323,6 +327,54 @@ class ProfileJobsTest {
         connection.setRequestProperty("X-Chat-Client", backend.userField(phone, "uuid"))
         return connection.inputStream.use { JsonParser.parseString(it.readBytes().decodeToString()).asJsonArray }
             .map { it.asJsonObject.get("text").asString }
+    }
+
+    /** Presses the control showing [value] in the topmost window that has it, without letting the app's clock run after. */
+    private fun AppDriver.press(value: String) {
+        fun views(v: View): List<View> =
+            listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
+        fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap(::nodes)
+        val windows = listOf(current.window.decorView) + WindowManagerGlobal.getInstance().windowViews.filter { it.isShown }
+        for (window in windows.reversed()) {
+            views(window).firstOrNull { it.isShown && (it as? TextView)?.text?.toString() == value }?.let { view ->
+                generateSequence(view) { it.parent as? View }.first { it.isClickable || it.parent !is View }.performClick()
+                return
+            }
+            val node = views(window).filterIsInstance<ViewRootForTest>().flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }
+                .firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == value } == true } ?: continue
+            generateSequence(node) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }
+                .config[SemanticsActions.OnClick].action!!.invoke()
+            return
+        }
+        throw AssertionError("nothing shows '$value': ${texts()}")
+    }
+
+    /**
+     * Lets the app's clock run in small steps while real time passes, until [condition] holds: work on other threads
+     * (the chat connecting to the stand-in) gets the real time it needs before the app's timeouts run out.
+     */
+    private fun AppDriver.creepUntil(condition: AppDriver.() -> Boolean): AppDriver {
+        val end = System.currentTimeMillis() + 40_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            Thread.sleep(40)
+        }
+        return this
+    }
+
+    /** Confirming the deletion sends the request to support through the chat: the stand-in holds it, the screen tells of it. */
+    @Test
+    fun job56DeleteAccountRequestReachesSupport() {
+        val request = text(R.string.profileEditScreen_deleteMessage)
+        val driver = profile().tapBelow(text(R.string.profileScreen_about_info))
+            .waitFor { has(text(R.string.profileEditScreen_deleteButton)) }
+        driver.tap(text(R.string.profileEditScreen_deleteButton))
+            .waitFor { has(text(R.string.profileEditScreen_deleteDialog_cancelButton)) }
+        driver.press(text(R.string.profileEditScreen_deleteDialog_cancelButton))
+        driver.creepUntil { supportChat(EXECUTOR).contains(request) || has(text(R.string.noServerInfo_title)) }
+        assertTrue("no deletion request in ${supportChat(EXECUTOR)}: ${driver.texts()}", supportChat(EXECUTOR).contains(request))
+        driver.waitFor { has(text(R.string.profileEditScreen_deleteText)) }
+        driver.assertShows(text(R.string.profileEditScreen_deleteText))
     }
 
     @Test

@@ -6,15 +6,18 @@ import com.seldevex.dap.mobile.shared.feature.zendesk.di.SupportModuleFactory
 import dagger.Module
 import dagger.Provides
 import javax.inject.Named
+import javax.inject.Singleton
 import kotlin.coroutines.CoroutineContext
 
 /**
- * Builds the support factory from explicit configuration values.
+ * Builds the support factory from explicit configuration values, once for the app: its repository holds the chat
+ * session that every screen's support interactor starts and checks.
  */
 @Module
 object SharedFactoryModule {
 
     @Provides
+    @Singleton
     @Suppress("LongParameterList")
     fun provideSupportFactory(
         context: Context,
