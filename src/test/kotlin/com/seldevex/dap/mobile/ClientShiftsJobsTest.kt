@@ -230,7 +230,7 @@ class ClientShiftsJobsTest {
             .waitFor { has(text(R.string.fragment_request_item_delete)) }.dump("details")
 
     @Test
-    fun job89_newShiftFormTakesTheProjectAndRefusesAnEndNotAfterTheStart() {
+    fun job89_newShiftFormTakesTheProjectAndRefusesAnEndNotAfterTheStartOrAShortShift() {
         val d = signInClient()
         d.tap(text(R.string.fragment_projects_new_shift)).dump("new vacancy")
         assertTrue(d.has("Москва, ул. Арбат, 10") && d.has("Кассир"))
@@ -238,6 +238,11 @@ class ClientShiftsJobsTest {
         d.click(R.id.field_start_time).pickTime(10, 0)
         d.click(R.id.field_end_time).pickTime(10, 0).dump("times")
         assertTrue(d.has(text(R.string.new_vacancy_request_presenter_end_must_be_before_stat)))
+        // two hours are under the 4 h a shift lasts at least: the form says so and sends nothing
+        val short = d.app.resources.getQuantityString(R.plurals.new_vacancy_request_presenter_minimal_shift_length, 4, 4)
+        d.click(R.id.field_end_time).pickTime(12, 0).press(R.id.button_next).waitFor { has(short) }.dump("short")
+        assertTrue(d.has(short) && d.current is com.seldevex.dap.mobile.feature.project.newVacancy.NewVacancyActivity)
+        assertTrue(!log.toString().contains("created vacancy"))
     }
 
     @Test
@@ -249,6 +254,9 @@ class ClientShiftsJobsTest {
         d.click(R.id.field_end_time).pickTime(18, 30).dump("times")
         d.press(R.id.button_next)
             .waitFor { current is com.seldevex.dap.mobile.feature.vacancy.confirm.CreateVacancyConfirmActivity }.dump("confirm")
+        // the cost the stand-in computes: 8.5 h of a cashier at 350 ₽
+        val cost = BaseApplication.INSTANCE.getString(R.string.fragment_create_vacancy_confirm_money, "2975")
+        assertTrue(d.waitFor { confirmEnd(); texts().contains(cost) }.texts().contains(cost))
         d.press(R.id.button_create_vacancy).waitFor { confirmFinal(this) && has(text(R.string.fragment_create_vacancy_confirm_final_title)) }.dump("final")
         assertTrue(d.has(text(R.string.fragment_create_vacancy_confirm_final_message)) && d.has(text(R.string.fragment_create_vacancy_confirm_final_ok)))
         val start = ZonedDateTime.of(LocalDate.now().plusDays(2), LocalTime.of(10, 0), ZoneId.systemDefault())
@@ -295,6 +303,48 @@ class ClientShiftsJobsTest {
         // one executor taken on an 8 h shift at 350 ₽ starting in minutes: a tenth of the shift, 280 ₽
         d.waitFor { has(text(R.string.taskPage_modWindow_pay_title)) }.dump("fine")
         assertTrue(d.has(text(R.string.taskPage_modWindow_pay_text).replace(Regex("\\[.*\\]"), "280")))
+    }
+
+    @Test
+    fun job89_theCountOfAShiftAboutToStartCannotRiseAndLoweringItShowsTheFineOnlyItsConfirmationFreesAPlace() {
+        // a second executor takes the shift starting in minutes: both its places are taken
+        call("PUT", "api/vacancies/select/100", "{}", token("79990000045", "EXECUTOR"))
+        val d = details(signInClient())
+        d.tap(text(R.string.fragment_request_item_edit))
+            .waitFor { current is com.seldevex.dap.mobile.feature.project.newVacancy.NewVacancyActivity && has("Москва, ул. Тверская, 1") && count(this)?.getNumber() == 2 }
+        // raising it so near the start is refused with the form's message, and the count goes back
+        val forbidden = d.app.resources.getQuantityString(R.plurals.new_vacancy_request_presenter_executors_increase_forbidden, 48, 48)
+        d.click(count(d)!!.findViewById<View>(R.id.plus_button)).waitFor { has(forbidden) && count(this)?.getNumber() == 2 }
+        assertTrue(d.has(forbidden))
+        d.click(count(d)!!.findViewById<View>(R.id.minus_button)).dump("lowered")
+        d.press(R.id.button_next).waitFor { current is com.seldevex.dap.mobile.feature.vacancy.confirm.CreateVacancyConfirmActivity }
+        // the executor who loses the place is paid a tenth of the 8 h shift at 350 ₽: 280 ₽, listed and asked before saving
+        d.waitFor { confirmEnd(); has(text(R.string.fragment_create_vacancy_confirm_compensation)) }.dump("confirm")
+        assertTrue(d.texts().contains(BaseApplication.INSTANCE.getString(R.string.fragment_create_vacancy_confirm_money, "280")))
+        val fine = text(R.string.taskPage_modWindow_pay_text).replace(Regex("\\[.*\\]"), "280")
+        d.press(R.id.button_create_vacancy).waitFor { has(fine) }.dump("fine")
+        // closing the fine keeps the shift as it was
+        d.back().idle(500)
+        assertEquals(2, clientShifts(11).single { it.get("id").asInt == 100 }.get("countOfExecutor").asInt)
+        d.press(R.id.button_create_vacancy).waitFor { has(fine) }.tap(text(R.string.taskPage_modWindow_pay_button))
+            .waitFor { has(text(R.string.taskDeletePage_reason2)) }
+        val reason = allViews().filterIsInstance<RadioButton>().first { it.text == text(R.string.taskDeletePage_reason2) }
+        reason.isPressed = true
+        reason.performClick()
+        d.tap(text(R.string.taskDeletePage_button)).waitFor { log.toString().contains("vacancy 100 lowered to 1") }.dump("saved")
+        assertEquals(1, clientShifts(11).single { it.get("id").asInt == 100 }.get("countOfExecutor").asInt)
+        assertTrue(log.toString().contains("cancelled, ${text(R.string.taskDeletePage_reason2parameter)}"))
+        assertEquals("WORK_PENDING", executorTask(501).get("executorWorkActivity").asString)
+    }
+
+    private fun count(d: AppDriver) = d.current.findViewById<com.seldevex.dap.mobile.ui.custom.fields.NumberPickerField>(R.id.field_employers_count)
+
+    /** Scrolls the request's confirmation to its last rows (the cost, the fine), as a person does. */
+    private fun AppDriver.confirmEnd() {
+        allViews().filterIsInstance<androidx.recyclerview.widget.RecyclerView>().firstOrNull {
+            it.adapter is com.seldevex.dap.mobile.feature.vacancy.confirm.presentation.view.adapter.CreateVacancyDetailsAdapter
+        }?.let { it.scrollToPosition(it.adapter!!.itemCount - 1) }
+        settle()
     }
 
     /** The request's final screen is on top of the confirmation activity. */
@@ -413,6 +463,23 @@ class ClientShiftsJobsTest {
         assertEquals("FUNDS_AVAILABLE", executorTask(501).get("executorWorkActivity").asString)
         d.star(3).tap(text(R.string.dialog_rate_performer_layout_ready)).waitFor { log.toString().contains("activity 501 rated") }
         assertEquals("3.0", backend.userField(EXECUTOR, "rating"))
+    }
+
+    @Test
+    fun job94_theStartPhotoTheExecutorSentOpensFromTheWorkersActivity() {
+        val executor = token(EXECUTOR, "EXECUTOR")
+        call("POST", "api/activity/501/1", "{}", executor)
+        call("PUT", "api/v2/activity/start/501", "{}", executor)
+        val d = signInClient()
+        d.launch(com.seldevex.dap.mobile.feature.requests.workActivity.RequestWorkerActivity.newIntent(d.app, 501))
+            .waitFor { has("Иван Петров") }
+        val preview = com.seldevex.dap.mobile.feature.images.preview.presentation.view.ImagePreviewActivity::class.java
+        // the photos come after the activity: the field opens them once they are there
+        d.waitFor { if (!preview.isInstance(current)) click(R.id.startPhotoField); preview.isInstance(current) }.dump("photo")
+        val shown = d.current.intent.getParcelableArrayListExtra("imagePreviewItem",
+            com.seldevex.dap.mobile.uikit.screens.imagePreview.data.ImagePreviewDateInfo::class.java)!!
+        assertEquals(1, shown.size)
+        assertTrue(shown[0].url.startsWith(backend.baseUrl() + "files/step1/"))
     }
 
     @Test

@@ -380,6 +380,21 @@ final class ClientApi {
             v.end = s.plusMinutes(length);
             v.hourlyCost = rateOf(project.categoryId);
             v.places = Math.max(1, Json.integer(body, "countOfExecutor", 1));
+            // A lowered count: the executors who took the shift last lose their place (the fine pays them).
+            List<Store.Activity> pending = new ArrayList<>();
+            for (Store.Activity a : store.activities.values()) {
+                if (a.vacancyId == v.id && "WORK_PENDING".equals(a.status)) {
+                    pending.add(a);
+                }
+            }
+            for (int i = pending.size() - 1; i >= 0 && store.takenPlaces(v.id) > v.places; i--) {
+                pending.get(i).status = "WORK_CANCELED";
+                pending.get(i).cancelTimeWork = Json.now();
+                pending.get(i).cancelledByExecutor = false;
+                v.cancellationReason = Json.str(body, "cancellationReason", null);
+                stub.log("vacancy " + v.id + " lowered to " + v.places + ": activity " + pending.get(i).id
+                        + " cancelled, " + v.cancellationReason);
+            }
             v.notes = Json.str(body, "notes", "");
             JsonElement contacts = body.getAsJsonObject().get("contacts");
             v.contactName = Json.str(contacts, "name", v.contactName);

@@ -235,7 +235,8 @@ class NewVacancyInteractor @Inject constructor(
             val isValidDate = TimeInNumbers.fromZonedDateTime(startTime, nowDate).biggerOrEqualThan(startTimeDiff)
             // When editing, an unchanged start time is accepted even if it now falls inside the
             // lead-time window. Only a moved start is rejected.
-            if (!isValidDate && item.startTime != startTime) {
+            // The same instant: the form's start is in the project's zone, the item's as the server sent it.
+            if (!isValidDate && item.startTime?.toInstant() != startTime.toInstant()) {
                 return CreateVacancyHintState(
                         stringProvider.deniedDatesError(startTimeDiff)
                 )
