@@ -234,6 +234,8 @@ class ClientShiftsJobsTest {
         val d = signInClient()
         d.tap(text(R.string.fragment_projects_new_shift)).dump("new vacancy")
         assertTrue(d.has("Москва, ул. Арбат, 10") && d.has("Кассир"))
+        // a shift is for one executor at least
+        assertEquals("1", count(d)!!.findViewById<com.seldevex.dap.mobile.uikit.texts.Text>(R.id.text_number).text)
         d.click(R.id.field_start_date).pickDate(2)
         d.click(R.id.field_start_time).pickTime(10, 0)
         d.click(R.id.field_end_time).pickTime(10, 0).dump("times")
@@ -311,7 +313,7 @@ class ClientShiftsJobsTest {
         call("PUT", "api/vacancies/select/100", "{}", token("79990000045", "EXECUTOR"))
         val d = details(signInClient())
         d.tap(text(R.string.fragment_request_item_edit))
-            .waitFor { current is com.seldevex.dap.mobile.feature.project.newVacancy.NewVacancyActivity && has("Москва, ул. Тверская, 1") && count(this)?.getNumber() == 2 }
+            .waitFor { current is com.seldevex.dap.mobile.feature.project.newVacancy.NewVacancyActivity && has("Ольга, администратор") && count(this)?.getNumber() == 2 }
         // raising it so near the start is refused with the form's message, and the count goes back
         val forbidden = d.app.resources.getQuantityString(R.plurals.new_vacancy_request_presenter_executors_increase_forbidden, 48, 48)
         d.click(count(d)!!.findViewById<View>(R.id.plus_button)).waitFor { has(forbidden) && count(this)?.getNumber() == 2 }

@@ -37,6 +37,7 @@ class NumberPickerField(context: Context, attrs: AttributeSet) : ConstraintLayou
 
         with(binding) {
             textTitle.text = title
+            number = minNumber
             updateText()
             minusButton.setOnClickListener {
                 // This guard is the only lower-bound check. setupNumber can still set a value
@@ -50,7 +51,6 @@ class NumberPickerField(context: Context, attrs: AttributeSet) : ConstraintLayou
                 number++
                 updateText()
             }
-            number = minNumber
         }
     }
 
