@@ -69,11 +69,16 @@ class FindWorkJobsTest {
     @Before
     fun reset() {
         backend.setFailureStatus(0)
+        backend.setDown(false)
         backend.setFixedSmsCode("111111")
         backend.disableFeature("FeatureMainScreen")
         backend.disableFeature("FeatureVacancyMarket")
         backend.disableFeature("FeaturePassportlessVacancy")
         backend.disableFeature("FeatureRecommender")
+        backend.disableFeature("FeatureMultipleJobs")
+        backend.disableFeature("FeaturePaymentItems")
+        backend.disableFeature("FeatureTaskSheet")
+        backend.disableFeature("FeatureOfflineMode")
         // what an earlier test took, marked or answered goes back
         backend.reset()
         signInHttp()
@@ -556,5 +561,122 @@ class FindWorkJobsTest {
             .waitFor { has("Available tasks title") && has("Москва, ул. Профсоюзная, 100") }
         d.assertShows("Москва, ул. Профсоюзная, 100", "Грузчик")
         assertFalse(d.has("Москва, ул. Арбат, 10"))
+    }
+
+    /** The end of the seeded shift [days] after the stand-in's day at [hour] Moscow time, as the device shows it. */
+    private fun shownTime(days: Long, hour: Int): String =
+        java.time.ZonedDateTime.of(java.time.LocalDate.now(java.time.ZoneId.of("Europe/Moscow")).plusDays(days),
+            java.time.LocalTime.of(hour, 0), java.time.ZoneId.of("Europe/Moscow"))
+            .withZoneSameInstant(java.time.ZoneId.systemDefault()).format(java.time.format.DateTimeFormatter.ofPattern("HH:mm"))
+
+    @Test
+    fun job26_twoShiftsPickedAreTakenTogetherAndTheTakenOneGivenBack() {
+        backend.enableFeature("FeatureMultipleJobs")
+        // the executor already works tomorrow on Tverskaya at the hours of the Arbat shift 102, which then can't be taken
+        call("POST", "api/mobile/executor/vacancies/101", "", token)
+        val d = offerCard().waitFor { has(shownTime(4, 22)) }
+        // the card's own shift comes picked; the evening shift four days on (105, ends 22:00 Moscow) is picked too
+        d.tap(shownTime(4, 22)).waitFor { has("Offer card take button count 2 offer card take button count numbers") }
+        d.tap("Offer card take button count 2").waitFor { has("Sheet 1st task take button") }
+        d.tap("Sheet 1st task take button").waitFor { has("Offer card shifts accept button cancel") }
+        assertTrue(takenShifts().contains(105))
+        assertFalse(takenShifts().contains(102))
+        // one taken, one not: the executor gives back what was taken
+        d.tap("Offer card shifts accept button cancel").waitFor { !takenShifts().contains(105) }
+        assertFalse(takenShifts().contains(105))
+        assertTrue(takenShifts().contains(101))
+    }
+
+    @Test
+    fun job26_aPieceRateShiftOpensItsPriceSheet() {
+        backend.enableFeature("FeaturePaymentItems")
+        // the card as the routers open it: the piece-rate unloading shift on Nevsky
+        val d = signIn().launch(OfferCardActivity.newIntent(BaseApplication.INSTANCE, 103))
+            .waitFor { has("Оплата за каждую разгруженную коробку") }
+        d.tap("Оплата за каждую разгруженную коробку").waitFor { has("101–300") }
+        d.assertShows("1–100", "101–300", "Marketplace job price text")
+    }
+
+    @Test
+    fun job26_theAddressOpensTheMapAppPickedInTheSheet() {
+        val maps = android.content.ComponentName("com.example.maps", "com.example.maps.MapActivity")
+        shadowOf(BaseApplication.INSTANCE.packageManager).apply {
+            installPackage(android.content.pm.PackageInfo().apply {
+                packageName = maps.packageName
+                applicationInfo = android.content.pm.ApplicationInfo().apply { packageName = maps.packageName; nonLocalizedLabel = "Карты" }
+            })
+            addActivityIfNotPresent(maps)
+            addIntentFilterForActivity(maps, android.content.IntentFilter(Intent.ACTION_VIEW).apply { addDataScheme("geo"); addCategory(Intent.CATEGORY_DEFAULT) })
+        }
+        val d = offerCard()
+        // the map under the address (a plain box where Play services are missing) opens the map apps
+        val all = d.nodes()
+        val address = all.first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Москва, ул. Арбат, 10" } }.boundsInRoot
+        all.filter { it.config.getOrNull(SemanticsActions.OnClick) != null && it.boundsInRoot.top >= address.bottom - 1 }
+            .minBy { it.boundsInRoot.top }.config[SemanticsActions.OnClick].action!!.invoke()
+        d.settle()
+        d.waitFor { has("Карты") }
+        d.tapView("Карты").waitFor { outside.isNotEmpty() }
+        val route = d.outside.last()
+        assertEquals(maps.packageName, route.`package` ?: route.component?.packageName)
+        assertTrue("${route.data}", route.data!!.schemeSpecificPart.startsWith("55.752,37.592"))
+    }
+
+    @Test
+    fun job26_aGuestTappingAnOfferGetsItsQuickPreviewSheet() {
+        backend.enableFeature("FeatureTaskSheet")
+        fun text(id: Int) = BaseApplication.INSTANCE.getString(id)
+        // a guest: the executor's role and an address, no sign-in
+        val d = AppDriver().launch().waitFor(60_000) { has(text(R.string.login_roleSelect_employeeLoginTitle)) }
+        d.tap(text(R.string.login_roleSelect_employeeLoginTitle)).waitFor { has(text(R.string.onboarding_address_request_choose_button_text)) }
+            .tap(text(R.string.onboarding_address_request_choose_button_text))
+        d.type(text(R.string.address_suggest_hint), "Тверская").waitFor { texts().count { it.contains("Тверская") } > 1 }
+        val pick = d.texts().filter { it.contains("Тверская") }[1]
+        d.tap(pick).tapRightOf(pick).waitFor { has(text(R.string.address_confirm_screen_button_text)) }
+        d.tap(text(R.string.address_confirm_screen_button_text)).waitFor { current is com.seldevex.dap.mobile.feature.mainBottomNav.main.presentation.ui.MainActivity && has("Москва, ул. Арбат, 10") }
+        // the sheet over the list: the offer's name and id, and the guest's sign-in
+        d.tap("Москва, ул. Арбат, 10").waitFor { has("Магазин на Арбате: Работа на кассе") }
+        assertFalse(d.current is OfferCardActivity)
+        d.assertShows("Магазин на Арбате: Работа на кассе", "102", "Offer authorize")
+    }
+
+    @Test
+    fun job30_thePermanentVacancyListLinkListsTheVacanciesAndOneOpensItsCard() {
+        backend.enableFeature("FeatureMainScreen")
+        backend.enableFeature("FeatureVacancyMarket")
+        val d = signIn(Intent(Intent.ACTION_VIEW, android.net.Uri.parse("appgo://supply/permanent-vacancy-list")))
+            .waitFor { has("55 000") }
+        d.assertShows("Кассир", "55 000")
+        d.tap("55 000").waitFor { current is VacancyCardActivity && has("График 2/2, оформление по ТК") }
+        d.assertShows("График 2/2, оформление по ТК")
+    }
+
+    @Test
+    fun job26_offlineWhenTakingShiftsTheSheetOffersACallToSupport() {
+        backend.enableFeature("FeatureMultipleJobs")
+        backend.enableFeature("FeatureOfflineMode")
+        val d = offerCard().waitFor { has(shownTime(4, 22)) }
+        d.tap(shownTime(4, 22)).waitFor { has("Offer card take button count 2") }
+        d.tap("Offer card take button count 2").waitFor { has("Sheet 1st task take button") }
+        backend.setDown(true)
+        try {
+            d.tap("Sheet 1st task take button").waitFor { has("Marketplace offline phone") }
+        } finally {
+            backend.setDown(false)
+        }
+        d.tap("Marketplace offline phone").waitFor { outside.isNotEmpty() }
+        val dial = d.outside.last().getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(Intent.ACTION_DIAL, dial.action)
+        assertEquals("tel", dial.data!!.scheme)
+        assertFalse(takenShifts().contains(102) || takenShifts().contains(105))
+    }
+
+    @Test
+    fun job22_aMallOnHomeOpensTheCatalogWithTheMallsShiftsOnly() {
+        val d = home()
+        // the mall on Arbat: the merchandisers' shifts on Tverskaya (8 hours) are not in it
+        d.tap("ТЦ Арбатский").waitFor { has("Москва, ул. Арбат, 10") && has("4 in numbers hours") && !has("8 in numbers hours") }
+        assertFalse(d.has("8 in numbers hours"))
+        d.assertShows("Москва, ул. Арбат, 10")
     }
 }

@@ -188,6 +188,10 @@ final class Store {
         String contactPhone = "";
         String cancellationReason;
         String cancellationComment;
+        /** Piece rate: the pay for one item, its text and the coefficients {from, to, coefficient} by item count. */
+        Double itemCost;
+        String itemsText = "";
+        double[][] coefficients = {};
     }
 
     static final class Activity {
@@ -602,7 +606,10 @@ final class Store {
         OffsetDateTime today = Json.now().withHour(9).withMinute(0).withSecond(0);
         vacancy(101, 11, today.plusDays(1), 8, 350, 3);
         vacancy(102, 12, today.plusDays(1).withHour(12), 6, 300, 2);
-        vacancy(103, 13, today.plusDays(2), 10, 400, 5);
+        Vacancy pieceRate = vacancy(103, 13, today.plusDays(2), 10, 400, 5);
+        pieceRate.itemCost = 12.0;
+        pieceRate.itemsText = "Оплата за каждую разгруженную коробку";
+        pieceRate.coefficients = new double[][] {{1, 100, 1.0}, {101, 300, 1.5}};
         vacancy(104, 11, today.plusDays(3), 8, 350, 3);
         for (int i = 0; i < 20; i++) { // more open shifts than one marketplace page (20) holds
             vacancy(105 + i, 12, today.plusDays(4 + i).withHour(18), 4, 300, 2);

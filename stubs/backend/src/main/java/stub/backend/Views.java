@@ -4,6 +4,7 @@
  */
 package stub.backend;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -235,7 +236,18 @@ final class Views {
                 "features", Json.arr(), "banner", Json.arr(), "tags", Json.arr(), "shifts", Json.arr(shift),
                 "currentUserActivityId", mine == null ? null : mine.id, "isProcessingCategory", false,
                 "jobStatus", mine == null ? "WORK_PENDING" : mine.status, "activityWorkflowId", mine == null ? 0 : mine.id,
-                "imageUrl", "", "showInstructionButton", false, "descriptionWizard", descriptionWizard(p, v));
+                "imageUrl", "", "showInstructionButton", false, "descriptionWizard", descriptionWizard(p, v),
+                "itemCost", v.itemCost, "taskInfoItemsText", v.itemsText, "increasingCoefficients", coefficients(v));
+    }
+
+    /** A piece rate's coefficients by item count, with the pay for one item each gives. */
+    private JsonArray coefficients(Store.Vacancy v) {
+        JsonArray out = new JsonArray();
+        for (double[] c : v.coefficients) {
+            out.add(Json.obj("range", Json.obj("from", (int) c[0], "to", (int) c[1]), "coefficient", c[2],
+                    "paymentPerHour", v.itemCost * c[2]));
+        }
+        return out;
     }
 
     /** The shift's instructions (what the project editor sent, else the project's description and the shift's notes) and its contact. */

@@ -534,7 +534,8 @@ final class WorkApi {
                 result.add(Json.obj("available", false, "activityId", null, "vacancyId", id));
             }
         }
-        return Json.obj("success", all, "message", all ? "" : "Часть смен уже занята", "activities", result);
+        // the request is done: each shift says whether it was taken (the app lists the taken and the missed ones)
+        return Json.obj("success", true, "message", all ? "" : "Часть смен уже занята", "activities", result);
     }
 
     private Object cancelShifts(Call c) {

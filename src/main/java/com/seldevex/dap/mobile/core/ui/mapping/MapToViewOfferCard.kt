@@ -71,7 +71,7 @@ private fun List<OfferCardBannerItem>.byFeatures(isFeatureTesting: Boolean, isFe
 
 /**
  * The full card of an offer. The distance shows only when measured from the user's location; the
- * shifts show only with multiple jobs, those in selected marked; a job-price offer shows its
+ * shifts show only with multiple jobs, the offer's own and those in selected marked; a job-price offer shows its
  * price per item and its coefficients.
  */
 fun MapToView.mapOfferCard(
@@ -117,8 +117,9 @@ fun MapToView.mapOfferCard(
             ?.let { listOf(OfferCardDescriptionItem(description = it)) }.orEmpty(),
         stations = offer.stations.map { OfferCardStationItem(it.name, it.color) },
         banner = offer.banner.map { it.toCardBanner() },
+        // the offer's own shift comes picked, as the interactor remembers it (saveShifts)
         shifts = if (isFeatureMultipleJobs) {
-            offer.shifts.orEmpty().map { mapOfferCardShift(it, it.id in selectedIds, isJobPrice) }
+            offer.shifts.orEmpty().map { mapOfferCardShift(it, it.id == offer.id || it.id in selectedIds, isJobPrice) }
         } else emptyList(),
         typeState = if (isJobPrice) OfferTypeState.JobPrice else OfferTypeState.Default,
         partPriceText = if (isJobPrice) offer.taskInfoItemsText.orEmpty() else "",

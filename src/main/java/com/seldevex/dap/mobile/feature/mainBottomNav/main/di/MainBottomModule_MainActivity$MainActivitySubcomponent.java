@@ -7,6 +7,7 @@ import com.seldevex.dap.mobile.feature.actionDetail.di.ActionDetailRouterModule;
 import com.seldevex.dap.mobile.feature.bonuses.bonusesList.di.BonusesRouterModule;
 import com.seldevex.dap.mobile.feature.bonuses.bonusDetail.di.BonusDetailRouterModule;
 import com.seldevex.dap.mobile.feature.mainBottomNav.offers.di.OffersRouterModule;
+import com.seldevex.dap.mobile.feature.mainBottomNav.offer.di.OfferFeatureModule;
 import com.seldevex.dap.mobile.feature.mainBottomNav.profile.di.ProfileRouterModule;
 import com.seldevex.dap.mobile.feature.mainBottomNav.profileEdit.di.ProfileEditRouterModule;
 import com.seldevex.dap.mobile.feature.mainBottomNav.supportChat.di.SupportChatFeatureModule;
@@ -39,7 +40,8 @@ import dagger.android.AndroidInjector;
         MainBottomViewModelModule.class,
         ClientScreenBindsModule.class,
         SupportChatFeatureModule.class,
-        TasksCardFeatureModule.class
+        TasksCardFeatureModule.class,
+        OfferFeatureModule.class
     }
 )
 public interface MainBottomModule_MainActivity$MainActivitySubcomponent extends AndroidInjector<MainActivity> {

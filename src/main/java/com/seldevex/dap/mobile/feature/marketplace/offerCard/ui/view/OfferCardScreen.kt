@@ -857,16 +857,10 @@ private fun offerTakeTaskClick(
      */
     val item = itemState.value as OfferCardItem
 
-    // The returned list is changed in place by the next line, so it must be mutable.
-    val moreTasksItem = viewModel.selectedShifts.toMutableList()
-
-    // The tapped id goes last, after the ids already collected by the view model.
-    moreTasksItem.add(id)
-
-    // toList passes a copy, so later changes to moreTasksItem do not reach the navigation target.
+    // The shifts picked on the card (the offer's own comes picked); without shifts the tapped id.
     navigationTakeTask.invoke(
         item,
-        moreTasksItem.toList()
+        viewModel.selectedShifts.toList().ifEmpty { listOf(id) }
     )
 }
 
@@ -886,8 +880,7 @@ private fun offerBannerClick(
 }
 
 /**
- * The tapped shift is stored as the default before navigating, so the list screen opens with that
- * shift already selected.
+ * The tapped shift is picked or unpicked, and the card's shifts show and count the marks.
  */
 private fun offerShiftClick(
     viewModel: OfferCardScreenViewModel,
@@ -905,16 +898,16 @@ private fun offerShiftClick(
      */
 
     viewModel.updateSelectedShifts(shift)
+    viewModel.updateDefaultSelectedShifts()
 
     val item = itemState.value as OfferCardItem
 
-    // The shift list always opens with the full item.shifts and the List state, whatever shift was
-    // tapped.
+    // The card's shifts go with their marks as now picked, so the take button counts them.
     navigationShiftSelect.invoke(
         item,
         shift.id,
-        item.shifts,
-        OfferShiftsState.List
+        viewModel.defaultShifts,
+        OfferShiftsState.Default
     )
 }
 
@@ -935,9 +928,7 @@ private fun offerMoreShiftsClick(
 }
 
 /**
- * Taking a task from the shift list always sends exactly two ids: the current default shift first,
- * then the tapped id. With default 7 and tapped 12 this gives [7, 12]. If both are the same shift,
- * that id appears twice.
+ * Taking from the shift list sends the picked shifts' ids, in the order they were picked.
  */
 private fun offerTakeTaskClickShifts(
     navigationTakeTask: (item: OfferCardItem, id: List<Int>) -> Unit,
@@ -950,13 +941,10 @@ private fun offerTakeTaskClickShifts(
      */
     val item = itemState.value as OfferCardItem
 
-    // The default shift (the first selected one, else the card's own) is read straight from the
-    // view model's flow at tap time, not through the collected State.
-    val defaultShift = viewModel.defaultShiftsData.value.firstOrNull { it.selected }?.id ?: item.offerId
-
+    // The shifts picked in the list, as on the card; none picked: the tapped id.
     navigationTakeTask.invoke(
         item,
-        listOf(defaultShift, id)
+        viewModel.selectedShifts.toList().ifEmpty { listOf(id) }
     )
 }
 
@@ -985,7 +973,7 @@ private fun offerShiftClickShifts(
     navigationShiftSelect.invoke(
         item,
         shift.id,
-        item.shifts,
+        viewModel.shifts,
         OfferShiftsState.List
     )
 }
