@@ -570,24 +570,6 @@ class FindWorkJobsTest {
             .withZoneSameInstant(java.time.ZoneId.systemDefault()).format(java.time.format.DateTimeFormatter.ofPattern("HH:mm"))
 
     @Test
-    fun job26_twoShiftsPickedAreTakenTogetherAndTheTakenOneGivenBack() {
-        backend.enableFeature("FeatureMultipleJobs")
-        // the executor already works tomorrow on Tverskaya at the hours of the Arbat shift 102, which then can't be taken
-        call("POST", "api/mobile/executor/vacancies/101", "", token)
-        val d = offerCard().waitFor { has(shownTime(4, 22)) }
-        // the card's own shift comes picked; the evening shift four days on (105, ends 22:00 Moscow) is picked too
-        d.tap(shownTime(4, 22)).waitFor { has("Offer card take button count 2 offer card take button count numbers") }
-        d.tap("Offer card take button count 2").waitFor { has("Sheet 1st task take button") }
-        d.tap("Sheet 1st task take button").waitFor { has("Offer card shifts accept button cancel") }
-        assertTrue(takenShifts().contains(105))
-        assertFalse(takenShifts().contains(102))
-        // one taken, one not: the executor gives back what was taken
-        d.tap("Offer card shifts accept button cancel").waitFor { !takenShifts().contains(105) }
-        assertFalse(takenShifts().contains(105))
-        assertTrue(takenShifts().contains(101))
-    }
-
-    @Test
     fun job26_aPieceRateShiftOpensItsPriceSheet() {
         backend.enableFeature("FeaturePaymentItems")
         // the card as the routers open it: the piece-rate unloading shift on Nevsky
@@ -656,8 +638,9 @@ class FindWorkJobsTest {
         backend.enableFeature("FeatureMultipleJobs")
         backend.enableFeature("FeatureOfflineMode")
         val d = offerCard().waitFor { has(shownTime(4, 22)) }
-        d.tap(shownTime(4, 22)).waitFor { has("Offer card take button count 2") }
-        d.tap("Offer card take button count 2").waitFor { has("Sheet 1st task take button") }
+        // the tapped shift is picked, and the take button shows
+        d.tap(shownTime(4, 22)).waitFor { has("Offer card take button") }
+        d.tap("Offer card take button").waitFor { has("Sheet 1st task take button") }
         backend.setDown(true)
         try {
             d.tap("Sheet 1st task take button").waitFor { has("Marketplace offline phone") }

@@ -857,10 +857,16 @@ private fun offerTakeTaskClick(
      */
     val item = itemState.value as OfferCardItem
 
-    // The shifts picked on the card (the offer's own comes picked); without shifts the tapped id.
+    // The returned list is changed in place by the next line, so it must be mutable.
+    val moreTasksItem = viewModel.selectedShifts.toMutableList()
+
+    // The tapped id goes last, after the ids already collected by the view model.
+    moreTasksItem.add(id)
+
+    // toList passes a copy, so later changes to moreTasksItem do not reach the navigation target.
     navigationTakeTask.invoke(
         item,
-        viewModel.selectedShifts.toList().ifEmpty { listOf(id) }
+        moreTasksItem.toList()
     )
 }
 
@@ -880,7 +886,8 @@ private fun offerBannerClick(
 }
 
 /**
- * The tapped shift is picked or unpicked, and the card's shifts show and count the marks.
+ * The tapped shift is stored as the default before navigating, so the list screen opens with that
+ * shift already selected.
  */
 private fun offerShiftClick(
     viewModel: OfferCardScreenViewModel,
@@ -902,12 +909,13 @@ private fun offerShiftClick(
 
     val item = itemState.value as OfferCardItem
 
-    // The card's shifts go with their marks as now picked, so the take button counts them.
+    // The shift list always opens with the full item.shifts and the List state, whatever shift was
+    // tapped.
     navigationShiftSelect.invoke(
         item,
         shift.id,
-        viewModel.defaultShifts,
-        OfferShiftsState.Default
+        item.shifts,
+        OfferShiftsState.List
     )
 }
 
@@ -928,7 +936,9 @@ private fun offerMoreShiftsClick(
 }
 
 /**
- * Taking from the shift list sends the picked shifts' ids, in the order they were picked.
+ * Taking a task from the shift list always sends exactly two ids: the current default shift first,
+ * then the tapped id. With default 7 and tapped 12 this gives [7, 12]. If both are the same shift,
+ * that id appears twice.
  */
 private fun offerTakeTaskClickShifts(
     navigationTakeTask: (item: OfferCardItem, id: List<Int>) -> Unit,
@@ -941,10 +951,13 @@ private fun offerTakeTaskClickShifts(
      */
     val item = itemState.value as OfferCardItem
 
-    // The shifts picked in the list, as on the card; none picked: the tapped id.
+    // The default shift (the first selected one, else the card's own) is read straight from the
+    // view model's flow at tap time, not through the collected State.
+    val defaultShift = viewModel.defaultShiftsData.value.firstOrNull { it.selected }?.id ?: item.offerId
+
     navigationTakeTask.invoke(
         item,
-        viewModel.selectedShifts.toList().ifEmpty { listOf(id) }
+        listOf(defaultShift, id)
     )
 }
 
@@ -967,13 +980,14 @@ private fun offerShiftClickShifts(
      */
 
     viewModel.updateSelectedShifts(shift)
+    viewModel.updateDefaultSelectedShifts()
 
     val item = itemState.value as OfferCardItem
 
     navigationShiftSelect.invoke(
         item,
         shift.id,
-        viewModel.shifts,
+        item.shifts,
         OfferShiftsState.List
     )
 }
