@@ -905,6 +905,7 @@ private fun offerShiftClick(
      */
 
     viewModel.updateSelectedShifts(shift)
+    viewModel.updateDefaultSelectedShifts()
 
     val item = itemState.value as OfferCardItem
 
@@ -979,6 +980,7 @@ private fun offerShiftClickShifts(
      */
 
     viewModel.updateSelectedShifts(shift)
+    viewModel.updateDefaultSelectedShifts()
 
     val item = itemState.value as OfferCardItem
 
