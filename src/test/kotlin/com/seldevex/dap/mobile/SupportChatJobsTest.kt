@@ -1,14 +1,9 @@
 package com.seldevex.dap.mobile
 
-import android.Manifest
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.graphics.Bitmap
-import android.graphics.ImageFormat
-import android.hardware.camera2.CameraCharacteristics
-import android.hardware.camera2.CameraManager
-import android.util.Size
 import android.net.Uri
 import android.provider.Settings
 import androidx.core.content.FileProvider
@@ -326,25 +321,6 @@ class SupportChatJobsTest {
         assertTrue("Вопрос клиента" in chatTexts(client(AppDriver.CLIENT_PHONE)))
     }
 
-    /** The camera service's format of JPEG output (HAL_PIXEL_FORMAT_BLOB), as the stream configuration map holds it. */
-    private val HAL_BLOB = 0x21
-
-    /** The device's back camera, as Robolectric's camera service reports it to CameraX. */
-    private fun backCamera() {
-        val characteristics = org.robolectric.shadows.ShadowCameraCharacteristics.newCameraCharacteristics()
-        val shadow = org.robolectric.shadow.api.Shadow.extract<org.robolectric.shadows.ShadowCameraCharacteristics>(characteristics)
-        shadow.set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK)
-        shadow.set(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL, CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_LIMITED)
-        shadow.set(CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES, intArrayOf(CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES_BACKWARD_COMPATIBLE))
-        shadow.set(CameraCharacteristics.SENSOR_ORIENTATION, 90)
-        // the preview takes no size over the (small) display's
-        val sizes = listOf(Size(1920, 1080), Size(1280, 720), Size(640, 480), Size(320, 240))
-        val map = org.robolectric.shadows.StreamConfigurationMapBuilder.newBuilder()
-        for (format in listOf(HAL_BLOB, ImageFormat.YUV_420_888, ImageFormat.PRIVATE)) sizes.forEach { map.addOutputSize(format, it) }
-        shadow.set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, map.build())
-        shadowOf(app.getSystemService(CameraManager::class.java)).addCamera("0", characteristics)
-    }
-
     /** The executor's shift 501 (vacancy 100) with a photo taken before its start, finished with 8 hours. */
     private fun finishedShiftWithAPhoto() {
         val upload = URL(backend.baseUrl() + "api/activity/501/1").openConnection() as HttpURLConnection
@@ -396,20 +372,6 @@ class SupportChatJobsTest {
         val saved = File(app.getDir("images", android.content.Context.MODE_PRIVATE), "$key.jpg")
         waitFor { saved.exists() && has(text(R.string.camera_ready)) }.tap(text(R.string.camera_ready))
         return key
-    }
-
-    /** The back camera with the permissions granted; CameraX, which keeps the cameras it found when it first started in this JVM, starts again and finds it. */
-    private fun AppDriver.withCamera(): AppDriver {
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        backCamera()
-        val restarted = androidx.camera.lifecycle.ProcessCameraProvider.shutdown()
-        return waitFor { restarted.isDone }
-    }
-
-    /** After a camera test: the next classes' camera screens find the cameras their own tests set up. */
-    private fun AppDriver.cameraDown() {
-        val down = androidx.camera.lifecycle.ProcessCameraProvider.shutdown()
-        waitFor { down.isDone }
     }
 
     /** The clickable Compose element with this test tag on the current screen (an image with no text nor description). */
