@@ -11,6 +11,8 @@ import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import androidx.camera.core.ImageAnalysis
+import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -19,6 +21,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.seldevex.dap.mobile.analytics.domain.entity.TaskStatusType
+import com.seldevex.dap.mobile.feature.components.qrCodeScan.presentation.ui.QRCodeScanActivity
 import com.seldevex.dap.mobile.feature.mainBottomNav.main.presentation.ui.MainActivity
 import com.seldevex.dap.mobile.feature.taskCard.presentation.TaskCardActivity
 import com.seldevex.dap.mobile.feature.work.workCancel.presentation.view.SelectWorkCancelReasonActivity
@@ -70,7 +73,8 @@ class DoWorkJobsTest {
     companion object {
         private const val PHONE = "79990000001"
         private const val ADDRESS = "Москва, ул. Тверская, 1"
-        private val FEATURES = listOf("FeatureStartStopByQR", "FeatureRecommender", "FeatureTaskArbitration", "FeatureTimeBook", "FeatureMainScreen")
+        private val FEATURES = listOf("FeatureStartStopByQR", "FeatureRecommender", "FeatureTaskArbitration", "FeatureTimeBook", "FeatureMainScreen",
+            "FeatureWidgetActiveTask", "Epic_182_face_recognition")
         private val shared: BackendStub by lazy { BackendStub.start(0) }
 
         /** Before the app is created: its network layer reads the backend's address when the graph is built. */
@@ -272,6 +276,53 @@ class DoWorkJobsTest {
         d.tap(text(R.string.my_job_fragment_general_yes)).waitFor { has(text(R.string.scan_qrCode_start_title)) }
         d.assertShows(text(R.string.scan_qrCode_start_title))
         d.assertShows(text(R.string.scan_qrCode_start_buttonScan))
+    }
+
+    // ---- job 37: the outlet's QR ----
+
+    /**
+     * Hands [code] to the scan screen as a decoded QR. ML Kit's barcode scanner can't run here (the served one needs
+     * Play services, the bundled one a native library), so no camera frame is decoded: once the screen has bound
+     * CameraX (its analysis bound to the camera the run added), the run hands the code to the listener that
+     * BarcodeAnalyzer calls with a barcode's rawValue (the analyzer the scan block set on its ImageAnalysis), and
+     * the screen goes on from there.
+     */
+    private fun AppDriver.scanQr(code: String): AppDriver {
+        fun analysis() = Class.forName("com.seldevex.dap.mobile.uikit.screens.qrCodeScan.blocks.CameraScanBlockKt")
+            .getDeclaredField("imageAnalyzer").apply { isAccessible = true }.get(null) as ImageAnalysis?
+        val camera = ProcessCameraProvider.getInstance(app)
+        waitFor { current is QRCodeScanActivity && analysis()?.let { camera.isDone && camera.get().isBound(it) } == true }
+        val analyzer = ImageAnalysis::class.java.getDeclaredField("mSubscribedAnalyzer").apply { isAccessible = true }.get(analysis())!!
+        @Suppress("UNCHECKED_CAST")
+        val listener = analyzer.javaClass.getDeclaredField("listener").apply { isAccessible = true }.get(analyzer) as (String) -> Unit
+        listener(code)
+        settle()
+        return this
+    }
+
+    /** The card's start, confirmed, opens the outlet's QR scan. */
+    private fun scanAtTheCardsStart(): AppDriver {
+        handOverLocation(55.7577, 37.6132)
+        val d = signIn().withCamera().openCard(501).click(R.id.startWorkButton)
+            .waitFor { has(text(R.string.my_job_fragment_start_task_request_hint)) }
+        d.tap(text(R.string.my_job_fragment_general_yes)).waitFor { has(text(R.string.scan_qrCode_start_buttonScan)) }
+        return d.tap(text(R.string.scan_qrCode_start_buttonScan))
+    }
+
+    @Test
+    fun scanningTheOutletsQrStartsTheShift() {
+        val d = scanAtTheCardsStart().scanQr("P-11").waitFor { current is TaskCardActivity && has("Смена начата") }
+        d.assertShows("Смена начата")
+        assertEquals("WORK_ACTIVE", ActivityApi.status(backend, 501))
+        d.cameraDown()
+    }
+
+    @Test
+    fun anotherOutletsQrIsRefused() {
+        val d = scanAtTheCardsStart().scanQr("P-12").waitFor { current is TaskCardActivity && has("QR-код не относится к этой точке") }
+        d.assertShows("QR-код не относится к этой точке")
+        assertEquals("WORK_PENDING", ActivityApi.status(backend, 501))
+        d.cameraDown()
     }
 
     /** The card lists the shift's instructions (the project's description, the shift's notes) and its contact. */

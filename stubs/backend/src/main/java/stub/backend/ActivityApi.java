@@ -116,6 +116,13 @@ public final class ActivityApi {
         }
     }
 
+    /** Makes the shift's start ask for one photo of [config] (PHOTO_EXECUTOR: a selfie; PHOTO_WITH_NAME: a named document). */
+    public static void startPhoto(BackendStub stub, int activityId, String config) {
+        synchronized (stub.store) {
+            stub.store.activity(activityId).startPhoto = config;
+        }
+    }
+
     /** Puts the seeded shifts back as the seed made them and drops the ones taken since. */
     public static void reset(BackendStub stub) {
         Store fresh = new Store();

@@ -216,6 +216,8 @@ final class Store {
         Boolean continued;
         /** The document template of the time sheet the shift's QR flow asks for (0: none). */
         int timeBookTemplateId;
+        /** The photo the shift's start asks for (its report step's projectShiftConfig, e.g. PHOTO_EXECUTOR; "": none). */
+        String startPhoto = "";
     }
 
     static final class DocumentTemplate {

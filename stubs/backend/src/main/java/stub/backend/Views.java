@@ -280,8 +280,11 @@ final class Views {
     }
 
     JsonObject configParameter(Store.Activity a) {
-        return Json.obj("id", a.id, "reportSteps", Json.arr(), "allowBreak", false, "commentsWork", false,
-                "photoWork", false, "endPhotoWork", false,
+        Object steps = a.startPhoto.isEmpty() ? Json.arr() : Json.arr(Json.obj("id", 1, "title", "Фото на точке",
+                "countPhoto", 1, "start", true, "finish", false, "numOrder", 1, "typeWork", "start",
+                "projectShiftConfig", a.startPhoto));
+        return Json.obj("id", a.id, "reportSteps", steps, "allowBreak", false, "commentsWork", false,
+                "photoWork", !a.startPhoto.isEmpty(), "endPhotoWork", false,
                 "qrCodeFlow", a.timeBookTemplateId == 0 ? null : Json.obj("documentTemplateId", a.timeBookTemplateId),
                 "qrCodeFlowType", a.timeBookTemplateId == 0 ? "" : "time_book");
     }

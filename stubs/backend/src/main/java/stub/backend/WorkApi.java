@@ -679,6 +679,9 @@ final class WorkApi {
         if (a == null) {
             throw new HttpFailure(404, "Задание не найдено");
         }
+        if (!c.text().contains("filename=")) {
+            throw new HttpFailure(400, "Фото не получено");
+        }
         a.photos.add("step" + c.param("step") + "/" + Json.now().toEpochSecond() + ".jpeg");
         return Json.ok();
     }
@@ -736,23 +739,26 @@ final class WorkApi {
 
     private Object scanQr(Call c) {
         Store.Activity a = own(c, "activityId");
-        String data = Json.str(c.json(), "qrCodeData", "");
+        String data = Json.str(c.json(), "qrCodeData", "").trim();
         Store.Vacancy v = store.vacancies.get(a.vacancyId);
-        if (!data.contains(String.valueOf(v.projectId)) && !data.contains(v.uuidCode)) {
+        // the outlet's QR holds its code (the project's "P-<id>") or the shift's own code
+        if (!data.equals("P-" + v.projectId) && !data.equals(v.uuidCode)) {
             return Json.obj("success", false, "message", "QR-код не относится к этой точке", "title", "Ошибка");
         }
         String mark = Json.str(c.json(), "markType", "start");
-        if (mark.toLowerCase().contains("end") || mark.toLowerCase().contains("stop")) {
-            if ("WORK_ACTIVE".equals(a.status)) {
-                a.status = "WORK_COMPLETE";
-                a.endTimeWork = Json.now();
-                a.hoursWorked = (int) Math.max(1, Duration.between(a.startTimeWork, a.endTimeWork).toHours());
-            }
-        } else if ("WORK_PENDING".equals(a.status)) {
+        boolean end = mark.toLowerCase().contains("end") || mark.toLowerCase().contains("stop");
+        if (end && "WORK_ACTIVE".equals(a.status)) {
+            a.status = "WORK_COMPLETE";
+            a.endTimeWork = Json.now();
+            a.hoursWorked = (int) Math.max(1, Duration.between(a.startTimeWork, a.endTimeWork).toHours());
+        } else if (!end && "WORK_PENDING".equals(a.status)) {
             a.status = "WORK_ACTIVE";
             a.startTimeWork = Json.now();
+        } else if (!(end ? "WORK_COMPLETE" : "WORK_ACTIVE").equals(a.status)) {
+            // no finish before the start, no start of a cancelled or finished shift
+            return Json.obj("success", false, "message", end ? "Смена не начата" : "Смену нельзя начать", "title", "Ошибка");
         }
-        return Json.obj("success", true, "message", "", "title", "Готово");
+        return Json.obj("success", true, "message", end ? "Смена завершена" : "Смена начата", "title", "Готово");
     }
 
     private Object regionByAddress(Call c) {

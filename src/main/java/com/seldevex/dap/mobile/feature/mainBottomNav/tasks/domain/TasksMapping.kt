@@ -13,7 +13,14 @@ import com.seldevex.dap.mobile.helpers.DistanceHelper
 import com.seldevex.dap.mobile.helpers.time.TimeInNumbers
 import com.seldevex.dap.mobile.shared.domain.entity.ArbitrationState
 import com.seldevex.dap.mobile.shared.domain.entity.JobExtendedItem
+import com.seldevex.dap.mobile.shared.domain.entity.JobWorkType
+import com.seldevex.dap.mobile.shared.domain.entity.ProjectShiftConfig
+import com.seldevex.dap.mobile.shared.domain.entity.ReportStep
 import com.seldevex.dap.mobile.shared.domain.entity.WorkStatus
+import com.seldevex.dap.mobile.uikit.screens.mainCommon.data.WidgetTaskItemConfigParameter
+import com.seldevex.dap.mobile.uikit.screens.mainCommon.data.WidgetTaskJobType
+import com.seldevex.dap.mobile.uikit.screens.mainCommon.data.WidgetTaskPhotoType
+import com.seldevex.dap.mobile.uikit.screens.mainCommon.data.WidgetTaskReportStep
 import com.seldevex.dap.mobile.uikit.screens.tasks.data.TaskActionType
 import com.seldevex.dap.mobile.uikit.screens.tasks.data.TaskActivityState
 import com.seldevex.dap.mobile.uikit.screens.tasks.data.TaskSheetState
@@ -101,8 +108,47 @@ internal fun MapToView.mapJobItem(
             ""
         },
         actionType = actionType,
+        vacancyConfigParameter = task.vacancyConfigParameter?.let { config ->
+            WidgetTaskItemConfigParameter(
+                id = config.id,
+                reportSteps = config.reportSteps?.map { step ->
+                    WidgetTaskReportStep(
+                        id = step.id,
+                        title = step.title,
+                        countPhoto = step.countPhoto,
+                        start = step.start,
+                        finish = step.finish,
+                        numOrder = step.numOrder,
+                        typeWork = WidgetTaskJobType.getValue(step.typeWork.value),
+                        projectShiftConfig = WidgetTaskPhotoType.getValue(step.projectShiftConfig.value),
+                    )
+                },
+                allowBreak = config.allowBreak,
+                commentsWork = config.commentsWork,
+                photoWork = config.photoWork,
+                endPhotoWork = config.endPhotoWork,
+            )
+        },
+        hasStartPhotoName = photoStep(task, JobWorkType.Start) != null,
+        photoStartName = photoName(photoStep(task, JobWorkType.Start)),
+        hasEndPhotoName = photoStep(task, JobWorkType.Finish) != null,
+        photoEndName = photoName(photoStep(task, JobWorkType.Finish)),
     )
 }
+
+/**
+ * The report step of the start or the finish when the job asks for photos there (photoWork for the
+ * start, endPhotoWork for the finish), as the home-screen task widget reads it.
+ */
+private fun photoStep(task: JobExtendedItem, type: JobWorkType): ReportStep? {
+    val config = task.vacancyConfigParameter ?: return null
+    val asked = if (type == JobWorkType.Start) config.photoWork else config.endPhotoWork
+    return if (asked) config.reportSteps?.firstOrNull { it.typeWork == type } else null
+}
+
+/** A named photo (a document) has its step's title as name; a selfie has none. */
+private fun photoName(step: ReportStep?): String =
+    if (step?.projectShiftConfig == ProjectShiftConfig.PhotoWithName) step.title.orEmpty() else ""
 
 /**
  * An offer row of the tabs that list offers instead of jobs. The index is the row's position in

@@ -236,7 +236,8 @@ class MainCommonStringProvider @Inject constructor(private val context: Context)
 			text = context.getString(R.string.my_job_fragment_start_task_request_hint),
 			negative = context.getString(R.string.my_job_fragment_general_no),
 			positive = context.getString(R.string.my_job_fragment_general_yes),
-			type = DialogType.WorkStart,
+			// the type MainActivity's dialog listener starts the task on (checkTask)
+			type = DialogType.ACCEPT_TASK_START,
 		)
 	}
 	
@@ -249,7 +250,8 @@ class MainCommonStringProvider @Inject constructor(private val context: Context)
 			text = context.getString(R.string.my_job_fragment_start_task_request_hint),
 			negative = context.getString(R.string.my_job_fragment_general_no),
 			positive = context.getString(R.string.my_job_fragment_general_yes),
-			type = DialogType.QrCodeScanStart,
+			// the type MainActivity's dialog listener opens the QR scan sheet on
+			type = DialogType.ACCEPT_ABORT_START_WORK,
 			arguments = bundleOf("vacancyId" to vacancyId, "vacancy_state" to SheetScreenType.MainCommon),
 		)
 	}
