@@ -662,4 +662,42 @@ class FindWorkJobsTest {
         assertFalse(d.has("8 in numbers hours"))
         d.assertShows("Москва, ул. Арбат, 10")
     }
+
+
+    @Test
+    fun job22_allMallsFromHomeListsTheStandInsMallsAndOnePickedNarrowsTheOffers() {
+        val d = home()
+        // the "all" chip beside the malls' title opens the list of the malls of the executor's region
+        d.tapArrowBeside("Common malls title")
+            .waitFor(FILTERS_MILLIS) { current is OffersCommonActivity && has("Marketplace filters select malls title") && has("ТЦ Арбатский") }
+        d.assertShows("ТЦ Арбатский")
+        // picked and applied: the mall's shifts on Arbat stay, the merchandisers' on Tverskaya (8 hours) go
+        d.tap("ТЦ Арбатский").waitFor { has("Marketplace filters select malls button") }.tap("Marketplace filters select malls button")
+            .waitFor { has("Available tasks title") && has("Москва, ул. Арбат, 10") && !has("8 in numbers hours") }
+        assertFalse(d.has("8 in numbers hours"))
+        d.assertShows("Москва, ул. Арбат, 10")
+    }
+
+    /** Taps the [n]th control (from 0, top down) that shows [text]. */
+    private fun AppDriver.tapNth(text: String, n: Int): AppDriver {
+        var node: SemanticsNode? = nodes().filter { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> text in t.text } }
+            .sortedBy { it.boundsInRoot.top }.getOrNull(n) ?: throw AssertionError("no ${n + 1} '$text' on ${current.javaClass.simpleName}: ${texts()}")
+        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+        node!!.config[SemanticsActions.OnClick].action!!.invoke()
+        settle()
+        return this
+    }
+
+    @Test
+    fun job26_twoShiftsPickedOnTheCardAreTakenWithTheCardsOwn() {
+        backend.enableFeature("FeatureMultipleJobs")
+        val d = offerCard().waitFor { has(shownTime(4, 22)) }
+        // the evening shifts four and five days on (105, 106, both end at 22:00 Moscow); the card's own (102) comes picked
+        d.tapNth(shownTime(4, 22), 0).tapNth(shownTime(4, 22), 1)
+        d.tap("Offer card take button").waitFor { has("Sheet 1st task take button") }
+        d.tap("Sheet 1st task take button")
+            .waitFor { has("Offer card shifts accept title success") && takenShifts().containsAll(listOf(102, 105, 106)) }
+        assertTrue("${takenShifts()}", takenShifts().containsAll(listOf(102, 105, 106)))
+        d.assertShows("Offer card shifts accept title success")
+    }
 }

@@ -476,11 +476,13 @@ class OffersCommonActivity : BaseSheetActivity() {
         }
 
         /**
-         * Opens the catalog and, at once, the filter screen the state names.
+         * Opens the catalog and, at once, the filter screen the state names. The home's lists
+         * (categories, brands, malls, address) keep their picks in the Filters view type, so the
+         * catalog reads that type.
          */
         fun newIntent(context: Context, state: FilterState) =
             Intent(context, OffersCommonActivity::class.java).apply {
-                putExtra(EXTRA_VIEW_TYPE, FiltersViewType.Main)
+                putExtra(EXTRA_VIEW_TYPE, FiltersViewType.Filters)
                 putExtra(EXTRA_FILTER_STATE, state)
             }
     }
