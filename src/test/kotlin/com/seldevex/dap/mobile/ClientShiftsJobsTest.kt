@@ -506,6 +506,47 @@ class ClientShiftsJobsTest {
         assertTrue(log.toString().contains("activity 501 rated 5 by the client"))
     }
 
+    /**
+     * Job 95 by the camera: the read-QR screen binds CameraX to the back camera the run adds, and the executor's start
+     * QR, the task's QR uuid that job 38's sheet encodes (read from the task as the executor's app gets it), starts the
+     * task. ML Kit can't decode a frame here (the served barcode scanner needs its Android native library), so the run
+     * hands the decoded text to the listener BarcodeAnalyzer calls with `barcode.rawValue`: that of the analyzer the
+     * screen set on the ImageAnalysis it bound. The stop and the rating go on as in the typed-code test above.
+     */
+    @Test
+    fun job95_theExecutorsStartQrReadByTheCameraStartsTheTask() {
+        val d = signInClient().withCamera()
+        try {
+            d.launch(com.seldevex.dap.mobile.feature.startStopTaskByQr.StartStopTaskByQrActivity.newInstance(d.app))
+            val provider = androidx.camera.lifecycle.ProcessCameraProvider.getInstance(d.app)
+            d.waitFor { provider.isDone && analysis()?.let { provider.get().isBound(it) } == true }.dump("camera")
+            assertTrue(provider.get().isBound(analysis()!!))
+            val qr = executorTask(501).getAsJsonObject("qrCode").get("uuid").asString
+            scanned(qr)
+            d.waitFor { has(text(R.string.start_task_button_label)) }.dump("scanned")
+            assertTrue(d.has("Иван Петров Сергеевич"))
+            d.tap(text(R.string.start_task_button_label)).waitFor { has(text(R.string.start_task_accept)) }
+            assertEquals("WORK_ACTIVE", executorTask(501).get("executorWorkActivity").asString)
+            assertTrue(log.toString().contains("activity 501 started by the client's QR scan"))
+        } finally {
+            d.cameraDown()
+        }
+    }
+
+    /** The ImageAnalysis the QR screen's camera block last set up (its own top-level holder). */
+    private fun analysis(): androidx.camera.core.ImageAnalysis? =
+        Class.forName("com.seldevex.dap.mobile.uikit.screens.qrCodeScan.blocks.CameraScanBlockKt").getDeclaredField("imageAnalyzer")
+            .apply { isAccessible = true }.get(null) as androidx.camera.core.ImageAnalysis?
+
+    /** What ML Kit's completion callback does with a decoded QR: the analyzer's listener gets its raw value. */
+    private fun scanned(rawValue: String) {
+        val analyzer = androidx.camera.core.ImageAnalysis::class.java.getDeclaredField("mSubscribedAnalyzer")
+            .apply { isAccessible = true }.get(analysis()!!)!!
+        @Suppress("UNCHECKED_CAST")
+        val listener = analyzer.javaClass.getDeclaredField("listener").apply { isAccessible = true }.get(analyzer) as (String) -> Unit
+        listener(rawValue)
+    }
+
     @Test
     fun wrongCodeShowsTheQrError() {
         val d = signInClient()
