@@ -249,6 +249,38 @@ class LinksPushesJobsTest {
         assertTrue(driver.current.javaClass.name, driver.current is WalletCardActivity)
     }
 
+    // job 99: the self-employment error's sheet leads to the sheet about the tax app, whose button opens its store page
+    @Test
+    fun theSelfEmploymentErrorSheetLeadsToTheTaxApp() {
+        backend.enableFeature(ASYNC_FNS)
+        val driver = executor().push(mapOf("type" to "MONEY_TRANSFER_ERROR_SMZ", "notificationBody" to "Перевод не прошёл"))
+            .waitFor { has(text(R.string.walletScreen_badQuerySmzError2_button)) }
+        driver.tap(text(R.string.walletScreen_badQuerySmzError2_button)).waitFor { has(text(R.string.walletScreen_badQuerySmzError1_button)) }
+        driver.tap(text(R.string.walletScreen_badQuerySmzError1_button)).waitFor { outside.isNotEmpty() }
+        assertEquals("market://details?id=com.gnivts.selfemployed", driver.outside.last().data.toString())
+    }
+
+    /** The number the profile's messages row shows after its title; "" when it shows none. */
+    private fun AppDriver.messagesCounter(): String {
+        val texts = texts()
+        val row = texts.indexOf(text(R.string.profileScreen_main_messages))
+        return if (row < 0) "" else texts.getOrNull(row + 1).orEmpty()
+    }
+
+    // job 99: the profile's messages counter shows the stand-in's unread inbox messages from the start, and one fewer
+    // after a message is opened (marked read)
+    @Test
+    fun theMessagesCounterShowsTheUnreadInboxAndDropsOnceOneIsOpened() {
+        backend.enableFeature(TASK_WIDGET)
+        val driver = executor().tap(text(R.string.bottom_profile_title)).waitFor { messagesCounter() == "2" }
+        assertEquals(driver.texts().toString(), "2", driver.messagesCounter())
+        driver.tap(text(R.string.profileScreen_main_messages)).waitFor { has("Смена оплачена") }
+            .tap("Смена оплачена").waitFor { backend.messageRead(AppDriver.EXECUTOR_PHONE, 500) }
+        driver.back().waitFor { current is MainActivity && has("Смена оплачена") }
+            .back().waitFor { messagesCounter() == "1" }
+        assertEquals(driver.texts().toString(), "1", driver.messagesCounter())
+    }
+
     // job 102: whether the app may use the location is sent to the stand-in
     @Test
     fun theLocationPermissionStateReachesTheStandIn() {

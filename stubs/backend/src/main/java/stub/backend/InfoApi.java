@@ -384,17 +384,15 @@ final class InfoApi {
     private Object messages(Call c) {
         Store.User u = c.user();
         List<JsonObject> out = new ArrayList<>();
-        for (Store.Activity a : store.activitiesOf(u.uuid)) {
-            if ("FUNDS_AVAILABLE".equals(a.status) || "CLIENT_ADJUSTED".equals(a.status)) {
-                String key = u.uuid + ":" + a.id;
-                boolean adjusted = "CLIENT_ADJUSTED".equals(a.status);
-                out.add(Json.obj("id", a.id, "dataId", a.id,
-                        "title", adjusted ? "Заказчик изменил часы" : "Смена оплачена",
-                        "description", adjusted ? "Проверьте часы по заданию " + a.id : "Деньги за задание " + a.id
-                                + " доступны для вывода",
-                        "source", "activity", "updateDate", a.endTimeWork, "messageType", "ACTIVITY_COMPLETE",
-                        "reading", store.readMessages.contains(key), "data", null));
-            }
+        for (Store.Activity a : store.inbox(u.uuid)) {
+            String key = u.uuid + ":" + a.id;
+            boolean adjusted = "CLIENT_ADJUSTED".equals(a.status);
+            out.add(Json.obj("id", a.id, "dataId", a.id,
+                    "title", adjusted ? "Заказчик изменил часы" : "Смена оплачена",
+                    "description", adjusted ? "Проверьте часы по заданию " + a.id : "Деньги за задание " + a.id
+                            + " доступны для вывода",
+                    "source", "activity", "updateDate", a.endTimeWork, "messageType", "ACTIVITY_COMPLETE",
+                    "reading", store.readMessages.contains(key), "data", null));
         }
         return Json.list(out);
     }

@@ -503,6 +503,28 @@ final class Store {
         return out;
     }
 
+    /** The executor's inbox (GET /api/v3/messages): a shift paid, or one whose hours the client adjusted. */
+    synchronized List<Activity> inbox(String uuid) {
+        List<Activity> out = new ArrayList<>();
+        for (Activity a : activitiesOf(uuid)) {
+            if ("FUNDS_AVAILABLE".equals(a.status) || "CLIENT_ADJUSTED".equals(a.status)) {
+                out.add(a);
+            }
+        }
+        return out;
+    }
+
+    /** How many of the inbox messages the account has not marked read (the profile's messagesUnreadCount). */
+    synchronized int unreadMessages(String uuid) {
+        int n = 0;
+        for (Activity a : inbox(uuid)) {
+            if (!readMessages.contains(uuid + ":" + a.id)) {
+                n++;
+            }
+        }
+        return n;
+    }
+
     synchronized int takenPlaces(int vacancyId) {
         int n = 0;
         for (Activity a : activities.values()) {

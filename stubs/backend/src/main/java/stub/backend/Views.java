@@ -75,7 +75,7 @@ final class Views {
                 "amount", u.balance + u.agreementAmount, "depositPendingAmount", u.pendingAmount,
                 "passportStatus", u.passportStatus, "externalId", u.externalId,
                 "userRegistrationStatus", u.registrationStatus, "uuid", u.uuid, "isLowScoring", false,
-                "messagesUnreadCount", Json.obj("total", 0, "ventra", 0, "fns", 0),
+                "messagesUnreadCount", messagesUnread(u),
                 "needArbitration", needArbitration(u), "fnsInfoScreenType", "Nothing", "documentsAvailable", documents(u),
                 "isReferralDisabled", u.referralDisabled, "passport", u.passport,
                 "showWithdrawalDelaySheet", u.withdrawalDelayFrom == null ? null
@@ -95,6 +95,12 @@ final class Views {
             o.add("cancelledActivity", Json.list(cancelled));
         }
         return o;
+    }
+
+    /** NetworkMessageUnreadData: the account's unread inbox messages, all the app's own (none from the tax service). */
+    private JsonObject messagesUnread(Store.User u) {
+        int unread = store.unreadMessages(u.uuid);
+        return Json.obj("total", unread, "ventra", unread, "fns", 0);
     }
 
     /** The executor's shifts whose hours the client adjusted and that wait for the executor's answer. */
@@ -125,7 +131,7 @@ final class Views {
                 "longitude", u.longitude, "phone", u.phone, "position", u.position, "avatar", u.avatar,
                 "emailActivated", emailActivated(u), "daysOfDap", u.workedDays, "userStatus", u.status,
                 "userRoles", u.role, "externalId", u.externalId, "uuid", u.uuid,
-                "messagesUnreadCount", Json.obj("total", 0, "ventra", 0, "fns", 0),
+                "messagesUnreadCount", messagesUnread(u),
                 "client", c == null ? null : company(c.id), "factAmountEmployee", 0, "creditAmountEmployee", 0,
                 "factReservedAmountEmployee", 0, "projectsNeedConfirm", toConfirm, "clientRole", u.clientRole,
                 "directorBalance", c == null ? null : Json.obj("amount", c.balance, "isUnlimited", false),
