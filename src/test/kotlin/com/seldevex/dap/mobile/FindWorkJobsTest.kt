@@ -700,4 +700,17 @@ class FindWorkJobsTest {
         assertTrue("${takenShifts()}", takenShifts().containsAll(listOf(102, 105, 106)))
         d.assertShows("Offer card shifts accept title success")
     }
+
+    @Test
+    fun job26_ofTwoShiftsTakenTogetherOneAtTheHoursOfAHeldShiftIsListedAsMissed() {
+        backend.enableFeature("FeatureMultipleJobs")
+        // the executor already works tomorrow on Tverskaya at the hours of the card's own shift (102)
+        call("POST", "api/mobile/executor/vacancies/101", "", token)
+        val d = offerCard().waitFor { has(shownTime(4, 22)) }
+        d.tapNth(shownTime(4, 22), 0).tap("Offer card take button").waitFor { has("Sheet 1st task take button") }
+        d.tap("Sheet 1st task take button").waitFor { has("Offer card shifts accept subtitle error") }
+        d.assertShows("Offer card shifts accept subtitle success", "Offer card shifts accept subtitle error")
+        assertTrue(takenShifts().contains(105))
+        assertFalse(takenShifts().contains(102))
+    }
 }
