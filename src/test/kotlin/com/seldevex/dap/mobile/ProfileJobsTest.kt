@@ -6,7 +6,9 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
 import android.util.Base64
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
@@ -17,10 +19,16 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.ViewModelProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.seldevex.dap.mobile.core.ui.BaseCameraActivity
 import com.seldevex.dap.mobile.feature.mainBottomNav.main.presentation.ui.MainActivity
+import com.seldevex.dap.mobile.feature.mainBottomNav.profile.presentation.ui.viewModel.ProfileScreenViewModel
+import com.seldevex.dap.mobile.feature.onboarding.passport.startScreen.PassportPhotoStartScreenActivity
+import com.seldevex.dap.mobile.feature.passport.passportFace.presentation.view.PassportFaceActivity
 import com.seldevex.dap.mobile.feature.profile.documents.passportData.PassportDataActivity
 import com.seldevex.dap.mobile.testsupport.AppDriver
+import com.seldevex.dap.mobile.ui.custom.drawing.DrawingView
 import com.google.gson.JsonParser
 import com.smartengines.id.DocumentCamera
 import com.smartengines.id.IdDocument
@@ -63,6 +71,7 @@ class ProfileJobsTest {
         backend.reset()
         backend.setFailureStatus(0)
         backend.enableFeature("DAP_19653_actions")
+        backend.disableFeature("FeaturePassPhoto")
         backend.setUserField(EXECUTOR, "email", "ivan@example.org")
         backend.setUserField(EXECUTOR, "avatar", null)
     }
@@ -139,8 +148,8 @@ class ProfileJobsTest {
     }
 
     /** A photo in the device's storage, as the gallery offers it. */
-    private fun photo(): File = File(app.cacheDir, "picked.png").also { file ->
-        file.outputStream().use { Bitmap.createBitmap(640, 640, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+    private fun photo(size: Int = 640): File = File(app.cacheDir, "picked.png").also { file ->
+        file.outputStream().use { Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
     @Test
@@ -311,6 +320,10 @@ class ProfileJobsTest {
         driver.tap(text(R.string.profileScreen_image_galleryButton)).pick(photo())
             .waitFor { backend.userField(EXECUTOR, "avatar") != null }
         assertTrue(backend.userField(EXECUTOR, "avatar")!!.contains("files/avatar/"))
+        // the header's avatar loads the picture at the address the stand-in's profile now carries
+        val header = ViewModelProvider(driver.current as MainActivity)[ProfileScreenViewModel::class.java]
+        driver.waitFor { header.imageData.value == backend.userField(EXECUTOR, "avatar") }
+        assertEquals(backend.userField(EXECUTOR, "avatar"), header.imageData.value)
     }
 
     @Test
@@ -409,10 +422,14 @@ class ProfileJobsTest {
 
     /**
      * From the documents list of an executor without a passport: the data page and the registration page held up to the
-     * camera stand-in are read by the recognition stand-in; the data is kept for the upload and the selfie step follows.
+     * camera stand-in are read by the recognition stand-in and kept for the upload; then the selfie and the signature.
+     * CameraX makes no picture under Robolectric: the run hands the selfie screen a frame (a small JPEG it writes) through
+     * its capture callback, as CameraScreen does with the file CameraX wrote, then taps the screen's own button; the
+     * signature is drawn with touch events on the signature view. The data, the pictures and the signature reach the
+     * stand-in (the passport then added), and the app returns to the main screen.
      */
     @Test
-    fun job57PassportPagesAreRecognizedFromTheCameraFrames() {
+    fun job57PassportIsRecognizedPhotographedSignedAndUploaded() {
         backend.setUserField(EXECUTOR, "passportStatus", "PASSPORT_NOT_ADDED")
         backend.setUserField(EXECUTOR, "passport", null)
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
@@ -439,7 +456,59 @@ class ProfileJobsTest {
         driver.waitFor { has(text(R.string.passportPhoto_registrationPage_success_dialog_next)) }
         driver.tap(text(R.string.passportPhoto_registrationPage_success_dialog_next))
             .waitFor { has(text(R.string.passportPhoto_selfieInstruction_nextButton)) }
-        driver.assertShows(text(R.string.passportPhoto_selfieInstruction_nextButton))
+        driver.withCamera().tap(text(R.string.passportPhoto_selfieInstruction_nextButton)).waitFor { current is PassportFaceActivity }
+        driver.takePhoto(PassportFaceActivity::class.java)
+        driver.waitFor { current is PassportPhotoStartScreenActivity && has(text(R.string.passportPhoto_signature_nextButton)) }
+        driver.sign().tap(text(R.string.passportPhoto_signature_nextButton)).waitFor(20_000) { current is MainActivity }
+        assertTrue("not back on the main screen: ${driver.current.javaClass.simpleName} ${driver.texts()}", driver.current is MainActivity)
+        assertEquals("PASSPORT_ADDED", backend.userField(EXECUTOR, "passportStatus"))
+        assertTrue(backend.userField(EXECUTOR, "passport")!!.contains("4510654321"))
+        assertEquals("[PASSPORT, PASSPORT, PASSPORT_REGISTRATION, PHOTO_WITH_PASSPORT, SIGNATURE]", backend.userField(EXECUTOR, "passportFiles"))
+        driver.cameraDown()
+    }
+
+    /**
+     * The camera screen [type] (a [BaseCameraActivity]) gets a frame as CameraScreen hands it the file CameraX wrote:
+     * the screen saves it under its photo key and shows it; the screen's own ready button takes it.
+     */
+    private fun AppDriver.takePhoto(type: Class<out BaseCameraActivity>) {
+        val camera = type.cast(current)!!
+        val key = camera.intent.getStringExtra("cameraPhotoKey")!!
+        val frame = frame()
+        camera.saveLocalImage(Uri.fromFile(frame), key)
+        camera.viewModelScreen.setImageUri(Uri.fromFile(frame))
+        val saved = File(app.getDir("images", android.content.Context.MODE_PRIVATE), "$key.jpg")
+        waitFor { saved.exists() && has(text(R.string.camera_ready)) }.tap(text(R.string.camera_ready))
+    }
+
+    /** A picture as CameraX writes it (a JPEG file). */
+    private fun frame(): File = File(app.cacheDir, "frame-${System.nanoTime()}.jpg").apply {
+        outputStream().use { Bitmap.createBitmap(640, 640, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+    }
+
+    /** Draws a stroke on the signature view with the finger's touch events. */
+    private fun AppDriver.sign(): AppDriver {
+        val surface = current.findViewById<DrawingView>(R.id.surface)
+        val start = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN to 20f, MotionEvent.ACTION_MOVE to 120f, MotionEvent.ACTION_MOVE to 220f, MotionEvent.ACTION_UP to 220f)
+            .forEachIndexed { i, (action, x) ->
+                val event = MotionEvent.obtain(start, start + i * 20L, action, x, 40f + i * 10, 0)
+                surface.dispatchTouchEvent(event)
+                event.recycle()
+            }
+        settle()
+        return this
+    }
+
+    /** An entry pass photo under 470 pixels a side is refused with the pass photo's error; nothing is offered to send. */
+    @Test
+    fun job58PassPhotoTooSmallIsRefused() {
+        val gallery = text(R.string.photoDocumentInfoResource_DIALOG_SELECT_IN_GALLERY)
+        val driver = profile().tapBelow(text(R.string.profileScreen_about_documents)).waitFor { has("Пропуск") }
+        driver.tap("Пропуск").tapTag("AddPhotoButton").waitFor { has(gallery) }
+        driver.tap(gallery).pick(photo(200)).waitFor { has(text(R.string.profile_take_pass_photo_screen_error)) }
+        driver.assertShows(text(R.string.profile_take_pass_photo_screen_error))
+        assertFalse(driver.has(text(R.string.photoDocumentInfoResource_SEND_PHOTO)))
     }
 
     /** The bar's info icon opens the friends who came by my link, with their status from the stand-in. */

@@ -6,7 +6,11 @@ package stub.backend;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
+import java.util.regex.Pattern;
 
 /** Profile, passport and registration-status endpoints. */
 final class ProfileApi {
@@ -28,8 +32,8 @@ final class ProfileApi {
         r.put("/api/executor/v2/info", this::changeProfile);
         r.get("/api/executor/mobile/passport/{uuid}", this::passport);
         r.post("/api/v2/registration/passport", this::savePassport);
-        r.post("/api/upload/{token}/fotos", c -> uploaded(c, "passport photos"));
-        r.post("/api/upload/{token}/signature", c -> uploaded(c, "signature"));
+        r.post("/api/upload/{token}/fotos", c -> passportFiles(c, c.queryAll("fileTypes")));
+        r.post("/api/upload/{token}/signature", c -> passportFiles(c, List.of("SIGNATURE")));
         r.post("/api/upload/{token}/check", c -> uploaded(c, "check"));
         r.get("/api/executor/check-fns-self-employment", c -> Json.obj("statusSelfEmployed", c.user().selfEmployed));
         r.put("/api/registration/self-employed", this::setSelfEmployed);
@@ -43,6 +47,13 @@ final class ProfileApi {
             Store.User u = self(c, c.param("uuid"));
             u.avatar = null;
             return Json.ok();
+        });
+        r.get("/files/avatar/{name}", c -> {
+            byte[] bytes = store.avatarFiles.get(c.param("name"));
+            if (bytes == null) {
+                throw new HttpFailure(404, "Файл не найден");
+            }
+            return Reply.bytes(bytes, "image/jpeg");
         });
         r.put("/api/executor/address", this::updateAddress);
         r.get("/api/v2/referral/info", this::promoCode);
@@ -134,20 +145,64 @@ final class ProfileApi {
         return passport;
     }
 
+    /**
+     * The passport's data as recognised (or typed) in the app: kept as the profile's passport, whose fields the server
+     * names otherwise; the names on the passport become the account's.
+     */
     private Object savePassport(Call c) {
         Store.User u = c.user();
         JsonElement body = c.json();
-        if (!body.isJsonObject() || Json.str(body, "serialNumber", "").isBlank()) {
+        if (!body.isJsonObject() || Json.str(body, "series", "").isBlank()) {
             throw new HttpFailure(400, "Укажите серию и номер паспорта");
         }
-        JsonObject passport = body.getAsJsonObject().deepCopy();
-        passport.addProperty("id", u.id);
-        u.passport = passport;
+        u.passport = Json.obj("id", u.id, "serialNumber", Json.str(body, "series", ""),
+                "issuedBy", Json.str(body, "authority", ""), "dateOfIssue", Json.str(body, "issueDate", ""),
+                "divisionCode", Json.str(body, "authorityCode", ""), "dateOfBirth", Json.str(body, "birthdate", ""),
+                "ownerGender", Json.str(body, "gender", ""), "addressRegistration", "",
+                "dateRegistration", Json.str(body, "dateRegistration", ""));
+        u.lastName = Json.str(body, "surname", "").isBlank() ? u.lastName : Json.str(body, "surname", "");
+        u.firstName = Json.str(body, "name", "").isBlank() ? u.firstName : Json.str(body, "name", "");
+        u.middleName = Json.str(body, "patronymic", "").isBlank() ? u.middleName : Json.str(body, "patronymic", "");
         u.passportStatus = "PASSPORT_ADDED";
         if ("passportless".equals(u.registrationStatus) || "new".equals(u.registrationStatus)) {
             u.registrationStatus = "pending";
         }
         return Json.ok();
+    }
+
+    /**
+     * Keeps the passport pictures (or the signature) the session's executor sent: the n-th file under the n-th file
+     * type the request names (the first one when it names fewer).
+     */
+    private Object passportFiles(Call c, List<String> types) {
+        Store.User u = c.user();
+        List<byte[]> files = files(c);
+        if (files.isEmpty() || types.isEmpty() || files.stream().anyMatch(f -> f.length == 0)) {
+            throw new HttpFailure(400, "Файл не передан");
+        }
+        for (int i = 0; i < files.size(); i++) {
+            u.passportFiles.add(types.get(i < types.size() ? i : 0));
+        }
+        stub.log("received " + files.size() + " passport file(s) " + types + " of +" + u.phone);
+        return Json.ok();
+    }
+
+    /** The files of a multipart request, in the order sent: each part with a file name, its bytes after its headers. */
+    private static List<byte[]> files(Call c) {
+        int at = c.contentType.indexOf("boundary=");
+        if (!c.contentType.startsWith("multipart/") || at < 0) {
+            return List.of();
+        }
+        String boundary = "--" + c.contentType.substring(at + 9).replace("\"", "").trim();
+        List<byte[]> out = new ArrayList<>();
+        for (String part : new String(c.body, StandardCharsets.ISO_8859_1).split(Pattern.quote(boundary))) {
+            int start = part.indexOf("\r\n\r\n");
+            if (start >= 0 && part.substring(0, start).contains("filename=")) {
+                String data = part.substring(start + 4);
+                out.add((data.endsWith("\r\n") ? data.substring(0, data.length() - 2) : data).getBytes(StandardCharsets.ISO_8859_1));
+            }
+        }
+        return out;
     }
 
     private Object uploaded(Call c, String what) {
@@ -178,7 +233,10 @@ final class ProfileApi {
         if (c.body.length == 0) {
             throw new HttpFailure(400, "Файл не передан");
         }
-        u.avatar = stub.baseUrl() + "files/avatar/" + u.uuid + "-" + store.nextId() + ".jpeg";
+        List<byte[]> files = files(c);
+        String name = u.uuid + "-" + store.nextId() + ".jpeg";
+        store.avatarFiles.put(name, files.isEmpty() ? c.body : files.get(0));
+        u.avatar = stub.baseUrl() + "files/avatar/" + name;
         return Json.obj("link", u.avatar);
     }
 

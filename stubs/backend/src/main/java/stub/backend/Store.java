@@ -58,6 +58,8 @@ final class Store {
         String passportStatus = "PASSPORT_NOT_ADDED";
         /** NetworkPassportData as the executor sent it (recognised or typed), null before any */
         com.google.gson.JsonObject passport;
+        /** The passport pictures and the signature uploaded, each by the file type it came under, in the order received. */
+        final List<String> passportFiles = new ArrayList<>();
         String selfEmployed = "UNDEFINED";
         /** The tax app's partnership with the platform: NOT_APPROVE, PENDING, APPROVE, or NO_ACCESS (the tax app refuses). */
         String partnership = "NOT_APPROVE";
@@ -389,6 +391,8 @@ final class Store {
     /** Support chats (ChatApi): chat client to its messages, oldest first; sent files by "id/name". */
     final Map<String, List<com.google.gson.JsonObject>> supportChats = new LinkedHashMap<>();
     final Map<String, byte[]> chatFiles = new LinkedHashMap<>();
+    /** The avatars uploaded (ProfileApi), by file name. */
+    final Map<String, byte[]> avatarFiles = new LinkedHashMap<>();
     /** The legacy payout details an executor registered (ProfileApi), by uuid, as sent. */
     final Map<String, com.google.gson.JsonObject> performers = new LinkedHashMap<>();
 
