@@ -26,7 +26,10 @@ import com.seldevex.dap.mobile.feature.mainBottomNav.main.presentation.ui.MainAc
 import com.seldevex.dap.mobile.feature.mainBottomNav.profile.presentation.ui.viewModel.ProfileScreenViewModel
 import com.seldevex.dap.mobile.feature.onboarding.passport.startScreen.PassportPhotoStartScreenActivity
 import com.seldevex.dap.mobile.feature.passport.passportFace.presentation.view.PassportFaceActivity
+import com.seldevex.dap.mobile.feature.profile.documents.documentPassPhoto.presentation.DocumentPassPhotoActivity
 import com.seldevex.dap.mobile.feature.profile.documents.passportData.PassportDataActivity
+import com.seldevex.dap.mobile.feature.profile.documents.photoDocumentInfo.presentation.ui.PhotoDocumentInfoActivity
+import com.seldevex.dap.mobile.feature.profile.documents.photoDocumentUpload.presentation.ui.PhotoDocumentUploadActivity
 import com.seldevex.dap.mobile.testsupport.AppDriver
 import com.seldevex.dap.mobile.ui.custom.drawing.DrawingView
 import com.google.gson.JsonParser
@@ -498,6 +501,33 @@ class ProfileJobsTest {
             }
         settle()
         return this
+    }
+
+    /**
+     * From the pass-photo screen the signature's router opens at the end of job 57 (its intent, for the entry pass): the
+     * hint leads to the pass document, whose camera takes the photo. CameraX makes no picture under Robolectric: the run
+     * hands a frame (a JPEG it writes) to the camera screen's capture callback (the activity's `handleImageCapture`, which
+     * CameraView calls with the file CameraX wrote), then taps the screen's own buttons; the stand-in holds the photo.
+     */
+    @Test
+    fun job58PassPhotoFromTheCameraIsUploaded() {
+        backend.enableFeature("FeaturePassPhoto")
+        val send = text(R.string.photoDocumentInfoResource_SEND_PHOTO)
+        val driver = profile().withCamera().launch(DocumentPassPhotoActivity.newIntent(app, 3))
+            .waitFor { has(text(R.string.profile_take_pass_photo_screen_button)) }
+        driver.tap(text(R.string.profile_take_pass_photo_screen_button)).waitFor { current is PhotoDocumentInfoActivity && has("Сфотографируйте пропуск") }
+        // the add tile, in a lazy row the screen lays out again as it loads: tapped once it stands
+        driver.waitFor { has(text(R.string.photoDocumentInfoResource_DIALOG_MAKE_PHOTO)) || false.also { tagged("AddPhotoButton")?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke() } }
+        driver.tap(text(R.string.photoDocumentInfoResource_DIALOG_MAKE_PHOTO)).waitFor { current is PhotoDocumentUploadActivity }
+        PhotoDocumentUploadActivity::class.java.getDeclaredMethod("handleImageCapture", Uri::class.java)
+            .apply { isAccessible = true }.invoke(driver.current, Uri.fromFile(frame()))
+        driver.waitFor { has(text(R.string.photoDocumentUploadCameraRetakePhoto)) }
+            .tap(text(R.string.photoDocumentUploadCameraFinishPhoto)).waitFor { current is PhotoDocumentInfoActivity && has(send) }
+        driver.tap(send).waitFor { has(text(R.string.photoDocumentInfoStringProvider_DOCUMENT_ON_REVIEW)) }
+        assertEquals(1, (backend.document(EXECUTOR, 3)["images"] as List<*>).size)
+        assertEquals("CHECK", backend.document(EXECUTOR, 3)["status"])
+        driver.assertShows(text(R.string.photoDocumentInfoStringProvider_DOCUMENT_ON_REVIEW))
+        driver.cameraDown()
     }
 
     /** An entry pass photo under 470 pixels a side is refused with the pass photo's error; nothing is offered to send. */
