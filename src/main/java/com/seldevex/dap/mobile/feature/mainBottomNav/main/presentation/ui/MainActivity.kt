@@ -5700,7 +5700,7 @@ class MainActivity : BaseSheetActivity() {
                     // ClassCastException.
                     mainCommonViewModel.saveSnils(snils, mainCommonViewModelScreen.widgetData.value as WidgetItem)
                 }
-                DialogType.ACCEPT_TASK_START -> {
+                DialogType.ACCEPT_TASK_START, DialogType.WorkStart -> {
                     mainCommonViewModel.checkTask()
                 }
                 DialogType.ACCEPT_TASK_TWO_START -> {
@@ -5709,7 +5709,7 @@ class MainActivity : BaseSheetActivity() {
                 DialogType.ACCEPT_TASK_TWO_END -> {
                     tasksViewModel.checkTaskToEnd(reloadTasksResults)
                 }
-                DialogType.ACCEPT_ABORT_START_WORK -> {
+                DialogType.ACCEPT_ABORT_START_WORK, DialogType.QrCodeScanStart -> {
                     val bundle = it.getBundle("RESULT_DIALOG_ARGUMENT")
                     val vacancyId = bundle.getExtraInt("vacancyId")
                     // The sheet state is set before navigating so the QR sheet opens with the
@@ -5717,7 +5717,7 @@ class MainActivity : BaseSheetActivity() {
                     currentSheetState.value = bundle.getExtra("vacancy_state")
                     mainCommonViewModel.navigateQRCodeScanStartSheet(vacancyId)
                 }
-                DialogType.ACCEPT_ABORT_FINISH_WORK -> {
+                DialogType.ACCEPT_ABORT_FINISH_WORK, DialogType.QrCodeScanEnd -> {
                     val bundle = it.getBundle("RESULT_DIALOG_ARGUMENT")
                     val vacancyId = bundle.getExtraInt("vacancyId")
                     currentSheetState.value = bundle.getExtra("vacancy_state")
@@ -5764,7 +5764,7 @@ class MainActivity : BaseSheetActivity() {
                 DialogType.ACCEPT_SAVE_SNILS, DialogType.SnilsAdd -> {
                     mainCommonViewModel.sendSnilsAddEvent(false)
                 }
-                DialogType.ACCEPT_TASK_START -> {
+                DialogType.ACCEPT_TASK_START, DialogType.WorkStart -> {
                     mainCommonViewModel.cancelStartWork()
                 }
                 else -> {

@@ -236,8 +236,7 @@ class MainCommonStringProvider @Inject constructor(private val context: Context)
 			text = context.getString(R.string.my_job_fragment_start_task_request_hint),
 			negative = context.getString(R.string.my_job_fragment_general_no),
 			positive = context.getString(R.string.my_job_fragment_general_yes),
-			// the type MainActivity's dialog listener starts the task on (checkTask)
-			type = DialogType.ACCEPT_TASK_START,
+			type = DialogType.WorkStart,
 		)
 	}
 	
@@ -250,8 +249,7 @@ class MainCommonStringProvider @Inject constructor(private val context: Context)
 			text = context.getString(R.string.my_job_fragment_start_task_request_hint),
 			negative = context.getString(R.string.my_job_fragment_general_no),
 			positive = context.getString(R.string.my_job_fragment_general_yes),
-			// the type MainActivity's dialog listener opens the QR scan sheet on
-			type = DialogType.ACCEPT_ABORT_START_WORK,
+			type = DialogType.QrCodeScanStart,
 			arguments = bundleOf("vacancyId" to vacancyId, "vacancy_state" to SheetScreenType.MainCommon),
 		)
 	}
