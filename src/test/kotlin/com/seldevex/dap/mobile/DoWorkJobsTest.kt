@@ -74,7 +74,7 @@ class DoWorkJobsTest {
         private const val PHONE = "79990000001"
         private const val ADDRESS = "Москва, ул. Тверская, 1"
         private val FEATURES = listOf("FeatureStartStopByQR", "FeatureRecommender", "FeatureTaskArbitration", "FeatureTimeBook", "FeatureMainScreen",
-            "FeatureWidgetActiveTask", "Epic_182_face_recognition")
+            "Epic_182_face_recognition")
         private val shared: BackendStub by lazy { BackendStub.start(0) }
 
         /** Before the app is created: its network layer reads the backend's address when the graph is built. */
