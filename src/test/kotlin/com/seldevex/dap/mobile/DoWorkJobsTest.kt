@@ -5,6 +5,7 @@ import android.app.Activity
 import android.app.NotificationManager
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.Color
 import android.location.Location
 import android.location.LocationManager
 import android.net.Uri
@@ -23,6 +24,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.seldevex.dap.mobile.analytics.domain.entity.TaskStatusType
 import com.seldevex.dap.mobile.feature.components.qrCodeScan.presentation.ui.QRCodeScanActivity
 import com.seldevex.dap.mobile.feature.mainBottomNav.main.presentation.ui.MainActivity
+import com.seldevex.dap.mobile.feature.photo.check.presentation.view.PhotoCheckActivity
 import com.seldevex.dap.mobile.feature.taskCard.presentation.TaskCardActivity
 import com.seldevex.dap.mobile.feature.work.workCancel.presentation.view.SelectWorkCancelReasonActivity
 import com.seldevex.dap.mobile.feature.work.workCompleted.CompletedWorkActivity
@@ -41,6 +43,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.time.LocalDate
 import java.time.ZoneId
@@ -62,6 +65,12 @@ class DoWorkJobsTest {
     @After
     fun closeApp() = AppDriver.closeAll()
 
+    /** After the photo test: the apps of the other tests' sandbox read that sandbox's stand-in again. */
+    @After
+    fun giveBackTheBackendUrl() {
+        if (nativeSandbox) urlBefore?.let { System.setProperty(BackendStub.URL_PROPERTY, it) }
+    }
+
     @Before
     fun resetBackend() {
         ActivityApi.reset(backend)
@@ -75,7 +84,11 @@ class DoWorkJobsTest {
         private const val ADDRESS = "Москва, ул. Тверская, 1"
         private val FEATURES = listOf("FeatureStartStopByQR", "FeatureRecommender", "FeatureTaskArbitration", "FeatureTimeBook", "FeatureMainScreen",
             "Epic_182_face_recognition")
+        /** The stand-in's address the apps read before this sandbox started its own (another sandbox's, or none). */
+        private val urlBefore: String? = System.getProperty(BackendStub.URL_PROPERTY)
         private val shared: BackendStub by lazy { BackendStub.start(0) }
+        /** Set in the photo test, which runs in a sandbox of its own (native graphics). */
+        private var nativeSandbox = false
 
         /** Before the app is created: its network layer reads the backend's address when the graph is built. */
         @BeforeClass
@@ -321,6 +334,63 @@ class DoWorkJobsTest {
     fun anotherOutletsQrIsRefused() {
         val d = scanAtTheCardsStart().scanQr("P-12").waitFor { current is TaskCardActivity && has("QR-код не относится к этой точке") }
         d.assertShows("QR-код не относится к этой точке")
+        assertEquals("WORK_PENDING", ActivityApi.status(backend, 501))
+        d.cameraDown()
+    }
+
+    // ---- job 36: the start photo ----
+
+    /**
+     * Takes the start photo on the photo check screen. CameraX makes no picture under Robolectric, so the run writes
+     * a frame (a JPEG: a blue-grey wall, with [face] a skin-toned oval on it) and hands it to the screen's capture
+     * callback under the key the screen shows, and to the camera view model's setter, as CameraScreen does with the
+     * file CameraX wrote.
+     */
+    private fun AppDriver.takeStartPhoto(face: Boolean): AppDriver {
+        waitFor { (current as? PhotoCheckActivity)?.viewModelScreen?.itemStateData?.value?.imageKey?.isNotEmpty() == true }
+        val camera = current as PhotoCheckActivity
+        val frame = File(app.cacheDir, "start.jpg").apply {
+            val picture = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).apply {
+                eraseColor(Color.rgb(90, 110, 140))
+                if (face) for (x in 20 until 44) for (y in 6 until 42) {
+                    if ((x - 32) * (x - 32) * 18 * 18 + (y - 24) * (y - 24) * 12 * 12 <= 12 * 12 * 18 * 18) setPixel(x, y, Color.rgb(224, 172, 150))
+                }
+            }
+            outputStream().use { picture.compress(Bitmap.CompressFormat.JPEG, 95, it) }
+        }
+        val key = camera.viewModelScreen.itemStateData.value.imageKey
+        camera.saveLocalImage(Uri.fromFile(frame), key)
+        camera.viewModelScreen.setImageUri(Uri.fromFile(frame))
+        settle()
+        return this
+    }
+
+    /** The photo the screen keeps until it is sent. */
+    private fun AppDriver.savedPhoto(): File =
+        File(app.getDir("images", android.content.Context.MODE_PRIVATE), "${(current as PhotoCheckActivity).viewModelScreen.itemStateData.value.imageKey}.jpg")
+
+    /**
+     * Job 36 from the tasks tab: the shift's start asks for a selfie, and a frame without a face is refused with the
+     * screen's error; nothing is kept nor sent and the shift stays pending. Native graphics: ML Kit reads the photo
+     * through ImageDecoder, which Robolectric's legacy graphics answer with a blank picture. This sandbox starts its
+     * own stand-in, whose address an app reads when it is created, and gives the other sandbox's back after the test.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aStartSelfieWithoutAFaceIsRefused() {
+        nativeSandbox = true
+        listOf("FeatureTaskArbitration", "Epic_182_face_recognition").forEach(backend::enableFeature)
+        ActivityApi.startPhoto(backend, 501, "PHOTO_EXECUTOR")
+        handOverLocation(55.7577, 37.6132)
+        val start = text(R.string.fragment_my_job_start_task_request)
+        val d = signIn().withCamera().tap(text(R.string.bottom_tasks_title)).waitFor { has(start) }.tap(start)
+            .waitFor { has(text(R.string.my_job_fragment_start_task_request_hint)) }
+        d.tap(text(R.string.my_job_fragment_general_yes)).waitFor { has(text(R.string.my_job_fragment_make_photo_dialog_button)) }
+        d.tap(text(R.string.my_job_fragment_make_photo_dialog_button)).waitFor { current is PhotoCheckActivity }
+        d.takeStartPhoto(face = false).waitFor { has(text(R.string.photo_check_string_provider_face_not_found_error)) }
+        d.assertShows(text(R.string.photo_check_string_provider_face_not_found_error))
+        assertTrue(d.current is PhotoCheckActivity && !d.savedPhoto().exists())
+        assertEquals(0, ActivityApi.photos(backend, 501).size)
         assertEquals("WORK_PENDING", ActivityApi.status(backend, 501))
         d.cameraDown()
     }
