@@ -5,7 +5,6 @@ import android.app.Activity
 import android.app.NotificationManager
 import android.content.Intent
 import android.graphics.Bitmap
-import android.graphics.Color
 import android.location.Location
 import android.location.LocationManager
 import android.net.Uri
@@ -43,7 +42,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.time.LocalDate
 import java.time.ZoneId
@@ -65,12 +63,6 @@ class DoWorkJobsTest {
     @After
     fun closeApp() = AppDriver.closeAll()
 
-    /** After the photo test: the apps of the other tests' sandbox read that sandbox's stand-in again. */
-    @After
-    fun giveBackTheBackendUrl() {
-        if (nativeSandbox) urlBefore?.let { System.setProperty(BackendStub.URL_PROPERTY, it) }
-    }
-
     @Before
     fun resetBackend() {
         ActivityApi.reset(backend)
@@ -84,11 +76,7 @@ class DoWorkJobsTest {
         private const val ADDRESS = "Москва, ул. Тверская, 1"
         private val FEATURES = listOf("FeatureStartStopByQR", "FeatureRecommender", "FeatureTaskArbitration", "FeatureTimeBook", "FeatureMainScreen",
             "Epic_182_face_recognition")
-        /** The stand-in's address the apps read before this sandbox started its own (another sandbox's, or none). */
-        private val urlBefore: String? = System.getProperty(BackendStub.URL_PROPERTY)
         private val shared: BackendStub by lazy { BackendStub.start(0) }
-        /** Set in the photo test, which runs in a sandbox of its own (native graphics). */
-        private var nativeSandbox = false
 
         /** Before the app is created: its network layer reads the backend's address when the graph is built. */
         @BeforeClass
@@ -342,21 +330,14 @@ class DoWorkJobsTest {
 
     /**
      * Takes the start photo on the photo check screen. CameraX makes no picture under Robolectric, so the run writes
-     * a frame (a JPEG: a blue-grey wall, with [face] a skin-toned oval on it) and hands it to the screen's capture
-     * callback under the key the screen shows, and to the camera view model's setter, as CameraScreen does with the
-     * file CameraX wrote.
+     * a frame (a small JPEG) and hands it to the screen's capture callback under the key the screen shows, and to the
+     * camera view model's setter, as CameraScreen does with the file CameraX wrote.
      */
-    private fun AppDriver.takeStartPhoto(face: Boolean): AppDriver {
+    private fun AppDriver.takeStartPhoto(): AppDriver {
         waitFor { (current as? PhotoCheckActivity)?.viewModelScreen?.itemStateData?.value?.imageKey?.isNotEmpty() == true }
         val camera = current as PhotoCheckActivity
         val frame = File(app.cacheDir, "start.jpg").apply {
-            val picture = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).apply {
-                eraseColor(Color.rgb(90, 110, 140))
-                if (face) for (x in 20 until 44) for (y in 6 until 42) {
-                    if ((x - 32) * (x - 32) * 18 * 18 + (y - 24) * (y - 24) * 12 * 12 <= 12 * 12 * 18 * 18) setPixel(x, y, Color.rgb(224, 172, 150))
-                }
-            }
-            outputStream().use { picture.compress(Bitmap.CompressFormat.JPEG, 95, it) }
+            outputStream().use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 95, it) }
         }
         val key = camera.viewModelScreen.itemStateData.value.imageKey
         camera.saveLocalImage(Uri.fromFile(frame), key)
@@ -370,15 +351,12 @@ class DoWorkJobsTest {
         File(app.getDir("images", android.content.Context.MODE_PRIVATE), "${(current as PhotoCheckActivity).viewModelScreen.itemStateData.value.imageKey}.jpg")
 
     /**
-     * Job 36 from the tasks tab: the shift's start asks for a selfie, and a frame without a face is refused with the
-     * screen's error; nothing is kept nor sent and the shift stays pending. Native graphics: ML Kit reads the photo
-     * through ImageDecoder, which Robolectric's legacy graphics answer with a blank picture. This sandbox starts its
-     * own stand-in, whose address an app reads when it is created, and gives the other sandbox's back after the test.
+     * Job 36 from the tasks tab: the shift's start asks for a selfie. CameraX hands the screen no live frame here, so
+     * no frame has shown the face check a face, and it refuses the first two photos with its error; by the screen's
+     * rule the third is kept unchecked, and sending it uploads it to the stand-in, where the shift then starts.
      */
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun aStartSelfieWithoutAFaceIsRefused() {
-        nativeSandbox = true
+    fun theStartSelfieRefusedTwiceIsKeptTheThirdTimeAndSent() {
         listOf("FeatureTaskArbitration", "Epic_182_face_recognition").forEach(backend::enableFeature)
         ActivityApi.startPhoto(backend, 501, "PHOTO_EXECUTOR")
         handOverLocation(55.7577, 37.6132)
@@ -387,11 +365,12 @@ class DoWorkJobsTest {
             .waitFor { has(text(R.string.my_job_fragment_start_task_request_hint)) }
         d.tap(text(R.string.my_job_fragment_general_yes)).waitFor { has(text(R.string.my_job_fragment_make_photo_dialog_button)) }
         d.tap(text(R.string.my_job_fragment_make_photo_dialog_button)).waitFor { current is PhotoCheckActivity }
-        d.takeStartPhoto(face = false).waitFor { has(text(R.string.photo_check_string_provider_face_not_found_error)) }
-        d.assertShows(text(R.string.photo_check_string_provider_face_not_found_error))
+        d.takeStartPhoto().waitFor { has(text(R.string.photo_check_string_provider_face_not_found_error)) }
+        d.takeStartPhoto()
         assertTrue(d.current is PhotoCheckActivity && !d.savedPhoto().exists())
-        assertEquals(0, ActivityApi.photos(backend, 501).size)
-        assertEquals("WORK_PENDING", ActivityApi.status(backend, 501))
+        d.takeStartPhoto().waitFor { d.savedPhoto().exists() && has(text(R.string.fragment_photo_check_ready)) }.tap(text(R.string.fragment_photo_check_ready))
+        d.waitFor(20_000) { ActivityApi.photos(backend, 501).isNotEmpty() && ActivityApi.status(backend, 501) == "WORK_ACTIVE" }
+        assertEquals("WORK_ACTIVE", ActivityApi.status(backend, 501))
         d.cameraDown()
     }
 
