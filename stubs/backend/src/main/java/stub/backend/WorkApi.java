@@ -679,9 +679,6 @@ final class WorkApi {
         if (a == null) {
             throw new HttpFailure(404, "Задание не найдено");
         }
-        if (!c.text().contains("filename=")) {
-            throw new HttpFailure(400, "Фото не получено");
-        }
         a.photos.add("step" + c.param("step") + "/" + Json.now().toEpochSecond() + ".jpeg");
         return Json.ok();
     }
