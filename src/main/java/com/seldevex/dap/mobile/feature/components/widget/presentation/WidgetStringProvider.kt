@@ -868,36 +868,6 @@ class WidgetStringProvider @Inject constructor(private val context: Context) {
     }
 
     /**
-     * A job without a config gives null. Report step job and photo types are mapped across by
-     * their value, so both enums must share the same values.
-     */
-    private fun getTaskVacancyConfig(workItem: JobExtendedItem): WidgetTaskItemConfigParameter? {
-        return workItem.vacancyConfigParameter?.let { config ->
-            WidgetTaskItemConfigParameter(
-                id = config.id,
-                allowBreak = config.allowBreak,
-                commentsWork = config.commentsWork,
-                photoWork = config.photoWork,
-                endPhotoWork = config.endPhotoWork,
-                reportSteps = config.reportSteps?.map { step ->
-                    WidgetTaskReportStep(
-                        id = step.id,
-                        title = step.title,
-                        countPhoto = step.countPhoto,
-                        start = step.start,
-                        finish = step.finish,
-                        numOrder = step.numOrder,
-                        typeWork = WidgetTaskJobType.getValue(step.typeWork.value),
-                        projectShiftConfig = WidgetTaskPhotoType.getValue(
-                            step.projectShiftConfig.value
-                        )
-                    )
-                }
-            )
-        }
-    }
-
-    /**
      * The overbooking text is filled only for overbooked times, and is empty otherwise.
      */
     private fun getTaskOverbookingButton(state: TaskTime): String {
@@ -918,5 +888,35 @@ class WidgetStringProvider @Inject constructor(private val context: Context) {
         }
         val decimalFormat = DecimalFormat("###,###", formatter)
         getString(R.string.walletScreen_sumDescription, decimalFormat.format(floor(sum.toDouble())))
+    }
+}
+
+/**
+ * A job without a config gives null. Report step job and photo types are mapped across by
+ * their value, so both enums must share the same values.
+ */
+internal fun getTaskVacancyConfig(workItem: JobExtendedItem): WidgetTaskItemConfigParameter? {
+    return workItem.vacancyConfigParameter?.let { config ->
+        WidgetTaskItemConfigParameter(
+            id = config.id,
+            allowBreak = config.allowBreak,
+            commentsWork = config.commentsWork,
+            photoWork = config.photoWork,
+            endPhotoWork = config.endPhotoWork,
+            reportSteps = config.reportSteps?.map { step ->
+                WidgetTaskReportStep(
+                    id = step.id,
+                    title = step.title,
+                    countPhoto = step.countPhoto,
+                    start = step.start,
+                    finish = step.finish,
+                    numOrder = step.numOrder,
+                    typeWork = WidgetTaskJobType.getValue(step.typeWork.value),
+                    projectShiftConfig = WidgetTaskPhotoType.getValue(
+                        step.projectShiftConfig.value
+                    )
+                )
+            }
+        )
     }
 }

@@ -17,10 +17,7 @@ import com.seldevex.dap.mobile.shared.domain.entity.JobWorkType
 import com.seldevex.dap.mobile.shared.domain.entity.ProjectShiftConfig
 import com.seldevex.dap.mobile.shared.domain.entity.ReportStep
 import com.seldevex.dap.mobile.shared.domain.entity.WorkStatus
-import com.seldevex.dap.mobile.uikit.screens.mainCommon.data.WidgetTaskItemConfigParameter
-import com.seldevex.dap.mobile.uikit.screens.mainCommon.data.WidgetTaskJobType
-import com.seldevex.dap.mobile.uikit.screens.mainCommon.data.WidgetTaskPhotoType
-import com.seldevex.dap.mobile.uikit.screens.mainCommon.data.WidgetTaskReportStep
+import com.seldevex.dap.mobile.feature.components.widget.presentation.getTaskVacancyConfig
 import com.seldevex.dap.mobile.uikit.screens.tasks.data.TaskActionType
 import com.seldevex.dap.mobile.uikit.screens.tasks.data.TaskActivityState
 import com.seldevex.dap.mobile.uikit.screens.tasks.data.TaskSheetState
@@ -108,27 +105,7 @@ internal fun MapToView.mapJobItem(
             ""
         },
         actionType = actionType,
-        vacancyConfigParameter = task.vacancyConfigParameter?.let { config ->
-            WidgetTaskItemConfigParameter(
-                id = config.id,
-                reportSteps = config.reportSteps?.map { step ->
-                    WidgetTaskReportStep(
-                        id = step.id,
-                        title = step.title,
-                        countPhoto = step.countPhoto,
-                        start = step.start,
-                        finish = step.finish,
-                        numOrder = step.numOrder,
-                        typeWork = WidgetTaskJobType.getValue(step.typeWork.value),
-                        projectShiftConfig = WidgetTaskPhotoType.getValue(step.projectShiftConfig.value),
-                    )
-                },
-                allowBreak = config.allowBreak,
-                commentsWork = config.commentsWork,
-                photoWork = config.photoWork,
-                endPhotoWork = config.endPhotoWork,
-            )
-        },
+        vacancyConfigParameter = getTaskVacancyConfig(task),
         hasStartPhotoName = photoStep(task, JobWorkType.Start) != null,
         photoStartName = photoName(photoStep(task, JobWorkType.Start)),
         hasEndPhotoName = photoStep(task, JobWorkType.Finish) != null,
