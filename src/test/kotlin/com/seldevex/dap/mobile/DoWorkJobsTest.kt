@@ -3,15 +3,22 @@ package com.seldevex.dap.mobile
 import android.Manifest
 import android.app.Activity
 import android.app.NotificationManager
+import android.content.ContentResolver
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Color
+import android.graphics.ImageFormat
 import android.location.Location
 import android.location.LocationManager
+import android.media.Image
 import android.net.Uri
+import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import androidx.camera.core.ImageAnalysis
+import androidx.camera.core.ImageProxy
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.platform.ViewRootForTest
@@ -42,7 +49,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import java.io.File
+import java.nio.ByteBuffer
 import java.time.LocalDate
 import java.time.ZoneId
 import java.time.ZoneOffset
@@ -56,7 +67,8 @@ import stub.backend.BackendStub
  * (501, starting within the hour; 500 done and paid; 502 with hours the client adjusted).
  */
 @RunWith(AndroidJUnit4::class)
-@Config(qualifiers = "w411dp-h2000dp")
+@Config(qualifiers = "w411dp-h2000dp", shadows = [PhotoFromFile::class])
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DoWorkJobsTest {
     private val backend get() = shared
 
@@ -77,6 +89,8 @@ class DoWorkJobsTest {
         private val FEATURES = listOf("FeatureStartStopByQR", "FeatureRecommender", "FeatureTaskArbitration", "FeatureTimeBook", "FeatureMainScreen",
             "Epic_182_face_recognition")
         private val shared: BackendStub by lazy { BackendStub.start(0) }
+        /** a light skin tone (Cb 103, Cr 156) */
+        private val SKIN = Color.rgb(224, 172, 140)
 
         /** Before the app is created: its network layer reads the backend's address when the graph is built. */
         @BeforeClass
@@ -333,11 +347,11 @@ class DoWorkJobsTest {
      * a frame (a small JPEG) and hands it to the screen's capture callback under the key the screen shows, and to the
      * camera view model's setter, as CameraScreen does with the file CameraX wrote.
      */
-    private fun AppDriver.takeStartPhoto(): AppDriver {
+    private fun AppDriver.takeStartPhoto(color: Int = Color.BLACK): AppDriver {
         waitFor { (current as? PhotoCheckActivity)?.viewModelScreen?.itemStateData?.value?.imageKey?.isNotEmpty() == true }
         val camera = current as PhotoCheckActivity
         val frame = File(app.cacheDir, "start.jpg").apply {
-            outputStream().use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 95, it) }
+            outputStream().use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }.compress(Bitmap.CompressFormat.JPEG, 95, it) }
         }
         val key = camera.viewModelScreen.itemStateData.value.imageKey
         camera.saveLocalImage(Uri.fromFile(frame), key)
@@ -350,27 +364,94 @@ class DoWorkJobsTest {
     private fun AppDriver.savedPhoto(): File =
         File(app.getDir("images", android.content.Context.MODE_PRIVATE), "${(current as PhotoCheckActivity).viewModelScreen.itemStateData.value.imageKey}.jpg")
 
-    /**
-     * Job 36 from the tasks tab: the shift's start asks for a selfie. CameraX hands the screen no live frame here, so
-     * no frame has shown the face check a face, and it refuses the first two photos with its error; by the screen's
-     * rule the third is kept unchecked, and sending it uploads it to the stand-in, where the shift then starts.
-     */
-    @Test
-    fun theStartSelfieRefusedTwiceIsKeptTheThirdTimeAndSent() {
-        listOf("FeatureTaskArbitration", "Epic_182_face_recognition").forEach(backend::enableFeature)
-        ActivityApi.startPhoto(backend, 501, "PHOTO_EXECUTOR")
+    /** From the tasks tab, the start of shift 501 whose start step asks for a photo of [config], with [feature]'s check on. */
+    private fun openStartPhoto(config: String, feature: String): AppDriver {
+        listOf("FeatureTaskArbitration", feature).forEach(backend::enableFeature)
+        ActivityApi.startPhoto(backend, 501, config)
         handOverLocation(55.7577, 37.6132)
         val start = text(R.string.fragment_my_job_start_task_request)
         val d = signIn().withCamera().tap(text(R.string.bottom_tasks_title)).waitFor { has(start) }.tap(start)
             .waitFor { has(text(R.string.my_job_fragment_start_task_request_hint)) }
         d.tap(text(R.string.my_job_fragment_general_yes)).waitFor { has(text(R.string.my_job_fragment_make_photo_dialog_button)) }
-        d.tap(text(R.string.my_job_fragment_make_photo_dialog_button)).waitFor { current is PhotoCheckActivity }
+        return d.tap(text(R.string.my_job_fragment_make_photo_dialog_button)).waitFor { current is PhotoCheckActivity }
+    }
+
+    /**
+     * Job 36 from the tasks tab: the shift's start asks for a selfie. The face check finds no face on a dark photo and
+     * refuses the first two with its error; by the screen's rule the third is kept unchecked, and sending it uploads
+     * it to the stand-in, where the shift then starts.
+     */
+    @Test
+    fun theStartSelfieRefusedTwiceIsKeptTheThirdTimeAndSent() {
+        val d = openStartPhoto("PHOTO_EXECUTOR", "Epic_182_face_recognition")
         d.takeStartPhoto().waitFor { has(text(R.string.photo_check_string_provider_face_not_found_error)) }
         d.takeStartPhoto()
         assertTrue(d.current is PhotoCheckActivity && !d.savedPhoto().exists())
         d.takeStartPhoto().waitFor { d.savedPhoto().exists() && has(text(R.string.fragment_photo_check_ready)) }.tap(text(R.string.fragment_photo_check_ready))
         d.waitFor(20_000) { ActivityApi.photos(backend, 501).isNotEmpty() && ActivityApi.status(backend, 501) == "WORK_ACTIVE" }
         assertEquals("WORK_ACTIVE", ActivityApi.status(backend, 501))
+        d.cameraDown()
+    }
+
+    /**
+     * Hands the photo check's frame analysis, once the screen has bound it to the camera, one live frame of a single
+     * colour (YUV_420_888, as the screen asks CameraX for), wrapped as CameraX wraps the camera's images.
+     */
+    private fun AppDriver.showFrame(cb: Int, cr: Int): AppDriver {
+        val camera = ProcessCameraProvider.getInstance(app)
+        fun analysis(): ImageAnalysis? {
+            if (!camera.isDone) return null
+            val impl = ProcessCameraProvider::class.java.getDeclaredField("lifecycleCameraProvider").apply { isAccessible = true }.get(camera.get())
+            val repository = impl.javaClass.getDeclaredField("lifecycleCameraRepository").apply { isAccessible = true }.get(impl)
+            val cameras = repository.javaClass.getDeclaredMethod("getLifecycleCameras").apply { isAccessible = true }.invoke(repository) as Collection<*>
+            return cameras.flatMap { it!!.javaClass.getMethod("getUseCases").invoke(it) as List<*> }.filterIsInstance<ImageAnalysis>().firstOrNull()
+        }
+        waitFor { current is PhotoCheckActivity && analysis() != null }
+        val analyzer = ImageAnalysis::class.java.getDeclaredField("mSubscribedAnalyzer").apply { isAccessible = true }.get(analysis()) as ImageAnalysis.Analyzer
+        val proxy = Class.forName("androidx.camera.core.AndroidImageProxy").getDeclaredConstructor(Image::class.java)
+            .apply { isAccessible = true }.newInstance(Frame(cb, cr)) as ImageProxy
+        analyzer.analyze(proxy)
+        settle()
+        return this
+    }
+
+    /** A 64x48 camera frame of one colour: full-size luma, chroma (Cb, Cr) at half size. */
+    private class Frame(cb: Int, cr: Int) : Image() {
+        private val planes = arrayOf(plane(128, WIDTH, HEIGHT), plane(cb, WIDTH / 2, HEIGHT / 2), plane(cr, WIDTH / 2, HEIGHT / 2))
+        override fun getFormat() = ImageFormat.YUV_420_888
+        override fun getWidth() = WIDTH
+        override fun getHeight() = HEIGHT
+        override fun getTimestamp() = 0L
+        override fun getTransform() = 0
+        override fun getScalingMode() = 0
+        override fun getPlanes() = planes
+        override fun close() {}
+
+        companion object {
+            const val WIDTH = 64
+            const val HEIGHT = 48
+
+            fun plane(value: Int, width: Int, height: Int): Plane = object : Plane() {
+                private val bytes = ByteBuffer.wrap(ByteArray(width * height) { value.toByte() })
+                override fun getRowStride() = width
+                override fun getPixelStride() = 1
+                override fun getBuffer(): ByteBuffer = bytes
+            }
+        }
+    }
+
+    /**
+     * Job 36, the face check on live frames: while the camera shows no face (a grey frame), a selfie is refused with
+     * the check's error without being looked at; once a frame shows skin, a selfie with a face passes the check on
+     * the first try and is kept.
+     */
+    @Test
+    fun theSelfieIsTakenOnceTheLiveFrameShowsAFace() {
+        val d = openStartPhoto("PHOTO_EXECUTOR", "Epic_182_face_recognition")
+        d.showFrame(128, 128).takeStartPhoto(SKIN).waitFor { has(text(R.string.photo_check_string_provider_face_not_found_error)) }
+        assertTrue(d.has(text(R.string.photo_check_string_provider_face_not_found_error)) && !d.savedPhoto().exists())
+        d.showFrame(100, 150).takeStartPhoto(SKIN).waitFor { d.savedPhoto().exists() && has(text(R.string.fragment_photo_check_ready)) }
+        assertTrue(d.savedPhoto().exists() && d.has(text(R.string.fragment_photo_check_ready)))
         d.cameraDown()
     }
 
@@ -669,5 +750,15 @@ class DoWorkJobsTest {
         val agree = text(R.string.widget_task_disputed_agreeButton)
         signIn().waitFor { has(agree) }.tap(agree).waitFor { ActivityApi.status(backend, 502) == "FUNDS_AVAILABLE" }
         assertEquals("FUNDS_AVAILABLE", ActivityApi.status(backend, 502))
+    }
+}
+
+/** Reads a photo's pixels from its file, as the device's media store does (Robolectric's answers a blank picture). */
+@Implements(MediaStore.Images.Media::class)
+class PhotoFromFile {
+    companion object {
+        @JvmStatic
+        @Implementation
+        fun getBitmap(resolver: ContentResolver, uri: Uri): Bitmap? = resolver.openInputStream(uri)?.use(BitmapFactory::decodeStream)
     }
 }
