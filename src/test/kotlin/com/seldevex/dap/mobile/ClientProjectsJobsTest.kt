@@ -41,7 +41,6 @@ import stub.backend.BackendStub
 
 /** Jobs 75-88: the client's home, projects and project wizard, from the start against the backend stand-in. */
 @RunWith(AndroidJUnit4::class)
-@Config(qualifiers = "w360dp-h2400dp")
 class ClientProjectsJobsTest {
     private lateinit var backend: BackendStub
 

@@ -67,7 +67,7 @@ import stub.backend.BackendStub
  * (501, starting within the hour; 500 done and paid; 502 with hours the client adjusted).
  */
 @RunWith(AndroidJUnit4::class)
-@Config(qualifiers = "w411dp-h2000dp", shadows = [PhotoFromFile::class])
+@Config(shadows = [PhotoFromFile::class])
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DoWorkJobsTest {
     private val backend get() = shared

@@ -47,7 +47,6 @@ import java.net.URL
 
 /** Jobs 22-32: the executor finds and takes work, against the backend stand-in. */
 @RunWith(AndroidJUnit4::class)
-@Config(qualifiers = "w400dp-h2400dp")
 class FindWorkJobsTest {
     companion object {
         /** The filters load the region's lists first: slow on a busy machine. */

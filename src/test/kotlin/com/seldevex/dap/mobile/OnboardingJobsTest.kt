@@ -603,9 +603,9 @@ class OnboardingJobsTest {
 
     @Test
     fun rejectedPhoneShowsItsErrorAndSendsNothing() {
-        val driver = phoneInput(UserRole.EXECUTOR).tap(text(R.string.login_phoneInput_nextButton))
-            .until { shows(R.string.login_phoneInput_empty_error) }
-        driver.assertShows(R.string.login_phoneInput_empty_error)
+        // an empty phone: the next button is disabled, a finger's tap sends nothing
+        val driver = phoneInput(UserRole.EXECUTOR)
+        assertTrue(runCatching { driver.tap(text(R.string.login_phoneInput_nextButton)) }.exceptionOrNull()?.message.orEmpty().contains("disabled"))
 
         driver.enter("", "7999").imeDone("phoneInputField").until { fieldError("phoneInputField") }
         assertTrue(driver.texts().toString(), driver.fieldError("phoneInputField"))

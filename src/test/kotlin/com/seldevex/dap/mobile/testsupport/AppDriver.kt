@@ -12,6 +12,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.ImageFormat
+import android.graphics.Rect
 import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraManager
 import android.util.Size
@@ -390,10 +391,10 @@ class AppDriver {
     private fun viewLabels(v: View): List<String> =
         listOfNotNull((v as? TextView)?.text?.toString(), v.contentDescription?.toString())
 
-    /** Every text the current screen shows, Views first, then Compose. */
+    /** Every text the current screen shows, Views first, then Compose: only what is drawn on the phone's screen. */
     fun texts(): List<String> =
-        views().filter { it.isShown && it is TextView }.map { (it as TextView).text.toString() }.filter { it.isNotBlank() } +
-            nodes().flatMap(::nodeTexts).filter { it.isNotBlank() }
+        views().filter { it is TextView && drawnRect(it) != null }.map { (it as TextView).text.toString() }.filter { it.isNotBlank() } +
+            roots().flatMap { r -> nodes(r).filter { drawnRect(r.view, it) != null } }.flatMap(::nodeTexts).filter { it.isNotBlank() }
 
     fun has(text: String): Boolean = texts().any { it.contains(text) }
 
@@ -401,73 +402,216 @@ class AppDriver {
     fun selected(): List<String> = nodes().filter { it.config.getOrNull(SemanticsProperties.Selected) == true }.flatMap(::nodeLabels) +
         views().filter { it.isShown && it.isSelected && it is TextView }.map { (it as TextView).text.toString() }
 
+    /** The phone's screen, in the pixels of the screenshot. */
+    private fun screenRect() = Rect(0, 0, current.window.decorView.width, current.window.decorView.height)
+
+    /** Where the part of [v] that is drawn stands on the phone's screen, or null when none of it is (hidden, no size, clipped away, off the screen). */
+    private fun drawnRect(v: View): Rect? {
+        val r = Rect()
+        if (!v.isShown || !v.getGlobalVisibleRect(r)) return null
+        val (wx, wy) = offset(v.rootView, current.window.decorView)
+        r.offset(wx.toInt(), wy.toInt())
+        return r.takeIf { it.intersect(screenRect()) }
+    }
+
+    /** The same for a Compose node of the [owner] view: its bounds clipped by its parents, by its view's and by the screen. */
+    private fun drawnRect(owner: View, n: SemanticsNode): Rect? {
+        val view = drawnRect(owner) ?: return null
+        val b = n.boundsInWindow
+        if (b.width <= 0f || b.height <= 0f) return null
+        val (wx, wy) = offset(owner.rootView, current.window.decorView)
+        val r = Rect((b.left + wx).toInt(), (b.top + wy).toInt(), (b.right + wx).toInt(), (b.bottom + wy).toInt())
+        return r.takeIf { it.intersect(view) }
+    }
+
+    /** What a finger can touch: a View, or a Compose node of the [view] that owns it; [label] names it in a failure. */
+    private class Target(val view: View, val node: SemanticsNode?, val label: String)
+
     /**
      * Taps the View or Compose node that shows [text] as its text or content description (or has it as its test tag), in the topmost window
-     * that has one (a dialog, sheet or popup before the screen under it); scrolls lists to a text that is off screen.
+     * that has one (a dialog, sheet or popup before the screen under it), as a finger does: scrolls it into view, then touches the middle of
+     * what is drawn of it (of the clickable row that holds the text). A control that is disabled, not drawn, off the screen or under another
+     * takes no tap: the step fails and says why.
      */
     fun tap(text: String): AppDriver {
         // a screen still loading on a busy machine gets the time a person would give it
-        val click = findClick(text) ?: scrollTo(text) ?: waitFor { findClick(text) != null }.let { findClick(text) }
+        val found = find(text) ?: scrollTo(text) ?: waitFor { find(text) != null }.let { find(text) }
             ?: throw AssertionError("nothing shows '$text' on ${current.javaClass.simpleName}: ${texts()}")
-        click()
-        settle()
+        touch(bringIntoView(found) { find(text) ?: found })
         return this
     }
 
-    private fun findClick(text: String): (() -> Unit)? {
+    /** The control that shows [text] in the topmost window that has one: the clickable row around it, one drawn on the screen first. */
+    private fun find(text: String): Target? {
         for (window in windows().reversed()) {
             val all = views(window)
-            val view = all.firstOrNull { it.isShown && viewLabels(it).any { l -> l.contains(text) } }
-            if (view != null) {
+            val found = all.filter { it.isShown && viewLabels(it).any { l -> l.contains(text) } }.map { view ->
                 var v: View? = view
                 while (v != null && !v.isClickable) v = v.parent as? View
-                return { (v ?: view).performClick() }
+                Target(v ?: view, null, text)
+            } + all.filterIsInstance<ViewRootForTest>().flatMap { r ->
+                // an icon without a label is found by the test tag the code gives it (the sheets' "CloseButton")
+                nodes(r).filter { n -> nodeLabels(n).any { it.contains(text) } || n.config.getOrNull(SemanticsProperties.TestTag) == text }.map { node ->
+                    var n: SemanticsNode? = node
+                    while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
+                    Target(r.view, n ?: node, text)
+                }
             }
-            // an icon without a label is found by the test tag the code gives it (the sheets' "CloseButton")
-            val node = all.filterIsInstance<ViewRootForTest>().flatMap { nodes(it) }
-                .firstOrNull { n -> nodeLabels(n).any { it.contains(text) } || n.config.getOrNull(SemanticsProperties.TestTag) == text }
-            if (node != null) {
-                var n: SemanticsNode? = node
-                while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
-                val action = n?.config?.getOrNull(SemanticsActions.OnClick)?.action ?: throw AssertionError("'$text' is not clickable")
-                return { action() }
+            if (found.isNotEmpty()) return found.firstOrNull { drawn(it) != null } ?: found.first()
+        }
+        return null
+    }
+
+    private fun drawn(t: Target): Rect? = if (t.node == null) drawnRect(t.view) else drawnRect(t.view, t.node)
+
+    /** Scrolls the lists that hold [t] until all of it is drawn, as a person scrolls up or down to a control; [again] finds it anew. */
+    private fun bringIntoView(t: Target, again: () -> Target): Target {
+        var target = t
+        repeat(MAX_SCROLLS) {
+            val node = target.node
+            val whole = if (node == null) Rect(0, 0, target.view.width, target.view.height).also { r ->
+                val at = IntArray(2).also(target.view::getLocationInWindow)
+                r.offset(at[0], at[1])
+                val (wx, wy) = offset(target.view.rootView, current.window.decorView)
+                r.offset(wx.toInt(), wy.toInt())
+            } else {
+                val p = node.positionInWindow
+                val (wx, wy) = offset(target.view.rootView, current.window.decorView)
+                Rect((p.x + wx).toInt(), (p.y + wy).toInt(), (p.x + wx).toInt() + node.size.width, (p.y + wy).toInt() + node.size.height)
+            }
+            val drawn = drawn(target)
+            if (drawn != null && (drawn == whole || (drawn.height() >= screenRect().height() / 2))) return target
+            if (node == null) {
+                target.view.requestRectangleOnScreen(Rect(0, 0, target.view.width, target.view.height), true)
+            } else {
+                var list: SemanticsNode? = node.parent
+                while (list != null && list.config.getOrNull(SemanticsActions.ScrollBy) == null) list = list.parent
+                val clip = list?.boundsInWindow
+                if (list != null && clip != null) {
+                    val p = node.positionInWindow
+                    val dy = when {
+                        p.y < clip.top -> p.y - clip.top
+                        p.y + node.size.height > clip.bottom -> minOf(p.y + node.size.height - clip.bottom, p.y - clip.top)
+                        else -> 0f
+                    }
+                    val dx = when {
+                        p.x < clip.left -> p.x - clip.left
+                        p.x + node.size.width > clip.right -> minOf(p.x + node.size.width - clip.right, p.x - clip.left)
+                        else -> 0f
+                    }
+                    list.config[SemanticsActions.ScrollBy].action?.invoke(dx, dy)
+                }
+                // a Compose screen inside a scrolling View: the View scrolls to the node
+                val r = node.boundsInRoot
+                target.view.requestRectangleOnScreen(Rect(r.left.toInt(), r.top.toInt(), r.right.toInt(), r.bottom.toInt()), true)
+            }
+            settle(8)
+            val next = again()
+            if (drawn(next) == drawn) return next
+            target = next
+        }
+        return target
+    }
+
+    /** A finger's touch in the middle of what is drawn of [t]: a down and an up event through its window. */
+    private fun touch(t: Target) {
+        val name = current.javaClass.simpleName
+        val at = drawn(t) ?: throw AssertionError("'${t.label}' is not drawn on the screen of $name (hidden, no size or off the screen)")
+        if (t.node == null && !t.view.isEnabled || t.node?.config?.contains(SemanticsProperties.Disabled) == true) {
+            throw AssertionError("'${t.label}' is disabled on $name")
+        }
+        val x = at.centerX()
+        val y = at.centerY()
+        val window = t.view.rootView
+        val base = current.window.decorView
+        val all = windows()
+        all.drop(all.indexOf(window) + 1).firstOrNull { w ->
+            val (wx, wy) = offset(w, base)
+            x >= wx && x < wx + w.width && y >= wy && y < wy + w.height
+        }?.let { throw AssertionError("'${t.label}' on $name is under another window (${viewLabels(it)}: ${texts()})") }
+        // the view a finger there reaches first: the topmost clickable one (later in the drawing order lies over earlier)
+        val order = views(window)
+        val top = order.lastOrNull { (it.isClickable || it.isLongClickable) && drawnRect(it)?.contains(x, y) == true }
+        val covered = if (t.node == null) top != null && top !== t.view && !isWithin(top, t.view)
+            else top != null && order.indexOf(top) > order.indexOf(t.view) && !isWithin(top, t.view)
+        if (covered) throw AssertionError("'${t.label}' on $name is under ${top!!.javaClass.simpleName} ${viewLabels(top)}")
+        if (t.node != null) {
+            val over = nodes(t.view as ViewRootForTest).lastOrNull { n ->
+                n.config.getOrNull(SemanticsActions.OnClick) != null && drawnRect(t.view, n)?.contains(x, y) == true
+            }
+            if (over != null && over.id != t.node.id && generateSequence(over.parent) { it.parent }.none { it.id == t.node.id }) {
+                throw AssertionError("'${t.label}' on $name is under ${nodeLabels(over)}")
+            }
+        }
+        val (wx, wy) = offset(window, base)
+        press(window, x - wx, y - wy)
+    }
+
+    private fun isWithin(v: View, ancestor: View): Boolean = generateSequence(v) { it.parent as? View }.any { it === ancestor }
+
+    /** A down and an up event at ([x], [y]) of [window], as a finger's short touch. */
+    private fun press(window: View, x: Float, y: Float) {
+        val down = SystemClock.uptimeMillis()
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0))
+        settle()
+    }
+
+    /** Scrolls each scrollable list (Views and Compose), a screen at a time down and then up, until [text] shows. */
+    private fun scrollTo(text: String): Target? {
+        for (up in listOf(false, true)) {
+            val sign = if (up) -1 else 1
+            for (list in views().filter { drawnRect(it) != null && it.canScrollVertically(sign) }) {
+                repeat(MAX_SCROLLS) {
+                    if (!list.canScrollVertically(sign)) return@repeat
+                    list.scrollBy(0, sign * list.height * 3 / 4)
+                    settle(8)
+                    find(text)?.let { return it }
+                }
+            }
+            for (vertical in listOf(true, false)) {
+                repeat(MAX_SCROLLS) {
+                    val list = nodes().firstOrNull { it.config.getOrNull(SemanticsActions.ScrollBy) != null && canScroll(it, vertical, up) }
+                        ?: return@repeat
+                    val by = sign * if (vertical) list.size.height * 0.75f else list.size.width * 0.75f
+                    list.config[SemanticsActions.ScrollBy].action?.invoke(if (vertical) 0f else by, if (vertical) by else 0f)
+                    settle(8)
+                    find(text)?.let { return it }
+                }
             }
         }
         return null
     }
 
-    /** Scrolls each scrollable list (Views and Compose), a screen at a time, until [text] shows. */
-    private fun scrollTo(text: String): (() -> Unit)? {
-        for (list in views().filter { it.isShown && it.canScrollVertically(1) }) {
-            repeat(MAX_SCROLLS) {
-                if (!list.canScrollVertically(1)) return@repeat
-                list.scrollBy(0, list.height * 3 / 4)
-                settle(8)
-                findClick(text)?.let { return it }
+    /** Scrolls the topmost list drawn on the screen (a View or a Compose one) by three quarters of its height, as a finger's swipe does. */
+    fun scroll(down: Boolean): AppDriver {
+        val sign = if (down) 1 else -1
+        for (window in windows().reversed()) {
+            val view = views(window).filter { drawnRect(it) != null && it.canScrollVertically(sign) }.maxByOrNull { drawnRect(it)!!.height() }
+            val node = views(window).filterIsInstance<ViewRootForTest>().flatMap { r -> nodes(r).filter { drawnRect(r.view, it) != null } }
+                .filter { it.config.getOrNull(SemanticsActions.ScrollBy) != null && canScroll(it, true, !down) }.maxByOrNull { it.size.height }
+            when {
+                node != null && (view == null || node.size.height >= view.height) ->
+                    node.config[SemanticsActions.ScrollBy].action?.invoke(0f, sign * node.size.height * 0.75f)
+                view != null -> view.scrollBy(0, sign * view.height * 3 / 4)
+                else -> continue
             }
+            settle()
+            return this
         }
-        for (vertical in listOf(true, false)) {
-            repeat(MAX_SCROLLS) {
-                val list = nodes().firstOrNull { it.config.getOrNull(SemanticsActions.ScrollBy) != null && canScroll(it, vertical) }
-                    ?: return@repeat
-                val by = if (vertical) list.size.height * 0.75f else list.size.width * 0.75f
-                list.config[SemanticsActions.ScrollBy].action?.invoke(if (vertical) 0f else by, if (vertical) by else 0f)
-                settle(8)
-                findClick(text)?.let { return it }
-            }
-        }
-        return null
+        throw AssertionError("nothing on ${current.javaClass.simpleName} scrolls ${if (down) "down" else "up"}")
     }
 
-    private fun canScroll(n: SemanticsNode, vertical: Boolean): Boolean {
+    private fun canScroll(n: SemanticsNode, vertical: Boolean, back: Boolean = false): Boolean {
         val range = n.config.getOrNull(if (vertical) SemanticsProperties.VerticalScrollAxisRange else SemanticsProperties.HorizontalScrollAxisRange)
             ?: return false
-        return range.value() < range.maxValue()
+        return if (back) range.value() > 0f else range.value() < range.maxValue()
     }
 
     /**
      * Types [value] into the field that shows [field] as its label, hint, placeholder or text; an empty [field]
-     * takes the first field.
+     * takes the first field. The field is scrolled into view; one not drawn or disabled takes nothing.
      */
     fun type(field: String, value: String): AppDriver {
         val edit = views().filterIsInstance<EditText>().filter { it.isShown }.firstOrNull {
@@ -475,29 +619,35 @@ class AppDriver {
                 generateSequence(it.parent) { p -> p.parent }.any { p -> (p as? TextInputLayout)?.hint?.toString()?.contains(field) == true } ||
                 it.contentDescription?.toString()?.contains(field) == true
         }
+        val name = current.javaClass.simpleName
         if (edit != null) {
+            val t = bringIntoView(Target(edit, null, field)) { Target(edit, null, field) }
+            if (drawn(t) == null) throw AssertionError("the field '$field' is not drawn on the screen of $name")
+            if (!edit.isEnabled) throw AssertionError("the field '$field' is disabled on $name")
             edit.setText(value)
         } else {
-            val node = nodes().firstOrNull { n ->
+            fun locate() = roots().flatMap { r -> nodes(r).map { r to it } }.firstOrNull { (_, n) ->
                 n.config.getOrNull(SemanticsActions.SetText) != null && (field.isEmpty() || nodeLabels(n).any { it.contains(field) })
-            } ?: throw AssertionError("no field '$field' on ${current.javaClass.simpleName}: ${texts()}")
-            node.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(value))
+            }?.let { (r, n) -> Target(r.view, n, field) }
+            val t = bringIntoView(locate() ?: throw AssertionError("no field '$field' on $name: ${texts()}")) { locate()!! }
+            if (drawn(t) == null) throw AssertionError("the field '$field' is not drawn on the screen of $name")
+            if (t.node!!.config.contains(SemanticsProperties.Disabled)) throw AssertionError("the field '$field' is disabled on $name")
+            t.node.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(value))
         }
         settle()
         return this
     }
 
-    /** Taps the icon-only control at the right end of the row that shows [text] (a field's confirm mark). */
+    /** Taps the icon-only control at the right end of the row that shows [text] (a field's confirm mark), as a finger does. */
     fun tapRightOf(text: String): AppDriver {
-        val all = nodes()
-        val row = all.firstOrNull { n -> nodeTexts(n).any { it.contains(text) } }?.boundsInRoot
+        val all = roots().flatMap { r -> nodes(r).map { r to it } }
+        val row = all.firstOrNull { (_, n) -> nodeTexts(n).any { it.contains(text) } }?.second?.boundsInRoot
             ?: throw AssertionError("nothing shows '$text' on ${current.javaClass.simpleName}: ${texts()}")
-        val icon = all.filter {
+        val (root, icon) = all.filter { (_, it) ->
             it.config.getOrNull(SemanticsActions.OnClick) != null && it.boundsInRoot.left >= row.right &&
                 it.boundsInRoot.center.y in row.top..row.bottom
-        }.maxByOrNull { it.boundsInRoot.left } ?: throw AssertionError("no control right of '$text'")
-        icon.config[SemanticsActions.OnClick].action?.invoke()
-        settle()
+        }.maxByOrNull { it.second.boundsInRoot.left } ?: throw AssertionError("no control right of '$text'")
+        touch(Target(root.view, icon, "the control right of '$text'"))
         return this
     }
 
@@ -551,10 +701,26 @@ class AppDriver {
             x >= wx && x < wx + it.width && y >= wy && y < wy + it.height
         } ?: base
         val (wx, wy) = offset(window, base)
+        press(window, x - wx, y - wy)
+        return this
+    }
+
+    /** A finger's stroke from ([x1], [y1]) to ([x2], [y2]) of the screenshot's pixels (a signature, a drag): down, moves a frame apart, up. */
+    fun swipe(x1: Int, y1: Int, x2: Int, y2: Int): AppDriver {
+        val base = current.window.decorView
+        val window = windows().reversed().firstOrNull {
+            val (wx, wy) = offset(it, base)
+            x1 >= wx && x1 < wx + it.width && y1 >= wy && y1 < wy + it.height
+        } ?: base
+        val (wx, wy) = offset(window, base)
         val down = SystemClock.uptimeMillis()
-        window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x - wx, y - wy, 0))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x - wx, y - wy, 0))
+        val steps = 12
+        for (i in 0..steps + 1) {
+            val f = minOf(i, steps).toFloat() / steps
+            val action = when (i) { 0 -> MotionEvent.ACTION_DOWN; steps + 1 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+            window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x1 + (x2 - x1) * f - wx, y1 + (y2 - y1) * f - wy, 0))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        }
         settle()
         return this
     }

@@ -46,6 +46,8 @@ class StartApp {
                     "tapright" -> driver.tapRightOf(rest)
                     "tapat" -> driver.tapAt(rest.substringBefore(' ').trim().toInt(), rest.substringAfter(' ').trim().toInt())
                     "type" -> driver.type(rest.substringBefore('=').trim(), rest.substringAfter('=').trim())
+                    "scroll" -> driver.scroll(rest != "up")
+                    "swipe" -> rest.split(' ').filter { it.isNotEmpty() }.map { it.toInt() }.let { (x1, y1, x2, y2) -> driver.swipe(x1, y1, x2, y2) }
                     "back" -> driver.back()
                     "wait" -> driver.wait(rest.toLongOrNull() ?: 500)
                     "signin" -> driver.signIn(backend, rest.ifEmpty { AppDriver.EXECUTOR_PHONE })
