@@ -142,6 +142,13 @@ public final class BackendStub {
         this.fixedSmsCode = code;
     }
 
+    /** The next start/stop QR code a shift is given is this one (null: random codes again), as the SMS code is fixed. */
+    public void setFixedQrCode(String code) {
+        synchronized (store) {
+            store.fixedQrCode = code;
+        }
+    }
+
     /** Seconds before a new code may be asked for the same phone (30 unless set). */
     public void setSmsRetrySeconds(int seconds) {
         this.smsRetrySeconds = seconds;

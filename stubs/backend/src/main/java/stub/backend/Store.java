@@ -400,6 +400,8 @@ final class Store {
 
     private final AtomicInteger ids = new AtomicInteger(1000);
     private final SecureRandom random = new SecureRandom();
+    /** The next start/stop QR code to issue (BackendStub.setFixedQrCode; null: a random one). */
+    String fixedQrCode;
 
     Store() {
         seed();
@@ -578,7 +580,8 @@ final class Store {
 
     synchronized String qrCode(Activity a) {
         if (a.qrCode == null) {
-            a.qrCode = newSmsCode();
+            a.qrCode = fixedQrCode != null ? fixedQrCode : newSmsCode();
+            fixedQrCode = null;
         }
         return a.qrCode;
     }
@@ -802,6 +805,18 @@ final class Store {
         awaiting.hoursWorked = 6;
         activities.put(awaiting.id, awaiting);
         payee.agreementAmount = loading.hourlyCost * awaiting.hoursWorked;
+        // a shift at the client's outlet done two days ago whose hours await the client, with the executor's start photo
+        Vacancy counted = vacancy(96, p2.id, today.minusDays(2).withHour(12), 6, 300, 1);
+        Activity toConfirm = new Activity();
+        toConfirm.id = 504;
+        toConfirm.vacancyId = counted.id;
+        toConfirm.executorUuid = payee.uuid;
+        toConfirm.status = "WORK_COMPLETE";
+        toConfirm.startTimeWork = counted.start;
+        toConfirm.endTimeWork = counted.end;
+        toConfirm.hoursWorked = 6;
+        toConfirm.photos.add("step1/" + counted.start.minusMinutes(5).toEpochSecond() + ".jpeg");
+        activities.put(toConfirm.id, toConfirm);
 
         for (Project p : projects.values()) {
             Outlet outlet = new Outlet();

@@ -17,6 +17,7 @@ import com.seldevex.dap.mobile.uikit.utils.date.state.DateState
 import com.seldevex.dap.mobile.uikit.utils.debounce.setDebounceOnClickListener
 import java.time.ZonedDateTime
 import java.util.Locale
+import java.util.TimeZone
 import kotlin.math.floor
 
 class ClientTasksListViewHolder(
@@ -41,7 +42,7 @@ class ClientTasksListViewHolder(
             )
             itemDate.text = getString(
                 R.string.client_tasks_list_view_holder_date_description,
-                date, enabled.timezone)
+                date, TimeZone.getDefault().id)
             // Flooring first truncates the cost: 1999.7 gives "1999", while "%.0f" alone would
             // round it to "2000".
             val cost = String.format(Locale.getDefault(), "%.0f", floor(enabled.orderCost))
