@@ -613,4 +613,36 @@ class ClientShiftsJobsTest {
         assertEquals("Не пришёл", task.get("employeeComments").asString)
     }
 
+
+    @Test
+    fun job95_theFixedStartCodeTheExecutorShowsStartsTheTask() {
+        backend.setFixedQrCode("424242")
+        assertEquals("424242", executorTask(501).getAsJsonObject("qrCode").get("code").asString)
+        val d = signInClient()
+        org.robolectric.Shadows.shadowOf(d.app).grantPermissions(android.Manifest.permission.CAMERA)
+        d.launch(com.seldevex.dap.mobile.feature.startStopTaskByQr.StartStopTaskByQrActivity.newInstance(d.app))
+        d.type(text(R.string.start_stop_task_enter_code_hint), "424242").waitFor { has(text(R.string.start_task_button_label)) }
+        assertTrue(d.has("Иван Петров Сергеевич"))
+    }
+
+    @Test
+    fun job93_theSeededFinishedShiftsHoursAreConfirmedAndPaid() {
+        val d = signInClient()
+        d.launch(com.seldevex.dap.mobile.feature.requests.taskHoursAccept.TaskHoursAcceptActivity.newIntentWithVacancyId(d.app, 96))
+            .waitFor { has(text(R.string.hoursToConfirm_exScreen_confirmButton)) }
+        assertTrue(d.texts().toString(), d.has("Смирнова"))
+        d.tap(text(R.string.hoursToConfirm_exScreen_confirmButton)).tap(text(R.string.hoursToConfirm_areYouSureDlg_okButton))
+            .waitFor { log.toString().contains("activity 504 confirmed by client, 6 h paid") }
+        assertTrue(log.toString(), log.toString().contains("activity 504 confirmed by client, 6 h paid"))
+    }
+
+    @Test
+    fun theShiftListShowsTheTimesInTheZoneItNames() {
+        val d = signInClient()
+        d.launch(com.seldevex.dap.mobile.feature.clientTasksList.ClientTaskListActivity.newIntent(d.app, 11)).waitFor { has("Request status stage approved") }
+        val start = ZonedDateTime.now(ZoneId.of("Europe/Moscow")).withHour(9).withMinute(0).plusDays(1)
+        val shown = java.time.format.DateTimeFormatter.ofPattern("HH:mm").format(start.withZoneSameInstant(ZoneId.systemDefault()))
+        val row = d.texts().first { it.contains(" – ") && it.contains(shown) }
+        assertTrue(row, row.endsWith(java.util.TimeZone.getDefault().id))
+    }
 }
