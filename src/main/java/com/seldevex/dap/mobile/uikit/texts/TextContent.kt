@@ -201,7 +201,8 @@ fun TextContent(
     )
     val layout = remember { mutableStateOf<TextLayoutResult?>(null) }
     val hasLinks = annotated.getStringAnnotations(LINK_TAG, 0, annotated.length).isNotEmpty()
-    val clickable = onClick != null || actionLong != null || forceClickable || (hasLinks && linkHandler != null)
+    // Text always passes a long-click action (a no-op until set): only a tap action makes the text take touches
+    val clickable = onClick != null || action != null || forceClickable || (hasLinks && linkHandler != null)
     val textModifierValue = if (clickable) {
         Modifier.pointerInput(annotated, onClick, linkHandler, actionLong) {
             detectTapGestures(
