@@ -171,23 +171,18 @@ class OnboardingJobsTest {
         return tagged(tag).config.getOrNull(SemanticsProperties.Error) != null
     }
 
-    /** Taps the last node showing [text] (a list item below a search field that shows the same text). */
+    /** Taps the last node showing [text] (a list item below a search field that shows the same text), as a finger: in its middle. */
     private fun AppDriver.tapLast(text: String): AppDriver {
-        val node = roots().flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }.last { n -> n.texts().any { text in it } }
-        var n: SemanticsNode? = node
-        while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
-        n!!.config[SemanticsActions.OnClick].action!!.invoke()
-        settle()
-        return this
+        val root = roots().last { r -> nodes(r.semanticsOwner.rootSemanticsNode).any { n -> n.texts().any { text in it } } }
+        val node = nodes(root.semanticsOwner.rootSemanticsNode).last { n -> n.texts().any { text in it } }
+        return touch(root, node.boundsInRoot.center.x, node.boundsInRoot.center.y)
     }
 
-    /** Clicks the node showing [text] and returns what it asked the system to start (an outside app's page). */
+    /** Taps the control showing [text] and returns what it asked the system to start (an outside app's page). */
     private fun AppDriver.clickForOutsideStart(text: String): Intent? {
-        val node = roots().flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }.first { n -> n.texts().any { text in it } }
-        var n: SemanticsNode? = node
-        while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
-        n!!.config[SemanticsActions.OnClick].action!!.invoke()
-        return shadowOf(current).peekNextStartedActivity() ?: shadowOf(app).peekNextStartedActivity()
+        val before = outside.size
+        tap(text)
+        return outside.drop(before).lastOrNull()
     }
 
     /**

@@ -137,9 +137,7 @@ class SupportChatJobsTest {
     /** Types [value] into the chat's input and taps its send button. */
     private fun AppDriver.send(value: String): AppDriver {
         type(CHAT_INPUT, value)
-        view(R.id.send_button).performClick()
-        settle()
-        return this
+        return tap(view(R.id.send_button))
     }
 
     /** The chat screen shows its input and has hidden its loader. */
@@ -199,7 +197,7 @@ class SupportChatJobsTest {
         driver.assertShows("Вопрос из профиля")
         // the navigation bar's back arrow goes back to the profile tab in the same screen
         (driver.view(R.id.navbar).findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)).let { bar ->
-            (0 until bar.childCount).map { bar.getChildAt(it) }.first { it is android.widget.ImageButton }.performClick()
+            driver.tap((0 until bar.childCount).map { bar.getChildAt(it) }.first { it is android.widget.ImageButton })
         }
         driver.waitFor { current is MainActivity && !chatOpen() && has(text(R.string.profileScreen_main_messages)) }
         assertFalse(driver.current.isFinishing)
@@ -236,9 +234,7 @@ class SupportChatJobsTest {
 
     /** Taps the chat's add button and picks [option] in its dialog. */
     private fun AppDriver.attach(option: Int): AppDriver {
-        view(R.id.add_button).performClick()
-        settle()
-        return tap(text(option))
+        return tap(view(R.id.add_button)).tap(text(option))
     }
 
     private fun messagesWithFile(client: String) = chat(client).map { it.asJsonObject }.filter { it.has("file") }
@@ -285,7 +281,7 @@ class SupportChatJobsTest {
         val client = client(EXECUTOR)
         driver.launch(SupportActivity.newIntent(app, presetMessage = "Хочу на смену 501", activityId = 501))
             .waitFor(20_000) { chatOpen() && has("Хочу на смену 501") }
-        driver.view(R.id.send_button).performClick()
+        driver.tap(driver.view(R.id.send_button))
         driver.waitFor { chatTexts(client).size >= 2 }
         assertEquals("Хочу на смену 501", chatTexts(client).first())
         assertTrue(chatTexts(client).toString(), chatTexts(client).any { it.contains("задание 501") })
@@ -349,7 +345,7 @@ class SupportChatJobsTest {
         val driver = AppDriver().signIn(backend, AppDriver.CLIENT_PHONE)
         driver.launch(com.seldevex.dap.mobile.feature.requests.workActivity.RequestWorkerActivity.newIntent(app, 501))
             .waitFor(20_000) { has("Иван Петров") }
-        (driver.view(R.id.startPhotoField) as ViewGroup).getChildAt(0).performClick()
+        driver.tap((driver.view(R.id.startPhotoField) as ViewGroup).getChildAt(0))
         driver.waitFor { current is ImagePreviewActivity }
         val items = (driver.current as ImagePreviewActivity).intent
             .getParcelableArrayListExtra("imagePreviewItem", com.seldevex.dap.mobile.uikit.screens.imagePreview.data.ImagePreviewDateInfo::class.java)!!
@@ -385,9 +381,7 @@ class SupportChatJobsTest {
 
     private fun AppDriver.tapTag(tag: String): AppDriver {
         waitFor { tagged(tag) != null }
-        (tagged(tag) ?: throw AssertionError("no '$tag' on ${current.javaClass.simpleName}: ${texts()}")).config[SemanticsActions.OnClick].action!!.invoke()
-        settle()
-        return this
+        return tap(tag)
     }
 
     private fun profileTab(): AppDriver = AppDriver().signIn(backend, EXECUTOR).tap(text(R.string.bottom_profile_title))
@@ -417,7 +411,7 @@ class SupportChatJobsTest {
         assertTrue(URL(photo.get("content").asString).readBytes().isNotEmpty())
 
         driver.waitFor { runCatching { view(R.id.image) }.isSuccess }
-        driver.view(R.id.image).performClick()
+        driver.tap(driver.view(R.id.image))
         driver.waitFor { current is ImagePreviewActivity }
         val preview = driver.current as ImagePreviewActivity
         assertEquals(ImageType.SUPPORT.tag, preview.intent.getIntExtra("imagePreviewType", -1))

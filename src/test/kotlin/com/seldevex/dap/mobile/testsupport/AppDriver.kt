@@ -441,6 +441,13 @@ class AppDriver {
         return this
     }
 
+    /** Taps [view] (an icon or image with no text nor description) as a finger does: scrolled into view, touched in its middle. */
+    fun tap(view: View): AppDriver {
+        val label = view.resources.runCatching { getResourceEntryName(view.id) }.getOrDefault(view.javaClass.simpleName)
+        touch(bringIntoView(Target(view, null, label)) { Target(view, null, label) })
+        return this
+    }
+
     /** The control that shows [text] in the topmost window that has one: the clickable row around it, one drawn on the screen first. */
     private fun find(text: String): Target? {
         for (window in windows().reversed()) {
