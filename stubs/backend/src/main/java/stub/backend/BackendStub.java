@@ -156,9 +156,15 @@ public final class BackendStub {
 
     /** Publishes an info message the configuration carries to executors until they read it; its id. */
     public long publishInfoMessage(String title, String description, String buttonText, String link) {
+        return publishInfoMessage(null, title, description, buttonText, link);
+    }
+
+    /** Publishes an info message for the account of this phone only (null: for every executor); its id. */
+    public long publishInfoMessage(String phone, String title, String description, String buttonText, String link) {
         synchronized (store) {
             long id = store.nextId();
-            store.infoMessages.put(id, new Store.InfoMessage(id, "message-" + id, title, description, buttonText, link));
+            store.infoMessages.put(id, new Store.InfoMessage(id, "message-" + id, title, description, buttonText, link,
+                    phone == null ? null : LoginApi.digits(phone)));
             return id;
         }
     }
@@ -225,6 +231,42 @@ public final class BackendStub {
     /** Forgets all access tokens; the next authorised call answers 401 and the app refreshes. */
     public void expireAccessTokens() {
         store.expireAccessTokens();
+    }
+
+    /** Refuses every refresh token issued so far: the app's next refresh fails. */
+    public void refuseRefreshTokens() {
+        synchronized (store) {
+            store.refreshTokens.clear();
+        }
+    }
+
+    /** The start/stop QR code of every shift whose code is made from now on (null: random codes again). */
+    public void setFixedQrCode(String code) {
+        store.fixedQrCode = code;
+    }
+
+    /**
+     * Sets a field of the account of this phone to a JSON value, or clears it (null): a field the account holds as
+     * JSON (passport) or one of the executor's performer data (codeInn, codeSnils...).
+     */
+    public void setAccountJson(String phone, String field, String json) {
+        synchronized (store) {
+            Store.User user = store.userByPhone(LoginApi.digits(phone), null);
+            com.google.gson.JsonElement value = json == null ? null : com.google.gson.JsonParser.parseString(json);
+            try {
+                java.lang.reflect.Field f = Store.User.class.getDeclaredField(field);
+                f.set(user, value == null ? null : f.getType() == String.class ? value.getAsString() : value);
+            } catch (NoSuchFieldException e) {
+                com.google.gson.JsonObject data = store.performers.computeIfAbsent(user.uuid, k -> new com.google.gson.JsonObject());
+                if (value == null) {
+                    data.remove(field);
+                } else {
+                    data.add(field, value);
+                }
+            } catch (ReflectiveOperationException | IllegalArgumentException e) {
+                throw new IllegalArgumentException("no account field " + field + " = " + json, e);
+            }
+        }
     }
 
     /** An administrator approves a pending client (director) account of this phone. */

@@ -94,7 +94,7 @@ final class StartApi {
     private JsonArray infoMessages(Store.User user) {
         JsonArray out = new JsonArray();
         for (Store.InfoMessage m : store.infoMessages.values()) {
-            if (user == null || !user.readInfoMessages.contains(m.id)) {
+            if ((user == null || !user.readInfoMessages.contains(m.id)) && (m.phone == null || user != null && m.phone.equals(user.phone))) {
                 out.add(Json.obj("id", m.id, "name", m.name, "title", m.title, "description", m.description,
                         "buttonText", m.buttonText, "link", m.link));
             }

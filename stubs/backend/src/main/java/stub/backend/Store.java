@@ -325,17 +325,19 @@ final class Store {
         }
     }
 
-    /** An info message the configuration carries to executors until they read it. */
+    /** An info message the configuration carries to executors (or to the account of one phone) until they read it. */
     static final class InfoMessage {
         final long id;
+        final String phone;
         final String name;
         final String title;
         final String description;
         final String buttonText;
         final String link;
 
-        InfoMessage(long id, String name, String title, String description, String buttonText, String link) {
+        InfoMessage(long id, String name, String title, String description, String buttonText, String link, String phone) {
             this.id = id;
+            this.phone = phone;
             this.name = name;
             this.title = title;
             this.description = description;
@@ -576,9 +578,12 @@ final class Store {
         });
     }
 
+    /** The code every shift's start/stop QR is made with (BackendStub.setFixedQrCode), null: random codes. */
+    volatile String fixedQrCode;
+
     synchronized String qrCode(Activity a) {
         if (a.qrCode == null) {
-            a.qrCode = newSmsCode();
+            a.qrCode = fixedQrCode != null ? fixedQrCode : newSmsCode();
         }
         return a.qrCode;
     }

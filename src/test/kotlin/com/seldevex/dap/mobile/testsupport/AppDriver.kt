@@ -132,7 +132,7 @@ class AppDriver {
         return this
     }
 
-    private val stack = ArrayDeque<ActivityController<out Activity>>()
+    internal val stack = ArrayDeque<ActivityController<out Activity>>()
     /** The intent each activity started for a result was started with, to hand its result back to its caller. */
     private val forResult = HashMap<Activity, Intent>()
 
@@ -603,7 +603,7 @@ class AppDriver {
     private val HAL_BLOB = 0x21
 
     /** The device's back camera, as Robolectric's camera service reports it to CameraX. */
-    private fun backCamera() {
+    internal fun backCamera() {
         val characteristics = org.robolectric.shadows.ShadowCameraCharacteristics.newCameraCharacteristics()
         val shadow = org.robolectric.shadow.api.Shadow.extract<org.robolectric.shadows.ShadowCameraCharacteristics>(characteristics)
         shadow.set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK)
@@ -638,6 +638,6 @@ class AppDriver {
     }
 }
 
-private object StillInfiniteAnimations : InfiniteAnimationPolicy {
+internal object StillInfiniteAnimations : InfiniteAnimationPolicy {
     override suspend fun <R> onInfiniteOperation(block: suspend () -> R): R = awaitCancellation()
 }
