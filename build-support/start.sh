@@ -10,6 +10,6 @@ mvn -B -q test-compile dependency:build-classpath -Dmdep.includeScope=test -Dmde
 steps=""
 [ $# -ge 1 ] && steps="$(cd "$(dirname "$1")" && pwd)/$(basename "$1")"
 rm -rf target/app-run
-exec "$(build-support/newest-jdk.sh)/bin/java" -Xmx3g -Drobolectric.usePreinstrumentedJars=false -Drobolectric.bindRealServices=true --add-opens java.base/java.time=ALL-UNNAMED -Dapp.steps="$steps" -Dapp.out=target/app-run \
+exec "$(build-support/newest-jdk.sh)/bin/java" -Xmx3g -Drobolectric.usePreinstrumentedJars=false -Drobolectric.bindRealServices=true --add-opens java.base/java.time=ALL-UNNAMED --add-opens java.base/java.io=ALL-UNNAMED -Dapp.steps="$steps" -Dapp.out=target/app-run \
   -cp "target/test-classes:target/classes:$(cat target/test-classpath.txt)" \
   com.seldevex.dap.mobile.testsupport.StartAppKt

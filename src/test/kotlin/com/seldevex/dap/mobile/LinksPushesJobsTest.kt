@@ -2,8 +2,6 @@ package com.seldevex.dap.mobile
 
 import android.Manifest
 import android.app.NotificationManager
-import android.content.Intent
-import android.net.Uri
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import cloud.galvenor.mobile_sdk.Galvenor
 import com.seldevex.dap.mobile.feature.launch.LaunchActivity
@@ -109,17 +107,6 @@ class LinksPushesJobsTest {
         assertTrue(malformed.texts().toString(), malformed.has(text(R.string.login_roleSelect_clientLogin)))
     }
 
-    /**
-     * Opens [uri] as the system does (ACTION_VIEW to the launcher) and lets the app run only until [shown] is on
-     * screen: a refused link's snackbar stays 2.75 s, which the driver's open() settles past.
-     */
-    private fun AppDriver.openUntil(uri: String, shown: String): AppDriver {
-        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(uri)).addCategory(Intent.CATEGORY_BROWSABLE)
-            .setPackage(BaseApplication.INSTANCE.packageName).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        AppDriver::class.java.getDeclaredMethod("start", Intent::class.java).apply { isAccessible = true }.invoke(this, intent)
-        return waitFor { has(shown) }
-    }
-
     // job 5: signed in, the executor's main screen refuses a link the validator refuses (a task card without its id),
     // a client's link and a shift the stand-in does not have, each with its snackbar
     @Test
@@ -130,7 +117,7 @@ class LinksPushesJobsTest {
             "appgo://demand/project-list" to R.string.personal_main_activity_deeplink_demand_error,
             "appgo://supply/task-card?id=999" to R.string.personal_main_activity_deeplink_executor_vacancy_error_load,
         )) {
-            driver.openUntil(link, text(error))
+            driver.open(link)
             assertTrue(link + driver.texts(), driver.current is MainActivity && driver.has(text(error)))
         }
     }
@@ -139,7 +126,7 @@ class LinksPushesJobsTest {
     @Test
     fun theClientIsRefusedAnExecutorsLink() {
         val error = text(R.string.launch_activity_deeplink_supply_error)
-        val driver = AppDriver().signIn(backend, AppDriver.CLIENT_PHONE).openUntil("appgo://supply/favorites", error)
+        val driver = AppDriver().signIn(backend, AppDriver.CLIENT_PHONE).open("appgo://supply/favorites")
         assertTrue(driver.texts().toString(), driver.current is ActivityMainPersonal && driver.has(error))
     }
 

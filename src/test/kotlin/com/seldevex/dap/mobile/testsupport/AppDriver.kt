@@ -49,6 +49,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.seldevex.dap.mobile.R
+import com.seldevex.dap.mobile.feature.launch.LaunchActivity
 import com.seldevex.dap.mobile.feature.main.ActivityMainPersonal
 import com.seldevex.dap.mobile.feature.mainBottomNav.main.presentation.ui.MainActivity
 import stub.backend.BackendStub
@@ -185,7 +186,11 @@ class AppDriver {
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(uri)).addCategory(Intent.CATEGORY_BROWSABLE)
             .setPackage(app.packageName).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         app.packageManager.resolveActivity(intent, 0) ?: throw AssertionError("no activity of the app takes $uri")
-        return launch(intent).waitFor { texts().isNotEmpty() }
+        start(intent)
+        // the app runs until the link has taken it past the launcher's splash, not on past what it shows then (a snackbar)
+        waitFor { current !is LaunchActivity && texts().isNotEmpty() }
+        settle()
+        return this
     }
 
     private var messages = 0
