@@ -50,6 +50,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.seldevex.dap.mobile.R
+import com.seldevex.dap.mobile.feature.launch.LaunchActivity
 import com.seldevex.dap.mobile.feature.main.ActivityMainPersonal
 import com.seldevex.dap.mobile.feature.mainBottomNav.main.presentation.ui.MainActivity
 import stub.backend.BackendStub
@@ -133,7 +134,7 @@ class AppDriver {
         return this
     }
 
-    private val stack = ArrayDeque<ActivityController<out Activity>>()
+    internal val stack = ArrayDeque<ActivityController<out Activity>>()
     /** The intent each activity started for a result was started with, to hand its result back to its caller. */
     private val forResult = HashMap<Activity, Intent>()
 
@@ -186,7 +187,11 @@ class AppDriver {
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(uri)).addCategory(Intent.CATEGORY_BROWSABLE)
             .setPackage(app.packageName).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         app.packageManager.resolveActivity(intent, 0) ?: throw AssertionError("no activity of the app takes $uri")
-        return launch(intent).waitFor { texts().isNotEmpty() }
+        start(intent)
+        // the app runs until the link has taken it past the launcher's splash, not on past what it shows then (a snackbar)
+        waitFor { current !is LaunchActivity && texts().isNotEmpty() }
+        settle()
+        return this
     }
 
     private var messages = 0
@@ -776,7 +781,7 @@ class AppDriver {
     private val HAL_BLOB = 0x21
 
     /** The device's back camera, as Robolectric's camera service reports it to CameraX. */
-    private fun backCamera() {
+    internal fun backCamera() {
         val characteristics = org.robolectric.shadows.ShadowCameraCharacteristics.newCameraCharacteristics()
         val shadow = org.robolectric.shadow.api.Shadow.extract<org.robolectric.shadows.ShadowCameraCharacteristics>(characteristics)
         shadow.set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK)
@@ -811,6 +816,6 @@ class AppDriver {
     }
 }
 
-private object StillInfiniteAnimations : InfiniteAnimationPolicy {
+internal object StillInfiniteAnimations : InfiniteAnimationPolicy {
     override suspend fun <R> onInfiniteOperation(block: suspend () -> R): R = awaitCancellation()
 }
