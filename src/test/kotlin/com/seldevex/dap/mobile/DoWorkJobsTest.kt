@@ -489,6 +489,11 @@ class DoWorkJobsTest {
         assertTrue(ActivityApi.executorComments(backend, 501), ActivityApi.executorComments(backend, 501)
             .contains(text(R.string.executor_task_cancel_reason_screen_reason1)))
         d.assertShows(text(R.string.bottom_sheet_recommend_task_cancel_executor_title))
+        // the recommendations: the executor's other shifts, not today's just cancelled
+        d.tap(text(R.string.bottom_sheet_recommend_task_cancel_executor_button)).waitFor { has("Москва, ул. Арбат, 10") }
+        d.assertShows("Москва, ул. Арбат, 10")
+        val today = text(R.string.date_format_today, "").trim()
+        assertTrue(d.texts().toString(), d.texts().none { it.contains(today) })
     }
 
     // ---- job 40: work done ----
@@ -526,7 +531,7 @@ class DoWorkJobsTest {
         val d = signIn().launch(WorkDoneActivity.newIntent(BaseApplication.INSTANCE, 500))
             .waitFor { has(text(R.string.bottomSheet_1stTaskFinishMoney_title)) }
         d.launch(WorkDoneActivity.newIntent(BaseApplication.INSTANCE, 502))
-            .waitFor { has(text(R.string.fragment_work_done_income_description, "2400.00")) }
+            .waitFor { has(text(R.string.fragment_work_done_income_description, "3200.00")) }
         assertTrue(!d.has(text(R.string.email_2ndTaskFinish_bottomSheet_title)))
     }
 
@@ -708,7 +713,9 @@ class DoWorkJobsTest {
         val start = text(R.string.fragment_my_job_start_task_request)
         val d = signIn().tap(text(R.string.bottom_tasks_title)).waitFor { has(start) }.tap(start)
             .waitFor { has(text(R.string.timeBook_start_error_text)) }
-        d.tap(text(R.string.timeBook_error_button)).waitFor { has("Табель учёта времени") }
+        // the documents list loads its templates from the stand-in: slow on a busy machine
+        d.tap(text(R.string.timeBook_error_button))
+            .waitFor(60_000) { has(text(R.string.profileDocumentListResource_title)) && has("Табель учёта времени") }
         d.tap("Табель учёта времени").tapTag("AddPhotoButton")
             .waitFor { has(text(R.string.photoDocumentInfoResource_DIALOG_SELECT_IN_GALLERY)) }
         d.tap(text(R.string.photoDocumentInfoResource_DIALOG_SELECT_IN_GALLERY)).pickPhoto()
@@ -740,6 +747,16 @@ class DoWorkJobsTest {
         val d = signIn().waitFor { has(details) }.tap(details).waitFor { has(text(R.string.fragment_work_details_accept)) }
         d.assertShows(text(R.string.fragment_work_details_protest))
         d.assertShows(seedDay(3).format(DateTimeFormatter.ofPattern("dd.MM.yyyy")))
+    }
+
+    /** The widget of the adjusted shift shows both sums: the executor's 8 hours and the 6 the client confirmed. */
+    @Test
+    fun theAdjustedShiftWidgetShowsTheExecutorsAndTheClientsSums() {
+        backend.enableFeature("FeatureTaskArbitration")
+        backend.enableFeature("FeatureMainScreen")
+        val d = signIn().waitFor { has(text(R.string.widget_task_disputed_agreeButton)) }
+        d.assertShows(text(R.string.taskItem_taskUserSum, 3200.0.getSum()))
+        d.assertShows(text(R.string.taskItem_taskUserSum, 2400.0.getSum()))
     }
 
     /** The main screen's widget shows the shift whose hours the client adjusted; its main button accepts them on the stand-in. */

@@ -206,9 +206,16 @@ class FindWorkJobsTest {
     @Test
     fun job22_homeTabShowsShortcutsOffersAndActionsFromTheStandIn() {
         val d = home()
-        d.assertShows("Common category title", "Мерчандайзер", "Кассир", "ТЦ Арбатский", "Первая смена",
+        d.assertShows("Common category title", "Мерчандайзер", "Кассир", "ТЦ Арбатский", "Приведи друга",
             "Common recommender offers title", "Москва, ул. Тверская, 1")
         assertTrue(d.nodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == "StoriesItem_0" })
+    }
+
+    /** A promotion that home lists opens its detail, which the stand-in serves by the same id. */
+    @Test
+    fun job22_aPromotionOnTheHomeTabOpensItsDetail() {
+        val d = home().tap("Приведи друга").waitFor { has("Получите 500 ₽") }
+        d.assertShows("Получите 500 ₽", "Пригласить")
     }
 
     @Test

@@ -401,6 +401,29 @@ class MoneyJobsTest {
         d.assertShows(text(R.string.profile_fiscal_errorScreen_title))
     }
 
+    /** The executor with a taxpayer number: the profile's fiscal row opens the fiscal screen with that number. */
+    @Test
+    fun job52_theProfilesFiscalRowOpensTheFiscalScreenWithTheExecutorsInn() {
+        val d = AppDriver().signIn(backend, "79990000001").tap(text(R.string.bottom_profile_title))
+            .waitFor { has(text(R.string.profileScreen_about_fiscal)) }
+        d.tap(text(R.string.profileScreen_about_fiscal)).waitFor { has("770123456789") }
+        d.assertShows("770123456789")
+    }
+
+    /** The tax service's message in the inbox opens the fiscal notification with its text. */
+    @Test
+    fun job53_theInboxsFiscalMessageOpensTheFiscalNotification() {
+        backend.enableFeature("MOB_107_fiscal_notification")
+        try {
+            val d = signedIn().tap(text(R.string.bottom_profile_title)).waitFor { has(text(R.string.profileScreen_main_messages)) }
+            d.tap(text(R.string.profileScreen_main_messages)).waitFor { has("Налог за ноябрь") }
+            d.tap("Налог за ноябрь").waitFor { current is FiscalNotificationActivity && has("до 28 декабря") }
+            d.assertShows("Оплатите налог на профессиональный доход за ноябрь до 28 декабря")
+        } finally {
+            backend.disableFeature("MOB_107_fiscal_notification")
+        }
+    }
+
     @Test
     fun job53_fiscalNotificationShowsItsMessage() {
         val d = wallet()
@@ -427,6 +450,17 @@ class MoneyJobsTest {
         d.tap(sheet)
         val clip = d.app.getSystemService(android.content.ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString()
         assertTrue("'$clip' not the number '$sheet' shows", clip.isNotEmpty() && sheet.endsWith(clip))
+    }
+
+    /** An income paid in two parts has two receipts: its row opens the list of them, and one opens its receipt. */
+    @Test
+    fun job50_anIncomeWithSeveralReceiptsListsThem() {
+        val receipt = Regex("20\\d+-[12]")
+        val d = wallet().history().tap("Оплата смены 14 декабря")
+            .waitFor { current.javaClass.simpleName == "PaymentReceiptsActivity" && texts().count(receipt::matches) == 2 }
+        assertEquals(d.texts().toString(), 2, d.texts().count(receipt::matches))
+        d.tap(d.texts().last(receipt::matches)).waitFor { has(text(R.string.profile_payments_receiptCancellation_button)) }
+        d.assertShows(text(R.string.profile_payments_receiptCancellation_button))
     }
 
     private fun AppDriver.openReceipt(): AppDriver =

@@ -318,6 +318,14 @@ class OnboardingJobsTest {
         assertEquals("passportless", account["registrationStatus"])
     }
 
+    /** The seeded lead signs in to its own account: the agreement registers it under the name it came with. */
+    @Test
+    fun job11TheLeadAcceptsTheAgreementAndIsRegisteredUnderItsName() {
+        signIn(LEAD).acceptOfferta().until { current is MainActivity }.assertAt(MainActivity::class.java)
+        assertEquals("Олег", account(LEAD)["firstName"])
+        assertEquals("passportless", account(LEAD)["registrationStatus"])
+    }
+
     @Test
     fun job12WorkRegionChosenFromTheListIsKeptForTheOffers() {
         val driver = longTempoNewExecutorAtLocation()
@@ -415,6 +423,18 @@ class OnboardingJobsTest {
         driver.tap("Кассир").tap(text(R.string.registration_categorySelect_next)).until { current is MainActivity }
         assertEquals(listOf(2), account(NEW)["categories"])
         assertEquals("passportless", account(NEW)["registrationStatus"])
+    }
+
+    /** A registered executor asked for the additional data again (the push): the categories are saved, the account stays. */
+    @Test
+    fun job16ARegisteredExecutorsCategoriesFromTheAdditionalDataPushAreSaved() {
+        val driver = signIn(REGISTERED).until { current is MainActivity }
+            .push(mapOf("type" to "ADDITIONAL_DATA_FOR_UNAUTHORIZED_USER", "notificationBody" to "Выберите специализации"))
+            .notification().until { has("Грузчик") }.idle(500)
+        driver.tap("Грузчик").tap(text(R.string.registration_categorySelect_next)).until { current is MainActivity }
+        driver.assertAt(MainActivity::class.java)
+        assertTrue((account(REGISTERED)["categories"] as List<*>).contains(3))
+        assertEquals("active", account(REGISTERED)["registrationStatus"])
     }
 
     @Test

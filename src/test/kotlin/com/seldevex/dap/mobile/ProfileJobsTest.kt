@@ -75,6 +75,7 @@ class ProfileJobsTest {
         backend.setFailureStatus(0)
         backend.enableFeature("DAP_19653_actions")
         backend.disableFeature("FeaturePassPhoto")
+        backend.disableFeature("FeatureReferralBonus")
         backend.setUserField(EXECUTOR, "email", "ivan@example.org")
         backend.setUserField(EXECUTOR, "avatar", null)
     }
@@ -547,6 +548,15 @@ class ProfileJobsTest {
         val driver = profile().tapBelow(text(R.string.profileScreen_other_referral)).waitFor { has("/r/") }
         driver.tapRightOf(text(R.string.referral_linkScreen_title)).waitFor { has("Олег") }
         driver.assertShows("Олег")
+    }
+
+    /** With the referral bonus on, "my bonus" opens the sheet with the bonus of the friend who has worked a shift. */
+    @Test
+    fun job62MyBonusSheetShowsTheBonusOfTheFriendWhoWorkedAShift() {
+        backend.enableFeature("FeatureReferralBonus")
+        val driver = profile().tapBelow(text(R.string.profileScreen_other_referral)).waitFor { has(text(R.string.referral_linkScreen_my_bonus)) }
+        driver.tap(text(R.string.referral_linkScreen_my_bonus)).waitFor { has("Ирина Кузнецова") }
+        driver.assertShows("Ирина Кузнецова: смена отработана")
     }
 
     @Test

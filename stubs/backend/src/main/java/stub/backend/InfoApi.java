@@ -322,7 +322,7 @@ final class InfoApi {
         return Json.list(Call.page(out, c.offset(), c.take()));
     }
 
-    private static JsonObject promotion(Store.Promotion p) {
+    static JsonObject promotion(Store.Promotion p) {
         return Json.obj("id", String.valueOf(p.id), "type", p.type, "title", p.title, "titleBold", p.title,
                 "detailTitle", p.title, "detailText", p.detailText, "detailButton", p.button,
                 "detailButtonLink", p.buttonLink);
@@ -330,6 +330,10 @@ final class InfoApi {
 
     /** A bonus is completed once the executor has worked as many shifts as it asks for. */
     private Object bonuses(Store.User u, boolean completed) {
+        return Json.obj("content", Json.list(bonusList(store, u, completed)));
+    }
+
+    static List<JsonObject> bonusList(Store store, Store.User u, boolean completed) {
         List<JsonObject> out = new ArrayList<>();
         for (Store.Bonus b : store.bonuses.values()) {
             int done = Math.min(u.workedDays, b.shifts);
@@ -340,7 +344,7 @@ final class InfoApi {
                         "tasks", Json.arr()));
             }
         }
-        return Json.obj("content", Json.list(out));
+        return out;
     }
 
     private Object links(Call c) {
@@ -393,6 +397,13 @@ final class InfoApi {
                             + " доступны для вывода",
                     "source", "activity", "updateDate", a.endTimeWork, "messageType", "ACTIVITY_COMPLETE",
                     "reading", store.readMessages.contains(key), "data", null));
+        }
+        for (Store.FiscalMessage m : store.fiscalMessages) {
+            if (m.executorUuid.equals(u.uuid)) {
+                out.add(Json.obj("id", m.id, "dataId", m.id, "title", m.title, "description", m.text, "source", "fns",
+                        "updateDate", m.date, "messageType", "FISCAL_NOTIFICATION",
+                        "reading", store.readMessages.contains(u.uuid + ":" + m.id), "data", null));
+            }
         }
         return Json.list(out);
     }

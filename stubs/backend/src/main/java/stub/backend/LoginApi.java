@@ -140,7 +140,7 @@ final class LoginApi {
         return Json.obj("id", id);
     }
 
-    /** NetworkUserActivationData + new tokens in headers; an already registered phone is 404. */
+    /** NetworkUserActivationData + new tokens in headers; an already registered phone keeps its account. */
     private Object registerUser(Call c) {
         JsonElement body = c.json();
         String phone = digits(Json.str(body, "phone", ""));
@@ -151,8 +151,13 @@ final class LoginApi {
         String first = Json.str(body, "firstName", "").trim();
         String last = Json.str(body, "lastName", "").trim();
         Store.User user = store.userByPhone(phone, "EXECUTOR");
-        if (user != null && REGISTERED.contains(user.registrationStatus)) {
-            throw new HttpFailure(404, "Пользователь уже зарегистрирован");
+        // a registered executor (the additional data asked again) keeps the account as it stands
+        boolean registered = user != null && REGISTERED.contains(user.registrationStatus);
+        if (registered) {
+            String[] tokens = store.issueTokens(user);
+            return Reply.json(200, Json.obj("phone", user.phone, "userRoles", user.role, "userStatus", user.status,
+                    "uuid", user.uuid, "registrationOrder", user.id))
+                    .header("access_token", tokens[0]).header("refresh_token", tokens[1]);
         }
         if (user == null) {
             user = store.newUser(phone, "EXECUTOR", "NOT_ACTIVATED");

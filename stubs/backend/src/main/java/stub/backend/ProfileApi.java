@@ -252,10 +252,18 @@ final class ProfileApi {
         return Json.ok();
     }
 
+    /** The user's link and bonus; "my bonus" lists the referral bonus of each friend who has worked a shift. */
     private Object promoCode(Call c) {
         Store.User u = c.user();
+        List<Object> items = new ArrayList<>();
+        for (Store.User f : store.usersByUuid.values()) {
+            if (f.referrerId == u.id && f.workedDays > 0) {
+                items.add(Json.obj("title", REFERRAL_BONUS + " ₽", "content", f.firstName + " " + f.lastName
+                        + ": смена отработана", "textHexColor", "#FFFFFF", "backgroundHexColor", "#4CAF50"));
+            }
+        }
         return Json.obj("referralLink", stub.baseUrl() + "r/" + u.id, "referralBonus", String.valueOf(REFERRAL_BONUS),
-                "promoText", "Приглашайте друзей", "myBonus", Json.obj("items", Json.arr()));
+                "promoText", "Приглашайте друзей", "myBonus", Json.obj("items", Json.list(items)));
     }
 
     /**

@@ -61,6 +61,8 @@ final class Store {
         /** The passport pictures and the signature uploaded, each by the file type it came under, in the order received. */
         final List<String> passportFiles = new ArrayList<>();
         String selfEmployed = "UNDEFINED";
+        /** The taxpayer number (INN), null when the account gave none. */
+        String codeInn;
         /** The tax app's partnership with the platform: NOT_APPROVE, PENDING, APPROVE, or NO_ACCESS (the tax app refuses). */
         String partnership = "NOT_APPROVE";
         Integer appRating;
@@ -262,6 +264,25 @@ final class Store {
         OffsetDateTime date;
         Integer activityId;
         String description;
+        /** The amounts of the tax app's receipts for the income when it came in parts; null: one receipt of the whole. */
+        double[] receiptParts;
+    }
+
+    /** A message of the tax service in an executor's inbox (the app's fiscal notification). */
+    static final class FiscalMessage {
+        final int id;
+        final String executorUuid;
+        final String title;
+        final String text;
+        final OffsetDateTime date;
+
+        FiscalMessage(int id, String executorUuid, String title, String text, OffsetDateTime date) {
+            this.id = id;
+            this.executorUuid = executorUuid;
+            this.title = title;
+            this.text = text;
+            this.date = date;
+        }
     }
 
     static final class Card {
@@ -376,6 +397,7 @@ final class Store {
     final Map<Integer, Mall> malls = new LinkedHashMap<>();
     final Map<String, List<String>> historyAddresses = new LinkedHashMap<>();
     final Set<String> readMessages = new LinkedHashSet<>();
+    final List<FiscalMessage> fiscalMessages = new ArrayList<>();
     final Map<String, String> leads = new LinkedHashMap<>();
     final Map<Integer, DocumentTemplate> documentTemplates = new LinkedHashMap<>();
     final Map<String, Map<Integer, Document>> documents = new LinkedHashMap<>();
@@ -528,6 +550,17 @@ final class Store {
                 n++;
             }
         }
+        return n + unreadFiscalMessages(uuid);
+    }
+
+    /** How many of the tax service's messages to the account it has not marked read. */
+    synchronized int unreadFiscalMessages(String uuid) {
+        int n = 0;
+        for (FiscalMessage m : fiscalMessages) {
+            if (m.executorUuid.equals(uuid) && !readMessages.contains(uuid + ":" + m.id)) {
+                n++;
+            }
+        }
         return n;
     }
 
@@ -667,6 +700,7 @@ final class Store {
                 "addressRegistration", "Москва, ул. Тверская, 5", "dateRegistration", "2015-07-01");
         executor.selfEmployed = "APPROVE";
         executor.partnership = "APPROVE";
+        executor.codeInn = "770123456789";
         executor.agreementAccepted = true;
         executor.balance = 2800;
         executor.workedDays = 1;
@@ -780,7 +814,9 @@ final class Store {
         payee.categories.add(1);
         payee.cityGroups.add(1);
         addTransaction(payee.uuid, 2500, "INCOME", "SUCCESS", null, "Оплата смены 12 декабря").date = past.end;
-        addTransaction(payee.uuid, 2000, "INCOME", "SUCCESS", null, "Оплата смены 14 декабря").date = past.end;
+        Transaction inParts = addTransaction(payee.uuid, 2000, "INCOME", "SUCCESS", null, "Оплата смены 14 декабря");
+        inParts.date = past.end;
+        inParts.receiptParts = new double[] {1200, 800};
         // paid by the client, not yet withdrawable
         payee.pendingAmount = 1500;
         addTransaction(payee.uuid, 1500, "INCOME", "PENDING", null, "Оплата смены 16 декабря").date = past.end;
@@ -802,6 +838,8 @@ final class Store {
         awaiting.hoursWorked = 6;
         activities.put(awaiting.id, awaiting);
         payee.agreementAmount = loading.hourlyCost * awaiting.hoursWorked;
+        fiscalMessages.add(new FiscalMessage(601, payee.uuid, "Налог за ноябрь",
+                "Оплатите налог на профессиональный доход за ноябрь до 28 декабря", past.end));
 
         for (Project p : projects.values()) {
             Outlet outlet = new Outlet();
@@ -827,11 +865,18 @@ final class Store {
         pv.description = "График 2/2, оформление по ТК";
         permanentVacancies.put(pv.id, pv);
 
-        User friend = newUser("79990000077", "EXECUTOR", "ACTIVE", "00000000-0000-0000-0000-000000000003");
+        User friend = newUser("79990000077", "EXECUTOR", "ACTIVE", "00000000-0000-0000-0000-000000000077");
         friend.registrationStatus = "active";
         friend.firstName = "Олег";
         friend.lastName = "Смирнов";
         friend.referrerId = executor.id;
+        // a friend who has worked a shift: the executor's referral bonus
+        User workedFriend = newUser("79990000078", "EXECUTOR", "ACTIVE", "00000000-0000-0000-0000-000000000078");
+        workedFriend.registrationStatus = "active";
+        workedFriend.firstName = "Ирина";
+        workedFriend.lastName = "Кузнецова";
+        workedFriend.workedDays = 1;
+        workedFriend.referrerId = executor.id;
 
         promotion(801, "active", "Приведи друга", "Получите 500 ₽ за каждого друга, отработавшего смену",
                 "Пригласить", "appgo://supply/referral-link");

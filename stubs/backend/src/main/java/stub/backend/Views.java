@@ -42,7 +42,7 @@ final class Views {
                 "goldTicket", false, "address", u.address, "emailActivated", emailActivated(u),
                 "avatar", u.avatar, "amount", u.balance + u.agreementAmount, "availAmount", u.balance,
                 "agrAmount", u.agreementAmount, "depositPendingAmount", u.pendingAmount,
-                "passportStatus", u.passportStatus);
+                "passportStatus", u.passportStatus, "codeInn", u.codeInn);
     }
 
     /** An e-mail counts as activated once set and confirmed (the one the account changed to last, until its link is followed). */
@@ -69,7 +69,7 @@ final class Views {
                 "lastName", u.lastName, "middleName", u.middleName, "latitude", u.latitude,
                 "longitude", u.longitude, "phone", u.phone, "rating", (int) Math.round(u.rating * 20),
                 "position", u.position, "avatar", u.avatar, "emailActivated", emailActivated(u),
-                "statusSelfEmployed", u.selfEmployed, "amountOfWorkedDays", u.workedDays,
+                "statusSelfEmployed", u.selfEmployed, "codeInn", u.codeInn, "amountOfWorkedDays", u.workedDays,
                 "daysOfDap", u.workedDays, "isGph", false, "userStatus", u.status, "userRoles", u.role,
                 "paymentStatus", "VALID", "availAmount", u.balance, "agrAmount", u.agreementAmount,
                 "amount", u.balance + u.agreementAmount, "depositPendingAmount", u.pendingAmount,
@@ -97,10 +97,11 @@ final class Views {
         return o;
     }
 
-    /** NetworkMessageUnreadData: the account's unread inbox messages, all the app's own (none from the tax service). */
+    /** NetworkMessageUnreadData: the account's unread inbox messages, the app's own and the tax service's. */
     private JsonObject messagesUnread(Store.User u) {
         int unread = store.unreadMessages(u.uuid);
-        return Json.obj("total", unread, "ventra", unread, "fns", 0);
+        int fns = store.unreadFiscalMessages(u.uuid);
+        return Json.obj("total", unread, "ventra", unread - fns, "fns", fns);
     }
 
     /** The executor's shifts whose hours the client adjusted and that wait for the executor's answer. */
@@ -320,12 +321,15 @@ final class Views {
         Store.User executor = store.user(a.executorUuid);
         double all = costForAllDay(v);
         Double paid = a.confirmedHours == null ? null : v.hourlyCost * a.confirmedHours;
+        // while the hours are disputed the executor's sum stays what the hours they worked come to
+        boolean disputed = "CLIENT_ADJUSTED".equals(a.status) || "WORKER_DISPUTED".equals(a.status);
         return Json.obj(
                 "id", a.id, "executor", executor == null ? null : userData(executor), "vacancy", vacancy(v, executor),
                 "vacancyConfigParameter", configParameter(a), "executorWorkActivity", a.status,
                 "startTimeWork", a.startTimeWork, "endTimeWork", a.endTimeWork, "cancelTimeWork", a.cancelTimeWork,
                 "hoursWorked", a.hoursWorked, "confirmedHours", a.confirmedHours, "confirmedDapHours", a.confirmedHours,
-                "calculateForExecutor", paid == null ? all : paid, "calculateForDap", paid == null ? all : paid,
+                "calculateForExecutor", disputed && a.hoursWorked != null ? v.hourlyCost * a.hoursWorked
+                        : paid == null ? all : paid, "calculateForDap", paid == null ? all : paid,
                 "calculateForEmployee", paid == null ? all : paid, "employeComments", a.clientComments,
                 "employeeComments", a.clientComments, "executorComments", a.executorComments, "dapComments", "",
                 "roomName", "", "amountMessages", 0, "salaryOfExecutor", all, "companyDistance", "",

@@ -278,23 +278,37 @@ final class WalletApi {
         return out;
     }
 
-    /** The tax app's receipt for an income the executor was paid (none for a withdrawal), with the link to its page. */
+    /**
+     * The tax app's receipts for an income the executor was paid (none for a withdrawal), each with the link to its
+     * page: one for the whole, or one a part ("20{id}-{n}") when the income came in parts.
+     */
     private com.google.gson.JsonArray receipts(Store.Transaction t) {
         if (t.amount <= 0) {
             return Json.arr();
         }
-        return Json.arr(Json.obj("id", t.id, "amount", (int) Math.round(t.amount), "currency", "RUB",
-                "image", stub.baseUrl() + "receipts/20" + t.id + "/print", "fiscalId", "20" + t.id));
+        double[] parts = t.receiptParts == null ? new double[] {t.amount} : t.receiptParts;
+        com.google.gson.JsonArray out = new com.google.gson.JsonArray();
+        for (int i = 0; i < parts.length; i++) {
+            String fiscalId = "20" + t.id + (t.receiptParts == null ? "" : "-" + (i + 1));
+            out.add(Json.obj("id", t.id * 10 + i, "amount", (int) Math.round(parts[i]), "currency", "RUB",
+                    "image", stub.baseUrl() + "receipts/" + fiscalId + "/print", "fiscalId", fiscalId));
+        }
+        return out;
     }
 
     /** The receipt's page, as the tax app prints it. */
     private Object receiptPage(Call c) {
-        Store.Transaction t = store.transactions.get(WorkApi.parseInt(c.param("fiscalId").replaceFirst("^20", "")));
-        if (t == null || t.amount <= 0) {
+        String fiscalId = c.param("fiscalId");
+        String[] idAndPart = fiscalId.replaceFirst("^20", "").split("-", 2);
+        Store.Transaction t = store.transactions.get(WorkApi.parseInt(idAndPart[0]));
+        int part = idAndPart.length == 1 ? 0 : WorkApi.parseInt(idAndPart[1]) - 1;
+        if (t == null || t.amount <= 0 || (idAndPart.length == 1) != (t.receiptParts == null)
+                || part < 0 || t.receiptParts != null && part >= t.receiptParts.length) {
             throw new HttpFailure(404, "Чек не найден");
         }
-        return Reply.html("<html><head><meta charset=\"utf-8\"><title>Чек №20" + t.id + "</title></head><body><h1>Чек №20"
-                + t.id + "</h1><p>" + t.description + "</p><p>" + t.date + "</p><p>Итого: " + Math.round(t.amount)
+        double amount = t.receiptParts == null ? t.amount : t.receiptParts[part];
+        return Reply.html("<html><head><meta charset=\"utf-8\"><title>Чек №" + fiscalId + "</title></head><body><h1>Чек №"
+                + fiscalId + "</h1><p>" + t.description + "</p><p>" + t.date + "</p><p>Итого: " + Math.round(amount)
                 + " ₽</p></body></html>");
     }
 

@@ -129,20 +129,16 @@ final class WorkApi {
             }
         }
         JsonObject filters = filters(c.json().isJsonObject() ? Json.integer(c.json(), "cityGroupId", 0) : 0, true);
-        JsonArray bonuses = new JsonArray();
-        if (u != null) {
-            int done = 0;
-            for (Store.Activity a : store.activitiesOf(u.uuid)) {
-                done += DONE.contains(a.status) ? 1 : 0;
+        // the promotions and bonuses the executor's own lists (/api/executor/actions, bonuses/active) hold
+        List<JsonObject> actions = new ArrayList<>();
+        for (Store.Promotion p : store.promotions.values()) {
+            if ("active".equals(p.type)) {
+                actions.add(InfoApi.promotion(p));
             }
-            bonuses.add(Json.obj("id", 1, "title", "Бонус за 5 смен", "sum", 1000, "allCondition", 5,
-                    "doneCondition", Math.min(done, 5), "text", "Выполните 5 смен и получите 1000 ₽",
-                    "endDate", Json.time(Json.now().plusDays(30)), "status", Json.obj("text", "Активен")));
         }
         return Json.obj("filters", filters, "recommenderOffers", recommended, "nearbyOffers", nearby,
-                "actions", Json.arr(Json.obj("id", "first-shift", "type", "active", "title", "Первая смена",
-                        "detailTitle", "Первая смена", "detailText", "Возьмите первую смену на неделе")),
-                "bonuses", bonuses);
+                "actions", Json.list(actions),
+                "bonuses", Json.list(u == null ? List.of() : InfoApi.bonusList(store, u, false)));
     }
 
     /** The filter lists of a region: categories, brands and malls that have open shifts there. */
@@ -345,7 +341,8 @@ final class WorkApi {
                     && (malls.isEmpty() || malls.contains(p.mallId))
                     && (ids.isEmpty() || ids.contains(v.id))
                     && (!quick.contains("isFavorite") || (u != null && u.favoriteProjects.contains(p.id)))
-                    && (!quick.contains("isForYou") || (u != null && u.categories.contains(p.categoryId)))
+                    && (!quick.contains("isForYou") || (u != null && u.categories.contains(p.categoryId)
+                            && !cancelledBy(u, v)))
                     && (from == null || !v.start.isBefore(from)) && (to == null || v.start.isBefore(to))
                     && startsIn(v, array(filters, "timeStartFilters"))
                     && lastsIn(v, array(filters, "timeDurationFilters"))
@@ -354,6 +351,17 @@ final class WorkApi {
             }
         }
         return out;
+    }
+
+    /** Whether the executor took the shift and cancelled it: it is not recommended to them again. */
+    private boolean cancelledBy(Store.User u, Store.Vacancy v) {
+        for (Store.Activity a : store.activities.values()) {
+            if (a.vacancyId == v.id && a.executorUuid.equals(u.uuid) && "WORK_CANCELED".equals(a.status)
+                    && a.cancelledByExecutor) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private Object offers(Call c) {
