@@ -69,11 +69,8 @@ class DapApplication : BaseApplication() {
 
         osServicesInitializer.initialize(this)
 
-        // Galvenor is skipped under Robolectric.
-        if (!IS_ROBOLECTRIC) {
-            // Инициализируем galvenor
-            initGalvenor()
-        }
+        // Инициализируем galvenor
+        initGalvenor()
         initLogoutReceiver()
 
         AppStartMetrics.onApplicationPostCreate(this)

@@ -713,4 +713,23 @@ class FindWorkJobsTest {
         assertTrue(takenShifts().contains(105))
         assertFalse(takenShifts().contains(102))
     }
+
+    @Test
+    fun job26_theShiftsTakenOfAPartlyTakenSetAreGivenBackFromTheSheet() {
+        backend.enableFeature("FeatureMultipleJobs")
+        // the held shift 101 is at the hours of the card's own (102): of 102 and 105 only 105 is taken
+        call("POST", "api/mobile/executor/vacancies/101", "", token)
+        val d = offerCard().waitFor { has(shownTime(4, 22)) }
+        d.tapNth(shownTime(4, 22), 0).tap("Offer card take button").waitFor { has("Sheet 1st task take button") }
+        d.tap("Sheet 1st task take button").waitFor { has("Offer card shifts accept button cancel") }
+        d.tap("Offer card shifts accept button cancel").waitFor { !takenShifts().contains(105) }
+        assertFalse(takenShifts().contains(105))
+        assertTrue(takenShifts().contains(101))
+    }
+
+    @Test
+    fun job23_theConfigurationsStoryOpensByItsLinkAfterTheSmsSignIn() {
+        val d = AppDriver().signIn(backend, "79990000001").open("appgo://supply/story?id=1").waitFor { has("Выберите смену") }
+        d.assertShows("Выберите смену", "Откройте каталог")
+    }
 }

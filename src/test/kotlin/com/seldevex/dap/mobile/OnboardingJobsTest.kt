@@ -643,6 +643,19 @@ class OnboardingJobsTest {
     }
 
     @Test
+    fun afterAWrongCodeAndAResendTheWholeCodeEnteredAtOnceSignsIn() {
+        backend.setSmsRetrySeconds(1)
+        val driver = phoneInput(UserRole.EXECUTOR).enterPhone(REGISTERED).enterCode("000000")
+            .until { shows(R.string.confirm_login_presenter_wrong_code_message) }
+        Thread.sleep(1_100)
+        driver.idle(2_000).until { shows(R.string.login_smsCodeInput_resendButton) }
+            .tap(text(R.string.login_smsCodeInput_resendButton)).until { backend.sentSms().size == 2 }
+        // the whole code at once, as autofill enters it
+        driver.enterCode().until { current is MainActivity }
+        driver.assertAt(MainActivity::class.java)
+    }
+
+    @Test
     fun wrongDirectorCodeShowsTheError() {
         val driver = signIn(CLIENT_WITHOUT_COMPANY, UserRole.CLIENT).acceptOfferta()
             .until { shows(R.string.director_code_insert_button_text) }.idle(500)

@@ -2,6 +2,7 @@ package com.seldevex.dap.mobile
 
 import android.content.Intent
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import cloud.galvenor.mobile_sdk.Galvenor
 import com.seldevex.dap.mobile.feature.launch.LaunchActivity
 import com.seldevex.dap.mobile.feature.onboarding.launch.OnboardingActivity
 import com.seldevex.dap.mobile.receivers.LogoutReceiver
@@ -98,5 +99,31 @@ class StartJobsTest {
         assertEquals("", app.storageManager.getToken())
         assertTrue(driver.current is OnboardingActivity)
         driver.assertShows(R.string.login_roleSelect_clientLogin)
+    }
+
+    @Test
+    fun processStartInitialisesThePushSdk() {
+        val app = BaseApplication.INSTANCE
+        AppDriver().launch().waitFor { Galvenor.configuration?.context === app.applicationContext }
+        assertTrue(Galvenor.configuration?.context === app.applicationContext)
+    }
+
+    @Test
+    fun aSecondServerErrorInARowCountsDownBeforeTheNextRetry() {
+        backend.setFailureStatus(503)
+        val countdown = text(R.string.server_error_button_repeat).substringBefore("%")
+        val driver = AppDriver().launch().waitFor { has(text(R.string.server_error_title)) }
+        driver.tap(text(R.string.server_error_button)).waitFor { has(countdown) }
+        assertTrue(driver.texts().toString(), driver.has(countdown))
+    }
+
+    @Test
+    fun aRefusedTokenRefreshSendsTheLogoutBroadcast() {
+        val app = BaseApplication.INSTANCE
+        val driver = AppDriver().signIn(shared, "79990000001")
+        // every call is refused, the token refresh too: the app refreshes once and logs out
+        backend.setFailureStatus(401)
+        driver.launch().waitFor { shadowOf(app).broadcastIntents.any { it.action == "com.seldevex.dap.mobile.LOGOUT" } }
+        assertTrue(shadowOf(app).broadcastIntents.any { it.action == "com.seldevex.dap.mobile.LOGOUT" })
     }
 }

@@ -51,6 +51,9 @@ class RetrofitInterceptor @Inject constructor(
 
         private const val LOGOUT_ACTION = "com.seldevex.dap.mobile.LOGOUT"
 
+        // The refresh goes through this interceptor too: its own 401 is the refresh's answer, not a cue to refresh.
+        private const val TOKEN_PATH = "/api/mobile/token"
+
         private const val CANCELLED_REQUEST_ERROR_MESSAGE: String = "request cancelled"
     }
 
@@ -135,7 +138,7 @@ class RetrofitInterceptor @Inject constructor(
             if (responseBody?.contentLength() == 0L || isTransferRequest) {
                 response = parseSuccessfulResponse(response, responseBody)
             }
-        } else if (response.code == HTTP_UNAUTHORIZED) {
+        } else if (response.code == HTTP_UNAUTHORIZED && !newUrl.contains(TOKEN_PATH)) {
             Timber.w(
                 LogsMessages.UserUnauthorized.message,
                 LogsTypes.Http,

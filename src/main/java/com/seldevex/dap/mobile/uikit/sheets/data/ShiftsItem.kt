@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 data class ShiftsItem(
     val id: Int = 0,
-    private val vacancyId: Int = 0,
+    val vacancyId: Int = 0,
     val text: String = "",
     val state: ShiftsAcceptState = ShiftsAcceptState.Success
 ) : Parcelable {

@@ -273,7 +273,7 @@ class OfferCardViewModel @Inject constructor(
     /** The additional action gives back the shifts that were taken but are not wanted. */
     fun navigateAdditionalAction(item: ShiftsSheetItem) {
         viewModelScope.launch {
-            val ids = selectedShifts.map { it.id }
+            val ids = item.listSuccess.map { it.vacancyId }
             when (interactor.cancelShifts(ids)) {
                 CancelShiftsSuccess -> reloadOffer(vacancyId)
                 CancelShiftsError -> mutableState.value = OfferCardShowError(stringProvider.getErrorTask())

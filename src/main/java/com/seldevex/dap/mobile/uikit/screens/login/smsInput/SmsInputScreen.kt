@@ -350,6 +350,8 @@ fun SmsInputScreen(
     val itemState by viewModel.itemState.collectAsState()
     val focus = viewModel.needFocusState.collectAsState()
     val filledState = remember { mutableStateOf(false) }
+    // the app clears the code (a wrong code, a resend): a whole code entered next counts as filled again
+    LaunchedEffect(codeState.value) { if (codeState.value.isEmpty()) filledState.value = false }
 
     Box(
         modifier = Modifier
