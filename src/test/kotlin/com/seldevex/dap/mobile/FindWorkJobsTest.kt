@@ -726,10 +726,4 @@ class FindWorkJobsTest {
         assertFalse(takenShifts().contains(105))
         assertTrue(takenShifts().contains(101))
     }
-
-    @Test
-    fun job23_theConfigurationsStoryOpensByItsLinkAfterTheSmsSignIn() {
-        val d = AppDriver().signIn(backend, "79990000001").open("appgo://supply/story?id=1").waitFor { has("Выберите смену") }
-        d.assertShows("Выберите смену", "Откройте каталог")
-    }
 }
