@@ -384,7 +384,8 @@ class SupportChatJobsTest {
         return tap(tag)
     }
 
-    private fun profileTab(): AppDriver = AppDriver().signIn(backend, EXECUTOR).tap(text(R.string.bottom_profile_title))
+    /** The profile tab, once the sheet of the seeded shift that the main screen opens with is closed with its mark. */
+    private fun profileTab(): AppDriver = AppDriver().signIn(backend, EXECUTOR).tap("CloseButton").tap(text(R.string.bottom_profile_title))
         .waitFor(20_000) { has(text(R.string.profileScreen_main_messages)) }
 
     @Test
