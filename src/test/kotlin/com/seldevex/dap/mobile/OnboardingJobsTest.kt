@@ -663,7 +663,8 @@ class OnboardingJobsTest {
         val driver = phoneInput(UserRole.EXECUTOR).enterPhone(REGISTERED).enterCode("000000")
             .until { shows(R.string.confirm_login_presenter_wrong_code_message) }
         Thread.sleep(1_100)
-        driver.idle(2_000).until { shows(R.string.login_smsCodeInput_resendButton) }
+        // the wrong code's message is closed with its button, then the code is sent again
+        driver.tap(text(R.string.base_activity_ok)).idle(2_000).until { shows(R.string.login_smsCodeInput_resendButton) }
             .tap(text(R.string.login_smsCodeInput_resendButton)).until { backend.sentSms().size == 2 }
         // the whole code at once, as autofill enters it
         driver.enterCode().until { current is MainActivity }

@@ -397,7 +397,8 @@ class AppDriver {
         listOfNotNull((v as? TextView)?.text?.toString(), v.contentDescription?.toString())
 
     /** Every text the current screen shows, Views first, then Compose: only what is drawn on the phone's screen. */
-    fun texts(): List<String> =
+    fun texts(): List<String> = if (legacy) views().filter { it.isShown && it is TextView }.map { (it as TextView).text.toString() }.filter { it.isNotBlank() } +
+        nodes().flatMap(::nodeTexts).filter { it.isNotBlank() } else
         views().filter { it is TextView && drawnRect(it) != null }.map { (it as TextView).text.toString() }.filter { it.isNotBlank() } +
             roots().flatMap { r -> nodes(r).filter { drawnRect(r.view, it) != null } }.flatMap(::nodeTexts).filter { it.isNotBlank() }
 
@@ -442,14 +443,21 @@ class AppDriver {
         // a screen still loading on a busy machine gets the time a person would give it
         val found = find(text) ?: scrollTo(text) ?: waitFor { find(text) != null }.let { find(text) }
             ?: throw AssertionError("nothing shows '$text' on ${current.javaClass.simpleName}: ${texts()}")
-        touch(bringIntoView(found) { find(text) ?: found })
+        if (legacy) click(found) else touch(bringIntoView(found) { find(text) ?: found })
         return this
+    }
+
+    /** The tap of a class not yet moved to the phone's size ([legacy]): the control's click, wherever it is drawn. */
+    private fun click(t: Target) {
+        if (t.node == null) t.view.performClick()
+        else (t.node.config.getOrNull(SemanticsActions.OnClick)?.action ?: throw AssertionError("'${t.label}' is not clickable"))()
+        settle()
     }
 
     /** Taps [view] (an icon or image with no text nor description) as a finger does: scrolled into view, touched in its middle. */
     fun tap(view: View): AppDriver {
         val label = view.resources.runCatching { getResourceEntryName(view.id) }.getOrDefault(view.javaClass.simpleName)
-        touch(bringIntoView(Target(view, null, label)) { Target(view, null, label) })
+        if (legacy) click(Target(view, null, label)) else touch(bringIntoView(Target(view, null, label)) { Target(view, null, label) })
         return this
     }
 
@@ -540,7 +548,11 @@ class AppDriver {
         all.drop(all.indexOf(window) + 1).firstOrNull { w ->
             val (wx, wy) = offset(w, base)
             x >= wx && x < wx + w.width && y >= wy && y < wy + w.height
-        }?.let { throw AssertionError("'${t.label}' on $name is under another window (${viewLabels(it)}: ${texts()})") }
+        }?.let { w ->
+            val shows = views(w).filter { it.isShown && it is TextView }.map { (it as TextView).text } +
+                views(w).filterIsInstance<ViewRootForTest>().flatMap { nodes(it) }.flatMap(::nodeTexts)
+            throw AssertionError("'${t.label}' on $name is under another window (${w.javaClass.name} ${w.width}x${w.height} ${w.layoutParams}: $shows)")
+        }
         // the view a finger there reaches first: the topmost clickable one (later in the drawing order lies over earlier)
         val order = views(window)
         val top = order.lastOrNull { (it.isClickable || it.isLongClickable) && drawnRect(it)?.contains(x, y) == true }
@@ -633,18 +645,19 @@ class AppDriver {
         }
         val name = current.javaClass.simpleName
         if (edit != null) {
-            val t = bringIntoView(Target(edit, null, field)) { Target(edit, null, field) }
-            if (drawn(t) == null) throw AssertionError("the field '$field' is not drawn on the screen of $name")
-            if (!edit.isEnabled) throw AssertionError("the field '$field' is disabled on $name")
+            val t = if (legacy) null else bringIntoView(Target(edit, null, field)) { Target(edit, null, field) }
+            if (t != null && drawn(t) == null) throw AssertionError("the field '$field' is not drawn on the screen of $name")
+            if (t != null && !edit.isEnabled) throw AssertionError("the field '$field' is disabled on $name")
             edit.setText(value)
         } else {
             fun locate() = roots().flatMap { r -> nodes(r).map { r to it } }.firstOrNull { (_, n) ->
                 n.config.getOrNull(SemanticsActions.SetText) != null && (field.isEmpty() || nodeLabels(n).any { it.contains(field) })
             }?.let { (r, n) -> Target(r.view, n, field) }
-            val t = bringIntoView(locate() ?: throw AssertionError("no field '$field' on $name: ${texts()}")) { locate()!! }
-            if (drawn(t) == null) throw AssertionError("the field '$field' is not drawn on the screen of $name")
-            if (t.node!!.config.contains(SemanticsProperties.Disabled)) throw AssertionError("the field '$field' is disabled on $name")
-            t.node.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(value))
+            val found = locate() ?: throw AssertionError("no field '$field' on $name: ${texts()}")
+            val t = if (legacy) found else bringIntoView(found) { locate()!! }
+            if (!legacy && drawn(t) == null) throw AssertionError("the field '$field' is not drawn on the screen of $name")
+            if (!legacy && t.node!!.config.contains(SemanticsProperties.Disabled)) throw AssertionError("the field '$field' is disabled on $name")
+            t.node!!.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(value))
         }
         settle()
         return this
@@ -659,7 +672,7 @@ class AppDriver {
             it.config.getOrNull(SemanticsActions.OnClick) != null && it.boundsInRoot.left >= row.right &&
                 it.boundsInRoot.center.y in row.top..row.bottom
         }.maxByOrNull { it.second.boundsInRoot.left } ?: throw AssertionError("no control right of '$text'")
-        touch(Target(root.view, icon, "the control right of '$text'"))
+        Target(root.view, icon, "the control right of '$text'").let { if (legacy) click(it) else touch(it) }
         return this
     }
 
@@ -799,8 +812,15 @@ class AppDriver {
     companion object {
         private val open = mutableListOf<AppDriver>()
 
+        /**
+         * For a test class not yet moved to the phone (it runs on a taller screen of its own, @Config): taps click the control
+         * wherever it is, and texts are all those shown, drawn or not. Set in the class's @Before; closeAll() clears it.
+         */
+        var legacy = false
+
         /** For each test class's @After: ends what the test's drivers left open. */
         fun closeAll() {
+            legacy = false
             open.forEach { it.close() }
             open.clear()
         }
