@@ -16,7 +16,6 @@ import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
-import android.widget.EditText
 import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.ImageProxy
 import androidx.camera.lifecycle.ProcessCameraProvider
@@ -38,7 +37,6 @@ import com.seldevex.dap.mobile.feature.work.rate.RateActivity
 import com.seldevex.dap.mobile.feature.work.workDone.WorkDoneActivity
 import com.seldevex.dap.mobile.testsupport.AppDriver
 import com.seldevex.dap.mobile.uikit.block.RatingBlock
-import com.seldevex.dap.mobile.uikit.buttons.base.BaseButton
 import com.seldevex.dap.mobile.uikit.utils.getSum
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -136,15 +134,16 @@ class DoWorkJobsTest {
         launch(TaskCardActivity.newIntent(app, id, source = TaskStatusType.Active))
             .waitFor { has(text(R.string.fragment_task_card_task_id_description, "")) }
 
+    /** Touches the middle of the button [id] where it is drawn (a button whose label the screen sets from its config). */
     private fun AppDriver.click(id: Int): AppDriver {
         val view = current.findViewById<View>(id)
         assertTrue("view ${app.resources.getResourceEntryName(id)} not shown on ${current.javaClass.simpleName}: ${texts()}",
             view != null && view.isShown)
-        // the design system's buttons are Compose views that keep their click action themselves
-        (view as? BaseButton)?.actionState?.value?.invoke() ?: view.performClick()
-        settle()
-        return this
+        val at = IntArray(2).also(view::getLocationInWindow)
+        return tapAt(at[0] + view.width / 2, at[1] + view.height / 2)
     }
+
+    private val startLabel get() = text(R.string.fragment_my_job_start_task_request)
 
     // ---- job 33: my tasks ----
 
@@ -278,15 +277,16 @@ class DoWorkJobsTest {
         d.assertShows(ADDRESS)
         d.assertShows("ООО Ромашка")
         d.assertShows(text(R.string.fragment_task_card_task_id_description, 100))
-        val start = d.current.findViewById<View>(R.id.startWorkButton)
-        assertTrue("start hidden: ${d.texts()}", start.isShown)
+        d.assertShows(startLabel)
+        // a taken shift's card shows none of the cancelled state's texts
+        assertTrue(d.texts().toString(), !d.has("Canceled badge"))
     }
 
     /** The card's start, confirmed, asks for the outlet's QR (the shift has no QR flow type, which the card treats as a scan). */
     @Test
     fun confirmingTheStartOnTheCardAsksForTheOutletsQr() {
         handOverLocation(55.7577, 37.6132)
-        val d = signIn().openCard(501).click(R.id.startWorkButton)
+        val d = signIn().openCard(501).tap(startLabel)
             .waitFor { has(text(R.string.my_job_fragment_start_task_request_hint)) }
         d.tap(text(R.string.my_job_fragment_general_yes)).waitFor { has(text(R.string.scan_qrCode_start_title)) }
         d.assertShows(text(R.string.scan_qrCode_start_title))
@@ -318,7 +318,7 @@ class DoWorkJobsTest {
     /** The card's start, confirmed, opens the outlet's QR scan. */
     private fun scanAtTheCardsStart(): AppDriver {
         handOverLocation(55.7577, 37.6132)
-        val d = signIn().withCamera().openCard(501).click(R.id.startWorkButton)
+        val d = signIn().withCamera().openCard(501).tap(startLabel)
             .waitFor { has(text(R.string.my_job_fragment_start_task_request_hint)) }
         d.tap(text(R.string.my_job_fragment_general_yes)).waitFor { has(text(R.string.scan_qrCode_start_buttonScan)) }
         return d.tap(text(R.string.scan_qrCode_start_buttonScan))
@@ -468,7 +468,7 @@ class DoWorkJobsTest {
     fun aTimeSheetTheServerCannotFindStopsTheCardsStart() {
         ActivityApi.timeBook(backend, 501, 99)
         handOverLocation(55.7577, 37.6132)
-        val d = signIn().openCard(501).click(R.id.startWorkButton)
+        val d = signIn().openCard(501).tap(startLabel)
             .waitFor { has(text(R.string.fragment_task_card_document_error)) }
         d.assertShows(text(R.string.fragment_task_card_document_error))
         assertEquals("WORK_PENDING", ActivityApi.status(backend, 501))
@@ -479,7 +479,7 @@ class DoWorkJobsTest {
     @Test
     fun cancellingWithAReasonSendsItAndShowsRecommendations() {
         backend.enableFeature("FeatureRecommender")
-        val d = signIn().openCard(501).click(R.id.cancelWorkButton)
+        val d = signIn().openCard(501).tap(text(R.string.fragment_task_card_cancel_button))
             .waitFor { has(text(R.string.await_start_can_start_button_cancel_message)) }
         d.tap(text(R.string.my_job_fragment_general_no)).waitFor { current is SelectWorkCancelReasonActivity && has(text(R.string.executor_task_cancel_reason_screen_reason1)) }
         assertEquals("WORK_CANCELED", ActivityApi.status(backend, 501))
@@ -489,6 +489,9 @@ class DoWorkJobsTest {
         assertTrue(ActivityApi.executorComments(backend, 501), ActivityApi.executorComments(backend, 501)
             .contains(text(R.string.executor_task_cancel_reason_screen_reason1)))
         d.assertShows(text(R.string.bottom_sheet_recommend_task_cancel_executor_title))
+        // the sheet's close mark leaves the reason screen too
+        d.tap("CloseButton").waitFor { current !is SelectWorkCancelReasonActivity }
+        assertTrue(d.current !is SelectWorkCancelReasonActivity)
     }
 
     // ---- job 40: work done ----
@@ -663,11 +666,10 @@ class DoWorkJobsTest {
         val send = text(R.string.fragment_completed_work_comment_button)
         val d = signIn().launch(CompletedWorkActivity.newIntent(BaseApplication.INSTANCE, 502))
             .waitFor { has(text(R.string.fragment_completed_work_money_description, "")) }
-        d.current.findViewById<View>(R.id.field_confirmed_hours).findViewById<View>(R.id.layout_main).performClick()
-        d.waitFor { has(send) }
-        d.current.findViewById<View>(R.id.completed_work_user_comment_field).findViewById<EditText>(R.id.textfield_title)
-            .setText("Я работал все 8 часов")
-        d.click(R.id.button_accept).waitFor { has(text(R.string.fragment_completed_work_comment_dialog_description)) }
+        // the confirmed hours' header names who confirmed them
+        d.tap(text(R.string.fragment_completed_work_accepted)).waitFor { has(send) }
+        d.type("Completed work user comment", "Я работал все 8 часов")
+            .tap(send).waitFor { has(text(R.string.fragment_completed_work_comment_dialog_description)) }
         assertEquals("WORKER_DISPUTED", ActivityApi.status(backend, 502))
         assertEquals("Я работал все 8 часов", ActivityApi.executorComments(backend, 502))
     }

@@ -77,13 +77,17 @@ class SelectWorkCancelReasonActivity : BaseSheetActivity() {
     }
 
     /**
-     * The sheet's main button opens the recommended tasks; its other exit closes the screen.
+     * The sheet's main button opens the recommended tasks; its other exit and its close mark close
+     * the screen.
      */
     private fun setupSheetListener() {
         supportFragmentManager.setFragmentResultListener(RESULT_TOP_RECOMMENDER_SHEET, this) { _, _ ->
             viewModel.navigateToMarketplaceFiltered()
         }
         supportFragmentManager.setFragmentResultListener(RESULT_BOTTOM_RECOMMENDER_SHEET, this) { _, _ ->
+            viewModel.goBack()
+        }
+        supportFragmentManager.setFragmentResultListener(RESULT_CLOSE_SHEET, this) { _, _ ->
             viewModel.goBack()
         }
     }
@@ -94,6 +98,7 @@ class SelectWorkCancelReasonActivity : BaseSheetActivity() {
         private const val SHEET_TAG = "Sheet"
         private const val RESULT_TOP_RECOMMENDER_SHEET = "RESULT_TOP_RECOMMENDER_SHEET"
         private const val RESULT_BOTTOM_RECOMMENDER_SHEET = "RESULT_BOTTOM_RECOMMENDER_SHEET"
+        private const val RESULT_CLOSE_SHEET = "RESULT_CLOSE_ACTION_SHEET"
 
         fun newIntent(context: Context, activityId: Int, vacancyId: Int): Intent =
             Intent(context, SelectWorkCancelReasonActivity::class.java)
