@@ -656,8 +656,8 @@ class DoWorkJobsTest {
     fun completedWorkShowsThePayForTheHoursTheClientConfirmed() {
         val d = signIn().launch(CompletedWorkActivity.newIntent(BaseApplication.INSTANCE, 502))
             .waitFor { has(text(R.string.fragment_completed_work_money_description, "")) }
-        // 6 confirmed hours of 400
-        d.assertShows(text(R.string.fragment_completed_work_money_description, 2400))
+        // 6 confirmed hours of 400, below the shift's details
+        d.scroll(down = true).assertShows(text(R.string.fragment_completed_work_money_description, 2400))
     }
 
     /** The confirmed hours of the shift the client adjusted open the reply; the executor's dispute reaches the stand-in. */
