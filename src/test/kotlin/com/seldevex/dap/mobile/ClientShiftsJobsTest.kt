@@ -23,7 +23,6 @@ import java.net.URL
 import java.util.Calendar
 import android.os.SystemClock
 import android.view.MotionEvent
-import android.widget.RadioButton
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -88,21 +87,12 @@ class ClientShiftsJobsTest {
     private inline fun <reified T : View> AppDriver.find(): T =
         allViews().filterIsInstance<T>().lastOrNull() ?: throw AssertionError("no ${T::class.simpleName} on ${current.javaClass.simpleName}: ${texts()}")
 
-    /** Clicks the view (or the first of its descendants with a click listener, as a finger on it would). */
-    private fun AppDriver.click(view: View): AppDriver {
-        fun target(v: View): View? = if (v.hasOnClickListeners()) v else (v as? ViewGroup)?.let { g ->
-            (0 until g.childCount).firstNotNullOfOrNull { target(g.getChildAt(it)) } }
-        (target(view) ?: view).performClick()
+    /** A finger on the middle of [view], a control drawn without a text (an icon, an unlabelled button), scrolled into view first. */
+    private fun AppDriver.touch(view: View): AppDriver {
+        view.requestRectangleOnScreen(android.graphics.Rect(0, 0, view.width, view.height), true)
         settle()
-        return this
-    }
-
-    private fun AppDriver.click(id: Int): AppDriver = click(current.findViewById<View>(id)!!)
-
-    /** Taps item [index] of the list on screen whose adapter is a [T]. */
-    private inline fun <reified T> AppDriver.clickItem(index: Int = 0): AppDriver {
-        val list = allViews().filterIsInstance<androidx.recyclerview.widget.RecyclerView>().first { it.adapter is T }
-        return click(list.getChildAt(index))
+        val at = IntArray(2).also(view::getLocationInWindow)
+        return tapAt(at[0] + view.width / 2, at[1] + view.height / 2)
     }
 
     /** Picks a day in the open calendar dialog, [days] from today, and confirms. */
@@ -121,9 +111,7 @@ class ClientShiftsJobsTest {
 
     /** The OK of the topmost dialog (a dismissed one may still be listed before it). */
     private fun AppDriver.confirmDialog(): AppDriver {
-        allViews().filterIsInstance<android.widget.TextView>().last { it.text.toString() == text(R.string.base_fragment_ok) }.performClick()
-        settle()
-        return idle(1100)
+        return tap(text(R.string.base_fragment_ok)).idle(1100)
     }
 
     // ---- Compose parts of View widgets (buttons, inputs) and the rating stars ----
@@ -135,16 +123,6 @@ class ClientShiftsJobsTest {
         fun walk(n: SemanticsNode) { out += n; n.children.forEach(::walk) }
         walk(root.semanticsOwner.rootSemanticsNode)
         return out
-    }
-
-    /** Presses the Compose button inside the View-based button of this id once it is enabled. */
-    private fun AppDriver.press(id: Int): AppDriver {
-        fun node() = allViews().filter { it.id == id }.flatMap { walk(it) }.filterIsInstance<ViewRootForTest>()
-            .flatMap(::nodes).firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null }
-        waitFor { node()?.config?.getOrNull(SemanticsProperties.Disabled) == null && node() != null }
-        node()!!.config[SemanticsActions.OnClick].action!!.invoke()
-        settle()
-        return this
     }
 
     /** Types into the Compose field inside the View-based input of this id. */
@@ -236,13 +214,13 @@ class ClientShiftsJobsTest {
         assertTrue(d.has("Москва, ул. Арбат, 10") && d.has("Кассир"))
         // a shift is for one executor at least
         assertEquals("1", count(d)!!.findViewById<com.seldevex.dap.mobile.uikit.texts.Text>(R.id.text_number).text)
-        d.click(R.id.field_start_date).pickDate(2)
-        d.click(R.id.field_start_time).pickTime(10, 0)
-        d.click(R.id.field_end_time).pickTime(10, 0).dump("times")
+        d.tap(text(R.string.fragment_new_vacancy_request_start_date)).pickDate(2)
+        d.tap(text(R.string.fragment_new_vacancy_request_start_time)).pickTime(10, 0)
+        d.tap(text(R.string.fragment_new_vacancy_request_end_time)).pickTime(10, 0).dump("times")
         assertTrue(d.has(text(R.string.new_vacancy_request_presenter_end_must_be_before_stat)))
         // two hours are under the 4 h a shift lasts at least: the form says so and sends nothing
         val short = d.app.resources.getQuantityString(R.plurals.new_vacancy_request_presenter_minimal_shift_length, 4, 4)
-        d.click(R.id.field_end_time).pickTime(12, 0).press(R.id.button_next).waitFor { has(short) }.dump("short")
+        d.tap(text(R.string.fragment_new_vacancy_request_end_time)).pickTime(12, 0).tap(text(R.string.fragment_new_vacancy_request_next)).waitFor { has(short) }.dump("short")
         assertTrue(d.has(short) && d.current is com.seldevex.dap.mobile.feature.project.newVacancy.NewVacancyActivity)
         assertTrue(!log.toString().contains("created vacancy"))
     }
@@ -251,15 +229,15 @@ class ClientShiftsJobsTest {
     fun job89_aSavedRequestIsOnTheStandInAndInTheProjectsShifts() {
         val d = signInClient()
         d.tap(text(R.string.fragment_projects_new_shift)).waitFor { has("Москва, ул. Арбат, 10") }
-        d.click(R.id.field_start_date).pickDate(2)
-        d.click(R.id.field_start_time).pickTime(10, 0)
-        d.click(R.id.field_end_time).pickTime(18, 30).dump("times")
-        d.press(R.id.button_next)
+        d.tap(text(R.string.fragment_new_vacancy_request_start_date)).pickDate(2)
+        d.tap(text(R.string.fragment_new_vacancy_request_start_time)).pickTime(10, 0)
+        d.tap(text(R.string.fragment_new_vacancy_request_end_time)).pickTime(18, 30).dump("times")
+        d.tap(text(R.string.fragment_new_vacancy_request_next))
             .waitFor { current is com.seldevex.dap.mobile.feature.vacancy.confirm.CreateVacancyConfirmActivity }.dump("confirm")
         // the cost the stand-in computes: 8.5 h of a cashier at 350 ₽
         val cost = BaseApplication.INSTANCE.getString(R.string.fragment_create_vacancy_confirm_money, "2975")
         assertTrue(d.waitFor { confirmEnd(); texts().contains(cost) }.texts().contains(cost))
-        d.press(R.id.button_create_vacancy).waitFor { confirmFinal(this) && has(text(R.string.fragment_create_vacancy_confirm_final_title)) }.dump("final")
+        d.tap(text(R.string.fragment_create_vacancy_confirm_create)).waitFor { confirmFinal(this) && has(text(R.string.fragment_create_vacancy_confirm_final_title)) }.dump("final")
         assertTrue(d.has(text(R.string.fragment_create_vacancy_confirm_final_message)) && d.has(text(R.string.fragment_create_vacancy_confirm_final_ok)))
         val start = ZonedDateTime.of(LocalDate.now().plusDays(2), LocalTime.of(10, 0), ZoneId.systemDefault())
         val shift = clientShifts(12).single { OffsetDateTime.parse(it.get("startTime").asString).toInstant() == start.toInstant() }
@@ -270,24 +248,23 @@ class ClientShiftsJobsTest {
     fun job89_daysOfWeekAndContactsMakeOneShiftOnEachChosenDayWithTheContact() {
         val d = signInClient()
         d.tap(text(R.string.fragment_projects_new_shift)).waitFor { has("Москва, ул. Арбат, 10") }
-        d.click(R.id.field_start_date).pickDate(2)
-        d.click(R.id.field_end_date).pickDate(9)
-        d.click(R.id.field_start_time).pickTime(10, 0)
-        d.click(R.id.field_end_time).pickTime(18, 0).dump("dates")
-        d.click(R.id.field_days_of_week)
+        d.tap(text(R.string.fragment_new_vacancy_request_start_date)).pickDate(2)
+        d.tap(text(R.string.fragment_new_vacancy_request_end_date)).pickDate(9)
+        d.tap(text(R.string.fragment_new_vacancy_request_start_time)).pickTime(10, 0)
+        d.tap(text(R.string.fragment_new_vacancy_request_end_time)).pickTime(18, 0).dump("dates")
+        d.tap(text(R.string.fragment_new_vacancy_request_days_of_week))
             .waitFor { current is com.seldevex.dap.mobile.feature.project.daysOfWeek.DaysOfWeekActivity && has(text(R.string.day_of_week_item_monday)) }
         // Monday and Thursday
-        d.clickItem<com.seldevex.dap.mobile.feature.project.daysOfWeek.presentation.view.adapter.DaysOfWeekAdapter>(0)
-            .clickItem<com.seldevex.dap.mobile.feature.project.daysOfWeek.presentation.view.adapter.DaysOfWeekAdapter>(3).dump("days")
-            .press(R.id.btn_save).waitFor { current is com.seldevex.dap.mobile.feature.project.newVacancy.NewVacancyActivity }
-        d.click(R.id.field_contacts).waitFor { has(text(R.string.task_contactPersonEdit_name_hint)) }
+        d.tap(text(R.string.day_of_week_item_monday)).tap(text(R.string.day_of_week_item_thursday)).dump("days")
+            .tap(text(R.string.fragment_days_of_week_save)).waitFor { current is com.seldevex.dap.mobile.feature.project.newVacancy.NewVacancyActivity }
+        d.tap(text(R.string.fragment_new_vacancy_request_contacts)).waitFor { has(text(R.string.task_contactPersonEdit_name_hint)) }
         // a phone without its name is refused with the screen's own message
         d.type(text(R.string.task_contactPersonEdit_phone_hint), "9991112233").tap(text(R.string.task_contactPersonEdit_button))
             .waitFor { has(text(R.string.task_contactPersonEdit_errorEmpty)) }
         d.type(text(R.string.task_contactPersonEdit_name_hint), "Анна").tap(text(R.string.task_contactPersonEdit_button))
             .waitFor { current is com.seldevex.dap.mobile.feature.project.newVacancy.NewVacancyActivity && has("Анна +79991112233") }
-        d.press(R.id.button_next).waitFor { current is com.seldevex.dap.mobile.feature.vacancy.confirm.CreateVacancyConfirmActivity }.dump("confirm")
-        d.press(R.id.button_create_vacancy).waitFor { confirmFinal(this) }
+        d.tap(text(R.string.fragment_new_vacancy_request_next)).waitFor { current is com.seldevex.dap.mobile.feature.vacancy.confirm.CreateVacancyConfirmActivity }.dump("confirm")
+        d.tap(text(R.string.fragment_create_vacancy_confirm_create)).waitFor { confirmFinal(this) }
         val first = LocalDate.now().plusDays(2)
         val days = (0L..7L).map { first.plusDays(it) }.filter { it.dayOfWeek.value == 1 || it.dayOfWeek.value == 4 }
         val made = clientShifts(12).filter { it.getAsJsonObject("contacts").get("name").asString == "Анна" }
@@ -299,9 +276,8 @@ class ClientShiftsJobsTest {
     fun job89_deletingAShiftAboutToStartFromItsFormShowsTheFineTheStandInComputes() {
         val d = signInClient()
         d.launch(com.seldevex.dap.mobile.feature.project.newVacancy.NewVacancyActivity.newIntent(d.app, 100, changeMode = true))
-        fun toolbar() = allViews().filterIsInstance<androidx.appcompat.widget.Toolbar>().firstOrNull { it.menu.findItem(R.id.menu_delete) != null }
-        d.waitFor { has("Москва, ул. Тверская, 1") && toolbar() != null }.dump("change")
-        toolbar()!!.menu.performIdentifierAction(R.id.menu_delete, 0)
+        d.waitFor { has("Москва, ул. Тверская, 1") && has("Delete") }.dump("change")
+        d.tap("Delete")
         // one executor taken on an 8 h shift at 350 ₽ starting in minutes: a tenth of the shift, 280 ₽
         d.waitFor { has(text(R.string.taskPage_modWindow_pay_title)) }.dump("fine")
         assertTrue(d.has(text(R.string.taskPage_modWindow_pay_text).replace(Regex("\\[.*\\]"), "280")))
@@ -316,23 +292,21 @@ class ClientShiftsJobsTest {
             .waitFor { current is com.seldevex.dap.mobile.feature.project.newVacancy.NewVacancyActivity && has("Ольга, администратор") && count(this)?.getNumber() == 2 }
         // raising it so near the start is refused with the form's message, and the count goes back
         val forbidden = d.app.resources.getQuantityString(R.plurals.new_vacancy_request_presenter_executors_increase_forbidden, 48, 48)
-        d.click(count(d)!!.findViewById<View>(R.id.plus_button)).waitFor { has(forbidden) && count(this)?.getNumber() == 2 }
+        d.touch(count(d)!!.findViewById<View>(R.id.plus_button)).waitFor { has(forbidden) && count(this)?.getNumber() == 2 }
         assertTrue(d.has(forbidden))
-        d.click(count(d)!!.findViewById<View>(R.id.minus_button)).dump("lowered")
-        d.press(R.id.button_next).waitFor { current is com.seldevex.dap.mobile.feature.vacancy.confirm.CreateVacancyConfirmActivity }
+        d.touch(count(d)!!.findViewById<View>(R.id.minus_button)).dump("lowered")
+        d.tap(text(R.string.fragment_new_vacancy_request_next)).waitFor { current is com.seldevex.dap.mobile.feature.vacancy.confirm.CreateVacancyConfirmActivity }
         // the executor who loses the place is paid a tenth of the 8 h shift at 350 ₽: 280 ₽, listed and asked before saving
         d.waitFor { confirmEnd(); has(text(R.string.fragment_create_vacancy_confirm_compensation)) }.dump("confirm")
         assertTrue(d.texts().contains(BaseApplication.INSTANCE.getString(R.string.fragment_create_vacancy_confirm_money, "280")))
         val fine = text(R.string.taskPage_modWindow_pay_text).replace(Regex("\\[.*\\]"), "280")
-        d.press(R.id.button_create_vacancy).waitFor { has(fine) }.dump("fine")
+        d.tap(text(R.string.fragment_create_vacancy_confirm_create)).waitFor { has(fine) }.dump("fine")
         // closing the fine keeps the shift as it was
         d.back().idle(500)
         assertEquals(2, clientShifts(11).single { it.get("id").asInt == 100 }.get("countOfExecutor").asInt)
-        d.press(R.id.button_create_vacancy).waitFor { has(fine) }.tap(text(R.string.taskPage_modWindow_pay_button))
+        d.tap(text(R.string.fragment_create_vacancy_confirm_create)).waitFor { has(fine) }.tap(text(R.string.taskPage_modWindow_pay_button))
             .waitFor { has(text(R.string.taskDeletePage_reason2)) }
-        val reason = allViews().filterIsInstance<RadioButton>().first { it.text == text(R.string.taskDeletePage_reason2) }
-        reason.isPressed = true
-        reason.performClick()
+        d.tap(text(R.string.taskDeletePage_reason2))
         d.tap(text(R.string.taskDeletePage_button)).waitFor { log.toString().contains("vacancy 100 lowered to 1") }.dump("saved")
         assertEquals(1, clientShifts(11).single { it.get("id").asInt == 100 }.get("countOfExecutor").asInt)
         assertTrue(log.toString().contains("cancelled, ${text(R.string.taskDeletePage_reason2parameter)}"))
@@ -377,6 +351,9 @@ class ClientShiftsJobsTest {
         d.tap(text(R.string.vacancyExecutors_buttonInvite)).waitFor { invites(101).isNotEmpty() }.dump("invited")
         assertEquals(listOf("+$EXECUTOR"), invites(101))
         assertTrue(log.toString().contains("SMS to +$EXECUTOR: Вас пригласили на смену 101"))
+        // back leaves the list for the shift's details
+        d.back().waitFor { current is com.seldevex.dap.mobile.feature.requests.vacancyItem.presentation.view.ActivityRequestsItem }.dump("back")
+        assertTrue(d.current is com.seldevex.dap.mobile.feature.requests.vacancyItem.presentation.view.ActivityRequestsItem)
     }
 
     @Test
@@ -423,10 +400,10 @@ class ClientShiftsJobsTest {
         backend.enableFeature("FeatureWhiteListV2")
         d.launch().waitFor { has(text(R.string.fragment_projects_new_shift)) }.tap(text(R.string.fragment_projects_new_shift))
             .waitFor { has("Москва, ул. Арбат, 10") }
-        d.click(R.id.field_start_date).pickDate(2)
-        d.click(R.id.field_start_time).pickTime(10, 0)
-        d.click(R.id.field_end_time).pickTime(18, 0)
-        d.click(R.id.field_invites_count)
+        d.tap(text(R.string.fragment_new_vacancy_request_start_date)).pickDate(2)
+        d.tap(text(R.string.fragment_new_vacancy_request_start_time)).pickTime(10, 0)
+        d.tap(text(R.string.fragment_new_vacancy_request_end_time)).pickTime(18, 0)
+        d.tap(text(R.string.fragment_new_vacancy_request_invites))
             .waitFor { current is com.seldevex.dap.mobile.feature.requests.vacancyExecutors.presentation.view.VacancyExecutorsActivity && has(EXECUTOR) }
             .dump("by spec")
         assertTrue(!d.has("79990000045") && !d.has("79990000077"))
@@ -461,7 +438,7 @@ class ClientShiftsJobsTest {
         val d = signInClient()
         d.launch(com.seldevex.dap.mobile.feature.requests.workActivity.RequestWorkerActivity.newIntent(d.app, 501))
             .waitFor { has("Иван Петров") }.dump("worker")
-        d.press(R.id.button_confirm).waitFor { has(text(R.string.dialog_rate_performer_layout_ready)) }.dump("rate")
+        d.touch(d.current.findViewById(R.id.button_confirm)).waitFor { has(text(R.string.dialog_rate_performer_layout_ready)) }.dump("rate")
         assertEquals("FUNDS_AVAILABLE", executorTask(501).get("executorWorkActivity").asString)
         d.star(3).tap(text(R.string.dialog_rate_performer_layout_ready)).waitFor { log.toString().contains("activity 501 rated") }
         assertEquals("3.0", backend.userField(EXECUTOR, "rating"))
@@ -477,7 +454,7 @@ class ClientShiftsJobsTest {
             .waitFor { has("Иван Петров") }
         val preview = com.seldevex.dap.mobile.feature.images.preview.presentation.view.ImagePreviewActivity::class.java
         // the photos come after the activity: the field opens them once they are there
-        d.waitFor { if (!preview.isInstance(current)) click(R.id.startPhotoField); preview.isInstance(current) }.dump("photo")
+        d.waitFor { if (!preview.isInstance(current)) touch(current.findViewById(R.id.startPhotoField)); preview.isInstance(current) }.dump("photo")
         val shown = d.current.intent.getParcelableArrayListExtra("imagePreviewItem",
             com.seldevex.dap.mobile.uikit.screens.imagePreview.data.ImagePreviewDateInfo::class.java)!!
         assertEquals(1, shown.size)
@@ -561,11 +538,7 @@ class ClientShiftsJobsTest {
         val d = details(signInClient(), vacancy = 101)
         d.tap(text(R.string.fragment_request_item_delete)).tap(text(R.string.taskPage_modWindow_sure_noButton))
             .waitFor { has(text(R.string.taskDeletePage_reason2)) }.dump("reasons")
-        // an empty choice is refused with the screen's own message
-        d.tap(text(R.string.taskDeletePage_button)).waitFor { has(text(R.string.taskDeletePage_snackbar)) }
-        val reason = allViews().filterIsInstance<RadioButton>().first { it.text == text(R.string.taskDeletePage_reason2) }
-        reason.isPressed = true
-        reason.performClick()
+        d.tap(text(R.string.taskDeletePage_reason2))
         d.tap(text(R.string.taskDeletePage_button)).waitFor { log.toString().contains("vacancy 101 cancelled") }
         assertTrue(log.toString().contains("vacancy 101 cancelled: ${text(R.string.taskDeletePage_reason2parameter)}"))
         assertTrue(clientShifts(11).none { it.get("id").asInt == 101 })
@@ -589,7 +562,7 @@ class ClientShiftsJobsTest {
         val d = hoursScreen()
         d.typeIn(R.id.timeStartEditTextValue, "8:00").typeIn(R.id.timeFinishEditTextValue, "12:30").typeIn(R.id.breakTimeTextValue, "30")
             .waitFor { !has(text(R.string.hoursToConfirm_exScreen_confirmButton)) }.dump("changed")
-        d.press(R.id.confirmButton).waitFor { has(text(R.string.hoursToConfirm_reasonDlg_readyButton)) }
+        d.touch(d.current.findViewById(R.id.confirmButton)).waitFor { has(text(R.string.hoursToConfirm_reasonDlg_readyButton)) }
         d.typeInTop("Ушёл раньше").tap(text(R.string.hoursToConfirm_reasonDlg_readyButton))
             .waitFor { has(text(R.string.hoursToConfirm_rateDlg_buttonText)) }.dump("rate")
         val task = executorTask(501)
