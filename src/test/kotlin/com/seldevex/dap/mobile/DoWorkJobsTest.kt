@@ -278,6 +278,7 @@ class DoWorkJobsTest {
         d.assertShows(ADDRESS)
         d.assertShows("ООО Ромашка")
         d.assertShows(text(R.string.fragment_task_card_task_id_description, 100))
+        d.assertShows(text(R.string.my_job_fragment_subtitle_description, 350, text(R.string.my_job_fragment_salary_rub_in_hour)))
         val start = d.current.findViewById<View>(R.id.startWorkButton)
         assertTrue("start hidden: ${d.texts()}", start.isShown)
     }
