@@ -15,6 +15,7 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
 import stub.backend.BackendStub
 import java.io.ByteArrayOutputStream
 import java.io.PrintStream
@@ -37,6 +38,8 @@ import java.time.ZonedDateTime
 
 /** Jobs 89-95: the client's shifts, invites, hours and QR start/stop, against the backend stand-in. */
 @RunWith(AndroidJUnit4::class)
+// not yet moved to the phone's screen (issue 26): a taller screen and the clicking tap (AppDriver.legacy)
+@Config(qualifiers = "w411dp-h2400dp")
 class ClientShiftsJobsTest {
     private lateinit var backend: BackendStub
 
@@ -46,6 +49,7 @@ class ClientShiftsJobsTest {
 
     @Before
     fun resetBackend() {
+        AppDriver.legacy = true
         backend = shared
         backend.reset()
         backend.setFailureStatus(0)

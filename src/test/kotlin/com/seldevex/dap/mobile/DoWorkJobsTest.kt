@@ -65,7 +65,8 @@ import stub.backend.BackendStub
  * (501, starting within the hour; 500 done and paid; 502 with hours the client adjusted).
  */
 @RunWith(AndroidJUnit4::class)
-@Config(shadows = [PhotoFromFile::class])
+// not yet moved to the phone's screen (issue 26): a taller screen and the clicking tap (AppDriver.legacy)
+@Config(qualifiers = "w411dp-h2000dp", shadows = [PhotoFromFile::class])
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DoWorkJobsTest {
     private val backend get() = shared
@@ -75,6 +76,7 @@ class DoWorkJobsTest {
 
     @Before
     fun resetBackend() {
+        AppDriver.legacy = true
         ActivityApi.reset(backend)
         backend.setFailureStatus(0)
         FEATURES.forEach(backend::disableFeature)
