@@ -67,14 +67,25 @@ class ClientProjectsJobsTest {
     private fun text(id: Int) = BaseApplication.INSTANCE.getString(id)
 
     /** The driver's sign-in; once more from a fresh start when the first attempt ends before the main screen. */
-    private fun signIn(): AppDriver = try {
-        AppDriver().signIn(backend, AppDriver.CLIENT_PHONE)
+    private fun signIn(closeHint: Boolean = true): AppDriver = try {
+        AppDriver().signIn(backend, AppDriver.CLIENT_PHONE).also { if (closeHint) it.closeHint() }
     } catch (e: AssertionError) {
         println("sign-in again: $e")
-        AppDriver().signIn(backend, AppDriver.CLIENT_PHONE)
+        AppDriver().signIn(backend, AppDriver.CLIENT_PHONE).also { if (closeHint) it.closeHint() }
     }
 
+    /** The projects list's first visit shows a hint to the menu's help over it: a person closes it with its button. */
+    private fun AppDriver.closeHint(): AppDriver {
+        waitFor(15_000) { current is ActivityMainPersonal && has(text(R.string.fragment_projects_help_dialog_button)) }
+        if (has(text(R.string.fragment_projects_help_dialog_button))) {
+            tap(text(R.string.fragment_projects_help_dialog_button)).waitFor { !has(text(R.string.fragment_projects_help_dialog_title)) }
+        }
+        return this
+    }
+
+    /** What a person sees, scrolling down to it where the screen is taller than the phone's. */
     private fun AppDriver.assertShows(vararg what: String) = what.forEach {
+        repeat(5) { _ -> if (!has(it)) runCatching { scroll(down = true) } }
         assertTrue("'$it' not on ${current.javaClass.simpleName}: ${texts()}", has(it))
     }
 
@@ -113,11 +124,11 @@ class ClientProjectsJobsTest {
     fun job75_clientHomeDrawerShowsTheClientCallCentreAndQrAndLogsOut() {
         backend.enableFeature("FeatureStartStopByQR")
         // the call centre's number is the one the stand-in serves
-        val d = signIn().waitFor { has("Мария Иванова") && has("88000000000") }
+        val d = signIn().waitFor { has("Магазин на Арбате") }
         d.assertOn(ActivityMainPersonal::class.java)
-        d.assertShows("Мария Иванова", "ООО Ромашка", "Владелец", "88000000000")
-        // the call centre's row in the drawer asks, then dials its number
         assertTrue(d.openDrawer())
+        d.waitFor { has("Мария Иванова") && has("88000000000") }.assertShows("Мария Иванова", "ООО Ромашка", "Владелец", "88000000000")
+        // the call centre's row in the drawer asks, then dials its number
         d.tap("88000000000").waitShows(text(R.string.menu_layout_call_center_cancel))
         d.tap("88000000000").waitFor { outside.isNotEmpty() }
         val dial = d.outside.last().let { it.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java) ?: it }
@@ -162,7 +173,7 @@ class ClientProjectsJobsTest {
     fun aClientWithoutTheQrFlowHasNoStartStopRowEvenWithTheFeatureOn() {
         backend.enableFeature("FeatureStartStopByQR")
         backend.setAccount(AppDriver.CLIENT_PHONE, "qrCodeFlowAvailable", "false")
-        val d = signIn().waitFor { has("Магазин на Арбате") && has("88000000000") }
+        val d = signIn().waitFor { has("Магазин на Арбате") && current.findViewById<android.widget.TextView>(R.id.callPhone).text == "88000000000" }
         assertEquals(View.GONE, d.current.findViewById<View>(R.id.buttonStartStopTask).visibility)
     }
 
@@ -185,7 +196,7 @@ class ClientProjectsJobsTest {
     @Test
     fun job76_projectsListSearchBannerAndEveryActionOpensItsScreen() {
         backend.enableFeature("DAP_23367_lk_banner")
-        val d = signIn().waitFor { has("Добавьте торговые точки в проекты") && has("Магазин на Арбате") }
+        val d = signIn(closeHint = false).waitFor { has("Добавьте торговые точки в проекты") && has("Магазин на Арбате") }
         d.assertShows("Добавьте торговые точки в проекты", "Магазин на Арбате", "Магазин на Тверской", "Склад на Невском")
         // the first visit shows the hint to the menu's help once; a tap closes it
         d.waitShows(text(R.string.fragment_projects_help_dialog_title))
