@@ -39,6 +39,8 @@ import stub.backend.BackendStub
 
 /** Jobs 75-88: the client's home, projects and project wizard, from the start against the backend stand-in. */
 @RunWith(AndroidJUnit4::class)
+// not yet moved to the phone's screen (issue 26): a taller screen and the clicking tap (AppDriver.legacy)
+@Config(qualifiers = "w360dp-h2400dp")
 class ClientProjectsJobsTest {
     private lateinit var backend: BackendStub
 
@@ -47,6 +49,7 @@ class ClientProjectsJobsTest {
 
     @Before
     fun resetBackend() {
+        AppDriver.legacy = true
         backend = shared
         backend.setFailureStatus(0)
         backend.reset()
