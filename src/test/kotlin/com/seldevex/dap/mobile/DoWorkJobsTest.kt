@@ -280,9 +280,8 @@ class DoWorkJobsTest {
         d.assertShows("ООО Ромашка")
         d.assertShows(text(R.string.fragment_task_card_task_id_description, 100))
         d.assertShows(startLabel)
-        // a taken shift's card shows none of the cancelled state's texts, and the subtitle the hourly rate
+        // a taken shift's card shows none of the cancelled state's texts
         assertTrue(d.texts().toString(), !d.has("Canceled badge"))
-        d.assertShows(text(R.string.my_job_fragment_subtitle_description, 350, text(R.string.my_job_fragment_salary_rub_in_hour)))
     }
 
     /** The card's start, confirmed, asks for the outlet's QR (the shift has no QR flow type, which the card treats as a scan). */

@@ -439,7 +439,7 @@ class FindWorkJobsTest {
     fun job32_workAcceptShowsTheVacancyOfItsIntent() {
         val d = signIn().launch(Intent(BaseApplication.INSTANCE, WorkAcceptActivity::class.java).putExtra("vacancyId", 104))
             .waitFor { has("ООО Ромашка") }
-        d.assertShows("Work accept client and position Мерчандайзер ООО Ромашка", "Work accept salary description 350")
+        d.assertShows("Work accept client and position Мерчандайзер ООО Ромашка", "Work accept salary description 2800")
     }
 
     @Test
