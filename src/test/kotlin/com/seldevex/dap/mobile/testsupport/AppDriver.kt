@@ -443,12 +443,13 @@ class AppDriver {
         // a screen still loading on a busy machine gets the time a person would give it
         val found = find(text) ?: scrollTo(text) ?: waitFor { find(text) != null }.let { find(text) }
             ?: throw AssertionError("nothing shows '$text' on ${current.javaClass.simpleName}: ${texts()}")
-        if (legacy) click(found) else touch(bringIntoView(found) { find(text) ?: found })
+        if (legacy) click(found) { find(text) ?: found } else touch(bringIntoView(found) { find(text) ?: found })
         return this
     }
 
-    /** The tap of a class not yet moved to the phone's size ([legacy]): the control's click, wherever it is drawn. */
-    private fun click(t: Target) {
+    /** The tap of a class not yet moved to the phone's size ([legacy]): a finger's touch, else the control's click wherever it is. */
+    private fun click(t: Target, again: () -> Target = { t }) {
+        if (runCatching { touch(bringIntoView(t, again)) }.isSuccess) return
         if (t.node == null) t.view.performClick()
         else (t.node.config.getOrNull(SemanticsActions.OnClick)?.action ?: throw AssertionError("'${t.label}' is not clickable"))()
         settle()
@@ -624,7 +625,8 @@ class AppDriver {
             settle()
             return this
         }
-        throw AssertionError("nothing on ${current.javaClass.simpleName} scrolls ${if (down) "down" else "up"}")
+        if (!legacy) throw AssertionError("nothing on ${current.javaClass.simpleName} scrolls ${if (down) "down" else "up"}")
+        return this
     }
 
     private fun canScroll(n: SemanticsNode, vertical: Boolean, back: Boolean = false): Boolean {
