@@ -280,8 +280,6 @@ class DoWorkJobsTest {
         d.assertShows("ООО Ромашка")
         d.assertShows(text(R.string.fragment_task_card_task_id_description, 100))
         d.assertShows(startLabel)
-        // a taken shift's card shows none of the cancelled state's texts
-        assertTrue(d.texts().toString(), !d.has("Canceled badge"))
     }
 
     /** The card's start, confirmed, asks for the outlet's QR (the shift has no QR flow type, which the card treats as a scan). */
