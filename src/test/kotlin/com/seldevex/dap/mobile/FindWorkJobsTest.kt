@@ -47,6 +47,8 @@ import java.net.URL
 
 /** Jobs 22-32: the executor finds and takes work, against the backend stand-in. */
 @RunWith(AndroidJUnit4::class)
+// not yet moved to the phone's screen (issue 26): its earlier screen and the clicking tap (AppDriver.legacy)
+@Config(qualifiers = "w400dp-h2400dp")
 class FindWorkJobsTest {
     companion object {
         /** The filters load the region's lists first: slow on a busy machine. */
@@ -67,6 +69,7 @@ class FindWorkJobsTest {
 
     @Before
     fun reset() {
+        AppDriver.legacy = true
         backend.setFailureStatus(0)
         backend.setDown(false)
         backend.setFixedSmsCode("111111")

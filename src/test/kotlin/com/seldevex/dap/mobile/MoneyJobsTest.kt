@@ -27,11 +27,14 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
 import stub.backend.BackendStub
 
 /** Jobs 45-54 (the executor's money), from the start against the backend stand-in. */
 @RunWith(AndroidJUnit4::class)
 @org.junit.FixMethodOrder(org.junit.runners.MethodSorters.NAME_ASCENDING)
+// not yet moved to the phone's screen (issue 26): its earlier screen and the clicking tap (AppDriver.legacy)
+@Config(qualifiers = "w320dp-h470dp")
 class MoneyJobsTest {
     private val backend: BackendStub get() = shared
 
@@ -79,6 +82,7 @@ class MoneyJobsTest {
 
     @Before
     fun resetBackend() {
+        AppDriver.legacy = true
         forgetJvmWideState()
         backend.reset()
         backend.setFailureStatus(0)

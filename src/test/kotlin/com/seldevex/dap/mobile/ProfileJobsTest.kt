@@ -43,6 +43,7 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import stub.backend.BackendStub
 import java.io.ByteArrayOutputStream
@@ -53,6 +54,8 @@ import java.time.Duration
 
 /** Jobs 55-70: the executor's profile, documents, loyalty and help, from the start against the backend stand-in. */
 @RunWith(AndroidJUnit4::class)
+// not yet moved to the phone's screen (issue 26): its earlier screen and the clicking tap (AppDriver.legacy)
+@Config(qualifiers = "w320dp-h470dp")
 class ProfileJobsTest {
     companion object {
         private const val EXECUTOR = "79990000001"
@@ -71,6 +74,7 @@ class ProfileJobsTest {
 
     @Before
     fun resetBackend() {
+        AppDriver.legacy = true
         backend.reset()
         backend.setFailureStatus(0)
         backend.enableFeature("DAP_19653_actions")
