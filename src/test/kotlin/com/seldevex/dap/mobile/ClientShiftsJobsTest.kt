@@ -92,12 +92,7 @@ class ClientShiftsJobsTest {
         allViews().filterIsInstance<T>().lastOrNull() ?: throw AssertionError("no ${T::class.simpleName} on ${current.javaClass.simpleName}: ${texts()}")
 
     /** A finger on the middle of [view], a control drawn without a text (an icon, an unlabelled button), scrolled into view first. */
-    private fun AppDriver.touch(view: View): AppDriver {
-        view.requestRectangleOnScreen(android.graphics.Rect(0, 0, view.width, view.height), true)
-        settle()
-        val at = IntArray(2).also(view::getLocationInWindow)
-        return tapAt(at[0] + view.width / 2, at[1] + view.height / 2)
-    }
+    private fun AppDriver.touch(view: View): AppDriver = tap(view)
 
     /** Picks a day in the open calendar dialog, [days] from today, and confirms. */
     private fun AppDriver.pickDate(days: Int): AppDriver {

@@ -450,8 +450,13 @@ class AppDriver {
     /** The tap of a class not yet moved to the phone's size ([legacy]): a finger's touch, else the control's click wherever it is. */
     private fun click(t: Target, again: () -> Target = { t }) {
         if (runCatching { touch(bringIntoView(t, again)) }.isSuccess) return
-        if (t.node == null) t.view.performClick()
-        else (t.node.config.getOrNull(SemanticsActions.OnClick)?.action ?: throw AssertionError("'${t.label}' is not clickable"))()
+        val action = t.node?.config?.getOrNull(SemanticsActions.OnClick)?.action
+        if (t.node == null || action == null) {
+            // a Compose text inside a clickable View row (uikit fields): the row's click
+            var v: View? = t.view
+            while (v != null && !v.isClickable) v = v.parent as? View
+            (v ?: if (t.node == null) t.view else throw AssertionError("'${t.label}' is not clickable")).performClick()
+        } else action()
         settle()
     }
 
