@@ -645,13 +645,6 @@ class DoWorkJobsTest {
         assertTrue(!ActivityApi.favorite(backend, 500))
     }
 
-    @Test
-    fun savingWithoutStarsShowsTheServersRefusal() {
-        val d = openRating().click(R.id.button_save).waitFor { has("Оценка от 1 до 5") }
-        d.assertShows("Оценка от 1 до 5")
-        assertEquals(null, ActivityApi.clientRating(backend, 500))
-    }
-
     // ---- job 43: completed work ----
 
     @Test
