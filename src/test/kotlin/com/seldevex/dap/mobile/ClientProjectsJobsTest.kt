@@ -52,6 +52,7 @@ class ClientProjectsJobsTest {
     @Before
     fun resetBackend() {
         AppDriver.legacy = true
+        AppDriver.clicks = true
         backend = shared
         backend.setFailureStatus(0)
         backend.reset()

@@ -70,6 +70,7 @@ class FindWorkJobsTest {
     @Before
     fun reset() {
         AppDriver.legacy = true
+        AppDriver.clicks = true
         backend.setFailureStatus(0)
         backend.setDown(false)
         backend.setFixedSmsCode("111111")

@@ -449,7 +449,7 @@ class AppDriver {
 
     /** The tap of a class not yet moved to the phone's size ([legacy]): a finger's touch, else the control's click wherever it is. */
     private fun click(t: Target, again: () -> Target = { t }) {
-        if (runCatching { touch(bringIntoView(t, again)) }.isSuccess) return
+        if (!clicks && runCatching { touch(bringIntoView(t, again)) }.isSuccess) return
         val action = t.node?.config?.getOrNull(SemanticsActions.OnClick)?.action
         if (t.node == null || action == null) {
             // a Compose text inside a clickable View row (uikit fields): the row's click
@@ -825,9 +825,13 @@ class AppDriver {
          */
         var legacy = false
 
+        /** With [legacy]: the tap clicks the control without a finger's touch first (as the driver did before the phone). */
+        var clicks = false
+
         /** For each test class's @After: ends what the test's drivers left open. */
         fun closeAll() {
             legacy = false
+            clicks = false
             open.forEach { it.close() }
             open.clear()
         }
