@@ -87,7 +87,7 @@ class DoWorkJobsTest {
         private const val PHONE = "79990000001"
         private const val ADDRESS = "Москва, ул. Тверская, 1"
         private val FEATURES = listOf("FeatureStartStopByQR", "FeatureRecommender", "FeatureTaskArbitration", "FeatureTimeBook", "FeatureMainScreen",
-            "Epic_182_face_recognition")
+            "Epic_182_face_recognition", "FeatureWidgetActiveTask")
         private val shared: BackendStub by lazy { BackendStub.start(0) }
         /** a light skin tone (Cb 103, Cr 156) */
         private val SKIN = Color.rgb(224, 172, 140)
@@ -701,6 +701,8 @@ class DoWorkJobsTest {
     fun theMissingTimeSheetAtTheStartIsPickedFromTheGalleryAndUploaded() {
         backend.enableFeature("FeatureTaskArbitration")
         backend.enableFeature("FeatureTimeBook")
+        // the seeded shift starts soon: its sheet would pop up over the documents list when the main screen shows again
+        backend.enableFeature("FeatureWidgetActiveTask")
         ActivityApi.timeBook(backend, 501, 4)
         val start = text(R.string.fragment_my_job_start_task_request)
         val d = signIn().tap(text(R.string.bottom_tasks_title)).waitFor { has(start) }.tap(start)
