@@ -299,7 +299,7 @@ class AppDriver {
 
     /** Ends the app's screens and windows, as the system does when a test's process goes: a late answer of this test's
      *  background work then reaches no window of it while the next test's app is being set up. */
-    private fun close() {
+    internal fun close() {
         var top = true
         while (stack.isNotEmpty()) stack.removeLast().let { if (top) runCatching { it.pause().stop() }; top = false; runCatching { it.destroy() } }
         forResult.clear()

@@ -34,11 +34,14 @@ import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
 import androidx.core.content.FileProvider
 import com.seldevex.dap.mobile.core.ui.BaseCameraActivity
 import com.seldevex.dap.mobile.feature.profile.documents.photoDocumentUpload.presentation.ui.PhotoDocumentUploadActivity
+import com.smartengines.id.DocumentCamera
+import com.smartengines.id.IdDocument
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowCameraCharacteristics
 import org.robolectric.shadows.ShadowNetworkInfo
 import java.io.File
+import java.util.Base64
 import java.nio.ByteBuffer
 
 /**
@@ -118,6 +121,17 @@ class Device(private val driver: AppDriver) {
                 .apply { isAccessible = true }.invoke(screen, uri)
             else -> if (analysis() == null) throw AssertionError("no camera is open on ${screen.javaClass.simpleName}")
         }
+        driver.settle()
+    }
+
+    /**
+     * Holds a document up to the recognising camera (the recognition SDK's stand-in reads its fields off the frame):
+     * [fields] are its text fields, and a value `@<file>` is an image field (a page's picture) read from that file.
+     */
+    fun document(type: String, fields: Map<String, String>) {
+        val (images, texts) = fields.entries.partition { it.value.startsWith("@") }
+        DocumentCamera.show(IdDocument(type, texts.associate { it.key to it.value },
+            images.associate { it.key to Base64.getEncoder().encodeToString(File(it.value.drop(1)).readBytes()) }))
         driver.settle()
     }
 
@@ -243,6 +257,13 @@ class Device(private val driver: AppDriver) {
         if (background || driver.stack.isEmpty()) return
         driver.stack.last().pause().stop()
         background = true
+        driver.settle()
+    }
+
+    /** Swipes the app away from the recent apps: its activities end, and the next `launch` starts it anew from its icon. */
+    fun close() {
+        driver.close()
+        background = false
         driver.settle()
     }
 

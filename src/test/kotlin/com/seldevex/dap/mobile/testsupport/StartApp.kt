@@ -92,6 +92,7 @@ class StartApp {
                     "shake" -> driver.shake()
                     "frame" -> device.frame(File(rest))
                     "qr" -> device.qr(rest)
+                    "document" -> device.document(rest.substringBefore(' '), pushData(rest.substringAfter(' ', "")))
                     "pick" -> device.pick(File(rest))
                     "location" -> device.location(rest.substringBefore(' ').toDouble(), rest.substringAfter(' ').trim().toDouble())
                     "notifications" -> device.notifications(on)
@@ -99,6 +100,7 @@ class StartApp {
                     "network" -> device.network(on).also { backend.setDown(!on) }
                     "home" -> device.home()
                     "launch" -> device.launch()
+                    "close" -> device.close()
                     "clock" -> when (rest.substringBefore(' ')) {
                         "pause" -> AppClock.pause()
                         "run" -> AppClock.run()
