@@ -551,7 +551,9 @@ public final class BackendStub {
                 reply = handle(call);
             }
             send(exchange, reply);
-            log(method + " " + path + (rawQuery == null ? "" : "?" + rawQuery) + " -> " + reply.status);
+            // the host the app sent the request to (the developer view's environments differ in it)
+            log(method + " " + path + (rawQuery == null ? "" : "?" + rawQuery) + " -> " + reply.status
+                    + " (" + exchange.getRequestHeaders().getFirst("Host") + ")");
         } catch (RuntimeException e) {
             log(method + " " + path + " -> 500 " + e);
             e.printStackTrace(log);
