@@ -27,6 +27,7 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonParser
 import com.seldevex.dap.mobile.feature.support.chat.SupportActivity
 import com.seldevex.dap.mobile.testsupport.AppDriver
+import com.seldevex.dap.mobile.testsupport.Device
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -246,10 +247,8 @@ class SupportChatJobsTest {
         // the system's file picker hands back a document of the app's file provider
         val picked = File(app.cacheDir, "smena.txt").apply { writeText("Смена 501: опоздание на 10 минут") }
         driver.attach(R.string.dialog_helper_gallery_or_files_files)
-        val chooser = driver.outside.last()
-        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
-        val uri = FileProvider.getUriForFile(app, "com.seldevex.dap.mobile.fileprovider", picked)
-        shadowOf(driver.current).receiveResult(chooser, android.app.Activity.RESULT_OK, Intent().setData(uri))
+        assertEquals(Intent.ACTION_CHOOSER, driver.outside.last().action)
+        Device(driver).pick(picked)
         driver.waitFor(20_000) { messagesWithFile(client).isNotEmpty() && has("smena.txt") }
         val sent = messagesWithFile(client).single().getAsJsonObject("file")
         assertEquals("smena.txt", sent.get("name").asString)
