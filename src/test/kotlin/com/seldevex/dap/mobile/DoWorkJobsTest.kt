@@ -1,30 +1,18 @@
 package com.seldevex.dap.mobile
 
 import android.Manifest
-import android.app.Activity
 import android.app.NotificationManager
 import android.content.ContentResolver
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
-import android.graphics.ImageFormat
 import android.location.Location
 import android.location.LocationManager
-import android.media.Image
 import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
-import android.view.ViewGroup
-import androidx.camera.core.ImageAnalysis
-import androidx.camera.core.ImageProxy
 import androidx.camera.lifecycle.ProcessCameraProvider
-import androidx.compose.runtime.MutableState
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.seldevex.dap.mobile.analytics.domain.entity.TaskStatusType
 import com.seldevex.dap.mobile.feature.components.qrCodeScan.presentation.ui.QRCodeScanActivity
@@ -36,7 +24,7 @@ import com.seldevex.dap.mobile.feature.work.workCompleted.CompletedWorkActivity
 import com.seldevex.dap.mobile.feature.work.rate.RateActivity
 import com.seldevex.dap.mobile.feature.work.workDone.WorkDoneActivity
 import com.seldevex.dap.mobile.testsupport.AppDriver
-import com.seldevex.dap.mobile.uikit.block.RatingBlock
+import com.seldevex.dap.mobile.testsupport.Device
 import com.seldevex.dap.mobile.uikit.utils.getSum
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -51,7 +39,6 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import java.io.File
-import java.nio.ByteBuffer
 import java.time.LocalDate
 import java.time.ZoneId
 import java.time.ZoneOffset
@@ -65,8 +52,7 @@ import stub.backend.BackendStub
  * (501, starting within the hour; 500 done and paid; 502 with hours the client adjusted).
  */
 @RunWith(AndroidJUnit4::class)
-// not yet moved to the phone's screen (issue 26): a taller screen and the clicking tap (AppDriver.legacy)
-@Config(qualifiers = "w411dp-h2000dp", shadows = [PhotoFromFile::class])
+@Config(shadows = [PhotoFromFile::class])
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DoWorkJobsTest {
     private val backend get() = shared
@@ -76,10 +62,11 @@ class DoWorkJobsTest {
 
     @Before
     fun resetBackend() {
-        AppDriver.legacy = true
         ActivityApi.reset(backend)
         backend.setFailureStatus(0)
         FEATURES.forEach(backend::disableFeature)
+        // the seeded shift starts soon: with the active-task widget on (the server's config), its sheet never pops up over the screens the tests use
+        backend.enableFeature("FeatureWidgetActiveTask")
         backend.setUserField(PHONE, "email", "ivan@example.org")
     }
 
@@ -87,7 +74,7 @@ class DoWorkJobsTest {
         private const val PHONE = "79990000001"
         private const val ADDRESS = "Москва, ул. Тверская, 1"
         private val FEATURES = listOf("FeatureStartStopByQR", "FeatureRecommender", "FeatureTaskArbitration", "FeatureTimeBook", "FeatureMainScreen",
-            "Epic_182_face_recognition", "FeatureWidgetActiveTask")
+            "Epic_182_face_recognition")
         private val shared: BackendStub by lazy { BackendStub.start(0) }
         /** a light skin tone (Cb 103, Cr 156) */
         private val SKIN = Color.rgb(224, 172, 140)
@@ -124,9 +111,12 @@ class DoWorkJobsTest {
     private fun AppDriver.assertShows(text: String) =
         assertTrue("'$text' not on ${current.javaClass.simpleName}: ${texts()}", has(text))
 
+    /** The phone (testsupport/Device): its cameras, the QR scanner's decoder, the system's picker; made before the launch. */
+    private lateinit var device: Device
+
     /** Signs the seeded executor in from the launcher by phone and the SMS code the stand-in sent. */
     private fun signIn(): AppDriver {
-        val d = AppDriver().signIn(backend, PHONE)
+        val d = AppDriver().also { device = Device(it) }.signIn(backend, PHONE)
         assertTrue("not signed in: ${d.texts()}", d.current is MainActivity)
         return d
     }
@@ -209,7 +199,8 @@ class DoWorkJobsTest {
         assertEquals("WORK_ACTIVE", ActivityApi.status(backend, 501))
         // the finish continues on the shift's card, which holds the finish until the shift's end draws near
         val ready = text(R.string.fragment_my_job_ready_button)
-        d.waitFor { has(ready) }.tap(ready).waitFor { has(text(R.string.my_job_fragment_general_yes)) }
+        // the row's button, just tapped as the start, stays grey for a second (its debounce) before it takes the finish
+        d.waitFor { has(ready) }.wait(2_000).tap(ready).waitFor { has(text(R.string.my_job_fragment_general_yes)) }
         d.tap(text(R.string.my_job_fragment_general_yes)).waitFor { current is TaskCardActivity }
         d.assertShows(text(R.string.fragment_task_card_task_id_description, 100))
         d.assertShows(text(R.string.work_in_progress_cant_finish_time_from_started_hint))
@@ -280,6 +271,8 @@ class DoWorkJobsTest {
         d.assertShows("ООО Ромашка")
         d.assertShows(text(R.string.fragment_task_card_task_id_description, 100))
         d.assertShows(startLabel)
+        // a taken shift's card shows none of the cancelled state's texts
+        assertTrue(d.texts().toString(), d.texts().none { it.startsWith("Canceled") })
     }
 
     /** The card's start, confirmed, asks for the outlet's QR (the shift has no QR flow type, which the card treats as a scan). */
@@ -295,30 +288,24 @@ class DoWorkJobsTest {
 
     // ---- job 37: the outlet's QR ----
 
-    /**
-     * Hands [code] to the scan screen as a decoded QR. ML Kit's barcode scanner can't run here (the served one needs
-     * Play services, the bundled one a native library), so no camera frame is decoded: once the screen has bound
-     * CameraX (its analysis bound to the camera the run added), the run hands the code to the listener that
-     * BarcodeAnalyzer calls with a barcode's rawValue (the analyzer the scan block set on its ImageAnalysis), and
-     * the screen goes on from there.
-     */
+    /** Hands [code] to the scan screen as the QR its camera decoded (Device.qr). */
     private fun AppDriver.scanQr(code: String): AppDriver {
-        fun analysis() = Class.forName("com.seldevex.dap.mobile.uikit.screens.qrCodeScan.blocks.CameraScanBlockKt")
-            .getDeclaredField("imageAnalyzer").apply { isAccessible = true }.get(null) as ImageAnalysis?
-        val camera = ProcessCameraProvider.getInstance(app)
-        waitFor { current is QRCodeScanActivity && analysis()?.let { camera.isDone && camera.get().isBound(it) } == true }
-        val analyzer = ImageAnalysis::class.java.getDeclaredField("mSubscribedAnalyzer").apply { isAccessible = true }.get(analysis())!!
-        @Suppress("UNCHECKED_CAST")
-        val listener = analyzer.javaClass.getDeclaredField("listener").apply { isAccessible = true }.get(analyzer) as (String) -> Unit
-        listener(code)
-        settle()
+        waitFor { current is QRCodeScanActivity }
+        device.qr(code)
         return this
+    }
+
+    /** The phone's cameras (Device) with the permission granted; CameraX, which keeps the cameras it found first in this JVM, starts again and finds them. */
+    private fun AppDriver.cameraOn(): AppDriver {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        val restarted = ProcessCameraProvider.shutdown()
+        return waitFor { restarted.isDone }
     }
 
     /** The card's start, confirmed, opens the outlet's QR scan. */
     private fun scanAtTheCardsStart(): AppDriver {
         handOverLocation(55.7577, 37.6132)
-        val d = signIn().withCamera().openCard(501).tap(startLabel)
+        val d = signIn().cameraOn().openCard(501).tap(startLabel)
             .waitFor { has(text(R.string.my_job_fragment_start_task_request_hint)) }
         d.tap(text(R.string.my_job_fragment_general_yes)).waitFor { has(text(R.string.scan_qrCode_start_buttonScan)) }
         return d.tap(text(R.string.scan_qrCode_start_buttonScan))
@@ -342,21 +329,13 @@ class DoWorkJobsTest {
 
     // ---- job 36: the start photo ----
 
-    /**
-     * Takes the start photo on the photo check screen. CameraX makes no picture under Robolectric, so the run writes
-     * a frame (a small JPEG) and hands it to the screen's capture callback under the key the screen shows, and to the
-     * camera view model's setter, as CameraScreen does with the file CameraX wrote.
-     */
+    /** Takes the start photo on the photo check screen: the camera shows a picture of one [color] (Device.frame). */
     private fun AppDriver.takeStartPhoto(color: Int = Color.BLACK): AppDriver {
         waitFor { (current as? PhotoCheckActivity)?.viewModelScreen?.itemStateData?.value?.imageKey?.isNotEmpty() == true }
-        val camera = current as PhotoCheckActivity
-        val frame = File(app.cacheDir, "start.jpg").apply {
+        val picture = File(app.cacheDir, "start.jpg").apply {
             outputStream().use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }.compress(Bitmap.CompressFormat.JPEG, 95, it) }
         }
-        val key = camera.viewModelScreen.itemStateData.value.imageKey
-        camera.saveLocalImage(Uri.fromFile(frame), key)
-        camera.viewModelScreen.setImageUri(Uri.fromFile(frame))
-        settle()
+        device.frame(picture)
         return this
     }
 
@@ -370,7 +349,7 @@ class DoWorkJobsTest {
         ActivityApi.startPhoto(backend, 501, config)
         handOverLocation(55.7577, 37.6132)
         val start = text(R.string.fragment_my_job_start_task_request)
-        val d = signIn().withCamera().tap(text(R.string.bottom_tasks_title)).waitFor { has(start) }.tap(start)
+        val d = signIn().cameraOn().tap(text(R.string.bottom_tasks_title)).waitFor { has(start) }.tap(start)
             .waitFor { has(text(R.string.my_job_fragment_start_task_request_hint)) }
         d.tap(text(R.string.my_job_fragment_general_yes)).waitFor { has(text(R.string.my_job_fragment_make_photo_dialog_button)) }
         return d.tap(text(R.string.my_job_fragment_make_photo_dialog_button)).waitFor { current is PhotoCheckActivity }
@@ -394,53 +373,6 @@ class DoWorkJobsTest {
     }
 
     /**
-     * Hands the photo check's frame analysis, once the screen has bound it to the camera, one live frame of a single
-     * colour (YUV_420_888, as the screen asks CameraX for), wrapped as CameraX wraps the camera's images.
-     */
-    private fun AppDriver.showFrame(cb: Int, cr: Int): AppDriver {
-        val camera = ProcessCameraProvider.getInstance(app)
-        fun analysis(): ImageAnalysis? {
-            if (!camera.isDone) return null
-            val impl = ProcessCameraProvider::class.java.getDeclaredField("lifecycleCameraProvider").apply { isAccessible = true }.get(camera.get())
-            val repository = impl.javaClass.getDeclaredField("lifecycleCameraRepository").apply { isAccessible = true }.get(impl)
-            val cameras = repository.javaClass.getDeclaredMethod("getLifecycleCameras").apply { isAccessible = true }.invoke(repository) as Collection<*>
-            return cameras.flatMap { it!!.javaClass.getMethod("getUseCases").invoke(it) as List<*> }.filterIsInstance<ImageAnalysis>().firstOrNull()
-        }
-        waitFor { current is PhotoCheckActivity && analysis() != null }
-        val analyzer = ImageAnalysis::class.java.getDeclaredField("mSubscribedAnalyzer").apply { isAccessible = true }.get(analysis()) as ImageAnalysis.Analyzer
-        val proxy = Class.forName("androidx.camera.core.AndroidImageProxy").getDeclaredConstructor(Image::class.java)
-            .apply { isAccessible = true }.newInstance(Frame(cb, cr)) as ImageProxy
-        analyzer.analyze(proxy)
-        settle()
-        return this
-    }
-
-    /** A 64x48 camera frame of one colour: full-size luma, chroma (Cb, Cr) at half size. */
-    private class Frame(cb: Int, cr: Int) : Image() {
-        private val planes = arrayOf(plane(128, WIDTH, HEIGHT), plane(cb, WIDTH / 2, HEIGHT / 2), plane(cr, WIDTH / 2, HEIGHT / 2))
-        override fun getFormat() = ImageFormat.YUV_420_888
-        override fun getWidth() = WIDTH
-        override fun getHeight() = HEIGHT
-        override fun getTimestamp() = 0L
-        override fun getTransform() = 0
-        override fun getScalingMode() = 0
-        override fun getPlanes() = planes
-        override fun close() {}
-
-        companion object {
-            const val WIDTH = 64
-            const val HEIGHT = 48
-
-            fun plane(value: Int, width: Int, height: Int): Plane = object : Plane() {
-                private val bytes = ByteBuffer.wrap(ByteArray(width * height) { value.toByte() })
-                override fun getRowStride() = width
-                override fun getPixelStride() = 1
-                override fun getBuffer(): ByteBuffer = bytes
-            }
-        }
-    }
-
-    /**
      * Job 36, the face check on live frames: while the camera shows no face (a grey frame), a selfie is refused with
      * the check's error without being looked at; once a frame shows skin, a selfie with a face passes the check on
      * the first try and is kept.
@@ -448,9 +380,9 @@ class DoWorkJobsTest {
     @Test
     fun theSelfieIsTakenOnceTheLiveFrameShowsAFace() {
         val d = openStartPhoto("PHOTO_EXECUTOR", "Epic_182_face_recognition")
-        d.showFrame(128, 128).takeStartPhoto(SKIN).waitFor { has(text(R.string.photo_check_string_provider_face_not_found_error)) }
+        d.takeStartPhoto(Color.GRAY).waitFor { has(text(R.string.photo_check_string_provider_face_not_found_error)) }
         assertTrue(d.has(text(R.string.photo_check_string_provider_face_not_found_error)) && !d.savedPhoto().exists())
-        d.showFrame(100, 150).takeStartPhoto(SKIN).waitFor { d.savedPhoto().exists() && has(text(R.string.fragment_photo_check_ready)) }
+        d.takeStartPhoto(SKIN).waitFor { d.savedPhoto().exists() && has(text(R.string.fragment_photo_check_ready)) }
         assertTrue(d.savedPhoto().exists() && d.has(text(R.string.fragment_photo_check_ready)))
         d.cameraDown()
     }
@@ -586,18 +518,8 @@ class DoWorkJobsTest {
 
     // ---- job 41: rate the company ----
 
-    /**
-     * Gives the rating block the value its [n]th star reports when touched (the stars take raw touches,
-     * which the driver cannot send).
-     */
-    private fun AppDriver.tapStar(n: Int): AppDriver {
-        val block = current.findViewById<RatingBlock>(R.id.ratingBar)
-        val action = RatingBlock::class.java.getDeclaredField("actionState").apply { isAccessible = true }
-        @Suppress("UNCHECKED_CAST")
-        (action.get(block) as MutableState<(Int) -> Unit>).value(n)
-        settle()
-        return this
-    }
+    /** Touches the rating block's [n]th star (its test tag). */
+    private fun AppDriver.tapStar(n: Int): AppDriver = tap("StarItem_$n")
 
     private fun openRating(): AppDriver {
         val d = signIn().launch(WorkDoneActivity.newIntent(BaseApplication.INSTANCE, 500))
@@ -652,7 +574,7 @@ class DoWorkJobsTest {
         val d = signIn().launch(CompletedWorkActivity.newIntent(BaseApplication.INSTANCE, 502))
             .waitFor { has(text(R.string.fragment_completed_work_money_description, "")) }
         // 6 confirmed hours of 400, below the shift's details
-        d.scroll(down = true).assertShows(text(R.string.fragment_completed_work_money_description, 2400))
+        d.assertShows(text(R.string.fragment_completed_work_money_description, 2400))
     }
 
     /** The confirmed hours of the shift the client adjusted open the reply; the executor's dispute reaches the stand-in. */
@@ -671,28 +593,13 @@ class DoWorkJobsTest {
 
     // ---- job 34: the time sheet ----
 
-    /** Taps the Compose control with this test tag (an icon-only tile: the add-photo tile). */
-    private fun AppDriver.tapTag(tag: String): AppDriver {
-        fun views(v: View): List<View> =
-            listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
-        fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap(::nodes)
-        fun tagged() = views(current.window.decorView).filterIsInstance<ViewRootForTest>()
-            .flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
-            .firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag && it.config.getOrNull(SemanticsActions.OnClick) != null }
-        waitFor { tagged() != null }
-        tagged()!!.config[SemanticsActions.OnClick].action!!.invoke()
-        settle()
-        return this
-    }
-
-    /** The system's picker hands a photo of the device's storage back to the activity that asked for it. */
+    /** The system's picker hands back a photo of the device's storage (Device.pick). */
     private fun AppDriver.pickPhoto(): AppDriver {
         val file = File(app.cacheDir, "timesheet.png").also { f ->
             f.outputStream().use { Bitmap.createBitmap(640, 640, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
         waitFor { outside.any { it.action == Intent.ACTION_CHOOSER } }
-        shadowOf(current).receiveResult(outside.last { it.action == Intent.ACTION_CHOOSER }, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
-        settle()
+        device.pick(file)
         return this
     }
 
@@ -701,8 +608,6 @@ class DoWorkJobsTest {
     fun theMissingTimeSheetAtTheStartIsPickedFromTheGalleryAndUploaded() {
         backend.enableFeature("FeatureTaskArbitration")
         backend.enableFeature("FeatureTimeBook")
-        // the seeded shift starts soon: its sheet would pop up over the documents list when the main screen shows again
-        backend.enableFeature("FeatureWidgetActiveTask")
         ActivityApi.timeBook(backend, 501, 4)
         val start = text(R.string.fragment_my_job_start_task_request)
         val d = signIn().tap(text(R.string.bottom_tasks_title)).waitFor { has(start) }.tap(start)
@@ -710,7 +615,7 @@ class DoWorkJobsTest {
         // the documents list loads its templates from the stand-in: slow on a busy machine
         d.tap(text(R.string.timeBook_error_button))
             .waitFor(60_000) { has(text(R.string.profileDocumentListResource_title)) && has("Табель учёта времени") }
-        d.tap("Табель учёта времени").tapTag("AddPhotoButton")
+        d.tap("Табель учёта времени").tap("AddPhotoButton")
             .waitFor { has(text(R.string.photoDocumentInfoResource_DIALOG_SELECT_IN_GALLERY)) }
         d.tap(text(R.string.photoDocumentInfoResource_DIALOG_SELECT_IN_GALLERY)).pickPhoto()
             .waitFor { has(text(R.string.photoDocumentInfoResource_SEND_PHOTO)) }
@@ -732,11 +637,15 @@ class DoWorkJobsTest {
 
     // ---- job 44 from the main screen's widget ----
 
+    /** The seeded shift that starts soon is done: the main screen's one widget is then the adjusted shift's, not the coming shift's. */
+    private fun noShiftToCome() = backend.finishShift(501, 8)
+
     /** The widget's details button opens the shift's outcome sheet. */
     @Test
     fun theAdjustedShiftWidgetsDetailsOpenTheOutcomeSheet() {
         backend.enableFeature("FeatureTaskArbitration")
         backend.enableFeature("FeatureMainScreen")
+        noShiftToCome()
         val details = text(R.string.widget_task_disputed_detailsButton)
         val d = signIn().waitFor { has(details) }.tap(details).waitFor { has(text(R.string.fragment_work_details_accept)) }
         d.assertShows(text(R.string.fragment_work_details_protest))
@@ -748,6 +657,7 @@ class DoWorkJobsTest {
     fun theAdjustedShiftWidgetShowsTheExecutorsAndTheClientsSums() {
         backend.enableFeature("FeatureTaskArbitration")
         backend.enableFeature("FeatureMainScreen")
+        noShiftToCome()
         val d = signIn().waitFor { has(text(R.string.widget_task_disputed_agreeButton)) }
         d.assertShows(text(R.string.taskItem_taskUserSum, 3200.0.getSum()))
         d.assertShows(text(R.string.taskItem_taskUserSum, 2400.0.getSum()))
@@ -758,6 +668,7 @@ class DoWorkJobsTest {
     fun theAdjustedShiftWidgetsAgreeAcceptsTheClientsHours() {
         backend.enableFeature("FeatureTaskArbitration")
         backend.enableFeature("FeatureMainScreen")
+        noShiftToCome()
         val agree = text(R.string.widget_task_disputed_agreeButton)
         signIn().waitFor { has(agree) }.tap(agree).waitFor { ActivityApi.status(backend, 502) == "FUNDS_AVAILABLE" }
         assertEquals("FUNDS_AVAILABLE", ActivityApi.status(backend, 502))
