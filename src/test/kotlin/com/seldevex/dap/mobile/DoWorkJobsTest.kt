@@ -200,7 +200,7 @@ class DoWorkJobsTest {
         // the finish continues on the shift's card, which holds the finish until the shift's end draws near
         val ready = text(R.string.fragment_my_job_ready_button)
         // the row's button, just tapped as the start, stays grey for a second (its debounce) before it takes the finish
-        d.waitFor { has(ready) }.wait(2_000).tap(ready).waitFor { has(text(R.string.my_job_fragment_general_yes)) }
+        d.waitFor { has(ready) }.idle(1_000).wait(1_500).tap(ready).waitFor { has(text(R.string.my_job_fragment_general_yes)) }
         d.tap(text(R.string.my_job_fragment_general_yes)).waitFor { current is TaskCardActivity }
         d.assertShows(text(R.string.fragment_task_card_task_id_description, 100))
         d.assertShows(text(R.string.work_in_progress_cant_finish_time_from_started_hint))
