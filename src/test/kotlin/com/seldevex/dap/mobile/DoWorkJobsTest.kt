@@ -11,7 +11,6 @@ import android.location.Location
 import android.location.LocationManager
 import android.net.Uri
 import android.provider.MediaStore
-import android.view.View
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.seldevex.dap.mobile.analytics.domain.entity.TaskStatusType
@@ -125,15 +124,6 @@ class DoWorkJobsTest {
     private fun AppDriver.openCard(id: Int): AppDriver =
         launch(TaskCardActivity.newIntent(app, id, source = TaskStatusType.Active))
             .waitFor { has(text(R.string.fragment_task_card_task_id_description, "")) }
-
-    /** Touches the middle of the button [id] where it is drawn (a button whose label the screen sets from its config). */
-    private fun AppDriver.click(id: Int): AppDriver {
-        val view = current.findViewById<View>(id)
-        assertTrue("view ${app.resources.getResourceEntryName(id)} not shown on ${current.javaClass.simpleName}: ${texts()}",
-            view != null && view.isShown)
-        val at = IntArray(2).also(view::getLocationInWindow)
-        return tapAt(at[0] + view.width / 2, at[1] + view.height / 2)
-    }
 
     private val startLabel get() = text(R.string.fragment_my_job_start_task_request)
 
@@ -524,14 +514,15 @@ class DoWorkJobsTest {
     private fun openRating(): AppDriver {
         val d = signIn().launch(WorkDoneActivity.newIntent(BaseApplication.INSTANCE, 500))
             .waitFor { has(text(R.string.bottomSheet_1stTaskFinishMoney_title)) }
-        d.tap(text(R.string.bottomSheet_1stTaskFinishMoney_button)).waitFor { current.findViewById<View>(R.id.rate_work_button)?.isShown == true }
+        val rate = text(R.string.fragment_work_done_rate_button)
+        d.tap(text(R.string.bottomSheet_1stTaskFinishMoney_button)).waitFor { has(rate) }
         // the stars answer once the rate screen's fragment has set them up (its info text shows then)
-        return d.click(R.id.rate_work_button).waitFor { current is RateActivity && has(text(R.string.fragment_rate_company_info)) }
+        return d.tap(rate).waitFor { current is RateActivity && has(text(R.string.fragment_rate_company_info)) }
     }
 
     @Test
     fun ratingTheCompanyAfterWorkDoneReachesTheStandIn() {
-        openRating().tapStar(5).click(R.id.button_save).waitFor { ActivityApi.clientRating(backend, 500) != null }
+        openRating().tapStar(5).tap(text(R.string.fragment_rate_save_button)).waitFor { ActivityApi.clientRating(backend, 500) != null }
         assertEquals(5, ActivityApi.clientRating(backend, 500))
         // five stars make the company a favourite
         assertTrue(ActivityApi.favorite(backend, 500))
@@ -540,7 +531,7 @@ class DoWorkJobsTest {
     /** Four stars: the sheet offers the favourite; its button adds it on the stand-in and, notifications on, says pushes will come. */
     @Test
     fun addingTheRatedCompanyToFavouritesWithNotificationsOn() {
-        val d = openRating().tapStar(4).click(R.id.button_save).waitFor { has(text(R.string.addToFav_button)) }
+        val d = openRating().tapStar(4).tap(text(R.string.fragment_rate_save_button)).waitFor { has(text(R.string.addToFav_button)) }
         assertEquals(4, ActivityApi.clientRating(backend, 500))
         assertTrue(!ActivityApi.favorite(backend, 500))
         d.tap(text(R.string.addToFav_button)).waitFor { has(text(R.string.addToFavPushOn_title)) }
@@ -550,7 +541,7 @@ class DoWorkJobsTest {
     /** Notifications switched off since the sign-in: the favourite is added, the stand-in learns pushes are off, the sheet says so. */
     @Test
     fun addingToFavouritesWithNotificationsOffReportsThePushOff() {
-        val d = openRating().tapStar(4).click(R.id.button_save).waitFor { has(text(R.string.addToFav_button)) }
+        val d = openRating().tapStar(4).tap(text(R.string.fragment_rate_save_button)).waitFor { has(text(R.string.addToFav_button)) }
         shadowOf(BaseApplication.INSTANCE.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
         d.tap(text(R.string.addToFav_button)).waitFor { has(text(R.string.addToFavPushOff_title)) }
         assertTrue(ActivityApi.favorite(backend, 500))
@@ -561,7 +552,7 @@ class DoWorkJobsTest {
     /** Five stars add the favourite by themselves; the sheet's link takes it back on the stand-in. */
     @Test
     fun theAutoFavouritesLinkRemovesTheFavourite() {
-        val d = openRating().tapStar(5).click(R.id.button_save).waitFor { has(text(R.string.weAddedToFav_buttonLink)) }
+        val d = openRating().tapStar(5).tap(text(R.string.fragment_rate_save_button)).waitFor { has(text(R.string.weAddedToFav_buttonLink)) }
         assertTrue(ActivityApi.favorite(backend, 500))
         d.tap(text(R.string.weAddedToFav_buttonLink)).waitFor { !ActivityApi.favorite(backend, 500) && has(text(R.string.weAddedToFavDeleted_title)) }
         assertTrue(!ActivityApi.favorite(backend, 500))
