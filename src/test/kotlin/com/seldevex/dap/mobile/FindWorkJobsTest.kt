@@ -19,7 +19,6 @@ import com.seldevex.dap.mobile.feature.launch.LaunchActivity
 import com.seldevex.dap.mobile.analytics.domain.entity.TaskStatusType
 import com.seldevex.dap.mobile.feature.taskCard.presentation.TaskCardActivity
 import com.seldevex.dap.mobile.feature.work.workCancel.presentation.view.SelectWorkCancelReasonActivity
-import com.seldevex.dap.mobile.uikit.buttons.base.BaseButton
 import com.seldevex.dap.mobile.feature.marketplace.offerCard.OfferCardActivity
 import com.seldevex.dap.mobile.feature.marketplace.taskReview.TaskReviewActivity
 import com.seldevex.dap.mobile.feature.work.workAccept.WorkAcceptActivity
@@ -78,6 +77,8 @@ class FindWorkJobsTest {
         backend.disableFeature("FeaturePaymentItems")
         backend.disableFeature("FeatureTaskSheet")
         backend.disableFeature("FeatureOfflineMode")
+        // the main screen's task widget: the seeded shift that starts soon opens no sheet over the screens
+        backend.enableFeature("FeatureWidgetActiveTask")
         // what an earlier test took, marked or answered goes back
         backend.reset()
         signInHttp()
@@ -132,26 +133,17 @@ class FindWorkJobsTest {
         return out
     }
 
-    /** Taps the Compose node with [tag] (a control that shows no text). */
-    private fun AppDriver.tapTag(tag: String): AppDriver {
-        val node = nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
-            ?: throw AssertionError("no node tagged '$tag' on ${current.javaClass.simpleName}")
-        var n: SemanticsNode? = node
-        while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
-        n!!.config[SemanticsActions.OnClick].action!!.invoke()
-        settle()
-        return this
+    /** Touches the middle of the Compose node [n] of the screen (a control that shows no text of its own), as a finger does. */
+    private fun AppDriver.tapNode(n: SemanticsNode): AppDriver {
+        val b = n.boundsInWindow
+        return tapAt(b.center.x.toInt(), b.center.y.toInt())
     }
 
-    /** Scrolls the screen's list down, letting each next page come, until [text] shows. */
+    /** Scrolls the screen's list down as a finger does, letting each next page come, until [text] shows. */
     private fun AppDriver.scrollDownTo(text: String): AppDriver {
         repeat(40) {
             if (has(text)) return this
-            val list = nodes().firstOrNull {
-                it.config.getOrNull(SemanticsActions.ScrollBy) != null && it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null
-            } ?: return this
-            list.config[SemanticsActions.ScrollBy].action?.invoke(0f, list.size.height * 0.75f)
-            waitFor(1_000) { has(text) }
+            scroll(down = true).waitFor(1_000) { has(text) }
         }
         return this
     }
@@ -161,9 +153,11 @@ class FindWorkJobsTest {
         fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
         val now = java.time.LocalDate.now()
         val month = views(current.window.decorView).filterIsInstance<CalendarMonthView>()[(day.year - now.year) * 12 + day.monthValue - now.monthValue]
-        views(month).filterIsInstance<CalendarCellView>().first { it.isEnabled && it.dayOfMonthTextView?.text == day.dayOfMonth.toString() }.performClick()
-        settle()
-        return this
+        val cell = views(month).filterIsInstance<CalendarCellView>().first { it.isEnabled && it.dayOfMonthTextView?.text == day.dayOfMonth.toString() }
+        val r = android.graphics.Rect()
+        repeat(10) { if (!cell.getGlobalVisibleRect(r) || r.height() < cell.height) scroll(down = true) }
+        cell.getGlobalVisibleRect(r)
+        return tapAt(r.centerX(), r.centerY())
     }
 
     /** The texts under the Compose node tagged [tag] (a sheet), in any window shown. */
@@ -194,7 +188,7 @@ class FindWorkJobsTest {
 
     private fun home(): AppDriver {
         backend.enableFeature("FeatureMainScreen")
-        return signIn().waitFor { has("ТЦ Арбатский") }
+        return signIn().waitFor { has("Common category title") }
     }
 
     private fun catalog(): AppDriver = home().tap("Catalog title").waitFor { has("Available tasks title") }
@@ -205,9 +199,9 @@ class FindWorkJobsTest {
     @Test
     fun job22_homeTabShowsShortcutsOffersAndActionsFromTheStandIn() {
         val d = home()
-        d.assertShows("Common category title", "Мерчандайзер", "Кассир", "ТЦ Арбатский", "Первая смена",
-            "Common recommender offers title", "Москва, ул. Тверская, 1")
+        d.assertShows("Common category title", "Мерчандайзер", "Кассир", "Common recommender offers title", "Москва, ул. Тверская, 1")
         assertTrue(d.nodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == "StoriesItem_0" })
+        d.scroll(down = true).assertShows("ТЦ Арбатский", "Первая смена")
     }
 
     @Test
@@ -239,12 +233,12 @@ class FindWorkJobsTest {
     fun job25_aCategoryFilterNarrowsTheListAndResetRestoresIt() {
         val d = catalog().waitFor { has("8 in numbers hours") }
         // the filters load the region's lists first (slow on a busy machine)
-        d.tapTag("QuickFilterItem").waitFor(FILTERS_MILLIS) { has("Marketplace filters categories title") }
+        d.tap("QuickFilterItem").waitFor(FILTERS_MILLIS) { has("Marketplace filters categories title") }
         // the merchandiser's shifts on Tverskaya (8 hours) go, the cashier's on Arbat stay
         d.tap("Кассир").tap("Marketplace filters button").waitFor { has("Available tasks title") && !has("8 in numbers hours") }
         assertFalse(d.has("8 in numbers hours"))
         d.assertShows("Москва, ул. Арбат, 10")
-        d.tapTag("QuickFilterItem").waitFor(FILTERS_MILLIS) { has("Marketplace filters reset") }.tap("Marketplace filters reset")
+        d.tap("QuickFilterItem").waitFor(FILTERS_MILLIS) { has("Marketplace filters reset") }.tap("Marketplace filters reset")
             .tap("Marketplace filters button").waitFor { has("Available tasks title") && has("8 in numbers hours") }
         d.assertShows("8 in numbers hours")
     }
@@ -252,7 +246,7 @@ class FindWorkJobsTest {
     @Test
     fun job25_aMallFilterLeavesOnlyTheMallsShifts() {
         val d = catalog().waitFor { has("8 in numbers hours") }
-        d.tapTag("QuickFilterItem").waitFor(FILTERS_MILLIS) { has("Marketplace filters categories title") }
+        d.tap("QuickFilterItem").waitFor(FILTERS_MILLIS) { has("Marketplace filters categories title") }
         // the mall on Arbat: the shifts on Tverskaya (8 hours) go
         d.tap("ТЦ Арбатский").tap("Marketplace filters button").waitFor { has("Available tasks title") && !has("8 in numbers hours") }
         assertFalse(d.has("8 in numbers hours"))
@@ -262,7 +256,7 @@ class FindWorkJobsTest {
     @Test
     fun job25_aDayPickedInTheCalendarNarrowsTheList() {
         val d = catalog().waitFor { has("Москва, ул. Арбат, 10") }
-        d.tapTag("QuickFilterItem").waitFor(FILTERS_MILLIS) { has("Marketplace filters work dates title") }
+        d.tap("QuickFilterItem").waitFor(FILTERS_MILLIS) { has("Marketplace filters work dates title") }
         d.tapRightOf("Marketplace filters work dates title").waitFor { current is OffersFiltersActivity }
         // the third day from now in Moscow (where the stand-in's shifts are) holds one shift, on Tverskaya
         d.tapCalendarDay(java.time.LocalDate.now(java.time.ZoneId.of("Europe/Moscow")).plusDays(3)).tap("Marketplace filter calendar select date")
@@ -350,8 +344,8 @@ class FindWorkJobsTest {
         call("POST", "api/category/executor?categoryIds=2", "", token) // the executor's own: cashier only
         // the task card as the tasks tab's router opens it: the shift on Tverskaya, cancelled with a reason
         val d = signIn().launch(TaskCardActivity.newIntent(BaseApplication.INSTANCE, 501, source = TaskStatusType.Active))
-            .waitFor { current.findViewById<View>(R.id.cancelWorkButton)?.isShown == true }
-        d.clickButton(R.id.cancelWorkButton).waitFor { has("Job fragment general no") }
+            .waitFor { has("Task card cancel button") }
+        d.tap("Task card cancel button").waitFor { has("Job fragment general no") }
         d.tap("Job fragment general no").waitFor { current is SelectWorkCancelReasonActivity && has("Task cancel reason screen reason1") }
         d.tap("Task cancel reason screen reason1").tap("Task cancel reason screen button text")
             .waitFor { has("Sheet recommend task cancel executor button") }
@@ -361,14 +355,6 @@ class FindWorkJobsTest {
         val sheet = d.textsUnder("MarketplaceSheetScreen")
         assertTrue("$sheet", sheet.contains("Москва, ул. Арбат, 10"))
         assertFalse("$sheet", sheet.any { it.contains("Тверская") })
-    }
-
-    /** Clicks the button with [id] (the design system's buttons keep their click action themselves). */
-    private fun AppDriver.clickButton(id: Int): AppDriver {
-        val view = current.findViewById<View>(id)
-        (view as? BaseButton)?.actionState?.value?.invoke() ?: view.performClick()
-        settle()
-        return this
     }
 
     @Test
@@ -419,11 +405,11 @@ class FindWorkJobsTest {
 
     @Test
     fun job29_favouriteMarkedOnTheCardIsListedAndUnmarkingRemovesIt() {
-        val d = offerCard().tapTag("OfferCardScreenFavoriteCheckbox").waitFor { has("Offer card add favorite") }
+        val d = offerCard().tap("OfferCardScreenFavoriteCheckbox").waitFor { has("Offer card add favorite") }
         d.back().tap("Favorite title").waitFor { has("Москва, ул. Арбат, 10") }
         d.assertShows("Москва, ул. Арбат, 10")
         d.tap("Москва, ул. Арбат, 10").waitFor { current is OfferCardActivity && has("Offer card take button") }
-            .tapTag("OfferCardScreenFavoriteCheckbox").waitFor { has("Offer card delete favorite") }
+            .tap("OfferCardScreenFavoriteCheckbox").waitFor { has("Offer card delete favorite") }
         d.back().tap("Main title").tap("Favorite title").waitFor { has("Screen empty title") }
         assertFalse(d.has("Москва, ул. Арбат, 10"))
     }
@@ -442,7 +428,7 @@ class FindWorkJobsTest {
         // through both pages within one step of the driver. Paused, the clock moves only as the driver lets it.
         ShadowChoreographer.setPaused(true)
         try {
-            d.tapTag("StoriesItem_0").waitFor { has("Выберите смену") }
+            d.tap("StoriesItem_0").waitFor { has("Выберите смену") }
             d.assertShows("Выберите смену", "Откройте каталог")
             // after its 5 seconds the first page gives way to the second, and after the last the player closes
             d.waitFor { has("Нажмите «Взять»") }.assertShows("Смена появится в заданиях")
@@ -451,22 +437,6 @@ class FindWorkJobsTest {
         } finally {
             ShadowChoreographer.setPaused(false)
         }
-    }
-
-    /** Taps the clickable View that holds the Compose text [text] (a row of a View list whose texts are Compose). */
-    private fun AppDriver.tapView(text: String): AppDriver {
-        fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
-        fun texts(n: SemanticsNode): List<String> =
-            n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + n.children.flatMap(::texts)
-        val owner = (listOf(current.window.decorView) + WindowManagerGlobal.getInstance().windowViews.filter { it.isShown })
-            .flatMap(::views).filter { it.isShown }.filterIsInstance<ViewRootForTest>()
-            .lastOrNull { r -> texts(r.semanticsOwner.rootSemanticsNode).any { it.contains(text) } }
-            ?: throw AssertionError("no '$text' on ${current.javaClass.simpleName}: ${texts()}")
-        var v: View? = owner.view
-        while (v != null && !v.isClickable) v = v.parent as? View
-        (v ?: throw AssertionError("'$text' is in no clickable view")).performClick()
-        settle()
-        return this
     }
 
     @Test
@@ -484,7 +454,7 @@ class FindWorkJobsTest {
         val d = signIn(Intent(Intent.ACTION_VIEW, android.net.Uri.parse("appgo://supply/permanent-vacancy?id=701")))
             .waitFor { current is VacancyCardActivity && has("Москва, ул. Арбат, 10") }
         d.tap("Москва, ул. Арбат, 10").waitFor { has("Карты") }
-        d.tapView("Карты").waitFor { outside.isNotEmpty() }
+        d.tap("Карты").waitFor { outside.isNotEmpty() }
         val route = d.outside.last()
         assertEquals(maps, route.component)
         assertTrue("${route.data}", route.data!!.schemeSpecificPart.startsWith("55.752,37.592"))
@@ -496,7 +466,7 @@ class FindWorkJobsTest {
             .waitFor { has("Suggestions view holder work cost") }
         // the other open shift of the merchandisers, on Tverskaya at 9:00, 350 an hour
         d.assertShows("Requests title", "Suggestions view holder work cost 350")
-        d.tapView("Button go to work").tap("Item presenter yes").waitFor { takenShifts().contains(101) }
+        d.tap("Button go to work").tap("Item presenter yes").waitFor { takenShifts().contains(101) }
         assertTrue(takenShifts().contains(101))
     }
 
@@ -504,19 +474,19 @@ class FindWorkJobsTest {
     fun job25_durationStartTimeAndDistanceEachNarrowTheList() {
         val d = catalog().waitFor { has("4 in numbers hours") }
         // 4 to 8 hours: the evening shifts of 4 hours on Arbat go
-        d.tapTag("QuickFilterItem").waitFor(FILTERS_MILLIS) { has("Marketplace filters time duration title") }
+        d.tap("QuickFilterItem").waitFor(FILTERS_MILLIS) { has("Marketplace filters time duration title") }
         d.tap("Marketplace filter task duration time from to hours 4 8").tap("Marketplace filters button")
             .waitFor { has("Available tasks title") && !has("4 in numbers hours") }
         assertFalse(d.has("4 in numbers hours"))
         d.assertShows("6 in numbers hours", "Москва, ул. Профсоюзная, 100")
         // starting in the morning as well: the shift of 6 hours from noon on Arbat goes
-        d.tapTag("QuickFilterItem").waitFor(FILTERS_MILLIS) { has("Marketplace filters time start title") }
+        d.tap("QuickFilterItem").waitFor(FILTERS_MILLIS) { has("Marketplace filters time start title") }
         d.tap("Marketplace filter task start time from to 06:00 12:00").tap("Marketplace filters button")
             .waitFor { has("Available tasks title") && !has("6 in numbers hours") }
         assertFalse(d.has("6 in numbers hours"))
         d.assertShows("Москва, ул. Профсоюзная, 100")
         // and within 500 m of the executor: the store on Profsoyuznaya, 13 km off, goes; Tverskaya stays
-        d.tapTag("QuickFilterItem").waitFor(FILTERS_MILLIS) { has("Marketplace filters near with title") }
+        d.tap("QuickFilterItem").waitFor(FILTERS_MILLIS) { has("Marketplace filters near with title") }
         d.tap("Marketplace filters distance 500").tap("Marketplace filters button")
             .waitFor { has("Available tasks title") && !has("Москва, ул. Профсоюзная, 100") }
         assertFalse(d.has("Москва, ул. Профсоюзная, 100"))
@@ -531,15 +501,13 @@ class FindWorkJobsTest {
             it.config.getOrNull(SemanticsActions.OnClick) != null && it.boundsInRoot.left >= title.right &&
                 it.boundsInRoot.top < title.bottom + 3 * title.height && it.boundsInRoot.bottom > title.top
         }.minByOrNull { it.boundsInRoot.top } ?: throw AssertionError("no control beside '$text'")
-        arrow.config[SemanticsActions.OnClick].action?.invoke()
-        settle()
-        return this
+        return tapNode(arrow)
     }
 
     @Test
     fun job25_anAddressPickedForTheRegionListsThatRegionsShifts() {
         val d = catalog().waitFor { has("Москва, ул. Арбат, 10") }
-        d.tapTag("QuickFilterItem").waitFor(FILTERS_MILLIS) { has("Marketplace filters near with title") }
+        d.tap("QuickFilterItem").waitFor(FILTERS_MILLIS) { has("Marketplace filters near with title") }
         d.tapArrowBeside("Marketplace filters near with title").waitFor { has("Suggest hint") }
         // an address in St Petersburg: its region's shifts replace Moscow's
         d.type("Suggest hint", "Невский").waitFor { has("Санкт-Петербург, Невский пр., 20") }
@@ -555,7 +523,7 @@ class FindWorkJobsTest {
     @Test
     fun job25_aBrandFilterLeavesOnlyTheBrandsShifts() {
         val d = catalog().waitFor { has("Москва, ул. Арбат, 10") }
-        d.tapTag("QuickFilterItem").waitFor(FILTERS_MILLIS) { has("Marketplace filters brands title") }
+        d.tap("QuickFilterItem").waitFor(FILTERS_MILLIS) { has("Marketplace filters brands title") }
         d.tap("ООО Василёк").tap("Marketplace filters button")
             .waitFor { has("Available tasks title") && has("Москва, ул. Профсоюзная, 100") }
         d.assertShows("Москва, ул. Профсоюзная, 100", "Грузчик")
@@ -593,11 +561,10 @@ class FindWorkJobsTest {
         // the map under the address (a plain box where Play services are missing) opens the map apps
         val all = d.nodes()
         val address = all.first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Москва, ул. Арбат, 10" } }.boundsInRoot
-        all.filter { it.config.getOrNull(SemanticsActions.OnClick) != null && it.boundsInRoot.top >= address.bottom - 1 }
-            .minBy { it.boundsInRoot.top }.config[SemanticsActions.OnClick].action!!.invoke()
-        d.settle()
+        d.tapNode(all.filter { it.config.getOrNull(SemanticsActions.OnClick) != null && it.boundsInRoot.top >= address.bottom - 1 }
+            .minBy { it.boundsInRoot.top })
         d.waitFor { has("Карты") }
-        d.tapView("Карты").waitFor { outside.isNotEmpty() }
+        d.tap("Карты").waitFor { outside.isNotEmpty() }
         val route = d.outside.last()
         assertEquals(maps.packageName, route.`package` ?: route.component?.packageName)
         assertTrue("${route.data}", route.data!!.schemeSpecificPart.startsWith("55.752,37.592"))
@@ -665,7 +632,7 @@ class FindWorkJobsTest {
 
     @Test
     fun job22_allMallsFromHomeListsTheStandInsMallsAndOnePickedNarrowsTheOffers() {
-        val d = home()
+        val d = home().scroll(down = true)
         // the "all" chip beside the malls' title opens the list of the malls of the executor's region
         d.tapArrowBeside("Common malls title")
             .waitFor(FILTERS_MILLIS) { current is OffersCommonActivity && has("Marketplace filters select malls title") && has("ТЦ Арбатский") }
@@ -679,12 +646,9 @@ class FindWorkJobsTest {
 
     /** Taps the [n]th control (from 0, top down) that shows [text]. */
     private fun AppDriver.tapNth(text: String, n: Int): AppDriver {
-        var node: SemanticsNode? = nodes().filter { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> text in t.text } }
+        val node = nodes().filter { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> text in t.text } }
             .sortedBy { it.boundsInRoot.top }.getOrNull(n) ?: throw AssertionError("no ${n + 1} '$text' on ${current.javaClass.simpleName}: ${texts()}")
-        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
-        node!!.config[SemanticsActions.OnClick].action!!.invoke()
-        settle()
-        return this
+        return tapNode(node)
     }
 
     @Test

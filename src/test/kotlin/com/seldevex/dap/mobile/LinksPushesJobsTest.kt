@@ -76,7 +76,7 @@ class LinksPushesJobsTest {
 
     @Test
     fun theExecutorSignsInByPhoneAndSmsCode() {
-        val executor = executor()
+        val executor = executor().waitFor { has("Мерчандайзер") }
         assertTrue(executor.current is MainActivity)
         assertTrue(executor.texts().toString(), executor.has("Мерчандайзер"))
     }
@@ -320,6 +320,7 @@ class LinksPushesJobsTest {
     @Test
     fun theReferralInfoSheetPopsUpOnTheProfileAndIsMarkedShown() {
         backend.setAccount(AppDriver.EXECUTOR_PHONE, "referralSheets", "true")
+        backend.enableFeature(TASK_WIDGET)
         val driver = executor().tap(text(R.string.bottom_profile_title)).waitFor { has(text(R.string.referral_infoMsg_registered_title)) }
         assertTrue(driver.texts().toString(), driver.has(text(R.string.referral_infoMsg_registered_title)))
         driver.tap(text(R.string.referral_infoMsg_registered_button))
@@ -342,6 +343,7 @@ class LinksPushesJobsTest {
     fun aDocumentSentAsksForNotifications() {
         shadowOf(BaseApplication.INSTANCE.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
         backend.enableFeature(SNILS_TEXT)
+        backend.enableFeature(TASK_WIDGET)
         val driver = executor().tap(text(R.string.bottom_profile_title)).waitFor { has(text(R.string.profileScreen_main_messages)) }
         driver.tap(text(R.string.profileScreen_about_documents)).waitFor { has("СНИЛС") }.tap("СНИЛС").waitFor { has("___ - ___ - ___ __") }
         driver.type("___ - ___ - ___ __", "12345678964").waitFor { has(text(R.string.photoDocumentInfoResource_SEND_PHOTO)) }
