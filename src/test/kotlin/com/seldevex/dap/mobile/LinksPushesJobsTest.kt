@@ -25,15 +25,12 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import stub.backend.BackendStub
 
 /** Jobs 5, 7 and 96-105 (links, pushes, background work, developer view), from the start against the backend stand-in. */
 @RunWith(AndroidJUnit4::class)
-// not yet moved to the phone's screen (issue 26): its earlier screen and the clicking tap (AppDriver.legacy)
-@Config(qualifiers = "w320dp-h470dp")
 class LinksPushesJobsTest {
     private val backend: BackendStub get() = shared
 
@@ -58,7 +55,6 @@ class LinksPushesJobsTest {
 
     @Before
     fun reset() {
-        AppDriver.legacy = true
         backend.setDown(false)
         backend.setFailureStatus(0)
         backend.setFixedSmsCode(null)
@@ -78,7 +74,7 @@ class LinksPushesJobsTest {
 
     @Test
     fun theExecutorSignsInByPhoneAndSmsCode() {
-        val executor = executor()
+        val executor = executor().waitFor { has("Мерчандайзер") }
         assertTrue(executor.current is MainActivity)
         assertTrue(executor.texts().toString(), executor.has("Мерчандайзер"))
     }
@@ -311,6 +307,7 @@ class LinksPushesJobsTest {
     @Test
     fun theReferralInfoSheetPopsUpOnTheProfileAndIsMarkedShown() {
         backend.setAccount(AppDriver.EXECUTOR_PHONE, "referralSheets", "true")
+        backend.enableFeature(TASK_WIDGET)
         val driver = executor().tap(text(R.string.bottom_profile_title)).waitFor { has(text(R.string.referral_infoMsg_registered_title)) }
         assertTrue(driver.texts().toString(), driver.has(text(R.string.referral_infoMsg_registered_title)))
         driver.tap(text(R.string.referral_infoMsg_registered_button))
@@ -333,6 +330,7 @@ class LinksPushesJobsTest {
     fun aDocumentSentAsksForNotifications() {
         shadowOf(BaseApplication.INSTANCE.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
         backend.enableFeature(SNILS_TEXT)
+        backend.enableFeature(TASK_WIDGET)
         val driver = executor().tap(text(R.string.bottom_profile_title)).waitFor { has(text(R.string.profileScreen_main_messages)) }
         driver.tap(text(R.string.profileScreen_about_documents)).waitFor { has("СНИЛС") }.tap("СНИЛС").waitFor { has("___ - ___ - ___ __") }
         driver.type("___ - ___ - ___ __", "12345678964").waitFor { has(text(R.string.photoDocumentInfoResource_SEND_PHOTO)) }
