@@ -273,7 +273,6 @@ private fun ModalSheetContent(
                     Modifier,
                     data.button,
                     ButtonState.Normal,
-                    false,
                     onClick = { checked.value?.let { saveAction.invoke(it) } })
             }
             SettingsSubtext(
