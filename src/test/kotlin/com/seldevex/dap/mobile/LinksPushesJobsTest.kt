@@ -359,6 +359,8 @@ class LinksPushesJobsTest {
         driver.launch().waitFor { current is MainActivity && has(text(R.string.bottom_profile_title)) }
             .tap(text(R.string.bottom_profile_title)).waitFor { texts().any { it.startsWith(startTime) } }
         driver.tap(driver.texts().first { it.startsWith(startTime) }).waitFor { current is TaskCardActivity && has(text(R.string.fragment_my_job_start_task_request)) }
+        // the card's refresh finds no network: its error dialog is closed as a person closes it
+        driver.waitFor { has(text(R.string.dialog_extensions_ok)) }.tap(text(R.string.dialog_extensions_ok))
         driver.tap(text(R.string.fragment_my_job_start_task_request)).waitFor { has(text(R.string.fragment_marketplace_offline_title)) }
         assertTrue(driver.texts().toString(), driver.has(text(R.string.fragment_marketplace_offline_title)))
     }
