@@ -363,6 +363,14 @@ class FindWorkJobsTest {
         assertFalse("$sheet", sheet.any { it.contains("Тверская") })
     }
 
+    /** The task card's subtitle is the pay of an hour under the per-hour label: 350 an hour, not the shift's 2800. */
+    @Test
+    fun job34_theTaskCardsSubtitleIsThePayOfAnHour() {
+        val d = signIn().launch(TaskCardActivity.newIntent(BaseApplication.INSTANCE, 501, source = TaskStatusType.Active))
+            .waitFor { has("Job fragment salary rub in hour") }
+        d.assertShows("Job fragment subtitle description 350 Job fragment salary rub in hour")
+    }
+
     @Test
     fun job26_theIdIsCopiedAndTheOfferSharedAsItsLink() {
         val d = offerCard()
@@ -424,7 +432,7 @@ class FindWorkJobsTest {
     fun job32_workAcceptShowsTheVacancyOfItsIntent() {
         val d = signIn().launch(Intent(BaseApplication.INSTANCE, WorkAcceptActivity::class.java).putExtra("vacancyId", 104))
             .waitFor { has("ООО Ромашка") }
-        d.assertShows("Work accept client and position Мерчандайзер ООО Ромашка", "Work accept salary description 2800")
+        d.assertShows("Work accept client and position Мерчандайзер ООО Ромашка", "Work accept salary description 350")
     }
 
     @Test

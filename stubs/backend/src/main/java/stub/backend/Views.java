@@ -231,7 +231,7 @@ final class Views {
                 "clientName", c.name, "brand", brand(c), "startTime", v.start, "endTime", v.end,
                 "timeStart", v.start, "timeEnd", v.end, "createdDate", Json.time(v.start.minusDays(3)),
                 "endDate", Json.time(v.end), "place", p.address, "uuidCode", v.uuidCode, "position", position(p),
-                "salaryOfExecutor", (int) Math.round(all), "notes", v.notes, "projectDescription", p.description,
+                "salaryOfExecutor", (int) Math.round(v.hourlyCost), "notes", v.notes, "projectDescription", p.description,
                 "favorite", u != null && u.favoriteProjects.contains(p.id), "existLogo", false,
                 "salaryType", "normal", "latitude", p.latitude, "longitude", p.longitude, "title", p.name,
                 "distance", distance(u, p.latitude, p.longitude), "logo", "", "access", true,

@@ -65,7 +65,7 @@ internal fun MapToView.mapJobItem(
         TaskActivityState.Progress -> TaskActionType.EndPayment
         else -> TaskActionType.Offer
     }
-    val cost = if (isJobPrice && vacancy?.itemCost != null) vacancy.itemCost else vacancy?.salaryOfExecutor
+    val cost = if (isJobPrice && vacancy?.itemCost != null) vacancy.itemCost else vacancy?.costForAllDay
     return TasksItem(
         taskId = task.id,
         vacancyId = vacancy?.id ?: 0L,
