@@ -37,6 +37,7 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import stub.backend.BackendStub
@@ -45,6 +46,8 @@ import java.net.URL
 
 /** Jobs 22-32: the executor finds and takes work, against the backend stand-in. */
 @RunWith(AndroidJUnit4::class)
+// not yet moved to the phone's screen (issue 26): its earlier screen and the clicking tap (AppDriver.legacy)
+@Config(qualifiers = "w400dp-h2400dp")
 class FindWorkJobsTest {
     companion object {
         /** The filters load the region's lists first: slow on a busy machine. */
@@ -65,6 +68,8 @@ class FindWorkJobsTest {
 
     @Before
     fun reset() {
+        AppDriver.legacy = true
+        AppDriver.clicks = true
         backend.setFailureStatus(0)
         backend.setDown(false)
         backend.setFixedSmsCode("111111")
@@ -174,6 +179,22 @@ class FindWorkJobsTest {
         return out
     }
 
+    /** Taps the clickable View that holds the Compose text [text] (a row of a View list whose texts are Compose). */
+    private fun AppDriver.tapView(text: String): AppDriver {
+        fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
+        fun texts(n: SemanticsNode): List<String> =
+            n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + n.children.flatMap(::texts)
+        val owner = (listOf(current.window.decorView) + WindowManagerGlobal.getInstance().windowViews.filter { it.isShown })
+            .flatMap(::views).filter { it.isShown }.filterIsInstance<ViewRootForTest>()
+            .lastOrNull { r -> texts(r.semanticsOwner.rootSemanticsNode).any { it.contains(text) } }
+            ?: throw AssertionError("no '$text' on ${current.javaClass.simpleName}: ${texts()}")
+        var v: View? = owner.view
+        while (v != null && !v.isClickable) v = v.parent as? View
+        (v ?: throw AssertionError("'$text' is in no clickable view")).performClick()
+        settle()
+        return this
+    }
+
     private fun AppDriver.assertShows(vararg texts: String) = texts.forEach {
         assertTrue("'$it' not on ${current.javaClass.simpleName}: ${texts()}", has(it))
     }
@@ -197,6 +218,8 @@ class FindWorkJobsTest {
 
     @Test
     fun job22_homeTabShowsShortcutsOffersAndActionsFromTheStandIn() {
+        // no task widget: home shows its stories only without one
+        backend.disableFeature("FeatureWidgetActiveTask")
         val d = home()
         d.assertShows("Common category title", "Мерчандайзер", "Кассир", "Common recommender offers title", "Москва, ул. Тверская, 1")
         assertTrue(d.nodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == "StoriesItem_0" })
@@ -437,6 +460,8 @@ class FindWorkJobsTest {
 
     @Test
     fun job23_aStoryOpensFromHomeAndPlaysItsPages() {
+        // no task widget: home shows its stories only without one
+        backend.disableFeature("FeatureWidgetActiveTask")
         val d = home()
         // Robolectric moves the clock on by itself while an animation asks for frames: the story's progress would run
         // through both pages within one step of the driver. Paused, the clock moves only as the driver lets it.
@@ -448,6 +473,19 @@ class FindWorkJobsTest {
             d.waitFor { has("Нажмите «Взять»") }.assertShows("Смена появится в заданиях")
             d.waitFor { !has("Нажмите «Взять»") }
             assertFalse(d.has("Нажмите «Взять»"))
+        } finally {
+            ShadowChoreographer.setPaused(false)
+        }
+    }
+
+    /** The story link opens the configuration's story on its first page (the clock held as in job 23's test). */
+    @Test
+    fun job5_aStoryLinkOpensTheStoryAndShowsItsFirstPage() {
+        val d = AppDriver().signIn(backend, "79990000001")
+        ShadowChoreographer.setPaused(true)
+        try {
+            d.open("appgo://supply/story?id=1").waitFor { has("Выберите смену") }
+            d.assertShows("Выберите смену", "Откройте каталог")
         } finally {
             ShadowChoreographer.setPaused(false)
         }
@@ -575,10 +613,11 @@ class FindWorkJobsTest {
         // the map under the address (a plain box where Play services are missing) opens the map apps
         val all = d.nodes()
         val address = all.first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Москва, ул. Арбат, 10" } }.boundsInRoot
-        d.tapNode(all.filter { it.config.getOrNull(SemanticsActions.OnClick) != null && it.boundsInRoot.top >= address.bottom - 1 }
-            .minBy { it.boundsInRoot.top })
+        all.filter { it.config.getOrNull(SemanticsActions.OnClick) != null && it.boundsInRoot.top >= address.bottom - 1 }
+            .minBy { it.boundsInRoot.top }.config[SemanticsActions.OnClick].action!!.invoke()
+        d.settle()
         d.waitFor { has("Карты") }
-        d.tap("Карты").waitFor { outside.isNotEmpty() }
+        d.tapView("Карты").waitFor { outside.isNotEmpty() }
         val route = d.outside.last()
         assertEquals(maps.packageName, route.`package` ?: route.component?.packageName)
         assertTrue("${route.data}", route.data!!.schemeSpecificPart.startsWith("55.752,37.592"))
