@@ -117,7 +117,7 @@ class LinksPushesJobsTest {
             "appgo://demand/project-list" to R.string.personal_main_activity_deeplink_demand_error,
             "appgo://supply/task-card?id=999" to R.string.personal_main_activity_deeplink_executor_vacancy_error_load,
         )) {
-            driver.open(link)
+            driver.open(link).waitFor { has(text(error)) }
             assertTrue(link + driver.texts(), driver.current is MainActivity && driver.has(text(error)))
         }
     }
@@ -136,8 +136,8 @@ class LinksPushesJobsTest {
     fun theStoredDeferredLinkIsOpenedAtStart() {
         val storage = BaseApplication.INSTANCE.storageManager
         storage.saveAdjustDeeplink("appgo://supply/favorites?longTempo")
-        val signedOut = AppDriver().launch().waitFor { has(text(R.string.intro_screen_one_title)) }
-        assertTrue(signedOut.texts().toString(), signedOut.has(text(R.string.intro_screen_one_title)))
+        val signedOut = AppDriver().launch().waitFor { has(text(R.string.intro_screen_one_button)) }
+        assertTrue(signedOut.texts().toString(), signedOut.has(text(R.string.intro_screen_one_button)))
         assertEquals("", storage.getAdjustDeeplink())
         val driver = executor()
         storage.saveAdjustDeeplink("appgo://supply/favorites")
