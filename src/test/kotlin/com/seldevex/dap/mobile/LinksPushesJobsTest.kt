@@ -25,12 +25,15 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import stub.backend.BackendStub
 
 /** Jobs 5, 7 and 96-105 (links, pushes, background work, developer view), from the start against the backend stand-in. */
 @RunWith(AndroidJUnit4::class)
+// not yet moved to the phone's screen (issue 26): its earlier screen and the clicking tap (AppDriver.legacy)
+@Config(qualifiers = "w320dp-h470dp")
 class LinksPushesJobsTest {
     private val backend: BackendStub get() = shared
 
@@ -55,6 +58,7 @@ class LinksPushesJobsTest {
 
     @Before
     fun reset() {
+        AppDriver.legacy = true
         backend.setDown(false)
         backend.setFailureStatus(0)
         backend.setFixedSmsCode(null)
@@ -136,8 +140,8 @@ class LinksPushesJobsTest {
     fun theStoredDeferredLinkIsOpenedAtStart() {
         val storage = BaseApplication.INSTANCE.storageManager
         storage.saveAdjustDeeplink("appgo://supply/favorites?longTempo")
-        val signedOut = AppDriver().launch().waitFor { has(text(R.string.intro_screen_one_button)) }
-        assertTrue(signedOut.texts().toString(), signedOut.has(text(R.string.intro_screen_one_button)))
+        val signedOut = AppDriver().launch().waitFor { has(text(R.string.intro_screen_one_title)) }
+        assertTrue(signedOut.texts().toString(), signedOut.has(text(R.string.intro_screen_one_title)))
         assertEquals("", storage.getAdjustDeeplink())
         val driver = executor()
         storage.saveAdjustDeeplink("appgo://supply/favorites")
