@@ -78,7 +78,7 @@ class LinksPushesJobsTest {
 
     @Test
     fun theExecutorSignsInByPhoneAndSmsCode() {
-        val executor = executor()
+        val executor = executor().waitFor { has("Мерчандайзер") }
         assertTrue(executor.current is MainActivity)
         assertTrue(executor.texts().toString(), executor.has("Мерчандайзер"))
     }
@@ -121,7 +121,7 @@ class LinksPushesJobsTest {
             "appgo://demand/project-list" to R.string.personal_main_activity_deeplink_demand_error,
             "appgo://supply/task-card?id=999" to R.string.personal_main_activity_deeplink_executor_vacancy_error_load,
         )) {
-            driver.open(link)
+            driver.open(link).waitFor { has(text(error)) }
             assertTrue(link + driver.texts(), driver.current is MainActivity && driver.has(text(error)))
         }
     }
@@ -311,6 +311,7 @@ class LinksPushesJobsTest {
     @Test
     fun theReferralInfoSheetPopsUpOnTheProfileAndIsMarkedShown() {
         backend.setAccount(AppDriver.EXECUTOR_PHONE, "referralSheets", "true")
+        backend.enableFeature(TASK_WIDGET)
         val driver = executor().tap(text(R.string.bottom_profile_title)).waitFor { has(text(R.string.referral_infoMsg_registered_title)) }
         assertTrue(driver.texts().toString(), driver.has(text(R.string.referral_infoMsg_registered_title)))
         driver.tap(text(R.string.referral_infoMsg_registered_button))
@@ -333,6 +334,7 @@ class LinksPushesJobsTest {
     fun aDocumentSentAsksForNotifications() {
         shadowOf(BaseApplication.INSTANCE.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
         backend.enableFeature(SNILS_TEXT)
+        backend.enableFeature(TASK_WIDGET)
         val driver = executor().tap(text(R.string.bottom_profile_title)).waitFor { has(text(R.string.profileScreen_main_messages)) }
         driver.tap(text(R.string.profileScreen_about_documents)).waitFor { has("СНИЛС") }.tap("СНИЛС").waitFor { has("___ - ___ - ___ __") }
         driver.type("___ - ___ - ___ __", "12345678964").waitFor { has(text(R.string.photoDocumentInfoResource_SEND_PHOTO)) }
@@ -361,6 +363,8 @@ class LinksPushesJobsTest {
         driver.launch().waitFor { current is MainActivity && has(text(R.string.bottom_profile_title)) }
             .tap(text(R.string.bottom_profile_title)).waitFor { texts().any { it.startsWith(startTime) } }
         driver.tap(driver.texts().first { it.startsWith(startTime) }).waitFor { current is TaskCardActivity && has(text(R.string.fragment_my_job_start_task_request)) }
+        // the card's refresh finds no network: its error dialog is closed as a person closes it
+        driver.waitFor { has(text(R.string.dialog_extensions_ok)) }.tap(text(R.string.dialog_extensions_ok))
         driver.tap(text(R.string.fragment_my_job_start_task_request)).waitFor { has(text(R.string.fragment_marketplace_offline_title)) }
         assertTrue(driver.texts().toString(), driver.has(text(R.string.fragment_marketplace_offline_title)))
     }
