@@ -2,11 +2,9 @@ package com.seldevex.dap.mobile
 
 import android.view.View
 import android.view.ViewGroup
-import android.view.WindowManagerGlobal
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import android.content.Intent
@@ -73,39 +71,41 @@ class ClientProjectsJobsTest {
     private fun text(id: Int) = BaseApplication.INSTANCE.getString(id)
 
     /** The driver's sign-in; once more from a fresh start when the first attempt ends before the main screen. */
-    private fun signIn(): AppDriver = try {
-        AppDriver().signIn(backend, AppDriver.CLIENT_PHONE)
+    private fun signIn(closeHint: Boolean = true): AppDriver = try {
+        AppDriver().signIn(backend, AppDriver.CLIENT_PHONE).also { if (closeHint) it.closeHint() }
     } catch (e: AssertionError) {
         println("sign-in again: $e")
-        AppDriver().signIn(backend, AppDriver.CLIENT_PHONE)
+        AppDriver().signIn(backend, AppDriver.CLIENT_PHONE).also { if (closeHint) it.closeHint() }
     }
 
-    /** Checks the radio row that shows [text] as a finger does (the director list reacts only to a pressed button). */
-    private fun AppDriver.check(text: String): AppDriver {
-        val button = views(current.window.decorView).filterIsInstance<android.widget.CompoundButton>().first { it.text.toString() == text }
-        button.isPressed = true
-        button.performClick()
-        button.isPressed = false
-        settle()
+    /** The projects list's first visit shows a hint to the menu's help over it: a person closes it with its button. */
+    private fun AppDriver.closeHint(): AppDriver {
+        waitFor(15_000) { current is ActivityMainPersonal && has(text(R.string.fragment_projects_help_dialog_button)) }
+        if (has(text(R.string.fragment_projects_help_dialog_button))) {
+            tap(text(R.string.fragment_projects_help_dialog_button)).waitFor { !has(text(R.string.fragment_projects_help_dialog_title)) }
+        }
         return this
     }
 
+    /** What a person sees, scrolling down to it where the screen is taller than the phone's. */
     private fun AppDriver.assertShows(vararg what: String) = what.forEach {
+        repeat(5) { _ -> if (!has(it)) runCatching { scroll(down = true) } }
         assertTrue("'$it' not on ${current.javaClass.simpleName}: ${texts()}", has(it))
     }
 
     private fun AppDriver.assertOn(type: Class<*>) =
         assertTrue("${current.javaClass.simpleName}: ${texts()}", type.isInstance(current))
 
-    /** Taps a Compose text, or the View around a Compose text (uikit Text, CheckField). */
-    private fun AppDriver.press(text: String): AppDriver = try { tap(text) } catch (e: AssertionError) { tapView(text) }
+    /** Touches the middle of [v] (a control without a text: the navbar's menu icon, a switch), scrolling down to it first, as a finger does. */
+    private fun AppDriver.touch(v: View): AppDriver {
+        val r = android.graphics.Rect()
+        repeat(5) { if (!(v.getGlobalVisibleRect(r) && r.height() == v.height)) scroll(down = true) }
+        assertTrue("${v.javaClass.simpleName} is not drawn on ${current.javaClass.simpleName}", v.getGlobalVisibleRect(r))
+        return tapAt(r.centerX(), r.centerY())
+    }
 
     /** Flips a LegacySwitcher as a finger does: its SwitchCompat. */
-    private fun AppDriver.flip(id: Int): AppDriver {
-        current.findViewById<View>(id).findViewById<View>(R.id.switcher).performClick()
-        settle()
-        return this
-    }
+    private fun AppDriver.flip(id: Int): AppDriver = touch(current.findViewById<View>(id).findViewById(R.id.switcher))
 
     /**
      * Taps the projects list's menu icon; true once the drawer is open. DrawerLayout slides from computeScroll, which only a
@@ -113,7 +113,7 @@ class ClientProjectsJobsTest {
      */
     private fun AppDriver.openDrawer(): Boolean {
         val drawer = views(current.window.decorView).filterIsInstance<DrawerLayout>().first()
-        views(current.findViewById(R.id.navbar)).filterIsInstance<android.widget.ImageButton>().first().performClick()
+        touch(views(current.findViewById(R.id.navbar)).filterIsInstance<android.widget.ImageButton>().first())
         waitFor(5000) { drawer.computeScroll(); drawer.isDrawerOpen(androidx.core.view.GravityCompat.START) }
         settle()
         return drawer.isDrawerOpen(androidx.core.view.GravityCompat.START)
@@ -124,38 +124,22 @@ class ClientProjectsJobsTest {
     private fun views(v: View): List<View> =
         listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
 
-    /** Taps the clickable View around the Compose text (uikit Text, Rows) that shows [text]: the driver's tap looks for a Compose click action. */
-    private fun AppDriver.tapView(text: String): AppDriver {
-        fun texts(n: SemanticsNode): List<String> =
-            n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + n.children.flatMap(::texts)
-        val roots = (listOf(current.window.decorView) + WindowManagerGlobal.getInstance().windowViews.filter { it.isShown })
-            .flatMap(::views).filter { it.isShown }
-        val owner = roots.filterIsInstance<ViewRootForTest>().lastOrNull { r -> texts(r.semanticsOwner.rootSemanticsNode).any { it.contains(text) } }
-            ?: throw AssertionError("no '$text' on ${current.javaClass.simpleName}: ${texts()}")
-        var v: View? = owner.view
-        while (v != null && !v.isClickable) v = v.parent as? View
-        (v ?: throw AssertionError("'$text' is in no clickable view")).performClick()
-        settle()
-        return this
-    }
-
-
     @Test
     fun job75_clientHomeDrawerShowsTheClientCallCentreAndQrAndLogsOut() {
         backend.enableFeature("FeatureStartStopByQR")
         // the call centre's number is the one the stand-in serves
-        val d = signIn().waitFor { has("Мария Иванова") && has("88000000000") }
+        val d = signIn().waitFor { has("Магазин на Арбате") }
         d.assertOn(ActivityMainPersonal::class.java)
-        d.assertShows("Мария Иванова", "ООО Ромашка", "Владелец", "88000000000")
-        // the call centre's row in the drawer asks, then dials its number
         assertTrue(d.openDrawer())
-        d.press("88000000000").waitShows(text(R.string.menu_layout_call_center_cancel))
-        d.press("88000000000").waitFor { outside.isNotEmpty() }
+        d.waitFor { has("Мария Иванова") && has("88000000000") }.assertShows("Мария Иванова", "ООО Ромашка", "Владелец", "88000000000")
+        // the call centre's row in the drawer asks, then dials its number
+        d.tap("88000000000").waitShows(text(R.string.menu_layout_call_center_cancel))
+        d.tap("88000000000").waitFor { outside.isNotEmpty() }
         val dial = d.outside.last().let { it.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java) ?: it }
         assertEquals(dial.toString(), "tel:88000000000", dial.data.toString())
         d.waitFor { current.findViewById<View>(R.id.buttonStartStopTask).visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, d.current.findViewById<View>(R.id.buttonStartStopTask).visibility)
-        d.current.findViewById<View>(R.id.btn_logout).performClick()
+        d.tap(text(R.string.menu_profile_header_logout))
         d.waitShows(text(R.string.main_menu_dialog_exit))
         d.tap(text(R.string.base_activity_ok)).waitFor { current is OnboardingActivity && has(text(R.string.login_roleSelect_clientLogin)) }
         d.assertShows(text(R.string.login_roleSelect_clientLogin))
@@ -193,7 +177,7 @@ class ClientProjectsJobsTest {
     fun aClientWithoutTheQrFlowHasNoStartStopRowEvenWithTheFeatureOn() {
         backend.enableFeature("FeatureStartStopByQR")
         backend.setAccount(AppDriver.CLIENT_PHONE, "qrCodeFlowAvailable", "false")
-        val d = signIn().waitFor { has("Магазин на Арбате") && has("88000000000") }
+        val d = signIn().waitFor { has("Магазин на Арбате") && current.findViewById<android.widget.TextView>(R.id.callPhone).text == "88000000000" }
         assertEquals(View.GONE, d.current.findViewById<View>(R.id.buttonStartStopTask).visibility)
     }
 
@@ -216,20 +200,20 @@ class ClientProjectsJobsTest {
     @Test
     fun job76_projectsListSearchBannerAndEveryActionOpensItsScreen() {
         backend.enableFeature("DAP_23367_lk_banner")
-        val d = signIn().waitFor { has("Добавьте торговые точки в проекты") && has("Магазин на Арбате") }
+        val d = signIn(closeHint = false).waitFor { has("Добавьте торговые точки в проекты") && has("Магазин на Арбате") }
         d.assertShows("Добавьте торговые точки в проекты", "Магазин на Арбате", "Магазин на Тверской", "Склад на Невском")
         // the first visit shows the hint to the menu's help once; a tap closes it
         d.waitShows(text(R.string.fragment_projects_help_dialog_title))
-        d.tapView(text(R.string.fragment_projects_help_dialog_title)).waitFor { !has(text(R.string.fragment_projects_help_dialog_title)) }
+        d.tap(text(R.string.fragment_projects_help_dialog_title)).waitFor { !has(text(R.string.fragment_projects_help_dialog_title)) }
         d.tap("Search").type("", "Арбат").waitFor { !has("Магазин на Тверской") }
         d.assertShows("Магазин на Арбате")
         assertFalse(d.texts().toString(), d.has("Магазин на Тверской"))
-        d.tapView("Магазин на Арбате").waitFor { current is ClientTaskListActivity && has("Кассир") }.assertShows("Магазин на Арбате", "Кассир")
+        d.tap("Магазин на Арбате").waitFor { current is ClientTaskListActivity && has("Кассир") }.assertShows("Магазин на Арбате", "Кассир")
         d.back().waitFor { current is ActivityMainPersonal }
-        d.tap(text(R.string.fragment_projects_edit)).waitFor { current is ProjectActivity && has("Москва, ул. Арбат, 10") }
+        d.swipeOpen(0).tap(text(R.string.fragment_projects_edit)).waitFor { current is ProjectActivity && has("Москва, ул. Арбат, 10") }
             .assertShows("Москва, ул. Арбат, 10")
         d.back().waitFor { current is ActivityMainPersonal }
-        d.tap(text(R.string.fragment_projects_new_shift)).waitFor { current is NewVacancyActivity && has("Москва, ул. Арбат, 10") }
+        d.swipeOpen(0).tap(text(R.string.fragment_projects_new_shift)).waitFor { current is NewVacancyActivity && has("Москва, ул. Арбат, 10") }
             .assertShows("Москва, ул. Арбат, 10")
         d.back().waitFor { current is ActivityMainPersonal }
         d.tap(text(R.string.fragment_projects_help)).waitFor { current is QuestionsActivity }
@@ -258,7 +242,7 @@ class ClientProjectsJobsTest {
         val d = signIn().waitFor { has("Магазин на Арбате") }
         assertFalse(d.has("Склад на Лиговском"))
         d.tap("Settings").waitFor { current.findViewById<View>(R.id.switch_reverse) != null }
-        d.flip(R.id.switch_active_top).flip(R.id.switch_reverse).press(text(R.string.project_settings_save))
+        d.flip(R.id.switch_active_top).flip(R.id.switch_reverse).tap(text(R.string.project_settings_save))
         // every project of the company the stand-in holds, now with those without shifts, by name from Я to А
         val names = backend.projectsOf(1).filter { backend.project(it.value)!!["deleted"] == false }.keys.sortedDescending()
         d.waitFor { names.all { has(it) } }
@@ -274,7 +258,7 @@ class ClientProjectsJobsTest {
     fun job77_orderedByTheLastShiftTheProjectWhoseShiftsEndSoonestComesFirst() {
         val d = signIn().waitFor { has("Магазин на Арбате") }
         d.tap("Settings").waitFor { current.findViewById<View>(R.id.last_active_date_button) != null }
-        d.press(text(R.string.project_settings_order_last_active_date)).press(text(R.string.project_settings_save))
+        d.tap(text(R.string.project_settings_order_last_active_date)).tap(text(R.string.project_settings_save))
         // the stand-in's last shifts: Невский in 2 days, Тверская in 3, Арбат in 4 and later (by name Арбат comes first)
         val names = listOf("Склад на Невском", "Магазин на Тверской", "Магазин на Арбате")
         fun order() = names.map { d.texts().indexOf(it) }
@@ -285,7 +269,7 @@ class ClientProjectsJobsTest {
     @Test
     fun job87_projectInformationFromTheShiftListAndFromItsLink() {
         val d = signIn()
-        d.tapView("Магазин на Тверской").waitFor { current is ClientTaskListActivity }
+        d.tap("Магазин на Тверской").waitFor { current is ClientTaskListActivity }
         d.tap(text(R.string.fragment_i_need_detail)).waitFor { current is ProjectInformationActivity }
         d.assertShows("Магазин на Тверской", "Москва, ул. Тверская, 1", "Мерчандайзер")
         d.back()
@@ -297,11 +281,11 @@ class ClientProjectsJobsTest {
     @Test
     fun job88_aProjectsShiftsActiveAndCompletedOpenChangeRepeatAndCreate() {
         val d = signIn()
-        d.tapView("Магазин на Тверской").waitFor { current is ClientTaskListActivity }
+        d.tap("Магазин на Тверской").waitFor { current is ClientTaskListActivity }
         d.assertShows("Request status stage approved", "Request item recruited count 1 2")
         d.tap(text(R.string.fragment_client_tasks_list_completed)).assertShows("Request status stage completed")
         d.tap(text(R.string.fragment_client_tasks_list_active))
-        d.tapView("Request item recruited count 1 2").waitFor { current is ActivityRequestsItem }
+        d.tap("Request item recruited count 1 2").waitFor { current is ActivityRequestsItem }
         d.back()
         d.tap(text(R.string.fragment_client_tasks_list_edit)).waitFor { current is NewVacancyActivity }.assertShows("Москва, ул. Тверская, 1")
         d.back().waitFor { current is ClientTaskListActivity }
@@ -315,7 +299,7 @@ class ClientProjectsJobsTest {
         backend.enableFeature("FeatureQuickVacancy")
         backend.cancelShift(103)
         val d = signIn().waitFor { has("Магазин на Арбате") }.showProjectsWithoutShifts()
-        d.tapView("Склад на Невском").waitFor { current is ClientTaskListActivity && has(text(R.string.fast_repeat_last_task_label)) }
+        d.tap("Склад на Невском").waitFor { current is ClientTaskListActivity && has(text(R.string.fast_repeat_last_task_label)) }
         d.tap(text(R.string.fast_repeat_last_task_button)).waitFor { current is NewVacancyActivity && has("Санкт-Петербург, Невский пр., 20") }
         d.assertShows("Санкт-Петербург, Невский пр., 20")
     }
@@ -334,21 +318,21 @@ class ClientProjectsJobsTest {
     /** The legacy wizard of the seeded project without shifts (shown once the list shows such projects). */
     private fun editProjectWithoutShifts(): AppDriver {
         val d = signIn().waitFor { has("Магазин на Арбате") }
-        d.tap("Settings").flip(R.id.switch_active_top).press(text(R.string.project_settings_save)).waitFor { has("Склад на Лиговском") }
+        d.tap("Settings").flip(R.id.switch_active_top).tap(text(R.string.project_settings_save)).waitFor { has("Склад на Лиговском") }
         editThirdRow(d)
         return d.waitFor { current is ProjectActivity && has("Склад на Лиговском") }
     }
 
     /** The rows go by name: Арбат, Тверская, Лиговский, Невский; the third row's edit. */
-    private fun editThirdRow(d: AppDriver) {
-        val edit = d.current.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.projects_list)
-            .findViewHolderForAdapterPosition(2)!!.itemView
-        views(edit).filterIsInstance<android.widget.TextView>().first { it.text == text(R.string.fragment_projects_edit) }.let {
-            var v: View? = it
-            while (v != null && !v.isClickable) v = v.parent as? View
-            v!!.performClick()
-        }
-        d.settle()
+    private fun editThirdRow(d: AppDriver) = d.swipeOpen(2).tap(text(R.string.fragment_projects_edit))
+
+    /** Swipes the projects list's row at [position] from right to left, as a finger opens its menu (edit, new shift). */
+    private fun AppDriver.swipeOpen(position: Int): AppDriver {
+        val row = current.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.projects_list).findViewHolderForAdapterPosition(position)!!.itemView
+        val r = android.graphics.Rect()
+        if (!(row.getGlobalVisibleRect(r) && r.height() == row.height)) scroll(down = true)
+        row.getGlobalVisibleRect(r)
+        return swipe(r.right - 10, r.centerY(), r.left + 10, r.centerY())
     }
 
     @Test
@@ -373,14 +357,14 @@ class ClientProjectsJobsTest {
     @Test
     fun job80to84_pickersHandTheirChoiceBackIntoTheProjectAndTheStandInKeepsIt() {
         val d = editProjectWithoutShifts()
-        d.tapView(text(R.string.fragment_project_field_position)).waitFor { current is PositionsActivity && has("Кассир") }
-        d.press("Кассир").press(text(R.string.position_details_select)).waitFor { current is ProjectActivity }
+        d.tap(text(R.string.fragment_project_field_position)).waitFor { current is PositionsActivity && has("Кассир") }
+        d.tap("Кассир").tap(text(R.string.position_details_select)).waitFor { current is ProjectActivity }
         d.assertShows("Кассир")
-        d.tapView(text(R.string.fragment_project_field_director)).waitFor { has("Олег Смирнов") }
-        d.check("Олег Смирнов").press(text(R.string.project_select_director_next)).waitFor { current is ProjectActivity }
+        d.tap(text(R.string.fragment_project_field_director)).waitFor { has("Олег Смирнов") }
+        d.tap("Олег Смирнов").tap(text(R.string.project_select_director_next)).waitFor { current is ProjectActivity }
         d.assertShows("Олег Смирнов")
-        d.tapView(text(R.string.fragment_project_field_photo_start)).waitFor { current is SelectPhotoTypeActivity }
-        d.press(text(R.string.fragment_project_without_photo)).press(text(R.string.select_photo_type_save)).waitFor { current is ProjectActivity }
+        d.tap(text(R.string.fragment_project_field_photo_start)).waitFor { current is SelectPhotoTypeActivity }
+        d.tap(text(R.string.fragment_project_without_photo)).tap(text(R.string.select_photo_type_save)).waitFor { current is ProjectActivity }
         d.assertOn(ProjectActivity::class.java)
         // saved: the stand-in keeps the director and the start without photo
         d.tap(text(R.string.fragment_project_ok)).waitShows(text(R.string.base_fragment_ok))
@@ -390,17 +374,10 @@ class ClientProjectsJobsTest {
         assertTrue(kept.toString(), kept["projectShiftConfigs"].toString().contains("WITHOUT_PHOTO"))
     }
 
-    /** Types into the EditText of the uikit field with [id] (the requirement screen's age fields show no label). */
-    private fun AppDriver.typeInto(id: Int, value: String): AppDriver {
-        views(current.findViewById(id)).filterIsInstance<android.widget.EditText>().first().setText(value)
-        settle()
-        return this
-    }
-
     /** Shows the projects without shifts too (a new project has none). */
     private fun AppDriver.showProjectsWithoutShifts(): AppDriver {
         tap("Settings").waitFor { current.findViewById<View>(R.id.switch_active_top) != null }
-        flip(R.id.switch_active_top).press(text(R.string.project_settings_save)).waitFor { has("Склад на Лиговском") }
+        flip(R.id.switch_active_top).tap(text(R.string.project_settings_save)).waitFor { has("Склад на Лиговском") }
         return this
     }
 
@@ -409,17 +386,17 @@ class ClientProjectsJobsTest {
         val d = signIn().waitFor { has("Магазин на Арбате") }.showProjectsWithoutShifts()
         d.tap(text(R.string.fragment_projects_create_project)).waitFor { current is ProjectActivity }
         d.type(text(R.string.fragment_project_field_name), "Киоск на Лиговском")
-        d.tapView(text(R.string.fragment_project_field_position)).waitFor { current is PositionsActivity && has("Кассир") }
-        d.press("Кассир").press(text(R.string.position_details_select)).waitFor { current is ProjectActivity && has("Кассир") }
+        d.tap(text(R.string.fragment_project_field_position)).waitFor { current is PositionsActivity && has("Кассир") }
+        d.tap("Кассир").tap(text(R.string.position_details_select)).waitFor { current is ProjectActivity && has("Кассир") }
         // job 81: another brand of the company
-        d.tapView(text(R.string.fragment_project_field_brand)).waitFor { has("Ромашка Экспресс") }
-        d.check("Ромашка Экспресс").press(text(R.string.project_brands_next)).waitFor { current is ProjectActivity && has("Ромашка Экспресс") }
+        d.tap(text(R.string.fragment_project_field_brand)).waitFor { has("Ромашка Экспресс") }
+        d.tap("Ромашка Экспресс").tap(text(R.string.project_brands_next)).waitFor { current is ProjectActivity && has("Ромашка Экспресс") }
         // the address through the app's geocoding backend: typed, found, picked
-        d.tapView(text(R.string.fragment_project_field_address)).waitFor { current is AddressActivity }
+        d.tap(text(R.string.fragment_project_field_address)).waitFor { current is AddressActivity }
         d.type(text(R.string.address_search), "Лиговский").waitFor { has("Санкт-Петербург, Лиговский пр., 50") }
         d.tap("Санкт-Петербург, Лиговский пр., 50").waitFor { current is ProjectActivity && has("Санкт-Петербург, Лиговский пр., 50") }
         d.tap(text(R.string.fragment_project_next)).waitFor { current is com.seldevex.dap.mobile.feature.project.projectRequirements.ActivityProjectRequirements }
-        d.press(text(R.string.fragment_project_information_gender_female)).typeInto(R.id.age_from_field, "20").typeInto(R.id.age_to_field, "35").idle(2000)
+        d.tap(text(R.string.fragment_project_information_gender_female)).type(text(R.string.fragment_project_requirements_age_from), "20").type(text(R.string.fragment_project_requirements_age_to), "35").idle(2000)
         // the company may pre-screen executors (the stand-in's company allows it)
         assertEquals(View.VISIBLE, d.current.findViewById<View>(R.id.switch_pre_screening).visibility)
         d.flip(R.id.switch_pre_screening)
@@ -434,7 +411,7 @@ class ClientProjectsJobsTest {
         assertEquals(kept.toString(), "true", kept["preScreening"])
         // the address is kept in the client's history: the next search offers it without typing
         d.tap(text(R.string.fragment_projects_create_project)).waitFor { current is ProjectActivity }
-        d.tapView(text(R.string.fragment_project_field_address)).waitFor { current is AddressActivity && has("Санкт-Петербург, Лиговский пр., 50") }
+        d.tap(text(R.string.fragment_project_field_address)).waitFor { current is AddressActivity && has("Санкт-Петербург, Лиговский пр., 50") }
         d.assertShows(text(R.string.address_search_recently_you_search))
     }
 
@@ -445,12 +422,12 @@ class ClientProjectsJobsTest {
         d.tap(text(R.string.fragment_projects_create_project)).waitFor { current is ProjectCreateActivity && has(text(R.string.fragment_project_outlet_button)) }
         d.type("", "Точка на Арбате")
         d.tap(text(R.string.fragment_project_category)).waitFor { current is PositionsActivity && has("Кассир") }
-        d.press("Кассир").press(text(R.string.position_details_select)).waitFor { current is ProjectCreateActivity && has("Кассир") }
+        d.tap("Кассир").tap(text(R.string.position_details_select)).waitFor { current is ProjectCreateActivity && has("Кассир") }
         // an existing outlet of the company, from those the stand-in holds
         d.tap(text(R.string.fragment_project_outlet_button)).waitFor { current !is ProjectCreateActivity && has("Москва, ул. Арбат, 10") }
         d.tap("Москва, ул. Арбат, 10").waitFor { current is ProjectCreateActivity && has("Москва, ул. Арбат, 10") }
         d.tap(text(R.string.fragment_project_next)).waitFor { current is com.seldevex.dap.mobile.feature.project.projectRequirements.ActivityProjectRequirements }
-        d.typeInto(R.id.age_from_field, "18").typeInto(R.id.age_to_field, "60").idle(2000)
+        d.type(text(R.string.fragment_project_requirements_age_from), "18").type(text(R.string.fragment_project_requirements_age_to), "60").idle(2000)
         d.tap(text(R.string.fragment_project_requirements_ok)).waitFor { current is ActivityMainPersonal && has("Точка на Арбате") }
         d.assertShows("Точка на Арбате")
         val kept = backend.project(backend.projectsOf(1).getValue("Точка на Арбате"))!!
@@ -465,7 +442,7 @@ class ClientProjectsJobsTest {
         d.tap(text(R.string.fragment_projects_create_project)).waitFor { current is ProjectCreateActivity && has(text(R.string.fragment_project_outlet_button)) }
         d.type("", "Киоск на Тверской")
         d.tap(text(R.string.fragment_project_category)).waitFor { current is PositionsActivity && has("Кассир") }
-        d.press("Кассир").press(text(R.string.position_details_select)).waitFor { current is ProjectCreateActivity && has("Кассир") }
+        d.tap("Кассир").tap(text(R.string.position_details_select)).waitFor { current is ProjectCreateActivity && has("Кассир") }
         // none of the company's outlets: a new one, at an address the app's geocoding finds
         d.tap(text(R.string.fragment_project_outlet_button)).waitFor { current is OutletSuggestActivity && has("Москва, ул. Арбат, 10") }
         d.tap(text(R.string.outlet_suggest_createButton)).waitShows(text(R.string.outlet_address_suggest_title))
@@ -476,7 +453,7 @@ class ClientProjectsJobsTest {
         d.waitShows("ООО Ромашка, Москва, ул. Тверская, 5")
         d.idle(500).tap(text(R.string.outlet_create_button)).waitFor { current is ProjectCreateActivity && has("Москва, ул. Тверская, 5") }
         d.tap(text(R.string.fragment_project_next)).waitFor { current is com.seldevex.dap.mobile.feature.project.projectRequirements.ActivityProjectRequirements }
-        d.typeInto(R.id.age_from_field, "18").typeInto(R.id.age_to_field, "60").idle(2000)
+        d.type(text(R.string.fragment_project_requirements_age_from), "18").type(text(R.string.fragment_project_requirements_age_to), "60").idle(2000)
         d.tap(text(R.string.fragment_project_requirements_ok)).waitFor { current is ActivityMainPersonal && has("Киоск на Тверской") }
         val kept = backend.project(backend.projectsOf(1).getValue("Киоск на Тверской"))!!
         assertEquals("Москва, ул. Тверская, 5", kept["address"])
@@ -487,7 +464,7 @@ class ClientProjectsJobsTest {
     fun job82_severalDirectorsComeBackIntoTheProjectAndTheStandInKeepsThemAll() {
         backend.enableFeature("FeatureSeveralDirectors")
         val d = editProjectWithoutShifts()
-        d.tapView(text(R.string.fragment_project_field_director)).waitFor { has("Олег Смирнов") && has("Мария Иванова") }
+        d.tap(text(R.string.fragment_project_field_director)).waitFor { has("Олег Смирнов") && has("Мария Иванова") }
         d.tap("Олег Смирнов").tap("Мария Иванова").tap(text(R.string.fragment_project_select_director_select))
             .waitFor { current is ProjectActivity && has("+1") }
         d.tap(text(R.string.fragment_project_ok)).waitShows(text(R.string.base_fragment_ok))
@@ -499,10 +476,10 @@ class ClientProjectsJobsTest {
     @Test
     fun job86_theDescriptionWizardAndPreviewComeBackIntoTheProject() {
         val d = editProjectWithoutShifts()
-        d.tapView(text(R.string.fragment_project_field_description)).waitFor { current is ProjectDescriptionWizardActivity && has("Desc wizard 1 title") }
+        d.tap(text(R.string.fragment_project_field_description)).waitFor { current is ProjectDescriptionWizardActivity && has("Desc wizard 1 title") }
         d.throughWizard("Олег Смирнов").waitFor { current is ProjectActivity }
         // the filled description opens its review; its edit goes through the wizard again and comes back into the project
-        d.tapView(text(R.string.fragment_project_field_description)).waitFor { current is ProjectDescriptionActivity && has("Олег Смирнов") }
+        d.tap(text(R.string.fragment_project_field_description)).waitFor { current is ProjectDescriptionActivity && has("Олег Смирнов") }
         d.tap(text(R.string.project_descWizard_review_buttonEdit)).waitFor { current is ProjectDescriptionWizardActivity && has("Desc wizard 1 title") }
         d.throughWizard("Мария Иванова").waitFor { current is ProjectActivity }
         d.tap(text(R.string.fragment_project_ok)).waitShows(text(R.string.base_fragment_ok))
