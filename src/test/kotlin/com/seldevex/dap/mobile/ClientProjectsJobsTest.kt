@@ -34,13 +34,10 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.annotation.Config
 import stub.backend.BackendStub
 
 /** Jobs 75-88: the client's home, projects and project wizard, from the start against the backend stand-in. */
 @RunWith(AndroidJUnit4::class)
-// not yet moved to the phone's screen (issue 26): a taller screen and the clicking tap (AppDriver.legacy)
-@Config(qualifiers = "w360dp-h2400dp")
 class ClientProjectsJobsTest {
     private lateinit var backend: BackendStub
 
@@ -49,8 +46,6 @@ class ClientProjectsJobsTest {
 
     @Before
     fun resetBackend() {
-        AppDriver.legacy = true
-        AppDriver.clicks = true
         backend = shared
         backend.setFailureStatus(0)
         backend.reset()
@@ -58,7 +53,7 @@ class ClientProjectsJobsTest {
     }
 
     companion object {
-        private val FEATURES = listOf("FeatureOutletProject", "FeatureStartStopByQR", "DAP_23367_lk_banner", "FeatureSeveralDirectors", "FeatureQuickVacancy")
+        private val FEATURES = listOf("FeatureOutletProject", "FeatureStartStopByQR", "DAP_23367_lk_banner", "FeatureSeveralDirectors", "FeatureQuickVacancy", "DAP_20414_client_roles")
         private val shared: BackendStub by lazy { BackendStub.start(0) }
 
         @BeforeClass
@@ -89,6 +84,7 @@ class ClientProjectsJobsTest {
 
     /** What a person sees, scrolling down to it where the screen is taller than the phone's. */
     private fun AppDriver.assertShows(vararg what: String) = what.forEach {
+        repeat(3) { _ -> if (!has(it)) runCatching { scroll(down = false) } }
         repeat(5) { _ -> if (!has(it)) runCatching { scroll(down = true) } }
         assertTrue("'$it' not on ${current.javaClass.simpleName}: ${texts()}", has(it))
     }
@@ -117,6 +113,22 @@ class ClientProjectsJobsTest {
         waitFor(5000) { drawer.computeScroll(); drawer.isDrawerOpen(androidx.core.view.GravityCompat.START) }
         settle()
         return drawer.isDrawerOpen(androidx.core.view.GravityCompat.START)
+    }
+
+    /** The adapter position of the shift list's first shift (not a header). */
+    private fun AppDriver.firstShiftRow(): Int = current.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.vacancies_list).let { list ->
+        (0 until list.adapter!!.itemCount).first { list.findViewHolderForAdapterPosition(it) is com.seldevex.dap.mobile.feature.clientTasksList.ui.viewHolder.ClientTasksListViewHolder }
+    }
+
+    /** Where each of [names] stands in the list as a person reads it, scrolling down: the screenful and the place in it, -1 when never drawn. */
+    private fun AppDriver.order(names: List<String>): List<Int> {
+        val seen = mutableMapOf<String, Int>()
+        for (page in 0 until 5) {
+            val shown = texts()
+            names.filter { it !in seen && it in shown }.forEach { seen[it] = page * 1000 + shown.indexOf(it) }
+            if (seen.size == names.size || runCatching { scroll(down = true) }.isFailure) break
+        }
+        return names.map { seen[it] ?: -1 }
     }
 
     private fun AppDriver.waitShows(text: String) = waitFor { has(text) }.assertShows(text)
@@ -153,10 +165,12 @@ class ClientProjectsJobsTest {
         assertTrue(d.openDrawer())
         d.tap(text(R.string.main_menu_help)).waitFor { current is QuestionsActivity }
         d.assertOn(QuestionsActivity::class.java)
-        d.back().waitFor { current is ActivityMainPersonal }
-        org.robolectric.Shadows.shadowOf(d.app).grantPermissions(android.Manifest.permission.CAMERA)
-        d.tap(text(R.string.main_menu_start_stop_qr)).waitFor { current is StartStopTaskByQrActivity && has(text(R.string.start_stop_task_enter_code_hint)) }
-        d.assertShows(text(R.string.start_stop_task_enter_code_hint))
+        // the QR row from the drawer of the next start (the drawer closed as the help opened; here it slides only on frames the test steps)
+        val e = AppDriver().launch().waitFor { current is ActivityMainPersonal && current.findViewById<View>(R.id.buttonStartStopTask).visibility == View.VISIBLE }
+        assertTrue(e.openDrawer())
+        org.robolectric.Shadows.shadowOf(e.app).grantPermissions(android.Manifest.permission.CAMERA)
+        e.tap(text(R.string.main_menu_start_stop_qr)).waitFor { current is StartStopTaskByQrActivity && has(text(R.string.start_stop_task_enter_code_hint)) }
+        e.assertShows(text(R.string.start_stop_task_enter_code_hint))
     }
 
     @Test
@@ -177,7 +191,7 @@ class ClientProjectsJobsTest {
     fun aClientWithoutTheQrFlowHasNoStartStopRowEvenWithTheFeatureOn() {
         backend.enableFeature("FeatureStartStopByQR")
         backend.setAccount(AppDriver.CLIENT_PHONE, "qrCodeFlowAvailable", "false")
-        val d = signIn().waitFor { has("Магазин на Арбате") && current.findViewById<android.widget.TextView>(R.id.callPhone).text == "88000000000" }
+        val d = signIn().waitFor { has("Магазин на Арбате") && current.findViewById<com.seldevex.dap.mobile.uikit.texts.Text>(R.id.callPhone).text == "88000000000" }
         assertEquals(View.GONE, d.current.findViewById<View>(R.id.buttonStartStopTask).visibility)
     }
 
@@ -245,8 +259,8 @@ class ClientProjectsJobsTest {
         d.flip(R.id.switch_active_top).flip(R.id.switch_reverse).tap(text(R.string.project_settings_save))
         // every project of the company the stand-in holds, now with those without shifts, by name from Я to А
         val names = backend.projectsOf(1).filter { backend.project(it.value)!!["deleted"] == false }.keys.sortedDescending()
-        d.waitFor { names.all { has(it) } }
-        val order = names.map { n -> d.texts().indexOf(n) }
+        d.waitFor { has(names.first()) }
+        val order = d.order(names)
         assertTrue(order.toString(), order.all { it >= 0 })
         assertEquals(order.toString(), order.sorted(), order)
         d.tap("Settings").waitFor { current.findViewById<View>(R.id.switch_reverse) != null }
@@ -287,9 +301,9 @@ class ClientProjectsJobsTest {
         d.tap(text(R.string.fragment_client_tasks_list_active))
         d.tap("Request item recruited count 1 2").waitFor { current is ActivityRequestsItem }
         d.back()
-        d.tap(text(R.string.fragment_client_tasks_list_edit)).waitFor { current is NewVacancyActivity }.assertShows("Москва, ул. Тверская, 1")
+        d.swipeOpen(d.firstShiftRow(), R.id.vacancies_list).tap(text(R.string.fragment_client_tasks_list_edit)).waitFor { current is NewVacancyActivity }.assertShows("Москва, ул. Тверская, 1")
         d.back().waitFor { current is ClientTaskListActivity }
-        d.tap(text(R.string.fragment_client_tasks_list_repeat)).waitFor { current is NewVacancyActivity && has("Москва, ул. Тверская, 1") }
+        d.swipeOpen(d.firstShiftRow(), R.id.vacancies_list).tap(text(R.string.fragment_client_tasks_list_repeat)).waitFor { current is NewVacancyActivity && has("Москва, ул. Тверская, 1") }
         d.back().waitFor { current is ClientTaskListActivity }
         d.tap(text(R.string.fragment_client_tasks_list_create_shift)).waitFor { current is NewVacancyActivity }.assertShows("Мерчандайзер")
     }
@@ -326,9 +340,9 @@ class ClientProjectsJobsTest {
     /** The rows go by name: Арбат, Тверская, Лиговский, Невский; the third row's edit. */
     private fun editThirdRow(d: AppDriver) = d.swipeOpen(2).tap(text(R.string.fragment_projects_edit))
 
-    /** Swipes the projects list's row at [position] from right to left, as a finger opens its menu (edit, new shift). */
-    private fun AppDriver.swipeOpen(position: Int): AppDriver {
-        val row = current.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.projects_list).findViewHolderForAdapterPosition(position)!!.itemView
+    /** Swipes the list's row at [position] from right to left, as a finger opens its menu (edit, new shift). */
+    private fun AppDriver.swipeOpen(position: Int, list: Int = R.id.projects_list): AppDriver {
+        val row = current.findViewById<androidx.recyclerview.widget.RecyclerView>(list).findViewHolderForAdapterPosition(position)!!.itemView
         val r = android.graphics.Rect()
         if (!(row.getGlobalVisibleRect(r) && r.height() == row.height)) scroll(down = true)
         row.getGlobalVisibleRect(r)
@@ -355,11 +369,9 @@ class ClientProjectsJobsTest {
     }
 
     @Test
-    fun job80to84_pickersHandTheirChoiceBackIntoTheProjectAndTheStandInKeepsIt() {
+    fun job80_82_84_pickersHandTheirChoiceBackIntoTheProjectAndTheStandInKeepsIt() {
+        // an existing project's position is locked (the field is disabled); the new project's wizard picks it (job 79)
         val d = editProjectWithoutShifts()
-        d.tap(text(R.string.fragment_project_field_position)).waitFor { current is PositionsActivity && has("Кассир") }
-        d.tap("Кассир").tap(text(R.string.position_details_select)).waitFor { current is ProjectActivity }
-        d.assertShows("Кассир")
         d.tap(text(R.string.fragment_project_field_director)).waitFor { has("Олег Смирнов") }
         d.tap("Олег Смирнов").tap(text(R.string.project_select_director_next)).waitFor { current is ProjectActivity }
         d.assertShows("Олег Смирнов")
@@ -400,7 +412,7 @@ class ClientProjectsJobsTest {
         // the company may pre-screen executors (the stand-in's company allows it)
         assertEquals(View.VISIBLE, d.current.findViewById<View>(R.id.switch_pre_screening).visibility)
         d.flip(R.id.switch_pre_screening)
-        d.tap(text(R.string.fragment_project_requirements_ok)).waitFor { current is ActivityMainPersonal && has("Киоск на Лиговском") }
+        d.tap(text(R.string.fragment_project_requirements_ok)).waitFor { current is ActivityMainPersonal && "Киоск на Лиговском" in backend.projectsOf(1) }
         d.assertShows("Киоск на Лиговском")
         val id = backend.projectsOf(1).getValue("Киоск на Лиговском")
         val kept = backend.project(id)!!
@@ -418,8 +430,11 @@ class ClientProjectsJobsTest {
     @Test
     fun job78_83_theOutletEditorCreatesAProjectAtAnOutletOfTheCompany() {
         backend.enableFeature("FeatureOutletProject")
+        // the position can be picked once the company's director is in (the company has client roles)
+        backend.enableFeature("DAP_20414_client_roles")
         val d = signIn().waitFor { has("Магазин на Арбате") }.showProjectsWithoutShifts()
-        d.tap(text(R.string.fragment_projects_create_project)).waitFor { current is ProjectCreateActivity && has(text(R.string.fragment_project_outlet_button)) }
+        d.tap(text(R.string.fragment_projects_create_project))
+            .waitFor { current is ProjectCreateActivity && has(text(R.string.fragment_project_outlet_button)) && has(text(R.string.fragment_project_director_description)) }
         d.type("", "Точка на Арбате")
         d.tap(text(R.string.fragment_project_category)).waitFor { current is PositionsActivity && has("Кассир") }
         d.tap("Кассир").tap(text(R.string.position_details_select)).waitFor { current is ProjectCreateActivity && has("Кассир") }
@@ -428,7 +443,7 @@ class ClientProjectsJobsTest {
         d.tap("Москва, ул. Арбат, 10").waitFor { current is ProjectCreateActivity && has("Москва, ул. Арбат, 10") }
         d.tap(text(R.string.fragment_project_next)).waitFor { current is com.seldevex.dap.mobile.feature.project.projectRequirements.ActivityProjectRequirements }
         d.type(text(R.string.fragment_project_requirements_age_from), "18").type(text(R.string.fragment_project_requirements_age_to), "60").idle(2000)
-        d.tap(text(R.string.fragment_project_requirements_ok)).waitFor { current is ActivityMainPersonal && has("Точка на Арбате") }
+        d.tap(text(R.string.fragment_project_requirements_ok)).waitFor { current is ActivityMainPersonal && "Точка на Арбате" in backend.projectsOf(1) }
         d.assertShows("Точка на Арбате")
         val kept = backend.project(backend.projectsOf(1).getValue("Точка на Арбате"))!!
         assertEquals(kept.toString(), 12L, kept["outletId"])
@@ -438,8 +453,11 @@ class ClientProjectsJobsTest {
     @Test
     fun job78_83_aNewOutletAtAnAddressFoundThroughTheGeocodingBackendTakesTheProject() {
         backend.enableFeature("FeatureOutletProject")
+        // the position can be picked once the company's director is in (the company has client roles)
+        backend.enableFeature("DAP_20414_client_roles")
         val d = signIn().waitFor { has("Магазин на Арбате") }.showProjectsWithoutShifts()
-        d.tap(text(R.string.fragment_projects_create_project)).waitFor { current is ProjectCreateActivity && has(text(R.string.fragment_project_outlet_button)) }
+        d.tap(text(R.string.fragment_projects_create_project))
+            .waitFor { current is ProjectCreateActivity && has(text(R.string.fragment_project_outlet_button)) && has(text(R.string.fragment_project_director_description)) }
         d.type("", "Киоск на Тверской")
         d.tap(text(R.string.fragment_project_category)).waitFor { current is PositionsActivity && has("Кассир") }
         d.tap("Кассир").tap(text(R.string.position_details_select)).waitFor { current is ProjectCreateActivity && has("Кассир") }
@@ -454,7 +472,7 @@ class ClientProjectsJobsTest {
         d.idle(500).tap(text(R.string.outlet_create_button)).waitFor { current is ProjectCreateActivity && has("Москва, ул. Тверская, 5") }
         d.tap(text(R.string.fragment_project_next)).waitFor { current is com.seldevex.dap.mobile.feature.project.projectRequirements.ActivityProjectRequirements }
         d.type(text(R.string.fragment_project_requirements_age_from), "18").type(text(R.string.fragment_project_requirements_age_to), "60").idle(2000)
-        d.tap(text(R.string.fragment_project_requirements_ok)).waitFor { current is ActivityMainPersonal && has("Киоск на Тверской") }
+        d.tap(text(R.string.fragment_project_requirements_ok)).waitFor { current is ActivityMainPersonal && "Киоск на Тверской" in backend.projectsOf(1) }
         val kept = backend.project(backend.projectsOf(1).getValue("Киоск на Тверской"))!!
         assertEquals("Москва, ул. Тверская, 5", kept["address"])
         assertFalse(kept.toString(), kept["outletId"] in listOf(11L, 12L, 13L, 14L, 0L))
