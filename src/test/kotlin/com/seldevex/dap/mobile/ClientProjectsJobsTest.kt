@@ -70,7 +70,9 @@ class ClientProjectsJobsTest {
         AppDriver().signIn(backend, AppDriver.CLIENT_PHONE).also { if (closeHint) it.closeHint() }
     } catch (e: AssertionError) {
         println("sign-in again: $e")
-        AppDriver().signIn(backend, AppDriver.CLIENT_PHONE).also { if (closeHint) it.closeHint() }
+        // a start that opens the client's home at once kept the session: the person is signed in
+        AppDriver().launch().waitFor(60_000) { current is ActivityMainPersonal || has(text(R.string.login_roleSelect_clientLogin)) }
+            .let { if (it.current is ActivityMainPersonal) it else it.signIn(backend, AppDriver.CLIENT_PHONE) }.also { if (closeHint) it.closeHint() }
     }
 
     /** The projects list's first visit shows a hint to the menu's help over it: a person closes it with its button. */
