@@ -6,7 +6,6 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.seldevex.dap.mobile.core.domain.entity.enums.MainSectionType
 import com.seldevex.dap.mobile.feature.fns.executorNotPartnership.presentation.view.ExecutorNotPartnershipActivity
@@ -127,14 +126,6 @@ class MoneyJobsTest {
         return nodes(root.semanticsOwner.rootSemanticsNode)
     }
 
-    private fun typeInto(input: ViewGroup, value: String) =
-        nodesOf(input).first { it.config.getOrNull(SemanticsActions.SetText) != null }
-            .config[SemanticsActions.SetText].action?.invoke(AnnotatedString(value))
-
-    private fun tapOn(button: ViewGroup) =
-        nodesOf(button).first { it.config.getOrNull(SemanticsActions.OnClick) != null }
-            .config[SemanticsActions.OnClick].action?.invoke()
-
     @Test
     fun job45_walletShowsTheBalanceFromTheStandIn() {
         val d = wallet()
@@ -239,11 +230,7 @@ class MoneyJobsTest {
             .waitFor { has(text(R.string.fragment_credit_card_delete_dialog_no)) }
             .tap(text(R.string.fragment_credit_card_delete_dialog_no)).waitFor { (money("cards") as List<*>).isEmpty() }
         assertEquals(emptyList<String>(), money("cards"))
-        d.waitFor { fields().size == 3 }
-        listOf("2200000000004329", "1230", "ANNA SMIRNOVA").forEachIndexed { i, value ->
-            d.fields()[i].config[SemanticsActions.SetText].action?.invoke(AnnotatedString(value))
-            d.settle()
-        }
+        d.newCard()
         d.tap(text(R.string.profile_payments_cardDetails_button)).waitFor { (money("cards") as List<*>).isNotEmpty() }
         assertEquals(listOf("220000******4329"), money("cards"))
     }
@@ -266,11 +253,7 @@ class MoneyJobsTest {
             d.tap(text(R.string.profile_payments_cardDetails_buttonDelete))
                 .waitFor { has(text(R.string.fragment_credit_card_delete_dialog_no)) }
                 .tap(text(R.string.fragment_credit_card_delete_dialog_no)).waitFor { (money("cards") as List<*>).isEmpty() }
-            d.waitFor { fields().size == 3 }
-            listOf("2200000000004329", "1230", "ANNA SMIRNOVA").forEachIndexed { i, value ->
-                d.fields()[i].config[SemanticsActions.SetText].action?.invoke(AnnotatedString(value))
-                d.settle()
-            }
+            d.newCard()
             d.tap(text(R.string.profile_payments_cardDetails_button)).waitFor { (money("cards") as List<*>).isNotEmpty() }
             assertEquals(listOf("220000******4329"), money("cards"))
         } finally {
@@ -289,17 +272,19 @@ class MoneyJobsTest {
         return roots(d.current.window.decorView).flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }
     }
 
-    /** The screen's text fields, top first (the card form's number, date and name have only their labels apart). */
-    private fun AppDriver.fields(): List<SemanticsNode> =
-        composeNodes(this).filter { it.config.getOrNull(SemanticsActions.SetText) != null }.sortedBy { it.boundsInRoot.top }
+    /** The card form filled in as a person types: number, date, name, each into the field its label names. */
+    private fun AppDriver.newCard(): AppDriver =
+        waitFor { has(text(R.string.profile_payments_cardDetails_helpName)) }
+            .type(text(R.string.profile_payments_cardDetails_helpCard), "2200000000004329")
+            .type(text(R.string.profile_payments_cardDetails_helpDate), "1230")
+            .type(text(R.string.profile_payments_cardDetails_helpName), "ANNA SMIRNOVA")
 
-    /** The icon-only control farthest right in the screen's top bar (a share mark). */
+    /** A finger on the icon-only control farthest right in the screen's top bar (a share mark), where it is drawn. */
     private fun AppDriver.tapTopRightIcon() {
         val clickable = composeNodes(this).filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
         val top = clickable.minOf { it.boundsInRoot.top }
-        clickable.filter { it.boundsInRoot.top == top }.maxBy { it.boundsInRoot.left }
-            .config[SemanticsActions.OnClick].action?.invoke()
-        settle()
+        val icon = clickable.filter { it.boundsInRoot.top == top }.maxBy { it.boundsInRoot.left }.boundsInWindow.center
+        tapAt(icon.x.toInt(), icon.y.toInt())
     }
 
     /** The payout-details push, tapped as the system does: the details screen with the stand-in's card. */
@@ -308,27 +293,6 @@ class MoneyJobsTest {
         val d = signedIn().push(mapOf("type" to "PAY_INFO_APPROVE", "notificationBody" to "Реквизиты приняты")).notification()
             .waitFor { current is PaymentInfoActivity && has("5678") }
         d.assertShows("220000******5678")
-    }
-
-    /** The screen's view with this id, once shown. */
-    private fun AppDriver.viewOf(id: Int): android.view.View? = current.findViewById<android.view.View>(id)?.takeIf { it.isShown }
-
-    /** Taps the uikit control with this id (its listener sits on the control or on the first view inside it). */
-    private fun AppDriver.click(id: Int): AppDriver {
-        fun views(v: android.view.View): List<android.view.View> =
-            listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
-        waitFor { viewOf(id) != null }
-        views(viewOf(id)!!).first { it.hasOnClickListeners() }.performClick()
-        settle()
-        return this
-    }
-
-    /** Types into the uikit field with this id, as the keyboard does. */
-    private fun AppDriver.typeIn(id: Int, value: String): AppDriver {
-        waitFor { viewOf(id) != null }
-        (viewOf(id) as com.seldevex.dap.mobile.uikit.fields.DetailedInputText).textFieldTitle.setText(value)
-        settle()
-        return this
     }
 
     /** The payout-details push, then the details' "Edit". */
@@ -340,17 +304,16 @@ class MoneyJobsTest {
     private fun AppDriver.tapNext(): AppDriver {
         val next = current.findViewById<ViewGroup>(R.id.button_next)
         waitFor { nodesOf(next).none { it.config.contains(androidx.compose.ui.semantics.SemanticsProperties.Disabled) } }
-        tapOn(next)
-        settle()
-        return this
+        return tap(text(R.string.fragment_payment_documents_next))
     }
 
     /** Self-employed (one's own): card, the INN and a check photo; the details and the check reach the stand-in. */
     @Test
     fun job51_theEditedPayoutDetailsAndTheCheckReachTheStandIn() {
         val d = signedIn().payoutDetailsEdit()
-        d.typeIn(R.id.field_card_number, "2200000000004329").click(R.id.button_self_employed).click(R.id.button_pe)
-            .typeIn(R.id.field_inn, "500100732259").click(R.id.button_add_check)
+        d.type(text(R.string.fragment_payment_edit_card_number), "2200000000004329").tap(text(R.string.fragment_payment_edit_self_employed))
+            .tap(text(R.string.fragment_payment_select_individual_private_person))
+            .type(text(R.string.fragment_payment_documents_inn), "500100732259").tap(text(R.string.fragment_payment_documents_add_check))
         // the system's picker hands back a photo of the check
         val photo = java.io.File(d.app.cacheDir, "check.png").also { f ->
             f.outputStream().use { android.graphics.Bitmap.createBitmap(640, 480, android.graphics.Bitmap.Config.ARGB_8888)
@@ -371,12 +334,13 @@ class MoneyJobsTest {
     @Test
     fun job51_aWrongSnilsIsRefusedAndAPrivatePersonsDetailsGoWithoutACheck() {
         val d = signedIn().payoutDetailsEdit()
-        d.typeIn(R.id.field_card_number, "2200000000004329").click(R.id.button_not_employed).click(R.id.button_pe)
-            .typeIn(R.id.field_snils, "11223344500").tapNext()
+        d.type(text(R.string.fragment_payment_edit_card_number), "2200000000004329").tap(text(R.string.fragment_payment_edit_not_employed))
+            .tap(text(R.string.fragment_payment_select_individual_private_person))
+            .type(text(R.string.fragment_payment_documents_snils), "11223344500").tapNext()
             .waitFor { has(text(R.string.fragment_payment_documents_snils_invalid)) }
         d.assertShows(text(R.string.fragment_payment_documents_snils_invalid))
         assertEquals(null, money("performer"))
-        d.tap(text(R.string.dialog_extensions_ok)).typeIn(R.id.field_snils, "11223344595").tapNext()
+        d.tap(text(R.string.dialog_extensions_ok)).type(text(R.string.fragment_payment_documents_snils), "11223344595").tapNext()
             .waitFor { money("performer") != null && current is PaymentInfoActivity }
         assertEquals(mapOf("codeInn" to "", "codeOgrnip" to "", "codeSnils" to "11223344595", "executorType" to "E",
             "creditNumber" to "2200000000004329"), money("performer"))
@@ -446,10 +410,13 @@ class MoneyJobsTest {
         return back().waitFor { ratingSheet()?.isShowing == true }
     }
 
-    /** The star sheet reads its title and button; the stars given, then its button. */
+    /** The star sheet reads its title and button; a finger on the star [stars] of the bar, then its button. */
     private fun AppDriver.rate(stars: Int): AppDriver {
         assertShows(text(R.string.bottom_sheet_app_rating_title))
-        ratingSheet()!!.findViewById<android.widget.RatingBar>(R.id.ratingBar)!!.rating = stars.toFloat()
+        val bar = ratingSheet()!!.findViewById<android.widget.RatingBar>(R.id.ratingBar)!!
+        val at = IntArray(2).also(bar::getLocationInWindow)
+        val width = bar.width - bar.paddingLeft - bar.paddingRight
+        tapAt(at[0] + bar.paddingLeft + width * (4 * stars - 1) / (4 * bar.numStars), at[1] + bar.height / 2)
         return tap(text(R.string.bottom_sheet_app_rating_button)).waitFor { money("appRating") != null }
     }
 
@@ -509,7 +476,7 @@ class MoneyJobsTest {
         d.assertShows(text(R.string.fragment_app_rating_title))
         d.tap(text(R.string.fragment_app_rating_send_button)).waitFor { has(text(R.string.fragment_app_rating_comment_error)) }
         assertEquals(null, money("appComment"))
-        typeInto(d.current.findViewById(R.id.userComment)!!, "Удобно выводить деньги")
+        d.type(text(R.string.fragment_app_rating_comment_hint), "Удобно выводить деньги")
         d.tap(text(R.string.fragment_app_rating_send_button))
         d.waitFor { money("appComment") != null }
         assertEquals("Удобно выводить деньги", money("appComment"))

@@ -6,19 +6,10 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Looper
-import android.os.SystemClock
 import android.util.Base64
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
-import android.view.WindowManagerGlobal
 import android.webkit.WebView
-import android.widget.TextView
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.seldevex.dap.mobile.core.ui.BaseCameraActivity
@@ -91,56 +82,6 @@ class ProfileJobsTest {
         AppDriver().signIn(backend, EXECUTOR).tap(text(R.string.bottom_profile_title))
             .waitFor(20_000) { has(text(R.string.profileScreen_main_messages)) }
 
-    /** Scrolls the screen's Compose lists until [value] is composed, then taps it (the driver taps only what is composed). */
-    private fun AppDriver.tapBelow(value: String): AppDriver {
-        var tries = 0
-        while (!has(value) && tries++ < 5) scrollDown()
-        return tap(value)
-    }
-
-    /** Taps the clickable View row whose Compose-drawn text (the design system's Text view) shows [value]. */
-    private fun AppDriver.tapRow(value: String): AppDriver {
-        fun views(v: View): List<View> =
-            listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
-        fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap(::nodes)
-        val root = views(current.window.decorView).filterIsInstance<ViewRootForTest>()
-            .first { r -> nodes(r.semanticsOwner.rootSemanticsNode).any { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text.contains(value) } == true } }
-        var v: View? = root.view
-        while (v != null && !v.isClickable) v = v.parent as? View
-        if (v == null) return tap(value)
-        v.performClick()
-        settle()
-        return this
-    }
-
-    private fun AppDriver.scrollDown() {
-        fun views(v: View): List<View> =
-            listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
-        fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap(::nodes)
-        views(current.window.decorView).filterIsInstance<ViewRootForTest>()
-            .flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }
-            .mapNotNull { it.config.getOrNull(SemanticsActions.ScrollBy)?.action }
-            .forEach { it(0f, 1500f) }
-        settle()
-    }
-
-    private fun AppDriver.tagged(tag: String): SemanticsNode? {
-        fun views(v: View): List<View> =
-            listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
-        fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap(::nodes)
-        return views(current.window.decorView).filterIsInstance<ViewRootForTest>()
-            .flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
-            .firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag && it.config.getOrNull(SemanticsActions.OnClick) != null }
-    }
-
-    /** Taps the Compose control with this test tag (an icon-only tile: the add-photo tile, the avatar). */
-    private fun AppDriver.tapTag(tag: String): AppDriver {
-        waitFor { tagged(tag) != null }
-        tagged(tag)!!.config[SemanticsActions.OnClick].action!!.invoke()
-        settle()
-        return this
-    }
-
     /** The system's picker hands the picked file back to the activity that asked for it, as the picker does. */
     private fun AppDriver.pick(file: File): AppDriver {
         waitFor { outside.any { it.action == Intent.ACTION_CHOOSER } }
@@ -165,7 +106,7 @@ class ProfileJobsTest {
     @Test
     fun job55LogoutEndsTheSession() {
         val driver = profile()
-        driver.tapBelow(text(R.string.profileScreen_other_logout)).waitFor { has(text(R.string.profileScreen_logout_yes)) }
+        driver.tap(text(R.string.profileScreen_other_logout)).waitFor { has(text(R.string.profileScreen_logout_yes)) }
             .tap(text(R.string.profileScreen_logout_yes)).waitFor { has(text(R.string.login_roleSelect_clientLogin)) }
         assertTrue("token still stored", BaseApplication.INSTANCE.storageManager.getToken().isEmpty())
         assertTrue("no role select: ${driver.texts()}", driver.has(text(R.string.login_roleSelect_clientLogin)))
@@ -173,7 +114,7 @@ class ProfileJobsTest {
 
     @Test
     fun job59PassportDataFromTheStandInsProfile() {
-        val driver = profile().tapBelow(text(R.string.profileScreen_about_documents)).waitFor { has("4510 123456") }
+        val driver = profile().tap(text(R.string.profileScreen_about_documents)).waitFor { has("4510 123456") }
         driver.tap("4510 123456").waitFor { current is PassportDataActivity && has("ОВД Тверского района") }
         driver.assertShows("ОВД Тверского района")
         driver.assertShows("770-001")
@@ -181,7 +122,7 @@ class ProfileJobsTest {
 
     @Test
     fun job60DocumentInfoShowsTheStandInsInstruction() {
-        val driver = profile().tapBelow(text(R.string.profileScreen_about_documents)).waitFor { has("СНИЛС") }
+        val driver = profile().tap(text(R.string.profileScreen_about_documents)).waitFor { has("СНИЛС") }
         driver.tap("Медицинская книжка").waitFor { has("Сфотографируйте разворот с фото и последней отметкой") }
         driver.assertShows("Сфотографируйте разворот с фото и последней отметкой")
     }
@@ -195,9 +136,17 @@ class ProfileJobsTest {
     @Test
     fun job61CategoriesChosenFromTheLinkAreSavedOnTheStandIn() {
         val driver = profile().open("appgo://supply/category-list").waitFor { has("Грузчик") }
-        driver.tapRow("Грузчик").tapRow(text(R.string.registration_categorySelect_next))
+        driver.tap("Грузчик").tap(text(R.string.registration_categorySelect_next))
             .waitFor { backend.userField(EXECUTOR, "categories")!!.contains("3") }
         assertTrue(backend.userField(EXECUTOR, "categories")!!.contains("3"))
+    }
+
+    /** The list's info mark opens the categories' details: each one's name with its description from the stand-in. */
+    @Test
+    fun job61CategoryDetailsShowEachDescription() {
+        val driver = profile().open("appgo://supply/category-list").waitFor { has("Грузчик") }
+        driver.tap("Info").waitFor { has("Разгрузка и перенос товара") }
+        driver.assertShows("Грузчик")
     }
 
     @Test
@@ -209,20 +158,20 @@ class ProfileJobsTest {
 
     @Test
     fun job56EditProfileShowsTheStandInsData() {
-        val driver = profile().tapBelow(text(R.string.profileScreen_about_info)).waitFor { has("ivan@example.org") }
+        val driver = profile().tap(text(R.string.profileScreen_about_info)).waitFor { has("ivan@example.org") }
         driver.assertShows("Петров Иван Сергеевич")
         driver.assertShows(EXECUTOR)
     }
 
     @Test
     fun job62ReferralShowsMyLinkFromTheStandIn() {
-        val driver = profile().tapBelow(text(R.string.profileScreen_other_referral)).waitFor { has("/r/") }
+        val driver = profile().tap(text(R.string.profileScreen_other_referral)).waitFor { has("/r/") }
         driver.assertShows(backend.baseUrl() + "r/" + backend.userField(EXECUTOR, "id"))
     }
 
     @Test
     fun job64PromotionsListOpensTheDetailWithItsButton() {
-        val driver = profile().tapBelow(text(R.string.profileScreen_main_actions)).waitFor { has("Приведи друга") }
+        val driver = profile().tap(text(R.string.profileScreen_main_actions)).waitFor { has("Приведи друга") }
         assertFalse("finished promotion listed under active", driver.has("Летний марафон"))
         driver.tap("Приведи друга").waitFor { has("Получите 500 ₽") }
         driver.assertShows("Пригласить")
@@ -238,7 +187,7 @@ class ProfileJobsTest {
 
     @Test
     fun job66HelpListsTheExecutorsQuestionsOnly() {
-        val driver = profile().tapBelow(text(R.string.profileScreen_help_questions)).waitFor { has("Как взять смену") }
+        val driver = profile().tap(text(R.string.profileScreen_help_questions)).waitFor { has("Как взять смену") }
         driver.assertShows("Когда придут деньги")
         assertFalse("a client's question shown to the executor", driver.has("Как создать заявку"))
     }
@@ -246,7 +195,7 @@ class ProfileJobsTest {
     @Test
     fun job69CampaignsOpenInTheInAppBrowserWhenNativePromotionsAreOff() {
         backend.disableFeature("DAP_19653_actions")
-        val driver = profile().tapBelow(text(R.string.profileScreen_main_actions))
+        val driver = profile().tap(text(R.string.profileScreen_main_actions))
         driver.waitFor { webView(driver)?.let { shadowOf(it).lastLoadedUrl } != null }
         assertTrue(shadowOf(webView(driver)!!).lastLoadedUrl.contains("portal.example/campaigns"))
     }
@@ -270,14 +219,14 @@ class ProfileJobsTest {
 
     @Test
     fun job68AboutShowsTheStandInsLinks() {
-        val driver = profile().tapBelow(text(R.string.profileScreen_other_about)).waitFor { has("Сайт") }
+        val driver = profile().tap(text(R.string.profileScreen_other_about)).waitFor { has("Сайт") }
         driver.assertShows("Политика конфиденциальности")
     }
 
     @Test
     fun job60MedbookPhotoPickedFromTheGalleryIsUploaded() {
-        val driver = profile().tapBelow(text(R.string.profileScreen_about_documents)).waitFor { has("Медицинская книжка") }
-        driver.tap("Медицинская книжка").tapTag("AddPhotoButton")
+        val driver = profile().tap(text(R.string.profileScreen_about_documents)).waitFor { has("Медицинская книжка") }
+        driver.tap("Медицинская книжка").tap("AddPhotoButton")
             .waitFor { has(text(R.string.photoDocumentInfoResource_DIALOG_SELECT_IN_GALLERY)) }
         driver.tap(text(R.string.photoDocumentInfoResource_DIALOG_SELECT_IN_GALLERY)).pick(photo())
             .waitFor { has(text(R.string.photoDocumentInfoResource_SEND_PHOTO)) }
@@ -291,7 +240,7 @@ class ProfileJobsTest {
     @Test
     fun job60SnilsNumberTypedIsSavedOnTheStandIn() {
         backend.enableFeature("FeatureWidgetSnilsText")
-        val driver = profile().tapBelow(text(R.string.profileScreen_about_documents)).waitFor { has("СНИЛС") }
+        val driver = profile().tap(text(R.string.profileScreen_about_documents)).waitFor { has("СНИЛС") }
         driver.tap("СНИЛС").waitFor { has("___ - ___ - ___ __") }
         driver.type("___ - ___ - ___ __", "12345678964").waitFor { has(text(R.string.photoDocumentInfoResource_SEND_PHOTO)) }
         driver.tap(text(R.string.photoDocumentInfoResource_SEND_PHOTO)).waitFor { backend.document(EXECUTOR, 1)["number"] != "" }
@@ -301,7 +250,7 @@ class ProfileJobsTest {
     @Test
     fun job60MedbookNumberIsValidatedAndSaved() {
         backend.enableFeature("FeatureMedbookAuto")
-        val driver = profile().tapBelow(text(R.string.profileScreen_about_documents)).waitFor { has("Медицинская книжка") }
+        val driver = profile().tap(text(R.string.profileScreen_about_documents)).waitFor { has("Медицинская книжка") }
         driver.tap("Медицинская книжка").waitFor { has("№") }
         driver.type("№", "77123456").waitFor { has(text(R.string.photoDocumentInfoResource_SEND_PHOTO)) }
         driver.tap(text(R.string.photoDocumentInfoResource_SEND_PHOTO)).waitFor { backend.document(EXECUTOR, 2)["number"] != "" }
@@ -319,7 +268,7 @@ class ProfileJobsTest {
 
     @Test
     fun job55AvatarPickedFromTheGalleryIsUploaded() {
-        val driver = profile().tapTag("Photo").waitFor { has(text(R.string.profileScreen_image_galleryButton)) }
+        val driver = profile().tap("Photo").waitFor { has(text(R.string.profileScreen_image_galleryButton)) }
         driver.tap(text(R.string.profileScreen_image_galleryButton)).pick(photo())
             .waitFor { backend.userField(EXECUTOR, "avatar") != null }
         assertTrue(backend.userField(EXECUTOR, "avatar")!!.contains("files/avatar/"))
@@ -331,7 +280,7 @@ class ProfileJobsTest {
 
     @Test
     fun job55CallCentreEntryDialsTheStandInsNumber() {
-        val driver = profile().tapBelow(text(R.string.profileScreen_help_supportPhone)).waitFor { has("88000000000") }
+        val driver = profile().tap(text(R.string.profileScreen_help_supportPhone)).waitFor { has("88000000000") }
         driver.tap("88000000000").waitFor { outside.isNotEmpty() }
         val sent = driver.outside.map { it.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java) ?: it }
         assertTrue("no call to the centre in $sent", sent.any { it.data?.schemeSpecificPart == "88000000000" })
@@ -343,26 +292,6 @@ class ProfileJobsTest {
         connection.setRequestProperty("X-Chat-Client", backend.userField(phone, "uuid"))
         return connection.inputStream.use { JsonParser.parseString(it.readBytes().decodeToString()).asJsonArray }
             .map { it.asJsonObject.get("text").asString }
-    }
-
-    /** Presses the control showing [value] in the topmost window that has it, without letting the app's clock run after. */
-    private fun AppDriver.press(value: String) {
-        fun views(v: View): List<View> =
-            listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
-        fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap(::nodes)
-        val windows = listOf(current.window.decorView) + WindowManagerGlobal.getInstance().windowViews.filter { it.isShown }
-        for (window in windows.reversed()) {
-            views(window).firstOrNull { it.isShown && (it as? TextView)?.text?.toString() == value }?.let { view ->
-                generateSequence(view) { it.parent as? View }.first { it.isClickable || it.parent !is View }.performClick()
-                return
-            }
-            val node = views(window).filterIsInstance<ViewRootForTest>().flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }
-                .firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == value } == true } ?: continue
-            generateSequence(node) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }
-                .config[SemanticsActions.OnClick].action!!.invoke()
-            return
-        }
-        throw AssertionError("nothing shows '$value': ${texts()}")
     }
 
     /**
@@ -382,11 +311,11 @@ class ProfileJobsTest {
     @Test
     fun job56DeleteAccountRequestReachesSupport() {
         val request = text(R.string.profileEditScreen_deleteMessage)
-        val driver = profile().tapBelow(text(R.string.profileScreen_about_info))
+        val driver = profile().tap(text(R.string.profileScreen_about_info))
             .waitFor { has(text(R.string.profileEditScreen_deleteButton)) }
         driver.tap(text(R.string.profileEditScreen_deleteButton))
             .waitFor { has(text(R.string.profileEditScreen_deleteDialog_cancelButton)) }
-        driver.press(text(R.string.profileEditScreen_deleteDialog_cancelButton))
+        driver.tap(text(R.string.profileEditScreen_deleteDialog_cancelButton))
         driver.creepUntil { supportChat(EXECUTOR).contains(request) || has(text(R.string.noServerInfo_title)) }
         assertTrue("no deletion request in ${supportChat(EXECUTOR)}: ${driver.texts()}", supportChat(EXECUTOR).contains(request))
         driver.waitFor { has(text(R.string.profileEditScreen_deleteText)) }
@@ -395,7 +324,7 @@ class ProfileJobsTest {
 
     @Test
     fun job56DeleteAccountAbortedSendsNothing() {
-        val driver = profile().tapBelow(text(R.string.profileScreen_about_info))
+        val driver = profile().tap(text(R.string.profileScreen_about_info))
             .waitFor { has(text(R.string.profileEditScreen_deleteButton)) }
         driver.tap(text(R.string.profileEditScreen_deleteButton))
             .waitFor { has(text(R.string.profileEditScreen_deleteDialog_okButton)) }
@@ -409,7 +338,7 @@ class ProfileJobsTest {
     @Test
     fun job56UnconfirmedEmailConfirmationIsSentAgain() {
         backend.setUserField(EXECUTOR, "unconfirmedEmail", "ivan@example.org")
-        val driver = profile().tapBelow(text(R.string.profileScreen_about_info))
+        val driver = profile().tap(text(R.string.profileScreen_about_info))
             .waitFor { has(text(R.string.profileEditScreen_emailError)) }
         driver.tapRightOf("ivan@example.org").waitFor { has(text(R.string.profileEditScreen_emailConfirm_buttonEmail)) }
         driver.tap(text(R.string.profileEditScreen_emailConfirm_buttonEmail))
@@ -436,7 +365,7 @@ class ProfileJobsTest {
         backend.setUserField(EXECUTOR, "passportStatus", "PASSPORT_NOT_ADDED")
         backend.setUserField(EXECUTOR, "passport", null)
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-        val driver = profile().tapBelow(text(R.string.profileScreen_about_documents))
+        val driver = profile().tap(text(R.string.profileScreen_about_documents))
             .waitFor { has(text(R.string.profileDocumentListStringProvider_PASSPORT)) }
         driver.tap(text(R.string.profileDocumentListStringProvider_PASSPORT))
             .waitFor { has(text(R.string.passportPhoto_startScreen_nextButton)) }
@@ -489,18 +418,10 @@ class ProfileJobsTest {
         outputStream().use { Bitmap.createBitmap(640, 640, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
     }
 
-    /** Draws a stroke on the signature view with the finger's touch events. */
+    /** Draws a stroke across the signature view with a finger, where the view is drawn. */
     private fun AppDriver.sign(): AppDriver {
-        val surface = current.findViewById<DrawingView>(R.id.surface)
-        val start = SystemClock.uptimeMillis()
-        listOf(MotionEvent.ACTION_DOWN to 20f, MotionEvent.ACTION_MOVE to 120f, MotionEvent.ACTION_MOVE to 220f, MotionEvent.ACTION_UP to 220f)
-            .forEachIndexed { i, (action, x) ->
-                val event = MotionEvent.obtain(start, start + i * 20L, action, x, 40f + i * 10, 0)
-                surface.dispatchTouchEvent(event)
-                event.recycle()
-            }
-        settle()
-        return this
+        val at = IntArray(2).also(current.findViewById<DrawingView>(R.id.surface)::getLocationInWindow)
+        return swipe(at[0] + 20, at[1] + 40, at[0] + 220, at[1] + 70)
     }
 
     /**
@@ -516,8 +437,7 @@ class ProfileJobsTest {
         val driver = profile().withCamera().launch(DocumentPassPhotoActivity.newIntent(app, 3))
             .waitFor { has(text(R.string.profile_take_pass_photo_screen_button)) }
         driver.tap(text(R.string.profile_take_pass_photo_screen_button)).waitFor { current is PhotoDocumentInfoActivity && has("Сфотографируйте пропуск") }
-        // the add tile, in a lazy row the screen lays out again as it loads: tapped once it stands
-        driver.waitFor { has(text(R.string.photoDocumentInfoResource_DIALOG_MAKE_PHOTO)) || false.also { tagged("AddPhotoButton")?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke() } }
+        driver.tap("AddPhotoButton").waitFor { has(text(R.string.photoDocumentInfoResource_DIALOG_MAKE_PHOTO)) }
         driver.tap(text(R.string.photoDocumentInfoResource_DIALOG_MAKE_PHOTO)).waitFor { current is PhotoDocumentUploadActivity }
         PhotoDocumentUploadActivity::class.java.getDeclaredMethod("handleImageCapture", Uri::class.java)
             .apply { isAccessible = true }.invoke(driver.current, Uri.fromFile(frame()))
@@ -534,8 +454,8 @@ class ProfileJobsTest {
     @Test
     fun job58PassPhotoTooSmallIsRefused() {
         val gallery = text(R.string.photoDocumentInfoResource_DIALOG_SELECT_IN_GALLERY)
-        val driver = profile().tapBelow(text(R.string.profileScreen_about_documents)).waitFor { has("Пропуск") }
-        driver.tap("Пропуск").tapTag("AddPhotoButton").waitFor { has(gallery) }
+        val driver = profile().tap(text(R.string.profileScreen_about_documents)).waitFor { has("Пропуск") }
+        driver.tap("Пропуск").tap("AddPhotoButton").waitFor { has(gallery) }
         driver.tap(gallery).pick(photo(200)).waitFor { has(text(R.string.profile_take_pass_photo_screen_error)) }
         driver.assertShows(text(R.string.profile_take_pass_photo_screen_error))
         assertFalse(driver.has(text(R.string.photoDocumentInfoResource_SEND_PHOTO)))
@@ -544,14 +464,14 @@ class ProfileJobsTest {
     /** The bar's info icon opens the friends who came by my link, with their status from the stand-in. */
     @Test
     fun job62FriendsWhoCameByMyLinkAreListed() {
-        val driver = profile().tapBelow(text(R.string.profileScreen_other_referral)).waitFor { has("/r/") }
+        val driver = profile().tap(text(R.string.profileScreen_other_referral)).waitFor { has("/r/") }
         driver.tapRightOf(text(R.string.referral_linkScreen_title)).waitFor { has("Олег") }
         driver.assertShows("Олег")
     }
 
     @Test
     fun job62ShareSendsMyLink() {
-        val driver = profile().tapBelow(text(R.string.profileScreen_other_referral)).waitFor { has("/r/") }
+        val driver = profile().tap(text(R.string.profileScreen_other_referral)).waitFor { has("/r/") }
         driver.tap(text(R.string.referral_linkScreen_button)).waitFor { outside.isNotEmpty() }
         val sent = driver.outside.map { it.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java) ?: it }
         val link = backend.baseUrl() + "r/" + backend.userField(EXECUTOR, "id")
@@ -564,7 +484,7 @@ class ProfileJobsTest {
     @Test
     fun job68AboutReviewLinkOpensTheStoresPage() {
         val store = "market://details?id=" + app.packageName
-        val driver = profile().tapBelow(text(R.string.profileScreen_other_about)).waitFor { has("Оценить приложение") }
+        val driver = profile().tap(text(R.string.profileScreen_other_about)).waitFor { has("Оценить приложение") }
         driver.tap("Оценить приложение").waitFor { sent().any { it.data?.toString() == store } }
         assertTrue("no store page in ${driver.sent()}", driver.sent().any { it.action == Intent.ACTION_VIEW && it.data?.toString() == store })
     }
@@ -572,7 +492,7 @@ class ProfileJobsTest {
     @Test
     fun job55RatingEntryOpensTheStoresPage() {
         val store = "market://details?id=" + app.packageName
-        val driver = profile().tapBelow(text(R.string.profileScreen_other_rating)).waitFor { sent().any { it.data?.toString() == store } }
+        val driver = profile().tap(text(R.string.profileScreen_other_rating)).waitFor { sent().any { it.data?.toString() == store } }
         assertTrue("no store page in ${driver.sent()}", driver.sent().any { it.action == Intent.ACTION_VIEW && it.data?.toString() == store })
     }
 
@@ -583,7 +503,7 @@ class ProfileJobsTest {
     @Test
     fun job69PermanentVacanciesWebListOpensWithTheSession() {
         backend.setUserField(EXECUTOR, "permanentVacanciesLink", backend.baseUrl() + "permanent-vacancies")
-        val driver = profile().tapBelow(text(R.string.profileScreen_other_permanent))
+        val driver = profile().tap(text(R.string.profileScreen_other_permanent))
         driver.waitFor { webView(driver)?.let { shadowOf(it).lastLoadedUrl }?.contains("permanent-vacancies") == true }
         val loaded = Uri.parse(shadowOf(webView(driver)!!).lastLoadedUrl)
         assertEquals(backend.baseUrl() + "permanent-vacancies", loaded.buildUpon().clearQuery().build().toString())
@@ -594,7 +514,7 @@ class ProfileJobsTest {
     /** A promotion's button opens its web page in the in-app browser, which asks for it with the session's authorization. */
     @Test
     fun job69AuthorisedPageIsLoadedWithTheSessionsHeader() {
-        val driver = profile().tapBelow(text(R.string.profileScreen_main_actions)).waitFor { has("Школа кассира") }
+        val driver = profile().tap(text(R.string.profileScreen_main_actions)).waitFor { has("Школа кассира") }
         driver.tap("Школа кассира").waitFor { has("Начать обучение") }
         driver.tap("Начать обучение")
             .waitFor { webView(driver)?.let { shadowOf(it).lastAdditionalHttpHeaders }?.containsKey("Authorization") == true }
