@@ -263,7 +263,11 @@ class MoneyJobsTest {
 
     private fun AppDriver.history(): AppDriver =
         launch(Intent().setClassName(app, "com.seldevex.dap.mobile.feature.payments.paymentsList.PaymentsActivity")
-            .putExtra("payment_type", "History")).waitFor { has("Оплата смены 14 декабря") }
+            .putExtra("payment_type", "History")).waitFor { has("Оплата смены 14 декабря") }.idle(500).closeOverlay()
+
+    /** The list's first-visit overlay, closed with its button as a person does. */
+    private fun AppDriver.closeOverlay(): AppDriver =
+        if (has(text(R.string.profile_payments_payoutList_overlay_button))) tap(text(R.string.profile_payments_payoutList_overlay_button)) else this
 
     private fun composeNodes(d: AppDriver): List<SemanticsNode> {
         fun roots(v: android.view.View): List<ViewRootForTest> = (if (v is ViewRootForTest) listOf(v) else emptyList()) +
@@ -404,9 +408,7 @@ class MoneyJobsTest {
 
     /** Back from the history once the stand-in has answered whether to ask for a rating: the star sheet. */
     private fun AppDriver.leaveHistoryForTheRatingSheet(): AppDriver {
-        waitFor { served("GET /api/mobile-app-rating/ask-rating") }.idle(500)
-        // the list's first-visit overlay is closed first, as a person does
-        if (has(text(R.string.profile_payments_payoutList_overlay_button))) tap(text(R.string.profile_payments_payoutList_overlay_button))
+        waitFor { served("GET /api/mobile-app-rating/ask-rating") }.idle(500).closeOverlay()
         return back().waitFor { ratingSheet()?.isShowing == true }
     }
 
@@ -416,7 +418,8 @@ class MoneyJobsTest {
         val bar = ratingSheet()!!.findViewById<android.widget.RatingBar>(R.id.ratingBar)!!
         val at = IntArray(2).also(bar::getLocationInWindow)
         val width = bar.width - bar.paddingLeft - bar.paddingRight
-        tapAt(at[0] + bar.paddingLeft + width * (4 * stars - 1) / (4 * bar.numStars), at[1] + bar.height / 2)
+        // a person's pause on the stars: the button takes no second tap for a second after the first
+        tapAt(at[0] + bar.paddingLeft + width * (4 * stars - 1) / (4 * bar.numStars), at[1] + bar.height / 2).wait(1000)
         return tap(text(R.string.bottom_sheet_app_rating_button)).waitFor { money("appRating") != null }
     }
 
@@ -444,9 +447,6 @@ class MoneyJobsTest {
                 .tap(withSum(R.string.profile_payments_accrualsList_buttonSelected, "2 500")).waitFor { has("5678") }
                 .tap(withSum(R.string.profile_payments_cardDetails_buttonTransfer, "2 500"))
                 .waitFor { money("withdrawn") == 2500.0 }.history()
-            // the list's first-visit overlay is closed first, as a person does
-            d.idle(500)
-            if (d.has(text(R.string.profile_payments_payoutList_overlay_button))) d.tap(text(R.string.profile_payments_payoutList_overlay_button))
             d.tap(text(R.string.fragment_payment_requests_title)).waitFor { !has("Оплата смены 14 декабря") && has("2 500") }
             d.assertShows("2 500")
         } finally {
@@ -471,12 +471,13 @@ class MoneyJobsTest {
         val d = wallet().history().leaveHistoryForTheRatingSheet()
         d.tap(text(R.string.bottom_sheet_app_rating_button)).waitFor { has(text(R.string.dialog_app_rating_empty_error)) }
         assertEquals(null, money("appRating"))
-        d.rate(3).waitFor { current is AppRatingActivity && has("Анна") }
+        // the message stands over the stars until it goes, as a person sees
+        d.waitFor { !has(text(R.string.dialog_app_rating_empty_error)) }.rate(3).waitFor { current is AppRatingActivity && has("Анна") }
         assertEquals(3, money("appRating"))
         d.assertShows(text(R.string.fragment_app_rating_title))
         d.tap(text(R.string.fragment_app_rating_send_button)).waitFor { has(text(R.string.fragment_app_rating_comment_error)) }
         assertEquals(null, money("appComment"))
-        d.type(text(R.string.fragment_app_rating_comment_hint), "Удобно выводить деньги")
+        d.waitFor { !has(text(R.string.fragment_app_rating_comment_error)) }.type(text(R.string.fragment_app_rating_comment_hint), "Удобно выводить деньги")
         d.tap(text(R.string.fragment_app_rating_send_button))
         d.waitFor { money("appComment") != null }
         assertEquals("Удобно выводить деньги", money("appComment"))

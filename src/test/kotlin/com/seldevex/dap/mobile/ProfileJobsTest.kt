@@ -77,9 +77,9 @@ class ProfileJobsTest {
     private fun AppDriver.assertShows(value: String) =
         assertTrue("'$value' not on ${current.javaClass.simpleName}: ${texts()}", has(value))
 
-    /** The profile tab of the bottom navigation, once its menu has loaded. */
+    /** The profile tab of the bottom navigation, once its menu has loaded; the sheet of the seeded shift that the main screen opens with is closed first. */
     private fun profile(): AppDriver =
-        AppDriver().signIn(backend, EXECUTOR).tap(text(R.string.bottom_profile_title))
+        AppDriver().signIn(backend, EXECUTOR).tap("CloseButton").tap(text(R.string.bottom_profile_title))
             .waitFor(20_000) { has(text(R.string.profileScreen_main_messages)) }
 
     /** The system's picker hands the picked file back to the activity that asked for it, as the picker does. */
