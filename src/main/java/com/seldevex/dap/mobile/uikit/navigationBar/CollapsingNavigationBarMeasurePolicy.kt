@@ -128,9 +128,9 @@ internal class CollapsingNavigationBarMeasurePolicy(
                 } else {
                     -1f
                 }
-            val expandedHeightWithInsets = MinCollapsedHeight.toPx() + expandedHeight
-            // This reduces to MinCollapsedHeight, so the expanded title sits directly under the
-            // collapsed row.
+            val expandedHeightWithInsets = contentHeight + expandedHeight
+            // This reduces to contentHeight, so the expanded title sits directly under the
+            // collapsed row (the central content's when there is one).
             val expandedY =
                 expandedHeightWithInsets -
                     expandedTitlePlaceable.height -
