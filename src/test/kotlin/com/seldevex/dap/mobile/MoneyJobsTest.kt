@@ -26,14 +26,11 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.annotation.Config
 import stub.backend.BackendStub
 
 /** Jobs 45-54 (the executor's money), from the start against the backend stand-in. */
 @RunWith(AndroidJUnit4::class)
 @org.junit.FixMethodOrder(org.junit.runners.MethodSorters.NAME_ASCENDING)
-// not yet moved to the phone's screen (issue 26): its earlier screen and the clicking tap (AppDriver.legacy)
-@Config(qualifiers = "w320dp-h470dp")
 class MoneyJobsTest {
     private val backend: BackendStub get() = shared
 
@@ -81,7 +78,6 @@ class MoneyJobsTest {
 
     @Before
     fun resetBackend() {
-        AppDriver.legacy = true
         forgetJvmWideState()
         backend.reset()
         backend.setFailureStatus(0)
@@ -376,10 +372,16 @@ class MoneyJobsTest {
     /** The executor with a taxpayer number: the profile's fiscal row opens the fiscal screen with that number. */
     @Test
     fun job52_theProfilesFiscalRowOpensTheFiscalScreenWithTheExecutorsInn() {
-        val d = AppDriver().signIn(backend, "79990000001").tap(text(R.string.bottom_profile_title))
-            .waitFor { has(text(R.string.profileScreen_about_fiscal)) }
-        d.tap(text(R.string.profileScreen_about_fiscal)).waitFor { has("770123456789") }
-        d.assertShows("770123456789")
+        // the main screen shows the seeded shift as its widget, not as a sheet over the screen that pops up by time
+        backend.enableFeature("FeatureWidgetActiveTask")
+        try {
+            val d = AppDriver().signIn(backend, "79990000001").tap(text(R.string.bottom_profile_title))
+                .waitFor { has(text(R.string.profileScreen_about_fiscal)) }
+            d.tap(text(R.string.profileScreen_about_fiscal)).waitFor { has("770123456789") }
+            d.assertShows("770123456789")
+        } finally {
+            backend.disableFeature("FeatureWidgetActiveTask")
+        }
     }
 
     /** The tax service's message in the inbox opens the fiscal notification with its text. */

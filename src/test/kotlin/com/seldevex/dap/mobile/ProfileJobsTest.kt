@@ -1,6 +1,5 @@
 package com.seldevex.dap.mobile
 
-import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
@@ -34,7 +33,6 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import stub.backend.BackendStub
 import java.io.ByteArrayOutputStream
@@ -45,8 +43,6 @@ import java.time.Duration
 
 /** Jobs 55-70: the executor's profile, documents, loyalty and help, from the start against the backend stand-in. */
 @RunWith(AndroidJUnit4::class)
-// not yet moved to the phone's screen (issue 26): its earlier screen and the clicking tap (AppDriver.legacy)
-@Config(qualifiers = "w320dp-h470dp")
 class ProfileJobsTest {
     companion object {
         private const val EXECUTOR = "79990000001"
@@ -65,10 +61,11 @@ class ProfileJobsTest {
 
     @Before
     fun resetBackend() {
-        AppDriver.legacy = true
         backend.reset()
         backend.setFailureStatus(0)
         backend.enableFeature("DAP_19653_actions")
+        // the main screen shows the seeded shift as its widget, not as a sheet over the screen that pops up by time
+        backend.enableFeature("FeatureWidgetActiveTask")
         backend.disableFeature("FeaturePassPhoto")
         backend.disableFeature("FeatureReferralBonus")
         backend.setUserField(EXECUTOR, "email", "ivan@example.org")
@@ -82,9 +79,9 @@ class ProfileJobsTest {
     private fun AppDriver.assertShows(value: String) =
         assertTrue("'$value' not on ${current.javaClass.simpleName}: ${texts()}", has(value))
 
-    /** The profile tab of the bottom navigation, once its menu has loaded; the sheet of the seeded shift that the main screen opens with is closed first. */
+    /** The profile tab of the bottom navigation, once its menu has loaded. */
     private fun profile(): AppDriver =
-        AppDriver().signIn(backend, EXECUTOR).tap("CloseButton").tap(text(R.string.bottom_profile_title))
+        AppDriver().signIn(backend, EXECUTOR).tap(text(R.string.bottom_profile_title))
             .waitFor(20_000) { has(text(R.string.profileScreen_main_messages)) }
 
     /** The system's picker hands the picked file back to the activity that asked for it, as the picker does. */
@@ -369,8 +366,7 @@ class ProfileJobsTest {
     fun job57PassportIsRecognizedPhotographedSignedAndUploaded() {
         backend.setUserField(EXECUTOR, "passportStatus", "PASSPORT_NOT_ADDED")
         backend.setUserField(EXECUTOR, "passport", null)
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-        val driver = profile().tap(text(R.string.profileScreen_about_documents))
+        val driver = profile().withCamera().tap(text(R.string.profileScreen_about_documents))
             .waitFor { has(text(R.string.profileDocumentListStringProvider_PASSPORT)) }
         driver.tap(text(R.string.profileDocumentListStringProvider_PASSPORT))
             .waitFor { has(text(R.string.passportPhoto_startScreen_nextButton)) }
@@ -393,7 +389,7 @@ class ProfileJobsTest {
         driver.waitFor { has(text(R.string.passportPhoto_registrationPage_success_dialog_next)) }
         driver.tap(text(R.string.passportPhoto_registrationPage_success_dialog_next))
             .waitFor { has(text(R.string.passportPhoto_selfieInstruction_nextButton)) }
-        driver.withCamera().tap(text(R.string.passportPhoto_selfieInstruction_nextButton)).waitFor { current is PassportFaceActivity }
+        driver.tap(text(R.string.passportPhoto_selfieInstruction_nextButton)).waitFor { current is PassportFaceActivity }
         driver.takePhoto(PassportFaceActivity::class.java)
         driver.waitFor { current is PassportPhotoStartScreenActivity && has(text(R.string.passportPhoto_signature_nextButton)) }
         driver.sign().tap(text(R.string.passportPhoto_signature_nextButton)).waitFor(20_000) { current is MainActivity }
@@ -478,7 +474,7 @@ class ProfileJobsTest {
     @Test
     fun job62MyBonusSheetShowsTheBonusOfTheFriendWhoWorkedAShift() {
         backend.enableFeature("FeatureReferralBonus")
-        val driver = profile().tapBelow(text(R.string.profileScreen_other_referral)).waitFor { has(text(R.string.referral_linkScreen_my_bonus)) }
+        val driver = profile().tap(text(R.string.profileScreen_other_referral)).waitFor { has(text(R.string.referral_linkScreen_my_bonus)) }
         driver.tap(text(R.string.referral_linkScreen_my_bonus)).waitFor { has("Ирина Кузнецова") }
         driver.assertShows("Ирина Кузнецова: смена отработана")
     }
