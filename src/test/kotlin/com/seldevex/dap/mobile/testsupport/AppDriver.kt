@@ -116,6 +116,9 @@ class AppDriver {
         // here the JVM outlives the test, and the next test's app would send the last one's session.
         Class.forName("com.seldevex.dap.mobile.network.protocol.oauth.AuthInteractor").getDeclaredField("oauth")
             .apply { isAccessible = true }.set(null, com.seldevex.dap.mobile.core.auth.entity.OAuthEmpty)
+        // FileProvider keeps the roots it read in a JVM-wide cache: the earlier test's app had another data directory
+        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>)
+            .let { synchronized(it) { it.clear() } }
         // the device has an accelerometer (a shake opens the developer view)
         val sensors = app.getSystemService(SensorManager::class.java)
         if (sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER) == null) {
