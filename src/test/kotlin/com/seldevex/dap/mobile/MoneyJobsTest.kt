@@ -324,8 +324,7 @@ class MoneyJobsTest {
                 .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
         }
         d.waitFor { outside.any { it.action == Intent.ACTION_CHOOSER } }
-        org.robolectric.Shadows.shadowOf(d.current).receiveResult(d.outside.last { it.action == Intent.ACTION_CHOOSER },
-            android.app.Activity.RESULT_OK, Intent().setData(android.net.Uri.fromFile(photo)))
+        com.seldevex.dap.mobile.testsupport.Device(d).pick(photo)
         d.waitFor { java.io.File(app.getDir("images", 0), "Check.jpg").length() > 0 }.tapNext()
         d.waitFor { money("performer") != null && current is PaymentInfoActivity }
         assertEquals(mapOf("codeInn" to "500100732259", "codeOgrnip" to "", "codeSnils" to "", "executorType" to "ESE",

@@ -1,6 +1,5 @@
 package com.seldevex.dap.mobile
 
-import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -21,6 +20,7 @@ import com.seldevex.dap.mobile.feature.profile.documents.passportData.PassportDa
 import com.seldevex.dap.mobile.feature.profile.documents.photoDocumentInfo.presentation.ui.PhotoDocumentInfoActivity
 import com.seldevex.dap.mobile.feature.profile.documents.photoDocumentUpload.presentation.ui.PhotoDocumentUploadActivity
 import com.seldevex.dap.mobile.testsupport.AppDriver
+import com.seldevex.dap.mobile.testsupport.Device
 import com.seldevex.dap.mobile.ui.custom.drawing.DrawingView
 import com.google.gson.JsonParser
 import com.smartengines.id.DocumentCamera
@@ -34,6 +34,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import stub.backend.BackendStub
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -43,6 +44,9 @@ import java.time.Duration
 
 /** Jobs 55-70: the executor's profile, documents, loyalty and help, from the start against the backend stand-in. */
 @RunWith(AndroidJUnit4::class)
+// not yet moved to the phone's screen (issue 26): its earlier screen and the clicking tap (AppDriver.legacy); at the
+// phone the document screen's content (PhotoDocumentInfoActivity) is at times not drawn after a send (jobs 58, 60)
+@Config(qualifiers = "w320dp-h470dp")
 class ProfileJobsTest {
     companion object {
         private const val EXECUTOR = "79990000001"
@@ -61,6 +65,7 @@ class ProfileJobsTest {
 
     @Before
     fun resetBackend() {
+        AppDriver.legacy = true
         backend.reset()
         backend.setFailureStatus(0)
         backend.enableFeature("DAP_19653_actions")
@@ -84,12 +89,10 @@ class ProfileJobsTest {
         AppDriver().signIn(backend, EXECUTOR).tap(text(R.string.bottom_profile_title))
             .waitFor(20_000) { has(text(R.string.profileScreen_main_messages)) }
 
-    /** The system's picker hands the picked file back to the activity that asked for it, as the picker does. */
+    /** The system's picker, once the app has opened it, hands the picked file back (the phone's picker, testsupport/Device). */
     private fun AppDriver.pick(file: File): AppDriver {
         waitFor { outside.any { it.action == Intent.ACTION_CHOOSER } }
-        val request = outside.last { it.action == Intent.ACTION_CHOOSER }
-        shadowOf(current).receiveResult(request, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
-        settle()
+        Device(this).pick(file)
         return this
     }
 

@@ -176,22 +176,10 @@ class SupportChatJobsTest {
     private fun linkChat(): AppDriver =
         AppDriver().signIn(backend, EXECUTOR).open("appgo://general/support-chat").waitFor(20_000) { current is SupportActivity && chatOpen() }
 
-    /** Scrolls the profile tab's list until [value] is composed (the driver taps only what is composed), then taps it. */
-    private fun AppDriver.tapBelow(value: String): AppDriver {
-        fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap(::nodes)
-        var tries = 0
-        while (!has(value) && tries++ < 5) {
-            views(current.window.decorView).filterIsInstance<ViewRootForTest>().flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }
-                .mapNotNull { it.config.getOrNull(SemanticsActions.ScrollBy)?.action }.forEach { it(0f, 1500f) }
-            settle()
-        }
-        return tap(value)
-    }
-
     @Test
     fun job71ProfileSupportEntryOpensTheChatAndItsBackArrowReturns() {
         val driver = profileTab()
-        driver.tapBelow(text(R.string.profileScreen_help_supportChat)).waitFor(20_000) { chatOpen() }
+        driver.tap(text(R.string.profileScreen_help_supportChat)).waitFor(20_000) { chatOpen() }
         assertTrue(driver.current.javaClass.simpleName, driver.current is MainActivity)
         val client = client(EXECUTOR)
         driver.send("Вопрос из профиля").waitFor { "Вопрос из профиля" in chatTexts(client) && has("Вопрос из профиля") }
@@ -390,7 +378,7 @@ class SupportChatJobsTest {
     @Test
     fun job72ProfileEditPhotoFromTheCameraIsUploaded() {
         val driver = profileTab().withCamera()
-        driver.tapBelow(text(R.string.profileScreen_about_info))
+        driver.tap(text(R.string.profileScreen_about_info))
             .waitFor { !has(text(R.string.profileScreen_main_messages)) && tagged("Photo") != null }
         driver.tapTag("Photo").waitFor { has(text(R.string.profileEditScreen_image_photoButton)) }
             .tap(text(R.string.profileEditScreen_image_photoButton)).waitFor { current is ChatPhotoActivity }
