@@ -6,7 +6,6 @@ import android.content.pm.ResolveInfo
 import android.graphics.Bitmap
 import android.net.Uri
 import android.provider.Settings
-import androidx.core.content.FileProvider
 import com.seldevex.dap.mobile.core.domain.entity.enums.ImageType
 import com.seldevex.dap.mobile.core.images.model.PhotoType
 import com.seldevex.dap.mobile.feature.chatPhoto.presentation.view.ChatPhotoActivity
@@ -82,8 +81,6 @@ class SupportChatJobsTest {
         backend.setFailureStatus(0)
         backend.reset()
         EltebexChatSdk.release(true)
-        // FileProvider keeps each authority's roots in a static cache: the data directories of the test that first used it
-        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 
     /** The chat SDK keeps its running chat in a process-wide object: each test starts its own. */
