@@ -27,6 +27,7 @@ import com.google.gson.JsonParser
 import com.seldevex.dap.mobile.feature.support.chat.SupportActivity
 import com.seldevex.dap.mobile.testsupport.AppDriver
 import com.seldevex.dap.mobile.testsupport.Device
+import com.seldevex.dap.mobile.testsupport.DownloadManagerWithTypes
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -36,25 +37,12 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
-import org.robolectric.shadows.ShadowDownloadManager
 import android.app.DownloadManager
 import ru.eltebex.chat_sdk.EltebexChatSdk
 import stub.backend.BackendStub
 import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
-
-/**
- * The system's download manager as Robolectric's shadow keeps it, which also answers the type of a finished
- * download (the shadow's result cursor has no media type column): the type its request named.
- */
-@Implements(DownloadManager::class)
-class DownloadManagerWithTypes : ShadowDownloadManager() {
-    @Implementation
-    protected fun getMimeTypeForDownloadedFile(id: Long): String? = getRequest(id)?.let { shadowOf(it).mimeType?.toString() }
-}
 
 /** Jobs 71-73: the support chat, its photo and the full-screen image preview, from the start against the backend stand-in. */
 @RunWith(AndroidJUnit4::class)
@@ -197,14 +185,11 @@ class SupportChatJobsTest {
         val data = "data:application/pdf;base64," + java.util.Base64.getEncoder().encodeToString(content.toByteArray())
         agentSays(client(EXECUTOR), """{"text": "spravka.pdf", "file": {"name": "spravka.pdf", "type": "application/pdf", "content": "$data"}}""")
         driver.untilPushed("spravka.pdf").touchMessage("spravka.pdf")
-        // the download manager fetches the file the chat queued, stores it and tells the app
+        // the phone's download manager fetches the file the chat queued, stores it and tells the app
         val downloads = shadowOf(app.getSystemService(DownloadManager::class.java))
         driver.waitFor { downloads.requestCount == 1 }
+        Device(driver).downloads()
         val id = (0L..20L).first { downloads.getRequest(it) != null }
-        val request = shadowOf(downloads.getRequest(id))
-        File(request.destination.path!!).apply { parentFile!!.mkdirs() }.writeBytes(URL(request.uri.toString()).readBytes())
-        request.status = DownloadManager.STATUS_SUCCESSFUL
-        app.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).setPackage(app.packageName).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id))
         driver.waitFor { outside.any { it.action == Intent.ACTION_CHOOSER } }
         val opened = driver.outside.last().getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertEquals(Intent.ACTION_VIEW, opened.action)

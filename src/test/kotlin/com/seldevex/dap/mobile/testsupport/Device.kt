@@ -1,6 +1,7 @@
 package com.seldevex.dap.mobile.testsupport
 
 import android.app.Activity
+import android.app.DownloadManager
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.ComponentName
@@ -37,12 +38,26 @@ import com.seldevex.dap.mobile.feature.profile.documents.photoDocumentUpload.pre
 import com.smartengines.id.DocumentCamera
 import com.smartengines.id.IdDocument
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowCameraCharacteristics
+import org.robolectric.shadows.ShadowDownloadManager
 import org.robolectric.shadows.ShadowNetworkInfo
 import java.io.File
+import java.net.URL
 import java.util.Base64
 import java.nio.ByteBuffer
+
+/**
+ * The system's download manager as Robolectric's shadow keeps it, which also answers the type of a finished
+ * download (the shadow's result cursor has no media type column): the type its request named.
+ */
+@Implements(DownloadManager::class)
+class DownloadManagerWithTypes : ShadowDownloadManager() {
+    @Implementation
+    protected fun getMimeTypeForDownloadedFile(id: Long): String? = getRequest(id)?.let { shadowOf(it).mimeType?.toString() }
+}
 
 /**
  * The start command's phone (README, "Start the program"): what a device gives the app beside its screen — a back
@@ -90,6 +105,19 @@ class Device(private val driver: AppDriver) {
             addCategory(Intent.CATEGORY_DEFAULT)
             addDataScheme("geo")
         })
+    }
+
+    /** The download manager finishes what the app queued: fetches each file with its request's headers, stores it and tells the app. */
+    fun downloads() {
+        val downloads = shadowOf(app.getSystemService(DownloadManager::class.java))
+        for (id in 0L..downloads.requestCount) {
+            val request = downloads.getRequest(id)?.let { shadowOf(it) }?.takeIf { it.status != DownloadManager.STATUS_SUCCESSFUL } ?: continue
+            val connection = URL(request.uri.toString()).openConnection().apply { request.requestHeaders.forEach { setRequestProperty(it.first, it.second) } }
+            File(request.destination.path!!).apply { parentFile!!.mkdirs() }.writeBytes(connection.getInputStream().use { it.readBytes() })
+            request.status = DownloadManager.STATUS_SUCCESSFUL
+            app.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).setPackage(app.packageName).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id))
+            driver.settle()
+        }
     }
 
     // ---- the camera ----

@@ -28,13 +28,13 @@ import kotlin.system.exitProcess
  *   | signin <phone> | open <uri> | push <key>=<value> … | notification | permission allow|deny | shake
  *   | frame <image file> | qr <text> | pick <file> | location <lat> <lon> | notifications on|off | network on|off
  *   | home | launch | clock pause|run|step <ms> | backend <switch> <args…>
- * The phone (Device) has a back and a front camera and a map app; each step's texts also name what it showed
+ * The phone (Device) has a back and a front camera, a map app and a download manager; each step's texts also name what it showed
  * outside the app's screen, and the SDK stand-ins' records go to sdk-records.txt at the end.
  * The backend stand-in's switches are preset from the environment (BackendStub.preset, DAP_BACKEND_*).
  * Not a test: its name keeps it out of surefire's includes.
  */
 @RunWith(AndroidJUnit4::class)
-@Config(shadows = [PhotoFromFile::class])
+@Config(shadows = [PhotoFromFile::class, DownloadManagerWithTypes::class])
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
     @Test
@@ -111,6 +111,7 @@ class StartApp {
                     "screenshot" -> screenshot(rest.ifEmpty { "screen" })
                     else -> error("unknown step: $line")
                 }
+                device.downloads()
                 if (word != "screenshot" && word != "backend") screenshot(word)
             }
         } finally {
