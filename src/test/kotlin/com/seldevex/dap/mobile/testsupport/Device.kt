@@ -21,6 +21,7 @@ import android.media.Image
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -42,12 +43,14 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowCameraCharacteristics
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDownloadManager
 import org.robolectric.shadows.ShadowNetworkInfo
 import java.io.File
 import java.net.URL
 import java.util.Base64
 import java.nio.ByteBuffer
+import java.time.Duration
 
 /**
  * The system's download manager as Robolectric's shadow keeps it, which also answers the type of a finished
@@ -366,19 +369,25 @@ object AppClock : MonotonicFrameClock {
             onFrame(if (held) heldAt else real - offset)
         }
 
+    /** Held, a running animation still asks for frames: Robolectric's choreographer, paused too, gives them only as the driver lets time pass. */
     fun pause() {
         if (!held) heldAt = last - offset
         held = true
+        ShadowChoreographer.setPaused(true)
     }
 
     fun run() {
         if (held) offset = last - heldAt
         held = false
+        ShadowChoreographer.setPaused(false)
     }
 
-    /** Holds the clock and moves it on by [millis]. */
+    /** Holds the clock and moves it on by [millis], a frame at a time (a page turned by time also slides in). */
     fun step(millis: Long) {
         pause()
-        heldAt += millis * 1_000_000
+        repeat((millis / 16).toInt()) {
+            heldAt += 16_000_000
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        }
     }
 }
