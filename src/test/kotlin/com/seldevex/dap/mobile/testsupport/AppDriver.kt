@@ -254,6 +254,8 @@ class AppDriver {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(50)
             followStartedActivities()
+            // as settle does (a frame): Compose lays out what changed since, so a node shown meanwhile has its place on the screen
+            if (stack.isNotEmpty()) roots().forEach { it.measureAndLayoutForTest() }
         }
         return this
     }
