@@ -25,15 +25,12 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import stub.backend.BackendStub
 
 /** Jobs 5, 7 and 96-105 (links, pushes, background work, developer view), from the start against the backend stand-in. */
 @RunWith(AndroidJUnit4::class)
-// not yet moved to the phone's screen (issue 26): its earlier screen and the clicking tap (AppDriver.legacy)
-@Config(qualifiers = "w320dp-h470dp")
 class LinksPushesJobsTest {
     private val backend: BackendStub get() = shared
 
@@ -58,7 +55,6 @@ class LinksPushesJobsTest {
 
     @Before
     fun reset() {
-        AppDriver.legacy = true
         backend.setDown(false)
         backend.setFailureStatus(0)
         backend.setFixedSmsCode(null)
@@ -358,10 +354,14 @@ class LinksPushesJobsTest {
     fun offlineTheCachedProfileOpensAndStartingItsShiftShowsTheOfflineSheet() {
         backend.enableFeature(OFFLINE_MODE)
         val driver = executor()
+        // the app is swiped away, then started with the stand-in down (its screens still loading would meet it down)
+        driver.close()
         backend.setDown(true)
         val startTime = text(R.string.task_start_time).substringBefore(" %")
         driver.launch().waitFor { current is MainActivity && has(text(R.string.bottom_profile_title)) }
-            .tap(text(R.string.bottom_profile_title)).waitFor { texts().any { it.startsWith(startTime) } }
+        // the main tab's offers find no network: its error dialog is closed as a person closes it
+        driver.waitFor { has(text(R.string.dialog_extensions_ok)) }.tap(text(R.string.dialog_extensions_ok))
+        driver.tap(text(R.string.bottom_profile_title)).waitFor { texts().any { it.startsWith(startTime) } }
         driver.tap(driver.texts().first { it.startsWith(startTime) }).waitFor { current is TaskCardActivity && has(text(R.string.fragment_my_job_start_task_request)) }
         // the card's refresh finds no network: its error dialog is closed as a person closes it
         driver.waitFor { has(text(R.string.dialog_extensions_ok)) }.tap(text(R.string.dialog_extensions_ok))
