@@ -164,6 +164,7 @@ final class StartApi {
             user.pushAllowed = !body.isJsonObject() || !body.getAsJsonObject().has("pushAllowed")
                     || body.getAsJsonObject().get("pushAllowed").getAsBoolean();
             user.pushToken = Json.str(body, "pushToken", user.pushToken);
+            stub.log("push data of +" + user.phone + ": pushAllowed " + user.pushAllowed + ", token " + user.pushToken);
         }
         return Json.ok();
     }
