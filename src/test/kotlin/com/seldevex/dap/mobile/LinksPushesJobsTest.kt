@@ -316,11 +316,15 @@ class LinksPushesJobsTest {
         assertEquals("[$id]", backend.account(AppDriver.EXECUTOR_PHONE, "EXECUTOR", "shownInfoSheets"))
     }
 
-    // job 101: with notifications off, coming back from the first taken shift's review asks for them once
+    // job 101: with notifications off, coming back from the review of the first shift taken on the main screen's offer
+    // card asks for them
     @Test
     fun theFirstTakenShiftAsksForNotifications() {
         shadowOf(BaseApplication.INSTANCE.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
-        val driver = executor().launch(TaskReviewActivity.newIntent(BaseApplication.INSTANCE, 104)).waitFor { has("Мерчандайзер") }
+        backend.enableFeature(TASK_WIDGET)
+        val driver = executor().tap("Москва, ул. Арбат, 10").waitFor { has(text(R.string.fragment_offer_card_take_button)) }
+        driver.tap(text(R.string.fragment_offer_card_take_button)).tap(text(R.string.fragment_offer_card_accept_vacancy_yes))
+            .waitFor { current is TaskReviewActivity }
         driver.back().waitFor { has(text(R.string.pushAllow_1stTaskTake_bottomSheet_title)) }
         assertTrue(driver.texts().toString(), driver.has(text(R.string.pushAllow_1stTaskTake_bottomSheet_title)))
     }

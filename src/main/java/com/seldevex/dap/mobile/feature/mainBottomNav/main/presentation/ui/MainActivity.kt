@@ -5667,7 +5667,7 @@ class MainActivity : BaseSheetActivity() {
             when (dialogType) {
                 DialogType.LOGOUT, DialogType.Logout -> profileViewModel.logout()
                 DialogType.DELETE_ACCOUNT, DialogType.Delete -> profileEditViewModel.goToAbortDeleteAccount()
-                DialogType.ACCEPT_ABORT_APPLY_OFFER -> {
+                DialogType.ACCEPT_ABORT_APPLY_OFFER, DialogType.OfferCard -> {
                     val bundle = it.getBundle("RESULT_DIALOG_ARGUMENT")
                     // Both arguments come from the bundle attached when the dialog was shown.
                     offerViewModel.navigateToAcceptOffer(bundle.getExtraInt("vacancyId"), bundle.getExtraBoolean("fromMoreOffers"), navController)
@@ -5733,7 +5733,7 @@ class MainActivity : BaseSheetActivity() {
         ) { _, it ->
             when (it.getNullableExtra<DialogType>("RESULT_DIALOG_TYPE")) {
                 DialogType.DELETE_ACCOUNT, DialogType.Delete -> profileEditViewModel.goToDeleteAccount()
-                DialogType.ACCEPT_ABORT_APPLY_OFFER -> {
+                DialogType.ACCEPT_ABORT_APPLY_OFFER, DialogType.OfferCard -> {
                     offerViewModel.abortNavigateToAcceptOffer()
                 }
                 DialogType.APPLY_OFFER -> {
