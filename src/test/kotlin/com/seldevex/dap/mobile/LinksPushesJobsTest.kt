@@ -9,7 +9,6 @@ import com.seldevex.dap.mobile.feature.main.ActivityMainPersonal
 import com.seldevex.dap.mobile.feature.marketplace.offerCard.OfferCardActivity
 import com.seldevex.dap.mobile.feature.payments.quant.cardView.presentation.view.WalletCardActivity
 import com.seldevex.dap.mobile.feature.requests.vacancyItem.presentation.view.ActivityRequestsItem
-import com.seldevex.dap.mobile.feature.marketplace.taskReview.TaskReviewActivity
 import com.seldevex.dap.mobile.feature.mainBottomNav.main.presentation.ui.MainActivity
 import com.seldevex.dap.mobile.feature.onboarding.launch.OnboardingActivity
 import com.seldevex.dap.mobile.feature.support.chat.SupportActivity
@@ -324,7 +323,7 @@ class LinksPushesJobsTest {
         backend.enableFeature(TASK_WIDGET)
         val driver = executor().tap("Москва, ул. Арбат, 10").waitFor { has(text(R.string.fragment_offer_card_take_button)) }
         driver.tap(text(R.string.fragment_offer_card_take_button)).tap(text(R.string.fragment_offer_card_accept_vacancy_yes))
-            .waitFor { current is TaskReviewActivity }
+            .waitFor { has(text(R.string.availableTasks_taskReview_title)) }
         driver.back().waitFor { has(text(R.string.pushAllow_1stTaskTake_bottomSheet_title)) }
         assertTrue(driver.texts().toString(), driver.has(text(R.string.pushAllow_1stTaskTake_bottomSheet_title)))
     }
