@@ -254,6 +254,8 @@ class AppDriver {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(50)
             followStartedActivities()
+            // as settle() does (a frame): Compose places what it composed since, so the condition sees it drawn
+            if (stack.isNotEmpty()) roots().forEach { it.measureAndLayoutForTest() }
         }
         return this
     }
