@@ -1,5 +1,6 @@
 package com.seldevex.dap.mobile
 
+import android.Manifest
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -8,6 +9,7 @@ import android.util.Base64
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.seldevex.dap.mobile.core.ui.BaseCameraActivity
@@ -34,7 +36,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import stub.backend.BackendStub
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -44,9 +45,6 @@ import java.time.Duration
 
 /** Jobs 55-70: the executor's profile, documents, loyalty and help, from the start against the backend stand-in. */
 @RunWith(AndroidJUnit4::class)
-// not yet moved to the phone's screen (issue 26): its earlier screen and the clicking tap (AppDriver.legacy); at the
-// phone the document screen's content (PhotoDocumentInfoActivity) is at times not drawn after a send (jobs 58, 60)
-@Config(qualifiers = "w320dp-h470dp")
 class ProfileJobsTest {
     companion object {
         private const val EXECUTOR = "79990000001"
@@ -65,7 +63,6 @@ class ProfileJobsTest {
 
     @Before
     fun resetBackend() {
-        AppDriver.legacy = true
         backend.reset()
         backend.setFailureStatus(0)
         backend.enableFeature("DAP_19653_actions")
@@ -84,16 +81,26 @@ class ProfileJobsTest {
     private fun AppDriver.assertShows(value: String) =
         assertTrue("'$value' not on ${current.javaClass.simpleName}: ${texts()}", has(value))
 
+    /** The phone (testsupport/Device): its cameras, the system's picker; made before the launch. */
+    private lateinit var device: Device
+
     /** The profile tab of the bottom navigation, once its menu has loaded. */
     private fun profile(): AppDriver =
-        AppDriver().signIn(backend, EXECUTOR).tap(text(R.string.bottom_profile_title))
+        AppDriver().also { device = Device(it) }.signIn(backend, EXECUTOR).tap(text(R.string.bottom_profile_title))
             .waitFor(20_000) { has(text(R.string.profileScreen_main_messages)) }
 
     /** The system's picker, once the app has opened it, hands the picked file back (the phone's picker, testsupport/Device). */
     private fun AppDriver.pick(file: File): AppDriver {
         waitFor { outside.any { it.action == Intent.ACTION_CHOOSER } }
-        Device(this).pick(file)
+        device.pick(file)
         return this
+    }
+
+    /** The phone's cameras (Device) with the permission granted; CameraX, which keeps the cameras it found first in this JVM, starts again and finds them. */
+    private fun AppDriver.cameraOn(): AppDriver {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        val restarted = ProcessCameraProvider.shutdown()
+        return waitFor { restarted.isDone }
     }
 
     /** A photo in the device's storage, as the gallery offers it. */
@@ -360,8 +367,8 @@ class ProfileJobsTest {
     /**
      * From the documents list of an executor without a passport: the data page and the registration page held up to the
      * camera stand-in are read by the recognition stand-in and kept for the upload; then the selfie and the signature.
-     * CameraX makes no picture under Robolectric: the run hands the selfie screen a frame (a small JPEG it writes) through
-     * its capture callback, as CameraScreen does with the file CameraX wrote, then taps the screen's own button; the
+     * CameraX makes no picture under Robolectric: the phone's camera (testsupport/Device.frame) hands the selfie screen a
+     * picture as CameraScreen does with the file CameraX wrote, then the run taps the screen's own button; the
      * signature is drawn with touch events on the signature view. The data, the pictures and the signature reach the
      * stand-in (the passport then added), and the app returns to the main screen.
      */
@@ -369,7 +376,7 @@ class ProfileJobsTest {
     fun job57PassportIsRecognizedPhotographedSignedAndUploaded() {
         backend.setUserField(EXECUTOR, "passportStatus", "PASSPORT_NOT_ADDED")
         backend.setUserField(EXECUTOR, "passport", null)
-        val driver = profile().withCamera().tap(text(R.string.profileScreen_about_documents))
+        val driver = profile().cameraOn().tap(text(R.string.profileScreen_about_documents))
             .waitFor { has(text(R.string.profileDocumentListStringProvider_PASSPORT)) }
         driver.tap(text(R.string.profileDocumentListStringProvider_PASSPORT))
             .waitFor { has(text(R.string.passportPhoto_startScreen_nextButton)) }
@@ -404,22 +411,14 @@ class ProfileJobsTest {
     }
 
     /**
-     * The camera screen [type] (a [BaseCameraActivity]) gets a frame as CameraScreen hands it the file CameraX wrote:
-     * the screen saves it under its photo key and shows it; the screen's own ready button takes it.
+     * The open camera screen [type] (a [BaseCameraActivity]) is handed a picture by the phone's camera (Device.frame): the screen
+     * saves it under its photo key and shows it; the screen's own ready button takes it once it is saved.
      */
     private fun AppDriver.takePhoto(type: Class<out BaseCameraActivity>) {
-        val camera = type.cast(current)!!
-        val key = camera.intent.getStringExtra("cameraPhotoKey")!!
-        val frame = frame()
-        camera.saveLocalImage(Uri.fromFile(frame), key)
-        camera.viewModelScreen.setImageUri(Uri.fromFile(frame))
+        val key = type.cast(current)!!.intent.getStringExtra("cameraPhotoKey")!!
+        device.frame(photo())
         val saved = File(app.getDir("images", android.content.Context.MODE_PRIVATE), "$key.jpg")
         waitFor { saved.exists() && has(text(R.string.camera_ready)) }.tap(text(R.string.camera_ready))
-    }
-
-    /** A picture as CameraX writes it (a JPEG file). */
-    private fun frame(): File = File(app.cacheDir, "frame-${System.nanoTime()}.jpg").apply {
-        outputStream().use { Bitmap.createBitmap(640, 640, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
     }
 
     /** Draws a stroke across the signature view with a finger, where the view is drawn. */
@@ -430,21 +429,20 @@ class ProfileJobsTest {
 
     /**
      * From the pass-photo screen the signature's router opens at the end of job 57 (its intent, for the entry pass): the
-     * hint leads to the pass document, whose camera takes the photo. CameraX makes no picture under Robolectric: the run
-     * hands a frame (a JPEG it writes) to the camera screen's capture callback (the activity's `handleImageCapture`, which
-     * CameraView calls with the file CameraX wrote), then taps the screen's own buttons; the stand-in holds the photo.
+     * hint leads to the pass document, whose camera takes the photo. CameraX makes no picture under Robolectric: the phone's
+     * camera (testsupport/Device.frame) hands the camera screen a picture as CameraX hands it the file it wrote, then the run
+     * taps the screen's own buttons; the stand-in holds the photo.
      */
     @Test
     fun job58PassPhotoFromTheCameraIsUploaded() {
         backend.enableFeature("FeaturePassPhoto")
         val send = text(R.string.photoDocumentInfoResource_SEND_PHOTO)
-        val driver = profile().withCamera().launch(DocumentPassPhotoActivity.newIntent(app, 3))
+        val driver = profile().cameraOn().launch(DocumentPassPhotoActivity.newIntent(app, 3))
             .waitFor { has(text(R.string.profile_take_pass_photo_screen_button)) }
         driver.tap(text(R.string.profile_take_pass_photo_screen_button)).waitFor { current is PhotoDocumentInfoActivity && has("Сфотографируйте пропуск") }
         driver.tap("AddPhotoButton").waitFor { has(text(R.string.photoDocumentInfoResource_DIALOG_MAKE_PHOTO)) }
         driver.tap(text(R.string.photoDocumentInfoResource_DIALOG_MAKE_PHOTO)).waitFor { current is PhotoDocumentUploadActivity }
-        PhotoDocumentUploadActivity::class.java.getDeclaredMethod("handleImageCapture", Uri::class.java)
-            .apply { isAccessible = true }.invoke(driver.current, Uri.fromFile(frame()))
+        device.frame(photo())
         driver.waitFor { has(text(R.string.photoDocumentUploadCameraRetakePhoto)) }
             .tap(text(R.string.photoDocumentUploadCameraFinishPhoto)).waitFor { current is PhotoDocumentInfoActivity && has(send) }
         driver.tap(send).waitFor { has(text(R.string.photoDocumentInfoStringProvider_DOCUMENT_ON_REVIEW)) }
