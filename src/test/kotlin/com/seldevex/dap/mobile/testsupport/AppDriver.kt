@@ -707,6 +707,8 @@ class AppDriver {
         val names = request.requestedPermissions
         if (allow) shadowOf(app).grantPermissions(*names) else shadowOf(app).denyPermissions(*names)
         val result = if (allow) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
+        // as the system's answer does (Activity.dispatchRequestPermissionsResult): the request is over, the screen may ask again
+        Activity::class.java.getDeclaredField("mHasCurrentPermissionsRequest").apply { isAccessible = true }.setBoolean(current, false)
         current.onRequestPermissionsResult(request.requestCode, names, IntArray(names.size) { result })
         settle()
         return this
