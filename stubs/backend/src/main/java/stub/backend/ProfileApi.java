@@ -55,6 +55,13 @@ final class ProfileApi {
             }
             return Reply.bytes(bytes, "image/jpeg");
         });
+        r.get("/files/documents/{name}", c -> {
+            byte[] bytes = store.documentFiles.get(c.param("name"));
+            if (bytes == null) {
+                throw new HttpFailure(404, "Файл не найден");
+            }
+            return Reply.bytes(bytes, "image/jpeg");
+        });
         r.put("/api/executor/address", this::updateAddress);
         r.get("/api/v2/referral/info", this::promoCode);
         r.get("/api/v2/referral/own-link", this::promoCode);
@@ -380,6 +387,8 @@ final class ProfileApi {
             throw new HttpFailure(400, "Файл не передан");
         }
         int id = store.nextId();
+        List<byte[]> files = files(c);
+        store.documentFiles.put(id + ".jpeg", files.isEmpty() ? c.body : files.get(0));
         d.images.put(id, stub.baseUrl() + "files/documents/" + id + ".jpeg");
         if ("ADD".equals(d.status) || "REJECT".equals(d.status)) {
             d.status = "CHECK";

@@ -419,6 +419,8 @@ final class Store {
     final Map<String, byte[]> chatFiles = new LinkedHashMap<>();
     /** The avatars uploaded (ProfileApi), by file name. */
     final Map<String, byte[]> avatarFiles = new LinkedHashMap<>();
+    /** The document photos uploaded (ProfileApi), by file name. */
+    final Map<String, byte[]> documentFiles = new LinkedHashMap<>();
     /** The legacy payout details an executor registered (ProfileApi), by uuid, as sent. */
     final Map<String, com.google.gson.JsonObject> performers = new LinkedHashMap<>();
 
