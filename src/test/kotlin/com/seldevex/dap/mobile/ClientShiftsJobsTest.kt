@@ -8,6 +8,7 @@ import android.widget.TimePicker
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.gson.JsonParser
 import com.seldevex.dap.mobile.testsupport.AppDriver
+import com.seldevex.dap.mobile.testsupport.Device
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -15,7 +16,6 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.annotation.Config
 import stub.backend.BackendStub
 import java.io.ByteArrayOutputStream
 import java.io.PrintStream
@@ -38,8 +38,6 @@ import java.time.ZonedDateTime
 
 /** Jobs 89-95: the client's shifts, invites, hours and QR start/stop, against the backend stand-in. */
 @RunWith(AndroidJUnit4::class)
-// not yet moved to the phone's screen (issue 26): a taller screen and the clicking tap (AppDriver.legacy)
-@Config(qualifiers = "w411dp-h2400dp")
 class ClientShiftsJobsTest {
     private lateinit var backend: BackendStub
 
@@ -49,7 +47,6 @@ class ClientShiftsJobsTest {
 
     @Before
     fun resetBackend() {
-        AppDriver.legacy = true
         backend = shared
         backend.reset()
         backend.setFailureStatus(0)
@@ -93,6 +90,23 @@ class ClientShiftsJobsTest {
 
     /** A finger on the middle of [view], a control drawn without a text (an icon, an unlabelled button), scrolled into view first. */
     private fun AppDriver.touch(view: View): AppDriver = tap(view)
+
+    /** The projects list's first row (Арбат) opens its menu by a finger's swipe from right to left, and its new shift the form; the first visit's hint is closed first. */
+    private fun AppDriver.newShift(): AppDriver {
+        val hint = text(R.string.fragment_projects_help_dialog_button)
+        waitFor(15_000) { current is com.seldevex.dap.mobile.feature.main.ActivityMainPersonal && has(hint) }
+        if (has(hint)) tap(hint).waitFor { !has(hint) }
+        waitFor { has("Магазин на Арбате") }
+        val row = current.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.projects_list).findViewHolderForAdapterPosition(0)!!.itemView
+        val r = android.graphics.Rect().also { row.getGlobalVisibleRect(it) }
+        return swipe(r.right - 10, r.centerY(), r.left + 10, r.centerY()).tap(text(R.string.fragment_projects_new_shift))
+    }
+
+    /** The button showing [label] takes a touch again: a uikit ActiveButton turns itself off for a second after each tap (its debounce). */
+    private fun AppDriver.ready(label: String): Boolean = allViews().filterIsInstance<ViewRootForTest>().flatMap(::nodes)
+        .filter { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true }
+        .any { n -> generateSequence(n) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null }
+            ?.config?.contains(SemanticsProperties.Disabled) == false }
 
     /** Picks a day in the open calendar dialog, [days] from today, and confirms. */
     private fun AppDriver.pickDate(days: Int): AppDriver {
@@ -209,7 +223,7 @@ class ClientShiftsJobsTest {
     @Test
     fun job89_newShiftFormTakesTheProjectAndRefusesAnEndNotAfterTheStartOrAShortShift() {
         val d = signInClient()
-        d.tap(text(R.string.fragment_projects_new_shift)).dump("new vacancy")
+        d.newShift().waitFor { has("Москва, ул. Арбат, 10") }.dump("new vacancy")
         assertTrue(d.has("Москва, ул. Арбат, 10") && d.has("Кассир"))
         // a shift is for one executor at least
         assertEquals("1", count(d)!!.findViewById<com.seldevex.dap.mobile.uikit.texts.Text>(R.id.text_number).text)
@@ -227,7 +241,7 @@ class ClientShiftsJobsTest {
     @Test
     fun job89_aSavedRequestIsOnTheStandInAndInTheProjectsShifts() {
         val d = signInClient()
-        d.tap(text(R.string.fragment_projects_new_shift)).waitFor { has("Москва, ул. Арбат, 10") }
+        d.newShift().waitFor { has("Москва, ул. Арбат, 10") }
         d.tap(text(R.string.fragment_new_vacancy_request_start_date)).pickDate(2)
         d.tap(text(R.string.fragment_new_vacancy_request_start_time)).pickTime(10, 0)
         d.tap(text(R.string.fragment_new_vacancy_request_end_time)).pickTime(18, 30).dump("times")
@@ -246,7 +260,7 @@ class ClientShiftsJobsTest {
     @Test
     fun job89_daysOfWeekAndContactsMakeOneShiftOnEachChosenDayWithTheContact() {
         val d = signInClient()
-        d.tap(text(R.string.fragment_projects_new_shift)).waitFor { has("Москва, ул. Арбат, 10") }
+        d.newShift().waitFor { has("Москва, ул. Арбат, 10") }
         d.tap(text(R.string.fragment_new_vacancy_request_start_date)).pickDate(2)
         d.tap(text(R.string.fragment_new_vacancy_request_end_date)).pickDate(9)
         d.tap(text(R.string.fragment_new_vacancy_request_start_time)).pickTime(10, 0)
@@ -260,6 +274,8 @@ class ClientShiftsJobsTest {
         // a phone without its name is refused with the screen's own message
         d.type(text(R.string.task_contactPersonEdit_phone_hint), "9991112233").tap(text(R.string.task_contactPersonEdit_button))
             .waitFor { has(text(R.string.task_contactPersonEdit_errorEmpty)) }
+        // the message stands over the button for its 4 s: a person closes it by its mark
+        d.tap("snackbarCloseButton").waitFor { !has(text(R.string.task_contactPersonEdit_errorEmpty)) && ready(text(R.string.task_contactPersonEdit_button)) }
         d.type(text(R.string.task_contactPersonEdit_name_hint), "Анна").tap(text(R.string.task_contactPersonEdit_button))
             .waitFor { current is com.seldevex.dap.mobile.feature.project.newVacancy.NewVacancyActivity && has("Анна +79991112233") }
         d.tap(text(R.string.fragment_new_vacancy_request_next)).waitFor { current is com.seldevex.dap.mobile.feature.vacancy.confirm.CreateVacancyConfirmActivity }.dump("confirm")
@@ -300,8 +316,8 @@ class ClientShiftsJobsTest {
         assertTrue(d.texts().contains(BaseApplication.INSTANCE.getString(R.string.fragment_create_vacancy_confirm_money, "280")))
         val fine = text(R.string.taskPage_modWindow_pay_text).replace(Regex("\\[.*\\]"), "280")
         d.tap(text(R.string.fragment_create_vacancy_confirm_create)).waitFor { has(fine) }.dump("fine")
-        // closing the fine keeps the shift as it was
-        d.back().idle(500)
+        // closing the fine by its close mark (the sheet takes no back) keeps the shift as it was
+        d.tap("CloseButton").waitFor { !has(fine) && ready(text(R.string.fragment_create_vacancy_confirm_create)) }
         assertEquals(2, clientShifts(11).single { it.get("id").asInt == 100 }.get("countOfExecutor").asInt)
         d.tap(text(R.string.fragment_create_vacancy_confirm_create)).waitFor { has(fine) }.tap(text(R.string.taskPage_modWindow_pay_button))
             .waitFor { has(text(R.string.taskDeletePage_reason2)) }
@@ -360,9 +376,9 @@ class ClientShiftsJobsTest {
         val d = executors()
         d.type("", "7999").idle(500).type("", "79995550000")
             .waitFor { has(text(R.string.vacancyExecutors_buttonInviteSearch)) }.dump("none found")
-        d.tap(text(R.string.vacancyExecutors_buttonInviteSearch)).idle(1000).dump("sheet")
-        // the sheet holds the searched phone; it checks a phone as it is typed
-        d.typeInTop("999555000").typeInTop("9995550000").waitFor { has(text(R.string.bottomSheet_inviteExecutor_textNotExist)) }.dump("unknown")
+        d.tap(text(R.string.vacancyExecutors_buttonInviteSearch)).waitFor { has(text(R.string.bottomSheet_inviteExecutor_title)) || has(text(R.string.bottomSheet_inviteExecutor_titleV2)) }.dump("sheet")
+        // the sheet holds the searched phone and checks a phone as it is typed: a person takes its last digit back and types it again
+        d.type("+7 (999) 555", "999555000").type("+7 (999) 555", "9995550000").waitFor { has(text(R.string.bottomSheet_inviteExecutor_textNotExist)) }.dump("unknown")
         assertTrue(d.has(text(R.string.bottomSheet_inviteExecutor_textNotExist)))
         assertEquals(emptyList<String>(), invites(101))
     }
@@ -397,8 +413,7 @@ class ClientShiftsJobsTest {
         assertTrue(d.has("79990000045") && !d.has("79990000077"))
         // by a new shift's specification (project 12, cashiers): only Ivan
         backend.enableFeature("FeatureWhiteListV2")
-        d.launch().waitFor { has(text(R.string.fragment_projects_new_shift)) }.tap(text(R.string.fragment_projects_new_shift))
-            .waitFor { has("Москва, ул. Арбат, 10") }
+        d.launch().newShift().waitFor { has("Москва, ул. Арбат, 10") }
         d.tap(text(R.string.fragment_new_vacancy_request_start_date)).pickDate(2)
         d.tap(text(R.string.fragment_new_vacancy_request_start_time)).pickTime(10, 0)
         d.tap(text(R.string.fragment_new_vacancy_request_end_time)).pickTime(18, 0)
@@ -483,22 +498,21 @@ class ClientShiftsJobsTest {
     }
 
     /**
-     * Job 95 by the camera: the read-QR screen binds CameraX to the back camera the run adds, and the executor's start
-     * QR, the task's QR uuid that job 38's sheet encodes (read from the task as the executor's app gets it), starts the
-     * task. ML Kit can't decode a frame here (the served barcode scanner needs its Android native library), so the run
-     * hands the decoded text to the listener BarcodeAnalyzer calls with `barcode.rawValue`: that of the analyzer the
-     * screen set on the ImageAnalysis it bound. The stop and the rating go on as in the typed-code test above.
+     * Job 95 by the camera: the read-QR screen binds CameraX to the phone's back camera (testsupport/Device), and the
+     * executor's start QR, the task's QR uuid that job 38's sheet encodes (read from the task as the executor's app gets
+     * it), starts the task. ML Kit can't decode a frame here, so the phone hands the decoded text to the scanner
+     * (Device.qr). The stop and the rating go on as in the typed-code test above.
      */
     @Test
     fun job95_theExecutorsStartQrReadByTheCameraStartsTheTask() {
-        val d = signInClient().withCamera()
+        lateinit var device: Device
+        val d = AppDriver().also { device = Device(it) }.signIn(backend, CLIENT)
+        // CameraX keeps the cameras it found first in this JVM: it starts again and finds the phone's
+        val restarted = androidx.camera.lifecycle.ProcessCameraProvider.shutdown()
+        d.waitFor { restarted.isDone }
         try {
-            d.launch(com.seldevex.dap.mobile.feature.startStopTaskByQr.StartStopTaskByQrActivity.newInstance(d.app))
-            val provider = androidx.camera.lifecycle.ProcessCameraProvider.getInstance(d.app)
-            d.waitFor { provider.isDone && analysis()?.let { provider.get().isBound(it) } == true }.dump("camera")
-            assertTrue(provider.get().isBound(analysis()!!))
-            val qr = executorTask(501).getAsJsonObject("qrCode").get("uuid").asString
-            scanned(qr)
+            d.launch(com.seldevex.dap.mobile.feature.startStopTaskByQr.StartStopTaskByQrActivity.newInstance(d.app)).permission(true)
+            device.qr(executorTask(501).getAsJsonObject("qrCode").get("uuid").asString)
             d.waitFor { has(text(R.string.start_task_button_label)) }.dump("scanned")
             assertTrue(d.has("Иван Петров Сергеевич"))
             d.tap(text(R.string.start_task_button_label)).waitFor { has(text(R.string.start_task_accept)) }
@@ -507,20 +521,6 @@ class ClientShiftsJobsTest {
         } finally {
             d.cameraDown()
         }
-    }
-
-    /** The ImageAnalysis the QR screen's camera block last set up (its own top-level holder). */
-    private fun analysis(): androidx.camera.core.ImageAnalysis? =
-        Class.forName("com.seldevex.dap.mobile.uikit.screens.qrCodeScan.blocks.CameraScanBlockKt").getDeclaredField("imageAnalyzer")
-            .apply { isAccessible = true }.get(null) as androidx.camera.core.ImageAnalysis?
-
-    /** What ML Kit's completion callback does with a decoded QR: the analyzer's listener gets its raw value. */
-    private fun scanned(rawValue: String) {
-        val analyzer = androidx.camera.core.ImageAnalysis::class.java.getDeclaredField("mSubscribedAnalyzer")
-            .apply { isAccessible = true }.get(analysis()!!)!!
-        @Suppress("UNCHECKED_CAST")
-        val listener = analyzer.javaClass.getDeclaredField("listener").apply { isAccessible = true }.get(analyzer) as (String) -> Unit
-        listener(rawValue)
     }
 
     @Test

@@ -339,13 +339,14 @@ fun InviteModalSheet(
         content = {},
     )
 
-    // Drives the sheet state once the sheet has entered the composition
+    // Opens the sheet once it has entered the composition: collapsed, with its peek height of 0 dp,
+    // none of it would be drawn
     LaunchedEffect(scope) {
         // LaunchedEffect(scope) runs once per entry into composition, since the remembered scope
         // stays the same across recompositions. This child coroutine is cancelled with the effect
-        // when the sheet leaves composition. collapse() suspends until its animation ends.
+        // when the sheet leaves composition. expand() suspends until its animation ends.
         launch {
-            bottomSheetScaffoldState.bottomSheetState.collapse()
+            bottomSheetScaffoldState.bottomSheetState.expand()
         }
     }
 }
