@@ -356,9 +356,10 @@ final class ClientApi {
         if (body.getAsJsonObject().has("daysOfWeek") && body.getAsJsonObject().get("daysOfWeek").isJsonArray()) {
             body.getAsJsonObject().getAsJsonArray("daysOfWeek").forEach(e -> days.add(e.getAsInt()));
         }
-        // Days of week: one shift on each chosen weekday from the start date to the end date, at the start's hours.
+        // Days of week: one shift on each chosen weekday from the start date to the end date, at the start's hours
+        // (the last one starts on the day of the end's last shift start, also where the end falls past midnight).
         long length = java.time.Duration.between(start, end).toMinutes() % (24 * 60);
-        for (OffsetDateTime d = start; id == 0 && !days.isEmpty() && !d.toLocalDate().isAfter(end.toLocalDate()); d = d.plusDays(1)) {
+        for (OffsetDateTime d = start; id == 0 && !days.isEmpty() && !d.toLocalDate().isAfter(end.minusMinutes(length).toLocalDate()); d = d.plusDays(1)) {
             if (days.contains(d.getDayOfWeek().getValue())) {
                 starts.add(d);
             }
