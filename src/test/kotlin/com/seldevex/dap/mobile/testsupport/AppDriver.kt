@@ -513,10 +513,9 @@ class AppDriver {
             if (node == null) {
                 target.view.requestRectangleOnScreen(Rect(0, 0, target.view.width, target.view.height), true)
             } else {
-                var list: SemanticsNode? = node.parent
-                while (list != null && list.config.getOrNull(SemanticsActions.ScrollBy) == null) list = list.parent
-                val clip = list?.boundsInWindow
-                if (list != null && clip != null) {
+                // each list that holds it scrolls (a row of cards inside the screen's list: the row sideways, the list down)
+                for (list in generateSequence(node.parent) { it.parent }.filter { it.config.getOrNull(SemanticsActions.ScrollBy) != null }) {
+                    val clip = list.boundsInWindow
                     val p = node.positionInWindow
                     val dy = when {
                         p.y < clip.top -> p.y - clip.top
