@@ -82,7 +82,7 @@ class Device(private val driver: AppDriver) {
         val maps = "ru.yandex.yandexmaps"
         shadowOf(app.packageManager).installPackage(PackageInfo().apply {
             packageName = maps
-            applicationInfo = ApplicationInfo().apply { packageName = maps; name = "Яндекс Карты" }
+            applicationInfo = ApplicationInfo().apply { packageName = maps; nonLocalizedLabel = "Яндекс Карты" }
         })
         val activity = ComponentName(maps, "$maps.MapsActivity")
         shadowOf(app.packageManager).addActivityIfNotPresent(activity)
