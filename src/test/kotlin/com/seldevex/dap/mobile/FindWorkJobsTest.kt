@@ -137,9 +137,10 @@ class FindWorkJobsTest {
         return out
     }
 
-    /** Touches the middle of the Compose node [n] of the screen (a control that shows no text of its own), as a finger does. */
-    private fun AppDriver.tapNode(n: SemanticsNode): AppDriver {
-        val b = n.boundsInWindow
+    /** Touches the middle of the Compose node [find] gives (a control that shows no text of its own), scrolled onto the screen first, as a finger does. */
+    private fun AppDriver.tapNode(find: AppDriver.() -> SemanticsNode): AppDriver {
+        repeat(10) { if (find().boundsInWindow.bottom > current.window.decorView.height * 0.8f) scroll(down = true) }
+        val b = find().boundsInWindow
         return tapAt(b.center.x.toInt(), b.center.y.toInt())
     }
 
@@ -179,22 +180,6 @@ class FindWorkJobsTest {
         return out
     }
 
-    /** Taps the clickable View that holds the Compose text [text] (a row of a View list whose texts are Compose). */
-    private fun AppDriver.tapView(text: String): AppDriver {
-        fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
-        fun texts(n: SemanticsNode): List<String> =
-            n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + n.children.flatMap(::texts)
-        val owner = (listOf(current.window.decorView) + WindowManagerGlobal.getInstance().windowViews.filter { it.isShown })
-            .flatMap(::views).filter { it.isShown }.filterIsInstance<ViewRootForTest>()
-            .lastOrNull { r -> texts(r.semanticsOwner.rootSemanticsNode).any { it.contains(text) } }
-            ?: throw AssertionError("no '$text' on ${current.javaClass.simpleName}: ${texts()}")
-        var v: View? = owner.view
-        while (v != null && !v.isClickable) v = v.parent as? View
-        (v ?: throw AssertionError("'$text' is in no clickable view")).performClick()
-        settle()
-        return this
-    }
-
     private fun AppDriver.assertShows(vararg texts: String) = texts.forEach {
         assertTrue("'$it' not on ${current.javaClass.simpleName}: ${texts()}", has(it))
     }
@@ -208,7 +193,13 @@ class FindWorkJobsTest {
 
     private fun home(): AppDriver {
         backend.enableFeature("FeatureMainScreen")
-        return signIn().waitFor { has("Common category title") }
+        return signIn().waitFor { has("Common recommender offers title") }
+    }
+
+    /** Without the task widget the seeded shift that starts soon opens its sheet over home: the executor gave it up before. */
+    private fun withoutTheWidget() {
+        backend.disableFeature("FeatureWidgetActiveTask")
+        call("PUT", "api/activity/cancel/501", "", token)
     }
 
     private fun catalog(): AppDriver = home().tap("Catalog title").waitFor { has("Available tasks title") }
@@ -219,7 +210,7 @@ class FindWorkJobsTest {
     @Test
     fun job22_homeTabShowsShortcutsOffersAndActionsFromTheStandIn() {
         // no task widget: home shows its stories only without one
-        backend.disableFeature("FeatureWidgetActiveTask")
+        withoutTheWidget()
         val d = home()
         d.assertShows("Common category title", "Мерчандайзер", "Кассир", "Common recommender offers title", "Москва, ул. Тверская, 1")
         assertTrue(d.nodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == "StoriesItem_0" })
@@ -461,7 +452,7 @@ class FindWorkJobsTest {
     @Test
     fun job23_aStoryOpensFromHomeAndPlaysItsPages() {
         // no task widget: home shows its stories only without one
-        backend.disableFeature("FeatureWidgetActiveTask")
+        withoutTheWidget()
         val d = home()
         // Robolectric moves the clock on by itself while an animation asks for frames: the story's progress would run
         // through both pages within one step of the driver. Paused, the clock moves only as the driver lets it.
@@ -530,13 +521,14 @@ class FindWorkJobsTest {
         d.tap("Marketplace filter task duration time from to hours 4 8").tap("Marketplace filters button")
             .waitFor { has("Available tasks title") && !has("4 in numbers hours") }
         assertFalse(d.has("4 in numbers hours"))
-        d.assertShows("6 in numbers hours", "Москва, ул. Профсоюзная, 100")
+        d.assertShows("6 in numbers hours")
+        d.scrollDownTo("Москва, ул. Профсоюзная, 100").assertShows("Москва, ул. Профсоюзная, 100")
         // starting in the morning as well: the shift of 6 hours from noon on Arbat goes
         d.tap("QuickFilterItem").waitFor(FILTERS_MILLIS) { has("Marketplace filters time start title") }
         d.tap("Marketplace filter task start time from to 06:00 12:00").tap("Marketplace filters button")
             .waitFor { has("Available tasks title") && !has("6 in numbers hours") }
         assertFalse(d.has("6 in numbers hours"))
-        d.assertShows("Москва, ул. Профсоюзная, 100")
+        d.scrollDownTo("Москва, ул. Профсоюзная, 100").assertShows("Москва, ул. Профсоюзная, 100")
         // and within 500 m of the executor: the store on Profsoyuznaya, 13 km off, goes; Tverskaya stays
         d.tap("QuickFilterItem").waitFor(FILTERS_MILLIS) { has("Marketplace filters near with title") }
         d.tap("Marketplace filters distance 500").tap("Marketplace filters button")
@@ -546,14 +538,13 @@ class FindWorkJobsTest {
     }
 
     /** Taps the control right of the title [text] that stands beside its block (the title over its value). */
-    private fun AppDriver.tapArrowBeside(text: String): AppDriver {
+    private fun AppDriver.tapArrowBeside(text: String): AppDriver = tapNode {
         val all = nodes()
         val title = all.first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.contains(text) } }.boundsInRoot
-        val arrow = all.filter {
+        all.filter {
             it.config.getOrNull(SemanticsActions.OnClick) != null && it.boundsInRoot.left >= title.right &&
                 it.boundsInRoot.top < title.bottom + 3 * title.height && it.boundsInRoot.bottom > title.top
         }.minByOrNull { it.boundsInRoot.top } ?: throw AssertionError("no control beside '$text'")
-        return tapNode(arrow)
     }
 
     @Test
@@ -611,13 +602,14 @@ class FindWorkJobsTest {
         }
         val d = offerCard()
         // the map under the address (a plain box where Play services are missing) opens the map apps
+        // (at the phone a finger's touch goes to the Maps SDK's view, whose map never loads on the JVM: its onMapClick never comes)
         val all = d.nodes()
         val address = all.first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Москва, ул. Арбат, 10" } }.boundsInRoot
         all.filter { it.config.getOrNull(SemanticsActions.OnClick) != null && it.boundsInRoot.top >= address.bottom - 1 }
             .minBy { it.boundsInRoot.top }.config[SemanticsActions.OnClick].action!!.invoke()
         d.settle()
         d.waitFor { has("Карты") }
-        d.tapView("Карты").waitFor { outside.isNotEmpty() }
+        d.tap("Карты").waitFor { outside.isNotEmpty() }
         val route = d.outside.last()
         assertEquals(maps.packageName, route.`package` ?: route.component?.packageName)
         assertTrue("${route.data}", route.data!!.schemeSpecificPart.startsWith("55.752,37.592"))
@@ -699,9 +691,10 @@ class FindWorkJobsTest {
 
     /** Taps the [n]th control (from 0, top down) that shows [text]. */
     private fun AppDriver.tapNth(text: String, n: Int): AppDriver {
-        val node = nodes().filter { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> text in t.text } }
-            .sortedBy { it.boundsInRoot.top }.getOrNull(n) ?: throw AssertionError("no ${n + 1} '$text' on ${current.javaClass.simpleName}: ${texts()}")
-        return tapNode(node)
+        return tapNode {
+            nodes().filter { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> text in t.text } }
+                .sortedBy { it.boundsInRoot.top }.getOrNull(n) ?: throw AssertionError("no ${n + 1} '$text' on ${current.javaClass.simpleName}: ${texts()}")
+        }
     }
 
     @Test
