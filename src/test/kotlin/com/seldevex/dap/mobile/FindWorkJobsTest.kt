@@ -601,13 +601,17 @@ class FindWorkJobsTest {
             addIntentFilterForActivity(maps, android.content.IntentFilter(Intent.ACTION_VIEW).apply { addDataScheme("geo"); addCategory(Intent.CATEGORY_DEFAULT) })
         }
         val d = offerCard()
-        // the map under the address (a plain box where Play services are missing) opens the map apps
-        // (at the phone a finger's touch goes to the Maps SDK's view, whose map never loads on the JVM: its onMapClick never comes)
-        val all = d.nodes()
-        val address = all.first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Москва, ул. Арбат, 10" } }.boundsInRoot
-        all.filter { it.config.getOrNull(SemanticsActions.OnClick) != null && it.boundsInRoot.top >= address.bottom - 1 }
-            .minBy { it.boundsInRoot.top }.config[SemanticsActions.OnClick].action!!.invoke()
-        d.settle()
+        // the map under the address (a plain box where Play services are missing) opens the map apps; the box's
+        // "Unavailable" note lies over it: a person closes the note by its mark (the rightmost control there), then taps the box
+        fun below(): List<SemanticsNode> {
+            val all = d.nodes()
+            val address = all.first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Москва, ул. Арбат, 10" } }.boundsInRoot
+            val under = all.filter { it.config.getOrNull(SemanticsActions.OnClick) != null && it.boundsInRoot.top >= address.bottom - 1 }
+            val top = under.minOf { it.boundsInRoot.top }
+            return under.filter { it.boundsInRoot.top < top + 3 * address.height }
+        }
+        d.tapNode { below().maxBy { it.boundsInRoot.left } }.waitFor { !has("Unavailable") }
+        d.tapNode { below().minBy { it.boundsInRoot.top } }
         d.waitFor { has("Карты") }
         d.tap("Карты").waitFor { outside.isNotEmpty() }
         val route = d.outside.last()
