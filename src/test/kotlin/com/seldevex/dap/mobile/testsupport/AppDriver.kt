@@ -647,8 +647,15 @@ class AppDriver {
      * Types [value] into the field that shows [field] as its label, hint, placeholder or text; an empty [field]
      * takes the first field. The field is scrolled into view; one not drawn or disabled takes nothing.
      */
-    fun type(field: String, value: String): AppDriver {
-        val edit = views().filterIsInstance<EditText>().filter { it.isShown }.firstOrNull {
+    fun type(field: String, value: String): AppDriver = type(field, value) { true }
+
+    /** Types into the field that [view] holds (an input whose label stands beside it, not in it), as [type] does. */
+    fun type(view: View, value: String): AppDriver = type("", value) { generateSequence(it) { v -> v.parent as? View }.any { v -> v === view } }
+
+    private fun type(field: String, value: String, inside: (View) -> Boolean): AppDriver {
+        // the field of the topmost window first: a dialog or sheet over the screen covers the screen's
+        val views = windows().reversed().flatMap { views(it) }.filter(inside)
+        val edit = views.filterIsInstance<EditText>().filter { it.isShown }.firstOrNull {
             field.isEmpty() || it.hint?.toString()?.contains(field) == true || it.text.toString().contains(field) ||
                 generateSequence(it.parent) { p -> p.parent }.any { p -> (p as? TextInputLayout)?.hint?.toString()?.contains(field) == true } ||
                 it.contentDescription?.toString()?.contains(field) == true
@@ -660,7 +667,7 @@ class AppDriver {
             if (t != null && !edit.isEnabled) throw AssertionError("the field '$field' is disabled on $name")
             edit.setText(value)
         } else {
-            fun locate() = roots().flatMap { r -> nodes(r).map { r to it } }.firstOrNull { (_, n) ->
+            fun locate() = views.filterIsInstance<ViewRootForTest>().flatMap { r -> nodes(r).map { r to it } }.firstOrNull { (_, n) ->
                 n.config.getOrNull(SemanticsActions.SetText) != null && (field.isEmpty() || nodeLabels(n).any { it.contains(field) })
             }?.let { (r, n) -> Target(r.view, n, field) }
             val found = locate() ?: throw AssertionError("no field '$field' on $name: ${texts()}")
