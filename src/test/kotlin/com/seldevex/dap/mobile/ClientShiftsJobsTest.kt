@@ -29,7 +29,6 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
 import java.time.LocalDate
 import java.time.LocalTime
 import java.time.OffsetDateTime
@@ -129,32 +128,11 @@ class ClientShiftsJobsTest {
 
     // ---- Compose parts of View widgets (buttons, inputs) and the rating stars ----
 
-    private fun walk(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { walk(v.getChildAt(it)) } else emptyList()
-
     private fun nodes(root: ViewRootForTest): List<SemanticsNode> {
         val out = mutableListOf<SemanticsNode>()
         fun walk(n: SemanticsNode) { out += n; n.children.forEach(::walk) }
         walk(root.semanticsOwner.rootSemanticsNode)
         return out
-    }
-
-    /** Types into the Compose field inside the View-based input of this id. */
-    private fun AppDriver.typeIn(id: Int, value: String): AppDriver {
-        val node = allViews().filter { it.id == id }.flatMap { walk(it) }.filterIsInstance<ViewRootForTest>()
-            .flatMap(::nodes).first { it.config.getOrNull(SemanticsActions.SetText) != null }
-        node.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
-        settle()
-        return this
-    }
-
-    /** Types into the first field of the topmost window (a sheet over the screen). */
-    private fun AppDriver.typeInTop(value: String): AppDriver {
-        val node = WindowManagerGlobal.getInstance().windowViews.filter { it.isShown }.reversed().firstNotNullOf { w ->
-            walk(w).filterIsInstance<ViewRootForTest>().flatMap(::nodes).firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null }
-        }
-        node.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
-        settle()
-        return this
     }
 
     /** Touches star [n] of the rating on screen (the stars take touches, not clicks), scrolled into view first. */
@@ -559,10 +537,11 @@ class ClientShiftsJobsTest {
     @Test
     fun job93_adjustedHoursCommentAndRatingAreWhatTheExecutorsTaskShows() {
         val d = hoursScreen()
-        d.typeIn(R.id.timeStartEditTextValue, "8:00").typeIn(R.id.timeFinishEditTextValue, "12:30").typeIn(R.id.breakTimeTextValue, "30")
+        d.type(d.current.findViewById<View>(R.id.timeStartEditTextValue), "8:00").type(d.current.findViewById<View>(R.id.timeFinishEditTextValue), "12:30")
+            .type(d.current.findViewById<View>(R.id.breakTimeTextValue), "30")
             .waitFor { !has(text(R.string.hoursToConfirm_exScreen_confirmButton)) }.dump("changed")
         d.touch(d.current.findViewById(R.id.confirmButton)).waitFor { has(text(R.string.hoursToConfirm_reasonDlg_readyButton)) }
-        d.typeInTop("Ушёл раньше").tap(text(R.string.hoursToConfirm_reasonDlg_readyButton))
+        d.type("", "Ушёл раньше").tap(text(R.string.hoursToConfirm_reasonDlg_readyButton))
             .waitFor { has(text(R.string.hoursToConfirm_rateDlg_buttonText)) }.dump("rate")
         val task = executorTask(501)
         assertEquals("CLIENT_ADJUSTED", task.get("executorWorkActivity").asString)
@@ -577,7 +556,7 @@ class ClientShiftsJobsTest {
         val d = hoursScreen()
         d.tap(text(R.string.hoursToConfirm_exScreen_noExecutorButton)).tap(text(R.string.hoursToConfirm_areYouSureDlg_okButton))
             .waitFor { has(text(R.string.hoursToConfirm_reasonDlg_readyButton)) }
-        d.typeInTop("Не пришёл").tap(text(R.string.hoursToConfirm_reasonDlg_readyButton))
+        d.type("", "Не пришёл").tap(text(R.string.hoursToConfirm_reasonDlg_readyButton))
             .waitFor { log.toString().contains("activity 501 adjusted") }
         val task = executorTask(501)
         assertEquals("CLIENT_ADJUSTED", task.get("executorWorkActivity").asString)
