@@ -438,7 +438,8 @@ class FindWorkJobsTest {
         d.assertShows("Москва, ул. Арбат, 10")
         d.tap("Москва, ул. Арбат, 10").waitFor { current is OfferCardActivity && has("Offer card take button") }
             .tap("OfferCardScreenFavoriteCheckbox").waitFor { has("Offer card delete favorite") }
-        d.back().tap("Main title").tap("Favorite title").waitFor { has("Screen empty title") }
+        // the note of the unmarking lies over the tabs a while
+        d.back().waitFor { !has("Offer card delete favorite") }.tap("Main title").tap("Favorite title").waitFor { has("Screen empty title") }
         assertFalse(d.has("Москва, ул. Арбат, 10"))
     }
 
@@ -693,20 +694,16 @@ class FindWorkJobsTest {
         d.assertShows("Москва, ул. Арбат, 10")
     }
 
-    /** Taps the [n]th control (from 0, top down) that shows [text]. */
-    private fun AppDriver.tapNth(text: String, n: Int): AppDriver {
-        return tapNode {
-            nodes().filter { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> text in t.text } }
-                .sortedBy { it.boundsInRoot.top }.getOrNull(n) ?: throw AssertionError("no ${n + 1} '$text' on ${current.javaClass.simpleName}: ${texts()}")
-        }
-    }
+    /** The day of the seeded shift [days] after the stand-in's day, as the card's shift picker shows it ("вт, 22 дек."). */
+    private fun shownDay(days: Long): String = java.time.LocalDate.now(java.time.ZoneId.of("Europe/Moscow")).plusDays(days)
+        .format(java.time.format.DateTimeFormatter.ofPattern("EE, d MMM", java.util.Locale.forLanguageTag("ru")))
 
     @Test
     fun job26_twoShiftsPickedOnTheCardAreTakenWithTheCardsOwn() {
         backend.enableFeature("FeatureMultipleJobs")
         val d = offerCard().waitFor { has(shownTime(4, 22)) }
         // the evening shifts four and five days on (105, 106, both end at 22:00 Moscow); the card's own (102) comes picked
-        d.tapNth(shownTime(4, 22), 0).tapNth(shownTime(4, 22), 1)
+        d.tap(shownDay(4)).tap(shownDay(5))
         d.tap("Offer card take button").waitFor { has("Sheet 1st task take button") }
         d.tap("Sheet 1st task take button")
             .waitFor { has("Offer card shifts accept title success") && takenShifts().containsAll(listOf(102, 105, 106)) }
@@ -720,7 +717,7 @@ class FindWorkJobsTest {
         // the executor already works tomorrow on Tverskaya at the hours of the card's own shift (102)
         call("POST", "api/mobile/executor/vacancies/101", "", token)
         val d = offerCard().waitFor { has(shownTime(4, 22)) }
-        d.tapNth(shownTime(4, 22), 0).tap("Offer card take button").waitFor { has("Sheet 1st task take button") }
+        d.tap(shownDay(4)).tap("Offer card take button").waitFor { has("Sheet 1st task take button") }
         d.tap("Sheet 1st task take button").waitFor { has("Offer card shifts accept subtitle error") }
         d.assertShows("Offer card shifts accept subtitle success", "Offer card shifts accept subtitle error")
         assertTrue(takenShifts().contains(105))
@@ -733,7 +730,7 @@ class FindWorkJobsTest {
         // the held shift 101 is at the hours of the card's own (102): of 102 and 105 only 105 is taken
         call("POST", "api/mobile/executor/vacancies/101", "", token)
         val d = offerCard().waitFor { has(shownTime(4, 22)) }
-        d.tapNth(shownTime(4, 22), 0).tap("Offer card take button").waitFor { has("Sheet 1st task take button") }
+        d.tap(shownDay(4)).tap("Offer card take button").waitFor { has("Sheet 1st task take button") }
         d.tap("Sheet 1st task take button").waitFor { has("Offer card shifts accept button cancel") }
         d.tap("Offer card shifts accept button cancel").waitFor { !takenShifts().contains(105) }
         assertFalse(takenShifts().contains(105))
