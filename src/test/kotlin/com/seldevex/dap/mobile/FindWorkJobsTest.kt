@@ -37,7 +37,6 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import stub.backend.BackendStub
@@ -46,8 +45,6 @@ import java.net.URL
 
 /** Jobs 22-32: the executor finds and takes work, against the backend stand-in. */
 @RunWith(AndroidJUnit4::class)
-// not yet moved to the phone's screen (issue 26): its earlier screen and the clicking tap (AppDriver.legacy)
-@Config(qualifiers = "w400dp-h2400dp")
 class FindWorkJobsTest {
     companion object {
         /** The filters load the region's lists first: slow on a busy machine. */
@@ -68,8 +65,6 @@ class FindWorkJobsTest {
 
     @Before
     fun reset() {
-        AppDriver.legacy = true
-        AppDriver.clicks = true
         backend.setFailureStatus(0)
         backend.setDown(false)
         backend.setFixedSmsCode("111111")
@@ -632,9 +627,10 @@ class FindWorkJobsTest {
         val pick = d.texts().filter { it.contains("Тверская") }[1]
         d.tap(pick).tapRightOf(pick).waitFor { has(text(R.string.address_confirm_screen_button_text)) }
         d.tap(text(R.string.address_confirm_screen_button_text)).waitFor { current is com.seldevex.dap.mobile.feature.mainBottomNav.main.presentation.ui.MainActivity && has("Москва, ул. Арбат, 10") }
-        // the sheet over the list: the offer's name and id, and the guest's sign-in
-        d.tap("Москва, ул. Арбат, 10").waitFor { has("Магазин на Арбате: Работа на кассе") }
+        // the sheet over the list: the offer's name and id (below its fold: a person scrolls the sheet), and the guest's sign-in
+        d.tap("Москва, ул. Арбат, 10").waitFor { has("Offer authorize") }
         assertFalse(d.current is OfferCardActivity)
+        d.scroll(down = true)
         d.assertShows("Магазин на Арбате: Работа на кассе", "102", "Offer authorize")
     }
 
