@@ -402,10 +402,8 @@ class AppDriver {
         listOfNotNull((v as? TextView)?.text?.toString(), v.contentDescription?.toString())
 
     /** Every text the current screen shows, Views first, then Compose: only what is drawn on the phone's screen. */
-    fun texts(): List<String> = if (legacy) views().filter { it.isShown && it is TextView }.map { (it as TextView).text.toString() }.filter { it.isNotBlank() } +
-        nodes().flatMap(::nodeTexts).filter { it.isNotBlank() } else
-        views().filter { it is TextView && drawnRect(it) != null }.map { (it as TextView).text.toString() }.filter { it.isNotBlank() } +
-            roots().flatMap { r -> nodes(r).filter { drawnRect(r.view, it) != null } }.flatMap(::nodeTexts).filter { it.isNotBlank() }
+    fun texts(): List<String> = views().filter { it is TextView && drawnRect(it) != null }.map { (it as TextView).text.toString() }.filter { it.isNotBlank() } +
+        roots().flatMap { r -> nodes(r).filter { drawnRect(r.view, it) != null } }.flatMap(::nodeTexts).filter { it.isNotBlank() }
 
     fun has(text: String): Boolean = texts().any { it.contains(text) }
 
@@ -448,27 +446,14 @@ class AppDriver {
         // a screen still loading on a busy machine gets the time a person would give it
         val found = find(text) ?: scrollTo(text) ?: waitFor { find(text) != null }.let { find(text) }
             ?: throw AssertionError("nothing shows '$text' on ${current.javaClass.simpleName}: ${texts()}")
-        if (legacy) click(found) { find(text) ?: found } else touch(bringIntoView(found) { find(text) ?: found })
+        touch(bringIntoView(found) { find(text) ?: found })
         return this
-    }
-
-    /** The tap of a class not yet moved to the phone's size ([legacy]): a finger's touch, else the control's click wherever it is. */
-    private fun click(t: Target, again: () -> Target = { t }) {
-        if (!clicks && runCatching { touch(bringIntoView(t, again)) }.isSuccess) return
-        val action = t.node?.config?.getOrNull(SemanticsActions.OnClick)?.action
-        if (t.node == null || action == null) {
-            // a Compose text inside a clickable View row (uikit fields): the row's click
-            var v: View? = t.view
-            while (v != null && !v.isClickable) v = v.parent as? View
-            (v ?: if (t.node == null) t.view else throw AssertionError("'${t.label}' is not clickable")).performClick()
-        } else action()
-        settle()
     }
 
     /** Taps [view] (an icon or image with no text nor description) as a finger does: scrolled into view, touched in its middle. */
     fun tap(view: View): AppDriver {
         val label = view.resources.runCatching { getResourceEntryName(view.id) }.getOrDefault(view.javaClass.simpleName)
-        if (legacy) click(Target(view, null, label)) else touch(bringIntoView(Target(view, null, label)) { Target(view, null, label) })
+        touch(bringIntoView(Target(view, null, label)) { Target(view, null, label) })
         return this
     }
 
@@ -634,8 +619,7 @@ class AppDriver {
             settle()
             return this
         }
-        if (!legacy) throw AssertionError("nothing on ${current.javaClass.simpleName} scrolls ${if (down) "down" else "up"}")
-        return this
+        throw AssertionError("nothing on ${current.javaClass.simpleName} scrolls ${if (down) "down" else "up"}")
     }
 
     private fun canScroll(n: SemanticsNode, vertical: Boolean, back: Boolean = false): Boolean {
@@ -663,18 +647,18 @@ class AppDriver {
         }
         val name = current.javaClass.simpleName
         if (edit != null) {
-            val t = if (legacy) null else bringIntoView(Target(edit, null, field)) { Target(edit, null, field) }
-            if (t != null && drawn(t) == null) throw AssertionError("the field '$field' is not drawn on the screen of $name")
-            if (t != null && !edit.isEnabled) throw AssertionError("the field '$field' is disabled on $name")
+            val t = bringIntoView(Target(edit, null, field)) { Target(edit, null, field) }
+            if (drawn(t) == null) throw AssertionError("the field '$field' is not drawn on the screen of $name")
+            if (!edit.isEnabled) throw AssertionError("the field '$field' is disabled on $name")
             edit.setText(value)
         } else {
             fun locate() = views.filterIsInstance<ViewRootForTest>().flatMap { r -> nodes(r).map { r to it } }.firstOrNull { (_, n) ->
                 n.config.getOrNull(SemanticsActions.SetText) != null && (field.isEmpty() || nodeLabels(n).any { it.contains(field) })
             }?.let { (r, n) -> Target(r.view, n, field) }
             val found = locate() ?: throw AssertionError("no field '$field' on $name: ${texts()}")
-            val t = if (legacy) found else bringIntoView(found) { locate()!! }
-            if (!legacy && drawn(t) == null) throw AssertionError("the field '$field' is not drawn on the screen of $name")
-            if (!legacy && t.node!!.config.contains(SemanticsProperties.Disabled)) throw AssertionError("the field '$field' is disabled on $name")
+            val t = bringIntoView(found) { locate()!! }
+            if (drawn(t) == null) throw AssertionError("the field '$field' is not drawn on the screen of $name")
+            if (t.node!!.config.contains(SemanticsProperties.Disabled)) throw AssertionError("the field '$field' is disabled on $name")
             t.node!!.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(value))
         }
         settle()
@@ -690,7 +674,7 @@ class AppDriver {
             it.config.getOrNull(SemanticsActions.OnClick) != null && it.boundsInRoot.left >= row.right &&
                 it.boundsInRoot.center.y in row.top..row.bottom
         }.maxByOrNull { it.second.boundsInRoot.left } ?: throw AssertionError("no control right of '$text'")
-        Target(root.view, icon, "the control right of '$text'").let { if (legacy) click(it) else touch(it) }
+        touch(Target(root.view, icon, "the control right of '$text'"))
         return this
     }
 
@@ -832,19 +816,8 @@ class AppDriver {
     companion object {
         private val open = mutableListOf<AppDriver>()
 
-        /**
-         * For a test class not yet moved to the phone (it runs on a taller screen of its own, @Config): taps click the control
-         * wherever it is, and texts are all those shown, drawn or not. Set in the class's @Before; closeAll() clears it.
-         */
-        var legacy = false
-
-        /** With [legacy]: the tap clicks the control without a finger's touch first (as the driver did before the phone). */
-        var clicks = false
-
         /** For each test class's @After: ends what the test's drivers left open. */
         fun closeAll() {
-            legacy = false
-            clicks = false
             open.forEach { it.close() }
             open.clear()
         }
