@@ -107,11 +107,12 @@ class ClientShiftsJobsTest {
         .any { n -> generateSequence(n) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null }
             ?.config?.contains(SemanticsProperties.Disabled) == false }
 
-    /** Picks a day in the open calendar dialog, [days] from today, and confirms. */
+    /** Taps the day [days] from today in the open calendar dialog, in the month the calendar opens at or one after it by its arrow, and confirms. */
     private fun AppDriver.pickDate(days: Int): AppDriver {
-        val cal = Calendar.getInstance().apply { add(Calendar.DATE, days) }
-        find<CalendarView>().date = cal.timeInMillis
-        return confirmDialog()
+        val day = LocalDate.now().plusDays(days.toLong())
+        val shown = Calendar.getInstance().apply { timeInMillis = find<CalendarView>().date }
+        repeat((day.year - shown[Calendar.YEAR]) * 12 + day.monthValue - 1 - shown[Calendar.MONTH]) { tap("Next month") }
+        return tap(day.dayOfMonth.toString()).confirmDialog()
     }
 
     private fun AppDriver.pickTime(h: Int, m: Int): AppDriver {

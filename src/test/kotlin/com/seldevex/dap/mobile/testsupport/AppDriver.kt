@@ -31,6 +31,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.WindowManagerGlobal
+import android.view.accessibility.AccessibilityNodeInfo
+import android.view.accessibility.AccessibilityNodeProvider
 import android.widget.EditText
 import android.widget.TextView
 import androidx.activity.ComponentActivity
@@ -435,14 +437,37 @@ class AppDriver {
         return r.takeIf { it.intersect(view) }
     }
 
-    /** What a finger can touch: a View, or a Compose node of the [view] that owns it; [label] names it in a failure. */
-    private class Target(val view: View, val node: SemanticsNode?, val label: String)
+    /**
+     * What a finger can touch: a View, a Compose node of the [view] that owns it, or a part the view draws itself and
+     * tells accessibility of (a calendar's day: a virtual node, its [bounds] in the view and
+     * whether it is [enabled]); [label] names it in a failure.
+     */
+    private class Target(val view: View, val node: SemanticsNode?, val label: String, val virtual: Rect? = null, val enabled: Boolean = true) {
+        val bounds get() = virtual?.let(::Rect)
+    }
+
+    /** The parts [view] draws itself that its accessibility provider names with [text] (exactly: a day's number). */
+    private fun virtualNodes(view: View, text: String): List<Target> {
+        val provider = view.accessibilityNodeProvider ?: return emptyList()
+        // the framework's nodes as they are (Robolectric's stand-in for them keeps no virtual child's id)
+        val real = System.setProperty("robolectric.useRealAni", "true")
+        try {
+            val host = provider.createAccessibilityNodeInfo(AccessibilityNodeProvider.HOST_VIEW_ID) ?: return emptyList()
+            val childId = AccessibilityNodeInfo::class.java.getMethod("getChildId", Int::class.javaPrimitiveType)
+            return (0 until host.childCount).mapNotNull { provider.createAccessibilityNodeInfo(((childId.invoke(host, it) as Long) shr 32).toInt()) }
+                .filter { it.text?.toString() == text || it.contentDescription?.toString() == text }
+                .map { Target(view, null, text, Rect().also(@Suppress("DEPRECATION") it::getBoundsInParent), it.isEnabled) }
+        } finally {
+            if (real == null) System.clearProperty("robolectric.useRealAni") else System.setProperty("robolectric.useRealAni", real)
+        }
+    }
 
     /**
      * Taps the View or Compose node that shows [text] as its text or content description (or has it as its test tag), in the topmost window
      * that has one (a dialog, sheet or popup before the screen under it), as a finger does: scrolls it into view, then touches the middle of
-     * what is drawn of it (of the clickable row that holds the text). A control that is disabled, not drawn, off the screen or under another
-     * takes no tap: the step fails and says why.
+     * what is drawn of it (of the clickable row that holds the text). Where no View nor node shows it, a part a view draws itself shows it
+     * exactly (a calendar's day). A control that is disabled, not drawn, off the screen or under another takes no tap: the step fails and
+     * says why.
      */
     fun tap(text: String): AppDriver {
         // a screen still loading on a busy machine gets the time a person would give it
@@ -487,20 +512,26 @@ class AppDriver {
                     while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
                     Target(r.view, n ?: node, text)
                 }
-            }
+            }.ifEmpty { all.filter { it.isShown && it !is ViewRootForTest }.flatMap { virtualNodes(it, text) } }
             if (found.isNotEmpty()) return found.firstOrNull { drawn(it) != null } ?: found.first()
         }
         return null
     }
 
-    private fun drawn(t: Target): Rect? = if (t.node == null) drawnRect(t.view) else drawnRect(t.view, t.node)
+    private fun drawn(t: Target): Rect? = if (t.node != null) drawnRect(t.view, t.node) else drawnRect(t.view)?.let { r ->
+        val b = t.bounds ?: return r
+        val at = IntArray(2).also(t.view::getLocationInWindow)
+        val (wx, wy) = offset(t.view.rootView, current.window.decorView)
+        b.offset(wx.toInt() + at[0], wy.toInt() + at[1])
+        b.takeIf { it.intersect(r) }
+    }
 
     /** Scrolls the lists that hold [t] until all of it is drawn, as a person scrolls up or down to a control; [again] finds it anew. */
     private fun bringIntoView(t: Target, again: () -> Target): Target {
         var target = t
         repeat(MAX_SCROLLS) {
             val node = target.node
-            val whole = if (node == null) Rect(0, 0, target.view.width, target.view.height).also { r ->
+            val whole = if (node == null) (target.bounds ?: Rect(0, 0, target.view.width, target.view.height)).also { r ->
                 val at = IntArray(2).also(target.view::getLocationInWindow)
                 r.offset(at[0], at[1])
                 val (wx, wy) = offset(target.view.rootView, current.window.decorView)
@@ -547,7 +578,7 @@ class AppDriver {
     private fun touch(t: Target) {
         val name = current.javaClass.simpleName
         val at = drawn(t) ?: throw AssertionError("'${t.label}' is not drawn on the screen of $name (hidden, no size or off the screen)")
-        if (t.node == null && !t.view.isEnabled || t.node?.config?.contains(SemanticsProperties.Disabled) == true) {
+        if (t.node == null && !t.view.isEnabled || t.node?.config?.contains(SemanticsProperties.Disabled) == true || !t.enabled) {
             throw AssertionError("'${t.label}' is disabled on $name")
         }
         val x = at.centerX()
