@@ -1,9 +1,11 @@
 package com.seldevex.dap.mobile
 
+import android.content.res.Resources
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
 import android.widget.CalendarView
+import android.widget.NumberPicker
 import android.widget.TimePicker
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.gson.JsonParser
@@ -116,10 +118,21 @@ class ClientShiftsJobsTest {
     }
 
     private fun AppDriver.pickTime(h: Int, m: Int): AppDriver {
-        // a dismissed picker's window may linger until the looper runs: set every one on screen
-        allViews().filterIsInstance<TimePicker>().ifEmpty { throw AssertionError("no time picker: ${texts()}") }
-            .forEach { it.hour = h; it.minute = m }
-        return confirmDialog()
+        val picker = allViews().filterIsInstance<TimePicker>().lastOrNull { it.isShown } ?: throw AssertionError("no time picker: ${texts()}")
+        // the minutes first: a minute wheel turned past 59 or 0 turns the hour wheel by one too
+        return turn(picker, "minute", m, 60).turn(picker, "hour", h, 24).confirmDialog()
+    }
+
+    /** Turns the picker's [wheel] to [value] as a finger does: a tap on the number above or below the middle one, the nearer way round. */
+    private fun AppDriver.turn(picker: TimePicker, wheel: String, value: Int, size: Int): AppDriver {
+        val numbers = picker.findViewById<NumberPicker>(Resources.getSystem().getIdentifier(wheel, "id", "android"))
+        repeat(size) {
+            // the wheel ends its turn before the dialog is confirmed
+            if (numbers.value == value && idle(1000).let { numbers.value == value }) return this
+            val next = (numbers.value + (if ((value - numbers.value + size) % size <= size / 2) 1 else -1) + size) % size
+            tap(numbers, "%02d".format(next))
+        }
+        throw AssertionError("the $wheel wheel stays at ${numbers.value}, not $value")
     }
 
     /** The OK of the topmost dialog (a dismissed one may still be listed before it). */

@@ -321,8 +321,10 @@ class AppDriver {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(30)
             followStartedActivities()
-            // as a frame does (compose ui-test too): Compose lays out, so lazy lists compose the items they show
+            // as a frame does (compose ui-test too): Compose lays out, so lazy lists compose the items they show,
+            // and the views' scrolls run on (a picker's wheel turned by a tap)
             if (stack.isNotEmpty()) roots().forEach { it.measureAndLayoutForTest() }
+            if (stack.isNotEmpty()) views().forEach(View::computeScroll)
             val now = if (stack.isEmpty()) "" else texts().joinToString("|")
             if (now == last) { if (++same >= 4) return } else { same = 0; last = now }
         }
@@ -479,6 +481,12 @@ class AppDriver {
     fun tap(view: View): AppDriver {
         val label = view.resources.runCatching { getResourceEntryName(view.id) }.getOrDefault(view.javaClass.simpleName)
         touch(bringIntoView(Target(view, null, label)) { Target(view, null, label) })
+        return this
+    }
+
+    /** Taps the part of [view] that it draws itself and that shows [text] (a wheel's number above or below the middle one). */
+    fun tap(view: View, text: String): AppDriver {
+        touch(virtualNodes(view, text).firstOrNull() ?: throw AssertionError("'$text' is not shown by ${view.javaClass.simpleName} on ${current.javaClass.simpleName}"))
         return this
     }
 
