@@ -422,10 +422,12 @@ class DoWorkJobsTest {
 
     @Test
     fun workDoneShowsTheEarningsAndThePaymentInfo() {
+        // the payment info's sheet covers the screen: the earnings show once its button has closed it
         val d = signIn().launch(WorkDoneActivity.newIntent(BaseApplication.INSTANCE, 500))
-            .waitFor { has(text(R.string.fragment_work_done_income_description, "")) }
-        d.assertShows(text(R.string.fragment_work_done_income_description, "1800.00"))
+            .waitFor { has(text(R.string.bottomSheet_1stTaskFinishMoney_title)) }
         d.assertShows(text(R.string.bottomSheet_1stTaskFinishMoney_title))
+        d.tap(text(R.string.bottomSheet_1stTaskFinishMoney_button)).waitFor { has(text(R.string.fragment_work_done_income_description, "")) }
+        d.assertShows(text(R.string.fragment_work_done_income_description, "1800.00"))
     }
 
     /**

@@ -12,6 +12,11 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.ImageFormat
+import android.graphics.PixelFormat
+import android.graphics.drawable.Drawable
+import android.graphics.drawable.DrawableContainer
+import android.graphics.drawable.DrawableWrapper
+import android.graphics.drawable.GradientDrawable
 import android.graphics.Rect
 import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraManager
@@ -48,6 +53,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
+import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
@@ -379,6 +385,14 @@ class AppDriver {
 
     private fun views(): List<View> = windows().flatMap { views(it) }
 
+    /** The windows a finger reaches, topmost first: a modal one (a dialog, a sheet) takes every touch, so none under it. */
+    private fun reachable(): List<View> {
+        val top = windows().reversed()
+        val modal = top.indexOfFirst { w -> (w.layoutParams as? WindowManager.LayoutParams)
+            ?.let { it.flags and (WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE or WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL) == 0 } != false }
+        return top.take(modal + 1).ifEmpty { top }
+    }
+
     private fun views(v: View): List<View> =
         listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
 
@@ -403,9 +417,45 @@ class AppDriver {
     private fun viewLabels(v: View): List<String> =
         listOfNotNull((v as? TextView)?.text?.toString(), v.contentDescription?.toString())
 
-    /** Every text the current screen shows, Views first, then Compose: only what is drawn on the phone's screen. */
-    fun texts(): List<String> = views().filter { it is TextView && drawnRect(it) != null }.map { (it as TextView).text.toString() }.filter { it.isNotBlank() } +
-        roots().flatMap { r -> nodes(r).filter { drawnRect(r.view, it) != null } }.flatMap(::nodeTexts).filter { it.isNotBlank() }
+    /** Every text the current screen shows, Views first, then Compose: only what is drawn on the phone's screen, not under a window's opaque content. */
+    fun texts(): List<String> {
+        val opaque = HashMap<View, List<Rect>>()
+        fun shown(window: View, r: Rect?) = r != null && windowOver(window, r) { opaque.getOrPut(it) { opaqueAreas(it) } } == null
+        return views().filter { it is TextView && shown(it.rootView, drawnRect(it)) }.map { (it as TextView).text.toString() }.filter { it.isNotBlank() } +
+            roots().flatMap { r -> nodes(r).filter { shown(r.view.rootView, drawnRect(r.view, it)) } }.flatMap(::nodeTexts).filter { it.isNotBlank() }
+    }
+
+    /** The first window above [window] that lies over all of [r] (the screen's pixels): with one of its [areas] (by default, all of it). */
+    private fun windowOver(window: View, r: Rect, areas: (View) -> List<Rect> = { w ->
+        val (wx, wy) = offset(w, current.window.decorView)
+        listOf(Rect(wx.toInt(), wy.toInt(), wx.toInt() + w.width, wy.toInt() + w.height))
+    }): View? {
+        val all = windows()
+        return all.drop(all.indexOf(window) + 1).firstOrNull { w -> areas(w).any { it.contains(r) } }
+    }
+
+    /** The parts of the screen that [window] covers with opaque content: its Views' and Compose nodes' solid backgrounds (a sheet, a full-screen dialog). */
+    private fun opaqueAreas(window: View): List<Rect> =
+        views(window).filter { solid(it.background) }.mapNotNull { v ->
+            val pad = Rect().also { v.background.getPadding(it) }
+            drawnRect(v)?.let { Rect(it.left + pad.left, it.top + pad.top, it.right - pad.right, it.bottom - pad.bottom) }
+        } + views(window).filterIsInstance<ViewRootForTest>().flatMap { r ->
+            nodes(r).filter { n ->
+                n.layoutInfo.getModifierInfo().any { m ->
+                    fun field(name: String) = m.modifier.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(m.modifier)
+                    m.modifier.javaClass.name == "androidx.compose.foundation.BackgroundElement" && field("brush") == null &&
+                        field("alpha") == 1f && androidx.compose.ui.graphics.Color((field("color") as Long).toULong()).alpha == 1f
+                }
+            }.mapNotNull { drawnRect(r.view, it) }
+        }
+
+    private fun solid(d: Drawable?): Boolean = d != null && d.alpha == 255 && when (d) {
+        is DrawableWrapper -> solid(d.drawable)
+        is DrawableContainer -> solid(d.current)
+        is GradientDrawable -> (d.color?.let { intArrayOf(it.defaultColor) } ?: d.colors)?.all { it ushr 24 == 255 } == true
+        is MaterialShapeDrawable -> d.fillColor?.defaultColor?.let { it ushr 24 == 255 } == true
+        else -> d.opacity == PixelFormat.OPAQUE
+    }
 
     fun has(text: String): Boolean = texts().any { it.contains(text) }
 
@@ -513,6 +563,8 @@ class AppDriver {
 
     /** Scrolls the lists that hold [t] until all of it is drawn, as a person scrolls up or down to a control; [again] finds it anew. */
     private fun bringIntoView(t: Target, again: () -> Target): Target {
+        // no finger scrolls a window under a modal dialog or sheet
+        if (t.view.rootView !in reachable()) return t
         var target = t
         repeat(MAX_SCROLLS) {
             val node = target.node
@@ -570,11 +622,7 @@ class AppDriver {
         val y = at.centerY()
         val window = t.view.rootView
         val base = current.window.decorView
-        val all = windows()
-        all.drop(all.indexOf(window) + 1).firstOrNull { w ->
-            val (wx, wy) = offset(w, base)
-            x >= wx && x < wx + w.width && y >= wy && y < wy + w.height
-        }?.let { w ->
+        windowOver(window, Rect(x, y, x + 1, y + 1))?.let { w ->
             val shows = views(w).filter { it.isShown && it is TextView }.map { (it as TextView).text } +
                 views(w).filterIsInstance<ViewRootForTest>().flatMap { nodes(it) }.flatMap(::nodeTexts)
             throw AssertionError("'${t.label}' on $name is under another window (${w.javaClass.name} ${w.width}x${w.height} ${w.layoutParams}: $shows)")
@@ -608,11 +656,12 @@ class AppDriver {
         settle()
     }
 
-    /** Scrolls each scrollable list (Views and Compose), a screen at a time down and then up, until [text] shows. */
+    /** Scrolls each scrollable list (Views and Compose) a finger reaches, a screen at a time down and then up, until [text] shows. */
     private fun scrollTo(text: String): Target? {
+        val views = reachable().flatMap { views(it) }
         for (up in listOf(false, true)) {
             val sign = if (up) -1 else 1
-            for (list in views().filter { drawnRect(it) != null && it.canScrollVertically(sign) }) {
+            for (list in views.filter { drawnRect(it) != null && it.canScrollVertically(sign) }) {
                 repeat(MAX_SCROLLS) {
                     if (!list.canScrollVertically(sign)) return@repeat
                     list.scrollBy(0, sign * list.height * 3 / 4)
@@ -622,8 +671,8 @@ class AppDriver {
             }
             for (vertical in listOf(true, false)) {
                 repeat(MAX_SCROLLS) {
-                    val list = nodes().firstOrNull { it.config.getOrNull(SemanticsActions.ScrollBy) != null && canScroll(it, vertical, up) }
-                        ?: return@repeat
+                    val list = views.filterIsInstance<ViewRootForTest>().flatMap { nodes(it) }
+                        .firstOrNull { it.config.getOrNull(SemanticsActions.ScrollBy) != null && canScroll(it, vertical, up) } ?: return@repeat
                     val by = sign * if (vertical) list.size.height * 0.75f else list.size.width * 0.75f
                     list.config[SemanticsActions.ScrollBy].action?.invoke(if (vertical) 0f else by, if (vertical) by else 0f)
                     settle(8)
@@ -634,10 +683,14 @@ class AppDriver {
         return null
     }
 
-    /** Scrolls the topmost list drawn on the screen (a View or a Compose one) by three quarters of its height, as a finger's swipe does. */
+    /**
+     * Scrolls the topmost list drawn on the screen (a View or a Compose one) by three quarters of its height, as a finger's swipe does:
+     * in the topmost window a finger reaches (over a modal dialog or sheet, in it only).
+     */
     fun scroll(down: Boolean): AppDriver {
         val sign = if (down) 1 else -1
-        for (window in windows().reversed()) {
+        val reached = reachable()
+        for (window in reached) {
             val view = views(window).filter { drawnRect(it) != null && it.canScrollVertically(sign) }.maxByOrNull { drawnRect(it)!!.height() }
             val node = views(window).filterIsInstance<ViewRootForTest>().flatMap { r -> nodes(r).filter { drawnRect(r.view, it) != null } }
                 .filter { it.config.getOrNull(SemanticsActions.ScrollBy) != null && canScroll(it, true, !down) }.maxByOrNull { it.size.height }
@@ -650,7 +703,8 @@ class AppDriver {
             settle()
             return this
         }
-        throw AssertionError("nothing on ${current.javaClass.simpleName} scrolls ${if (down) "down" else "up"}")
+        val over = if (reached.last() === current.window.decorView) "" else " in the dialog or sheet over it"
+        throw AssertionError("nothing on ${current.javaClass.simpleName}$over scrolls ${if (down) "down" else "up"}")
     }
 
     private fun canScroll(n: SemanticsNode, vertical: Boolean, back: Boolean = false): Boolean {
