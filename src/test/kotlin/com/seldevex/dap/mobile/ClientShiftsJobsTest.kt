@@ -223,6 +223,7 @@ class ClientShiftsJobsTest {
         d.tap(text(R.string.fragment_new_vacancy_request_start_time)).pickTime(10, 0)
         d.tap(text(R.string.fragment_new_vacancy_request_end_time)).pickTime(10, 0).dump("times")
         assertTrue(d.has(text(R.string.new_vacancy_request_presenter_end_must_be_before_stat)))
+        d.tap(text(R.string.dialog_extensions_ok))
         // two hours are under the 4 h a shift lasts at least: the form says so and sends nothing
         val short = d.app.resources.getQuantityString(R.plurals.new_vacancy_request_presenter_minimal_shift_length, 4, 4)
         d.tap(text(R.string.fragment_new_vacancy_request_end_time)).pickTime(12, 0).tap(text(R.string.fragment_new_vacancy_request_next)).waitFor { has(short) }.dump("short")
@@ -301,6 +302,7 @@ class ClientShiftsJobsTest {
         val forbidden = d.app.resources.getQuantityString(R.plurals.new_vacancy_request_presenter_executors_increase_forbidden, 48, 48)
         d.touch(count(d)!!.findViewById<View>(R.id.plus_button)).waitFor { has(forbidden) && count(this)?.getNumber() == 2 }
         assertTrue(d.has(forbidden))
+        d.tap(text(R.string.dialog_extensions_ok))
         d.touch(count(d)!!.findViewById<View>(R.id.minus_button)).dump("lowered")
         d.tap(text(R.string.fragment_new_vacancy_request_next)).waitFor { current is com.seldevex.dap.mobile.feature.vacancy.confirm.CreateVacancyConfirmActivity }
         // the executor who loses the place is paid a tenth of the 8 h shift at 350 ₽: 280 ₽, listed and asked before saving

@@ -631,10 +631,9 @@ class AppDriver {
         val window = t.view.rootView
         val base = current.window.decorView
         windowOver(window, Rect(x, y, x + 1, y + 1))?.let { w ->
-            val shows = views(w).filter { it.isShown && it is TextView }.map { (it as TextView).text } +
-                views(w).filterIsInstance<ViewRootForTest>().flatMap { nodes(it) }.flatMap(::nodeTexts)
-            throw AssertionError("'${t.label}' on $name is under another window (${w.javaClass.name} ${w.width}x${w.height} ${w.layoutParams}: $shows)")
+            throw AssertionError("'${t.label}' on $name is under another window (${w.javaClass.name} ${w.width}x${w.height} ${w.layoutParams}: ${shows(w)})")
         }
+        reach(t, "'${t.label}'")
         // the view a finger there reaches first: the topmost clickable one (later in the drawing order lies over earlier)
         val order = views(window)
         val top = order.lastOrNull { (it.isClickable || it.isLongClickable) && drawnRect(it)?.contains(x, y) == true }
@@ -652,6 +651,17 @@ class AppDriver {
         val (wx, wy) = offset(window, base)
         press(window, x - wx, y - wy)
     }
+
+    /** Fails where [t]'s window lies under a modal dialog or sheet: that takes every touch (one outside it too), nothing under it gets one. */
+    private fun reach(t: Target, what: String) {
+        val reached = reachable()
+        if (t.view.rootView !in reached) {
+            throw AssertionError("$what on ${current.javaClass.simpleName} is under a dialog or sheet that takes the touch (${shows(reached.last())})")
+        }
+    }
+
+    private fun shows(w: View) = views(w).filter { it.isShown && it is TextView }.map { (it as TextView).text } +
+        views(w).filterIsInstance<ViewRootForTest>().flatMap { nodes(it) }.flatMap(::nodeTexts)
 
     private fun isWithin(v: View, ancestor: View): Boolean = generateSequence(v) { it.parent as? View }.any { it === ancestor }
 
@@ -743,6 +753,7 @@ class AppDriver {
             val t = bringIntoView(Target(edit, null, field)) { Target(edit, null, field) }
             if (drawn(t) == null) throw AssertionError("the field '$field' is not drawn on the screen of $name")
             if (!edit.isEnabled) throw AssertionError("the field '$field' is disabled on $name")
+            reach(t, "the field '$field'")
             edit.setText(value)
         } else {
             fun locate() = views.filterIsInstance<ViewRootForTest>().flatMap { r -> nodes(r).map { r to it } }.firstOrNull { (_, n) ->
@@ -752,6 +763,7 @@ class AppDriver {
             val t = bringIntoView(found) { locate()!! }
             if (drawn(t) == null) throw AssertionError("the field '$field' is not drawn on the screen of $name")
             if (t.node!!.config.contains(SemanticsProperties.Disabled)) throw AssertionError("the field '$field' is disabled on $name")
+            reach(t, "the field '$field'")
             t.node!!.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(value))
         }
         settle()
