@@ -444,9 +444,8 @@ class ClientProjectsJobsTest {
         d.tap(text(R.string.fragment_project_outlet_button)).waitFor { current !is ProjectCreateActivity && has("Москва, ул. Арбат, 10") }
         d.tap("Москва, ул. Арбат, 10").waitFor { current is ProjectCreateActivity && has("Москва, ул. Арбат, 10") }
         d.tap(text(R.string.fragment_project_next)).waitFor { current is com.seldevex.dap.mobile.feature.project.projectRequirements.ActivityProjectRequirements }
-        // a director's requirements are fixed: a dialog says so, closed as a person does
+        // a director's requirements are fixed (18 to 65, fields that take no typing): a dialog says so, closed as a person does
         d.tap(text(R.string.dialog_extensions_ok))
-        d.type(text(R.string.fragment_project_requirements_age_from), "18").type(text(R.string.fragment_project_requirements_age_to), "60").idle(2000)
         d.tap(text(R.string.fragment_project_requirements_ok)).waitFor { current is ActivityMainPersonal && "Точка на Арбате" in backend.projectsOf(1) }
         d.assertShows("Точка на Арбате")
         val kept = backend.project(backend.projectsOf(1).getValue("Точка на Арбате"))!!
@@ -475,9 +474,8 @@ class ClientProjectsJobsTest {
         d.waitShows("ООО Ромашка, Москва, ул. Тверская, 5")
         d.idle(500).tap(text(R.string.outlet_create_button)).waitFor { current is ProjectCreateActivity && has("Москва, ул. Тверская, 5") }
         d.tap(text(R.string.fragment_project_next)).waitFor { current is com.seldevex.dap.mobile.feature.project.projectRequirements.ActivityProjectRequirements }
-        // a director's requirements are fixed: a dialog says so, closed as a person does
+        // a director's requirements are fixed (18 to 65, fields that take no typing): a dialog says so, closed as a person does
         d.tap(text(R.string.dialog_extensions_ok))
-        d.type(text(R.string.fragment_project_requirements_age_from), "18").type(text(R.string.fragment_project_requirements_age_to), "60").idle(2000)
         d.tap(text(R.string.fragment_project_requirements_ok)).waitFor { current is ActivityMainPersonal && "Киоск на Тверской" in backend.projectsOf(1) }
         val kept = backend.project(backend.projectsOf(1).getValue("Киоск на Тверской"))!!
         assertEquals("Москва, ул. Тверская, 5", kept["address"])

@@ -753,6 +753,8 @@ class AppDriver {
             val t = bringIntoView(Target(edit, null, field)) { Target(edit, null, field) }
             if (drawn(t) == null) throw AssertionError("the field '$field' is not drawn on the screen of $name")
             if (!edit.isEnabled) throw AssertionError("the field '$field' is disabled on $name")
+            // a field that takes no focus gets no keyboard: a finger's touch can't type into it
+            if (!edit.isFocusable) throw AssertionError("the field '$field' takes no focus on $name")
             reach(t, "the field '$field'")
             edit.setText(value)
         } else {
