@@ -832,22 +832,26 @@ class AppDriver {
     /** Touches the screen at ([x], [y]) in the screenshot's pixels, as a finger does: the topmost window there gets it. */
     fun tapAt(x: Int, y: Int): AppDriver {
         val base = current.window.decorView
-        val window = windows().reversed().firstOrNull {
-            val (wx, wy) = offset(it, base)
-            x >= wx && x < wx + it.width && y >= wy && y < wy + it.height
-        } ?: base
+        val window = windowAt(x, y)
         val (wx, wy) = offset(window, base)
         press(window, x - wx, y - wy)
         return this
     }
 
+    /** The window a finger at ([x], [y]) touches: the topmost one there that a finger reaches, else the modal one (a touch outside a dialog is the dialog's). */
+    private fun windowAt(x: Int, y: Int): View {
+        val base = current.window.decorView
+        val reach = reachable()
+        return reach.firstOrNull {
+            val (wx, wy) = offset(it, base)
+            x >= wx && x < wx + it.width && y >= wy && y < wy + it.height
+        } ?: reach.lastOrNull() ?: base
+    }
+
     /** A finger's stroke from ([x1], [y1]) to ([x2], [y2]) of the screenshot's pixels (a signature, a drag): down, moves a frame apart, up. */
     fun swipe(x1: Int, y1: Int, x2: Int, y2: Int): AppDriver {
         val base = current.window.decorView
-        val window = windows().reversed().firstOrNull {
-            val (wx, wy) = offset(it, base)
-            x1 >= wx && x1 < wx + it.width && y1 >= wy && y1 < wy + it.height
-        } ?: base
+        val window = windowAt(x1, y1)
         val (wx, wy) = offset(window, base)
         val down = SystemClock.uptimeMillis()
         val steps = 12
