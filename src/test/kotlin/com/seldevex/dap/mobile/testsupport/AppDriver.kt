@@ -829,7 +829,7 @@ class AppDriver {
         return x to y
     }
 
-    /** Touches the screen at ([x], [y]) in the screenshot's pixels, as a finger does: the topmost window there gets it. */
+    /** Touches the screen at ([x], [y]) in the screenshot's pixels, as a finger does: the window there that a finger reaches gets it ([windowAt]). */
     fun tapAt(x: Int, y: Int): AppDriver {
         val base = current.window.decorView
         val window = windowAt(x, y)
