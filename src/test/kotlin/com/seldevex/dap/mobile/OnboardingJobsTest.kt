@@ -498,7 +498,10 @@ class OnboardingJobsTest {
         }
     }
 
-    /** Deep-link sign-in (job 21): a wrong code shows the error, keeps the user on the code step and registers no lead. */
+    /**
+     * Deep-link sign-in (job 21): a wrong code shows the error, keeps the user on the code step and registers no lead;
+     * the right code entered next at once (as autofill does) signs in.
+     */
     @Test
     fun deepLinkSignInWrongCodeShowsTheError() {
         val intent = Intent().setClassName(app, "com.seldevex.dap.mobile.feature.deeplinkOnboarding.launch.DeeplinkOnboardingActivity")
@@ -510,6 +513,8 @@ class OnboardingJobsTest {
         driver.assertShows(R.string.confirm_login_presenter_wrong_code_message)
         assertEquals("DeeplinkOnboardingActivity", driver.current.javaClass.simpleName)
         assertEquals(0L, account(REGISTERED)["leads"])
+        driver.tap(text(R.string.base_activity_ok)).idle(500).enter("", CODE).until { current is MainActivity }
+        driver.assertAt(MainActivity::class.java)
     }
 
     @Test

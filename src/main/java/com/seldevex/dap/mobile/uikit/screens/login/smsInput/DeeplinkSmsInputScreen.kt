@@ -89,6 +89,8 @@ fun DeeplinkSmsInputScreen(
     var filledState by remember {
         mutableStateOf(false)
     }
+    // the app clears the code (a wrong code, a resend): a whole code entered next counts as filled again
+    LaunchedEffect(code) { if (code.isEmpty()) filledState = false }
     val focusManager = LocalFocusManager.current
     // Tapping anywhere outside the input clears focus, which hides the keyboard. indication = null
     // suppresses the ripple.
