@@ -150,7 +150,7 @@ class LinksPushesJobsTest {
     fun aShakeOpensTheDeveloperView() {
         val driver = AppDriver().launch().waitFor { has(text(R.string.login_roleSelect_clientLogin)) }.shake()
             .waitFor { has(text(R.string.developer_view_environment_title)) }.tap(text(R.string.developer_view_environment_title)).tap("localhost").tap(text(R.string.developer_view_ok_button))
-        assertTrue(BaseApplication.INSTANCE.storageManager.getBaseUrl()!!.startsWith(backend.baseUrl().replace("127.0.0.1", "localhost")))
+        assertEquals(backend.baseUrl().replace("127.0.0.1", "localhost"), BaseApplication.INSTANCE.storageManager.getBaseUrl())
         // the sign-in's calls now go to the stand-in as localhost
         driver.signIn(backend, AppDriver.EXECUTOR_PHONE).shake()
         assertTrue(driver.texts().toString(), driver.has("8.26.1 1776314967") && driver.has(AppDriver.EXECUTOR_PHONE))

@@ -4,6 +4,8 @@ package com.seldevex.dap.mobile.network.protocol.configuration
  * Hosts and ids the network layer uses. Every host is read from one setting that points at this
  * machine: the system property `dap.backend.url`, else the environment variable `DAP_BACKEND_URL`,
  * else [DEFAULT_BACKEND_URL]. The DAP and SDR path sets do not collide, so one server serves both.
+ * The SDR and payment addresses name this machine otherwise (localhost, [::1]), as EnvironmentStorage
+ * keys each stored address by its host.
  * The environment name callers pass ("production") selects nothing else.
  */
 object NetworkApiConfiguration {
@@ -25,9 +27,11 @@ object NetworkApiConfiguration {
 
     fun getBaseUrl(environment: String): String = backendUrl()
 
-    fun getSdrUrl(environment: String): String = backendUrl()
+    fun getSdrUrl(environment: String): String = onHost("localhost")
 
-    fun getPaymentUrl(environment: String): String = backendUrl() + "payment/"
+    fun getPaymentUrl(environment: String): String = onHost("[::1]") + "payment/"
+
+    private fun onHost(host: String): String = backendUrl().replaceFirst(Regex("(?<=//)[^/:]+"), host)
 
     fun getDocsUrl(environment: String): String = backendUrl() + "docs"
 
