@@ -66,6 +66,8 @@ class StartJobsTest {
         val driver = AppDriver().launch().waitFor { current is OnboardingActivity && has(text(R.string.login_roleSelect_clientLogin)) }
         assertTrue(driver.current is OnboardingActivity)
         driver.assertShows(R.string.login_roleSelect_clientLogin)
+        // back at the first screen leaves the app (the launcher finished as it routed)
+        assertTrue(driver.back().stack.isEmpty())
     }
 
     @Test

@@ -358,16 +358,20 @@ class AppDriver {
                 if (request != null) forResult[current] = next
                 continue
             }
-            if (top.get().isFinishing && stack.size > 1) {
+            if (top.get().isFinishing) {
                 val done = stack.removeLast()
                 val request = forResult.remove(done.get())
                 val result = shadowOf(done.get())
                 done.pause().stop().destroy()
+                // its last screen finished: the app shows none (the phone's home screen)
+                if (stack.isEmpty()) return
                 // as the system does: the caller gets the finished activity's result before it comes back
                 if (request != null) shadowOf(stack.last().get()).receiveResult(request, result.resultCode, result.resultIntent)
                 stack.last().restart().resume()
                 continue
             }
+            // a finished activity under the top one (the launcher that started it) is gone, as the system ends it
+            stack.filter { it !== top && it.get().isFinishing }.forEach { stack.remove(it); forResult.remove(it.get()); it.destroy() }
             return
         }
     }
