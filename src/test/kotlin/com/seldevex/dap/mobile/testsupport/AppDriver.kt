@@ -706,22 +706,25 @@ class AppDriver {
     }
 
     /**
-     * Scrolls the topmost list drawn on the screen (a View or a Compose one) by three quarters of its height, as a finger's swipe does:
-     * in the topmost window a finger reaches (over a modal dialog or sheet, in it only).
+     * Scrolls the list drawn on the screen (a View or a Compose one) that a finger's stroke in the middle of the screen moves, the innermost
+     * one there that can scroll that way, by three quarters of its height: in the topmost window a finger reaches (over a modal dialog
+     * or sheet, in it only, in the middle of its list when the sheet stands lower).
      */
     fun scroll(down: Boolean): AppDriver {
         val sign = if (down) 1 else -1
         val reached = reachable()
         for (window in reached) {
-            val view = views(window).filter { drawnRect(it) != null && it.canScrollVertically(sign) }.maxByOrNull { drawnRect(it)!!.height() }
-            val node = views(window).filterIsInstance<ViewRootForTest>().flatMap { r -> nodes(r).filter { drawnRect(r.view, it) != null } }
-                .filter { it.config.getOrNull(SemanticsActions.ScrollBy) != null && canScroll(it, true, !down) }.maxByOrNull { it.size.height }
-            when {
-                node != null && (view == null || node.size.height >= view.height) ->
-                    node.config[SemanticsActions.ScrollBy].action?.invoke(0f, sign * node.size.height * 0.75f)
-                view != null -> view.scrollBy(0, sign * view.height * 3 / 4)
-                else -> continue
-            }
+            // a Compose view scrolls by its nodes: the view itself moved would take the whole screen with it
+            val views = views(window).filter { it !is ViewRootForTest && drawnRect(it) != null && it.canScrollVertically(sign) }.associateWith { drawnRect(it)!! }
+            val nodes = views(window).filterIsInstance<ViewRootForTest>().flatMap { r -> nodes(r).mapNotNull { n -> drawnRect(r.view, n)?.let { n to it } } }
+                .filter { (n, _) -> n.config.getOrNull(SemanticsActions.ScrollBy) != null && canScroll(n, true, !down) }.toMap()
+            val rects = views.values + nodes.values
+            val at = screenRect().let { s -> rects.firstOrNull { it.contains(s.centerX(), s.centerY()) }?.let { s } ?: rects.maxByOrNull { it.height() } } ?: continue
+            val view = views.filterValues { it.contains(at.centerX(), at.centerY()) }.minByOrNull { it.value.height() }
+            val node = nodes.filterValues { it.contains(at.centerX(), at.centerY()) }.minByOrNull { it.value.height() }
+            if (node != null && (view == null || node.value.height() <= view.value.height())) {
+                node.key.config[SemanticsActions.ScrollBy].action?.invoke(0f, sign * node.key.size.height * 0.75f)
+            } else view!!.key.scrollBy(0, sign * view.key.height * 3 / 4)
             settle()
             return this
         }
