@@ -118,6 +118,8 @@ class LinksPushesJobsTest {
         )) {
             driver.open(link).waitFor { has(text(error)) }
             assertTrue(link + driver.texts(), driver.current is MainActivity && driver.has(text(error)))
+            // a person reads it until it goes before opening the next link
+            driver.waitFor { !has(text(error)) }
         }
     }
 
