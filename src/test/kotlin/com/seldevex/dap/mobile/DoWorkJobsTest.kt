@@ -208,6 +208,7 @@ class DoWorkJobsTest {
             .waitFor { has(text(R.string.my_job_fragment_start_task_request_hint)) }
         d.tap(text(R.string.my_job_fragment_general_yes)).waitFor { has(text(R.string.bottom_sheet_far_for_outlet_title_text)) }
         d.assertShows(text(R.string.bottom_sheet_far_for_outlet_title_text))
+        d.assertShows(text(R.string.bottom_sheet_far_for_outlet_support_button_text))
         assertEquals("WORK_PENDING", ActivityApi.status(backend, 501))
     }
 
@@ -313,6 +314,7 @@ class DoWorkJobsTest {
     fun anotherOutletsQrIsRefused() {
         val d = scanAtTheCardsStart().scanQr("P-12").waitFor { current is TaskCardActivity && has("QR-код не относится к этой точке") }
         d.assertShows("QR-код не относится к этой точке")
+        d.assertShows(text(R.string.scan_qrCode_error_buttonSupport))
         assertEquals("WORK_PENDING", ActivityApi.status(backend, 501))
         d.cameraDown()
     }

@@ -52,6 +52,8 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.graphics.isSpecified
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.android.material.textfield.TextInputLayout
@@ -409,21 +411,28 @@ class AppDriver {
         return out
     }
 
-    private fun nodeTexts(n: SemanticsNode): List<String> =
-        n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+    /** A node's texts, less those its text layout paints in a fully transparent colour (not drawn for a person). */
+    private fun nodeTexts(n: SemanticsNode): List<String> {
+        val layouts = mutableListOf<TextLayoutResult>().also { n.config.getOrNull(SemanticsActions.GetTextLayoutResult)?.action?.invoke(it) }
+        val unseen = layouts.filter { it.layoutInput.style.color.let { c -> c.isSpecified && c.alpha == 0f } }.map { it.layoutInput.text.text }
+        return n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }.filter { it !in unseen } +
             listOfNotNull(n.config.getOrNull(SemanticsProperties.EditableText)?.text)
+    }
+
+    /** A TextView's text, unless drawn in a fully transparent colour. */
+    private fun shownText(v: View): String? = (v as? TextView)?.takeIf { it.currentTextColor ushr 24 != 0 }?.text?.toString()
 
     private fun nodeLabels(n: SemanticsNode): List<String> =
         nodeTexts(n) + n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
 
     private fun viewLabels(v: View): List<String> =
-        listOfNotNull((v as? TextView)?.text?.toString(), v.contentDescription?.toString())
+        listOfNotNull(shownText(v), v.contentDescription?.toString())
 
-    /** Every text the current screen shows, Views first, then Compose: only what is drawn on the phone's screen, not under a window's opaque content. */
+    /** Every text the current screen shows, Views first, then Compose: only what is drawn on the phone's screen, not under a window's opaque content nor in a fully transparent colour. */
     fun texts(): List<String> {
         val opaque = HashMap<View, List<Rect>>()
         fun shown(window: View, r: Rect?) = r != null && windowOver(window, r) { opaque.getOrPut(it) { opaqueAreas(it) } } == null
-        return views().filter { it is TextView && shown(it.rootView, drawnRect(it)) }.map { (it as TextView).text.toString() }.filter { it.isNotBlank() } +
+        return views().filter { it is TextView && shown(it.rootView, drawnRect(it)) }.mapNotNull(::shownText).filter { it.isNotBlank() } +
             roots().flatMap { r -> nodes(r).filter { shown(r.view.rootView, drawnRect(r.view, it)) } }.flatMap(::nodeTexts).filter { it.isNotBlank() }
     }
 
