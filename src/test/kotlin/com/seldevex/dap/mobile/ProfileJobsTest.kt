@@ -3,12 +3,16 @@ package com.seldevex.dap.mobile
 import android.Manifest
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffColorFilter
+import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.os.Looper
 import android.util.Base64
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.ImageView
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -151,6 +155,23 @@ class ProfileJobsTest {
         driver.tap("Грузчик").tap(text(R.string.registration_categorySelect_next))
             .waitFor { backend.userField(EXECUTOR, "categories")!!.contains("3") }
         assertTrue(backend.userField(EXECUTOR, "categories")!!.contains("3"))
+    }
+
+    /** A tapped category's mark turns purple at once; it stands beside its name, on a background it differs from. */
+    @Test
+    fun job61ATappedCategoryIsMarkedAtOnceBesideItsName() {
+        val driver = profile().open("appgo://supply/category-list").waitFor { has("Грузчик") }
+        val list = driver.current.findViewById<ViewGroup>(R.id.vacancy_types_list)
+        fun row() = (0 until list.childCount).map(list::getChildAt).first { it.findViewById<com.seldevex.dap.mobile.uikit.texts.Text>(R.id.text_title).text == "Грузчик" }
+        fun mark() = row().findViewById<ImageView>(R.id.image_check)
+        val grey = app.getColor(R.color.light_gray_four)
+        assertEquals(PorterDuffColorFilter(grey, PorterDuff.Mode.SRC_IN), mark().colorFilter)
+        assertTrue(grey != (driver.current.findViewById<View>(R.id.background).background as? ColorDrawable)?.color)
+        val name = row().findViewById<View>(R.id.text_title)
+        assertTrue(name.left >= mark().right && name.top < mark().bottom)
+        val purple = PorterDuffColorFilter(app.getColor(R.color.barney), PorterDuff.Mode.SRC_IN)
+        driver.tap("Грузчик").waitFor(5_000) { mark().colorFilter == purple }
+        assertEquals(purple, mark().colorFilter)
     }
 
     /** The list's info mark opens the categories' details: each one's name with its description from the stand-in. */

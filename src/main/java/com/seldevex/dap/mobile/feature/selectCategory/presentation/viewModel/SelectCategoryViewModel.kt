@@ -41,10 +41,12 @@ class SelectCategoryViewModel @Inject constructor(
   }
 
   fun changeSelection(itemId: Int) {
-    // categoriesValue is not reassigned here; SetupCategories carries the same list object the
-    // interactor received.
-    interactor.changeItemSelected(itemId, categoriesValue.value)
-    mutableState.value = SetupCategories(categoriesValue.value)
+    // The interactor flips the item in place: it flips a copy, so the adapter's list keeps the old
+    // item and its diff sees the change.
+    val categories = categoriesValue.value.map { it.copy() }
+    interactor.changeItemSelected(itemId, categories)
+    categoriesValue.value = categories
+    mutableState.value = SetupCategories(categories)
   }
 
   fun checkCanSaveData() {
