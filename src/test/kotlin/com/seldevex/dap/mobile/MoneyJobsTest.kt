@@ -202,14 +202,16 @@ class MoneyJobsTest {
         assertEquals(4500.0, money("balance"))
     }
 
+    /** The withdrawal first asks for the tax status: a server error there opens the tax app's access error (any failed check does), and no money moves. */
     @Test
-    fun aServerErrorDuringTheWithdrawalShowsTheServerErrorAndKeepsTheBalance() {
+    fun aServerErrorDuringTheWithdrawalShowsTheAccessErrorAndKeepsTheBalance() {
         val d = wallet().tap(text(R.string.walletScreen_availableTitle)).waitFor { has("2 500") }.tap("2 500")
             .tap(withSum(R.string.profile_payments_accrualsList_buttonSelected, "2 500")).waitFor { has("5678") }
         backend.setFailureStatus(500)
         d.tap(withSum(R.string.profile_payments_cardSelection_button, "").trim())
-            .waitFor { has(text(R.string.walletScreen_badQueryServerError_title)) }
+            .waitFor { current is FNSAccessErrorActivity }
         backend.setFailureStatus(0)
+        assertTrue(d.current is FNSAccessErrorActivity)
         assertEquals(4500.0, money("balance"))
     }
 
@@ -462,10 +464,12 @@ class MoneyJobsTest {
         return tap(text(R.string.bottom_sheet_app_rating_button)).waitFor { money("appRating") != null }
     }
 
-    /** The shift whose hours the client has yet to approve: the wallet's approval row opens its tab. */
+    /** The shifts whose hours the client has yet to approve: the wallet's approval row sums both and opens their tab. */
     @Test
     fun job49_theApprovalTabListsTheShiftAwaitingTheClientsApproval() {
-        val d = wallet().tap(text(R.string.walletScreen_approvalTitle)).waitFor { has("Грузчик") }
+        val d = wallet()
+        d.assertShows(text(R.string.walletScreen_sumDescription, "3 600"))
+        d.tap(text(R.string.walletScreen_approvalTitle)).waitFor { has("Грузчик") }
         d.assertShows(text(R.string.walletScreen_sumDescription, "1 800"))
         assertTrue(!d.has("Оплата смены 12 декабря"))
     }

@@ -148,9 +148,11 @@ class SupportChatJobsTest {
     fun job71SupportChatShowsTheAgentsAnswerAndSendsText() {
         val driver = linkChat()
         val client = client(EXECUTOR)
-        agentSays(client, """{"text": "Здравствуйте! Чем помочь?", "name": "Смирнова Анна"}""")
+        // an agent's message that names nobody is signed by the agent on duty
+        agentSays(client, """{"text": "Здравствуйте! Чем помочь?"}""")
         driver.untilPushed("Здравствуйте! Чем помочь?")
         driver.assertShows("Здравствуйте! Чем помочь?")
+        driver.assertShows(app.getString(R.string.chat_message_item_user_name_and_surname_description, "Анна", "Смирнова"))
 
         driver.send("Не могу взять смену").waitFor { "Не могу взять смену" in chatTexts(client) && has("Не могу взять смену") }
         assertTrue(chatTexts(client).contains("Не могу взять смену"))

@@ -140,7 +140,6 @@ public final class ActivityApi {
                     u.favoriteProjects.clear();
                     u.favoriteProjects.addAll(seeded.favoriteProjects);
                     u.workedDays = seeded.workedDays;
-                    u.agreementAmount = seeded.agreementAmount;
                     u.balance = seeded.balance;
                     u.pushAllowed = seeded.pushAllowed;
                 }

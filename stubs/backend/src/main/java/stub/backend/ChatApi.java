@@ -63,7 +63,7 @@ final class ChatApi {
     }
 
     /**
-     * Stores a message ({"text": .., optional "name" of the agent, optional "file": {"name","type","content"}
+     * Stores a message ({"text": .., optional "name" of the agent, else the agent on duty's, optional "file": {"name","type","content"}
      * with content a data: URI}); the file is kept and the message names the address it is served from.
      */
     private Object add(List<JsonObject> chat, JsonElement body, boolean fromAgent) {
@@ -86,6 +86,9 @@ final class ChatApi {
         }
         message.addProperty("id", id);
         message.addProperty("fromAgent", fromAgent);
+        if (fromAgent && !message.has("name")) {
+            message.addProperty("name", store.supportAgent);
+        }
         message.addProperty("createdAt", System.currentTimeMillis());
         chat.add(message);
         return Json.ok();

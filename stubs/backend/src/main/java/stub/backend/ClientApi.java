@@ -759,8 +759,6 @@ final class ClientApi {
         a.confirmedHours = hours;
         double amount = v.hourlyCost * hours;
         Store.User executor = store.user(a.executorUuid);
-        double pending = v.hourlyCost * (a.hoursWorked == null ? 0 : a.hoursWorked);
-        executor.agreementAmount = Math.max(0, executor.agreementAmount - pending);
         executor.balance += amount;
         Store.Company company = store.companies.get(store.project(v.projectId).companyId);
         company.balance -= amount;

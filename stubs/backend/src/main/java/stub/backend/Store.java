@@ -48,7 +48,6 @@ final class Store {
         double latitude;
         double longitude;
         double balance;
-        double agreementAmount;
         double pendingAmount;
         int companyId;
         String clientRole;
@@ -417,6 +416,8 @@ final class Store {
     /** Support chats (ChatApi): chat client to its messages, oldest first; sent files by "id/name". */
     final Map<String, List<com.google.gson.JsonObject>> supportChats = new LinkedHashMap<>();
     final Map<String, byte[]> chatFiles = new LinkedHashMap<>();
+    /** The support agent on duty, who signs an agent's message that names no other ("Last First"). */
+    final String supportAgent = "Смирнова Анна";
     /** The avatars uploaded (ProfileApi), by file name. */
     final Map<String, byte[]> avatarFiles = new LinkedHashMap<>();
     /** The document photos uploaded (ProfileApi), by file name. */
@@ -535,6 +536,22 @@ final class Store {
         }
         out.sort((a, b) -> vacancies.get(a.vacancyId).start.compareTo(vacancies.get(b.vacancyId).start));
         return out;
+    }
+
+    /** Whether the shift's hours await the client's approval (done, adjusted by the client or disputed). */
+    static boolean awaitingApproval(Activity a) {
+        return "WORK_COMPLETE".equals(a.status) || "CLIENT_ADJUSTED".equals(a.status) || "WORKER_DISPUTED".equals(a.status);
+    }
+
+    /** The executor's money awaiting approval (the profile's agrAmount): the hours worked at each such shift's rate. */
+    synchronized double agreementAmount(String uuid) {
+        double sum = 0;
+        for (Activity a : activitiesOf(uuid)) {
+            if (awaitingApproval(a)) {
+                sum += vacancies.get(a.vacancyId).hourlyCost * (a.hoursWorked == null ? 0 : a.hoursWorked);
+            }
+        }
+        return sum;
     }
 
     /** The executor's inbox (GET /api/v3/messages): a shift paid, or one whose hours the client adjusted. */
@@ -844,7 +861,6 @@ final class Store {
         awaiting.endTimeWork = loading.end;
         awaiting.hoursWorked = 6;
         activities.put(awaiting.id, awaiting);
-        payee.agreementAmount = loading.hourlyCost * awaiting.hoursWorked;
         // a shift at the client's outlet done two days ago whose hours await the client, with the executor's start photo
         Vacancy counted = vacancy(96, p2.id, today.minusDays(2).withHour(12), 6, 300, 1);
         Activity toConfirm = new Activity();

@@ -40,8 +40,8 @@ final class Views {
                 "token", "", "client", company(u.companyId), "position", u.position, "rating", (int) Math.round(u.rating * 20),
                 "amountOfWorkedDays", u.workedDays, "daysOfDap", u.workedDays, "selfEmployed", u.selfEmployed,
                 "goldTicket", false, "address", u.address, "emailActivated", emailActivated(u),
-                "avatar", u.avatar, "amount", u.balance + u.agreementAmount, "availAmount", u.balance,
-                "agrAmount", u.agreementAmount, "depositPendingAmount", u.pendingAmount,
+                "avatar", u.avatar, "amount", u.balance + store.agreementAmount(u.uuid), "availAmount", u.balance,
+                "agrAmount", store.agreementAmount(u.uuid), "depositPendingAmount", u.pendingAmount,
                 "passportStatus", u.passportStatus, "codeInn", u.codeInn);
     }
 
@@ -71,8 +71,8 @@ final class Views {
                 "position", u.position, "avatar", u.avatar, "emailActivated", emailActivated(u),
                 "statusSelfEmployed", u.selfEmployed, "codeInn", u.codeInn, "amountOfWorkedDays", u.workedDays,
                 "daysOfDap", u.workedDays, "isGph", false, "userStatus", u.status, "userRoles", u.role,
-                "paymentStatus", "VALID", "availAmount", u.balance, "agrAmount", u.agreementAmount,
-                "amount", u.balance + u.agreementAmount, "depositPendingAmount", u.pendingAmount,
+                "paymentStatus", "VALID", "availAmount", u.balance, "agrAmount", store.agreementAmount(u.uuid),
+                "amount", u.balance + store.agreementAmount(u.uuid), "depositPendingAmount", u.pendingAmount,
                 "passportStatus", u.passportStatus, "externalId", u.externalId,
                 "userRegistrationStatus", u.registrationStatus, "uuid", u.uuid, "isLowScoring", false,
                 "messagesUnreadCount", messagesUnread(u),
@@ -80,6 +80,11 @@ final class Views {
                 "isReferralDisabled", u.referralDisabled, "passport", u.passport,
                 "showWithdrawalDelaySheet", u.withdrawalDelayFrom == null ? null
                         : Json.obj("startTime", u.withdrawalDelayFrom, "endTime", u.withdrawalDelayTo));
+        // the payout details the executor registered (PUT /api/registration/executor)
+        JsonObject payout = store.performers.getOrDefault(u.uuid, new JsonObject());
+        for (String key : new String[] {"executorType", "codeSnils", "codeOgrnip"}) {
+            o.add(key, payout.get(key));
+        }
         if (withActivities) {
             Store.Activity nearest = null;
             List<Object> cancelled = new ArrayList<>();

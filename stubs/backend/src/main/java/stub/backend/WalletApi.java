@@ -355,8 +355,7 @@ final class WalletApi {
         List<JsonObject> out = new ArrayList<>();
         Views views = new Views(store);
         for (Store.Activity a : store.activitiesOf(u.uuid)) {
-            if ("WORK_COMPLETE".equals(a.status) || "CLIENT_ADJUSTED".equals(a.status)
-                    || "WORKER_DISPUTED".equals(a.status)) {
+            if (Store.awaitingApproval(a)) {
                 Store.Vacancy v = store.vacancies.get(a.vacancyId);
                 Store.Project p = store.project(v.projectId);
                 Store.Company company = store.companies.get(p.companyId);

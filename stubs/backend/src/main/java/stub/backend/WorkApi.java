@@ -618,8 +618,6 @@ final class WorkApi {
         a.hoursWorked = (int) Math.max(1, Math.round(minutes / 60.0));
         Store.User u = store.user(a.executorUuid);
         u.workedDays++;
-        Store.Vacancy v = store.vacancies.get(a.vacancyId);
-        u.agreementAmount += v.hourlyCost * a.hoursWorked;
         stub.log("activity " + a.id + " finished at " + Json.time(now) + ", " + a.hoursWorked + " h");
         return Json.ok();
     }
@@ -843,7 +841,6 @@ final class WorkApi {
             a.status = "WORK_COMPLETE";
             Store.User executor = store.user(a.executorUuid);
             executor.workedDays++;
-            executor.agreementAmount += store.vacancies.get(a.vacancyId).hourlyCost * a.hoursWorked;
         }
         a.qrCode = null;
         stub.log("activity " + a.id + (start ? " started" : " stopped") + " by the client's QR scan");
