@@ -510,6 +510,21 @@ class ClientProjectsJobsTest {
         assertTrue(kept, kept.contains("Мария Иванова") && kept.contains("+79995550003"))
     }
 
+    @Test
+    fun job86_theWizardsContactStepHoldsTheDirectorsPhoneInItsMask() {
+        backend.enableFeature("DAP_20414_client_roles")
+        val d = signIn().waitFor { has("Магазин на Арбате") }.showProjectsWithoutShifts()
+        d.tap(text(R.string.fragment_projects_create_project)).waitFor { current is ProjectActivity }
+        d.tap(text(R.string.fragment_project_field_position)).waitFor { current is PositionsActivity && has("Кассир") }
+        d.tap("Кассир").tap(text(R.string.position_details_select)).waitFor { current is ProjectActivity && has("Кассир") }
+        d.tap(text(R.string.fragment_project_field_description)).waitFor { current is ProjectDescriptionWizardActivity && has("Desc wizard 1 title") }
+        // the cashier's wizard: a text, then the contact, the client's name and own phone (79990000002) in the field's mask
+        d.tap("Desc wizard 1 button").waitShows("Мария Иванова")
+        d.assertShows("+7 (999) 000-00-02")
+        // taken as it stands, it is a valid phone: the preview opens
+        d.tap("Desc wizard 2 button").waitShows(text(R.string.project_descWizard_review_buttonSave))
+    }
+
     /** Goes through the description wizard's steps; the last one takes the contact executors may call; its preview saves. */
     private fun AppDriver.throughWizard(contact: String): AppDriver {
         for (i in 1..5) tap("Desc wizard $i button").waitShows("Desc wizard ${i + 1} title")

@@ -240,6 +240,7 @@ class ClientShiftsJobsTest {
         d.tap(text(R.string.fragment_new_vacancy_request_end_time)).pickTime(18, 30).dump("times")
         d.tap(text(R.string.fragment_new_vacancy_request_next))
             .waitFor { current is com.seldevex.dap.mobile.feature.vacancy.confirm.CreateVacancyConfirmActivity }.dump("confirm")
+        assertTrue(d.has(range(LocalDate.now().plusDays(2), LocalDate.now().plusDays(2))))
         // the cost the stand-in computes: 8.5 h of a cashier at 350 ₽
         val cost = BaseApplication.INSTANCE.getString(R.string.fragment_create_vacancy_confirm_money, "2975")
         assertTrue(d.waitFor { confirmEnd(); texts().contains(cost) }.texts().contains(cost))
@@ -272,9 +273,13 @@ class ClientShiftsJobsTest {
         d.type(text(R.string.task_contactPersonEdit_name_hint), "Анна").tap(text(R.string.task_contactPersonEdit_button))
             .waitFor { current is com.seldevex.dap.mobile.feature.project.newVacancy.NewVacancyActivity && has("Анна +79991112233") }
         d.tap(text(R.string.fragment_new_vacancy_request_next)).waitFor { current is com.seldevex.dap.mobile.feature.vacancy.confirm.CreateVacancyConfirmActivity }.dump("confirm")
-        d.tap(text(R.string.fragment_create_vacancy_confirm_create)).waitFor { confirmFinal(this) }
         val first = LocalDate.now().plusDays(2)
         val days = (0L..7L).map { first.plusDays(it) }.filter { it.dayOfWeek.value == 1 || it.dayOfWeek.value == 4 }
+        // the dates from the first day to the last, and the cost of the chosen days only: 8 h each at 350 ₽
+        assertTrue(d.has(range(first, first.plusDays(7))))
+        val cost = BaseApplication.INSTANCE.getString(R.string.fragment_create_vacancy_confirm_money, "${days.size * 8 * 350}")
+        assertTrue(d.waitFor { confirmEnd(); has(cost) }.dump("cost").has(cost))
+        d.tap(text(R.string.fragment_create_vacancy_confirm_create)).waitFor { confirmFinal(this) }
         val made = clientShifts(12).filter { it.getAsJsonObject("contacts").get("name").asString == "Анна" }
         assertEquals(days, made.map { OffsetDateTime.parse(it.get("startTime").asString).atZoneSameInstant(ZoneId.systemDefault()).toLocalDate() }.sorted())
         assertTrue(made.all { it.getAsJsonObject("contacts").get("phone").asString == "+79991112233" })
@@ -320,6 +325,12 @@ class ClientShiftsJobsTest {
         assertEquals(1, clientShifts(11).single { it.get("id").asInt == 100 }.get("countOfExecutor").asInt)
         assertTrue(log.toString().contains("cancelled, ${text(R.string.taskDeletePage_reason2parameter)}"))
         assertEquals("WORK_PENDING", executorTask(501).get("executorWorkActivity").asString)
+    }
+
+    /** A request's dates as its confirmation shows them: "21 декабря", "21 - 28 декабря", "28 декабря - 4 января". */
+    private fun range(from: LocalDate, to: LocalDate): String {
+        val f = java.time.format.DateTimeFormatter.ofPattern(if (from.year == to.year) "d MMMM" else "d MMMM yyyy", java.util.Locale.forLanguageTag("ru"))
+        return if (from == to) f.format(from) else (if (from.month == to.month && from.year == to.year) "${from.dayOfMonth}" else f.format(from)) + " - " + f.format(to)
     }
 
     private fun count(d: AppDriver) = d.current.findViewById<com.seldevex.dap.mobile.ui.custom.fields.NumberPickerField>(R.id.field_employers_count)
@@ -601,6 +612,18 @@ class ClientShiftsJobsTest {
         d.tap(text(R.string.hoursToConfirm_exScreen_confirmButton)).tap(text(R.string.hoursToConfirm_areYouSureDlg_okButton))
             .waitFor { log.toString().contains("activity 504 confirmed by client, 6 h paid") }
         assertTrue(log.toString(), log.toString().contains("activity 504 confirmed by client, 6 h paid"))
+    }
+
+    @Test
+    fun job88_theProjectsShiftListPagesOnPastTheTwentieth() {
+        val client = token(CLIENT, "CLIENT")
+        val at = { day: Long, h: Int, m: Int -> ZonedDateTime.of(LocalDate.now().plusDays(day), LocalTime.of(h, m), ZoneId.systemDefault()).toOffsetDateTime() }
+        call("POST", "api/v3/mobile/client/request", """{"uuidCode":"P-12","startTime":"${at(1, 10, 0)}","endTime":"${at(25, 18, 0)}","daysOfWeek":[1,2,3,4,5,6,7]}""", client)
+        call("POST", "api/v3/mobile/client/request", """{"uuidCode":"P-12","startTime":"${at(30, 6, 45)}","endTime":"${at(30, 12, 0)}"}""", client)
+        val d = signInClient()
+        d.launch(com.seldevex.dap.mobile.feature.clientTasksList.ClientTaskListActivity.newIntent(d.app, 12)).waitFor { has("10:00") }
+        // the last one, the 27th or later, comes as a person scrolls down the list
+        assertTrue(d.waitFor { runCatching { scroll(true) }; has("06:45") }.dump("end").has("06:45"))
     }
 
     @Test

@@ -193,7 +193,8 @@ final class ClientApi {
         for (Store.Project p : found) {
             out.add(project(p));
         }
-        return Json.list(Call.page(out, c.offset(), c.take()));
+        // the app sends the page number as offset (offset / take)
+        return Json.list(Call.page(out, c.offset() * c.take(), c.take()));
     }
 
     private void fill(Store.Project p, JsonElement body) {
@@ -326,7 +327,9 @@ final class ClientApi {
         JsonElement body = c.json();
         OffsetDateTime start = time(body, "startTime");
         OffsetDateTime end = time(body, "endTime");
-        double hours = Math.max(0, java.time.Duration.between(start, end).toMinutes() / 60.0);
+        // the shifts the request makes (createRequest), each as long as one of them
+        List<OffsetDateTime> starts = new ArrayList<>();
+        double hours = Math.max(0, shifts(body, start, end, Json.integer(body, "id", 0) == 0, starts) / 60.0) * starts.size();
         int count = Math.max(1, Json.integer(body, "countOfExecutor", 1));
         return Json.obj("cost", rateOf(Json.integer(body, "categoryId", 1)) * hours * count);
     }
@@ -352,22 +355,7 @@ final class ClientApi {
         }
         int id = Json.integer(body, "id", 0);
         List<OffsetDateTime> starts = new ArrayList<>();
-        java.util.Set<Integer> days = new java.util.HashSet<>();
-        if (body.getAsJsonObject().has("daysOfWeek") && body.getAsJsonObject().get("daysOfWeek").isJsonArray()) {
-            body.getAsJsonObject().getAsJsonArray("daysOfWeek").forEach(e -> days.add(e.getAsInt()));
-        }
-        // Days of week: one shift on each chosen weekday from the start date to the end date, at the start's hours
-        // (the last one starts on the day of the end's last shift start, also where the end falls past midnight).
-        long length = java.time.Duration.between(start, end).toMinutes() % (24 * 60);
-        for (OffsetDateTime d = start; id == 0 && !days.isEmpty() && !d.toLocalDate().isAfter(end.minusMinutes(length).toLocalDate()); d = d.plusDays(1)) {
-            if (days.contains(d.getDayOfWeek().getValue())) {
-                starts.add(d);
-            }
-        }
-        if (starts.isEmpty()) {
-            starts.add(start);
-            length = java.time.Duration.between(start, end).toMinutes();
-        }
+        long length = shifts(body, start, end, id == 0, starts);
         JsonArray ids = new JsonArray();
         for (OffsetDateTime s : starts) {
             Store.Vacancy v = id == 0 ? new Store.Vacancy() : ownVacancy(c, id);
@@ -414,6 +402,29 @@ final class ClientApi {
         return Json.obj("maps", Json.obj("ids", ids));
     }
 
+    /**
+     * The starts of the shifts a request makes, into [starts], and the minutes each lasts. Days of week (a new request):
+     * one shift on each chosen weekday from the start date to the end date, at the start's hours (the last one starts on
+     * the day of the end's last shift start, also where the end falls past midnight); else the one from start to end.
+     */
+    private static long shifts(JsonElement body, OffsetDateTime start, OffsetDateTime end, boolean byDays, List<OffsetDateTime> starts) {
+        java.util.Set<Integer> days = new java.util.HashSet<>();
+        if (body.getAsJsonObject().has("daysOfWeek") && body.getAsJsonObject().get("daysOfWeek").isJsonArray()) {
+            body.getAsJsonObject().getAsJsonArray("daysOfWeek").forEach(e -> days.add(e.getAsInt()));
+        }
+        long length = java.time.Duration.between(start, end).toMinutes() % (24 * 60);
+        for (OffsetDateTime d = start; byDays && !days.isEmpty() && !d.toLocalDate().isAfter(end.minusMinutes(length).toLocalDate()); d = d.plusDays(1)) {
+            if (days.contains(d.getDayOfWeek().getValue())) {
+                starts.add(d);
+            }
+        }
+        if (starts.isEmpty()) {
+            starts.add(start);
+            length = java.time.Duration.between(start, end).toMinutes();
+        }
+        return length;
+    }
+
     JsonObject request(Store.Vacancy v) {
         Store.Project p = store.project(v.projectId);
         List<JsonObject> activities = new ArrayList<>();
@@ -453,7 +464,8 @@ final class ClientApi {
                 out.add(request(v));
             }
         }
-        return Json.obj("length", out.size(), "vacancyList", Json.list(Call.page(out, c.offset(), c.take())));
+        // the app sends the page number as offset (offset / take)
+        return Json.obj("length", out.size(), "vacancyList", Json.list(Call.page(out, c.offset() * c.take(), c.take())));
     }
 
     private Object deleteVacancy(Call c) {

@@ -319,7 +319,8 @@ final class InfoApi {
                 out.add(promotion(p));
             }
         }
-        return Json.list(Call.page(out, c.offset(), c.take()));
+        // the app sends the page number as offset (offset / take)
+        return Json.list(Call.page(out, c.offset() * c.take(), c.take()));
     }
 
     static JsonObject promotion(Store.Promotion p) {

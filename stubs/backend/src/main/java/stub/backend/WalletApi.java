@@ -368,6 +368,7 @@ final class WalletApi {
                         "brand", views.brand(company)));
             }
         }
-        return Json.list(Call.page(out, c.offset(), c.take()));
+        // the app sends the page number as offset
+        return Json.list(Call.page(out, c.offset() * c.take(), c.take()));
     }
 }

@@ -245,7 +245,7 @@ final class WorkApi {
                 out.add(views.activity(a));
             }
         }
-        return Json.list(Call.page(out, c.offset(), c.take()));
+        return Json.list(Call.page(out, pageStart(c), c.take()));
     }
 
     private static Set<Integer> ints(JsonElement filters, String key) {
@@ -397,7 +397,7 @@ final class WorkApi {
                 "vacancies", Json.list(Call.page(out, pageStart(c), c.take())));
     }
 
-    /** The marketplace lists and a shift's shifts take "offset" as a page number (the app sends offset / take). */
+    /** The marketplace lists, a shift's shifts and the executor's task lists take "offset" as a page number (the app sends offset / take). */
     private static int pageStart(Call c) {
         return c.offset() * c.take();
     }

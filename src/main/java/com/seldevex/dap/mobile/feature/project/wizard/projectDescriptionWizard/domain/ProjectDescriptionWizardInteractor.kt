@@ -35,7 +35,8 @@ class ProjectDescriptionWizardInteractor @Inject constructor(
                 text = resource.text(step.type),
                 button = resource.button(step.type),
                 name = contacts.name,
-                phone = contacts.phone,
+                // the field holds the ten digits after its "+7 " mask ("+79990000002" or "79990000002": "9990000002")
+                phone = contacts.phone.filter(Char::isDigit).takeLast(PHONE_LENGTH - 2),
             )
         } else {
             WizardStep.WizardStepDefault(
