@@ -39,6 +39,8 @@ import android.view.WindowManagerGlobal
 import android.view.accessibility.AccessibilityNodeInfo
 import android.view.accessibility.AccessibilityNodeProvider
 import android.widget.EditText
+import android.widget.OverScroller
+import android.widget.Scroller
 import android.widget.TextView
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.InternalComposeUiApi
@@ -535,7 +537,7 @@ class AppDriver {
     fun tap(text: String): AppDriver {
         // a screen still loading on a busy machine gets the time a person would give it
         val found = find(text) ?: scrollTo(text) ?: waitFor { find(text) != null }.let { find(text) }
-            ?: throw AssertionError("nothing shows '$text' on ${current.javaClass.simpleName}: ${texts()}")
+            ?: throw AssertionError("nothing ${if (reachable().last() === current.window.decorView) "" else "in the dialog or sheet "}shows '$text' on ${current.javaClass.simpleName}: ${texts()}")
         touch(bringIntoView(found) { find(text) ?: found })
         return this
     }
@@ -553,9 +555,9 @@ class AppDriver {
         return this
     }
 
-    /** The control that shows [text] in the topmost window that has one: the clickable row around it, one drawn on the screen first. */
+    /** The control that shows [text] in the topmost window a finger reaches that has one (over a modal dialog or sheet, in it only): the clickable row around it, one drawn on the screen first. */
     private fun find(text: String): Target? {
-        for (window in windows().reversed()) {
+        for (window in reachable()) {
             val all = views(window)
             val found = all.filter { it.isShown && viewLabels(it).any { l -> l.contains(text) } }.map { view ->
                 var v: View? = view
@@ -635,6 +637,8 @@ class AppDriver {
     /** A finger's touch in the middle of what is drawn of [t]: a down and an up event through its window. */
     private fun touch(t: Target) {
         val name = current.javaClass.simpleName
+        // a wheel's number is touched once the wheel stands still, and the turn it starts runs to its end
+        if (t.virtual != null) rest(t.view)
         val at = drawn(t) ?: throw AssertionError("'${t.label}' is not drawn on the screen of $name (hidden, no size or off the screen)")
         if (t.node == null && !t.view.isEnabled || t.node?.config?.contains(SemanticsProperties.Disabled) == true || !t.enabled) {
             throw AssertionError("'${t.label}' is disabled on $name")
@@ -663,6 +667,20 @@ class AppDriver {
         }
         val (wx, wy) = offset(window, base)
         press(window, x - wx, y - wy)
+        if (t.virtual != null) rest(t.view)
+    }
+
+    /** Lets [view]'s own scrolls (a picker's wheel turning) run to their end, as a person waits for a wheel to stop. */
+    private fun rest(view: View) {
+        val scrollers = generateSequence<Class<*>>(view.javaClass) { it.superclass }.flatMap { it.declaredFields.asSequence() }
+            .filter { it.type == Scroller::class.java || it.type == OverScroller::class.java }
+            .mapNotNull { it.isAccessible = true; it.get(view) }.toList()
+        fun turning() = scrollers.any { (it as? Scroller)?.isFinished == false || (it as? OverScroller)?.isFinished == false }
+        repeat(100) {
+            if (!turning()) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            view.computeScroll()
+        }
     }
 
     /** Fails where [t]'s window lies under a modal dialog or sheet: that takes every touch (one outside it too), nothing under it gets one. */
