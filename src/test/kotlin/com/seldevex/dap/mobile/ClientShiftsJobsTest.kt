@@ -429,7 +429,7 @@ class ClientShiftsJobsTest {
         d.tap(text(R.string.hoursToConfirm_exScreen_confirmButton)).tap(text(R.string.hoursToConfirm_areYouSureDlg_okButton))
             .waitFor { executorTask(501).get("executorWorkActivity").asString == "FUNDS_AVAILABLE" }
         assertEquals("FUNDS_AVAILABLE", executorTask(501).get("executorWorkActivity").asString)
-        assertEquals(1, executorTask(501).get("confirmedHours").asInt)
+        assertEquals(60, executorTask(501).get("confirmedHours").asInt)
     }
 
     @Test
@@ -561,7 +561,7 @@ class ClientShiftsJobsTest {
             .waitFor { has(text(R.string.hoursToConfirm_rateDlg_buttonText)) }.dump("rate")
         val task = executorTask(501)
         assertEquals("CLIENT_ADJUSTED", task.get("executorWorkActivity").asString)
-        assertEquals(4, task.get("confirmedHours").asInt)
+        assertEquals(240, task.get("confirmedHours").asInt)
         assertEquals("Ушёл раньше", task.get("employeeComments").asString)
         d.star(4).tap(text(R.string.hoursToConfirm_rateDlg_buttonText)).waitFor { log.toString().contains("activity 501 rated") }
         assertEquals("4.0", backend.userField(EXECUTOR, "rating"))

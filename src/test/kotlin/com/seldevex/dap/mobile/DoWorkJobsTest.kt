@@ -22,6 +22,8 @@ import com.seldevex.dap.mobile.feature.work.workCancel.presentation.view.SelectW
 import com.seldevex.dap.mobile.feature.work.workCompleted.CompletedWorkActivity
 import com.seldevex.dap.mobile.feature.work.rate.RateActivity
 import com.seldevex.dap.mobile.feature.work.workDone.WorkDoneActivity
+import com.seldevex.dap.mobile.feature.work.workDetails.WorkDetailsActivity
+import com.seldevex.dap.mobile.core.domain.entity.models.work.WorkItem
 import com.seldevex.dap.mobile.testsupport.AppDriver
 import com.seldevex.dap.mobile.testsupport.Device
 import com.seldevex.dap.mobile.uikit.utils.getSum
@@ -175,6 +177,16 @@ class DoWorkJobsTest {
         d.tap(adjusted).waitFor { current is TaskCardActivity && has(text(R.string.fragment_task_card_task_id_description, 98)) }
         d.assertShows(text(R.string.fragment_task_card_task_id_description, 98))
         assertTrue(!d.has(text(R.string.bottomSheet_finishedTaskNoMoney_title)))
+    }
+
+    /** A shift finished after one of its eight hours: its row shows the pay for that hour (350), not the day's (2800). */
+    @Test
+    fun aShiftFinishedEarlyShowsThePayForItsHoursOnTheCompletedTab() {
+        backend.finishShift(501, 1)
+        val paid = text(R.string.walletScreen_sumDescription, 350.0.getSum())
+        val d = signIn().tap(text(R.string.bottom_tasks_title)).waitFor { has(text(R.string.fragment_tasks_offers_completed)) }
+            .tap(text(R.string.fragment_tasks_offers_completed)).waitFor { has(paid) }
+        d.assertShows(paid)
     }
 
     /** With arbitration on, the tab lists the shifts as jobs, each with its start or finish button. */
@@ -379,6 +391,31 @@ class DoWorkJobsTest {
         d.cameraDown()
     }
 
+    /** A shift started ten minutes ago whose finish asks for a named photo: the tasks tab's finish asks for it. */
+    @Test
+    fun theFinishAsksForTheFinishPhoto() {
+        backend.enableFeature("FeatureTaskArbitration")
+        ActivityApi.started(backend, 501, 10)
+        ActivityApi.endPhoto(backend, 501, "PHOTO_WITH_NAME")
+        handOverLocation(55.7577, 37.6132)
+        val ready = text(R.string.fragment_my_job_ready_button)
+        val d = signIn().tap(text(R.string.bottom_tasks_title)).waitFor { has(ready) }.tap(ready)
+            .waitFor { has(text(R.string.my_job_fragment_general_yes)) }
+        d.tap(text(R.string.my_job_fragment_general_yes)).waitFor { has("Фото по окончании") }
+        d.assertShows(text(R.string.my_job_fragment_make_photo_dialog_button))
+    }
+
+    /** The card's finish confirmed with yes goes on to the outlet's QR (its yes did nothing, its no went on). */
+    @Test
+    fun confirmingTheFinishOnTheCardAsksForTheOutletsQr() {
+        ActivityApi.started(backend, 501, 10)
+        handOverLocation(55.7577, 37.6132)
+        val d = signIn().openCard(501).tap(text(R.string.fragment_task_card_finish_button))
+            .waitFor { has(text(R.string.my_job_fragment_general_yes)) }
+        d.tap(text(R.string.my_job_fragment_general_yes)).waitFor { has(text(R.string.scan_qrCode_end_title)) }
+        d.assertShows(text(R.string.scan_qrCode_end_title))
+    }
+
     /** The card lists the shift's instructions (the project's description, the shift's notes) and its contact. */
     @Test
     fun taskCardShowsTheInstructionsAndTheContact() {
@@ -430,6 +467,16 @@ class DoWorkJobsTest {
         d.assertShows(text(R.string.bottomSheet_1stTaskFinishMoney_title))
         d.tap(text(R.string.bottomSheet_1stTaskFinishMoney_button)).waitFor { has(text(R.string.fragment_work_done_income_description, "")) }
         d.assertShows(text(R.string.fragment_work_done_income_description, "1800.00"))
+    }
+
+    /** A shift finished after one hour of eight earns that hour (350.00), not the whole day. */
+    @Test
+    fun workDoneAfterOneHourShowsThatHoursPay() {
+        backend.finishShift(501, 1)
+        val d = signIn().launch(WorkDoneActivity.newIntent(BaseApplication.INSTANCE, 501))
+            .waitFor { has(text(R.string.bottomSheet_1stTaskFinishMoney_title)) }
+        d.tap(text(R.string.bottomSheet_1stTaskFinishMoney_button)).waitFor { has(text(R.string.fragment_work_done_income_description, "")) }
+        d.assertShows(text(R.string.fragment_work_done_income_description, "350.00"))
     }
 
     /**
@@ -487,6 +534,17 @@ class DoWorkJobsTest {
         d.type("", "Я работал все 8 часов").tap(text(R.string.taskItem_disagree_button))
             .waitFor { ActivityApi.status(backend, 502) == "WORKER_DISPUTED" }
         assertEquals("WORKER_DISPUTED", ActivityApi.status(backend, 502))
+        assertEquals("Я работал все 8 часов", ActivityApi.executorComments(backend, 502))
+    }
+
+    /** The work details the main router opens for the adjusted shift: protest opens the comment screen, whose send button sends it. */
+    @Test
+    fun theWorkDetailsProtestIsSentFromTheCommentScreen() {
+        val d = signIn().launch(WorkDetailsActivity.newIntent(BaseApplication.INSTANCE, WorkItem(502)))
+            .waitFor { has(text(R.string.fragment_work_details_protest)) }
+        d.tap(text(R.string.fragment_work_details_protest)).waitFor { has("Comment") }
+        d.type("Comment", "Я работал все 8 часов").tap(text(R.string.fragment_work_details_protest_button))
+            .waitFor { ActivityApi.status(backend, 502) == "WORKER_DISPUTED" }
         assertEquals("Я работал все 8 часов", ActivityApi.executorComments(backend, 502))
     }
 
@@ -580,6 +638,8 @@ class DoWorkJobsTest {
             .waitFor { has(text(R.string.fragment_completed_work_money_description, "")) }
         // the confirmed hours' header names who confirmed them
         d.tap(text(R.string.fragment_completed_work_accepted)).waitFor { has(send) }
+        // the 8 hours worked at 400
+        d.assertShows(text(R.string.fragment_completed_work_comment_money_description, "3200"))
         d.type("Completed work user comment", "Я работал все 8 часов")
             .tap(send).waitFor { has(text(R.string.fragment_completed_work_comment_dialog_description)) }
         assertEquals("WORKER_DISPUTED", ActivityApi.status(backend, 502))

@@ -123,6 +123,13 @@ public final class ActivityApi {
         }
     }
 
+    /** Makes the shift's finish ask for one photo of [config], as [startPhoto] does for the start. */
+    public static void endPhoto(BackendStub stub, int activityId, String config) {
+        synchronized (stub.store) {
+            stub.store.activity(activityId).endPhoto = config;
+        }
+    }
+
     /** Puts the seeded shifts back as the seed made them and drops the ones taken since. */
     public static void reset(BackendStub stub) {
         Store fresh = new Store();

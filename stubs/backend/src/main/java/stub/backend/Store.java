@@ -222,6 +222,8 @@ final class Store {
         int timeBookTemplateId;
         /** The photo the shift's start asks for (its report step's projectShiftConfig, e.g. PHOTO_EXECUTOR; "": none). */
         String startPhoto = "";
+        /** The photo the shift's finish asks for, as [startPhoto] ("": none). */
+        String endPhoto = "";
     }
 
     static final class DocumentTemplate {

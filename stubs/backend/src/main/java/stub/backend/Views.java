@@ -287,11 +287,15 @@ final class Views {
     }
 
     JsonObject configParameter(Store.Activity a) {
-        Object steps = a.startPhoto.isEmpty() ? Json.arr() : Json.arr(Json.obj("id", 1, "title", "Фото на точке",
+        JsonArray steps = a.startPhoto.isEmpty() ? Json.arr() : Json.arr(Json.obj("id", 1, "title", "Фото на точке",
                 "countPhoto", 1, "start", true, "finish", false, "numOrder", 1, "typeWork", "start",
                 "projectShiftConfig", a.startPhoto));
+        if (!a.endPhoto.isEmpty()) {
+            steps.add(Json.obj("id", 2, "title", "Фото по окончании", "countPhoto", 1, "start", false, "finish", true,
+                    "numOrder", 2, "typeWork", "finish", "projectShiftConfig", a.endPhoto));
+        }
         return Json.obj("id", a.id, "reportSteps", steps, "allowBreak", false, "commentsWork", false,
-                "photoWork", !a.startPhoto.isEmpty(), "endPhotoWork", false,
+                "photoWork", !a.startPhoto.isEmpty(), "endPhotoWork", !a.endPhoto.isEmpty(),
                 "qrCodeFlow", a.timeBookTemplateId == 0 ? null : Json.obj("documentTemplateId", a.timeBookTemplateId),
                 "qrCodeFlowType", a.timeBookTemplateId == 0 ? "" : "time_book");
     }
@@ -315,20 +319,26 @@ final class Views {
         }
     }
 
+    private static Integer minutes(Integer hours) {
+        return hours == null ? null : hours * 60;
+    }
+
     /** A taken shift: the fields of NetworkJobExtended and NetworkWorkItem together. */
     JsonObject activity(Store.Activity a) {
         Store.Vacancy v = store.vacancies.get(a.vacancyId);
         Store.User executor = store.user(a.executorUuid);
         double all = costForAllDay(v);
         Double paid = a.confirmedHours == null ? null : v.hourlyCost * a.confirmedHours;
-        // while the hours are disputed the executor's sum stays what the hours they worked come to
+        // until the client's hours are accepted (or while they are disputed) the executor's sum is what the hours they worked come to
         boolean disputed = "CLIENT_ADJUSTED".equals(a.status) || "WORKER_DISPUTED".equals(a.status);
         return Json.obj(
                 "id", a.id, "executor", executor == null ? null : userData(executor), "vacancy", vacancy(v, executor),
                 "vacancyConfigParameter", configParameter(a), "executorWorkActivity", a.status,
                 "startTimeWork", a.startTimeWork, "endTimeWork", a.endTimeWork, "cancelTimeWork", a.cancelTimeWork,
-                "hoursWorked", a.hoursWorked, "confirmedHours", a.confirmedHours, "confirmedDapHours", a.confirmedHours,
-                "calculateForExecutor", disputed && a.hoursWorked != null ? v.hourlyCost * a.hoursWorked
+                // the hours go out as the minutes the app reads
+                "hoursWorked", minutes(a.hoursWorked), "confirmedHours", minutes(a.confirmedHours),
+                "confirmedDapHours", minutes(a.confirmedHours),
+                "calculateForExecutor", (disputed || paid == null) && a.hoursWorked != null ? v.hourlyCost * a.hoursWorked
                         : paid == null ? all : paid, "calculateForDap", paid == null ? all : paid,
                 "calculateForEmployee", paid == null ? all : paid, "employeComments", a.clientComments,
                 "employeeComments", a.clientComments, "executorComments", a.executorComments, "dapComments", "",

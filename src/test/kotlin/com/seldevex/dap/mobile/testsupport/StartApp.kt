@@ -130,7 +130,7 @@ class StartApp {
     /** `backend sms <code>`, `force-update on|off`, `recommended-update on|off`, `feature <key> on|off`, `failure <status>`,
      *  `down on|off`, `account <phone> <field> <value>`, `approve-client <phone>`, `expire-tokens`, `refuse-refresh`,
      *  `news <role> <title> [| <text>]`, `info <phone> <title> [| <text> | <button> | <link>]`, `chat <phone> <text…>`,
-     *  `chat-file <phone> <file>`, `shift <id> started|finished [hours]|photo <config>|timesheet <template>`,
+     *  `chat-file <phone> <file>`, `shift <id> started [minutes-ago]|finished [hours]|photo <config>|end-photo <config>|timesheet <template>`,
      *  `qr-code <code>`, `json <phone> <field> <json>|clear` */
     private fun backendSwitch(args: List<String>) {
         val on = args.getOrNull(1) != "off"
@@ -159,11 +159,12 @@ class StartApp {
                 })
             })
             "shift" -> when (args[2]) {
-                "started" -> ActivityApi.started(backend, args[1].toInt(), 0)
+                "started" -> ActivityApi.started(backend, args[1].toInt(), args.getOrNull(3)?.toInt() ?: 0)
                 "finished" -> backend.finishShift(args[1].toInt(), args.getOrNull(3)?.toInt() ?: 8)
                 "photo" -> ActivityApi.startPhoto(backend, args[1].toInt(), args[3])
+                "end-photo" -> ActivityApi.endPhoto(backend, args[1].toInt(), args[3])
                 "timesheet" -> ActivityApi.timeBook(backend, args[1].toInt(), args[3].toInt())
-                else -> error("backend shift <id> started|finished [hours]|photo <config>|timesheet <template>: $args")
+                else -> error("backend shift <id> started [minutes-ago]|finished [hours]|photo <config>|end-photo <config>|timesheet <template>: $args")
             }
             "qr-code" -> backend.setFixedQrCode(args[1])
             "json" -> backend.setAccountJson(args[1], args[2], args.drop(3).joinToString(" ").takeIf { it != "clear" })

@@ -65,7 +65,9 @@ internal fun MapToView.mapJobItem(
         TaskActivityState.Progress -> TaskActionType.EndPayment
         else -> TaskActionType.Offer
     }
-    val cost = if (isJobPrice && vacancy?.itemCost != null) vacancy.itemCost else vacancy?.costForAllDay
+    // a finished job earns what its card shows (the hours worked or confirmed), not the planned day
+    val cost = if (isJobPrice && vacancy?.itemCost != null) vacancy.itemCost
+        else task.calculateForExecutor.takeIf { status == TaskStatus.Completed } ?: vacancy?.costForAllDay
     return TasksItem(
         taskId = task.id,
         vacancyId = vacancy?.id ?: 0L,
@@ -142,7 +144,7 @@ internal fun MapToView.mapWorkItem(index: Int, item: WorkItem, status: TaskStatu
         taskDate = vacancy?.startTime ?: ZonedDateTime.now(),
         taskEndDate = vacancy?.endTime ?: ZonedDateTime.now(),
         name = vacancy?.categoryName.orEmpty(),
-        sum = tasksSumText(item.salaryOfExecutor),
+        sum = tasksSumText(item.calculateForExecutor.takeIf { status == TaskStatus.Completed } ?: item.salaryOfExecutor),
         time = tasksTimeText(vacancy?.startTime, vacancy?.endTime, null),
         address = vacancy?.place.orEmpty(),
         company = vacancy?.brand?.title.orEmpty(),

@@ -803,8 +803,8 @@ open class FragmentTaskCard : BaseMenuFragment<FragmentTaskCardBinding>() {
         } else {
             val dialogItem = DialogItem(
                 text = getString(R.string.work_in_progress_time_from_started, message),
-                positive = getString(R.string.my_job_fragment_general_no),
-                negative = getString(R.string.my_job_fragment_general_yes),
+                positive = getString(R.string.my_job_fragment_general_yes),
+                negative = getString(R.string.my_job_fragment_general_no),
                 type = DialogType.WorkEnd,
             )
 
@@ -827,8 +827,8 @@ open class FragmentTaskCard : BaseMenuFragment<FragmentTaskCardBinding>() {
             val message = getString(R.string.work_in_progress_time_from_started_task_time_finished)
             val dialogItem = DialogItem(
                 text = message,
-                positive = getString(R.string.my_job_fragment_general_no),
-                negative = getString(R.string.my_job_fragment_general_yes),
+                positive = getString(R.string.my_job_fragment_general_yes),
+                negative = getString(R.string.my_job_fragment_general_no),
                 type = DialogType.WorkEnd,
             )
 
