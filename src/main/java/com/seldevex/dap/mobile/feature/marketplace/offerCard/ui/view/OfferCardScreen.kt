@@ -860,8 +860,8 @@ private fun offerTakeTaskClick(
     // The returned list is changed in place by the next line, so it must be mutable.
     val moreTasksItem = viewModel.selectedShifts.toMutableList()
 
-    // The tapped id goes last, after the ids already collected by the view model.
-    moreTasksItem.add(id)
+    // The tapped id goes last, after the ids already collected by the view model, unless they hold it.
+    if (id !in moreTasksItem) moreTasksItem.add(id)
 
     // toList passes a copy, so later changes to moreTasksItem do not reach the navigation target.
     navigationTakeTask.invoke(
