@@ -3770,7 +3770,8 @@ class MainActivity : BaseSheetActivity() {
             updateNeedReload = {
                 needReloadCatalog.value = true
             },
-            updateMainTab = { navigationState.intValue = 0 },
+            // the catalog's own tab; without one (Gph) the main tab stands for the catalog
+            updateMainTab = { navigationState.intValue = mainViewModel.menuItems.indexOfItem(NavigationItemState.Catalog.item).coerceAtLeast(0) },
             onFinishOnBack = onBack
         )
         composable(
