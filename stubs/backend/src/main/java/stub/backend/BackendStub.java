@@ -477,6 +477,13 @@ public final class BackendStub {
         }
     }
 
+    /** The client invites the executor of this phone to the shift (as its invite in the app does). */
+    public void invite(int vacancy, String phone) {
+        synchronized (store) {
+            store.invites.computeIfAbsent(vacancy, k -> new java.util.LinkedHashSet<>()).add(phone);
+        }
+    }
+
     /** Whether the account of this phone has marked the inbox message of this id read. */
     public boolean messageRead(String phone, int id) {
         synchronized (store) {

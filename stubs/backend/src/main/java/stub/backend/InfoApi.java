@@ -398,6 +398,14 @@ final class InfoApi {
                     "source", "activity", "updateDate", a.endTimeWork, "messageType", "ACTIVITY_COMPLETE",
                     "reading", store.readMessages.contains(key), "data", null));
         }
+        for (Store.Vacancy v : store.invitations(u.phone)) {
+            Store.Project p = store.projects.get(v.projectId);
+            out.add(Json.obj("id", 7000 + v.id, "dataId", v.id, "title", "Приглашение на смену",
+                    "description", "Заказчик приглашает вас на смену " + v.id, "source", "vacancy", "updateDate", Json.now(),
+                    "messageType", "VACANCY_SELECT", "reading", store.readMessages.contains(u.uuid + ":" + (7000 + v.id)),
+                    "data", Json.obj("vacancy", Json.obj("title", p.name, "address", p.address, "startTime", v.start,
+                            "endTime", v.end))));
+        }
         for (Store.FiscalMessage m : store.fiscalMessages) {
             if (m.executorUuid.equals(u.uuid)) {
                 out.add(Json.obj("id", m.id, "dataId", m.id, "title", m.title, "description", m.text, "source", "fns",

@@ -548,11 +548,27 @@ final class Store {
         return out;
     }
 
+    /** The shifts the executor of this phone is invited to (the inbox's invitations, message id 7000 + the shift's). */
+    synchronized List<Vacancy> invitations(String phone) {
+        List<Vacancy> out = new ArrayList<>();
+        for (Map.Entry<Integer, Set<String>> e : invites.entrySet()) {
+            if (e.getValue().contains(phone)) {
+                out.add(vacancies.get(e.getKey()));
+            }
+        }
+        return out;
+    }
+
     /** How many of the inbox messages the account has not marked read (the profile's messagesUnreadCount). */
     synchronized int unreadMessages(String uuid) {
         int n = 0;
         for (Activity a : inbox(uuid)) {
             if (!readMessages.contains(uuid + ":" + a.id)) {
+                n++;
+            }
+        }
+        for (Vacancy v : invitations(usersByUuid.get(uuid).phone)) {
+            if (!readMessages.contains(uuid + ":" + (7000 + v.id))) {
                 n++;
             }
         }

@@ -131,7 +131,7 @@ class StartApp {
      *  `down on|off`, `account <phone> <field> <value>`, `approve-client <phone>`, `expire-tokens`, `refuse-refresh`,
      *  `news <role> <title> [| <text>]`, `info <phone> <title> [| <text> | <button> | <link>]`, `chat <phone> <text…>`,
      *  `chat-file <phone> <file>`, `shift <id> started|finished [hours]|photo <config>|timesheet <template>`,
-     *  `qr-code <code>`, `json <phone> <field> <json>|clear` */
+     *  `qr-code <code>`, `json <phone> <field> <json>|clear`, `invite <shift id> <phone>` */
     private fun backendSwitch(args: List<String>) {
         val on = args.getOrNull(1) != "off"
         val text = args.drop(2).joinToString(" ").split(" | ")
@@ -166,6 +166,7 @@ class StartApp {
                 else -> error("backend shift <id> started|finished [hours]|photo <config>|timesheet <template>: $args")
             }
             "qr-code" -> backend.setFixedQrCode(args[1])
+            "invite" -> backend.invite(args[1].toInt(), args[2])
             "json" -> backend.setAccountJson(args[1], args[2], args.drop(3).joinToString(" ").takeIf { it != "clear" })
             else -> error("unknown backend switch: $args")
         }
