@@ -505,7 +505,8 @@ class AppDriver {
      * tells accessibility of (a calendar's day: a virtual node, its [bounds] in the view and
      * whether it is [enabled]); [label] names it in a failure.
      */
-    private class Target(val view: View, val node: SemanticsNode?, val label: String, val virtual: Rect? = null, val enabled: Boolean = true) {
+    private class Target(val view: View, val node: SemanticsNode?, val label: String, val virtual: Rect? = null, val enabled: Boolean = true,
+                         val exact: Boolean = false) {
         val bounds get() = virtual?.let(::Rect)
     }
 
@@ -519,7 +520,7 @@ class AppDriver {
             val childId = AccessibilityNodeInfo::class.java.getMethod("getChildId", Int::class.javaPrimitiveType)
             return (0 until host.childCount).mapNotNull { provider.createAccessibilityNodeInfo(((childId.invoke(host, it) as Long) shr 32).toInt()) }
                 .filter { it.text?.toString() == text || it.contentDescription?.toString() == text }
-                .map { Target(view, null, text, Rect().also(@Suppress("DEPRECATION") it::getBoundsInParent), it.isEnabled) }
+                .map { Target(view, null, text, Rect().also(@Suppress("DEPRECATION") it::getBoundsInParent), it.isEnabled, exact = true) }
         } finally {
             if (real == null) System.clearProperty("robolectric.useRealAni") else System.setProperty("robolectric.useRealAni", real)
         }
@@ -553,23 +554,29 @@ class AppDriver {
         return this
     }
 
-    /** The control that shows [text] in the topmost window that has one: the clickable row around it, one drawn on the screen first. */
+    /**
+     * The control that shows [text] in the topmost window that has one: the clickable row around it; one whose whole text
+     * (a node's merged texts) is [text] before one that holds it among more, one drawn on the screen first.
+     */
     private fun find(text: String): Target? {
         for (window in windows().reversed()) {
             val all = views(window)
             val found = all.filter { it.isShown && viewLabels(it).any { l -> l.contains(text) } }.map { view ->
                 var v: View? = view
                 while (v != null && !v.isClickable) v = v.parent as? View
-                Target(v ?: view, null, text)
+                Target(v ?: view, null, text, exact = viewLabels(view).any { it == text })
             } + all.filterIsInstance<ViewRootForTest>().flatMap { r ->
                 // an icon without a label is found by the test tag the code gives it (the sheets' "CloseButton")
                 nodes(r).filter { n -> nodeLabels(n).any { it.contains(text) } || n.config.getOrNull(SemanticsProperties.TestTag) == text }.map { node ->
                     var n: SemanticsNode? = node
                     while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
-                    Target(r.view, n ?: node, text)
+                    Target(r.view, n ?: node, text, exact = nodeTexts(node).joinToString(" ") == text ||
+                        node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().any { it == text } ||
+                        node.config.getOrNull(SemanticsProperties.TestTag) == text)
                 }
             }.ifEmpty { all.filter { it.isShown && it !is ViewRootForTest }.flatMap { virtualNodes(it, text) } }
-            if (found.isNotEmpty()) return found.firstOrNull { drawn(it) != null } ?: found.first()
+            val best = found.filter { it.exact }.ifEmpty { found }
+            if (best.isNotEmpty()) return best.firstOrNull { drawn(it) != null } ?: best.first()
         }
         return null
     }
