@@ -212,6 +212,24 @@ class FindWorkJobsTest {
         d.scroll(down = true).assertShows("ТЦ Арбатский", "Приведи друга")
     }
 
+    /** The category tile, whose whole text is the category, is tapped, not an offer's row above it that also names it. */
+    @Test
+    fun job22_aCategoryOnHomeOpensTheCatalogWithItsShiftsOnly() {
+        // scrolled down under the task widget: the offers "for you" above the tiles
+        val d = home().scroll(down = true).waitFor { texts().count { it == "Кассир" } >= 2 }.tap("Кассир")
+            .waitFor { has("Москва, ул. Арбат, 10") && !has("8 in numbers hours") }
+        assertFalse(d.current is OfferCardActivity)
+        assertFalse(d.has("8 in numbers hours"))
+    }
+
+    @Test
+    fun job24_theCatalogTabIsHighlightedOnTheCatalog() {
+        val d = catalog().waitFor { has("Москва, ул. Арбат, 10") }
+        val selected = d.nodes().filter { it.config.getOrNull(SemanticsProperties.Selected) == true }
+            .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
+        assertTrue("$selected", "Catalog title" in selected && "Main title" !in selected)
+    }
+
     /** A promotion that home lists opens its detail, which the stand-in serves by the same id. */
     @Test
     fun job22_aPromotionOnTheHomeTabOpensItsDetail() {
@@ -335,9 +353,10 @@ class FindWorkJobsTest {
     @Test
     fun job31_selectingAVacancyOfAnotherCategoryAddsItToTheExecutorsAndWaitsForTheAnswer() {
         call("POST", "api/category/executor?categoryIds=2", "", token) // the executor's own: cashier only
-        // as the messages screen opens an invitation the executor may select
-        val d = signIn().launch(ActivityVacancyItem.newIntent(BaseApplication.INSTANCE, 104, VacancyState.DEFAULT))
-            .waitFor { has("Item fragment i want work") && has("Москва, ул. Тверская, 1") }
+        // the client invited the executor: the inbox's invitation opens the vacancy to select
+        backend.invite(104, "79990000001")
+        val d = signIn().tap("Profile title").tap("Screen main messages").waitFor { has("Приглашение на смену") }
+            .tap("Приглашение на смену").waitFor { has("Item fragment i want work") && has("Москва, ул. Тверская, 1") }
         d.tap("Item fragment i want work").waitFor { has("Item presenter waiting for answer") }
         d.assertShows("Item presenter waiting for answer")
         assertEquals("[2, 1]", backend.account("79990000001", "EXECUTOR", "categories"))
@@ -701,10 +720,15 @@ class FindWorkJobsTest {
         // the evening shifts four and five days on (105, 106, both end at 22:00 Moscow); the card's own (102) comes picked
         d.tap(shownDay(4)).tap(shownDay(5))
         d.tap("Offer card take button").waitFor { has("Sheet 1st task take button") }
+        // three shifts, the card's own counted once
+        d.assertShows("count 3 offer card take button count numbers")
         d.tap("Sheet 1st task take button")
             .waitFor { has("Offer card shifts accept title success") && takenShifts().containsAll(listOf(102, 105, 106)) }
         assertTrue("${takenShifts()}", takenShifts().containsAll(listOf(102, 105, 106)))
         d.assertShows("Offer card shifts accept title success")
+        // the sheet lists each day once ("20 декабря, сб")
+        val days = d.texts().filter { Regex("""\d{1,2} \p{L}+, \p{L}+\.?""").matches(it) }
+        assertEquals("$days", listOf(3, 3), listOf(days.size, days.distinct().size))
     }
 
     @Test
