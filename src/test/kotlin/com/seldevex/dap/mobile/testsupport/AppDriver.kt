@@ -39,6 +39,7 @@ import android.view.WindowManagerGlobal
 import android.view.accessibility.AccessibilityNodeInfo
 import android.view.accessibility.AccessibilityNodeProvider
 import android.widget.EditText
+import android.widget.NumberPicker
 import android.widget.OverScroller
 import android.widget.Scroller
 import android.widget.TextView
@@ -564,7 +565,8 @@ class AppDriver {
     private fun find(text: String): Target? {
         for (window in reachable()) {
             val all = views(window)
-            val found = all.filter { it.isShown && viewLabels(it).any { l -> l.contains(text) } }.map { view ->
+            // a wheel's middle number turns nothing: a finger turns a wheel by the number above or below it
+            val found = all.filter { it.isShown && it.parent !is NumberPicker && viewLabels(it).any { l -> l.contains(text) } }.map { view ->
                 var v: View? = view
                 while (v != null && !v.isClickable) v = v.parent as? View
                 Target(v ?: view, null, text, exact = viewLabels(view).any { it == text })
