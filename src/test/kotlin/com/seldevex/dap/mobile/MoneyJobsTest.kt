@@ -335,7 +335,7 @@ class MoneyJobsTest {
         assertTrue(d.current is PaymentInfoActivity)
     }
 
-    /** Not self-employed, a private person: a wrong SNILS is refused on the form; the right one goes without a check. */
+    /** Not self-employed, a private person: a wrong SNILS is refused on the form; the right one goes without a check and shows on the details. */
     @Test
     fun job51_aWrongSnilsIsRefusedAndAPrivatePersonsDetailsGoWithoutACheck() {
         val d = signedIn().payoutDetailsEdit()
@@ -349,6 +349,8 @@ class MoneyJobsTest {
             .waitFor { money("performer") != null && current is PaymentInfoActivity }
         assertEquals(mapOf("codeInn" to "", "codeOgrnip" to "", "codeSnils" to "11223344595", "executorType" to "E",
             "creditNumber" to "2200000000004329"), money("performer"))
+        // back on the details, the profile carries the sent type and SNILS
+        d.waitFor { has("11223344595") }.assertShows(text(R.string.fragment_payment_select_individual_type_e))
     }
 
     @Test

@@ -510,6 +510,8 @@ class MapNetworkEntity @Inject constructor() {
         this.workedDays = networkUserData.amountOfWorkedDays
         this.codeInn = networkUserData.codeInn
         this.codeSnils = networkUserData.codeSnils
+        this.codeOgrnip = networkUserData.codeOgrnip
+        this.performerType = networkUserData.performerType
         this.totalAmount = networkUserData.amount
         this.availableAmount = networkUserData.availAmount
         this.agreementAmount = networkUserData.agrAmount
@@ -551,6 +553,8 @@ class MapNetworkEntity @Inject constructor() {
         amountOfWorkedDays = item.amountOfWorkedDays,
         codeInn = item.codeInn,
         codeSnils = item.codeSnils,
+        codeOgrnip = item.codeOgrnip,
+        performerType = item.executorType,
         data = item.data,
         paymentStatus = item.paymentStatus?.let { PaymentStatus.getValue(it.value) },
         userStatus = UserStatus.getValue(item.userStatus.value),

@@ -5,6 +5,7 @@ import com.seldevex.dap.mobile.core.domain.entity.enums.BlockedByTaxpayerNumber
 import com.seldevex.dap.mobile.core.domain.entity.enums.ExecutorStatus
 import com.seldevex.dap.mobile.core.domain.entity.enums.PassportStatus
 import com.seldevex.dap.mobile.core.domain.entity.enums.PaymentStatus
+import com.seldevex.dap.mobile.core.domain.entity.enums.PerformerType
 import com.seldevex.dap.mobile.core.domain.entity.enums.SelfEmployedUserType
 import com.seldevex.dap.mobile.core.domain.entity.enums.SelfInfoScreenType
 import com.seldevex.dap.mobile.core.domain.entity.enums.UserRole
@@ -31,6 +32,8 @@ data class NetworkExecutor(
     @SerializedName("statusSelfEmployed") val statusSelfEmployed: SelfEmployedUserType? = SelfEmployedUserType.UNDEFINED,
     @SerializedName("codeInn") val codeInn: String? = null,
     @SerializedName("codeSnils") val codeSnils: String? = null,
+    @SerializedName("codeOgrnip") val codeOgrnip: String? = null,
+    @SerializedName("executorType") val executorType: PerformerType? = null,
     @SerializedName("amountOfWorkedDays") val amountOfWorkedDays: Int = 0,
     @SerializedName("daysOfDap") val daysOfDap: Int = 0,
     @SerializedName("data") val data: String? = null,

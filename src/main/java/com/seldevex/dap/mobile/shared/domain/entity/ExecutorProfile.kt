@@ -1,5 +1,7 @@
 package com.seldevex.dap.mobile.shared.domain.entity
 
+import com.seldevex.dap.mobile.core.domain.entity.enums.PerformerType
+
 /**
  * Properties declared in the body are left out of equals, hashCode and toString, and copy
  * recomputes them.
@@ -21,6 +23,8 @@ data class ExecutorProfile(
     val emailActivated: Boolean = false,
     val codeInn: String? = null,
     val codeSnils: String? = null,
+    val codeOgrnip: String? = null,
+    val performerType: PerformerType? = null,
     val amountOfWorkedDays: Int = 0,
     val daysOfDap: Int = 0,
     val data: String? = null,
