@@ -193,8 +193,7 @@ final class ClientApi {
         for (Store.Project p : found) {
             out.add(project(p));
         }
-        // the app sends the page number as offset (offset / take)
-        return Json.list(Call.page(out, c.offset() * c.take(), c.take()));
+        return Json.list(Call.page(out, WorkApi.pageStart(c), c.take()));
     }
 
     private void fill(Store.Project p, JsonElement body) {
@@ -464,8 +463,7 @@ final class ClientApi {
                 out.add(request(v));
             }
         }
-        // the app sends the page number as offset (offset / take)
-        return Json.obj("length", out.size(), "vacancyList", Json.list(Call.page(out, c.offset() * c.take(), c.take())));
+        return Json.obj("length", out.size(), "vacancyList", Json.list(Call.page(out, WorkApi.pageStart(c), c.take())));
     }
 
     private Object deleteVacancy(Call c) {

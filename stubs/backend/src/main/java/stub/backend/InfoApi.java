@@ -319,8 +319,7 @@ final class InfoApi {
                 out.add(promotion(p));
             }
         }
-        // the app sends the page number as offset (offset / take)
-        return Json.list(Call.page(out, c.offset() * c.take(), c.take()));
+        return Json.list(Call.page(out, WorkApi.pageStart(c), c.take()));
     }
 
     static JsonObject promotion(Store.Promotion p) {

@@ -367,7 +367,6 @@ final class WalletApi {
                         "brand", views.brand(company)));
             }
         }
-        // the app sends the page number as offset
-        return Json.list(Call.page(out, c.offset() * c.take(), c.take()));
+        return Json.list(Call.page(out, WorkApi.pageStart(c), c.take()));
     }
 }

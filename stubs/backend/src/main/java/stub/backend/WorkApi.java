@@ -397,8 +397,8 @@ final class WorkApi {
                 "vacancies", Json.list(Call.page(out, pageStart(c), c.take())));
     }
 
-    /** The marketplace lists, a shift's shifts and the executor's task lists take "offset" as a page number (the app sends offset / take). */
-    private static int pageStart(Call c) {
+    /** The lists the app pages (marketplace, shifts, tasks, projects, promotions, payments) take "offset" as a page number (the app sends offset / take). */
+    static int pageStart(Call c) {
         return c.offset() * c.take();
     }
 
