@@ -249,6 +249,9 @@ class ClientShiftsJobsTest {
         val start = ZonedDateTime.of(LocalDate.now().plusDays(2), LocalTime.of(10, 0), ZoneId.systemDefault())
         val shift = clientShifts(12).single { OffsetDateTime.parse(it.get("startTime").asString).toInstant() == start.toInstant() }
         assertEquals(start.plusMinutes(510).toInstant(), OffsetDateTime.parse(shift.get("endTime").asString).toInstant())
+        // back, as its OK, leads to the client's main screen
+        d.back().waitFor(10_000) { current is com.seldevex.dap.mobile.feature.main.ActivityMainPersonal }
+        assertTrue(d.current is com.seldevex.dap.mobile.feature.main.ActivityMainPersonal)
     }
 
     @Test

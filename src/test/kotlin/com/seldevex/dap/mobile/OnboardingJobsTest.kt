@@ -19,6 +19,7 @@ import com.seldevex.dap.mobile.feature.mainBottomNav.main.presentation.ui.MainAc
 import com.seldevex.dap.mobile.feature.onboarding.launch.OnboardingActivity
 import com.seldevex.dap.mobile.testsupport.AppDriver
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -283,7 +284,9 @@ class OnboardingJobsTest {
         val client = AppDriver().launch().until { shows(R.string.login_roleSelect_clientLogin) }.idle(500)
         client.tap(text(R.string.login_roleSelect_clientLogin))
             .until { shows(R.string.login_welcomeScreen_client_1_title) }
-            .idle(30_000).until { shows(R.string.fragment_registration_client_button) }
+        // the story covers role select: none of its buttons shows through
+        assertFalse(client.shows(R.string.login_roleSelect_employeeLoginTitle))
+        client.idle(30_000).until { shows(R.string.fragment_registration_client_button) }
             .tap(text(R.string.fragment_registration_client_button))
             .until { shows(R.string.login_phoneInput_nextButton) }
         client.assertShows(R.string.login_phoneInput_nextButton)
