@@ -467,6 +467,7 @@ class DoWorkJobsTest {
         d.assertShows(text(R.string.bottomSheet_1stTaskFinishMoney_title))
         d.tap(text(R.string.bottomSheet_1stTaskFinishMoney_button)).waitFor { has(text(R.string.fragment_work_done_income_description, "")) }
         d.assertShows(text(R.string.fragment_work_done_income_description, "1800.00"))
+        d.assertShows(text(R.string.fragment_work_done_finish_button))
     }
 
     /** A shift finished after one hour of eight earns that hour (350.00), not the whole day. */

@@ -303,7 +303,9 @@ class FindWorkJobsTest {
     fun job30_applyingToAPermanentVacancyIsRecorded() {
         val d = signIn(Intent(Intent.ACTION_VIEW, android.net.Uri.parse("appgo://supply/permanent-vacancy?id=701")))
             .waitFor { current is VacancyCardActivity && has("Кассир") }
-        d.assertShows("График 2/2, оформление по ТК", "55 000 – 70 000")
+        // the publication date (the stand-in's now) with its month
+        val published = java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern("EEEE, d MMMM", java.util.Locale.forLanguageTag("ru")))
+        d.assertShows("График 2/2, оформление по ТК", "55 000 – 70 000", published)
         d.tap("Vacancy card take button").waitFor { backend.account("79990000001", "EXECUTOR", "respondedPermanent") == "[701]" }
         assertEquals("[701]", backend.account("79990000001", "EXECUTOR", "respondedPermanent"))
     }

@@ -294,6 +294,8 @@ class OnboardingJobsTest {
         backend.enableFeature("FeatureRecaptcha")
         val driver = phoneInput(UserRole.EXECUTOR).enterPhone(REGISTERED)
         driver.assertShows(R.string.new_onboarding_login_smsCodeInput_title)
+        // the phone is marked bold in the text: drawn without the marks
+        assertTrue(driver.texts().toString(), driver.texts().any { it.endsWith(" +7 999 000 00 01") })
         assertEquals(CODE, backend.lastSmsCode(REGISTERED))
     }
 

@@ -32,6 +32,7 @@ import androidx.compose.ui.unit.sp
 import androidx.core.content.ContextCompat
 import androidx.core.text.HtmlCompat
 import com.seldevex.dap.mobile.uikit.R
+import com.seldevex.dap.mobile.uikit.texts.data.BoldStr
 import com.seldevex.dap.mobile.uikit.texts.data.SpannableStr
 import com.seldevex.dap.mobile.uikit.texts.state.AlignState
 import com.seldevex.dap.mobile.uikit.texts.state.IconState
@@ -173,10 +174,13 @@ fun TextContent(
         ?: LocalLinkClickHandler.current ?: action
     val linkList = links ?: linksItems ?: highlightLinks ?: emptyList()
 
-    val source = plain.let { if (isHtml) HtmlCompat.fromHtml(it, HtmlCompat.FROM_HTML_MODE_COMPACT).toString() else it }
+    // A **…** segment is drawn in the bold face, without its marks
+    val source = BoldStr.getBold(plain.let { if (isHtml) HtmlCompat.fromHtml(it, HtmlCompat.FROM_HTML_MODE_COMPACT).toString() else it })
     val annotated = (annotatedText ?: annotatedContent ?: contentHtml)?.takeIf { it.isNotEmpty() }
         ?: buildLinks(
-            text = source,
+            text = source.text,
+            bolds = source.bolds,
+            boldStyle = SpanStyle(fontFamily = FontFamily(Typeface(FontManager.getBold(context) ?: android.graphics.Typeface.DEFAULT_BOLD))),
             links = linkList,
             linksType = linksType ?: if (enableLinks || markdown || copyActionTextHolder != null) Linkify.ALL else 0,
             wholeLink = isLinkText,
@@ -262,15 +266,19 @@ fun TextContent(
 /**
  * Marks each link of [text] with a url annotation and [style]: the given [links] where they
  * occur, the ones Linkify finds for [linksType], or the whole text when [wholeLink] is set.
+ * The [bolds] ranges take [boldStyle].
  */
 private fun buildLinks(
     text: String,
+    bolds: List<Pair<Int, Int>>,
+    boldStyle: SpanStyle,
     links: List<String>,
     linksType: Int,
     wholeLink: Boolean,
     style: SpanStyle,
 ): AnnotatedString = buildAnnotatedString {
     append(text)
+    bolds.forEach { addStyle(boldStyle, it.first, it.second) }
     if (wholeLink && text.isNotEmpty()) {
         addStyle(style, 0, text.length)
         addStringAnnotation(LINK_TAG, links.firstOrNull() ?: text, 0, text.length)

@@ -1141,7 +1141,7 @@ class MapToView @Inject constructor(
             address = item.address,
             cost = if (from > 0.0) from else to,
             costString = monthCostText(from, to),
-            date = item.date.date()?.let { formatDate(DateState.Day, context, it) } ?: item.date,
+            date = item.date.date()?.let { formatDate(DateState.DayWeeklyFull, context, it) } ?: item.date,
             fields = item.fields.map { VacancyCardFieldItem(title = it.title, description = it.value) },
             descriptionFields = item.descriptionFields.map { VacancyCardFieldItem(title = it.title, description = it.value) },
             descriptionString = item.descriptionString,
