@@ -457,6 +457,18 @@ class DoWorkJobsTest {
         assertTrue(d.texts().toString(), d.texts().none { it.contains(today) })
     }
 
+    /** Cancelled from the card the tasks tab opened: back on the tab, which reloads on the card's result, the shift is gone. */
+    @Test
+    fun aShiftCancelledFromTheTasksTabLeavesTheTab() {
+        val d = signIn().tap(text(R.string.bottom_tasks_title)).waitFor { has(ADDRESS) }
+            .tap(ADDRESS).waitFor { has(text(R.string.fragment_task_card_cancel_button)) }
+            .tap(text(R.string.fragment_task_card_cancel_button)).waitFor { has(text(R.string.my_job_fragment_general_no)) }
+            .tap(text(R.string.my_job_fragment_general_no)).waitFor { has(text(R.string.executor_task_cancel_reason_screen_reason1)) }
+            .tap(text(R.string.executor_task_cancel_reason_screen_reason1)).tap(text(R.string.executor_task_cancel_reason_screen_button_text))
+            .waitFor { current is MainActivity && !has(ADDRESS) }
+        assertTrue(d.texts().toString(), d.current is MainActivity && !d.has(ADDRESS))
+    }
+
     // ---- job 40: work done ----
 
     @Test

@@ -175,8 +175,8 @@ class LinksPushesJobsTest {
     // job 97: tapping the notification routes by the push's type
     @Test
     fun tappingAPushOpensItsScreen() {
+        // the tap's step ends past the launcher's splash, on the screen the push opens
         val driver = executor().push(mapOf("type" to "CHAT_NEW_MESSAGE", "notificationBody" to "Ответ")).notification()
-            .waitFor { current is SupportActivity }
         assertTrue(driver.current.javaClass.name, driver.current is SupportActivity)
     }
 

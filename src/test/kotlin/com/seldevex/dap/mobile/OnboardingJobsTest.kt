@@ -158,13 +158,6 @@ class OnboardingJobsTest {
         roots().flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }.first { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
             .let { n -> nodes(n).firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null } ?: n }
 
-    /** The keyboard's action key (done) on the field with this test tag. */
-    private fun AppDriver.imeDone(tag: String): AppDriver {
-        tagged(tag).config[SemanticsActions.OnImeAction].action!!.invoke()
-        settle()
-        return this
-    }
-
     /** Whether the field with this test tag is shown in its error state. */
     private fun AppDriver.fieldError(tag: String): Boolean {
         androidx.compose.runtime.snapshots.Snapshot.sendApplyNotifications()
@@ -627,7 +620,7 @@ class OnboardingJobsTest {
         val driver = phoneInput(UserRole.EXECUTOR)
         assertTrue(runCatching { driver.tap(text(R.string.login_phoneInput_nextButton)) }.exceptionOrNull()?.message.orEmpty().contains("disabled"))
 
-        driver.enter("", "7999").imeDone("phoneInputField").until { fieldError("phoneInputField") }
+        driver.enter("", "7999").ime().until { fieldError("phoneInputField") }
         assertTrue(driver.texts().toString(), driver.fieldError("phoneInputField"))
         assertTrue(backend.sentSms().toString(), backend.sentSms().isEmpty())
     }

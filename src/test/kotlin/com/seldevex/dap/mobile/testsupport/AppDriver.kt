@@ -38,6 +38,7 @@ import android.view.WindowManager
 import android.view.WindowManagerGlobal
 import android.view.accessibility.AccessibilityNodeInfo
 import android.view.accessibility.AccessibilityNodeProvider
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.NumberPicker
 import android.widget.OverScroller
@@ -249,7 +250,8 @@ class AppDriver {
         val pending = shadowOf(newest.contentIntent ?: throw AssertionError("the notification has no intent"))
         val intent = pending.savedIntents.last()
         when {
-            pending.isActivityIntent -> if (stack.isEmpty()) launch(intent).waitFor { texts().isNotEmpty() } else start(intent)
+            // as open: the app runs until the intent has taken it past the launcher's splash
+            pending.isActivityIntent -> { if (stack.isEmpty()) launch(intent) else start(intent); waitFor { current !is LaunchActivity && texts().isNotEmpty() } }
             pending.isBroadcastIntent -> app.sendBroadcast(intent)
             pending.isServiceIntent -> app.startService(intent)
         }
@@ -287,7 +289,7 @@ class AppDriver {
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(name) as Class<Activity>
         // an activity that finished under the one it started is gone, as the system ends it: no intent reaches it
-        stack.filter { it !== stack.last() && it.get().isFinishing }.forEach { stack.remove(it); forResult.remove(it.get()); it.destroy() }
+        dropFinished()
         // as the system does with a new task that clears the old one, or with an instance already on the stack
         val clearTask = intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0
         val clearTop = intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0 && stack.any { it.get().javaClass == type }
@@ -321,6 +323,7 @@ class AppDriver {
         var top = true
         while (stack.isNotEmpty()) stack.removeLast().let { if (top) runCatching { it.pause().stop() }; top = false; runCatching { it.destroy() } }
         forResult.clear()
+        results.clear()
         WindowManagerGlobal.getInstance().windowViews.toList().forEach { runCatching { WindowManagerGlobal.getInstance().removeView(it, true) } }
     }
 
@@ -372,13 +375,25 @@ class AppDriver {
                 if (stack.isEmpty()) return
                 // as the system does: the caller gets the finished activity's result before it comes back
                 if (request != null) shadowOf(stack.last().get()).receiveResult(request, result.resultCode, result.resultIntent)
+                results.remove(stack.last().get())?.forEach { (r, code, data) -> shadowOf(stack.last().get()).receiveResult(r, code, data) }
                 stack.last().restart().resume()
                 continue
             }
             // a finished activity under the top one (the launcher that started it) is gone, as the system ends it
-            stack.filter { it !== top && it.get().isFinishing }.forEach { stack.remove(it); forResult.remove(it.get()); it.destroy() }
+            dropFinished()
             return
         }
+    }
+
+    /** The results of activities that finished under another one, kept for their callers until these come back on top. */
+    private val results = HashMap<Activity, MutableList<Triple<Intent, Int, Intent?>>>()
+
+    /** Ends the finished activities under the top one, as the system does; one started for a result leaves it to its caller. */
+    private fun dropFinished() = stack.filter { it !== stack.last() && it.get().isFinishing }.forEach { gone ->
+        val caller = stack.getOrNull(stack.indexOf(gone) - 1)?.get()
+        forResult.remove(gone.get())?.let { if (caller != null) results.getOrPut(caller) { mutableListOf() } += Triple(it, shadowOf(gone.get()).resultCode, shadowOf(gone.get()).resultIntent) }
+        stack.remove(gone)
+        gone.destroy()
     }
 
     /** The current activity's window and the dialog, sheet and popup windows shown over it, bottom first. */
@@ -538,7 +553,7 @@ class AppDriver {
      */
     fun tap(text: String): AppDriver {
         // a screen still loading on a busy machine gets the time a person would give it
-        val found = find(text) ?: scrollTo(text) ?: waitFor { find(text) != null }.let { find(text) }
+        val found = find(text) ?: turnTo(text) ?: scrollTo(text) ?: waitFor { find(text) != null }.let { find(text) }
             ?: throw AssertionError("nothing ${if (reachable().last() === current.window.decorView) "" else "in the dialog or sheet "}shows '$text' on ${current.javaClass.simpleName}: ${texts()}")
         touch(bringIntoView(found) { find(text) ?: found })
         return this
@@ -715,12 +730,32 @@ class AppDriver {
         settle()
     }
 
+    /**
+     * A wheel (a time picker's) that has [text] among its numbers, not next to its middle, turns as a finger turns it: a tap on the
+     * number next to the middle at a time, the nearer way round, until [text] shows next to the middle (the first wheel that has it).
+     */
+    private fun turnTo(text: String): Target? {
+        val format = NumberPicker::class.java.getDeclaredMethod("formatNumber", Int::class.javaPrimitiveType).apply { isAccessible = true }
+        fun label(w: NumberPicker, v: Int) = w.displayedValues?.get(v - w.minValue) ?: format.invoke(w, v) as String
+        val wheel = reachable().flatMap { views(it) }.filterIsInstance<NumberPicker>()
+            .firstOrNull { w -> w.isShown && (w.minValue..w.maxValue).any { label(w, it) == text } } ?: return null
+        val to = (wheel.minValue..wheel.maxValue).first { label(wheel, it) == text }
+        val size = wheel.maxValue - wheel.minValue + 1
+        repeat(size) {
+            find(text)?.let { return it }
+            val up = if (wheel.wrapSelectorWheel) (to - wheel.value + size) % size <= size / 2 else to > wheel.value
+            tap(wheel, label(wheel, (wheel.value - wheel.minValue + (if (up) 1 else -1) + size) % size + wheel.minValue))
+        }
+        return find(text)
+    }
+
     /** Scrolls each scrollable list (Views and Compose) a finger reaches, a screen at a time down and then up, until [text] shows. */
     private fun scrollTo(text: String): Target? {
         val views = reachable().flatMap { views(it) }
         for (up in listOf(false, true)) {
             val sign = if (up) -1 else 1
-            for (list in views.filter { drawnRect(it) != null && it.canScrollVertically(sign) }) {
+            // a Compose view scrolls by its nodes (below): the view itself moved would take the whole screen with it; a wheel turns by its numbers (turnTo)
+            for (list in views.filter { it !is ViewRootForTest && it !is NumberPicker && drawnRect(it) != null && it.canScrollVertically(sign) }) {
                 repeat(MAX_SCROLLS) {
                     if (!list.canScrollVertically(sign)) return@repeat
                     list.scrollBy(0, sign * list.height * 3 / 4)
@@ -801,6 +836,7 @@ class AppDriver {
             if (!edit.isFocusable) throw AssertionError("the field '$field' takes no focus on $name")
             reach(t, "the field '$field'")
             edit.setText(value)
+            keyboard = { edit.onEditorAction(EditorInfo().also { edit.onCreateInputConnection(it) }.let { if (it.actionLabel != null) it.actionId else it.imeOptions and EditorInfo.IME_MASK_ACTION }) }
         } else {
             fun locate() = views.filterIsInstance<ViewRootForTest>().flatMap { r -> nodes(r).map { r to it } }.firstOrNull { (_, n) ->
                 n.config.getOrNull(SemanticsActions.SetText) != null && (field.isEmpty() || nodeLabels(n).any { it.contains(field) })
@@ -811,7 +847,18 @@ class AppDriver {
             if (t.node!!.config.contains(SemanticsProperties.Disabled)) throw AssertionError("the field '$field' is disabled on $name")
             reach(t, "the field '$field'")
             t.node!!.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(value))
+            keyboard = { locate()?.node?.config?.getOrNull(SemanticsActions.OnImeAction)?.action?.invoke() }
         }
+        settle()
+        return this
+    }
+
+    /** The keyboard's action key on the field typed into last. */
+    private var keyboard: (() -> Unit)? = null
+
+    /** Presses the keyboard's action key (done, next, go…): the field typed into last gets its editor action, as from the keyboard. */
+    fun ime(): AppDriver {
+        (keyboard ?: throw AssertionError("no field on ${current.javaClass.simpleName} was typed into")).invoke()
         settle()
         return this
     }
@@ -905,6 +952,8 @@ class AppDriver {
             window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x1 + (x2 - x1) * f - wx, y1 + (y2 - y1) * f - wy, 0))
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
         }
+        // a wheel the stroke turned runs on until it stops on a number, as a person waits for it
+        views().filterIsInstance<NumberPicker>().forEach(::rest)
         settle()
         return this
     }

@@ -24,7 +24,7 @@ import kotlin.system.exitProcess
  * The start command's driver (see README): the backend stand-in is started, the launcher activity is
  * started as the system would, and each screen's PNG and texts go to `app.out` (default target/app-run).
  * An optional file of steps (`app.steps`), one a line (README, "Start the program"):
- *   tap <text> | tapright <text> | tapat <x> <y> | type <field> = <value> | back | wait <ms> | screenshot <name>
+ *   tap <text> | tapright <text> | tapat <x> <y> | type <field> = <value> | ime | back | wait <ms> | screenshot <name>
  *   | signin <phone> | open <uri> | push <key>=<value> … | notification | permission allow|deny | shake
  *   | frame <image file> | qr <text> | pick <file> | location <lat> <lon> | notifications on|off | network on|off
  *   | home | launch | clock pause|run|step <ms> | backend <switch> <args…>
@@ -82,6 +82,7 @@ class StartApp {
                     "type" -> driver.type(rest.substringBefore('=').trim(), rest.substringAfter('=').trim())
                     "scroll" -> driver.scroll(rest != "up")
                     "swipe" -> rest.split(' ').filter { it.isNotEmpty() }.map { it.toInt() }.let { (x1, y1, x2, y2) -> driver.swipe(x1, y1, x2, y2) }
+                    "ime" -> driver.ime()
                     "back" -> driver.back()
                     "wait" -> driver.wait(rest.toLongOrNull() ?: 500)
                     "signin" -> driver.signIn(backend, rest.ifEmpty { AppDriver.EXECUTOR_PHONE })
