@@ -313,6 +313,8 @@ class ClientShiftsJobsTest {
         // the executor who loses the place is paid a tenth of the 8 h shift at 350 ₽: 280 ₽, listed and asked before saving
         d.waitFor { confirmEnd(); has(text(R.string.fragment_create_vacancy_confirm_compensation)) }.dump("confirm")
         assertTrue(d.texts().contains(BaseApplication.INSTANCE.getString(R.string.fragment_create_vacancy_confirm_money, "280")))
+        // the one place left costs the shift's own 350 ₽ an hour: 2800 ₽
+        assertTrue(d.texts().contains(BaseApplication.INSTANCE.getString(R.string.fragment_create_vacancy_confirm_money, "2800")))
         val fine = text(R.string.taskPage_modWindow_pay_text).replace(Regex("\\[.*\\]"), "280")
         d.tap(text(R.string.fragment_create_vacancy_confirm_create)).waitFor { has(fine) }.dump("fine")
         // closing the fine by its close mark (the sheet takes no back) keeps the shift as it was
@@ -323,6 +325,7 @@ class ClientShiftsJobsTest {
         d.tap(text(R.string.taskDeletePage_reason2))
         d.tap(text(R.string.taskDeletePage_button)).waitFor { log.toString().contains("vacancy 100 lowered to 1") }.dump("saved")
         assertEquals(1, clientShifts(11).single { it.get("id").asInt == 100 }.get("countOfExecutor").asInt)
+        assertEquals(350.0, clientShifts(11).single { it.get("id").asInt == 100 }.get("cost").asDouble, 0.0)
         assertTrue(log.toString().contains("cancelled, ${text(R.string.taskDeletePage_reason2parameter)}"))
         assertEquals("WORK_PENDING", executorTask(501).get("executorWorkActivity").asString)
     }

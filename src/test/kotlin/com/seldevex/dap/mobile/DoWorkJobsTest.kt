@@ -707,7 +707,7 @@ class DoWorkJobsTest {
         d.assertShows(seedDay(3).format(DateTimeFormatter.ofPattern("dd.MM.yyyy")))
     }
 
-    /** The widget of the adjusted shift shows both sums: the executor's 8 hours and the 6 the client confirmed. */
+    /** The widget of the adjusted shift shows both sums, the executor's 8 hours and the 6 the client confirmed, and the 8 hours planned. */
     @Test
     fun theAdjustedShiftWidgetShowsTheExecutorsAndTheClientsSums() {
         backend.enableFeature("FeatureTaskArbitration")
@@ -716,6 +716,7 @@ class DoWorkJobsTest {
         val d = signIn().waitFor { has(text(R.string.widget_task_disputed_agreeButton)) }
         d.assertShows(text(R.string.taskItem_taskUserSum, 3200.0.getSum()))
         d.assertShows(text(R.string.taskItem_taskUserSum, 2400.0.getSum()))
+        d.assertShows(text(R.string.fragment_marketplace_hours, "8 in numbers hours"))
     }
 
     /** The main screen's widget shows the shift whose hours the client adjusted; its main button accepts them on the stand-in. */

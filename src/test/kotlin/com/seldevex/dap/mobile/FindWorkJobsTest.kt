@@ -31,6 +31,7 @@ import com.seldevex.dap.mobile.uikit.calendarView.CalendarCellView
 import com.seldevex.dap.mobile.uikit.calendarView.CalendarMonthView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
@@ -202,7 +203,9 @@ class FindWorkJobsTest {
     private fun offerCard(address: String = "Москва, ул. Арбат, 10"): AppDriver =
         catalog().tap(address).waitFor { current is OfferCardActivity && has("Offer card take button") }
 
+    /** Native graphics: the tiles are drawn as on the phone, the pictures decoded. */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun job22_homeTabShowsShortcutsOffersAndActionsFromTheStandIn() {
         // no task widget: home shows its stories only without one
         withoutTheWidget()
@@ -210,6 +213,20 @@ class FindWorkJobsTest {
         d.assertShows("Common category title", "Мерчандайзер", "Кассир", "Common recommender offers title", "Москва, ул. Тверская, 1")
         assertTrue(d.nodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == "StoriesItem_0" })
         d.scroll(down = true).assertShows("ТЦ Арбатский", "Приведи друга")
+        // the promotion's tile, under its white title, is in its colour (beside the title), and a brand's tile shows its picture in its middle
+        val tile = d.boundsOf("Приведи друга")
+        assertNotEquals(android.graphics.Color.WHITE, d.pixel(tile.left + 8, tile.center.y))
+        val brand = d.nodes().first { it.config.contains(SemanticsActions.OnClick) && it.boundsInWindow.top > d.boundsOf("Common brands title").bottom }.boundsInWindow.center
+        d.waitFor { pixel(brand.x, brand.y) != android.graphics.Color.WHITE }
+        assertNotEquals(android.graphics.Color.WHITE, d.pixel(brand.x, brand.y))
+    }
+
+    /** Where the node (a control merges its texts) that shows [text] is. */
+    private fun AppDriver.boundsOf(text: String) = nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }.boundsInWindow
+
+    /** The colour the screen shows at that point now. */
+    private fun AppDriver.pixel(x: Float, y: Float): Int = current.window.decorView.let { v ->
+        android.graphics.Bitmap.createBitmap(v.width, v.height, android.graphics.Bitmap.Config.ARGB_8888).also { v.draw(android.graphics.Canvas(it)) }.getPixel(x.toInt(), y.toInt())
     }
 
     /** The category tile, whose whole text is the category, is tapped, not an offer's row above it that also names it. */

@@ -333,6 +333,8 @@ class MoneyJobsTest {
             "creditNumber" to "2200000000004329"), money("performer"))
         assertTrue(served("POST /api/upload/"))
         assertTrue(d.current is PaymentInfoActivity)
+        // back on the details, the profile carries the INN typed
+        d.waitFor { has("500100732259") }.assertShows("500100732259")
     }
 
     /** Not self-employed, a private person: a wrong SNILS is refused on the form; the right one goes without a check and shows on the details. */

@@ -152,7 +152,7 @@ class SupportChatJobsTest {
         agentSays(client, """{"text": "Здравствуйте! Чем помочь?"}""")
         driver.untilPushed("Здравствуйте! Чем помочь?")
         driver.assertShows("Здравствуйте! Чем помочь?")
-        driver.assertShows(app.getString(R.string.chat_message_item_user_name_and_surname_description, "Анна", "Смирнова"))
+        driver.assertShows(app.getString(R.string.chat_message_item_user_name_and_surname_description, "Екатерина", "Лебедева"))
 
         driver.send("Не могу взять смену").waitFor { "Не могу взять смену" in chatTexts(client) && has("Не могу взять смену") }
         assertTrue(chatTexts(client).contains("Не могу взять смену"))

@@ -328,9 +328,12 @@ final class ClientApi {
         OffsetDateTime end = time(body, "endTime");
         // the shifts the request makes (createRequest), each as long as one of them
         List<OffsetDateTime> starts = new ArrayList<>();
-        double hours = Math.max(0, shifts(body, start, end, Json.integer(body, "id", 0) == 0, starts) / 60.0) * starts.size();
+        int id = Json.integer(body, "id", 0);
+        double hours = Math.max(0, shifts(body, start, end, id == 0, starts) / 60.0) * starts.size();
         int count = Math.max(1, Json.integer(body, "countOfExecutor", 1));
-        return Json.obj("cost", rateOf(Json.integer(body, "categoryId", 1)) * hours * count);
+        // a changed shift keeps its own rate, a new one takes its category's
+        double rate = id == 0 ? rateOf(Json.integer(body, "categoryId", 1)) : ownVacancy(c, id).hourlyCost;
+        return Json.obj("cost", rate * hours * count);
     }
 
     private Object createRequest(Call c) {
@@ -361,12 +364,12 @@ final class ClientApi {
             if (id == 0) {
                 v.id = store.nextId();
                 v.uuidCode = "V-" + v.id;
+                v.hourlyCost = rateOf(project.categoryId);
                 store.vacancies.put(v.id, v);
             }
             v.projectId = project.id;
             v.start = s;
             v.end = s.plusMinutes(length);
-            v.hourlyCost = rateOf(project.categoryId);
             v.places = Math.max(1, Json.integer(body, "countOfExecutor", 1));
             // A lowered count: the executors who took the shift last lose their place (the fine pays them).
             List<Store.Activity> pending = new ArrayList<>();

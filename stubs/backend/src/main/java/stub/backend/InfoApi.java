@@ -44,10 +44,11 @@ final class InfoApi {
             if (p == null) {
                 throw new HttpFailure(404, "Акция не найдена");
             }
-            return promotion(p);
+            return promotion(p, stub.baseUrl());
         });
         r.get("/api/executor/bonuses/active", c -> bonuses(c.user(), false));
         r.get("/api/executor/bonuses/completed", c -> bonuses(c.user(), true));
+        r.get("/files/placeholder.png", c -> Reply.bytes(placeholder(c.queryInt("w", 48), c.queryInt("h", 48)), "image/png"));
         r.get("/api/client/directors", this::directors);
         r.get("/api/mobile/links", this::links);
         r.get("/tutorial", c -> questions("EXECUTOR"));
@@ -316,16 +317,32 @@ final class InfoApi {
         List<JsonObject> out = new ArrayList<>();
         for (Store.Promotion p : store.promotions.values()) {
             if (type == null || type.isEmpty() || type.equals(p.type)) {
-                out.add(promotion(p));
+                out.add(promotion(p, stub.baseUrl()));
             }
         }
         return Json.list(Call.page(out, WorkApi.pageStart(c), c.take()));
     }
 
-    static JsonObject promotion(Store.Promotion p) {
+    static JsonObject promotion(Store.Promotion p, String baseUrl) {
         return Json.obj("id", String.valueOf(p.id), "type", p.type, "title", p.title, "titleBold", p.title,
                 "detailTitle", p.title, "detailText", p.detailText, "detailButton", p.button,
-                "detailButtonLink", p.buttonLink);
+                "detailButtonLink", p.buttonLink, "backgroundColor", "#5B3CC4",
+                "mobileImage", baseUrl + "files/placeholder.png?w=24&h=112");
+    }
+
+    /** A plain PNG of that size: the picture of a promotion or a brand, as the stand-in holds no artwork. */
+    static byte[] placeholder(int width, int height) {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(width, height, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int i = 0; i < width * height; i++) {
+            image.setRGB(i % width, i / width, 0x9C8CE6);
+        }
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(image, "png", out);
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+        return out.toByteArray();
     }
 
     /** A bonus is completed once the executor has worked as many shifts as it asks for. */

@@ -301,6 +301,7 @@ final class ProfileApi {
             throw new HttpFailure(400, "Нет данных");
         }
         performerData.put(u.uuid, body.getAsJsonObject());
+        u.codeInn = Json.str(body, "codeInn", u.codeInn);
         return Json.ok();
     }
 

@@ -419,7 +419,7 @@ final class Store {
     final Map<String, List<com.google.gson.JsonObject>> supportChats = new LinkedHashMap<>();
     final Map<String, byte[]> chatFiles = new LinkedHashMap<>();
     /** The support agent on duty, who signs an agent's message that names no other ("Last First"). */
-    final String supportAgent = "Смирнова Анна";
+    final String supportAgent = "Лебедева Екатерина";
     /** The avatars uploaded (ProfileApi), by file name. */
     final Map<String, byte[]> avatarFiles = new LinkedHashMap<>();
     /** The document photos uploaded (ProfileApi), by file name. */

@@ -336,8 +336,11 @@ final class Views {
         Double paid = a.confirmedHours == null ? null : v.hourlyCost * a.confirmedHours;
         // until the client's hours are accepted (or while they are disputed) the executor's sum is what the hours they worked come to
         boolean disputed = "CLIENT_ADJUSTED".equals(a.status) || "WORKER_DISPUTED".equals(a.status);
+        // the task screens read the shift's planned hours as minutes (the offer lists and card as hours)
+        JsonObject vacancy = vacancy(v, executor);
+        vacancy.addProperty("allHours", Duration.between(v.start, v.end).toMinutes());
         return Json.obj(
-                "id", a.id, "executor", executor == null ? null : userData(executor), "vacancy", vacancy(v, executor),
+                "id", a.id, "executor", executor == null ? null : userData(executor), "vacancy", vacancy,
                 "vacancyConfigParameter", configParameter(a), "executorWorkActivity", a.status,
                 "startTimeWork", a.startTimeWork, "endTimeWork", a.endTimeWork, "cancelTimeWork", a.cancelTimeWork,
                 // the hours go out as the minutes the app reads

@@ -133,7 +133,7 @@ final class WorkApi {
         List<JsonObject> actions = new ArrayList<>();
         for (Store.Promotion p : store.promotions.values()) {
             if ("active".equals(p.type)) {
-                actions.add(InfoApi.promotion(p));
+                actions.add(InfoApi.promotion(p, stub.baseUrl()));
             }
         }
         return Json.obj("filters", filters, "recommenderOffers", recommended, "nearbyOffers", nearby,
@@ -165,7 +165,7 @@ final class WorkApi {
         JsonArray brandList = new JsonArray();
         for (int id : brands) {
             Store.Company co = store.companies.get(id);
-            brandList.add(Json.obj("id", co.id, "name", co.name, "icon", "", "mainIcon", "", "priority", co.id,
+            brandList.add(Json.obj("id", co.id, "name", co.name, "icon", stub.baseUrl() + "files/placeholder.png?w=48&h=24", "mainIcon", "", "priority", co.id,
                     "showInShortList", shortList));
         }
         JsonArray mallList = new JsonArray();
