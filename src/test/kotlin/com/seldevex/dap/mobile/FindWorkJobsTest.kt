@@ -213,7 +213,12 @@ class FindWorkJobsTest {
         d.assertShows("Common category title", "Мерчандайзер", "Кассир", "Common recommender offers title", "Москва, ул. Тверская, 1")
         assertTrue(d.nodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == "StoriesItem_0" })
         d.scroll(down = true).assertShows("ТЦ Арбатский", "Приведи друга")
-        // the promotion's tile, under its white title, is in its colour (beside the title), and a brand's tile shows its picture in its middle
+        // the mall's tile shows its picture above its name, the promotion's tile, under its white title, is in its colour
+        // (beside the title), and a brand's tile shows its picture in its middle
+        val mallPicture = { d.boundsOf("ТЦ Арбатский").center.let { name -> d.nodes().filter { it.config.contains(SemanticsActions.OnClick) && it.boundsInWindow.contains(name) } }
+            .minBy { it.boundsInWindow.height }.boundsInWindow.let { d.pixel(it.center.x, it.top + 75) } }
+        d.waitFor { mallPicture() != android.graphics.Color.WHITE }
+        assertNotEquals(android.graphics.Color.WHITE, mallPicture())
         val tile = d.boundsOf("Приведи друга")
         assertNotEquals(android.graphics.Color.WHITE, d.pixel(tile.left + 8, tile.center.y))
         val brand = d.nodes().first { it.config.contains(SemanticsActions.OnClick) && it.boundsInWindow.top > d.boundsOf("Common brands title").bottom }.boundsInWindow.center

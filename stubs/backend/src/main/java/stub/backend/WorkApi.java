@@ -182,7 +182,7 @@ final class WorkApi {
     }
 
     private JsonObject mall(Store.Mall m, boolean shortList) {
-        return Json.obj("id", m.id, "name", m.name, "mainIcon", "", "address", m.address, "priority", m.id,
+        return Json.obj("id", m.id, "name", m.name, "mainIcon", stub.baseUrl() + "files/placeholder.png?w=48&h=24", "address", m.address, "priority", m.id,
                 "showInShortList", shortList);
     }
 
