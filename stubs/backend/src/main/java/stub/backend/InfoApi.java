@@ -330,7 +330,7 @@ final class InfoApi {
                 "mobileImage", baseUrl + "files/placeholder.png?w=24&h=112");
     }
 
-    /** A plain PNG of that size: the picture of a promotion or a brand, as the stand-in holds no artwork. */
+    /** A plain PNG of that size: the picture of a promotion, a brand or a mall, as the stand-in holds no artwork. */
     static byte[] placeholder(int width, int height) {
         java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(width, height, java.awt.image.BufferedImage.TYPE_INT_RGB);
         for (int i = 0; i < width * height; i++) {
