@@ -17,6 +17,7 @@ import com.seldevex.dap.mobile.feature.browser.BrowserActivity
 import com.seldevex.dap.mobile.feature.main.ActivityMainPersonal
 import com.seldevex.dap.mobile.feature.mainBottomNav.main.presentation.ui.MainActivity
 import com.seldevex.dap.mobile.feature.onboarding.launch.OnboardingActivity
+import com.seldevex.dap.mobile.testsupport.AppClock
 import com.seldevex.dap.mobile.testsupport.AppDriver
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -32,7 +33,7 @@ import stub.backend.BackendStub
 
 /** Jobs 8-21: onboarding, sign-in and registration, from the start against the backend stand-in. */
 @RunWith(AndroidJUnit4::class)
-// job08LegalLink first: its own sandbox (native graphics) starts its own stand-in, which the later tests' apps must not see
+// job08LegalLink and job08PagedStories first: their own sandbox (native graphics) starts its own stand-in, which the later tests' apps must not see
 @org.junit.FixMethodOrder(org.junit.runners.MethodSorters.NAME_ASCENDING)
 class OnboardingJobsTest {
     private lateinit var backend: BackendStub
@@ -265,6 +266,29 @@ class OnboardingJobsTest {
         link.assertAt(BrowserActivity::class.java)
         assertTrue(link.current.intent.extras.toString(), link.current.intent.extras!!.keySet()
             .any { link.current.intent.extras!!.get(it) == text(R.string.login_roleSelect_AgreementLink) })
+    }
+
+    /** Native graphics: the story page's bars are drawn as on the phone. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    fun job08PagedStoriesShowTheirBarsAndCloseToPhoneInput() {
+        val d = AppDriver().launch().until { shows(R.string.login_roleSelect_clientLogin) }.idle(500)
+        // the story's clock held, as a person sees it: the first bar filled for 2 s of its 8
+        AppClock.pause()
+        d.tap(text(R.string.login_roleSelect_clientLogin)).until { shows(R.string.login_welcomeScreen_client_1_title) }
+        AppClock.step(2_000)
+        // on the white page the first bar's filled part and the last bar's track show, in two colours
+        val page = org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView
+        val bars = page.findViewById<View>(R.id.storiesProgressView)
+        val shot = android.graphics.Bitmap.createBitmap(page.width, page.height, android.graphics.Bitmap.Config.ARGB_8888).also { page.draw(android.graphics.Canvas(it)) }
+        val at = IntArray(2).also(bars::getLocationInWindow)
+        val colours = listOf(4, bars.width - 4).map { shot.getPixel(at[0] + it, at[1] + 1) }
+        assertEquals(colours.toString(), 3, (colours + android.graphics.Color.WHITE).toSet().size)
+        // forward to page 3, back to page 2, the close mark: page 3's dropped bar ends nothing
+        d.tapAt(300, 500).tapAt(300, 500).tapAt(100, 500).tapAt(205, 21).until { shows(R.string.login_phoneInput_nextButton) }
+        AppClock.step(10_000)
+        d.assertShows(R.string.login_phoneInput_nextButton)
+        AppClock.run()
     }
 
     @Test

@@ -30,11 +30,11 @@ class PausableProgressBarView @JvmOverloads constructor(
     init {
         val height = 2.getPxFromDp(context)
         addView(View(context).apply {
-            setBackgroundColor(ContextCompat.getColor(context, R.color.color_white_70))
+            setBackgroundColor(ContextCompat.getColor(context, R.color.color_gray_light))
             layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, height)
         })
         addView(front.apply {
-            setBackgroundColor(ContextCompat.getColor(context, R.color.color_white_solid))
+            setBackgroundColor(ContextCompat.getColor(context, R.color.color_purple_100))
             layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, height)
             pivotX = 0f
             scaleX = 0f
@@ -92,5 +92,11 @@ class PausableProgressBarView @JvmOverloads constructor(
         animator?.removeAllListeners()
         animator?.cancel()
         animator = null
+    }
+
+    // A bar dropped from the row (a rebind) stops filling, so its end turns no page.
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        clear()
     }
 }
