@@ -92,12 +92,17 @@ class ClientShiftsJobsTest {
     /** A finger on the middle of [view], a control drawn without a text (an icon, an unlabelled button), scrolled into view first. */
     private fun AppDriver.touch(view: View): AppDriver = tap(view)
 
-    /** The projects list's first row (Арбат) opens its menu by a finger's swipe from right to left, and its new shift the form; the first visit's hint is closed first. */
-    private fun AppDriver.newShift(): AppDriver {
+    /**
+     * The projects list's first row (Арбат) opens its menu by a finger's swipe from right to left, and its new shift the form; the first visit's hint is closed first.
+     * [byItsShifts]: a tap on the row opens the project's shifts screen (for a result), and its create button the form.
+     */
+    private fun AppDriver.newShift(byItsShifts: Boolean = false): AppDriver {
         val hint = text(R.string.fragment_projects_help_dialog_button)
         waitFor(15_000) { current is com.seldevex.dap.mobile.feature.main.ActivityMainPersonal && has(hint) }
         if (has(hint)) tap(hint).waitFor { !has(hint) }
         waitFor { has("Магазин на Арбате") }
+        if (byItsShifts) return tap("Магазин на Арбате").waitFor { current is com.seldevex.dap.mobile.feature.clientTasksList.ClientTaskListActivity && has("Кассир") }
+            .tap(text(R.string.fragment_client_tasks_list_create_shift))
         val row = current.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.projects_list).findViewHolderForAdapterPosition(0)!!.itemView
         val r = android.graphics.Rect().also { row.getGlobalVisibleRect(it) }
         return swipe(r.right - 10, r.centerY(), r.left + 10, r.centerY()).tap(text(R.string.fragment_projects_new_shift))
@@ -234,7 +239,7 @@ class ClientShiftsJobsTest {
     @Test
     fun job89_aSavedRequestIsOnTheStandInAndInTheProjectsShifts() {
         val d = signInClient()
-        d.newShift().waitFor { has("Москва, ул. Арбат, 10") }
+        d.newShift(byItsShifts = true).waitFor { has("Москва, ул. Арбат, 10") }
         d.tap(text(R.string.fragment_new_vacancy_request_start_date)).pickDate(2)
         d.tap(text(R.string.fragment_new_vacancy_request_start_time)).pickTime(10, 0)
         d.tap(text(R.string.fragment_new_vacancy_request_end_time)).pickTime(18, 30).dump("times")
@@ -252,6 +257,10 @@ class ClientShiftsJobsTest {
         // back, as its OK, leads to the client's main screen
         d.back().waitFor(10_000) { current is com.seldevex.dap.mobile.feature.main.ActivityMainPersonal }
         assertTrue(d.current is com.seldevex.dap.mobile.feature.main.ActivityMainPersonal)
+        // the return ended the project's shifts screen, whose result reloads the projects list: Арбат counts 24 shifts, not the seeded 23
+        fun arbat() = d.current.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.projects_list).findViewHolderForAdapterPosition(0)
+            ?.itemView?.findViewById<com.seldevex.dap.mobile.uikit.texts.Text>(R.id.item_project_active_shifts_count)?.text.toString()
+        assertEquals("24", d.waitFor(10_000) { arbat() == "24" }.let { arbat() })
     }
 
     @Test

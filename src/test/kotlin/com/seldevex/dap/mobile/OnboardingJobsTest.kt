@@ -625,7 +625,8 @@ class OnboardingJobsTest {
         val driver = phoneInput(UserRole.EXECUTOR)
         assertTrue(runCatching { driver.tap(text(R.string.login_phoneInput_nextButton)) }.exceptionOrNull()?.message.orEmpty().contains("disabled"))
 
-        driver.enter("", "7999").ime().until { fieldError("phoneInputField") }
+        // the touched field shows its own label (untouched and empty, "+7"), which goes once it holds text: the key acts on the field still
+        driver.tap("+7").enter(text(R.string.login_phoneInput_phone_label), "7999").ime().until { fieldError("phoneInputField") }
         assertTrue(driver.texts().toString(), driver.fieldError("phoneInputField"))
         assertTrue(backend.sentSms().toString(), backend.sentSms().isEmpty())
     }

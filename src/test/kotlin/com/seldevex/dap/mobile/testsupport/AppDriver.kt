@@ -298,6 +298,7 @@ class AppDriver {
         val top = stack.lastOrNull()
         if (clearTop && top != null && top.get().javaClass == type) {
             if (intent.flags and Intent.FLAG_ACTIVITY_SINGLE_TOP != 0) {
+                results.remove(top.get())?.forEach { (r, code, data) -> shadowOf(top.get()).receiveResult(r, code, data) }
                 if (!resumed) top.restart().resume()
                 top.newIntent(intent)
                 return
@@ -309,10 +310,10 @@ class AppDriver {
         stack.addLast(Robolectric.buildActivity(type, intent).setup())
     }
 
-    /** Ends the top activity of the stack, as the system ends one that a new task or CLEAR_TOP removes. */
+    /** Ends the top activity of the stack, as the system ends one that a new task or CLEAR_TOP removes; one started for a result leaves it to its caller. */
     private fun drop(resumed: Boolean) {
         val gone = stack.removeLast()
-        forResult.remove(gone.get())
+        forResult.remove(gone.get())?.let { r -> stack.lastOrNull()?.let { results.getOrPut(it.get()) { mutableListOf() } += Triple(r, shadowOf(gone.get()).resultCode, shadowOf(gone.get()).resultIntent) } }
         if (resumed) gone.pause().stop()
         gone.destroy()
     }
@@ -385,7 +386,7 @@ class AppDriver {
         }
     }
 
-    /** The results of activities that finished under another one, kept for their callers until these come back on top. */
+    /** The results of activities that finished under another one or that a new task or CLEAR_TOP removed, kept for their callers until these come back on top. */
     private val results = HashMap<Activity, MutableList<Triple<Intent, Int, Intent?>>>()
 
     /** Ends the finished activities under the top one, as the system does; one started for a result leaves it to its caller. */
@@ -847,7 +848,8 @@ class AppDriver {
             if (t.node!!.config.contains(SemanticsProperties.Disabled)) throw AssertionError("the field '$field' is disabled on $name")
             reach(t, "the field '$field'")
             t.node!!.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(value))
-            keyboard = { locate()?.node?.config?.getOrNull(SemanticsActions.OnImeAction)?.action?.invoke() }
+            keyboard = { (nodes(t.view as ViewRootForTest).firstOrNull { it.id == t.node!!.id } ?: throw AssertionError("the field '$field' typed into last is gone from $name"))
+                .config.getOrNull(SemanticsActions.OnImeAction)?.action?.invoke() }
         }
         settle()
         return this
