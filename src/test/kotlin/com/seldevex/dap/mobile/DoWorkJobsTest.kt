@@ -438,9 +438,11 @@ class DoWorkJobsTest {
     // ---- job 39: cancel with a reason ----
 
     @Test
-    fun cancellingWithAReasonSendsItAndShowsRecommendations() {
+    fun cancellingWithAReasonSendsItAndShowsRecommendationsThatCloseToMain() {
         backend.enableFeature("FeatureRecommender")
-        val d = signIn().openCard(501).tap(text(R.string.fragment_task_card_cancel_button))
+        val d = signIn().tap(text(R.string.bottom_tasks_title)).waitFor { has(ADDRESS) }
+            .tap(ADDRESS).waitFor { has(text(R.string.fragment_task_card_cancel_button)) }
+            .tap(text(R.string.fragment_task_card_cancel_button))
             .waitFor { has(text(R.string.await_start_can_start_button_cancel_message)) }
         d.tap(text(R.string.my_job_fragment_general_no)).waitFor { current is SelectWorkCancelReasonActivity && has(text(R.string.executor_task_cancel_reason_screen_reason1)) }
         assertEquals("WORK_CANCELED", ActivityApi.status(backend, 501))
@@ -455,6 +457,9 @@ class DoWorkJobsTest {
         d.assertShows("Москва, ул. Арбат, 10")
         val today = text(R.string.date_format_today, "").trim()
         assertTrue(d.texts().toString(), d.texts().none { it.contains(today) })
+        // the list's close mark leads to the main screen, not back to the reasons sent; the tasks tab has reloaded on the card's result
+        d.tap("NavigationButton").waitFor { current is MainActivity && !has(ADDRESS) }
+        assertTrue(d.texts().toString(), d.current is MainActivity && !d.has(ADDRESS) && !d.has(text(R.string.executor_task_cancel_reason_screen_reason1)))
     }
 
     /** Cancelled from the card the tasks tab opened: back on the tab, which reloads on the card's result, the shift is gone. */

@@ -298,6 +298,8 @@ class AppDriver {
         val top = stack.lastOrNull()
         if (clearTop && top != null && top.get().javaClass == type) {
             if (intent.flags and Intent.FLAG_ACTIVITY_SINGLE_TOP != 0) {
+                // brought back on top, the caller gets the results kept for it (of activities finished under another)
+                if (!resumed) results.remove(top.get())?.forEach { (r, code, data) -> shadowOf(top.get()).receiveResult(r, code, data) }
                 if (!resumed) top.restart().resume()
                 top.newIntent(intent)
                 return

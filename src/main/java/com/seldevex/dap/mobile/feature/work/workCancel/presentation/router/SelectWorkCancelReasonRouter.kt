@@ -32,6 +32,7 @@ class SelectWorkCancelReasonRouter(
         MarketplaceListFilteredFragment.newInstance(
             filters = filters,
             link = link,
+            needReturnToMain = true,
             isRecommender = true,
             recommenderType = recommenderType,
             activityId = activityId,
