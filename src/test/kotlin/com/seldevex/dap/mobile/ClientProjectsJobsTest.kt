@@ -175,6 +175,15 @@ class ClientProjectsJobsTest {
         e.assertShows(text(R.string.start_stop_task_enter_code_hint))
     }
 
+    // job 75: the drawer's projects row shows the projects list, where back closes the task (the home's back handler), no second list under it
+    @Test
+    fun job75_backOnTheListTheDrawersProjectsRowShowsClosesTheTask() {
+        val d = signIn().waitFor { has("Магазин на Арбате") }
+        assertTrue(d.openDrawer())
+        d.tap(text(R.string.main_menu_projects)).waitFor { has("Магазин на Арбате") }
+        assertTrue(d.back().stack.isEmpty())
+    }
+
     @Test
     fun job75_withoutMoneyTheBalanceDialogShowsAndAFinishedShiftAsksToConfirmTheHours() {
         backend.setCompanyBalance(1, 0.0)
@@ -204,6 +213,8 @@ class ClientProjectsJobsTest {
         d.waitFor { current is ActivityMainPersonal && has(text(R.string.fragment_tutorial_blocked_user_title)) }
         d.tap(text(R.string.faqScreen_button)).waitFor(20_000) { current.findViewById<View>(R.id.input_edit_text)?.isShown == true }
         d.assertOn(ActivityMainPersonal::class.java)
+        // back on the chat closes the task (the home's back handler), not a step to the projects list
+        assertTrue(d.back().stack.isEmpty())
     }
 
     @Test

@@ -391,7 +391,8 @@ class ProfileJobsTest {
      * CameraX makes no picture under Robolectric: the phone's camera (testsupport/Device.frame) hands the selfie screen a
      * picture as CameraScreen does with the file CameraX wrote, then the run taps the screen's own button; the
      * signature is drawn with touch events on the signature view. The data, the pictures and the signature reach the
-     * stand-in (the passport then added), and the app returns to the main screen.
+     * stand-in (the passport then added), and the app returns to the main screen. Back on the data-scan, registration-scan
+     * and selfie-instruction screens asks to cancel.
      */
     @Test
     fun job57PassportIsRecognizedPhotographedSignedAndUploaded() {
@@ -402,6 +403,7 @@ class ProfileJobsTest {
         driver.tap(text(R.string.profileDocumentListStringProvider_PASSPORT))
             .waitFor { has(text(R.string.passportPhoto_startScreen_nextButton)) }
         driver.tap(text(R.string.passportPhoto_startScreen_nextButton)).waitFor { has(text(R.string.passportPhoto_mainPageOverlay_nextButton)) }
+        driver.backAsksToCancel(R.string.dialog_button_yes)
         driver.tap(text(R.string.passportPhoto_mainPageOverlay_nextButton)).waitFor { has(text(R.string.fragment_passport_data_scan_start)) }
         driver.tap(text(R.string.fragment_passport_data_scan_start)).waitFor { has(text(R.string.fragment_passport_data_scan_stop)) }
         DocumentCamera.show(IdDocument("rus.passport.national",
@@ -413,6 +415,7 @@ class ProfileJobsTest {
         assertEquals("4510654321", kept.series)
         driver.tap(text(R.string.fragment_passport_data_scan_success_dialog_next))
             .waitFor { has(text(R.string.passportPhoto_registrationPageOverlay_nextButton)) }
+        driver.backAsksToCancel(R.string.dialog_button_no)
         driver.tap(text(R.string.passportPhoto_registrationPageOverlay_nextButton))
             .waitFor { has(text(R.string.passportPhoto_registrationPage_scan_start)) }
         driver.tap(text(R.string.passportPhoto_registrationPage_scan_start)).waitFor { has(text(R.string.passportPhoto_registrationPage_scan_stop)) }
@@ -420,6 +423,7 @@ class ProfileJobsTest {
         driver.waitFor { has(text(R.string.passportPhoto_registrationPage_success_dialog_next)) }
         driver.tap(text(R.string.passportPhoto_registrationPage_success_dialog_next))
             .waitFor { has(text(R.string.passportPhoto_selfieInstruction_nextButton)) }
+        driver.backAsksToCancel(R.string.dialog_button_no)
         driver.tap(text(R.string.passportPhoto_selfieInstruction_nextButton)).waitFor { current is PassportFaceActivity }
         driver.takePhoto(PassportFaceActivity::class.java)
         driver.waitFor { current is PassportPhotoStartScreenActivity && has(text(R.string.passportPhoto_signature_nextButton)) }
@@ -429,6 +433,12 @@ class ProfileJobsTest {
         assertTrue(backend.userField(EXECUTOR, "passport")!!.contains("4510654321"))
         assertEquals("[PASSPORT, PASSPORT, PASSPORT_REGISTRATION, PHOTO_WITH_PASSPORT, SIGNATURE]", backend.userField(EXECUTOR, "passportFiles"))
         driver.cameraDown()
+    }
+
+    /** Back on a passport screen asks to cancel the passport (the activity's back handler), not a step to the screen before; the answer [stay] keeps the screen. */
+    private fun AppDriver.backAsksToCancel(stay: Int) {
+        back().assertShows(text(R.string.passport_terminate_title))
+        tap(text(stay))
     }
 
     /**
