@@ -173,7 +173,7 @@ class TaskInviteExecutorResource {
 
     fun getSnackbarSuccessRepeat(): String = RemoteResource(
         screenType,
-        "SnackbarSuccess",
+        "SnackbarSuccessRepeat",
         ResourcesManager.get(R.string.bottomSheet_inviteExecutor_snackbarSuccessRepeat),
     ).value
 
@@ -212,7 +212,7 @@ class TaskInviteExecutorResource {
 
     private fun getIdTitle(): String = RemoteResource(
         screenType,
-        "IDLabel",
+        "IDTitle",
         ResourcesManager.get(R.string.bottomSheet_inviteExecutor_idTitle),
     ).value
 
