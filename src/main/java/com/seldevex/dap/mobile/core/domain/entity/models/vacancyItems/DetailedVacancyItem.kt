@@ -183,7 +183,7 @@ open class DetailedVacancyItem(
         val isToday = dateTime.toLocalDate() == today.toLocalDate()
         val dayNumber = dateTime.dayOfMonth
         // Month and weekday names are always Russian, whatever the device locale.
-        val month = dateTime.month.getDisplayName(TextStyle.FULL_STANDALONE, Locale.forLanguageTag("ru"))
+        val month = dateTime.month.getDisplayName(TextStyle.FULL, Locale.forLanguageTag("ru"))
         val dayOfTheWeek = dateTime.dayOfWeek.getDisplayName(TextStyle.SHORT_STANDALONE, Locale.forLanguageTag("ru")).lowercase(Locale.getDefault())
 
         var dayWeek = dayOfTheWeek
