@@ -124,8 +124,8 @@ fun Bitmap.scaleBitmap(): Bitmap {
 
     return Bitmap.createScaledBitmap(
         this,
-        (originalWidth * ratio).toInt(),
-        (ratio * originalHeight).toInt(),
+        (originalWidth * ratio).toInt().coerceAtLeast(1),
+        (ratio * originalHeight).toInt().coerceAtLeast(1),
         true
     )
 }
