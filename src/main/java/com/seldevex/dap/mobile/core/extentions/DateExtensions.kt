@@ -67,12 +67,12 @@ fun String?.date(): ZonedDateTime? {
             )
         }
     } catch (ex: Exception) {
-        // Any parse failure falls back to localDate, so non-empty input never yields null here.
+        // Any parse failure falls back to localDate, which yields null if that also fails.
         return localDate()
     }
 }
 
-private fun String.localDate(): ZonedDateTime {
+private fun String.localDate(): ZonedDateTime? {
     val file = "yyyy-MM-dd'T'HH:mm:ss"
         try {
             return ZonedDateTime.of(
@@ -82,9 +82,8 @@ private fun String.localDate(): ZonedDateTime {
         } catch (e: Exception) {
             Timber.e(e)
         }
-    // Reached only when parsing fails: the error is logged and the current time is returned
-    // instead of null.
-    return ZonedDateTime.now()
+    // Reached only when parsing fails: the error is logged and null is returned.
+    return null
 }
 
 /**
