@@ -45,7 +45,7 @@ internal class ImagesRepository constructor(
                     val options = BitmapFactory.Options().apply {
                         inPreferredConfig = Bitmap.Config.ARGB_8888
                     }
-                    BitmapFactory.decodeStream(FileInputStream(saved), null, options)
+                    FileInputStream(saved).use { BitmapFactory.decodeStream(it, null, options) }
                         ?.scaleDownForDisplay()
                 }
 
@@ -62,7 +62,7 @@ internal class ImagesRepository constructor(
 
         val imageStream: InputStream? = getFileSize(imageUri)
 
-        imageStream?.let {
+        imageStream?.use {
             val opts = BitmapFactory.Options()
             // Only the dimensions are read, so no pixel memory is allocated.
             opts.inJustDecodeBounds = true
@@ -268,8 +268,9 @@ internal class ImagesRepository constructor(
                 }
                 val fos = FileOutputStream(mypath)
 
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
-                fos.close()
+                fos.use {
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
+                }
             }.onFailure {
                 it.printStackTrace()
                 completed?.invoke()
@@ -301,8 +302,9 @@ internal class ImagesRepository constructor(
                 fos = FileOutputStream(mypath)
 
                 // Unlike saveCompressImage, the bitmap is scaled before it is encoded.
-                bitmap.scaleBitmap().compress(Bitmap.CompressFormat.JPEG, 100, fos)
-                fos.close()
+                fos.use {
+                    bitmap.scaleBitmap().compress(Bitmap.CompressFormat.JPEG, 100, fos)
+                }
             }.onFailure {
                 it.printStackTrace()
                 completed?.invoke()
