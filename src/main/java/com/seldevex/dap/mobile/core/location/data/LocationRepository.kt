@@ -52,7 +52,9 @@ class LocationRepository(
         }
 
     override suspend fun getLastLocationAccuracy(): Location? =
-        locationHelper.getLastLocation()
+        withContext(coroutineContext) {
+            locationHelper.getLastLocation()
+        }
 
     // LocationUpdateListener
     override fun setLocation(latitude: Double, longitude: Double) {
