@@ -161,6 +161,7 @@ class ObservabilityTimberTree(): Timber.Tree() {
             // A null throwable goes to the message-only warning path.
             null -> w(message, *args)
             else -> {
+                super.w(t, message, *args)
                 // Only the generic case passes its map data along with the throwable. No branch
                 // sends the message to Sentry.
                 when (val observableArgs = prepareLog(message, *args)) {
