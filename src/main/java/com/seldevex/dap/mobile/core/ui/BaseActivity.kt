@@ -65,7 +65,6 @@ import com.seldevex.dap.mobile.uikit.utils.addSystemWindowInsetToMargin
 import com.seldevex.dap.mobile.uikit.utils.getExtraString
 import com.seldevex.dap.mobile.uikit.utils.showSnackbarMessage
 import dagger.android.support.DaggerAppCompatActivity
-import java.util.Locale
 import javax.inject.Inject
 import kotlin.math.sqrt
 import kotlinx.coroutines.launch
@@ -160,7 +159,7 @@ abstract class BaseActivity : DaggerAppCompatActivity() {
                             Intent.ACTION_VIEW,
                             Uri.parse("geo:$latitude,$longitude?q=$place")
                         ).apply {
-                            setPackage(resolveInfo.activityInfo.packageName.lowercase(Locale.getDefault()))
+                            setPackage(resolveInfo.activityInfo.packageName)
                         }, resolveInfo
                     )
                 )
@@ -349,12 +348,12 @@ abstract class BaseActivity : DaggerAppCompatActivity() {
     }
 
     /**
-     * Clears this activity's ViewModels on every destroy, including recreation, so none outlive
-     * the instance.
+     * Clears this activity's ViewModels when it is destroyed for good; a configuration change
+     * keeps them for the recreated instance.
      */
     override fun onDestroy() {
         super.onDestroy()
-        viewModelStore.clear()
+        if (!isChangingConfigurations) viewModelStore.clear()
     }
 
     /**
