@@ -169,8 +169,10 @@ abstract class BaseCameraActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         // Also clears viewModelScreen, so camera state is not kept once this activity is
-        // destroyed.
-        viewModelStore.clear()
+        // finally destroyed; it is kept across configuration changes.
+        if (!isChangingConfigurations) {
+            viewModelStore.clear()
+        }
         // Закрываем поток камеры
         if (::cameraExecutor.isInitialized) {
             // Frame tasks already queued may still finish, but new ones are rejected.
