@@ -57,12 +57,9 @@ abstract class BaseFragment<T> : DaggerFragment() {
 
     fun requestPermissions(type: RemoteScreenType, localPermissions: Array<String> = emptyArray()) {
         val permissions = RemoteScreensConfiguration.getPermissions(type)
-        // Local permissions are merged only when none of them is already in the configured list;
-        // one overlap drops them all. Config [CAMERA] with local [CAMERA, ACCESS_FINE_LOCATION]
-        // requests only CAMERA. addAll writes into the collection that getPermissions returned.
-        if (permissions.none { it in localPermissions }) {
-            permissions.addAll(localPermissions)
-        }
+        // Local permissions that are not already in the configured list are merged in.
+        // addAll writes into the collection that getPermissions returned.
+        permissions.addAll(localPermissions.filter { it !in permissions })
 
         if (permissions.isNotEmpty()) {
             val permissionsToRequest = permissions.filter { !isPermissionGranted(it) }
