@@ -31,7 +31,7 @@ abstract class BaseViewModel : ViewModel() {
     ) : Job {
         // Elements in a non-null context override these ones with the same key, such as the
         // dispatcher or handler.
-        var finalContext = (viewModelScope + (SupervisorJob() + exceptionHandler)).coroutineContext
+        var finalContext = (viewModelScope + (SupervisorJob(viewModelScope.coroutineContext[Job]) + exceptionHandler)).coroutineContext
         if (context != null) {
             finalContext += context
         }
