@@ -25,17 +25,17 @@ fun Uri.bitmapLoader(cr: ContentResolver): Bitmap? {
         val stream: InputStream? = cr.openInputStream(this)
         val bitmap = BitmapFactory.decodeStream(stream, null, options)
         stream?.close()
-        return bitmap?.run { fixBitmapOrientation(this@bitmapLoader , bitmap) }
+        return bitmap?.run { fixBitmapOrientation(cr, this@bitmapLoader , bitmap) }
     } catch (e: Exception) {
       e.message
     }
     return null
 }
 
-private fun fixBitmapOrientation(uri: Uri, bmp: Bitmap): Bitmap {
+private fun fixBitmapOrientation(cr: ContentResolver, uri: Uri, bmp: Bitmap): Bitmap {
     return try {
         // Any failure to read the orientation returns the bitmap unrotated.
-        val ei = ExifInterface(uri.path ?: "")
+        val ei = cr.openInputStream(uri)?.use { ExifInterface(it) } ?: return bmp
         val orientation = ei.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)
 
         when (orientation) {
