@@ -33,7 +33,7 @@ class DeeplinkParser @Inject constructor() {
         try {
             var value = deeplink.replace(DOMAIN, DEV_DOMAIN)
 
-            if (!value.startsWith("https")) {
+            if (!value.startsWith("https://") && !value.startsWith("http://")) {
                 value = "$DEV_DOMAIN$value"
             }
 
@@ -61,10 +61,11 @@ class DeeplinkParser @Inject constructor() {
             // Scheme and host only; path and query are dropped, so this is the value stored as
             // DeeplinkContent.link.
             val link = uri.scheme + "://" + uri.host
-            // Any host containing this text is treated as the app domain. Everything else becomes
+            // Only this domain and its subdomains are treated as the app domain. Everything else becomes
             // a web link that keeps its full query, inApp and authEnable included, with authEnable
             // forced to false.
-            if (link.contains("deeplinks.example").not()) {
+            val host = uri.host ?: ""
+            if ((host == "deeplinks.example" || host.endsWith(".deeplinks.example")).not()) {
                 return WeblinkParseSuccess(
                     link = uri.toString(),
                     inApp = inApp,
