@@ -120,7 +120,7 @@ fun DeveloperModalSheet(
         scaffoldState = sheetState,
         sheetGesturesEnabled = false,
         sheetBackgroundColor = Color.White,
-        backgroundColor = Color.Transparent,
+        backgroundColor = Color(scrimColor),
         contentColor = Color(scrimColor),
         sheetPeekHeight = 0.dp,
         sheetContent = {
