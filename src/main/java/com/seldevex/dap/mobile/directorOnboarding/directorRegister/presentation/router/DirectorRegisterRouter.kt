@@ -11,11 +11,13 @@ class DirectorRegisterRouter : IDirectorRegisterRouter {
         // popBackStack returns false when nothing could be popped; then go to role selection
         // instead.
         if (hostController.popBackStack().not()) {
-            hostController.navigate("RoleSelect")
-            NavOptions.Builder()
-                .setLaunchSingleTop(true)
-                .setPopUpTo("RoleSelect", true)
-                .build()
+            hostController.navigate(
+                "RoleSelect",
+                NavOptions.Builder()
+                    .setLaunchSingleTop(true)
+                    .setPopUpTo("RoleSelect", true)
+                    .build()
+            )
         }
     }
     override fun routNext(hostController: NavHostController) {
