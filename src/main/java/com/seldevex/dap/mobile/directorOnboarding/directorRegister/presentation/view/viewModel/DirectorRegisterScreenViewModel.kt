@@ -102,7 +102,7 @@ class DirectorRegisterScreenViewModel : ViewModel() {
             errorSurname.value = this@DirectorRegisterScreenViewModel.error.value[DirectorRegisterErrorData.Surname] ?: false
             errorEmail.value = this@DirectorRegisterScreenViewModel.error.value[DirectorRegisterErrorData.Email] ?: false
             errorJob.value = this@DirectorRegisterScreenViewModel.error.value[DirectorRegisterErrorData.Job] ?: false
-            setError(errorEmpty = errors.values.any())
+            setError(errorEmpty = errors.values.any { it })
         }
     }
 
