@@ -2270,11 +2270,9 @@ class MapNetworkEntity @Inject constructor() {
             it.description = networkMessageData.description
             it.title = networkMessageData.title
             it.updateDate = networkMessageData.updateDate
-            // MessageType.valueOf accepts only an exact constant name. Any unmatched value throws
-            // IllegalArgumentException and aborts the whole message mapping. A type whose value is
-            // null becomes "", which can never be a constant name, so it throws too. Only a null
-            // type yields a null type.
-            it.type = networkMessageData.type?.let { type -> MessageType.valueOf(type.value ?: "") }
+            // Only an exact MessageType constant name matches. An unmatched or null value, like a
+            // null type, yields a null type.
+            it.type = networkMessageData.type?.let { type -> MessageType.values().firstOrNull { entry -> entry.name == type.value } }
             it.reading = networkMessageData.reading
             it.detailData = networkMessageData.detailData?.let { detail -> mapNetworkMessageDetailData(detail) }
             // source is the only field here defaulted to "". The other message fields pass nulls
