@@ -346,12 +346,7 @@ class MapToNetworkEntity @Inject constructor() {
             quickFilters = data.quickFilters,
             timeStartFilters = data.timeStartFilters?.map { mapToNetworkTimeStartFilter(it) },
             timeDurationFilters = data.timeDurationFilters?.map { mapToNetworkTimeDurationFilter(it) },
-            distanceFrom = NetworkFilterDistanceItem(
-                null,
-                data.distanceFrom?.type == FilterDistanceType.CURRENT_LOCATION,
-                data.distanceFrom?.latitude,
-                data.distanceFrom?.longitude
-            ),
+            distanceFrom = data.distanceFrom?.let { mapToNetworkFilterDistanceItem(it) },
             timeStart = data.timeStart,
             timeEnd = data.timeEnd,
             maxDistance = data.maxDistance,
