@@ -6,6 +6,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavHostController
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
 
 import com.seldevex.dap.mobile.analytics.domain.entity.EventType
 import com.seldevex.dap.mobile.config.analytics.IAnalyticsTrackerInteractor
@@ -32,10 +34,11 @@ class ActionsViewModel @Inject internal constructor(
     private var offset = 0
     private var currentActionsType = ActionType.Active
     /**
-     * True only after a GetActionsSuccess. It stays false until a first page succeeds, so
+     * True only after a GetActionsSuccess, until the next page is requested. It stays false until a first page succeeds, so
      * loadNextPage then only hides the bottom loader.
      */
     private var needLoadMoreData = false
+    private var loadJob: Job? = null
 
     private val mutableState = MutableLiveData<ActionsViewModelState?>()
     val state: LiveData<ActionsViewModelState?> = mutableState
@@ -60,6 +63,7 @@ class ActionsViewModel @Inject internal constructor(
     }
 
     fun setupTabs(status: ActionType) {
+        currentActionsType = status
         viewModelScope.launch {
             mutableState.value = SetupSegmentPicker(
                 stringProvider.getSegmentPickerItem(status),
@@ -83,6 +87,7 @@ class ActionsViewModel @Inject internal constructor(
             // Set directly rather than in a coroutine, so this must be called on the main thread,
             // as LiveData.setValue requires.
             mutableState.value = LoadingBottom(true)
+            needLoadMoreData = false
             loadActions(offset)
         } else {
             mutableState.value = LoadingBottom(false)
@@ -93,7 +98,8 @@ class ActionsViewModel @Inject internal constructor(
      * Inside, offset is the requested offset; the field is written only once a result arrives.
      */
     private fun loadActions(offset: Int, needShowShimmers: Boolean = false) {
-        viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             if (needShowShimmers) mutableState.value = ShowShimmers
             val responseInteractor = interactor.loadActions(currentActionsType, offset)
             mutableState.value = when (responseInteractor) {
@@ -117,10 +123,12 @@ class ActionsViewModel @Inject internal constructor(
                     SetupCompleteActions(offset, responseInteractor.items)
                 }
             }
-        }.invokeOnCompletion {
-            // Runs once the load job ends. Passing the requested offset means page 0 hides the top
+        }
+        loadJob?.invokeOnCompletion {
+            // Runs once the load job ends; a cancelled first-page job leaves the top loader to the
+            // load that replaced it. Passing the requested offset means page 0 hides the top
             // loader and later pages hide the bottom one.
-            hideTopLoader(offset)
+            if (it !is CancellationException || offset != 0) hideTopLoader(offset)
         }
     }
 
