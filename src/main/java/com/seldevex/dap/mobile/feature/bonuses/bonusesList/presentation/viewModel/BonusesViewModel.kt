@@ -214,6 +214,7 @@ class BonusesViewModel @Inject constructor(
     }
 
     fun loadNextPage(status: BonusStatus) {
+        if (loading) return
         // Paging continues only after a BonusesListState result. A complete or error result stops
         // it until the next full load resets it.
         if (needLoadMoreData) {
