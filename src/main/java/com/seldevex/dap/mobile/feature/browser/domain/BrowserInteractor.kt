@@ -68,9 +68,9 @@ internal class BrowserInteractor @Inject constructor(
     }
 
     /**
-     * Returns the stored token, which sendStatusLMS passes in the uuid argument position.
+     * Returns the stored user uuid, which sendStatusLMS passes in the uuid argument position.
      */
     private fun getUuid(): String {
-        return storageManager.getToken()
+        return storageManager.getUserData().uuid
     }
 }
