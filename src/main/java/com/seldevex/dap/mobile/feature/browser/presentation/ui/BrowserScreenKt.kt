@@ -166,6 +166,7 @@ private fun BrowserContent(viewModel: BrowserScreenViewModel, navigationLMSStatu
                     // to another app.
                     override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest) = false
                 }
+                tag = link to headers
                 loadUrl(link, headers)
             }
         },
@@ -174,7 +175,11 @@ private fun BrowserContent(viewModel: BrowserScreenViewModel, navigationLMSStatu
             .alpha(alpha.floatValue)
             .testTag("BrowserScreenWebView"),
         update = { webView ->
-            webView.loadUrl(link, headers)
+            val request = link to headers
+            if (webView.tag != request) {
+                webView.tag = request
+                webView.loadUrl(link, headers)
+            }
         }
     )
 }
