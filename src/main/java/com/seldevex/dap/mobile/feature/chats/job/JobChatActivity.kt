@@ -65,8 +65,10 @@ class JobChatActivity : BaseSheetActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Clears the ViewModels held by this activity whenever it is destroyed.
-        this.viewModelStore.clear()
+        // Clears the ViewModels held by this activity when it is destroyed for good.
+        if (!isChangingConfigurations) {
+            this.viewModelStore.clear()
+        }
     }
 
     companion object {
