@@ -416,7 +416,7 @@ class JobChatInteractor(
      */
     override fun getFileSource(sizeInBytes: Long, fileUri: Uri): s2_2 {
         val inputStream = imagesRepository.openInputStream(fileUri)
-        return if (sizeInBytes > MAX_SOURCE_FILE_SIZE_IN_BYTES) FileSourceTooLarge
+        return if (sizeInBytes > MAX_SOURCE_FILE_SIZE_IN_BYTES) FileSourceTooLarge.also { inputStream?.close() }
         else inputStream?.let { FileSourceStream(it) } ?: FileSourceNotFound
     }
 
@@ -551,7 +551,7 @@ class JobChatInteractor(
         // Messages of other users are shown as support messages, own ones as regular messages
         for (i in list){
             // Items with a null userId are treated as the user's own.
-            if (i.userId != null  && i.userId != getToken()){
+            if (i.userId != null  && i.userId != getToken() && i.userId != user.uuid){
                 when (i.type) {
                     ChatMessageType.Employment -> {
                         i.type = ChatMessageType.Support
