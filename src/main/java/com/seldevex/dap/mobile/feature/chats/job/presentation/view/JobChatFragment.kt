@@ -86,7 +86,7 @@ class JobChatFragment : BindingFragment<JobChatBinding>() {
 
                 is MessagesState -> {
                     val messages = state.messages
-                    adapter.setItems(CollectionUtils.copyOf(messages))
+                    adapter.items = CollectionUtils.copyOf(messages)
                     binding.viewEmpty.isVisible = messages.isEmpty()
                     // Skipped on an empty list, where size - 1 would be -1.
                     if (messages.isNotEmpty()) {
@@ -116,9 +116,9 @@ class JobChatFragment : BindingFragment<JobChatBinding>() {
                 is NewMessageEvent -> {
                     // Appends to a copy so the adapter receives a new list rather than its own
                     // mutated one.
-                    val items = CollectionUtils.copyToArrayList(adapter.getItems())
+                    val items = CollectionUtils.copyToArrayList(adapter.items)
                     items.add(state.item)
-                    adapter.setItems(items)
+                    adapter.items = items
                     binding.messagesList.smoothScrollToPosition(adapter.itemCount - 1)
                 }
 
