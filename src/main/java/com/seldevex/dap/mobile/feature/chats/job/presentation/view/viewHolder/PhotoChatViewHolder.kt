@@ -71,7 +71,8 @@ class PhotoChatViewHolder(
                     image.loadImage(path)
                 }
             } else {
-                // No image call is made here, so the view keeps whatever drawable it already had.
+                // No image is loaded here, so the view is cleared of any drawable it already had.
+                image.setImageDrawable(null)
                 Logger.w("PhotoChatViewHolder - loadImage - no need action")
             }
         }
