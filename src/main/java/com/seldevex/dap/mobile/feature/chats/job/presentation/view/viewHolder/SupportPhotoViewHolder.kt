@@ -36,7 +36,7 @@ class SupportPhotoViewHolder(
                 }
             }
 
-            // A null or empty URL skips loading and leaves the current drawable in place. This row
+            // A null or empty URL skips loading and clears the current drawable. This row
             // has no local-URI path.
             if (!item.imageUrl.isNullOrEmpty()) {
                 val imageFile = when (type) {
@@ -44,6 +44,8 @@ class SupportPhotoViewHolder(
                     ChatType.JOB -> item.imageUrl?.let { resolveMediaUrl(it) } ?: ""
                 }
                 image.loadImage(imageFile)
+            } else {
+                image.setImageDrawable(null)
             }
 
             // Both the avatar and bubble styles are set in each branch, so a recycled row never
