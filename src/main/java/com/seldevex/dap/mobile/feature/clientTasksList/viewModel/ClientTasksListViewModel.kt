@@ -471,10 +471,10 @@ class ClientTasksListViewModel @Inject constructor(
                     }
                 }
                 is ClientCompletedTasksError -> {
-                    mutableState.value = ActiveTasksError(state.message)
+                    mutableState.value = CompletedTasksError(state.message)
                 }
                 is ClientCompletedTasksErrorLoad -> {
-                    mutableState.value = ActiveTasksErrorLoad
+                    mutableState.value = CompletedTasksErrorLoad
                 }
             }
         }
