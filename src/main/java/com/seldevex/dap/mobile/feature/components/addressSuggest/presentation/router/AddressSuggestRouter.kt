@@ -2,6 +2,7 @@ package com.seldevex.dap.mobile.feature.components.addressSuggest.presentation.r
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 
 import androidx.navigation.NavHostController
 
@@ -47,11 +48,11 @@ class AddressSuggestRouter(
         list: String
     ) {
 
-        // Each argument becomes a raw path segment, so a '/' inside address or list would split
-        // it.
+        // Each argument becomes a path segment; address is encoded so a '/' inside it stays
+        // within its own segment. list comes already encoded (MapToView.mapItem).
         activity.safeNavigate(
             hostController,
-            "OutletExist/${brandId}/${addressId}/${address}/${list}"
+            "OutletExist/${brandId}/${addressId}/${Uri.encode(address)}/${list}"
         )
     }
 
