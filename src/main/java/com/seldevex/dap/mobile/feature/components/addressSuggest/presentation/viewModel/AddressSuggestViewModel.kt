@@ -22,6 +22,7 @@ import com.seldevex.dap.mobile.feature.components.addressSuggest.presentation.vi
 import com.seldevex.dap.mobile.feature.components.addressSuggest.presentation.viewModel.AddressSuggestViewModelState.AddressState
 import com.seldevex.dap.mobile.uikit.screens.addressSuggest.data.AddressSuggestItem
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 
 /**
  * Drives the address suggestion screen and publishes its progress through state.
@@ -34,6 +35,8 @@ internal class AddressSuggestViewModel @Inject constructor(
     private val mutableState = MutableLiveData<AddressSuggestViewModelState>()
     val state: LiveData<AddressSuggestViewModelState> = mutableState
 
+    private var searchJob: Job? = null
+
     fun screenItem(query: String, type: AddressSuggestType): AddressSuggestScreenItem {
         return interactor.getScreenItem(query, type)
     }
@@ -43,6 +46,7 @@ internal class AddressSuggestViewModel @Inject constructor(
     fun openScreen() = sendEvent(EventType.Show)
 
     fun search(search: String, type: AddressSuggestType) {
+        searchJob?.cancel()
         if (search.isEmpty()) {
             mutableState.value = AddressState(AddressSuggestState.Default)
             return
@@ -55,7 +59,7 @@ internal class AddressSuggestViewModel @Inject constructor(
         // Loading is set before the coroutine starts, so observers see it before any result
         // arrives.
         mutableState.value = AddressState(AddressSuggestState.Loading)
-        launch(viewModelScope) {
+        searchJob = launch(viewModelScope) {
             when (val result = interactor.findAddress(search, type)) {
                 AddressSearchEmpty -> mutableState.value = AddressState(AddressSuggestState.Empty)
                 is AddressSearchError -> {
