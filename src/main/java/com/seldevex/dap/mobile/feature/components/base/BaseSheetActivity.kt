@@ -45,9 +45,10 @@ open class BaseSheetActivity : BaseActivity() {
             when (intent?.action) {
                 TRANSFER_NEW_MESSAGE -> {
                     val message = intent.getExtraString(PUSH_MESSAGE)
-                    // The extra must match a PushType constant name exactly, because valueOf
-                    // throws IllegalArgumentException for any other string.
-                    baseSheetViewModel.loadSheet(type = PushType.valueOf(message))
+                    // The extra must match a PushType constant name exactly. Any other string
+                    // is ignored.
+                    PushType.values().firstOrNull { it.name == message }
+                        ?.let { baseSheetViewModel.loadSheet(type = it) }
                 }
                 else -> Unit
             }
