@@ -2,6 +2,7 @@ package com.seldevex.dap.mobile.feature.components.infoMessages.presentation.vie
 
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
@@ -120,7 +121,9 @@ public fun InfoMessageSheetContent(
             } else {
                 // Without an action title the sheet has nothing to act on, so it asks to close
                 // instead.
-                onCloseClick()
+                LaunchedEffect(item) {
+                    onCloseClick()
+                }
             }
         }
     }
