@@ -1,5 +1,6 @@
 package com.seldevex.dap.mobile.feature.components.infoSheets.viewModel
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
@@ -21,6 +22,7 @@ class InfoSheetsViewModel @Inject constructor(
 ) : BaseViewModel() {
 
     private val state = MutableLiveData<InfoSheetViewModelState>()
+    val stateLiveData: LiveData<InfoSheetViewModelState> get() = state
 
     /**
      * isFirst separates the initial load from a reload after reading; an empty result then means
