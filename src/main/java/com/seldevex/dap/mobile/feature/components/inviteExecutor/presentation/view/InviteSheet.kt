@@ -303,7 +303,7 @@ fun InviteModalSheet(
     val density = LocalDensity.current
 
     val bottomSheetScaffoldState = rememberBottomSheetScaffoldState(
-        bottomSheetState = BottomSheetState(BottomSheetValue.Collapsed, density)
+        bottomSheetState = remember(density) { BottomSheetState(BottomSheetValue.Collapsed, density) }
     )
 
     val roundedShape = RoundedCornerShape(
@@ -366,8 +366,8 @@ private fun InviteModalSheetContent(
     val stateContent = model.stateData.collectAsState()
     val stateExecutor = model.stateExecutorData.collectAsState()
     val executor = model.executorData.collectAsState()
-    // Holds the model's phone value. The change check, the retry and the invite all send this
-    // value.
+    // Holds the model's phone value. The phone change check, the phone retry and the invite send
+    // this value.
     val email = model.phoneData.collectAsState()
     val id = model.idData.collectAsState()
     val timer = model.timerData.collectAsState()
@@ -471,7 +471,7 @@ private fun InviteModalSheetContent(
                     IdContent(
                         item = item,
                         state = state.value,
-                        id = phone,
+                        id = id.value,
                         inputFocusId = inputFocusPhone,
                         actionId = { value ->
                             if (id.value != value) {
@@ -490,7 +490,7 @@ private fun InviteModalSheetContent(
                 }
             }
 
-            // The retry resends the model's current phone value with the current mode. The close
+            // The retry resends the model's current phone or ID value with the current mode. The close
             // path hides the keyboard before actionCancel runs.
             StateContent(
                 state = stateContent.value,
@@ -504,7 +504,11 @@ private fun InviteModalSheetContent(
                     actionCancel()
                 },
                 actionRepeat = {
-                    actionPhone(state.value, email.value)
+                    if (state.value == InviteSheetState.Id) {
+                        actionId(state.value, id.value)
+                    } else {
+                        actionPhone(state.value, email.value)
+                    }
                 },
                 actionInvite = {
                     actionInvite(email.value, stateContent.value, stateExecutor.value ?: CheckExecutorType.Unavailable, executor.value)
