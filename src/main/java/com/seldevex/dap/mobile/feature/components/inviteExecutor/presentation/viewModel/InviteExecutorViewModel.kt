@@ -241,9 +241,9 @@ class InviteExecutorViewModel @Inject constructor(
         handler = object : CountDownTimer(millisInFuture, interval) {
             override fun onTick(millisUntilFinished: Long) {
                 // The update lambdas read the smsTimeout field, not a captured copy, so each
-                // onTick shows the value just decremented here. This relies on only one timer
+                // onTick shows the remaining whole seconds set here. This relies on only one timer
                 // running, which startTimer ensures by stopping the previous one first.
-                smsTimeout--
+                smsTimeout = ((millisUntilFinished + 999L) / 1000L).toInt()
                 actionUpdate.invoke()
             }
 
@@ -273,6 +273,12 @@ class InviteExecutorViewModel @Inject constructor(
         // still emits Default and ClearState.
         handler?.cancel()
         handler = null
+    }
+
+    override fun onCleared() {
+        handler?.cancel()
+        handler = null
+        super.onCleared()
     }
 
     fun sendEvent(eventType: EventType, id: Long) {
