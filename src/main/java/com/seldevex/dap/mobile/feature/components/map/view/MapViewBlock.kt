@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -120,8 +121,8 @@ fun MapViewBlock(
         // have been laid out with a size.
         val showMap = remember { mutableStateOf(false) }
 
-        // These moves run in the composition body, so they repeat on each recomposition after the
-        // map has loaded.
+        // These moves run once when the map has loaded, not on each recomposition.
+        LaunchedEffect(showMap.value) {
         if (showMap.value) {
             val markerCoordinates = mutableListOf<LatLng>().apply {
                 this.add(
@@ -169,6 +170,7 @@ fun MapViewBlock(
                     )
                 }
             }
+        }
         }
 
         GoogleMap(
