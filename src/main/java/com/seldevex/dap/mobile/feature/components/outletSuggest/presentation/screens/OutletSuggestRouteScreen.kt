@@ -2,6 +2,10 @@ package com.seldevex.dap.mobile.feature.components.outletSuggest.presentation.sc
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.navigation.NavHostController
 import com.seldevex.dap.mobile.feature.components.outletSuggest.presentation.view.OutletSuggestScreen
 import com.seldevex.dap.mobile.feature.components.outletSuggest.presentation.view.viewModel.OutletSuggestScreenViewModel
@@ -17,7 +21,7 @@ fun OutletSuggestRouteScreen(
     actionHideKeyboard: () -> Unit,
 ) {
     // The first search callback is ignored
-    var skipNextSearch = true
+    var skipNextSearch by remember { mutableStateOf(true) }
 
     // Keyed on Unit, this runs once while the composable stays in composition. The screen item is
     // set before the screen opens.
