@@ -19,6 +19,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -61,9 +62,8 @@ fun OutletSuggestScreen(
     val context = LocalContext.current
     val color = ContextCompat.getColor(context, R.color.color_white_100)
     // Holds the last typed query so load-more pages ask for the same text as the search. It uses
-    // remember, not rememberSaveable, so it survives recomposition but resets to "" after a
-    // configuration change.
-    val searchText = remember { mutableStateOf("") }
+    // rememberSaveable, so it survives recomposition and configuration changes.
+    val searchText = rememberSaveable { mutableStateOf("") }
 
     Column(
         modifier = Modifier
