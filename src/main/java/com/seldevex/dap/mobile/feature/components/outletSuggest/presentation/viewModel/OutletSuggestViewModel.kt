@@ -30,6 +30,7 @@ class OutletSuggestViewModel @Inject constructor(
     private var brandId:  Long  = 0
     private var outletId: Long? = 0
     private var page: Int = 0
+    private var searchId: Int = 0
 
     //endregion
 
@@ -56,11 +57,14 @@ class OutletSuggestViewModel @Inject constructor(
         // A new query restarts paging. Page only advances on OutletSearchSuccess, so it holds the
         // index of the next page to request, e.g. 2 after two successful pages.
         page = 0
+        val id = ++searchId
         _state.value = OutletSuggestViewModelState.OutletState(AddressSuggestState.Loading)
         launch(viewModelScope) {
             // Each branch posts the display state first and the data last, so the final value is
             // the one loadMore checks.
-            when (val state = interactor.findOutlets(search, brandId, page, outletId)) {
+            val state = interactor.findOutlets(search, brandId, page, outletId)
+            if (id != searchId) return@launch
+            when (state) {
                 is OutletSearchState.OutletSearchError -> {
                     _state.value = OutletSuggestViewModelState.OutletState(AddressSuggestState.Error)
                     _state.value = OutletSuggestViewModelState.OutletError(state.message)
@@ -91,11 +95,14 @@ class OutletSuggestViewModel @Inject constructor(
     fun loadMore(search: String) {
         // Paging is allowed only while the latest value is OutletList. Setting
         // OutletBottomLoad(true) below replaces it, so repeated calls during a load fall to the
-        // else branch until a new page arrives.
+        // OutletBottomLoad branch until a new page arrives.
         when (_state.value) {
             is OutletSuggestViewModelState.OutletList -> {
                 _state.value = OutletSuggestViewModelState.OutletBottomLoad(true)
                 loadOutlets(search)
+            }
+            is OutletSuggestViewModelState.OutletBottomLoad -> {
+                Timber.d(LogsMessages.IncorrectViewModelState.message, LogsTypes.ViewModelStateError)
             }
             else -> {
                 _state.value = OutletSuggestViewModelState.OutletBottomLoad(false)
@@ -127,8 +134,11 @@ class OutletSuggestViewModel @Inject constructor(
     //region Private Methods
 
     private fun loadOutlets(search: String) {
+        val id = searchId
         launch(viewModelScope) {
-            when (val state = interactor.findOutlets(search, brandId, page, outletId)) {
+            val state = interactor.findOutlets(search, brandId, page, outletId)
+            if (id != searchId) return@launch
+            when (state) {
                 is OutletSearchState.OutletSearchError -> {
                     // A failed page only hides the loader. The latest value is then not
                     // OutletList, so paging stays stopped until search runs again.
