@@ -11,10 +11,12 @@ object QuickFiltersConfiguration : IQuickFiltersConfiguration {
      */
     private val storedFilters = CopyOnWriteArraySet<QuickFilter>()
 
+    @Synchronized
     override fun getQuickFilters(): List<QuickFilter> {
         return storedFilters.toList()
     }
 
+    @Synchronized
     override fun updateQuickFilters(items: List<QuickFilter>) {
         storedFilters.clear()
         storedFilters.addAll(items)
