@@ -304,9 +304,11 @@ class RegistrationInteractor @Inject constructor(
         if (cityByLocation is LocalUserCity) {
             val region = regions.firstOrNull { it.name == cityByLocation.data.city }
             region?.selected = true
+            if (region != null) repository.saveRegions(storageManager.getInstallationId(), regions)
         } else if (cityByIp is LocalUserCity) {
             val region = regions.firstOrNull { it.name == cityByIp.data.city }
             region?.selected = true
+            if (region != null) repository.saveRegions(storageManager.getInstallationId(), regions)
         }
     }
 }
