@@ -21,25 +21,27 @@ object StoriesConfiguration : IStoriesConfiguration {
     private val storiesNextActivity = CopyOnWriteArraySet<Story>()
 
     override fun updateStories(items: List<Story>) {
-        regularStories.clear()
-        // Stories with no pages are dropped, and so is any story with one page under 1000, e.g.
-        // durations [1500, 999]. Equal stories are kept once.
-        regularStories.addAll(
-            items.filter { story ->
-                story.pages.isNotEmpty()
-            }.filter { story ->
-                story.pages.all { page ->
-                    page.duration >= 1000
+        synchronized(regularStories) {
+            regularStories.clear()
+            // Stories with no pages are dropped, and so is any story with one page under 1000, e.g.
+            // durations [1500, 999]. Equal stories are kept once.
+            regularStories.addAll(
+                items.filter { story ->
+                    story.pages.isNotEmpty()
+                }.filter { story ->
+                    story.pages.all { page ->
+                        page.duration >= 1000
+                    }
                 }
-            }
-        )
+            )
+        }
     }
 
     /**
      * Returns a copy in insertion order; later updates do not change it.
      */
     override val stories: List<Story>
-        get() = regularStories.toList()
+        get() = synchronized(regularStories) { regularStories.toList() }
 
     /**
      * Each instruction type holds at most one story, replaced on every call. RegularStory only
@@ -74,7 +76,7 @@ object StoriesConfiguration : IStoriesConfiguration {
             StoryType.StartActivityInstruction -> storiesActivity.toList()
             StoryType.NextStepsActivityInstruction -> storiesNextActivity.toList()
             // Only this branch can return more than one story.
-            StoryType.RegularStory -> regularStories.toList()
+            StoryType.RegularStory -> synchronized(regularStories) { regularStories.toList() }
         }
     }
 }
