@@ -415,6 +415,7 @@ fun Modifier.swipe(
                 }
                 onTap(false)
             })
+        }.pointerInput(Unit) {
             detectDragGestures(
                 onDrag = { change, offset ->
                     change.consume()
