@@ -192,10 +192,11 @@ internal fun TaskInfoSheetContent(
             // The header stays pinned while the rows below scroll. That keeps the close button,
             // title, sums, date and details button always reachable.
             stickyHeader {
-                // This reads the scroll offset of whichever item is first visible. A positive
-                // offset switches the pinned header into its scrolled look: a shadow, a tinted
-                // shadow color and extra bottom padding.
-                val isScrolled = lazyColumnState.firstVisibleItemScrollOffset > 0
+                // This reads the index and scroll offset of the first visible item. Any scroll
+                // away from the top switches the pinned header into its scrolled look: a shadow,
+                // a tinted shadow color and extra bottom padding.
+                val isScrolled = lazyColumnState.firstVisibleItemIndex > 0 ||
+                    lazyColumnState.firstVisibleItemScrollOffset > 0
                 // All three header animations share the same 100 ms linear tween, so the shadow
                 // color, elevation and bottom padding change in step. Scrolled gives black at 8%
                 // alpha; otherwise the shadow is transparent.
