@@ -23,7 +23,7 @@ object VacancyExecutorsConfiguration : IVacancyExecutorsConfiguration {
      */
     private val userTimer = HashMap<Pair<Long, String>, CountDownTimer>()
     /**
-     * Milliseconds elapsed on the current timer, refreshed on every tick.
+     * Milliseconds elapsed of the full invitation time, refreshed on every tick.
      */
     private val userTimerTime = HashMap<Pair<Long, String>, Long>()
 
@@ -111,7 +111,7 @@ object VacancyExecutorsConfiguration : IVacancyExecutorsConfiguration {
         newItem?.let {
             val oldList = executors[vacancyId] ?: emptySet()
 
-            executors.put(vacancyId, oldList + newItem)
+            executors.put(vacancyId, oldList.filterNot { it.phone == item.phone }.toSet() + newItem)
         }
     }
 
@@ -159,13 +159,13 @@ object VacancyExecutorsConfiguration : IVacancyExecutorsConfiguration {
     }
 
     /**
-     * Ticks every 1000 ms. Elapsed counts from this timer's own start, e.g. 300000 − 299000 =
-     * 1000.
+     * Ticks every 1000 ms. Elapsed counts against the full TIME_LIMIT, so it carries over
+     * restarts, e.g. 300000 − 299000 = 1000.
      */
     private fun createUserTimer(time: Long, vacancyId: Long, user: ExecutorItem, action: (ExecutorItem, Boolean) -> Unit) = object : CountDownTimer(time, 1000) {
 
         override fun onTick(millisUntilFinished: Long) {
-            userTimerTime[vacancyId to user.phone] = (time - millisUntilFinished)
+            userTimerTime[vacancyId to user.phone] = (TIME_LIMIT - millisUntilFinished)
         }
 
         override fun onFinish() {
