@@ -151,6 +151,11 @@ internal class DeeplinkPhoneInputViewModel @Inject constructor(
         handler = null
     }
 
+    override fun onCleared() {
+        stopTimer()
+        super.onCleared()
+    }
+
     /**
      * Splits seconds for display, e.g. 90 gives minutes 1, seconds 30.
      */
