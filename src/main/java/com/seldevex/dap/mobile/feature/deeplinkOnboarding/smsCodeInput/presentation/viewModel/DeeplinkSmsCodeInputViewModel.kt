@@ -260,6 +260,11 @@ internal class DeeplinkSmsCodeInputViewModel @Inject constructor(
         handler = null
     }
 
+    override fun onCleared() {
+        stopTimer()
+        super.onCleared()
+    }
+
     private fun updateTimer(retryTime: Int) {
         // Example: 75 seconds gives min 1, sec 15.
         mutableState.value = ShowTimer(
