@@ -142,7 +142,9 @@ class LaunchActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
 
-        viewModelStore.clear()
+        if (!isChangingConfigurations) {
+            viewModelStore.clear()
+        }
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -328,6 +330,7 @@ class LaunchActivity : BaseActivity() {
         pushData?.let {
             launchViewModel.setupPushMessage(it)
             intent.removeExtra("data")
+            pushData = null
         }
     }
 
