@@ -684,6 +684,7 @@ internal class LaunchInteractor @Inject constructor(
         if (deferredState is AppStartupState.AppStartupCatalog) {
             pushManager.requestToken()
             checkExecutorAddress(role)
+            return
         }
         pushManager.requestToken()
         checkExecutorAddress(role)
