@@ -270,6 +270,7 @@ class ActivityMainPersonal : BaseActivity(), IMenuListener {
         graph.setStartDestination(R.id.projectsFragment)
 
         val isDeeplink = intent.getExtraBoolean("DEEPLINK")
+        isOpenFromDeeplink = isDeeplink
         val deeplinkContent = intent.getExtraString("DEEPLINK_CONTENT")
         val checkDeeplinkCreateProject = viewModel.checkDeeplinkCreateProject(deeplinkContent)
         if (isDeeplink && checkDeeplinkCreateProject) {
@@ -689,11 +690,14 @@ class ActivityMainPersonal : BaseActivity(), IMenuListener {
     }
 
     private fun setupNewsDialogListener() {
+        // This replaces the info-messages listener for the same key, so it serves both dialogs:
+        // the info-messages dialog sends the cancelled message, the news dialog sends nothing.
         supportFragmentManager.setFragmentResultListener(
             "RESULT_INFO_MESSAGES_DIALOG_CANCEL",
             this,
-        ) { _, _ ->
-            setupDataAfterCloseDialogs()
+        ) { _, result ->
+            val infoMessage = result.getNullableExtra("RESULT_INFO_MESSAGES_DIALOG_CANCEL_VALUE", InfoMessageItem::class.java)
+            if (infoMessage != null) infoMessagesViewModel.cancelMessage(infoMessage) else setupDataAfterCloseDialogs()
         }
     }
 }
