@@ -80,11 +80,11 @@ class TaskTimeDiffCalculator @Inject constructor(
                     val dateNow = ZonedDateTime.now()
                     val date = work.startTimeWork?.date() ?: ZonedDateTime.now()
                     val timeWorkCurrent = if (date > dateNow) fromZonedDateTime(date, dateNow) else fromZonedDateTime(dateNow, date)
-                    // The minute count leaves out whole days, so it is compared against timeAfter
-                    // only by hours and minutes.
-                    val isOverbooking = timeAfter > 0 && timeWorkCurrent.hours * 60 + timeWorkCurrent.minutes <= timeAfter
+                    // The minute count includes whole days, so it is compared against timeAfter
+                    // as the full elapsed time.
+                    val isOverbooking = timeAfter > 0 && timeWorkCurrent.days * 24 * 60 + timeWorkCurrent.hours * 60 + timeWorkCurrent.minutes <= timeAfter
                     val time = fromZonedDateTime(dateNow, date)
-                    val ticks = time.hours * 60 + time.minutes
+                    val ticks = time.days * 24 * 60 + time.hours * 60 + time.minutes
                     // Work counts as Started only after 5 minutes. Before that, timeStop is the
                     // fixed 5, not the minutes remaining; ticks 3 gives StartedNotFinish with
                     // timeStop 5.
@@ -195,7 +195,7 @@ class TaskTimeDiffCalculator @Inject constructor(
         // Once the start has passed, this is the whole start-to-end span in minutes. With the
         // start 30 min ago and the end in 90 min it gives 120.
         val ticksEnd = endTimeInfo?.run {
-            endTimeInfo.hours * 60 + endTimeInfo.minutes + ticks
+            endTimeInfo.days * 24 * 60 + endTimeInfo.hours * 60 + endTimeInfo.minutes + ticks
         } ?: 0
 
         val state = TaskTime(
@@ -388,7 +388,7 @@ class TaskTimeDiffCalculator @Inject constructor(
 
         val ticks = currentTimeInfo.hours * 60 + currentTimeInfo.minutes
         val ticksEnd = endTimeInfo?.run {
-            endTimeInfo.hours * 60 + endTimeInfo.minutes + ticks
+            endTimeInfo.days * 24 * 60 + endTimeInfo.hours * 60 + endTimeInfo.minutes + ticks
         } ?: 0
 
         val state = TaskTime(
