@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
@@ -196,11 +197,12 @@ fun OffersContent(
             listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index == listState.layoutInfo.totalItemsCount - 1
         }
     }
-    // This runs during composition, not in an effect, so onLoadMore fires again on every
-    // recomposition while the end stays visible and loadingBottom is false. loadingBottom must
-    // turn true to stop repeated calls.
-    if (isAtEnd.value && !loadingBottom.value) {
-        onLoadMore()
+    // This runs in an effect keyed on both flags, so onLoadMore fires once each time the end
+    // becomes visible or loadingBottom turns false, not on every recomposition.
+    LaunchedEffect(isAtEnd.value, loadingBottom.value) {
+        if (isAtEnd.value && !loadingBottom.value) {
+            onLoadMore()
+        }
     }
 
     val scrollableState = rememberScrollableState { delta ->
