@@ -15,6 +15,7 @@ import com.seldevex.dap.mobile.feature.mainBottomNav.filters.category.ICategorie
 import com.seldevex.dap.mobile.feature.mainBottomNav.filters.category.presentation.provider.CategoriesFilterStringProvider
 import com.seldevex.dap.mobile.feature.mainBottomNav.filters.category.presentation.ui.data.CategoriesFilterScreenViewModelItem
 import javax.inject.Inject
+import kotlinx.coroutines.launch
 
 /**
  * Keeps no category lists itself; each SetupCategories state carries them, and the screen passes
@@ -140,7 +141,7 @@ class CategoriesFilterViewModel @Inject constructor(
             )
             interactor.saveCategories(categories)
         }.invokeOnCompletion {
-            _state.value = CategoriesFilterViewModelState.SuccessSavedCategories
+            if (it == null) _state.value = CategoriesFilterViewModelState.SuccessSavedCategories
         }
     }
 
