@@ -16,6 +16,7 @@ import com.seldevex.dap.mobile.geocoding.geocoding.domain.entity.AddressSelectEr
 import com.seldevex.dap.mobile.geocoding.geocoding.domain.entity.AddressSelectSuccess
 import com.seldevex.dap.mobile.uikit.screens.addressSuggest.data.AddressSuggestItem
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class MarketplaceAllFiltersRegionViewModel @Inject constructor(
@@ -31,6 +32,8 @@ class MarketplaceAllFiltersRegionViewModel @Inject constructor(
      */
     private var fromMain = false
 
+    private var searchJob: Job? = null
+
     fun screenItem(
         query: String, type: AddressSuggestType, fromMain: Boolean
     ): MarketplaceAllFiltersRegionViewItem {
@@ -43,6 +46,7 @@ class MarketplaceAllFiltersRegionViewModel @Inject constructor(
      * state without a request, and three or more (for example "abc") start a lookup.
      */
     fun search(search: String, type: AddressSuggestType) {
+        searchJob?.cancel()
         if (search.isEmpty()) {
             val addressList = interactor.getHistoryAddress()
             // The mode is emitted before the list it belongs to; an observer that is not active
@@ -61,8 +65,8 @@ class MarketplaceAllFiltersRegionViewModel @Inject constructor(
             stateLiveData.value = MarketplaceAllFiltersRegionViewModelState.AddressState(
                 suggestState = AddressSuggestState.Loading,
             )
-            // Earlier lookups keep running, so results are applied in the order they finish.
-            viewModelScope.launch {
+            // Earlier lookups are cancelled, so only the latest query's result is applied.
+            searchJob = viewModelScope.launch {
                 val searchState = interactor.findAddress(search, type)
                 when (searchState) {
                     is AddressSearchState.AddressSearchError -> {
@@ -131,8 +135,10 @@ class MarketplaceAllFiltersRegionViewModel @Inject constructor(
             // The completion handler also runs if the job fails or is cancelled.
             interactor.findOutlets(hostController, address, brandId, fromMain)
         }.invokeOnCompletion {
-            // Re-emits the current value once the job completes
-            stateLiveData.value = stateLiveData.value
+            // Clears the loading state once the job completes
+            stateLiveData.value = MarketplaceAllFiltersRegionViewModelState.AddressState(
+                suggestState = AddressSuggestState.Address
+            )
         }
     }
 
