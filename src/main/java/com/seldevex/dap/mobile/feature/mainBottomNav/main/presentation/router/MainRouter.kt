@@ -21,7 +21,6 @@ import com.seldevex.dap.mobile.uikit.dialogs.map.BottomSheetMapDialog
 import com.seldevex.dap.mobile.uikit.dialogs.map.data.IntentApplication
 import com.seldevex.dap.mobile.uikit.screens.tasks.data.TaskStatus
 
-import java.util.Locale
 
 import timber.log.Timber
 
@@ -149,7 +148,7 @@ class MainRouter(private val activity: MainActivity) : IMainRouter {
                 )
                 // Binding each intent to one package makes a tap open that app directly instead of
                 // the system chooser.
-                intent.setPackage(info.activityInfo.packageName.lowercase(Locale.getDefault()))
+                intent.setPackage(info.activityInfo.packageName)
                 apps.add(IntentApplication(intent, info))
             }
         }
