@@ -1238,6 +1238,7 @@ class MainActivity : BaseSheetActivity() {
                         if (this.isNotEmpty())
                             navController.navigate(primaryTabRoute(this))
                     }
+                    intent?.removeExtra(Constants.SCREEN_NAME)
                 }
                 LaunchedEffect(
                     key1 = needReloadCatalog.value
@@ -1352,11 +1353,13 @@ class MainActivity : BaseSheetActivity() {
                 Manifest.permission.CAMERA -> getCameraPermissions(
                     permissions[Manifest.permission.CAMERA] ?: false
                 )
-                // This branch runs once for each calendar key in the map, so when both were
-                // requested getCalendarPermissions is called twice, each time with the same value:
-                // true only if both are granted, a missing key counting as denied.
+                // This branch runs once for each calendar key in the map, but only one key acts,
+                // so getCalendarPermissions is called once, with true only if both are granted, a
+                // missing key counting as denied.
                 Manifest.permission.WRITE_CALENDAR, Manifest.permission.READ_CALENDAR ->
-                    getCalendarPermissions(
+                    if (it.key == Manifest.permission.READ_CALENDAR ||
+                        !permissions.containsKey(Manifest.permission.READ_CALENDAR)
+                    ) getCalendarPermissions(
                         (permissions[Manifest.permission.WRITE_CALENDAR] ?: false) &&
                                 (permissions[Manifest.permission.READ_CALENDAR] ?: false)
                     )
@@ -1367,7 +1370,7 @@ class MainActivity : BaseSheetActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // The key is only written by the two-argument onSaveInstanceState below. When restoring,
+        // The key is written by onSaveInstanceState below. When restoring,
         // updateInit runs here before setupFragment and then again in onResume.
         if (savedInstanceState?.containsKey("restoreState") == true) updateInit()
 
@@ -1402,6 +1405,8 @@ class MainActivity : BaseSheetActivity() {
     override fun onDestroy() {
         // Unregistered before super so no broadcast reaches a destroyed activity.
         LocalBroadcastManager.getInstance(this).unregisterReceiver(messageReceiver)
+        offersAlertDialog?.dismiss()
+        offersAlertDialog = null
         super.onDestroy()
     }
 
@@ -1418,6 +1423,11 @@ class MainActivity : BaseSheetActivity() {
 
     override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
         super.onSaveInstanceState(outState, outPersistentState)
+        outState.putBoolean("restoreState", true)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
         outState.putBoolean("restoreState", true)
     }
 
@@ -1754,8 +1764,9 @@ class MainActivity : BaseSheetActivity() {
         val currentRoutePattern = currentBackStackEntry?.destination?.route
         // Strips the argument placeholder from the current pattern, so "Detail/{id}" becomes
         // "Detail/" and any "Detail/42" target counts as the same screen. A pattern without '{' is
-        // used whole as a prefix.
-        val isSameRoute = currentRoutePattern != null && targetRoute.startsWith(currentRoutePattern.substringBefore('{'))
+        // only matched exactly, by the check below.
+        val isSameRoute = currentRoutePattern != null && currentRoutePattern.contains('{') &&
+            targetRoute.startsWith(currentRoutePattern.substringBefore('{'))
 
         // Navigates only when the target differs from the current destination. Otherwise only the
         // tab selection below is updated.
