@@ -23,7 +23,7 @@ internal class MainGphLoader(
         // needReloadMainCatalog must already hold a value, because a null value makes the !!
         // throw.
         if (activity.needReloadMainCatalog.value!!) {
-            activity.needReloadMainCatalog.value = true
+            activity.needReloadMainCatalog.value = false
             activity.setupCommonOffersData()
 
             activity.getLocationsCommon()
