@@ -21,12 +21,13 @@ fun CheckingTransferRouteScreen(
     val cardId =
         navBackStackEntry.arguments.getExtraString("card_id")
     // Expects a bracketed, comma-separated list, e.g. "[12, 7]" gives [12, 7]. Every token must
-    // parse as Int. "[]" leaves one empty token, and toInt throws on it.
+    // parse as Int. "[]" leaves one empty token, which is skipped.
     val transactions = navBackStackEntry.arguments
         .getExtraString("transactionsList")
         .removePrefix("[")
         .removeSuffix("]")
         .split(",")
+        .filter { it.isNotBlank() }
         .map { it.trim().toInt() }
     // The parsed list compares by content, so the effect restarts only when the transaction values
     // change.
