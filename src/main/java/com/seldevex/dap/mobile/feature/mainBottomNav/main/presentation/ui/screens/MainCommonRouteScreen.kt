@@ -106,7 +106,7 @@ fun MainCommonRouteScreen(
         // fetched twice.
         if (lifecycleState == Lifecycle.State.RESUMED && isLaunch == false) {
             viewModel.reloadData()
-            isLaunch = false
+            isLaunch = true
         }
     }
 }
