@@ -53,6 +53,7 @@ import com.seldevex.dap.mobile.uikit.sheets.state.TaskSheetState
 import timber.log.Timber
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 
 /**
  * Drives the main bottom-navigation screen. It turns interactor results into MainViewModelState
@@ -96,19 +97,11 @@ internal class MainViewModel @Inject constructor(
     }
 
     fun needShowMainCommon(): Boolean {
-        var needShow = false
-        viewModelScope.launch {
-            needShow = interactor.checkNeedShowCommonScreen()
-        }
-        return needShow
+        return runBlocking { interactor.checkNeedShowCommonScreen() }
     }
 
     fun needOffersScreen(): Boolean {
-        var needShow = false
-        viewModelScope.launch {
-            needShow = interactor.checkNeedOffersScreen()
-        }
-        return needShow
+        return runBlocking { interactor.checkNeedOffersScreen() }
     }
 
     /**
