@@ -29,7 +29,6 @@ import com.seldevex.dap.mobile.uikit.dialogs.map.BottomSheetMapDialog
 import com.seldevex.dap.mobile.uikit.dialogs.map.data.IntentApplication
 import com.seldevex.dap.mobile.uikit.dialogs.tutorial.data.TutorialsData
 import timber.log.Timber
-import java.util.Locale
 
 class OfferRouter(
     private val activity: FragmentActivity
@@ -55,11 +54,7 @@ class OfferRouter(
                     Intent.ACTION_VIEW,
                     "geo:$latitude,$longitude?q=$place".toUri()
                 )
-                newIntent.setPackage(
-                    resolveInfo.activityInfo.packageName.lowercase(
-                        Locale.getDefault()
-                    )
-                )
+                newIntent.setPackage(resolveInfo.activityInfo.packageName)
                 listIntentApplication.add(IntentApplication(newIntent, resolveInfo))
             }
         }
