@@ -195,8 +195,8 @@ internal class OffersViewModel @Inject constructor(
         if (loadFirstPageProcessing) return
 
         // The flag is raised here and lowered only when a loadOffers job finishes, so calls made
-        // while a first-page load is running are dropped. Any loadOffers job lowers it when it
-        // finishes, including one started by loadNextPage.
+        // while a first-page load is running are dropped. Only a loadOffers job for offset 0 lowers
+        // it when it finishes.
         loadFirstPageProcessing = true
         // The load runs strictly in order: clear offers, stories, passport banners, quick filters,
         // then offers. Each later step starts from the completion handler of the step before it.
@@ -823,7 +823,7 @@ internal class OffersViewModel @Inject constructor(
                 }
             }
         }.invokeOnCompletion {
-            loadFirstPageProcessing = false
+            if (offset == 0) loadFirstPageProcessing = false
         }
     }
 
