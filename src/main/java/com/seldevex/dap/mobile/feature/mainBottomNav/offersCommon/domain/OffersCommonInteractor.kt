@@ -329,8 +329,8 @@ class OffersCommonInteractor @Inject constructor(
             }
         }
         return DistanceFrom(
-            latitude = distanceFrom?.latitude ?: 0.0,
-            longitude = distanceFrom?.longitude ?: 0.0
+            latitude = filters.distanceFrom?.latitude ?: 0.0,
+            longitude = filters.distanceFrom?.longitude ?: 0.0
         )
     }
 
