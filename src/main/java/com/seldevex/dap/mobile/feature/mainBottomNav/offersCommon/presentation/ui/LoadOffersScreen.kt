@@ -18,7 +18,7 @@ suspend fun OffersCommonActivity.loadOffersScreen(
     if (!needReloadCatalog.value) {
         return
     } else {
-        needReloadCatalog.value = true
+        needReloadCatalog.value = false
     }
     offersViewModel.openScreen(typeFiltersValue)
     getLocations()
