@@ -222,12 +222,13 @@ class OffersCommonScreenViewModel: ViewModel() {
 
     fun setVacancies(vacancies: List<VacancyListItems>, emptyType: EmptyType = EmptyType.Filters) {
         // Groups with the latest vacancy date come first; empty groups count as "now"
+        val now = ZonedDateTime.now()
         val sortedVacancies = vacancies.sortedByDescending {
-            // ZonedDateTime.now() is read each time the selector runs. So empty groups can get
-            // slightly different keys from one comparison to the next.
+            // ZonedDateTime.now() is read once before the sort. So every empty group gets the
+            // same key in every comparison.
             it.items.maxOfOrNull {
                 it.date
-            } ?: ZonedDateTime.now()
+            } ?: now
         }
         // The sort runs on the calling thread before the launch. Only the state writes are
         // launched.
