@@ -170,7 +170,7 @@ fun TasksMainScreen(
 
             ScreenState.UnAuth ->
                 TasksUnAuthContent(
-                    modifier = modifier,
+                    modifier = contentModifier,
                     item = itemState.value,
                     navigationRegistration = navigationRegistration,
                 )
