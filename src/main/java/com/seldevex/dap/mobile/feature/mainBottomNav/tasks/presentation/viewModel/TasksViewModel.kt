@@ -145,6 +145,7 @@ class TasksViewModel @Inject constructor(
         // The previous page request is cancelled before the caches are cleared, so a late result
         // for another tab can't post its list over this one.
         job.cancel()
+        loading = false
         interactor.clearActiveTasks()
         interactor.clearArchivedTasks()
         interactor.clearCancelledTasks()
