@@ -367,11 +367,10 @@ fun VacancyMap(
     val color2 =
         ContextCompat.getColor(LocalContext.current, R.color.color_gray_cool)
     val source = remember { MutableInteractionSource() }
-    // remember has no key, so these two states keep the coordinates from when the map first
-    // entered composition. A later item with other coordinates changes the click handlers, which
-    // read item directly, but not the values handed to MapBlock.
-    val latitude = remember { mutableDoubleStateOf(item.latitude) }
-    val longitude = remember { mutableDoubleStateOf(item.longitude) }
+    // remember is keyed on the coordinates, so these two states are rebuilt when a later item
+    // arrives with other coordinates, keeping MapBlock in step with the click handlers.
+    val latitude = remember(item.latitude) { mutableDoubleStateOf(item.latitude) }
+    val longitude = remember(item.longitude) { mutableDoubleStateOf(item.longitude) }
 
     Column(
         modifier = Modifier
