@@ -101,7 +101,7 @@ class VacancyCardViewModel @Inject constructor(
                     // replayed.
                     mutableState.value = EmptyVacancyCardState
                 }
-                else -> Unit
+                else -> mutableState.value = VacancyCardHideLoader
             }
         }
     }
