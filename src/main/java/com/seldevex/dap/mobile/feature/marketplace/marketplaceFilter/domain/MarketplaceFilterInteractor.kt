@@ -354,9 +354,8 @@ class MarketplaceFilterInteractor(
             FilterDistanceType.CURRENT_LOCATION -> stringProvider.getCurrentLocationLongTempo()
             FilterDistanceType.ADDRESS -> data.distanceFrom?.name.orEmpty()
             FilterDistanceType.WORK_REGION_CENTER -> {
-                // A null cityGroups falls back to the generic city-center title. A non-null empty
-                // list throws at first().
-                val selectedRegion = data.cityGroups?.firstOrNull { it.selected } ?: data.cityGroups?.first()
+                // A null or empty cityGroups falls back to the generic city-center title.
+                val selectedRegion = data.cityGroups?.firstOrNull { it.selected } ?: data.cityGroups?.firstOrNull()
                 getCityCenterTitle(selectedRegion)
             }
             FilterDistanceType.UNDEFINED -> ""
