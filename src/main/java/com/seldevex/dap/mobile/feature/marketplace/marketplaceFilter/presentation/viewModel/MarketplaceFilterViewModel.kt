@@ -120,7 +120,7 @@ class MarketplaceFilterViewModel(
             val currentState = viewState.value
 
             if (currentState is FilterViewStateLoaded) {
-                if (interactor.isAuthorized()) {
+                if (!interactor.isAuthorized()) {
                     val data = currentState.data
 
                     // Each text is looked up under its key on the registration call-to-action
@@ -257,8 +257,8 @@ class MarketplaceFilterViewModel(
                 val isChanged = interactor.checkFiltersChanged(updatedData, filtersViewType)
                 viewState.value = FilterViewStateContent(
                     data = updatedData,
-                    currentAddress = categoriesTitle,
-                    categoriesTitle = currentState.durationText,
+                    currentAddress = currentState.startText,
+                    categoriesTitle = categoriesTitle,
                     distanceTitle = currentState.distanceText,
                     isChanged = isChanged,
                     isGuest = isGuest,
