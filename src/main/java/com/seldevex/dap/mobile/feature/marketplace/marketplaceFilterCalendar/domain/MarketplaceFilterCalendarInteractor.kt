@@ -43,9 +43,12 @@ class MarketplaceFilterCalendarInteractor @Inject constructor(
             endDate = it.toDate()
         }
         return if (startDate != null && endDate != null) {
-            // Only the day-of-month numbers are compared here; when they match, a single selected
-            // day is returned instead of a range.
-            if (startDate!!.dayOfMonthNumber() == endDate!!.dayOfMonthNumber()) {
+            // Year, month and day-of-month numbers are compared here; when they all match, a single
+            // selected day is returned instead of a range.
+            if (startDate!!.yearNumber() == endDate!!.yearNumber() &&
+                startDate!!.monthNumber() == endDate!!.monthNumber() &&
+                startDate!!.dayOfMonthNumber() == endDate!!.dayOfMonthNumber()
+            ) {
                 DatesSelectStart(date = startDate!!)
             } else {
                 val obj = DatesSelectEnd(
