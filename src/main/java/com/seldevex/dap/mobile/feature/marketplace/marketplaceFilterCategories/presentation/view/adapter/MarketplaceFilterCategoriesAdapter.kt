@@ -104,12 +104,12 @@ internal class MarketplaceFilterCategoriesAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             0 -> {
-                CategoryItemBinding.inflate(LayoutInflater.from(parent.context), parent).run {
+                CategoryItemBinding.inflate(LayoutInflater.from(parent.context), parent, false).run {
                     CategoryAllViewHolder(this, onAllClick)
                 }
             }
             1 -> {
-                CategoryItemBinding.inflate(LayoutInflater.from(parent.context), parent).run {
+                CategoryItemBinding.inflate(LayoutInflater.from(parent.context), parent, false).run {
                     CategoryDataViewHolder(this, onDataClick)
                 }
             }
