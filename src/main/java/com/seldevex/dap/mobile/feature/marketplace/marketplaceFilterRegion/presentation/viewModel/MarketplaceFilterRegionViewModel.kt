@@ -149,8 +149,8 @@ internal class MarketplaceFilterRegionViewModel(
             is SaveFailure -> {
                 state.value = RegionError(
                     message = result.message,
-                    items = allItems,
-                    allItems = items
+                    items = items,
+                    allItems = allItems
                 )
             }
 
