@@ -194,7 +194,7 @@ private fun ModalSheetContent(
                 Spacer(
                     modifier = Modifier
                         .background(shape = RoundedCornerShape(heightHandler),
-                                    color = Color(handlerColor))
+                                    color = Color(colorHandlerBar))
                         .height(heightHandlerBar)
                         .width(widthHandlerBar)
                         .align(Alignment.CenterHorizontally))
