@@ -57,6 +57,7 @@ class MarketplaceListFilteredViewModel @Inject constructor(
      * rather than appending to it.
      */
     private var viewedOffersIds = listOf<Int>()
+    private var isNearUserRetry: Boolean = false
 
     fun getState(): LiveData<MarketplaceListFilteredViewModelState> = mutableState
 
@@ -144,18 +145,27 @@ class MarketplaceListFilteredViewModel @Inject constructor(
         // uses, not any filters replaced later inside the coroutine.
         val useCurrentLocation = interactor.isUseCurrentLocation(filters)
         val newUser = interactor.isNewUser()
+        val isRetry = isNearUserRetry
+        isNearUserRetry = false
+        var retried = false
         viewModelScope.launch {
             when (val state = interactor.getOffers(offset, filterId, filters, isDeeplinkRequest, isRecommender)) {
                 is OffersErrorLoadState -> {
                     hideLoader(offset, reload)
                 }
                 is OffersEmptyList -> {
-                    // Nothing found: switch to filters near the user and load again
-                    filters = interactor.getNearUserFilters(filters)
-                    sendEmptyEvent()
-                    // The retry keeps the same offset, reload and isFirstOpen. No loader is hidden
-                    // here, so the loader stays up until the retried request settles.
-                    loadOffers(offset, reload, isFirstOpen)
+                    if (isRetry) {
+                        hideLoader(offset, reload)
+                    } else {
+                        // Nothing found: switch to filters near the user and load again
+                        filters = interactor.getNearUserFilters(filters)
+                        sendEmptyEvent()
+                        // The retry keeps the same offset, reload and isFirstOpen. No loader is hidden
+                        // here, so the loader stays up until the retried request settles.
+                        retried = true
+                        isNearUserRetry = true
+                        loadOffers(offset, reload, isFirstOpen)
+                    }
                 }
                 is OffersListState -> {
                     filterId = state.filterId
@@ -206,9 +216,9 @@ class MarketplaceListFilteredViewModel @Inject constructor(
                 }
             }
         }.invokeOnCompletion {
-            // Runs when this coroutine finishes, whatever the result (including errors), so the
-            // first-open Show event is sent with whatever filterId the load left behind.
-            if (isFirstOpen) {
+            // Runs when this coroutine finishes, whatever the result (including errors). Unless a
+            // retry took over, the first-open Show event is sent with whatever filterId the load left behind.
+            if (isFirstOpen && !retried) {
                 analytics.uiEvent(
                     screenType = RemoteScreenType.MARKETPLACE_FILTERED_SHEET,
                     eventType = EventType.Show,
