@@ -527,6 +527,7 @@ class FragmentOfferCard : BaseMenuFragment<FragmentOfferCardBinding>() {
                 SheetType.RecommenderFailGetTask -> {
                     viewModel.navigateToMarketplaceFiltered()
                 }
+                SheetType.OfferCardRegistration -> viewModel.navigateRegistration()
                 else -> Timber.d("incorrect sheet type - RESULT_TOP_ACTION - no need action")
             }
         }
