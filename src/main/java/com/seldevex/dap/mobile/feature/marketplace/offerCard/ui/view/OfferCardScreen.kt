@@ -17,6 +17,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -1188,12 +1189,11 @@ private fun OfferActive(
 
         else -> {
             // The offer counts as viewed once the content is scrolled to its end
-            if (scrollState.value == scrollState.maxValue) {
-                // This runs during composition and reads scrollState.value, so it runs again on
-                // each scroll change. While the content stays at its end, every recomposition
-                // calls this again, so the receiver must tolerate repeated calls for the same
-                // offerId.
-                onOfferVisible(item.offerId)
+            val atEnd = scrollState.value == scrollState.maxValue
+            // The effect is keyed on the offer and on reaching the end, so the callback runs once
+            // each time the content reaches its end, not on every recomposition.
+            LaunchedEffect(item.offerId, atEnd) {
+                if (atEnd) onOfferVisible(item.offerId)
             }
         }
     }
