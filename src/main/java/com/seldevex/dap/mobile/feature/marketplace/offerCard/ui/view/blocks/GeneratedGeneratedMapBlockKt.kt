@@ -14,6 +14,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.unit.dp
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
@@ -53,7 +54,7 @@ fun MapBlock(latitude: State<Double>, longitude: State<Double>, navigationMap: (
     GoogleMap(
         modifier = Modifier
             .fillMaxWidth()
-            .height(height)
+            .height(height.dp)
             .clip(RoundedCornerShape(cornerRadius))
             .clickable { navigationMap() },
         cameraPositionState = cameraPositionState,
