@@ -85,10 +85,10 @@ fun OfferMap(
             Box(
                 modifier = Modifier.padding(top = ComposeConstants.Value8.value.dp)
             ) {
-                // remember has no key here, so these states keep the coordinates from when this
-                // block first entered composition. onClickMap reads item directly.
-                val latitude = remember { mutableDoubleStateOf(item.latitude) }
-                val longitude = remember { mutableDoubleStateOf(item.longitude) }
+                // remember is keyed on the coordinates, so these states follow the current item's
+                // coordinates. onClickMap reads item directly.
+                val latitude = remember(item.latitude) { mutableDoubleStateOf(item.latitude) }
+                val longitude = remember(item.longitude) { mutableDoubleStateOf(item.longitude) }
 
                 MapBlock(
                     latitude = latitude,
