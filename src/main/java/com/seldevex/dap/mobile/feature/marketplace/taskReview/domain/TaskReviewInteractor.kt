@@ -47,7 +47,7 @@ internal class TaskReviewInteractor @Inject constructor(
      * Makes two requests in sequence with the same token: payments status first, then the vacancy.
      */
     override suspend fun getVacancyById(id: Int): TaskReviewState {
-        val isSelfEmployment = checkSelfEmployment() == UserNotSelfEmployment
+        val isSelfEmployment = checkSelfEmployment() == UserSelfEmployment
         var vacancyItem: DetailedVacancyItem? = null
         var message = ""
 
