@@ -435,9 +435,11 @@ class OnboardingActivity : BaseActivity() {
     // Common
     override fun onDestroy() {
         super.onDestroy()
-        // This clears every view model in the store whenever the activity is destroyed, including
-        // when it is recreated, so screen state does not outlive this instance.
-        viewModelStore.clear()
+        // This clears every view model in the store when the activity is destroyed, except when it
+        // is recreated for a configuration change, so screen state survives recreation.
+        if (!isChangingConfigurations) {
+            viewModelStore.clear()
+        }
     }
 
     // Common
@@ -493,12 +495,18 @@ class OnboardingActivity : BaseActivity() {
     override fun onPermissionResult(permissions: Map<String, Boolean>) {
         super.onPermissionResult(permissions)
 
-        // When coarse and fine location arrive in the same result map, setupLocation runs once for
-        // each entry, so the selected route's steps can repeat.
+        // When coarse and fine location arrive in the same result map, setupLocation runs only
+        // once, and counts as granted if either location permission was granted.
+        val locationGranted = permissions[Manifest.permission.ACCESS_COARSE_LOCATION] == true ||
+            permissions[Manifest.permission.ACCESS_FINE_LOCATION] == true
+        var locationHandled = false
         permissions.forEach { (permission, isGranted) ->
             when (permission) {
                 Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.ACCESS_FINE_LOCATION -> setupLocation(isGranted)
+                Manifest.permission.ACCESS_FINE_LOCATION -> if (!locationHandled) {
+                    locationHandled = true
+                    setupLocation(locationGranted)
+                }
 
                 // Handle push notification permission
                 Manifest.permission.POST_NOTIFICATIONS -> {
