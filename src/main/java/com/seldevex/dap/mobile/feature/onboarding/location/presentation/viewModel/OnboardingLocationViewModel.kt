@@ -92,6 +92,8 @@ internal class OnboardingLocationViewModel @Inject constructor(
                     // Stored before ShowLocation so that a confirm right after it finds a city. A
                     // lookup error leaves any earlier city in place.
                     locationValue.value = result.city
+                    locationLatitudeValue.value = result.latitude
+                    locationLongitudeValue.value = result.longitude
                     _state.value = HideLocationAutoDetectionLoader
                     _state.value = ShowLocation(
                         location = result.city,
@@ -109,6 +111,8 @@ internal class OnboardingLocationViewModel @Inject constructor(
                 is LocalUserCity -> {
                     with(location.data) {
                         locationValue.value = city
+                        locationLatitudeValue.value = latitude ?: 0.0
+                        locationLongitudeValue.value = longitude ?: 0.0
                         // Missing stored coordinates are shown as 0.0.
                         _state.value =
                             ShowLocation(
