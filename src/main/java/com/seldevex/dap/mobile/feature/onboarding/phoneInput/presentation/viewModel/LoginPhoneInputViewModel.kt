@@ -226,6 +226,11 @@ internal class LoginPhoneInputViewModel @Inject constructor(
         }
     }
 
+    override fun onCleared() {
+        stopTimer()
+        super.onCleared()
+    }
+
     private fun stopTimer() {
         handler?.cancel()
         handler = null
