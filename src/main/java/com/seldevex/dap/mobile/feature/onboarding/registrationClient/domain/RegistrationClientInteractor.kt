@@ -8,6 +8,7 @@ import com.seldevex.dap.mobile.feature.onboarding.registrationClient.IRegistrati
 import com.seldevex.dap.mobile.feature.onboarding.registrationClient.stringProvider.RegistrationClientStringProvider
 import com.seldevex.dap.mobile.storage.data.preferences.localDataStates.LocalPhone
 import com.seldevex.dap.mobile.storage.domain.StorageManager
+import java.net.URLEncoder
 import javax.inject.Inject
 
 class RegistrationClientInteractor @Inject constructor(
@@ -34,7 +35,7 @@ class RegistrationClientInteractor @Inject constructor(
         // If no LocalPhone is stored, an empty string is used and the link ends with "phone=".
         val localPhone = (storageManager.getPhone() as? LocalPhone)?.phone ?: ""
 
-        val newLink= "$link?utm_source=app&utm_medium=referral&utm_campaign=client_reg&lng=$lng&phone=$localPhone"
+        val newLink= "$link?utm_source=app&utm_medium=referral&utm_campaign=client_reg&lng=$lng&phone=${URLEncoder.encode(localPhone, "UTF-8")}"
 
 
         // The phone must be read before this call, because clearing also saves an empty phone.
