@@ -253,6 +253,11 @@ internal class LoginSmsCodeInputViewModel @Inject constructor(
         handler = null
     }
 
+    override fun onCleared() {
+        stopTimer()
+        super.onCleared()
+    }
+
     private fun updateTimer(retryTime: Int) {
         // For example, 90 seconds shows as 1 minute 30 seconds.
         mutableState.value = ShowTimer(retryTime / SECONDS_IN_MINUTE, retryTime % SECONDS_IN_MINUTE)
