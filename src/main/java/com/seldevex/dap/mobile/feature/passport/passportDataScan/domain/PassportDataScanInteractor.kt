@@ -214,8 +214,12 @@ class PassportDataScanInteractor @Inject constructor(
         val today = Calendar.getInstance()
         // Calendar months are zero-based, so month 1 maps to index 0.
         calendar.set(year, month - 1, day)
-        // Only the year fields are compared, so the birth month and day do not change the result.
-        return today.get(Calendar.YEAR) - calendar.get(Calendar.YEAR)
+        // One year is taken off when this year's birthday has not yet come.
+        val age = today.get(Calendar.YEAR) - calendar.get(Calendar.YEAR)
+        val birthdayPassed = today.get(Calendar.MONTH) > calendar.get(Calendar.MONTH) ||
+            (today.get(Calendar.MONTH) == calendar.get(Calendar.MONTH) &&
+                today.get(Calendar.DAY_OF_MONTH) >= calendar.get(Calendar.DAY_OF_MONTH))
+        return if (birthdayPassed) age else age - 1
     }
 
     override fun routPassportRegistrationScanDescription() =
