@@ -84,12 +84,13 @@ class PersonalSignatureRepository @Inject constructor(
         val registrationType = "PASSPORT_REGISTRATION"
         val photoWithPassportType = "PHOTO_WITH_PASSPORT"
 
-        // For this overload, types always holds four entries, whatever number of files was
-        // collected: PASSPORT twice, then PASSPORT_REGISTRATION, then PHOTO_WITH_PASSPORT.
+        // For this overload, types holds one entry per collected file, in the same order:
+        // PASSPORT for each page, then PASSPORT_REGISTRATION, then PHOTO_WITH_PASSPORT.
         val types = arrayOf<String>().toMutableList()
-        types.addAll(passportTypes)
-        types.add(registrationType)
-        types.add(photoWithPassportType)
+        if (passportSecondPage != null) types.add(passportTypes[0])
+        if (passportThirdPage != null) types.add(passportTypes[1])
+        if (passportRegistration != null) types.add(registrationType)
+        if (photoWithPassport != null) types.add(photoWithPassportType)
 
         when (val response =
             passportController.uploadPhotos(uuid, types.toTypedArray(), multipartRepository.prepareBody(files))) {
@@ -119,12 +120,12 @@ class PersonalSignatureRepository @Inject constructor(
         val registrationType = "PASSPORT_REGISTRATION"
         val photoWithPassportType = "PHOTO_WITH_PASSPORT"
 
-        // Here types always holds three entries: PASSPORT, PASSPORT_REGISTRATION, then
+        // Here types holds one entry per collected file: PASSPORT, PASSPORT_REGISTRATION, then
         // PHOTO_WITH_PASSPORT.
         val types = arrayOf<String>().toMutableList()
-        types.addAll(passportTypes)
-        types.add(registrationType)
-        types.add(photoWithPassportType)
+        if (passportFailed != null) types.addAll(passportTypes)
+        if (passportRegistration != null) types.add(registrationType)
+        if (photoWithPassport != null) types.add(photoWithPassportType)
 
         when (val response =
             passportController.uploadPhotos(uuid, types.toTypedArray(), multipartRepository.prepareBody(files))) {
