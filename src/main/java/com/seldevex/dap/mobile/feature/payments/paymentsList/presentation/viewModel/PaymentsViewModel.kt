@@ -98,10 +98,12 @@ class PaymentsViewModel @Inject constructor(
     }
 
     /**
-     * The screen item and segments are built from the passed type. The stored type, which
-     * loadPayments uses, is left unchanged.
+     * The screen item and segments are built from the passed type, which is also stored so
+     * loadPayments uses it.
      */
     fun setupTabs(type: PaymentsStatus) {
+        this.type = type
+
         viewModelScope.launch {
             _state.value = PaymentsViewModelState.SetupScreenItem(
                 stringProvider.getScreenItem(type),
