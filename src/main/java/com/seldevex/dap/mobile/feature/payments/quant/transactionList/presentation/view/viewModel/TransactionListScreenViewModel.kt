@@ -95,15 +95,15 @@ class TransactionListScreenViewModel: ViewModel() {
      */
     fun updateTransaction(item: WithdrawalItem, checked: Boolean) {
         viewModelScope.launch {
-            // Sets the flag on the stored item in place; an id absent from the list still changes
-            // the sum and the set.
-            transactions.value.find { it.id == item.id }?.checked = checked
+            // Replaces the stored item with a copy carrying the flag; an id absent from the list
+            // still changes the sum and the set.
+            transactions.value = transactions.value.map { if (it.id == item.id) it.copy(checked = checked) else it }
             if (checked) {
                 transactionsSum.value = transactionsSum.value + item.amount
-                transactionsChecked.value.add(item.id)
+                transactionsChecked.value = (transactionsChecked.value + item.id).toMutableSet()
             } else {
                 transactionsSum.value = transactionsSum.value - item.amount
-                transactionsChecked.value.remove(item.id)
+                transactionsChecked.value = (transactionsChecked.value - item.id).toMutableSet()
             }
         }
     }
