@@ -25,6 +25,7 @@ import com.seldevex.dap.mobile.feature.payments.quant.withdraw.presentation.view
 import com.seldevex.dap.mobile.feature.payments.quant.withdraw.presentation.view.data.CardViewItemState
 import com.seldevex.dap.mobile.feature.payments.quant.withdraw.presentation.view.data.WithdrawScreenData
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import javax.inject.Inject
 
@@ -124,6 +125,8 @@ internal class WithdrawViewModel @Inject constructor(
     // Blocks repeated "next" taps; cleared two seconds after the attempt completes
     internal var transactionProcessing = false
 
+    private var transferJob: Job? = null
+
     fun navigateNext(hostController: NavHostController) {
         analytics.uiEvent(RemoteScreenType.PROFILE_PAYMENTS_CARD_SELECTION, EventType.Button)
         launch(viewModelScope) {
@@ -135,14 +138,15 @@ internal class WithdrawViewModel @Inject constructor(
                 // uuid go to the availability check screen.
                 if (interactor.isAsyncFNSFeature()) {
                     transfer(hostController)
+                    transferJob?.join()
                 } else {
                     navigateCheckTransferAvailable(hostController, transactions, card?.uuid ?: "")
                 }
 
             }
         }.invokeOnCompletion {
-            // The two-second wait starts when the outer coroutine ends; transfer runs in a
-            // coroutine of its own, so its withdraw call may still be in flight.
+            // The two-second wait starts when the outer coroutine ends; the outer coroutine
+            // waits for the transfer coroutine, so its withdraw call has finished by then.
             launch(viewModelScope) {
                 delay(2000)
                 transactionProcessing = false
@@ -151,7 +155,7 @@ internal class WithdrawViewModel @Inject constructor(
     }
 
     private fun transfer(hostController: NavHostController) {
-        launch(viewModelScope) {
+        transferJob = launch(viewModelScope) {
             mutableState.value = ShowWithdrawLoader
             when(val result = interactor.withdraw(transactions, card?.uuid ?: "")) {
                 is WithdrawErrorState -> {
