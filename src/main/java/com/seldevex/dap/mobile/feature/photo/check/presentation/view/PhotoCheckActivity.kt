@@ -195,7 +195,7 @@ class PhotoCheckActivity: BaseCameraActivity() {
                 setupMLDetection(type)
             }
         }
-        if (viewModel.isFeatureFaceRecognitionEnabled()) {
+        if (type != ShiftConfigPhotoType.PHOTO_WITH_NAME && viewModel.isFeatureFaceRecognitionEnabled()) {
             setupMLDetection(type)
         }
     }
