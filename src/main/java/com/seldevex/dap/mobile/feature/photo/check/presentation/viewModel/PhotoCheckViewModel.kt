@@ -262,12 +262,13 @@ class PhotoCheckViewModel @Inject constructor(
     }
 
     private fun sendPhotos() {
+        if (photoSending) return
+        photoSending = true
         _state.value = ShowLoader
         viewModelScope.launch {
             // The flag blocks a second send while one is in flight. It is cleared on completion,
             // including cancellation and errors.
-            if (!photoSending) {
-                photoSending = true
+            if (photoSending) {
                 val result = interactor.sendPhoto(workItem.id, reportStep.numOrder, location, maxPhoto)
                 when (result) {
                     is SendError -> {
