@@ -87,9 +87,11 @@ class DocumentPassPhotoActivity : BaseSheetActivity() {
     override fun onDestroy() {
         super.onDestroy()
 
-        // Clearing the store drops all four view models as soon as this activity is destroyed, so
-        // none of them is kept for a recreated instance.
-        viewModelStore.clear()
+        // Clearing the store drops all four view models when this activity is destroyed for good.
+        // Across a configuration change they are kept for the recreated instance.
+        if (!isChangingConfigurations) {
+            viewModelStore.clear()
+        }
 
         // The executor is lateinit, so shutdown only runs if onCreate got far enough to create it.
         if (::cameraExecutor.isInitialized) {
