@@ -156,7 +156,7 @@ private fun PassportTextField(label: String, value: String) {
             modifier = Modifier.testTag("ProfilePassportData"),
             text = value,
             label = label,
-            isReadOnly = false,
+            isReadOnly = true,
             colorValue = ContextCompat.getColor(LocalContext.current, R.color.color_black),
             error = remember { mutableStateOf(false) },
             stateInput = InputState.SingleLabel,
