@@ -62,6 +62,7 @@ import com.seldevex.dap.mobile.uikit.screens.photoDocumentInfo.model.PhotoDocume
 import com.seldevex.dap.mobile.uikit.screens.photoDocumentInfo.model.ShimmerItem
 
 import java.time.ZonedDateTime
+import java.util.UUID
 
 import timber.log.Timber
 
@@ -394,8 +395,8 @@ class PhotoDocumentInfoInteractor @Inject constructor(
         uri: Uri
     ): LocalPhotoItem? {
         val bitmap = getImage(uri = uri)
-        // The key is built from the current epoch second, so it changes at most once per second.
-        val key = "document_key_${ZonedDateTime.now().toInstant().epochSecond}"
+        // The key is built from the current epoch second plus a random part, so each image gets its own key.
+        val key = "document_key_${ZonedDateTime.now().toInstant().epochSecond}_${UUID.randomUUID()}"
         val res = bitmap?.let {
             // An entry pass image that fails the size check is dropped with null and nothing is
             // saved.
