@@ -254,7 +254,9 @@ class PhotoDocumentInfoActivity : BaseSheetActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        viewModelStore.clear()
+        if (!isChangingConfigurations) {
+            viewModelStore.clear()
+        }
     }
 
     private fun setupDialogListener() {
