@@ -23,6 +23,7 @@ import com.seldevex.dap.mobile.uikit.screens.photoDocumentUploadCamera.data.Phot
 import com.seldevex.dap.mobile.uikit.screens.photoDocumentUploadCamera.data.PhotoDocumentInfoViewState
 import com.seldevex.dap.mobile.uikit.screens.photoDocumentUploadCamera.data.PhotoPassPhotoState
 import java.time.ZonedDateTime
+import java.util.UUID
 import kotlin.collections.mapOf
 
 class PhotoDocumentUploadInteractor @Inject constructor(
@@ -63,9 +64,9 @@ class PhotoDocumentUploadInteractor @Inject constructor(
 
     override suspend fun getImageKey(uri: Uri): String {
         val bitmap = imagesRepository.getBitmap(imageUri = uri)
-        // The key is the prefix plus epoch seconds, e.g. document_key_1700000000, so two photos
-        // taken within the same second get the same key.
-        val key = LocalBitmapKey + ZonedDateTime.now().toInstant().epochSecond
+        // The key is the prefix plus epoch seconds and a random suffix, so two photos taken
+        // within the same second get different keys.
+        val key = LocalBitmapKey + ZonedDateTime.now().toInstant().epochSecond + "_" + UUID.randomUUID()
         // When the uri yields no bitmap nothing is saved, yet the key is still returned.
         bitmap?.let { imagesRepository.saveImageBitmapLocal(bitmap = it, imageName = key) }
         return key
