@@ -278,7 +278,9 @@ class PhotoDocumentUploadActivity : BaseSheetActivity() {
 	override fun onDestroy() {
 		super.onDestroy()
 
-		viewModelStore.clear()
+		if (!isChangingConfigurations) {
+			viewModelStore.clear()
+		}
 
 		// The executor exists only if the camera screen was set up.
 		if (::cameraExecutor.isInitialized) {
