@@ -63,10 +63,10 @@ class ProfileDocumentListInteractor @Inject internal constructor(
         val executor = userSessionInteractor.getExecutor()
             ?: return UserDocumentsViewSuccess(emptyList())
         val documentsAvailable = executor.documentsAvailable ?: emptyList()
-        // Undefined and Archived documents are dropped here, so the list only holds Add, Check,
-        // Approve and Reject items.
+        // Undefined documents are dropped here, so the list only holds Add, Check, Approve,
+        // Reject and Archived items.
         val itemsFiltered = documentsAvailable.filterNot {
-            it.status == DocumentStatus.Undefined || it.status == DocumentStatus.Archived
+            it.status == DocumentStatus.Undefined
         }
         val itemsMapped = itemsFiltered.map { item ->
             DocumentViewItem(item.documentId, item.templateId, mapItem(item))
