@@ -37,7 +37,7 @@ class CancellationAnotherReasonViewHolder(
             checkedAction()
 
             // also save entered message
-            holder.action(anotherReasonText.text, anotherReasonText.text)
+            holder.action(if (anotherReasonText.text.isEmpty()) "" else item.parameter, anotherReasonText.text)
 
         }
 
