@@ -23,7 +23,8 @@ class DaysOfWeekViewModel @Inject constructor(private val interactor : IDaysOfWe
 
 	fun setup(name: String, list : List<DayOfWeekItem>){
 		projectName = name
-		// Appends to any days already held rather than replacing them.
+		// Replaces any days already held.
+		daysList.clear()
 		daysList.addAll(list)
 		setupDays()
 	}
