@@ -23,12 +23,12 @@ class NewVacancyActivity: BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_new_vacancy)
         setupEdge(findViewById(R.id.newVacancyActivity))
-        setupFragment()
+        if (savedInstanceState == null) setupFragment()
     }
 
     /**
-     * Runs on every onCreate, including recreation, so the fragment is rebuilt from the Intent
-     * extras and replaces whatever the FragmentManager restored.
+     * Runs on first creation only and builds the fragment from the Intent extras; on recreation
+     * the FragmentManager restores the existing fragment.
      */
     private fun setupFragment() {
         val projectData = intent.getNullableExtra(PROJECT, ProjectData::class.java) ?: ProjectData()
