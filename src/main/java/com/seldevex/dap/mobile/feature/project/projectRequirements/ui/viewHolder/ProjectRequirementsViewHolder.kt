@@ -1,7 +1,10 @@
 package com.seldevex.dap.mobile.feature.project.projectRequirements.ui.viewHolder
 
+import android.view.View
+
 import androidx.recyclerview.widget.RecyclerView
 
+import com.seldevex.dap.mobile.R
 import com.seldevex.dap.mobile.core.domain.entity.models.project.ProjectRequirementItem
 import com.seldevex.dap.mobile.databinding.ItemProjectRequirementsLayoutBinding
 
@@ -29,6 +32,11 @@ class ProjectRequirementsViewHolder(
 
             if (item.checked) {
                 binding.itemRequirement.onClicked(isEnabled = false)
+            } else {
+                binding.itemRequirement.checked = false
+                binding.itemRequirement.setupChecked(false)
+                // onClicked disables the field's inner row, which holds the click listener.
+                binding.itemRequirement.findViewById<View>(R.id.check_field_layout).isEnabled = true
             }
 
             // Directors can only view the requirements, not toggle them
