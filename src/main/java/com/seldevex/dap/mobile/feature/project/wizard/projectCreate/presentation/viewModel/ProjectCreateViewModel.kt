@@ -159,6 +159,7 @@ class ProjectCreateViewModel @Inject constructor(
     }
 
     private fun setupViewData(editData: ProjectData) {
+        project = stringProvider.convertProject(editData)
         viewModelScope.launch {
             val enabled = stringProvider.menuEdit()
             val data = stringProvider.getViewScreenItem(
@@ -470,6 +471,7 @@ class ProjectCreateViewModel @Inject constructor(
                     is GetDescriptionWizardError -> {
                         viewModelState.value =
                             ProjectCreateViewModelState.ShowErrorSnackbar(result.message)
+                        viewModelState.value = ProjectCreateViewModelState.ClearState
                     }
                 }
             }
