@@ -23,9 +23,9 @@ class ProjectDescriptionPreviewInteractor @Inject constructor(
       list
         .filter { !it.text.isNullOrEmpty() }
     )
-    // With contacts, the input's last step is appended whatever its text. If that step's text was
-    // non-empty, it appears twice.
-    if (contacts.isNotEmpty()) newList.add(list.last())
+    // With contacts, the input's last step is appended whatever its text; it carries the contacts
+    // row, which shows the step's title and the contacts but not its text.
+    if (contacts.isNotEmpty() && list.isNotEmpty()) newList.add(list.last())
     // Empty state only when no step has text and contacts are empty. For example, three blank
     // steps and no contacts give ProjectDescriptionEmptyState.
     return if (newList.isNotEmpty() || contacts.isNotEmpty())
