@@ -132,15 +132,15 @@ fun ProjectDescriptionWizardScreen(
                 .fillMaxSize()
                 .weight(1f)
         ) { pageIndex ->
-            currentStep.value = steps[pageIndex]
-            // currentStep was assigned steps[pageIndex] just above, so each composed page gets its
+            val pageStep = steps[pageIndex]
+            // pageStep is read from steps[pageIndex] just above, so each composed page gets its
             // own step even when the pager composes neighbouring pages.
             WizardPageItemContent(
                 modifier = Modifier
                     .fillMaxSize(),
-                step = currentStep.value,
+                step = pageStep,
                 onDefaultStep = { step, text ->
-                    if (currentPage.intValue == steps.size) {
+                    if (currentPage.intValue == steps.size - 1) {
                         navigationStep(
                             step,
                             text
@@ -160,7 +160,7 @@ fun ProjectDescriptionWizardScreen(
                     }
                 },
                 onContactsStep = { step, name, phone ->
-                    if (currentPage.intValue == steps.size) {
+                    if (currentPage.intValue == steps.size - 1) {
                         navigationStepContacts(
                             step,
                             name,
@@ -187,10 +187,12 @@ fun ProjectDescriptionWizardScreen(
 
     // Resume on the step stored in the view model
     LaunchedEffect(stepData) {
-        // Zero is ignored, so a stored step of 0 never overwrites the index. This only sets the
-        // index; the pager is not scrolled here.
-        if (stepData != 0)
+        // Zero is ignored, so a stored step of 0 never overwrites the index. This sets the
+        // index and scrolls the pager to it.
+        if (stepData != 0) {
             currentPage.intValue = stepData
+            pagerState.scrollToPage(stepData)
+        }
     }
 
     // Keyed on the remembered pager state, so this runs once. It keeps currentStep, currentPage
