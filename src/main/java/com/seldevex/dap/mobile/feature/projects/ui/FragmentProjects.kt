@@ -213,9 +213,9 @@ class FragmentProjects : BaseMenuFragment<FragmentProjectsBinding>(), ISearchLis
     }
 
     private fun setupArguments() {
-        // Arguments are not cleared here, so this runs each time the view is created while the
-        // flag stays true.
+        // The flag is removed from the arguments once used, so the create screen opens only once.
         if (arguments.getExtraBoolean("createProject")) {
+            arguments?.remove("createProject")
             viewModel.navigateCreateNewProject(activityCreateResults)
         }
     }
