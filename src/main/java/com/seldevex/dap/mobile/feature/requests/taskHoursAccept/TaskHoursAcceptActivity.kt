@@ -41,8 +41,10 @@ class TaskHoursAcceptActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Clears this activity's view models on every destroy, configuration changes included.
-        viewModelStore.clear()
+        // Clears this activity's view models on destroy, except across configuration changes.
+        if (!isChangingConfigurations) {
+            viewModelStore.clear()
+        }
     }
 
     private fun setupFragment() {
