@@ -137,11 +137,12 @@ class TaskHoursAcceptInteractor @Inject constructor(
     /** Возвращает часы работы */
     private fun getHours(workItem: WorkItem): Int {
         // The result is in minutes, not hours. Each missing time counts as minute 0 of the day.
-        // For example, 09:30 to 17:15 gives 1035 - 570 = 465. The result is negative when the end
-        // falls past midnight.
+        // For example, 09:30 to 17:15 gives 1035 - 570 = 465. The difference is negative when the end
+        // falls past midnight, in which case one day of minutes is added.
         val startTimeMinutes =  workItem.startTimeWork?.let { (it.hour * 60) + it.minute } ?: 0
         val endTimeMinutes =  workItem.endTimeWork?.let { (it.hour * 60) + it.minute } ?: 0
-        return endTimeMinutes - startTimeMinutes
+        val minutes = endTimeMinutes - startTimeMinutes
+        return if (minutes < 0) minutes + 24 * 60 else minutes
     }
 
     /** Подтверждает отработанные часы */
