@@ -267,10 +267,12 @@ private fun MainSearchContent(
             lastVisibleItem?.index == itemsLazyListState.layoutInfo.totalItemsCount - 1
         }
     }
-    // Paging runs straight from composition: whenever the last visible row is the last row and no
+    // Paging runs as an effect: when the last visible row is the last row of the shown list and no
     // bottom load is in progress, the next page is requested with the current search text.
-    if (isAtEndOfListNewSurvey && !isLoadMoreData) {
-        onLoadMore(search)
+    LaunchedEffect(isAtEndOfListNewSurvey, isLoadMoreData, stateData) {
+        if (isAtEndOfListNewSurvey && !isLoadMoreData && stateData == VacancyExecutorsState.List) {
+            onLoadMore(search)
+        }
     }
     /*** Loading Pagination */
 
