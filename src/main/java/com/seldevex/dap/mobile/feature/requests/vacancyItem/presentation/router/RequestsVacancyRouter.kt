@@ -50,7 +50,7 @@ class RequestsVacancyRouter(
     if (mapIntent.resolveActivity(activity.packageManager) != null) {
       activity.startActivity(mapIntent)
     } else {
-      activity.startActivity(Intent.createChooser(mapIntent, ""))
+      activity.startActivity(Intent.createChooser(Intent(Intent.ACTION_VIEW, uri), ""))
     }
   }
 
@@ -92,11 +92,12 @@ class RequestsVacancyRouter(
   }
 
   /**
-   * The coordinates in q set the point, and the name in parentheses is its label. For example,
-   * 55.75, 37.62 and "Main St" give geo:0,0?q=55.75,37.62(Main St).
+   * The coordinates in q set the point, and the encoded name in parentheses is its label. For
+   * example, 55.75, 37.62 and "Main St" give geo:0,0?q=55.75,37.62(Main%20St).
    */
   private fun getGoogleMapUri(latitude: Double, longitude: Double, locationName: String): Uri {
-    return Uri.parse("geo:0,0?q=$latitude,$longitude($locationName)")
+    val encodedName = Uri.encode(locationName).replace("(", "%28").replace(")", "%29")
+    return Uri.parse("geo:0,0?q=$latitude,$longitude($encodedName)")
   }
 
   companion object {
