@@ -131,10 +131,10 @@ class ActivityRequestsItem : BaseActivity() {
 
             val currentProject = intent.getExtra<ProjectData>("project", ProjectData::class.java)
             val projectData = intent.getNullableExtra("project", ProjectData::class.java)
-            // The uuid_code extra wins, then the project's uuidCode, then an empty string. The
+            // A non-empty uuid_code extra wins, then the project's uuidCode, then an empty string. The
             // second newIntent puts neither key, so that path always ends with "".
             val code =
-                intent.getNullableExtraString("uuid_code") ?: projectData?.uuidCode
+                intent.getNullableExtraString("uuid_code")?.takeIf { it.isNotEmpty() } ?: projectData?.uuidCode
                 ?: ""
             val requestItem = intent.getNullableExtra("request", VacancyRequestItem::class.java)
             val fromDeeplink = intent.getExtraBoolean("fromDeeplink")
