@@ -118,9 +118,9 @@ fun MapViewBlock(
     ) {
         // Markers are added only once the map has loaded.
         if (!finishedLoading.value) return@GoogleMap
-        // The position is read only when the marker state is first created, so a later own
-        // location does not move this marker.
+        // The marker state is created once and its position follows the current own location.
         val state = rememberMarkerState(position = LatLng(mapLatitude, mapLongitude))
+        state.position = LatLng(mapLatitude, mapLongitude)
         MarkerComposable(
             state = state
         ) {
@@ -155,7 +155,7 @@ fun MarkerUserBlock(
     MarkerInfoWindow(
         state = rememberMarkerState(
             position = LatLng(location.latitude ?: .0, location.longitude ?: .0)
-        ),
+        ).also { it.position = LatLng(location.latitude ?: .0, location.longitude ?: .0) },
         icon = when (location.status) {
             LocationStatus.NOT_AVAILABLE -> BitmapDescriptorFactory.fromResource(2131230913)
             else -> BitmapDescriptorFactory.fromResource(2131230912)
