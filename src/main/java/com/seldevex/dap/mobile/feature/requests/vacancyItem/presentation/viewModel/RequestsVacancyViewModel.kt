@@ -202,8 +202,8 @@ class RequestsVacancyViewModel @Inject constructor(
     }
 
     fun openInviteDialog(project: ProjectData, result: ActivityResultLauncher<Intent>) {
-        // Takes currentData's id before currentItem's, and nothing opens when both are null.
-        val id = currentData?.id ?: currentItem?.id
+        // Takes currentItem's id before the request id from setupData, and nothing opens when both are null.
+        val id = currentItem?.id ?: currentData?.requestId
         id ?: return
         val params = interactor.getInviteParams(id)
         analytics.uiEvent(RemoteScreenType.TASK_INFO, EventType.InviteButton, params)
