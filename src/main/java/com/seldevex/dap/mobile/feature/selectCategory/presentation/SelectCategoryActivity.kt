@@ -21,8 +21,10 @@ class SelectCategoryActivity : BaseActivity() {
         setContentView(R.layout.activity_select_category)
         val rootView = findViewById<View>(R.id.selectCategoryActivity)
         setupEdge(rootView, false)
-        // Runs on every onCreate, so after recreation a fresh fragment replaces the restored one.
-        setupFragment()
+        // Runs only on first creation; after recreation the restored fragments are kept.
+        if (savedInstanceState == null) {
+            setupFragment()
+        }
     }
 
     private fun setupFragment() {
