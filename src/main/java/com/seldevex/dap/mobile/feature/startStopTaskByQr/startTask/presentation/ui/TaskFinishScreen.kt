@@ -17,6 +17,7 @@ import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.relocation.BringIntoViewRequester
+import androidx.compose.foundation.relocation.bringIntoViewRequester
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
@@ -269,7 +270,8 @@ fun TaskFinishScreen(
                         // shows whatever timeLunchData holds next.
                         Input(
                             modifier = Modifier
-                                .width(lunchInputWidth),
+                                .width(lunchInputWidth)
+                                .bringIntoViewRequester(bringIntoViewRequester),
                             stateType = InputTypeState.Default,
                             text = timeLunchDataItemData.value,
                             label = "-",
