@@ -193,11 +193,10 @@ fun TaskStartScreen(
                                 viewModel.setStartTime(it)
                             })
                         // Сбрасываем флаг очистки поля после небольшой задержки
-                        LaunchedEffect(viewModel.clearInputStateData) {
-                            // The key is the state holder itself, not its value, so this effect
-                            // runs when the card first enters composition or the holder is
-                            // replaced, not each time the flag turns true. The 100 ms pause lets
-                            // Input see a true flag before it is reset.
+                        LaunchedEffect(viewModel.clearInputStateData.value) {
+                            // The key is the flag's value, so this effect runs again each time
+                            // the flag changes, including each time it turns true. The 100 ms
+                            // pause lets Input see a true flag before it is reset.
                             delay(100)
                             viewModel.clearInputStateData.value = false
                         }
