@@ -288,6 +288,13 @@ class StartTaskViewModelScreen : BaseViewModel() {
         _executorRate.value = null
         _commentExecutorRate.value = EMPTY_STRING
         _commentReasonChangeTime.value = EMPTY_STRING
+        _timeWorked.value = EMPTY_STRING
+        _salaryCalculation.value = EMPTY_STRING
+        timeStartError.value = false
+        timeStopError.value = false
+        rateExecutorError.value = false
+        reasonTimeChangeError.value = false
+        showReasonChangeTime.value = false
         _workItem.value = WorkItem()
         _errorSnackbarFlow.value = ("" to false)
         // Tells the UI to clear its input fields.
