@@ -107,8 +107,7 @@ class FeatureSupportInteractor @Inject constructor(
             null
         }
 
-        var externalId = oauthInteractor.getAuthHeader()
-        if (externalId.isEmpty()) externalId = storageManager.getInstallationId()
+        val externalId = storageManager.getInstallationId()
 
         val data =  InitChatData(
             uuid = uuid.ifEmpty { externalId },
@@ -452,7 +451,7 @@ class FeatureSupportInteractor @Inject constructor(
             }
         }
 
-        val newList = items.toMutableList()
+        val newList = distinctItems.toMutableList()
         if (newList.isNotEmpty()) {
             // 1. Удаляем все дубли
             val distinctSet: Set<ChatMessageItem> = newList.toHashSet()
