@@ -50,7 +50,8 @@ class PhotoChatViewHolder(
             if (localUri != null && (checkPermission?.invoke() == true)) {
                 image.setImageBitmap(getBitmap(image.context, localUri))
             } else if (imageUrl.isNullOrEmpty()) {
-                // Nothing is loaded here and the image view is left as it was.
+                // Nothing is loaded here and the image view is cleared.
+                image.setImageBitmap(null)
                 Timber.d("PhotoChatViewHolder - loadImage - no need action")
             } else {
                 val loadImageUrl = when (type) {
