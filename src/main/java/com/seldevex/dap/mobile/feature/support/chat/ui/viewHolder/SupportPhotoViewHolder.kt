@@ -39,8 +39,7 @@ class SupportPhotoViewHolder(
                 )
             }
             val imageUrl = item.imageUrl
-            // When the URL is null or empty, nothing is loaded and the image view keeps its
-            // current content.
+            // When the URL is null or empty, nothing is loaded and the image view is cleared.
             if (!imageUrl.isNullOrEmpty() && imageUrl.length > 0) {
 
                 // The same JOB/SUPPORT resolution as the click handler, so the image loaded is the
@@ -50,6 +49,8 @@ class SupportPhotoViewHolder(
                     ChatType.JOB -> item.imageUrl?.imageUrl() ?: ""
                 }
                 ImageViewLoader.loadImage(image, loadImage)
+            } else {
+                image.setImageDrawable(null)
             }
             // Here the styled background is containerLayout, not textsLayout. Both branches set it
             // along with the avatar background.
