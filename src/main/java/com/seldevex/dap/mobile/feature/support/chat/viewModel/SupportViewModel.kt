@@ -283,7 +283,7 @@ class SupportViewModel @Inject constructor(private val interactor: IFeatureSuppo
                 launch(viewModelScope) {
                     val file = interactor.createFile(fileName) ?: return@launch
 
-                    // The stream is closed only after its content has been copied
+                    // Here the stream is closed once its content has been copied
                     inputStream.use { it.copyStreamToFile(file) }
 
                     // A missing MIME type is sent as an empty string.
@@ -299,7 +299,7 @@ class SupportViewModel @Inject constructor(private val interactor: IFeatureSuppo
                             stateData.value = ClearState
                         }
                     }
-                }
+                }.invokeOnCompletion { runCatching { inputStream.close() } }
             }
         } catch (e: Exception) {
             Timber.e("setup file exception;" + e.message)
