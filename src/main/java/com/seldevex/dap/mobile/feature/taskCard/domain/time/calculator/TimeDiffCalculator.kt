@@ -179,7 +179,7 @@ class TimeDiffCalculator @Inject constructor(
             }
         } else {
             val durationSum = timeBs.hours * 60 + timeBs.minutes
-            val preStarted = timeAfter > 0 && durationSum <= timeAfter
+            val preStarted = timeAfter > 0 && timeBs.days == 0 && durationSum <= timeAfter
             // Past start: within the first 60 minutes on the same day the work can still be
             // started, otherwise it is just expired.
             if (timeBs.days == 0 && durationSum <= 60) {
