@@ -80,7 +80,7 @@ class TasksCardRouter(private val activity: BaseActivity) :
         type: SupportInitMessageType,
         activityId: Int
     ) {
-        activity.safeNavigate(hostController, "SupportChatInitType/$message/${type.name}/$activityId")
+        activity.safeNavigate(hostController, "SupportChatInitType/${Uri.encode(message)}/${type.name}/$activityId")
     }
 
     override fun routTasks() {
@@ -249,8 +249,8 @@ class TasksCardRouter(private val activity: BaseActivity) :
         message: String,
         activityId: Int,
     ) {
-        // The message and activityId become path segments of the route as they are.
-        activity.safeNavigate(hostController, "SupportChatPresetMessage/$message/$activityId")
+        // The encoded message and the activityId become path segments of the route.
+        activity.safeNavigate(hostController, "SupportChatPresetMessage/${Uri.encode(message)}/$activityId")
     }
 
     override fun routSupportWithPresetMessage(message: String, activityId: Int) {
