@@ -207,6 +207,9 @@ open class FragmentTaskCard : BaseMenuFragment<FragmentTaskCardBinding>() {
 
                 locationAction?.invoke()
             }
+            permissions.containsKey(Manifest.permission.POST_NOTIFICATIONS) -> {
+                Timber.d(LogsMessages.NoActionRequired.message, LogsTypes.NoActionRequiredType)
+            }
             else -> {
                 // Откроем сообщение с просьбой перейти в настройки и включить гео
                 val locationInfoRequired = shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION)
@@ -1023,6 +1026,7 @@ open class FragmentTaskCard : BaseMenuFragment<FragmentTaskCardBinding>() {
 
     private fun hideServerError() {
         serverErrorDialog?.dismiss()
+        serverErrorDialog = null
     }
 
     /**
