@@ -41,7 +41,7 @@ suspend fun TasksCardViewModel.processTask(
             // The sheet is emitted between HideLoader and ClearState, so no navigation happens
             // here.
             viewModelState.value = HideLoader
-            viewModelState.value = ShowSheet(item = state.item, sheetState = SheetState.DefaultFullImageTop)
+            viewModelState.value = ShowSheet(item = state.item, type = SheetState.DefaultFullImageTop)
             viewModelState.value = ClearState
         }
     }
