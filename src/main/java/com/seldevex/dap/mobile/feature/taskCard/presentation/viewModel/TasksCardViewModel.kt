@@ -844,8 +844,8 @@ class TasksCardViewModel @Inject constructor(
     }
 
     /**
-     * Also clears currentDate. If a tick is still queued, plusSeconds on null stays null instead
-     * of going on from a stale time.
+     * Also clears currentDate. If a tick is still queued, it belongs to a timer that is no longer
+     * current, so it leaves currentDate alone instead of going on from a stale time.
      */
     fun cancelTimer() {
         timer?.cancel()
@@ -875,18 +875,22 @@ class TasksCardViewModel @Inject constructor(
     }
 
     /**
-     * Runs once per second on the Timer's own thread, not the main thread. Each tick hands an
-     * UpdateTimer to a coroutine, because LiveData.setValue may only be called on the main thread.
-     * It then moves currentDate on by one second, so the clock keeps counting locally from a
+     * Runs once per second on the Timer's own thread, not the main thread. Each tick hands its work
+     * to a coroutine, because LiveData.setValue may only be called on the main thread, where
+     * currentDate is also assigned. A tick from a timer that is no longer current does nothing.
+     * The coroutine posts an UpdateTimer and then moves currentDate on by one second, so the clock keeps counting locally from a
      * single server reading. After 90 ticks currentDate is 90 seconds past the time getCurrentTime
      * returned.
      */
     inner class TimeDifferenceTask : TimerTask() {
+        private val owner = timer
+
         override fun run() {
             viewModelScope.launch {
+                if (owner !== timer) return@launch
                 viewModelState.value = UpdateTimer(work, currentDate)
+                currentDate = currentDate?.plusSeconds(1)
             }
-            currentDate = currentDate?.plusSeconds(1)
         }
     }
 
