@@ -70,7 +70,7 @@ class VacancyItemRouter(
                     activity.startActivity(this)
                 } catch (e: Exception) {
                     Timber.e(e)
-                    activity.startActivity(Intent.createChooser(this, ""))
+                    activity.startActivity(Intent.createChooser(Intent(ACTION_VIEW, uri), ""))
                 }
             }
     }
