@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
 import com.seldevex.dap.mobile.R
 import com.seldevex.dap.mobile.core.domain.entity.enums.SalaryType
 import com.seldevex.dap.mobile.core.domain.entity.enums.VacancyState
@@ -81,11 +81,10 @@ class FragmentVacancyItem : BaseMenuFragment<FragmentVacancyItemBinding>() {
     }
 
     /**
-     * Scoped to the activity, so the view model outlives this fragment and is shared with any
-     * other fragment of the activity that asks for the same type. A newly registered observer can
-     * therefore first receive the state left by an earlier screen.
+     * Scoped to this fragment, so each vacancy screen gets its own view model and its observer
+     * starts from this screen's state only.
      */
-    private val viewModel by activityViewModels<VacancyItemViewModel> { viewModelFactory }
+    private val viewModel by viewModels<VacancyItemViewModel> { viewModelFactory }
 
     private var fromDeeplink = false
 
