@@ -372,10 +372,10 @@ fun TaskFinishScreen(
                             }
                         }
                     }
-                    // The key is the state object, not its value. The effect therefore runs once
-                    // when this column enters composition: after 100 ms it sets the flag back to
-                    // false, and later value changes do not restart it.
-                    LaunchedEffect(viewModel.clearInputStateData) {
+                    // The key is the flag's value, so this effect runs again each time the flag
+                    // changes, including each time it turns true: after 100 ms it sets the flag
+                    // back to false.
+                    LaunchedEffect(viewModel.clearInputStateData.value) {
                         delay(100)
                         viewModel.clearInputStateData.value = false
                     }
