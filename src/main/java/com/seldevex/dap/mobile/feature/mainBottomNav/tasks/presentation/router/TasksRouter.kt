@@ -1,6 +1,7 @@
 package com.seldevex.dap.mobile.feature.mainBottomNav.tasks.presentation.router
 
 import android.content.Intent
+import android.net.Uri
 
 import androidx.activity.result.ActivityResultLauncher
 import androidx.navigation.NavHostController
@@ -64,7 +65,7 @@ class TasksRouter(private val activity: BaseActivity): ITasksRouter {
     override fun routTaskSupport(message: String, hostController: NavHostController, activityId: Int) {
         activity.safeNavigate(
             hostController,
-            "SupportChatInitType/$message/${SupportInitMessageType.TakeTask}/$activityId"
+            "SupportChatInitType/${Uri.encode(message)}/${SupportInitMessageType.TakeTask}/$activityId"
         )
     }
 
@@ -73,7 +74,7 @@ class TasksRouter(private val activity: BaseActivity): ITasksRouter {
     }
 
     override fun routSupport(hostController: NavHostController, message: String, activityId: Int) {
-        activity.safeNavigate(hostController, "SupportChatPresetMessage/$message/$activityId")
+        activity.safeNavigate(hostController, "SupportChatPresetMessage/${Uri.encode(message)}/$activityId")
     }
 
     override fun routStartPhoto(work: WorkItem, result: ActivityResultLauncher<Intent>) {
