@@ -41,8 +41,8 @@ import com.seldevex.dap.mobile.uikit.sheets.data.SheetType
 /**
  * Turns each navigation request from the main screen into one of three things: a route string for
  * activity.safeNavigate, a started activity, or a dialog shown on the activity's
- * supportFragmentManager. Route arguments are placed into the path as they are, so each one stays
- * a single segment only if it contains no '/'.
+ * supportFragmentManager. Support messages are encoded into the path; other route arguments are
+ * placed as they are, so each one stays a single segment only if it contains no '/'.
  */
 class MainCommonRouter(private val activity: MainActivity)
     : IMainCommonRouter {
@@ -238,7 +238,7 @@ class MainCommonRouter(private val activity: MainActivity)
     override fun routTaskSupport(message: String, hostController: NavHostController, activityId: Int) {
         activity.safeNavigate(
             hostController,
-            "SupportChatInitType/$message/${SupportInitMessageType.TakeTask}/$activityId"
+            "SupportChatInitType/${Uri.encode(message)}/${SupportInitMessageType.TakeTask}/$activityId"
         )
     }
 
@@ -280,7 +280,7 @@ class MainCommonRouter(private val activity: MainActivity)
     ) {
         activity.safeNavigate(
             hostController,
-            "SupportChatInitType/$message/${type.name}/$activityId"
+            "SupportChatInitType/${Uri.encode(message)}/${type.name}/$activityId"
         )
     }
 
@@ -290,7 +290,7 @@ class MainCommonRouter(private val activity: MainActivity)
     override fun routSupport(hostController: NavHostController, message: String, activityId: Int) {
         activity.safeNavigate(
             hostController,
-            "SupportChatPresetMessage/$message/$activityId"
+            "SupportChatPresetMessage/${Uri.encode(message)}/$activityId"
         )
     }
 
