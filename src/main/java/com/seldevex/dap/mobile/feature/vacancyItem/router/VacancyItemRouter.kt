@@ -122,8 +122,9 @@ class VacancyItemRouter(
      * name as its label.
      */
     private fun getGoogleMapUri(latitude: Double, longitude: Double, locationName: String): Uri {
+        val encodedName = Uri.encode(locationName).replace("(", "%28").replace(")", "%29")
         return Uri.parse(
-            "geo:0,0?q=$latitude,$longitude($locationName)"
+            "geo:0,0?q=$latitude,$longitude($encodedName)"
         )
     }
 
