@@ -391,6 +391,20 @@ class ClientShiftsJobsTest {
         assertTrue(d.current is com.seldevex.dap.mobile.feature.requests.vacancyItem.presentation.view.ActivityRequestsItem)
     }
 
+    /** The "shift not filled" push opens the shift by its request id; its invite button invites to that shift, not to the push's id. */
+    @Test
+    fun job92_anExecutorInvitedFromTheShiftThePushOpenedIsInvitedToThatShift() {
+        backend.enableFeature("FeatureWhiteListNewFlow")
+        val d = signInClient().push(mapOf("type" to "VACANCY_NOT_FILLED_BEFORE_2_HOUR", "id" to "7", "vacancyId" to "101", "notificationBody" to "Смена не заполнена"))
+            .notification().waitFor { current is com.seldevex.dap.mobile.feature.requests.vacancyItem.presentation.view.ActivityRequestsItem && has(text(R.string.taskInfo_buttonInvite)) }.dump("push")
+        d.tap(text(R.string.taskInfo_buttonInvite))
+            .waitFor { current is com.seldevex.dap.mobile.feature.requests.vacancyExecutors.presentation.view.VacancyExecutorsActivity && has(EXECUTOR) }.dump("executors")
+        d.type("", "7999").idle(500).type("", EXECUTOR)
+            .waitFor { !has("79990000045") && has(text(R.string.vacancyExecutors_buttonInvite)) }.dump("found")
+        d.tap(text(R.string.vacancyExecutors_buttonInvite)).waitFor { invites(101).isNotEmpty() }.dump("invited")
+        assertEquals(listOf("+$EXECUTOR"), invites(101))
+    }
+
     @Test
     fun job92_anUnknownPhoneShowsTheInviteSheetsErrorAndInvitesNobody() {
         val d = executors()
