@@ -123,9 +123,11 @@ internal class DeeplinkOnboardingActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
 
-        // This clears every view model on each destroy, including recreation after a configuration
-        // change. The flow then restarts with fresh view model state.
-        viewModelStore.clear()
+        // Clears the view models when the activity is destroyed for good; a configuration change
+        // keeps them for the recreated instance.
+        if (!isChangingConfigurations) {
+            viewModelStore.clear()
+        }
     }
 
     /**
