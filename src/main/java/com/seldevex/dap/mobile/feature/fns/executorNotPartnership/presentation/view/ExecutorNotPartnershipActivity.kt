@@ -65,9 +65,11 @@ class ExecutorNotPartnershipActivity : BaseSheetActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Clears the view models even when the activity is being recreated, so their state does
-        // not survive a configuration change.
-        viewModelStore.clear()
+        // Clears the view models when the activity is destroyed for good; a configuration change
+        // keeps them for the recreated instance.
+        if (!isChangingConfigurations) {
+            viewModelStore.clear()
+        }
     }
 
     companion object {
