@@ -64,9 +64,11 @@ class ExecutorNotSelfEmploymentActivity : BaseSheetActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Clears both view models on every destroy, configuration changes included, so recreation
-        // starts them fresh.
-        viewModelStore.clear()
+        // Clears the view models when the activity is destroyed for good; a configuration change
+        // keeps them for the recreated instance.
+        if (!isChangingConfigurations) {
+            viewModelStore.clear()
+        }
     }
 
     private fun setupPartnershipTutorialListener() {
