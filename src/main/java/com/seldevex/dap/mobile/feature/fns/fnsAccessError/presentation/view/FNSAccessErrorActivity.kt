@@ -55,9 +55,11 @@ class FNSAccessErrorActivity : BaseSheetActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Clears both view models on every destroy, configuration changes included, so a recreated
-        // activity rebuilds its state from the intent extra.
-        viewModelStore.clear()
+        // Clears the view models when the activity is destroyed for good; a configuration change
+        // keeps them for the recreated instance.
+        if (!isChangingConfigurations) {
+            viewModelStore.clear()
+        }
     }
 
     companion object {
