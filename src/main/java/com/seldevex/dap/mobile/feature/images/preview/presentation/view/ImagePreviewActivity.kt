@@ -54,7 +54,9 @@ class ImagePreviewActivity : BaseComponentActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        viewModelStore.clear()
+        if (!isChangingConfigurations) {
+            viewModelStore.clear()
+        }
     }
 
     private fun setData() {
