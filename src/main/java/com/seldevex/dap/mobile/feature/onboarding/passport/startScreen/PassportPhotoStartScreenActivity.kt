@@ -30,11 +30,13 @@ class PassportPhotoStartScreenActivity : BaseActivity() {
     }
 
     /**
-     * Clears view models on every destroy, so they do not survive configuration changes either.
+     * Clears view models when the activity is destroyed for good; a configuration change keeps them.
      */
     override fun onDestroy() {
         super.onDestroy()
-        viewModelStore.clear()
+        if (!isChangingConfigurations) {
+            viewModelStore.clear()
+        }
     }
 
     private fun setupFragment() {
