@@ -64,7 +64,9 @@ class PaymentReceiptsActivity : BaseSheetActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        viewModelStore.clear()
+        if (!isChangingConfigurations) {
+            viewModelStore.clear()
+        }
     }
 
     private fun setupFragment() {
