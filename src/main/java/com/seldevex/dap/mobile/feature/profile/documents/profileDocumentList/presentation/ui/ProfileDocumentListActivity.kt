@@ -80,7 +80,9 @@ class ProfileDocumentListActivity : BaseSheetActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        viewModelStore.clear()
+        if (!isChangingConfigurations) {
+            viewModelStore.clear()
+        }
     }
 
     /**
