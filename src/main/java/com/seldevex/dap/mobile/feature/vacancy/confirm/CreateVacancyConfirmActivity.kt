@@ -62,9 +62,11 @@ class CreateVacancyConfirmActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Clears ViewModels on every destroy, including configuration changes, so their state does
-        // not survive activity recreation.
-        viewModelStore.clear()
+        // Clears the view models when the activity is destroyed for good; a configuration change
+        // keeps them for the recreated instance.
+        if (!isChangingConfigurations) {
+            viewModelStore.clear()
+        }
     }
 
     /**
