@@ -473,6 +473,20 @@ class ClientShiftsJobsTest {
     }
 
     @Test
+    fun job93_aNightShiftsHoursAreConfirmedAsTheExecutorRecorded() {
+        // 22:00 to 06:00: the end's time of day is before the start's
+        val end = OffsetDateTime.now(java.time.ZoneOffset.ofHours(3)).plusDays(1).withHour(6).withMinute(0).withSecond(0).withNano(0)
+        stub.backend.ActivityApi.started(backend, 501, java.time.Duration.between(end.minusHours(8), OffsetDateTime.now()).toMinutes().toInt())
+        call("PUT", "api/v3/activity/end/501", """{"date":"$end"}""", token(EXECUTOR, "EXECUTOR"))
+        val d = signInClient()
+        d.launch(com.seldevex.dap.mobile.feature.requests.taskHoursAccept.TaskHoursAcceptActivity.newIntentWithVacancyId(d.app, 100))
+            .waitFor { has(text(R.string.hoursToConfirm_exScreen_confirmButton)) }.dump("night shift")
+        d.tap(text(R.string.hoursToConfirm_exScreen_confirmButton)).tap(text(R.string.hoursToConfirm_areYouSureDlg_okButton))
+            .waitFor { executorTask(501).get("executorWorkActivity").asString == "FUNDS_AVAILABLE" }
+        assertEquals(480, executorTask(501).get("confirmedHours").asInt)
+    }
+
+    @Test
     fun job94_oneWorkersActivityShowsTheExecutorAndTheHoursWorked() {
         val d = signInClient()
         d.launch(com.seldevex.dap.mobile.feature.requests.workActivity.RequestWorkerActivity.newIntent(d.app, 500))
