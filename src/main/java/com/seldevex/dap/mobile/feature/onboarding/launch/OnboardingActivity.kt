@@ -1326,11 +1326,13 @@ class OnboardingActivity : BaseActivity() {
                 // Copies the shared categoryRecordEvent list into the description view model, and
                 // does so again on every recomposition.
                 categoryDescriptionViewModelScreen.setItems(categoryRecordEvent.value)
-                categoryDescriptionViewModel.openScreen()
                 CategoryDescriptionScreen(title = categorySelectResource.getTitle(), viewModel = categoryDescriptionViewModelScreen, navigateBack = { categoryDescriptionViewModel.goBack(navController) })
-                // Runs after CategoryDescriptionScreen is emitted in the same pass, and like the
-                // rest of this body it repeats on recomposition.
-                requestPermissions(RemoteScreenType.INFO_SCREEN_CATEGORY_DESCRIPTION)
+                // Runs after CategoryDescriptionScreen is emitted, once each time the destination
+                // enters composition, not on recomposition.
+                LaunchedEffect(Unit) {
+                    categoryDescriptionViewModel.openScreen()
+                    requestPermissions(RemoteScreenType.INFO_SCREEN_CATEGORY_DESCRIPTION)
+                }
             }
 
             composable(DIRECTOR_CODE_ROUTE) {
