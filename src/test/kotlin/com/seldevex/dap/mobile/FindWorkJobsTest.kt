@@ -677,6 +677,26 @@ class FindWorkJobsTest {
         d.assertShows("Магазин на Арбате: Работа на кассе", "102", "Offer authorize")
     }
 
+    /** A guest's sign-in on the offer card gets the registration sheet, whose button leads to the phone input. */
+    @Test
+    fun job26_aGuestSigningInOnTheCardIsSentToRegistration() {
+        fun text(id: Int) = BaseApplication.INSTANCE.getString(id)
+        val d = AppDriver().launch().waitFor(60_000) { has(text(R.string.login_roleSelect_employeeLoginTitle)) }
+        d.tap(text(R.string.login_roleSelect_employeeLoginTitle)).waitFor { has(text(R.string.onboarding_address_request_choose_button_text)) }
+            .tap(text(R.string.onboarding_address_request_choose_button_text))
+        d.type(text(R.string.address_suggest_hint), "Тверская").waitFor { texts().count { it.contains("Тверская") } > 1 }
+        val pick = d.texts().filter { it.contains("Тверская") }[1]
+        d.tap(pick).tapRightOf(pick).waitFor { has(text(R.string.address_confirm_screen_button_text)) }
+        d.tap(text(R.string.address_confirm_screen_button_text)).waitFor { current is com.seldevex.dap.mobile.feature.mainBottomNav.main.presentation.ui.MainActivity && has("Москва, ул. Арбат, 10") }
+        // the offer card as its router opens it (OfferCardRouter's intent)
+        d.launch(OfferCardActivity.newIntent(BaseApplication.INSTANCE, 102))
+            .waitFor { current is OfferCardActivity && has(text(R.string.fragment_offer_card_authorize)) }
+        d.tap(text(R.string.fragment_offer_card_authorize)).waitFor { has(text(R.string.registration_cta_continue_buttonText)) }
+        d.tap(text(R.string.registration_cta_continue_buttonText))
+            .waitFor { current is com.seldevex.dap.mobile.feature.onboarding.launch.OnboardingActivity && has(text(R.string.login_phoneInput_nextButton)) }
+        assertTrue(d.texts().toString(), d.has(text(R.string.login_phoneInput_nextButton)))
+    }
+
     @Test
     fun job30_thePermanentVacancyListLinkListsTheVacanciesAndOneOpensItsCard() {
         backend.enableFeature("FeatureMainScreen")
