@@ -131,7 +131,7 @@ internal class DeeplinkPhoneInputViewModel @Inject constructor(
         stopTimer()
         handler = object : CountDownTimer(smsTimeout * 1000L, 1000) {
             override fun onTick(millisUntilFinished: Long) {
-                smsTimeout--
+                smsTimeout = ((millisUntilFinished + 999L) / 1000L).toInt()
                 updateTimer(smsTimeout)
             }
 
