@@ -190,7 +190,7 @@ internal class DeeplinkSmsCodeInputViewModel @Inject constructor(
         // Example: `smsTimeout` 75 gives a 75000 ms timer that ticks every second.
         handler = object : CountDownTimer(smsTimeout * 1000L, 1000) {
             override fun onTick(millisUntilFinished: Long) {
-                smsTimeout--
+                smsTimeout = ((millisUntilFinished + 999L) / 1000L).toInt()
                 updateTimer(smsTimeout)
             }
 
