@@ -196,9 +196,8 @@ internal class LoginPhoneInputViewModel @Inject constructor(
         // ms.
         handler = object : CountDownTimer(smsTimeout * 1000L, 1000) {
             override fun onTick(millisUntilFinished: Long) {
-                // Counts down the field itself, so later ticks and updateTimer read the remaining
-                // seconds.
-                smsTimeout--
+                // Sets the field to the remaining whole seconds, so updateTimer and later reads see them.
+                smsTimeout = ((millisUntilFinished + 999L) / 1000L).toInt()
                 updateTimer(smsTimeout)
             }
 
