@@ -181,7 +181,7 @@ internal class LoginSmsCodeInputViewModel @Inject constructor(
         stopTimer()
         handler = object : CountDownTimer(smsTimeout * 1000L, 1000L) {
             override fun onTick(millisUntilFinished: Long) {
-                smsTimeout--
+                smsTimeout = ((millisUntilFinished + 999L) / 1000L).toInt()
                 updateTimer(smsTimeout)
             }
 
