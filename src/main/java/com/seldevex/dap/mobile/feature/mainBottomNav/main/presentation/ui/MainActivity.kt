@@ -6183,13 +6183,14 @@ class MainActivity : BaseSheetActivity() {
 
     internal fun setupNewsDialogListener() {
         // This reuses the "RESULT_INFO_MESSAGES_DIALOG_CANCEL" key from
-        // setupInfoMessagesDialogListener. FragmentManager keeps one listener per key, so
-        // whichever of the two setups runs last decides whether a cancel calls updateInit() or
-        // infoMessagesViewModel.cancelMessage().
+        // setupInfoMessagesDialogListener. FragmentManager keeps one listener per key, so this one,
+        // set last, serves both dialogs: the info-messages dialog sends the cancelled message, the
+        // news dialog sends nothing.
         supportFragmentManager.setFragmentResultListener(
             "RESULT_INFO_MESSAGES_DIALOG_CANCEL", this
-        ) { _, _ ->
-            updateInit()
+        ) { _, result ->
+            val item = result.getNullableExtra<InfoMessageItem>("RESULT_INFO_MESSAGES_DIALOG_CANCEL_VALUE")
+            if (item != null) infoMessagesViewModel.cancelMessage(item) else updateInit()
         }
     }
 
