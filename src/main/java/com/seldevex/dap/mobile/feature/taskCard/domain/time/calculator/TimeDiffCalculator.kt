@@ -90,7 +90,7 @@ class TimeDiffCalculator @Inject constructor(
                     else fromZonedDateTime(now, it);
 
                     val preFinished =
-                        (timeAfter > 0) && ((timeWork.hours * 60 + timeWork.minutes) <= timeAfter)
+                        (timeAfter > 0) && ((timeWork.days * 24 * 60 + timeWork.hours * 60 + timeWork.minutes) <= timeAfter)
 
                     return@withContext TimeWithState(
                         time,
