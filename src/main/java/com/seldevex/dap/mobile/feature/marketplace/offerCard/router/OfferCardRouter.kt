@@ -43,7 +43,6 @@ import com.seldevex.dap.mobile.uikit.dialogs.map.data.IntentApplication
 import com.seldevex.dap.mobile.uikit.dialogs.tutorial.TutorialDialog
 import com.seldevex.dap.mobile.uikit.dialogs.tutorial.data.TutorialsData
 
-import java.util.Locale
 
 import timber.log.Timber
 
@@ -62,7 +61,7 @@ class OfferCardRouter(private val activity: BaseActivity): IOfferCardRouter {
         if (availableActivities.isNotEmpty()) {
             availableActivities.forEach { appInfo ->
                 val application = Intent(Intent.ACTION_VIEW, Uri.parse(geoUri))
-                application.setPackage(appInfo.activityInfo.packageName.lowercase(Locale.getDefault()))
+                application.setPackage(appInfo.activityInfo.packageName)
                 applications.add(IntentApplication(application, appInfo))
             }
         }
