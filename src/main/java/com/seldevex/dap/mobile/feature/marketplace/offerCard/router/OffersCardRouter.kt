@@ -36,7 +36,6 @@ import com.seldevex.dap.mobile.uikit.dialogs.map.BottomSheetMapDialog
 import com.seldevex.dap.mobile.uikit.dialogs.map.data.IntentApplication
 import com.seldevex.dap.mobile.uikit.dialogs.tutorial.data.TutorialsData
 import timber.log.Timber
-import java.util.Locale
 
 /**
  * Opens every target from the given MainActivity; fragments and dialogs go on its support fragment
@@ -66,7 +65,7 @@ class OffersCardRouter(private val activity: MainActivity) : IOfferCardRouter {
                         ).apply {
                             // Pinning each copy to one package makes the picker start that app
                             // directly rather than showing a system chooser.
-                            `package` = info.activityInfo.packageName.lowercase(Locale.getDefault())
+                            `package` = info.activityInfo.packageName
                         },
                         info
                     )
