@@ -15,7 +15,6 @@ import com.seldevex.dap.mobile.uikit.dialogs.map.BottomSheetMapDialog
 import com.seldevex.dap.mobile.uikit.dialogs.map.data.IntentApplication
 import com.seldevex.dap.mobile.uikit.dialogs.tutorial.TutorialDialog
 import com.seldevex.dap.mobile.uikit.dialogs.tutorial.data.TutorialsData
-import java.util.Locale
 
 /**
  * Routes vacancy-card actions through the one hosting activity. Every start, dialog and finish
@@ -50,7 +49,7 @@ class VacancyCardRouter(
             )
             // Setting the package makes each intent open that app directly rather than a system
             // chooser.
-            mapIntent.setPackage(i.activityInfo.packageName.lowercase(Locale.getDefault()))
+            mapIntent.setPackage(i.activityInfo.packageName)
             listApps.add(IntentApplication(mapIntent, i))
         }
 
