@@ -368,10 +368,12 @@ private fun OffersMainContentWrapper(
             visibleItemsInfo.lastOrNull()?.index == listState.layoutInfo.totalItemsCount - 1
         }
     }
-    // Called during composition, so onLoadMore fires again on every recomposition while the end is
-    // visible, until isLoadingBottom turns true.
-    if (isAtEnd && !isLoadingBottom.value) {
-        onLoadMore.invoke()
+    // Runs in an effect keyed on both flags, so onLoadMore fires once each time the end becomes
+    // visible or isLoadingBottom turns false, not on every recomposition.
+    LaunchedEffect(isAtEnd, isLoadingBottom.value) {
+        if (isAtEnd && !isLoadingBottom.value) {
+            onLoadMore.invoke()
+        }
     }
     val scrollableState = rememberScrollableState { delta ->
         scrollOffset += delta
@@ -453,10 +455,12 @@ fun VacanciesContent(
         }
     }
 
-    // Called during composition: it repeats on each recomposition at the end of the list until
-    // loadingBottom becomes true.
-    if (isAtEnd && !loadingBottom.value) {
-        onLoadMore.invoke()
+    // Runs in an effect keyed on both flags: it fires once each time the end of the list becomes
+    // visible or loadingBottom turns false, not on every recomposition.
+    LaunchedEffect(isAtEnd, loadingBottom.value) {
+        if (isAtEnd && !loadingBottom.value) {
+            onLoadMore.invoke()
+        }
     }
     val scrollableState = rememberScrollableState { delta ->
         scrollOffset += delta
