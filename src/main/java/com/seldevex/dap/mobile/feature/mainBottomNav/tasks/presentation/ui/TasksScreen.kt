@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.derivedStateOf
@@ -250,11 +251,12 @@ private fun TasksContent(
         }
     }
 
-    // This check runs in the composition body, so loadDataModel fires on any recomposition while
-    // the last item is visible. The loadingBottomData guard keeps it from firing again while a
-    // bottom load is in progress.
-    if (isAtEnd && !loadingBottomData.value) {
-        loadDataModel()
+    // This check runs in an effect keyed on both flags, so loadDataModel fires once each time the
+    // last item becomes visible or loadingBottomData turns false, not on every recomposition.
+    LaunchedEffect(isAtEnd, loadingBottomData.value) {
+        if (isAtEnd && !loadingBottomData.value) {
+            loadDataModel()
+        }
     }
 
     // Returning the full delta reports the whole scroll as consumed by this container.
