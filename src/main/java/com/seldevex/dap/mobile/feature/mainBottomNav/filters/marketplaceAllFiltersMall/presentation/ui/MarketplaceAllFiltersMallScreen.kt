@@ -15,6 +15,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.remember
@@ -116,11 +117,12 @@ internal fun MarketplaceAllFiltersMallScreen(
                     }
                 }
 
-                // This runs during composition, not in an effect, so it fires again on every
-                // recomposition while the end is visible. It stops only once loadingBottomState
-                // turns true.
-                if (isAtEnd.value && !isLoadingBottomState.value) {
-                    onLoadMore()
+                // This runs in an effect keyed on both flags, so it fires once each time the end
+                // becomes visible or loadingBottomState turns false, not on every recomposition.
+                LaunchedEffect(isAtEnd.value, isLoadingBottomState.value) {
+                    if (isAtEnd.value && !isLoadingBottomState.value) {
+                        onLoadMore()
+                    }
                 }
 
                 LazyColumn(
