@@ -22,6 +22,7 @@ import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.rememberLazyGridState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableFloatStateOf
@@ -353,11 +354,12 @@ fun OfferShiftsOther(
     }
 
     // Requests the next page once the last grid item is visible.
-    if (isAtEnd && !loadingBottom.value) {
-        // This runs during composition, so it fires on every recomposition while the last item is
-        // visible and loadingBottom is false; loadingBottom is the only guard against repeat
-        // calls.
-        onLoadMore()
+    LaunchedEffect(isAtEnd, loadingBottom.value) {
+        // This runs in an effect keyed on both flags, so it fires once each time the last item
+        // becomes visible or loadingBottom turns false, not on every recomposition.
+        if (isAtEnd && !loadingBottom.value) {
+            onLoadMore()
+        }
     }
 
     // With no shifts the grid is never laid out, so isAtEnd stays false and onLoadMore is not
