@@ -225,7 +225,9 @@ class ActivityMainPersonal : BaseActivity(), IMenuListener {
         // unregister.
         LocalBroadcastManager.getInstance(this).unregisterReceiver(messageReceiver)
         super.onDestroy()
-        viewModelStore.clear()
+        if (!isChangingConfigurations) {
+            viewModelStore.clear()
+        }
     }
 
     fun closeMenu() {
