@@ -144,6 +144,17 @@ class DoWorkJobsTest {
         d.assertShows(text(R.string.myTasks_screen_cancelledEmpty))
     }
 
+    /** A shift started a day and two hours ago: its row counts the whole time since the start (a day), not the two hours past the day. */
+    @Test
+    fun aShiftStartedMoreThanADayAgoShowsTheWholeTimeSinceItsStart() {
+        backend.enableFeature("FeatureTaskArbitration")
+        ActivityApi.started(backend, 501, 26 * 60 + 5)
+        val oneDay = BaseApplication.INSTANCE.resources.getQuantityString(R.plurals.format_days, 1, 1)
+        val d = signIn().tap(text(R.string.bottom_tasks_title)).waitFor { has(ADDRESS) }
+        d.waitFor { has(oneDay) }
+        d.assertShows(oneDay)
+    }
+
     /** A shift finished and awaiting the client's confirmation opens the payment info; its button opens the wallet. */
     @Test
     fun aFinishedShiftOfTheCompletedTabShowsThePaymentInfo() {
