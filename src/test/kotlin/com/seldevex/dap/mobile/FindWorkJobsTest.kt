@@ -470,6 +470,16 @@ class FindWorkJobsTest {
     }
 
     @Test
+    fun job27_reviewShowsTheShiftsDayWithItsMonthInTheGenitive() {
+        // shift 104 starts in three days (the stand-in's zone is UTC+3): "23 декабря", not "23 декабрь"
+        val day = java.time.OffsetDateTime.now(java.time.ZoneOffset.ofHours(3)).plusDays(3)
+        val month = day.month.getDisplayName(java.time.format.TextStyle.FULL, java.util.Locale.forLanguageTag("ru"))
+        val d = signIn().launch(TaskReviewActivity.newIntent(BaseApplication.INSTANCE, 104))
+            .waitFor { has("Мерчандайзер") }
+        d.assertShows("${day.dayOfMonth} $month ")
+    }
+
+    @Test
     fun job29_favouriteMarkedOnTheCardIsListedAndUnmarkingRemovesIt() {
         val d = offerCard().tap("OfferCardScreenFavoriteCheckbox").waitFor { has("Offer card add favorite") }
         d.back().tap("Favorite title").waitFor { has("Москва, ул. Арбат, 10") }
