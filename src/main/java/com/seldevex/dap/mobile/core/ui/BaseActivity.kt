@@ -185,10 +185,9 @@ abstract class BaseActivity : DaggerAppCompatActivity() {
      */
     fun requestPermissions(type: RemoteScreenType, localPermissions: Array<String> = arrayOf()) {
         val permissions = RemoteScreensConfiguration.getPermissions(type)
-        if (!permissions.any { it in localPermissions }) {
-            // addAll writes into the list returned by getPermissions.
-            permissions.addAll(localPermissions)
-        }
+        // Local permissions that are not already in the configured list are merged in.
+        // addAll writes into the list returned by getPermissions.
+        permissions.addAll(localPermissions.filter { it !in permissions })
         if (permissions.isNotEmpty()) {
             permissionResults.launch(permissions.filter { !isPermissionGranted(it) }.toTypedArray())
         }
