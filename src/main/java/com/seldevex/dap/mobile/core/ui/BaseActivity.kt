@@ -146,7 +146,7 @@ abstract class BaseActivity : DaggerAppCompatActivity() {
      * an empty list.
      */
     fun openMap(taskId: Int, latitude: Double, longitude: Double, place: String) {
-        val mapIntent = Intent(Intent.ACTION_VIEW, Uri.parse("geo:$latitude,$longitude?q=$place"))
+        val mapIntent = Intent(Intent.ACTION_VIEW, Uri.parse("geo:$latitude,$longitude?q=${Uri.encode(place)}"))
 
         val applicationInfoList = arrayListOf<IntentApplication>()
 
@@ -157,7 +157,7 @@ abstract class BaseActivity : DaggerAppCompatActivity() {
                     IntentApplication(
                         Intent(
                             Intent.ACTION_VIEW,
-                            Uri.parse("geo:$latitude,$longitude?q=$place")
+                            Uri.parse("geo:$latitude,$longitude?q=${Uri.encode(place)}")
                         ).apply {
                             setPackage(resolveInfo.activityInfo.packageName)
                         }, resolveInfo
