@@ -131,7 +131,7 @@ class MainRouter(private val activity: MainActivity) : IMainRouter {
 
     override fun routToMap(latitude: Double, longitude: Double, place: String) {
 
-        val location = "geo:$latitude,$longitude?q=$place"
+        val location = "geo:$latitude,$longitude?q=${Uri.encode(place)}"
         val gmmIntentUri = Uri.parse(location)
         val mapIntent = Intent(Intent.ACTION_VIEW, gmmIntentUri)
         val apps = arrayListOf<IntentApplication>()
@@ -144,7 +144,7 @@ class MainRouter(private val activity: MainActivity) : IMainRouter {
                 // on. Sharing mapIntent would leave every entry bound to the last package.
                 val intent = Intent(
                     Intent.ACTION_VIEW,
-                    Uri.parse("geo:$latitude,$longitude?q=$place")
+                    Uri.parse("geo:$latitude,$longitude?q=${Uri.encode(place)}")
                 )
                 // Binding each intent to one package makes a tap open that app directly instead of
                 // the system chooser.
