@@ -4,6 +4,7 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import androidx.activity.result.ActivityResultLauncher
 import androidx.core.net.toUri
@@ -41,7 +42,7 @@ class OfferRouter(
     override fun routMap(latitude: Double, longitude: Double, place: String) {
         val mapIntent = Intent(
             Intent.ACTION_VIEW,
-            "geo:$latitude,$longitude?q=$place".toUri()
+            "geo:$latitude,$longitude?q=${Uri.encode(place)}".toUri()
         )
 
         // Flags 0 applies no MATCH_DEFAULT_ONLY filter, so activities without the default category
@@ -52,7 +53,7 @@ class OfferRouter(
             pkgAppsList.forEach { resolveInfo ->
                 val newIntent = Intent(
                     Intent.ACTION_VIEW,
-                    "geo:$latitude,$longitude?q=$place".toUri()
+                    "geo:$latitude,$longitude?q=${Uri.encode(place)}".toUri()
                 )
                 newIntent.setPackage(resolveInfo.activityInfo.packageName)
                 listIntentApplication.add(IntentApplication(newIntent, resolveInfo))
