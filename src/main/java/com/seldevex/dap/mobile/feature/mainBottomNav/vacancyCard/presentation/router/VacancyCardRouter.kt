@@ -28,9 +28,9 @@ class VacancyCardRouter(
     }
 
     override fun routMap(latitude: Double, longitude: Double, place: String) {
-        // Builds a URI such as geo:55.75,37.61?q=<place>, with both coordinates in Double's
+        // Builds a URI such as geo:55.75,37.61?q=<encoded place>, with both coordinates in Double's
         // default text form.
-        val gmmIntentUri = Uri.parse("geo:$latitude,$longitude?q=$place")
+        val gmmIntentUri = Uri.parse("geo:$latitude,$longitude?q=${Uri.encode(place)}")
         val listApps = mutableListOf<IntentApplication>()
         // When no installed app handles the URI, the list stays empty and the sheet still opens
         // with no entries.
