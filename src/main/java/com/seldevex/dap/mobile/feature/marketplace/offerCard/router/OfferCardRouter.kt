@@ -53,7 +53,7 @@ import timber.log.Timber
 class OfferCardRouter(private val activity: BaseActivity): IOfferCardRouter {
 
     override fun routMap(latitude: Double, longitude: Double, place: String) {
-        val geoUri = "geo:$latitude,$longitude?q=$place"
+        val geoUri = "geo:$latitude,$longitude?q=${Uri.encode(place)}"
         val mapIntent = Intent( Intent.ACTION_VIEW, Uri.parse(geoUri))
         val applications = arrayListOf<IntentApplication>()
         // An empty result still opens the dialog, with an empty application list.
