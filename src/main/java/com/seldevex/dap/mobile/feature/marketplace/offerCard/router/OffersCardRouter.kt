@@ -4,6 +4,7 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.content.pm.ResolveInfo
 import android.os.Bundle
 import androidx.activity.result.ActivityResultLauncher
@@ -48,7 +49,7 @@ class OffersCardRouter(private val activity: MainActivity) : IOfferCardRouter {
         // This geo URI is only used to ask which installed apps can handle it; the place text goes
         // into the query as is.
         val intent = Intent(Intent.ACTION_VIEW,
-            "geo:$latitude,$longitude?q=$place".toUri()
+            "geo:$latitude,$longitude?q=${Uri.encode(place)}".toUri()
         )
 
         val listIntent = ArrayList<IntentApplication>()
@@ -61,7 +62,7 @@ class OffersCardRouter(private val activity: MainActivity) : IOfferCardRouter {
                     IntentApplication(
                         Intent(
                             Intent.ACTION_VIEW,
-                            "geo:$latitude,$longitude?q=$place".toUri()
+                            "geo:$latitude,$longitude?q=${Uri.encode(place)}".toUri()
                         ).apply {
                             // Pinning each copy to one package makes the picker start that app
                             // directly rather than showing a system chooser.
