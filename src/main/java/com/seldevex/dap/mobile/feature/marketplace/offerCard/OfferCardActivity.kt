@@ -71,7 +71,7 @@ class OfferCardActivity : BaseSheetActivity() {
         setContentView(R.layout.activity_offer_card)
         val root = findViewById<View>(R.id.offerCardActivity)
         setupEdge(root)
-        setupFragment()
+        if (savedInstanceState == null) setupFragment()
     }
 
     private fun setupFragment() {
@@ -88,8 +88,7 @@ class OfferCardActivity : BaseSheetActivity() {
             fromRecommender,
             offerState
         )
-        // Uses replace, not add. onCreate runs again after recreation, and replace swaps out the
-        // restored fragment in the container instead of stacking a second one on top.
+        // Runs on first creation only; after recreation the restored fragment stays.
         supportFragmentManager.beginTransaction()
             .replace(
                 R.id.offer_card_fragment_container,
