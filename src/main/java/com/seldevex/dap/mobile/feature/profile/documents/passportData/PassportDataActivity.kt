@@ -56,9 +56,9 @@ class PassportDataActivity : BaseSheetActivity() {
         val fragment = PassportDataFragment.newInstance()
         val view = findViewById<View>(R.id.passportDataActivity)
         setupEdge(view)
-        // Runs on every creation, including recreation, so a fresh fragment replaces any restored
-        // one.
-        supportFragmentManager.beginTransaction().replace(R.id.passport_data_fragment_container, fragment).commit()
+        // After recreation the restored fragment stays.
+        if (supportFragmentManager.findFragmentById(R.id.passport_data_fragment_container) == null)
+            supportFragmentManager.beginTransaction().replace(R.id.passport_data_fragment_container, fragment).commit()
     }
 
 
