@@ -29,7 +29,7 @@ class ActivityProjectBrands : BaseActivity() {
         val view = findViewById<View>(R.id.projectBrandActivity)
         setupEdge(view)
 
-        setupFragment()
+        if (savedInstanceState == null) setupFragment()
     }
 
     private fun setupFragment() {
