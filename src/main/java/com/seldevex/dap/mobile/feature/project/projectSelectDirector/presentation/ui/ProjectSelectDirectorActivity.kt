@@ -22,7 +22,7 @@ class ProjectSelectDirectorActivity : BaseActivity() {
         setContentView(R.layout.activity_project_select_director)
         val projectSelectDirectorActivity: View = findViewById(R.id.projectSelectDirectorActivity)
         setupEdge(projectSelectDirectorActivity)
-        setupFragment()
+        if (savedInstanceState == null) setupFragment()
     }
 
     private fun setupFragment() {
