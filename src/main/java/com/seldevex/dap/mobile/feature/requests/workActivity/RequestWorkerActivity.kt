@@ -43,7 +43,7 @@ class RequestWorkerActivity : BaseActivity() {
 
         setupEdge(view, false)
 
-        setupFragment()
+        if (savedInstanceState == null) setupFragment()
     }
 
     private fun setupFragment() {
@@ -66,8 +66,7 @@ class RequestWorkerActivity : BaseActivity() {
             }
         }
 
-        // Uses replace rather than add, so after recreation the container still holds a single
-        // fragment.
+        // Runs on first creation only; after recreation the restored fragment stays.
         supportFragmentManager.beginTransaction()
             .replace(R.id.request_worker_fragment_container, fragment)
             .commit()
