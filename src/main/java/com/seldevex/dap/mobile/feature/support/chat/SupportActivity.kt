@@ -44,7 +44,7 @@ class SupportActivity : BaseActivity() {
 
         val root = findViewById<View>(R.id.supportRoot)
         super.setupEdge(root, false, false, true)
-        setupFragment()
+        if (savedInstanceState == null) setupFragment()
         // Set once setup is done, and cleared again in onDestroy.
         BaseApplication.INSTANCE.currentScreen = ScreenType.SUPPORT
     }
@@ -71,8 +71,7 @@ class SupportActivity : BaseActivity() {
             activityId = activityId
         )
 
-        // This runs on every onCreate, so after recreation the restored fragment is replaced by a
-        // new one built from the same extras.
+        // Runs on first creation only; after recreation the restored fragment stays.
         supportFragmentManager.beginTransaction()
             .replace(R.id.support_fragment_container, newFragment)
             .commit()
