@@ -34,7 +34,7 @@ class TaskCardActivity: BaseSheetActivity() {
         val errorScanTitle = intent.getExtraString("activityErrorScanTitle")
         val errorScanMessage = intent.getExtraString("activityErrorScanMessage")
 
-        setupFragment(
+        if (savedInstanceState == null) setupFragment(
             activityWorkflowId,
             activityWorkflowNeedStart,
             pushVacancyId,
@@ -68,8 +68,7 @@ class TaskCardActivity: BaseSheetActivity() {
             errorScanMessage
         )
 
-        // This also runs after recreation, so any fragment restored by the FragmentManager is
-        // replaced by a fresh one built from the intent extras.
+        // Runs on first creation only; after recreation the restored fragment stays.
         supportFragmentManager.beginTransaction()
             .replace(R.id.task_card_fragment_container, currentFragment)
             .commit()
