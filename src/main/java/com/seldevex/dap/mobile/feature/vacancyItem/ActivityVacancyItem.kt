@@ -47,7 +47,7 @@ class ActivityVacancyItem : BaseActivity() {
 
         // Must run after setContentView, because the transaction targets a container inflated by
         // that layout.
-        setupFragment()
+        if (savedInstanceState == null) setupFragment()
     }
 
     private fun setupFragment(){
