@@ -18,7 +18,7 @@ class AppRatingActivity : DaggerAppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_app_rating)
         // Must follow setContentView, because the container view comes from that layout.
-        setupFragment()
+        if (savedInstanceState == null) setupFragment()
     }
 
     /**
