@@ -16,6 +16,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.derivedStateOf
@@ -146,10 +147,12 @@ private fun ActionsView(
         }
     }
     // Request the next page once the last item is on screen and nothing is loading yet
-    if (isLastVisible.value && !loadingBottom.value) {
-        // This runs during composition, so it fires again on every recomposition while the
-        // condition holds. loadingBottom must turn true once a load starts to stop repeated calls.
-        onLoadMore()
+    // In an effect keyed on both flags, so it fires once each time the last item shows or
+    // loadingBottom turns false, not on every recomposition.
+    LaunchedEffect(isLastVisible.value, loadingBottom.value) {
+        if (isLastVisible.value && !loadingBottom.value) {
+            onLoadMore()
+        }
     }
     LazyColumn(
         modifier = Modifier
