@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
@@ -335,11 +336,12 @@ private fun OffersContent(
         }
     }
 
-    // This runs during composition, so loadMore fires on every recomposition while the last item
-    // is visible and no bottom load is in progress. The only guard against repeat calls is
-    // isLoadingBottom turning true.
-    if (isScrolledToEnd.value && !isLoadingBottom.value) {
-        loadMore()
+    // This runs in an effect keyed on both flags, so loadMore fires once each time the last item
+    // becomes visible or isLoadingBottom turns false, not on every recomposition.
+    LaunchedEffect(isScrolledToEnd.value, isLoadingBottom.value) {
+        if (isScrolledToEnd.value && !isLoadingBottom.value) {
+            loadMore()
+        }
     }
 
     // While the bar is expanded, the box gets its own vertical scrollable. Its callback returns
