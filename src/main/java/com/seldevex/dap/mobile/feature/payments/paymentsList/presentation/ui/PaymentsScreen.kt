@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.derivedStateOf
@@ -144,11 +145,12 @@ private fun PaymentsContent(
         }
     }
 
-    // Runs during composition, so onLoadMore fires on every recomposition while the last item is
-    // visible. Repeat requests stop only once isLoadingBottom turns true, so the load-more handler
-    // must set that flag.
-    if (isLastItemVisible.value && !isLoadingBottom.value) {
-        onLoadMore()
+    // Runs in an effect keyed on both flags, so onLoadMore fires once each time the last item
+    // becomes visible or isLoadingBottom turns false, not on every recomposition.
+    LaunchedEffect(isLastItemVisible.value, isLoadingBottom.value) {
+        if (isLastItemVisible.value && !isLoadingBottom.value) {
+            onLoadMore()
+        }
     }
 
     Column(modifier.testTag("PaymentsScreenList")) {
