@@ -21,6 +21,7 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableFloatStateOf
@@ -213,11 +214,12 @@ fun StateOutlets(
         }
     }
 
-    // This runs during composition, so actionLoadMore fires on every recomposition while the last
-    // index is visible and no bottom load is showing. The caller is expected to set loadingBottom
-    // to true to stop repeats.
-    if (isLastItem.value && !loadingBottom.value) {
-        actionLoadMore.invoke()
+    // This runs in an effect keyed on both flags, so actionLoadMore fires once each time the last
+    // index becomes visible or loadingBottom turns false, not on every recomposition.
+    LaunchedEffect(isLastItem.value, loadingBottom.value) {
+        if (isLastItem.value && !loadingBottom.value) {
+            actionLoadMore.invoke()
+        }
     }
 
     // Returning the full delta reports the whole scroll as consumed by this modifier. The running
