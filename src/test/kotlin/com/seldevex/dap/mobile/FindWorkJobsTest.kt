@@ -198,6 +198,19 @@ class FindWorkJobsTest {
         call("PUT", "api/activity/cancel/501", "", token)
     }
 
+    /** A guest: the executor's role and an address, no sign-in; ends on the main screen's list. */
+    private fun guest(): AppDriver {
+        fun text(id: Int) = BaseApplication.INSTANCE.getString(id)
+        val d = AppDriver().launch().waitFor(60_000) { has(text(R.string.login_roleSelect_employeeLoginTitle)) }
+        d.tap(text(R.string.login_roleSelect_employeeLoginTitle)).waitFor { has(text(R.string.onboarding_address_request_choose_button_text)) }
+            .tap(text(R.string.onboarding_address_request_choose_button_text))
+        d.type(text(R.string.address_suggest_hint), "Тверская").waitFor { texts().count { it.contains("Тверская") } > 1 }
+        val pick = d.texts().filter { it.contains("Тверская") }[1]
+        d.tap(pick).tapRightOf(pick).waitFor { has(text(R.string.address_confirm_screen_button_text)) }
+        d.tap(text(R.string.address_confirm_screen_button_text)).waitFor { current is com.seldevex.dap.mobile.feature.mainBottomNav.main.presentation.ui.MainActivity && has("Москва, ул. Арбат, 10") }
+        return d
+    }
+
     private fun catalog(): AppDriver = home().tap("Catalog title").waitFor { has("Available tasks title") }
 
     private fun offerCard(address: String = "Москва, ул. Арбат, 10"): AppDriver =
@@ -671,15 +684,7 @@ class FindWorkJobsTest {
     @Test
     fun job26_aGuestTappingAnOfferGetsItsQuickPreviewSheet() {
         backend.enableFeature("FeatureTaskSheet")
-        fun text(id: Int) = BaseApplication.INSTANCE.getString(id)
-        // a guest: the executor's role and an address, no sign-in
-        val d = AppDriver().launch().waitFor(60_000) { has(text(R.string.login_roleSelect_employeeLoginTitle)) }
-        d.tap(text(R.string.login_roleSelect_employeeLoginTitle)).waitFor { has(text(R.string.onboarding_address_request_choose_button_text)) }
-            .tap(text(R.string.onboarding_address_request_choose_button_text))
-        d.type(text(R.string.address_suggest_hint), "Тверская").waitFor { texts().count { it.contains("Тверская") } > 1 }
-        val pick = d.texts().filter { it.contains("Тверская") }[1]
-        d.tap(pick).tapRightOf(pick).waitFor { has(text(R.string.address_confirm_screen_button_text)) }
-        d.tap(text(R.string.address_confirm_screen_button_text)).waitFor { current is com.seldevex.dap.mobile.feature.mainBottomNav.main.presentation.ui.MainActivity && has("Москва, ул. Арбат, 10") }
+        val d = guest()
         // the sheet over the list: the offer's name and id (below its fold: a person scrolls the sheet), and the guest's sign-in
         d.tap("Москва, ул. Арбат, 10").waitFor { has("Offer authorize") }
         assertFalse(d.current is OfferCardActivity)
@@ -691,13 +696,7 @@ class FindWorkJobsTest {
     @Test
     fun job26_aGuestSigningInOnTheCardIsSentToRegistration() {
         fun text(id: Int) = BaseApplication.INSTANCE.getString(id)
-        val d = AppDriver().launch().waitFor(60_000) { has(text(R.string.login_roleSelect_employeeLoginTitle)) }
-        d.tap(text(R.string.login_roleSelect_employeeLoginTitle)).waitFor { has(text(R.string.onboarding_address_request_choose_button_text)) }
-            .tap(text(R.string.onboarding_address_request_choose_button_text))
-        d.type(text(R.string.address_suggest_hint), "Тверская").waitFor { texts().count { it.contains("Тверская") } > 1 }
-        val pick = d.texts().filter { it.contains("Тверская") }[1]
-        d.tap(pick).tapRightOf(pick).waitFor { has(text(R.string.address_confirm_screen_button_text)) }
-        d.tap(text(R.string.address_confirm_screen_button_text)).waitFor { current is com.seldevex.dap.mobile.feature.mainBottomNav.main.presentation.ui.MainActivity && has("Москва, ул. Арбат, 10") }
+        val d = guest()
         // the offer card as its router opens it (OfferCardRouter's intent)
         d.launch(OfferCardActivity.newIntent(BaseApplication.INSTANCE, 102))
             .waitFor { current is OfferCardActivity && has(text(R.string.fragment_offer_card_authorize)) }
