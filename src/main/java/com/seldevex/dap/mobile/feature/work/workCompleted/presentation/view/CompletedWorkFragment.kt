@@ -130,9 +130,11 @@ class CompletedWorkFragment : BaseMenuFragment<FragmentCompletedWorkBinding>(){
        completedWorkIncomeField.setupText(
             getString(
                 R.string.fragment_completed_work_money_description,
-                workItem
-                    .vacancy?.salary
-                    .toString()
+                String.format(
+                    Locale.getDefault(),
+                    "%.0f",
+                    floor(workItem.vacancy?.salary?.toDouble() ?: 0.0)
+                )
             )
         )
 
