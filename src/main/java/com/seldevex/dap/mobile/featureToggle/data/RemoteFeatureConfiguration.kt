@@ -16,8 +16,8 @@ object RemoteFeatureConfiguration {
      * interactor reload from storage.
      */
     fun updateFeatures(types: Set<String>) {
-        storage.clear()
         storage.addAll(types)
+        storage.retainAll(types)
     }
 
     /**
