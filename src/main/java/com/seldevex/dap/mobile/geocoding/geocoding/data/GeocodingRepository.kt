@@ -126,7 +126,8 @@ class GeocodingRepository @Inject constructor(
 
             // The Task listeners resume the continuation exactly once, either on success or on
             // failure. The coroutine stays suspended until the Places task completes.
-            return@withContext suspendCoroutine { continuation ->
+            if (placesClient == null) return@withContext AddressSelectError
+            return@withContext suspendCoroutine<AddressSelectState> { continuation ->
                 placesClient?.fetchPlace(request)?.addOnSuccessListener {
 
                         val item = Address()
@@ -273,7 +274,8 @@ class GeocodingRepository @Inject constructor(
                     .setQuery(query)
                     .build()
 
-            return@withContext suspendCoroutine { continuation ->
+            if (placesClient == null) return@withContext AddressFindError(message = "")
+            return@withContext suspendCoroutine<AddressFindState> { continuation ->
                 placesClient?.findAutocompletePredictions(request)
                     ?.addOnSuccessListener {
 
