@@ -8,7 +8,7 @@ import com.google.gson.JsonSerializationContext
 import com.google.gson.JsonSerializer
 import com.google.gson.JsonSyntaxException
 import java.lang.reflect.Type
-import java.text.ParseException
+import java.time.DateTimeException
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import timber.log.Timber
@@ -38,7 +38,7 @@ class ZonedDateTimeTypeAdapter:
                 )
             }
 
-        } catch (e: ParseException) {
+        } catch (e: DateTimeException) {
             Timber.tag("ZonedDateTimeTypeAdapter").e(e)
             throw JsonSyntaxException(jsonElement.asString, e)
         }
