@@ -28,8 +28,8 @@ fun ZonedDateTime.getSecondsBetween(anotherDate: ZonedDateTime): Long {
     return ChronoUnit.SECONDS.between(anotherDate, this)
 }
 
-// 86400 seconds = one day
-fun ZonedDateTime.addOneDay(): ZonedDateTime = this.plusSeconds(86400L)
+// one calendar day
+fun ZonedDateTime.addOneDay(): ZonedDateTime = this.plusDays(1L)
 
 /**
  * Each value is compared on its own wall-clock date in its own zone, without converting to a
@@ -284,10 +284,10 @@ fun ZonedDateTime.getFormatDate(format: String):String{
  *    * Output: 2023-02-02T00:00:00.0
  */
 fun ZonedDateTime.clearFromHours(): ZonedDateTime = this
-    .minusHours(hour.toLong())
-    .minusMinutes(minute.toLong())
-    .minusSeconds(second.toLong())
-    .minusNanos(nano.toLong())
+    .withHour(0)
+    .withMinute(0)
+    .withSecond(0)
+    .withNano(0)
 
 
 /**
