@@ -4,7 +4,9 @@ import android.annotation.SuppressLint
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
@@ -21,10 +23,13 @@ import com.seldevex.dap.mobile.network.protocol.oauth.AuthInteractor
  */
 @SuppressLint("UnrememberedMutableState")
 object ComposeImageViewLoader {
+    private val failedLoads = mutableStateMapOf<GlideUrl, Boolean>()
+
     @Composable
     private fun loadUrl(url: GlideUrl, cacheEnabled: Boolean): MutableState<Bitmap?> {
-        var imageResult = mutableStateOf<Bitmap?>(null)
+        var imageResult = remember(url, cacheEnabled) { mutableStateOf<Bitmap?>(null) }
         var imageState: MutableState<Bitmap?> = imageResult
+        val context = LocalContext.current
 
         val caching =
             if (cacheEnabled) DiskCacheStrategy.ALL
@@ -32,41 +37,8 @@ object ComposeImageViewLoader {
 
         // disallowHardwareConfig keeps the bitmap in a software config so scaleDownForDisplay can
         // read its pixels.
-        Glide.with(LocalContext.current).asBitmap().load(url)
-            .disallowHardwareConfig()
-            .diskCacheStrategy(caching)
-            .into(object : CustomTarget<Bitmap>() {
-                override fun onResourceReady(
-                    resource: Bitmap,
-                    transition: Transition<in Bitmap>?
-                ) {
-                    imageState.value = resource.scaleDownForDisplay()
-                }
-
-                override fun onLoadCleared(placeholder: Drawable?) {}
-
-                // A failed load clears any earlier bitmap, so callers see null rather than a stale
-                // image.
-                override fun onLoadFailed(errorDrawable: Drawable?) {
-                    imageState.value = null
-                }
-            })
-
-        return imageState
-    }
-
-    @Composable
-    fun loadImage(resourceId: Int?, cacheEnabled: Boolean = true): MutableState<Bitmap?> {
-        val state = mutableStateOf<Bitmap?>(null)
-
-        val caching =
-            if (cacheEnabled) DiskCacheStrategy.ALL
-            else DiskCacheStrategy.NONE
-
-        // -1 is treated like null: no request is made and the state stays null.
-        if (resourceId != null && resourceId != -1) {
-            Glide.with(LocalContext.current)
-                .asBitmap().load(resourceId)
+        LaunchedEffect(url, cacheEnabled) {
+            Glide.with(context).asBitmap().load(url)
                 .disallowHardwareConfig()
                 .diskCacheStrategy(caching)
                 .into(object : CustomTarget<Bitmap>() {
@@ -74,12 +46,51 @@ object ComposeImageViewLoader {
                         resource: Bitmap,
                         transition: Transition<in Bitmap>?
                     ) {
-                        state.value = resource.scaleDownForDisplay()
+                        imageState.value = resource.scaleDownForDisplay()
                     }
 
-                    override fun onLoadCleared(placeholder: Drawable?) {
+                    override fun onLoadCleared(placeholder: Drawable?) {}
+
+                    // A failed load clears any earlier bitmap, so callers see null rather than a stale
+                    // image.
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                        imageState.value = null
+                        failedLoads[url] = true
                     }
                 })
+        }
+
+        return imageState
+    }
+
+    @Composable
+    fun loadImage(resourceId: Int?, cacheEnabled: Boolean = true): MutableState<Bitmap?> {
+        val state = remember(resourceId, cacheEnabled) { mutableStateOf<Bitmap?>(null) }
+        val context = LocalContext.current
+
+        val caching =
+            if (cacheEnabled) DiskCacheStrategy.ALL
+            else DiskCacheStrategy.NONE
+
+        // -1 is treated like null: no request is made and the state stays null.
+        if (resourceId != null && resourceId != -1) {
+            LaunchedEffect(resourceId, cacheEnabled) {
+                Glide.with(context)
+                    .asBitmap().load(resourceId)
+                    .disallowHardwareConfig()
+                    .diskCacheStrategy(caching)
+                    .into(object : CustomTarget<Bitmap>() {
+                        override fun onResourceReady(
+                            resource: Bitmap,
+                            transition: Transition<in Bitmap>?
+                        ) {
+                            state.value = resource.scaleDownForDisplay()
+                        }
+
+                        override fun onLoadCleared(placeholder: Drawable?) {
+                        }
+                    })
+            }
 
         } else {
             state.value = null
@@ -110,26 +121,28 @@ object ComposeImageViewLoader {
 
     @Composable
     fun loadUrl(url: String): MutableState<Bitmap?> {
-        // Unlike the other loaders, this state is remembered. Both disk and memory caches are
-        // skipped, so every call downloads the image again.
+        // Both disk and memory caches are skipped, so every new url downloads the image again.
         val state = remember {
             mutableStateOf<Bitmap?>(null)
         }
+        val context = LocalContext.current
 
-        Glide.with(LocalContext.current).asBitmap().load(url)
-            .diskCacheStrategy(DiskCacheStrategy.NONE)
-            .skipMemoryCache(true)
-            .into(object : CustomTarget<Bitmap>() {
-                override fun onResourceReady(
-                    resource: Bitmap,
-                    transition: Transition<in Bitmap>?
-                ) {
-                    state.value = resource.scaleDownForDisplay()
-                }
+        LaunchedEffect(url) {
+            Glide.with(context).asBitmap().load(url)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .skipMemoryCache(true)
+                .into(object : CustomTarget<Bitmap>() {
+                    override fun onResourceReady(
+                        resource: Bitmap,
+                        transition: Transition<in Bitmap>?
+                    ) {
+                        state.value = resource.scaleDownForDisplay()
+                    }
 
-                override fun onLoadCleared(placeholder: Drawable?) {
-                }
-            })
+                    override fun onLoadCleared(placeholder: Drawable?) {
+                    }
+                })
+        }
 
         return state
     }
@@ -142,9 +155,8 @@ object ComposeImageViewLoader {
             val modelUrl = GlideUrl(url)
             state = loadUrl(modelUrl, cacheEnabled)
 
-            // Falls back to the authorised request when the plain request's state holds no bitmap
-            // at the moment of this check.
-            if (state.value == null)
+            // Falls back to the authorised request once the plain request has failed.
+            if (failedLoads[modelUrl] == true)
                 state = loadImageWithAuth(url, cacheEnabled)
         } else {
             // An empty URL starts no request.
