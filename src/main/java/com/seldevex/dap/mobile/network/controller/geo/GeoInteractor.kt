@@ -5,6 +5,7 @@ import com.seldevex.dap.mobile.network.controller.geo.entity.UpdateGeoNetworkErr
 import com.seldevex.dap.mobile.network.controller.geo.entity.UpdateGeoNetworkSuccess
 import com.seldevex.dap.mobile.network.entity.geo.NetworkGeoData
 import javax.inject.Inject
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Geo Interactor
@@ -32,8 +33,10 @@ class GeoInteractor @Inject constructor(private val repository: IGeoNetworkRepos
         } else {
             UpdateGeoNetworkError
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
-        // Thrown exceptions are printed and reported as an error, not rethrown.
+        // Other thrown exceptions are printed and reported as an error, not rethrown.
         e.printStackTrace()
         UpdateGeoNetworkError
     }
