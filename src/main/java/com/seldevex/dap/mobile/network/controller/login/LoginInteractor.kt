@@ -160,7 +160,7 @@ internal class LoginInteractor @Inject constructor(
             } else {
                 return CheckEmailNetworkError
             }
-        } catch (error: Error) {
+        } catch (error: Throwable) {
             Timber.e(error)
             return CheckEmailNetworkError
         }
@@ -242,7 +242,7 @@ internal class LoginInteractor @Inject constructor(
                 val errorData = errorFactory.getNetworkError(error, response.code())
                 return LeadNetworkError(errorData.errorMessage)
             }
-        } catch (error: Error) {
+        } catch (error: Throwable) {
             Timber.e(error)
             val errorData = errorFactory.getNetworkError(error)
             return LeadNetworkError(errorData.errorMessage)
