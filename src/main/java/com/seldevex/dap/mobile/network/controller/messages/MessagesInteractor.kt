@@ -62,7 +62,7 @@ internal class MessagesInteractor @Inject constructor(
             } else {
                 MessageSimpleNetworkError
             }
-        } catch (e: Error) {
+        } catch (e: Exception) {
             Timber.e(e)
             return MessageSimpleNetworkError
         }
