@@ -26,6 +26,7 @@ import retrofit2.Response
 
 import timber.log.Timber
 import javax.inject.Inject
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Wraps the payment and sdr repositories so every call returns a success or error entity instead
@@ -338,6 +339,8 @@ class PaymentInteractor @Inject constructor(
                     error.errorMessage
                 )
             }
+        } catch (cancellation: CancellationException) {
+            throw cancellation
         } catch (throwable: Throwable) {
             Timber.e(throwable)
             val error = errorFactory.getNetworkError(throwable)
