@@ -2,6 +2,7 @@ package com.seldevex.dap.mobile.network.protocol.deprecated.mapper
 
 import androidx.annotation.NonNull
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonParseException
 import com.google.gson.JsonSyntaxException
 import com.seldevex.dap.mobile.core.utils.ResourcesManager
 import com.seldevex.dap.mobile.helpers.converters.ZonedDateTimeTypeAdapter
@@ -84,7 +85,12 @@ class Mapper {
         // as map(Response).
         if (throwable is HttpException) {
             val errorBody = throwable.response()?.errorBody()?.string() ?: ""
-            error = processBody(errorBody, throwable.code())
+            error = try {
+                processBody(errorBody, throwable.code())
+            } catch (ex: JsonParseException) {
+                Timber.tag(TAG).e(ex)
+                processBody("", throwable.code())
+            }
         } else if ((throwable is UnknownHostException) || (throwable is SocketTimeoutException)) {
             error.setType(HttpError.Network)
             error.setErrorMessage(ResourcesManager.get(R.string.mapper_no_network_connection))
