@@ -18,6 +18,7 @@ import com.seldevex.dap.mobile.network.entity.enums.HttpError
 import com.seldevex.dap.mobile.network.protocol.INetworkErrorFactory
 import retrofit2.Response
 import timber.log.Timber
+import java.util.concurrent.CancellationException
 import javax.inject.Inject
 
 class ResponseOAuthFactory @Inject constructor(private val errorFactory: INetworkErrorFactory) :
@@ -75,6 +76,8 @@ class ResponseOAuthFactory @Inject constructor(private val errorFactory: INetwor
                     networkError.errorMessage,
                     tokens, userExternalId)
             }
+        } catch (cancellation: CancellationException) {
+            throw cancellation
         } catch (throwable: Throwable) {
             Timber.e(throwable, throwable.message, LogsTypes.NetworkGeneric)
             val error = errorFactory.getNetworkError(throwable)
