@@ -167,6 +167,7 @@ class RetrofitInterceptor @Inject constructor(
             val contentType = responseBody?.contentType()
             val body = jsonObjectResponse.toString().toResponseBody(contentType)
 
+            response.close()
             return response.newBuilder().body(body).build()
         } catch (e: JSONException) {
             Timber.w(
@@ -192,6 +193,7 @@ class RetrofitInterceptor @Inject constructor(
             jsonObjectResponse.addProperty("fromRemote", false)
 
             val body = jsonObjectResponse.toString().toResponseBody()
+            response.close()
             return response.newBuilder().body(body).build()
         } catch (e: Exception) {
             Timber.w(
