@@ -548,6 +548,7 @@ class PushInteractor @Inject constructor(
         if (processingSendPushPermission) return
 
         processingSendPushPermission = true
+        try {
 
         val permissionNow = storageManager.isPushPermissionGranted()
         val push = storageManager.isPushPermissionSent()
@@ -578,8 +579,9 @@ class PushInteractor @Inject constructor(
                 storageManager.savePushPermissionSent(false)
             }
         }
-
-        processingSendPushPermission = false
+        } finally {
+            processingSendPushPermission = false
+        }
     }
 
     private fun isAsyncFNSFeature(): Boolean {
