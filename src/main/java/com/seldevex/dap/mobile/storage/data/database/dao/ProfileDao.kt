@@ -4,6 +4,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import androidx.room.Transaction
 import com.seldevex.dap.mobile.storage.data.database.entity.user.UserEntity
 
 @Dao
@@ -20,6 +21,7 @@ abstract class ProfileDao {
     /**
      * Clearing first leaves only this user in user_table. getUser returns null before any save.
      */
+    @Transaction
     open fun saveUser(user: UserEntity) {
         cleanProfile()
         insertUser(user)
