@@ -22,6 +22,7 @@ abstract class TaskDao {
      * Looks the task up by id. A new task gets its row and all related rows inserted. For a stored
      * task, the related rows in the argument are ignored and the stored ones are kept.
      */
+    @Transaction
     open fun saveTask(task: WorkItemEntity) {
         val existedTask = getTask(task.task.id)
         if (existedTask != null) {
@@ -174,7 +175,7 @@ abstract class TaskDao {
         photos: Map<Int, List<String>> = mapOf()
     )
 
-    @Query("update tasks set start_end_photo = :photos where id = :id")
+    @Query("update tasks set complete_photo = :photos where id = :id")
     abstract fun saveEndPhotos(id: Int, photos: Map<Int, List<String>>)
 
     @Query("update tasks set complete_sended = :sended where id = :id")
