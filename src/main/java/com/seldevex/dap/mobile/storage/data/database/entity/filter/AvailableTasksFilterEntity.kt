@@ -14,9 +14,10 @@ data class AvailableTasksFilterEntity(
 
     fun toAvailableTasksFilter(): AvailableTasksFilterData {
         return AvailableTasksFilterData().apply {
-            // valueOf throws IllegalArgumentException for any string that is not a constant name,
-            // including the empty string stored for a null type.
-            this.type = AvailableTasksFilter.valueOf(this@AvailableTasksFilterEntity.type)
+            // valueOf throws IllegalArgumentException for any string that is not a constant name;
+            // the empty string stored for a null type is read back as null.
+            this.type = if (this@AvailableTasksFilterEntity.type.isEmpty()) null
+            else AvailableTasksFilter.valueOf(this@AvailableTasksFilterEntity.type)
         }
     }
 }
