@@ -6,17 +6,12 @@ import androidx.sqlite.db.SupportSQLiteDatabase
 object MigrationFrom25To26 : Migration(25, 26) {
 
     override fun migrate(db: SupportSQLiteDatabase) {
-        // This repeats the full rebuild of version 25, so all stored filters and their child rows
-        // are lost.
-        db.execSQL("DROP TABLE IF EXISTS offer_filters")
-        db.execSQL("DROP TABLE IF EXISTS time_duration_filters")
-        db.execSQL("DROP TABLE IF EXISTS time_start_filters")
-        db.execSQL("DROP TABLE IF EXISTS city_groups")
-        db.execSQL("DROP INDEX IF EXISTS time_start_filter_id_index")
-        db.execSQL("DROP INDEX IF EXISTS time_duration_filter_id_index")
-        db.execSQL("DROP INDEX IF EXISTS city_group_filter_id_index")
-        // Adds nullable distance_type and distance_name. ALTER TABLE ADD COLUMN would have kept
-        // the rows, but the tables are recreated here.
+        // The tables of version 25 stay in place, so all stored filters and their child rows
+        // are kept.
+        db.execSQL("ALTER TABLE `offer_filters` ADD COLUMN `distance_type` TEXT")
+        db.execSQL("ALTER TABLE `offer_filters` ADD COLUMN `distance_name` TEXT")
+        // Adds nullable distance_type and distance_name with ALTER TABLE ADD COLUMN, keeping
+        // the rows; the statements below only create tables that do not exist yet.
         db.execSQL("CREATE TABLE IF NOT EXISTS `offer_filters` (`filter_id` INTEGER NOT NULL DEFAULT 0, " +
                 "'onlyAvailable' INTEGER NOT NULL DEFAULT 0, " +
                 "'quickFilters' TEXT, " +
