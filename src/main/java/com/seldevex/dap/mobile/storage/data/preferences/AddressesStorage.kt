@@ -40,6 +40,7 @@ class AddressesStorage @Inject constructor(
             .registerTypeAdapter(ZonedDateTime::class.java, ZonedDateTimeTypeAdapter()).create()
         // getAll returns a Map, so the result order is not tied to insertion order.
         getSharedPreferences().all.forEach { entry ->
+            if (entry.key == SUGGEST_ADDRESS_LIST_KEY) return@forEach
             value.add(
                 gson.fromJson(
                     entry.value.toString(), HistoryAddressData::class.java
