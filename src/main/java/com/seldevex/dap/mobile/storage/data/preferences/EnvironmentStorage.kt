@@ -52,7 +52,7 @@ internal class EnvironmentStorage @Inject constructor(
      * Извлечение текущего окружения
      */
     fun getEnvironmentUrl(): String {
-        var res = getString(URL(dapUrl).host) ?: dapUrl
+        var res = getString(URL(dapUrl).host)?.ifEmpty { dapUrl } ?: dapUrl
         if (!res.endsWith("/")) res += "/"
         return res
     }
