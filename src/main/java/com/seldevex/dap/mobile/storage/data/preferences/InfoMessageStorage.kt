@@ -126,9 +126,9 @@ class InfoMessageStorage @Inject constructor(context: Context): BasePreferencesS
             LocalDateTime.ofEpochSecond(lastTime ?: 0, 0, ZoneOffset.UTC),
             time
         )
-        // Passes while the count is at most the limit, so with the limit 5 a type passes at counts
-        // 0 to 5. A type never shown has no wait.
-        return count <= countSaved && !(lastTime != null && minutes < timeSaved)
+        // Passes while the count is below the limit, so with the limit 5 a type passes at counts
+        // 0 to 4. A type never shown has no wait.
+        return count < countSaved && !(lastTime != null && minutes < timeSaved)
     }
 
     private fun showMessage(message: InfoMessage, userId: Int): Boolean {
