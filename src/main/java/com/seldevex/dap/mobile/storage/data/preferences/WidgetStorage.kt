@@ -210,7 +210,7 @@ class WidgetStorage @Inject constructor(context: Context) : BasePreferencesStora
     }
 
     fun clearWidgets() {
-        putInt(key = KEY_SESSION_NUMBER, value = getSessionNumber())
+        putInt(key = KEY_SESSION_NUMBER, value = 0)
     }
 
     private fun getSessionNumber(): Int {
