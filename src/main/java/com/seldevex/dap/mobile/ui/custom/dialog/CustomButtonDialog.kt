@@ -30,9 +30,21 @@ class CustomButtonDialog : DialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.let {
+            actionText = it.getString(KEY_ACTION_TEXT, actionText)
+            cancelText = it.getString(KEY_CANCEL_TEXT, cancelText)
+            isAccentButton = it.getBoolean(KEY_IS_ACCENT_BUTTON, isAccentButton)
+        }
         // The style is set in onCreate because it must be in place before the dialog window is
         // built.
         setStyle(STYLE_NO_TITLE, R.style.CustomButtonDialog)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(KEY_ACTION_TEXT, actionText)
+        outState.putString(KEY_CANCEL_TEXT, cancelText)
+        outState.putBoolean(KEY_IS_ACCENT_BUTTON, isAccentButton)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -76,6 +88,10 @@ class CustomButtonDialog : DialogFragment() {
     }
 
     companion object {
+        private const val KEY_ACTION_TEXT = "action_text"
+        private const val KEY_CANCEL_TEXT = "cancel_text"
+        private const val KEY_IS_ACCENT_BUTTON = "is_accent_button"
+
         // We can pass any payload|variables to Dialog this way
         fun newInstance(
             actionText: String,
