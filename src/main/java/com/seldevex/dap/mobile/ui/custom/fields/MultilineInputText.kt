@@ -64,8 +64,8 @@ class MultilineInputText(context: Context, attrs: AttributeSet) : ConstraintLayo
             textfieldTitle.imeOptions = EditorInfo.IME_ACTION_DONE
             textfieldTitle.setHorizontallyScrolling(false)
             if (needScrollVertical) {
-                // This replaces any inputType set above instead of adding the flag to it.
-                textfieldTitle.inputType = InputType.TYPE_TEXT_FLAG_MULTI_LINE
+                // This adds the flag to any inputType set above, keeping its class.
+                textfieldTitle.inputType = textfieldTitle.inputType or InputType.TYPE_TEXT_FLAG_MULTI_LINE
                 textfieldTitle.isSingleLine = false
                 textfieldTitle.scrollBarStyle = SCROLLBARS_INSIDE_INSET
                 textfieldTitle.isVerticalScrollBarEnabled = true
