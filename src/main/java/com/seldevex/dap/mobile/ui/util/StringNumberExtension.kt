@@ -43,9 +43,9 @@ fun String.isSnilsValid(): Boolean = this
     .replace("-", "")
     .replace(" ", "")
     .run {
-        if (length == 11) {
+        if (length == 11 && all { it in '0'..'9' }) {
             val order = arrayOf(9, 8, 7, 6, 5, 4, 3, 2, 1)
-            // A non-digit character makes toInt throw instead of returning false.
+            // Only digits reach this point, so toInt cannot throw.
             val arr = map { symbol -> symbol.toString().toInt() }
             var sum = 0
             for (i in 0..8) {
@@ -98,7 +98,8 @@ fun String.isInnValid(): Boolean = this
     .replace("-", "")
     .replace(" ", "")
     .run {
-        if (length == 10) isInn10Valid(this)
+        if (!all { it in '0'..'9' }) false
+        else if (length == 10) isInn10Valid(this)
         else if (length == 12) isInn12Valid(this)
         else false
     }
@@ -154,10 +155,10 @@ fun String.isOgrnipValid(): Boolean = this
     .replace("-", "")
     .replace(" ", "")
     .run {
-        if (length != 15) return false else {
+        if (length != 15 || !all { it in '0'..'9' }) return false else {
             val controlSum = this.substring(14).toInt()
-            // Fourteen digits always fit in a Long. A non-digit character throws.
+            // Fourteen digits always fit in a Long; only digits reach this point.
             val numberWithoutControlSum = this.substring(0, 14).toLong()
-            return (numberWithoutControlSum % 13).toInt() == controlSum
+            return (numberWithoutControlSum % 13 % 10).toInt() == controlSum
         }
     }
