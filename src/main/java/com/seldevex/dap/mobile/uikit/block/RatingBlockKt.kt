@@ -43,7 +43,7 @@ fun RatingBlock(
     val isPressed = remember { mutableStateOf(false) }
 
     Box(
-        Modifier
+        modifier
             .fillMaxWidth(), Alignment.TopStart
     ) {
         Row(
@@ -69,7 +69,7 @@ fun RatingBlock(
                                 onValueChange(rateValue.intValue)
                             }
 
-                            MotionEvent.ACTION_UP -> {
+                            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                                 isPressed.value = false
                             }
                         }
@@ -94,7 +94,7 @@ fun RatingBlock(
                     Icon(
                         painter = image,
                         contentDescription = "star",
-                        modifier = modifier
+                        modifier = Modifier
                             .padding(all = padding8)
                             .size(padding),
                         tint = Color.Unspecified
