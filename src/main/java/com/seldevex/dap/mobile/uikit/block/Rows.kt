@@ -57,7 +57,7 @@ class Rows @JvmOverloads constructor(
 ) : AbstractComposeView(context, attrs, defStyleAttr) {
 
     private val checked = mutableStateOf(false)
-    private var item = RowsItem()
+    private var item by mutableStateOf(RowsItem())
 
     /**
      * Callbacks are held in Compose state so replacing them recomposes Content with the new
@@ -252,8 +252,8 @@ fun Rows(
                         )
                     }
                     RowsState.ContactsMail -> {
-                        // A tap on the mail text runs the row action directly and clears the same
-                        // flag, which starts the same debounce window as a row tap.
+                        // A tap on the mail text checks and clears the same flag as a row tap, so
+                        // it shares the same debounce window.
                         TextContent(Modifier
                             .weight(1f),
                             textState = TextState.Default24,
@@ -261,8 +261,10 @@ fun Rows(
                             text = item.textInfo,
                             textColor = linksColor,
                             onClick = {
-                                enabledClick.value = false
-                                onRowClickAction()
+                                if (enabledClick.value) {
+                                    enabledClick.value = false
+                                    onRowClickAction()
+                                }
                             }
                         )
                     }
