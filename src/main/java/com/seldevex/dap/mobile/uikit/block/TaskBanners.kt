@@ -78,7 +78,7 @@ fun MultipleBanners(banners: List<OffersListBanner>, modifier: Modifier, onClick
                 // the inset, and clickable after clip keeps the touch area inside that shape.
                 BannerImage(
                     bitmap = bitmap,
-                    modifier = modifier
+                    modifier = Modifier
                         .padding(start = startPadding, end = endPadding)
                         .clip(RoundedCornerShape(ComposeConstants.Value16.value.dp)) // Rounded corners
                         .width(ComposeConstants.Value312.value.dp)
