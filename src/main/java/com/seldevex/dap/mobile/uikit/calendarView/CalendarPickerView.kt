@@ -167,7 +167,7 @@ class CalendarPickerView(context: Context, attrs: AttributeSet) : RecyclerView(c
             cells.getValueAtIndex(position)?.let { cells ->
                 monthView.init(months[position], cells, deactivatedDates, position).apply {
                     // The weekday header is shown only above the first month.
-                    monthView.displayHeader = position == 0
+                    monthView.displayHeader = displayHeader && position == 0
                 }
             }
         }
@@ -242,7 +242,7 @@ class CalendarPickerView(context: Context, attrs: AttributeSet) : RecyclerView(c
     private fun applyMultiSelect(date: Date?, selectedCal: Calendar): Date? {
         var date = date
         for (selectedCell in selectedCells) {
-            if (selectedCell.date == date) {
+            if (sameDate(selectedCell.date, date)) {
                 selectedCell.isSelected = false
                 // Removing from the list and then breaking at once means the iterator is never
                 // advanced after the list changes.
