@@ -35,6 +35,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import com.seldevex.dap.mobile.uikit.utils.compose.ComposeConstants
+import kotlinx.coroutines.awaitCancellation
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlin.math.abs
@@ -162,12 +163,15 @@ private fun CameraView(
 
     val preview = Preview.Builder().setResolutionSelector(resolutionSelector).build()
     val previewView = remember { PreviewView(context) }
-    // The analyzer is built once per composition and keeps the onFrame passed at that time.
+    // The analyzer is built once per composition; its executor and onFrame are refreshed below.
     val imageAnalysis = remember {
         ImageAnalysis.Builder()
             .setResolutionSelector(resolutionSelector)
             .build()
             .apply { setAnalyzer(executor, PreviewAnalyzer(onFrame)) }
+    }
+    LaunchedEffect(executor, onFrame) {
+        imageAnalysis.setAnalyzer(executor, PreviewAnalyzer(onFrame))
     }
 
     val lensFacing = CameraSelector.LENS_FACING_BACK
@@ -190,6 +194,12 @@ private fun CameraView(
         // The surface is attached after binding, so frames reach the PreviewView only once the
         // camera is bound.
         preview.setSurfaceProvider(previewView.surfaceProvider)
+
+        try {
+            awaitCancellation()
+        } finally {
+            cameraProvider.unbind(preview, imageAnalysis)
+        }
     }
 
     AndroidView(
@@ -261,7 +271,8 @@ private fun Context.getDisplayDimensions(): Pair<Int, Int> {
             return Pair(bounds.width(), bounds.height())
         }
     } else {
-        val display = if (context is Activity) context.display else null
+        @Suppress("DEPRECATION")
+        val display = if (context is Activity) context.windowManager.defaultDisplay else null
         display?.let {
             val displayMetrics = DisplayMetrics()
             @Suppress("DEPRECATION")
