@@ -54,6 +54,10 @@ class Dialog : DialogFragment() {
         // Back presses and outside taps never close the dialog; only the dismiss callback does.
         isCancelable = false
         setStyle(STYLE_NORMAL, R.style.DialogStyle)
+    }
+
+    override fun onStart() {
+        super.onStart()
         dialog?.window?.setBackgroundDrawable(ColorDrawable(android.graphics.Color.TRANSPARENT))
         dialog?.window?.setDimAmount(0.0f)
     }
@@ -164,7 +168,7 @@ fun Dialog(
                                 .align(Alignment.CenterHorizontally)
                                 .fillMaxWidth()
                                 .padding(start = padding16, top = vPadding8, end = padding16)
-                                .testTag("DialogTitle"),
+                                .testTag("DialogDescription"),
                             text = item.text,
                             style = TextStyle(
                                 color = Color(descriptionTextColor),
