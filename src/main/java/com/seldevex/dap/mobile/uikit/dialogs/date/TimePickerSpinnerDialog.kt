@@ -88,6 +88,7 @@ class TimePickerSpinnerDialog : DialogFragment() {
             .setTitle(title)
             .setView(timePicker)
             .setPositiveButton(yesTitle) { _, _ ->
+                if (!::listener.isInitialized) return@setPositiveButton
                 timePicker.clearFocus()
                 // Clearing focus first commits a value typed into the spinner's text field, so the
                 // values read below include it.
