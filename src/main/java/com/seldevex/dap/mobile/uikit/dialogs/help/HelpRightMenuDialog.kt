@@ -40,7 +40,7 @@ class HelpRightMenuDialog : BaseHintDialogFragment<DialogHelpRightMenuBinding>()
     ): View {
         binding = DialogHelpRightMenuBinding.inflate(inflater, container, false)
         // Runs after inflation because it needs infoIconBackground from the fresh binding.
-        setupEdge(view = binding.infoIconBackground, isRight = false)
+        setupEdge(view = binding.infoIconBackground, isRight = true)
         return binding.root
     }
 
