@@ -26,8 +26,6 @@ class TutorialDialog : BaseDialogFragment() {
         // Not cancelable, so only the screen's own actions close it.
         setCancelable(false)
         setStyle(STYLE_NORMAL, R.style.TutorialDialogStyle)
-        dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        dialog?.window?.setDimAmount(0f)
     }
 
     override fun onViewCreated(
@@ -39,6 +37,8 @@ class TutorialDialog : BaseDialogFragment() {
         // Edge to edge: content draws behind the system bars, and status bar icons are dark for a
         // light background.
         dialog?.window?.let {
+            it.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+            it.setDimAmount(0f)
             it.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
             WindowCompat.setDecorFitsSystemWindows(it, false)
             WindowCompat.getInsetsController(it, it.decorView).isAppearanceLightStatusBars = true
