@@ -42,9 +42,9 @@ fun TutorialScreen(
 
     val title = when (item.mode) {
         TitleMode.Default -> item.title
-        // ItemsTitle takes its title from the first item, so this mode needs a non-empty items
-        // list; the empty check further down runs only after this line.
-        TitleMode.ItemsTitle -> item.items.first().title
+        // ItemsTitle takes its title from the first item, falling back to the tutorial title when
+        // the items list is empty.
+        TitleMode.ItemsTitle -> item.items.firstOrNull()?.title ?: item.title
     }
 
     // Only the single-page branch uses this state; the paged branch gets the whole item and reads
