@@ -103,16 +103,15 @@ fun TutorialPagesContent(
         }
     }
 
-    // Keyed on pagerState, so this runs once per pager. snapshotFlow sends the current page first,
+    // Keyed on pagerState and item, so this runs again for new data. snapshotFlow sends the current page first,
     // then each new page. Example: index 2 of 5 items gives "3/5".
-    LaunchedEffect(pagerState) {
+    LaunchedEffect(pagerState, item) {
         snapshotFlow { pagerState.currentPage }.collect { page ->
             titleCount.value = "${page + 1}/${item.items.size}"
             titleValue.value = when (item.mode) {
                 TitleMode.Default -> item.title
-                // This lookup relies on currentPage staying below item.items.size, the count the
-                // pager was built with.
-                TitleMode.ItemsTitle -> item.items[page].title
+                // A page past the end of a shorter new list has no title, so the title stays blank.
+                TitleMode.ItemsTitle -> item.items.getOrNull(page)?.title ?: ""
             }
         }
     }
