@@ -158,13 +158,16 @@ open class DetailedInputText(context: Context, attrs: AttributeSet) : Constraint
             // TYPE_NULL keeps the soft keyboard from opening for this field.
             setupInputType(InputType.TYPE_NULL)
             isClickable = true
+            setOnClickListener {
+                onTextClick?.invoke()
+            }
             setTextIsSelectable(false)
             keyListener = null // this makes it read only
             isFocusable = false
             isFocusableInTouchMode = false
         }
 
-        // The text view can no longer take focus, so taps are handled on layoutMain instead.
+        // The text view can no longer take focus, so taps are handled on the text view and on layoutMain.
         binding.layoutMain.setOnClickListener {
             onTextClick?.invoke()
         }
