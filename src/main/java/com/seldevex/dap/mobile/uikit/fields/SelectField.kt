@@ -73,6 +73,7 @@ class SelectField(context: Context, attrs: AttributeSet) : ConstraintLayout(cont
         with(binding) {
             textTitle.text = title
             textPlaceholder.text = placeholder
+            textPlaceholder.isVisible = detail.isEmpty()
             textDetail.text = detail
             topDivider.isVisible = showDividers
             bottomDivider.isVisible = showDividers
