@@ -111,7 +111,7 @@ fun Input(
                     if (!it.hasFocus || !indicateOnTyping) inactiveBackgroundIndex else focusedBackgroundIndex
                 // With readonlyWhenFocused set, gaining focus here neither reports onFocused nor
                 // re-sends the value.
-                if (it.hasFocus && !readonlyWhenFocused) {
+                if (it.isFocused && !readonlyWhenFocused) {
                     onFocused()
                     onValueChanged(innerValue.value)
                 }
@@ -127,14 +127,14 @@ fun Input(
         BasicTextField(
             modifier = Modifier
                 .onFocusChanged {
-                    // This handler ignores indicateOnTyping and readonlyWhenFocused, and both it
-                    // and the column's handler call onFocused and onValueChanged when the field
-                    // gains focus.
+                    // This handler ignores indicateOnTyping; it alone calls onFocused and
+                    // onValueChanged when the field gains focus, unless readonlyWhenFocused
+                    // is set.
                     borderColorIndex =
                         if (it.hasFocus) activeBorderColorIndex else inactiveBorderColorIndex
                     backgroundIndex =
                         if (it.hasFocus) focusedBackgroundIndex else inactiveBackgroundIndex
-                    if (it.hasFocus) {
+                    if (it.hasFocus && !readonlyWhenFocused) {
                         onFocused()
                         onValueChanged(innerValue.value)
                     }
@@ -170,8 +170,8 @@ fun Input(
                             .fillMaxWidth()
                             .align(Alignment.Center)
 
-                        // The editable text is composed only when there is content; while empty,
-                        // the placeholder takes its place.
+                        // The editable text is always composed; while empty, the placeholder is
+                        // shown alongside it.
                         if (innerValue.value.isEmpty()) {
                             // Color(Int) reads placeholderColor as a packed ARGB value.
                             Text(
@@ -183,9 +183,8 @@ fun Input(
                                 letterSpacing = letterSpacing,
                                 style = TextStyle(textAlign = state.align)
                             )
-                        } else {
-                            innerTextField.invoke()
                         }
+                        innerTextField.invoke()
                     }
                     // The icon appears only when there is content and an icon resource is given.
                     if (innerValue.value.isNotEmpty() && icon != null) {
@@ -261,6 +260,7 @@ fun InputPhone(
         },
         modifier = modifier.onFocusChanged { focusState ->
             focused = focusState.isFocused
+            pressed = focused
             borderColorIndex = if (!focusState.hasFocus) inactiveBorderColorIndex else activeBorderColorIndex
             backgroundIndex = if (!focusState.hasFocus) inactiveBackgroundIndex else focusedBackgroundIndex
             if (focusState.hasFocus) {
