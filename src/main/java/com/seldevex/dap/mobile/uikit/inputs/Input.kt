@@ -160,9 +160,8 @@ fun Input(
             }
         }
     }
-    // This keeps the MutableState given on the first composition. A different state object passed
-    // later is not picked up, but writes to the original one still show.
-    val errorState = rememberSaveable { error }
+    // This uses the MutableState the caller passes, so writes to it always show.
+    val errorState = error
     val interactionSource = remember {
         MutableInteractionSource()
     }
@@ -918,7 +917,7 @@ fun InputPhone(
 
     /** Input params */
     /** If there are errors to be displayed */
-    val showError by rememberSaveable { error }
+    val showError by error
 
     /** Set value - field view on a single line */
     val singleLine = inputState.singleLine
@@ -1165,8 +1164,8 @@ fun InputPhone(
             keyboardOptions = keyboardState.keyboard,
             keyboardActions = keyboardActions,
             singleLine = singleLine,
-            maxLines = android.R.attr.maxLines,
-            minLines = android.R.attr.minLines,
+            maxLines = Int.MAX_VALUE,
+            minLines = 1,
             shape = RoundedCornerShape(inputRadius),
             colors = inputViews
         )
@@ -1269,9 +1268,10 @@ fun format(data: String, state: InputKeyboardState, stateLength: InputLengthStat
     // Without a mask the data is only cut to stateLength.length characters.
     if (mask.isEmpty()) return data.take(stateLength.length)
     val masks = mask.count { it == '#' }
-    // Input shorter than the slot count is not merged into the mask here; it goes to the
-    // state-first overload with the slot count as its limit.
-    if (data.length < masks) return format(state, data, masks)
+    // Input is first cleaned by the state-first overload with the slot count as its limit. Cleaned
+    // input shorter than the slot count is returned as is, not merged into the mask.
+    val cleaned = format(state, data, masks)
+    if (cleaned.length < masks) return cleaned
     else {
         val builder = StringBuilder()
         var index = 0
@@ -1279,16 +1279,16 @@ fun format(data: String, state: InputKeyboardState, stateLength: InputLengthStat
         // is, so a mask of "### ##" with data "12345" gives "123 45".
         for (m in mask.indices) {
             if (mask[m] == '#') {
-                // Reading data[index] stays in bounds because this branch runs only when data
+                // Reading cleaned[index] stays in bounds because this branch runs only when cleaned
                 // holds at least as many characters as the mask has '#' slots; characters past the
                 // last slot are dropped.
-                builder.append(data[index].toString())
+                builder.append(cleaned[index].toString())
                 index++
                 continue
             }
             builder.append(mask[m].toString())
         }
-        return format(state, builder.toString(), masks)
+        return builder.toString()
     }
 }
 
