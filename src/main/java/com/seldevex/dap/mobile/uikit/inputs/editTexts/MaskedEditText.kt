@@ -17,9 +17,8 @@ open class MaskedEditText(context: Context, attrs: AttributeSet) : DetailedInput
 
     init {
         context.obtainStyledAttributes(attrs, R.styleable.MaskedEditText, 0, 0).apply {
-            // When the attribute is absent the mask becomes an empty string, replacing the phone
-            // mask default.
-            mask = getString(R.styleable.MaskedEditText_masked_edit_mask) ?: ""
+            // When the attribute is absent the phone mask default is kept.
+            mask = getString(R.styleable.MaskedEditText_masked_edit_mask) ?: mask
             recycle()
         }
     }
