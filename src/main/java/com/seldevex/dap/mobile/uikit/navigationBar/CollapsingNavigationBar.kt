@@ -134,7 +134,7 @@ fun CollapsingNavigationBar(
                         }
                     }
                 },
-                modifier = modifier.then(Modifier.heightIn(min = MinCollapsedHeight)),
+                modifier = Modifier.heightIn(min = MinCollapsedHeight),
                 measurePolicy = measurePolicy
             )
             bottomContent?.let {
