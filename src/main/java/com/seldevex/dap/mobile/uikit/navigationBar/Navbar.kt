@@ -91,7 +91,7 @@ class Navbar(context: Context, attrs: AttributeSet) : ConstraintLayout(context, 
         val firstPrice = SpannableString(textString)
         val up = AppCompatResources.getDrawable(context, R.drawable.ic_increased_price)
         up?.let {
-            it.setBounds(0, 0, it.intrinsicHeight, it.intrinsicWidth)
+            it.setBounds(0, 0, it.intrinsicWidth, it.intrinsicHeight)
             val image = CenteredImageSpan(it)
             val firstIndex = firstPrice.indexOf("@")
             // Without an '@', the text is shown with no icon.
