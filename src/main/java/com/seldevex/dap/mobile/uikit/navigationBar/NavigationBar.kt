@@ -328,8 +328,6 @@ fun NavigationBar(
             }
         } else null,
         actions = {
-            var sizeMenuIcon by remember { mutableStateOf(IntSize.Zero) }
-            var positionMenuIcon by remember { mutableStateOf(Offset.Zero) }
             // Fixed spacing when there are no menu actions
             if (startSpacing != null && menuActions.isEmpty()) {
                 // Fills the actions slot with a fixed width when there is nothing else in it.
@@ -341,7 +339,7 @@ fun NavigationBar(
                         modifier = Modifier
                             .wrapContentWidth()
                             .padding(horizontal = horizontalPadding)
-                            .clickable {
+                            .clickable(enabled = enabledClick) {
                                 // Clearing enabledClick restarts the LaunchedEffect below, which
                                 // turns it back on after DEBOUNCE.
                                 enabledClick = false
@@ -352,6 +350,8 @@ fun NavigationBar(
                         textColor = defaultMenuColor
                     )
                 } else {
+                    var sizeMenuIcon by remember { mutableStateOf(IntSize.Zero) }
+                    var positionMenuIcon by remember { mutableStateOf(Offset.Zero) }
                     IconButton(
                         onClick = {
                             enabledClick = false
