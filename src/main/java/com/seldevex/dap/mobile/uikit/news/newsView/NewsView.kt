@@ -21,7 +21,7 @@ class NewsView : DialogFragment(), INewsViewListener {
     private lateinit var binding: ViewNewsBinding
 
     /**
-     * Tracks the pager index. Only next() advances it, starting from the first page.
+     * Tracks the pager index. next() takes it from the pager's current page before advancing it.
      */
     private var counter = 0
 
@@ -60,6 +60,7 @@ class NewsView : DialogFragment(), INewsViewListener {
     }
 
     override fun next() {
+        counter = binding.newsViewPager.currentItem
         binding.newsViewPager.setCurrentItem(++counter, true)
     }
 
