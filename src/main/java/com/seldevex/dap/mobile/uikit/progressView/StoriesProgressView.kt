@@ -83,6 +83,7 @@ class StoriesProgressView @JvmOverloads constructor(
 
   fun setStoriesCount(storiesCount: Int) {
     this.storiesCount = storiesCount
+    current = -1
     bindViews()
   }
 
