@@ -89,7 +89,7 @@ fun LoadingPullToRefresh(
             },
             onPull = { dragAmount: Float ->
                 if (isRefreshing.value) {
-                    triggerPx
+                    0.0F
                 } else {
                     // Clamped at zero so an upward drag never pulls the distance negative. Only
                     // the amount actually applied is reported as consumed, and the rest is left
