@@ -9,8 +9,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.remember
-import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -93,7 +92,8 @@ internal fun BonusViewConditionBlock(
             height = progressHeight,
             startColor = progressColor,
             endColor = progressColor,
-            progress = remember { mutableFloatStateOf(item.progress) },
+            // Progress keeps the first State it is given, so one State follows item.progress.
+            progress = rememberUpdatedState(item.progress),
         )
         // The progress bar and this spacer share the row's free width so their weights add up to
         // 1. For example, 0.6 gives the spacer 0.4. From 1.0 up, no spacer is added.
