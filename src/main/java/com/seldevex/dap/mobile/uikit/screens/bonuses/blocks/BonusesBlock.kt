@@ -154,7 +154,7 @@ internal fun BonusesMainBlock(
             // The flag is set before the animation. If the animation is cancelled partway, the
             // scroll is not retried.
             isFirstScroll.value = true
-            listState.animateScrollToItem(position)
+            listState.animateScrollToItem(position + if (itemCompleted.value.isNotEmpty()) 1 else 0)
         }
     }
 }
