@@ -77,6 +77,7 @@ import java.util.concurrent.Executors
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -599,7 +600,7 @@ private fun InitCamera(
         buildUseCases(
             featureRecognitionEnabled = featureRecognitionEnabled,
             cameraProvider = cameraProvider,
-            lensFacing = lensFacing,
+            lensFacing = if (cameraSelector == CameraSelector.DEFAULT_BACK_CAMERA) CameraSelector.LENS_FACING_BACK else lensFacing,
             preview = preview,
             previewView = previewView,
             imageCapture = imageCapture,
@@ -607,6 +608,14 @@ private fun InitCamera(
             cameraSelector = cameraSelector,
             onFrameChanged = onFrameChanged
         )
+
+        // Bindings stay while this view is shown and are released when it leaves or the lens
+        // changes.
+        try {
+            awaitCancellation()
+        } finally {
+            cameraProvider.unbindAll()
+        }
 
         return@LaunchedEffect Unit
     }
@@ -703,6 +712,8 @@ private fun ButtonCancel(
     )
 }
 
+private val analysisExecutor by lazy { Executors.newSingleThreadExecutor() }
+
 /**
  * Binds an ImageAnalysis use case that passes each camera frame to onFrameChanged.
  */
@@ -742,8 +753,7 @@ private fun buildAnalysisUseCase(
 
     val analysis = builder.build()
 
-    val executor = Executors
-        .newSingleThreadExecutor()
+    val executor = analysisExecutor
 
     // The consumer owns the ImageProxy and must close it; CameraX delivers no further frames until
     // the current one is closed.
