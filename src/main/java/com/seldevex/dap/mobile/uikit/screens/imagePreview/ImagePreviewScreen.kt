@@ -48,6 +48,7 @@ import com.seldevex.dap.mobile.uikit.texts.state.AlignState
 import com.seldevex.dap.mobile.uikit.texts.state.TextState
 import com.seldevex.dap.mobile.uikit.utils.statusBars
 import com.seldevex.dap.mobile.uikit.utils.compose.ComposeConstants
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.launch
 import kotlin.math.max
@@ -60,7 +61,6 @@ fun ImagePreviewScreen(
 ) {
     // The page count comes from urls.size, so an empty list gives a pager with no pages.
     val pagerState = rememberPagerState { urls.size }
-    val selectedImage = remember { mutableStateOf( ImagePreviewDateInfo() ) }
 
     Box(
         modifier = Modifier
@@ -82,7 +82,7 @@ fun ImagePreviewScreen(
                 state = pagerState,
                 modifier = Modifier.fillMaxSize()
             ) { page ->
-                selectedImage.value = urls[page]
+                val selectedImage = remember(urls[page]) { mutableStateOf(urls[page]) }
 
                 Box(
                     modifier = Modifier,
@@ -215,37 +215,36 @@ fun ZoomableImage(
             .pointerInput(Unit) {
                 awaitEachGesture {
                     awaitFirstDown()
+                    var lockJob: Job? = null
 
                     // One iteration runs per pointer event until every finger is lifted, so a
                     // pinch and its pan are read as a single gesture.
                     do {
                         val event = awaitPointerEvent()
 
-                        // The zoom factor multiplies into the stored scale with no bounds, so the
-                        // stored value can leave the min..max range. For example, pinches of 2x
-                        // and then 3x store 6f, which is drawn as 5f. The clamp is applied only
-                        // when drawing.
-                        scale.floatValue *= event.calculateZoom()
+                        // The zoom factor multiplies into the stored scale, and the stored value
+                        // is kept within the min..max range, so zooming back takes effect at once.
+                        scale.floatValue = (scale.floatValue * event.calculateZoom()).coerceIn(minScale, maxScale)
                         // Panning only takes effect while zoomed in. At a scale of 1 or below, the
                         // offsets snap back, so a zoomed-out image cannot drift.
                         if (scale.floatValue > 1) {
                             // Block pager scrolling while the zoomed image is panned
-                            state?.run { coroutineScope.launch { setScrolling(false) } }
+                            lockJob = lockJob ?: state?.run { coroutineScope.launch { setScrolling(false) } }
 
                             val offset = event.calculatePan()
                             offsetX.floatValue += offset.x
                             offsetY.floatValue += offset.y
 
-                            // This second launch starts a scroll at the same priority, which
-                            // cancels the one still waiting in awaitCancellation. So the pager
-                            // lock lasts only until this coroutine runs.
-                            state?.run { coroutineScope.launch { setScrolling(true) } }
                         }
                         else {
                             offsetX.floatValue = 1f
                             offsetY.floatValue = 1f
                         }
                     } while(event.changes.any { it.pressed })
+
+                    // This second launch starts a scroll at the same priority, which cancels the
+                    // one still waiting in awaitCancellation, so the lock ends with the gesture.
+                    if (lockJob != null) state?.run { coroutineScope.launch { setScrolling(true) } }
                 }
             },
         contentAlignment = Alignment.TopStart
