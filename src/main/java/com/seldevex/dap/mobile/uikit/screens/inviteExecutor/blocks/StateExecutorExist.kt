@@ -40,7 +40,7 @@ import com.seldevex.dap.mobile.uikit.utils.compose.ComposeConstants
 @Composable
 private fun ImageContent(modifier: Modifier, imageUrl: String?) {
     // Stays null until the loader delivers a bitmap, so the placeholder avatar shows meanwhile.
-    val image = remember { mutableStateOf<Bitmap?>(null) }
+    val image = remember(imageUrl) { mutableStateOf<Bitmap?>(null) }
     val context = LocalContext.current
 
     val image_ = image.value
@@ -64,9 +64,9 @@ private fun ImageContent(modifier: Modifier, imageUrl: String?) {
     }
 
 
-    // Keyed on Unit, so the load runs once when this enters composition; a later change to
-    // imageUrl does not start a new load.
-    LaunchedEffect(Unit) {
+    // Keyed on imageUrl, so the load runs when this enters composition and again whenever
+    // imageUrl changes.
+    LaunchedEffect(imageUrl) {
         // A null URL is passed on as an empty string, and the result is written into the state
         // from the callback.
         ImageViewLoader.loadCompose(context, imageUrl ?: "") {
