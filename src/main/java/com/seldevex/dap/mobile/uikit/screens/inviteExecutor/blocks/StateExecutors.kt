@@ -53,7 +53,7 @@ import com.seldevex.dap.mobile.uikit.utils.compose.ComposeConstants
 private fun ImageContent(modifier: Modifier, imageUrl: String?) {
     // Held only across recompositions. If this leaves composition and comes back, it starts again
     // at null, so the placeholder shows until the new load delivers.
-    val bitmap = remember { mutableStateOf<Bitmap?>(null) }
+    val bitmap = remember(imageUrl) { mutableStateOf<Bitmap?>(null) }
     val context = LocalContext.current
     // Empty avatar placeholder is shown until the image has been loaded
     bitmap.value?.let {
@@ -72,10 +72,10 @@ private fun ImageContent(modifier: Modifier, imageUrl: String?) {
         contentDescription = "",
         modifier = modifier
     )
-    // Keyed on Unit, so the load starts once when this enters composition. A later change of
-    // imageUrl on the same composable does not start a new load, and the bitmap already shown
-    // stays. A null URL is handed to the loader as an empty string.
-    LaunchedEffect(key1 = Unit, block = {
+    // Keyed on imageUrl, so the load starts when this enters composition and again whenever
+    // imageUrl changes, with the placeholder shown until the new image arrives.
+    // A null URL is handed to the loader as an empty string.
+    LaunchedEffect(key1 = imageUrl, block = {
         ImageViewLoader.loadCompose(context, imageUrl ?: "") { bitmap.value = it }
     })
 }
