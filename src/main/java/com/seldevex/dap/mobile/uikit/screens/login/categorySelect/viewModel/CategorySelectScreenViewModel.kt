@@ -52,9 +52,9 @@ class CategorySelectScreenViewModel: ViewModel() {
   fun updateItem(item: CategoryItem) {
     viewModelScope.launch {
       if (itemsCheckedState.value.contains(item.id)) {
-        itemsChecked.value.remove(item.id)
+        itemsChecked.value = (itemsChecked.value - item.id).toMutableSet()
       } else {
-        itemsChecked.value.add(item.id)
+        itemsChecked.value = (itemsChecked.value + item.id).toMutableSet()
       }
     }
   }
