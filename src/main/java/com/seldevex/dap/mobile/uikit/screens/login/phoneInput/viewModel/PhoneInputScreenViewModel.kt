@@ -41,6 +41,7 @@ class PhoneInputScreenViewModel: ViewModel() {
     val timerState: StateFlow<String> = _timer.asStateFlow()
 
     private val _agreement: MutableStateFlow<List<String>> = MutableStateFlow(emptyList())
+    val agreementState: StateFlow<List<String>> = _agreement.asStateFlow()
 
     /**
      * Method for set input error state
