@@ -174,7 +174,7 @@ private fun PinCell(
                 .then(other = Modifier)
                 .padding(bottom = ComposeConstants.Value8.value.dp),
             state = TextState.H0,
-            text = if (isCursorVisible) "" else value,
+            text = if (isCursorVisible) cursorSymbol else value,
             color = ContextCompat.getColor(LocalContext.current, R.color.color_black_solid)
         )
 
