@@ -21,9 +21,9 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -258,10 +258,10 @@ private fun BonusViewConditionBlock(item: BonusViewItem, onInfoAction: (bonus: B
                 }, textState = TextState.SiriusButtonsSmall, textString = item.conditionText, textColor = actionColor, textAlignState = AlignState.End, maxLines = 1)
             }
             BonusState.Part, BonusState.Filled -> {
-                // remember has no key here, so the bar keeps the item.progress value from when
-                // this branch was first composed.
+                // Progress keeps the first State it is given, so one State is passed whose value
+                // follows the current item.progress.
                 Progress(Modifier.padding(horizontal = value8).weight(1f), value100, value6,
-                    progress = remember { mutableFloatStateOf(item.progress) })
+                    progress = rememberUpdatedState(item.progress))
             }
         }
         Icon(ImageVector.vectorResource(id = R.drawable.ic_info),
