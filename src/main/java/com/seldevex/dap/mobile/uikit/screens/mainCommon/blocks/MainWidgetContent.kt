@@ -48,7 +48,7 @@ fun MainWidgetContent(
     onWidgetClick: (WidgetItem) -> Unit,
     onWidgetClose: (WidgetItem) -> Unit,
     onWidgetAdditionalClick: (WidgetItem) -> Unit,
-    state: MutableState<Boolean> = mutableStateOf(false),
+    state: MutableState<Boolean> = remember { mutableStateOf(false) },
     onTextClick: (String) -> Unit = {},
     onPrimaryClick: () -> Unit = {},
     onSecondaryClick: () -> Unit = {},
