@@ -84,8 +84,10 @@ fun MallBlock(
         {
             // Turning the flag off starts the LaunchedEffect below, which turns it back on after
             // DEBOUNCE.
-            enabledClick = false
-            onClick(item)
+            if (enabledClick) {
+                enabledClick = false
+                onClick(item)
+            }
         }
     }
     // The shadow, width and minimum height come before graphicsLayer, so the layout size and
