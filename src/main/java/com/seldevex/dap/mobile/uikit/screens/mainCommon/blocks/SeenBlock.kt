@@ -100,7 +100,7 @@ fun SeenBlock(
         onClick(item)
     } }
 
-    modifierT = modifierT.clickable(interactionSource = interactionSource2, indication = null, onClick = onItemClick)
+    modifierT = modifierT.clickable(interactionSource = interactionSource2, indication = null, enabled = enabledClick, onClick = onItemClick)
 
     Box(modifier = modifierT, contentAlignment = Alignment.TopStart) {
         Column(modifier = Modifier.padding(innerPadding12), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
