@@ -26,12 +26,12 @@ class OffersContentItemContent(
                     item = item,
                     onClick = { onClick(item) },
                     onLongClick = { onLongClick(item) },
-                    modifier = Modifier.itemPosition(itemIndex.element),
+                    modifier = Modifier.itemPosition(index),
                 )
             }
             else -> Timber.i("do nothing")
         }
-        // Runs on every call, so itemPosition receives a count of invocations, not the list index.
+        // Runs on every call, so the counter holds a count of invocations, not the list index.
         itemIndex.element++
     }
 }
