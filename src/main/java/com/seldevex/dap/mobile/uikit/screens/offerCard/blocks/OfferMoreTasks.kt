@@ -387,7 +387,8 @@ fun OfferShiftsOther(
                 horizontalArrangement = Arrangement.spacedBy(spacing8),
                 modifier = Modifier
                     .padding(horizontal = padding16)
-                    .fillMaxSize(),
+                    .fillMaxWidth()
+                    .weight(1f),
                 state = listState,
                 content = {
                     items(shifts.size) {
