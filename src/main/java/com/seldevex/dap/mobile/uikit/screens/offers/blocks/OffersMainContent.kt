@@ -133,11 +133,12 @@ fun OffersMainContent(
         LazyColumn(
             state = listState,
         ) {
-            // This counter is incremented inside the header and item content lambdas. Its value
-            // therefore changes when those lambdas are composed, not when the list is built.
+            // This counter is advanced while the list is built, and each header and item keeps
+            // the position it was given then.
             var index = 0
             offersItems.value.forEach { offer ->
                 val key = offer.dateItem.title
+                val headerIndex = index++
                 stickyHeader {
                     // With 30 and 0 dp: a header above y=0 becomes stuck, and one at 0 or below
                     // but under 30 dp becomes active. Neither value is cleared here; another
@@ -181,8 +182,8 @@ fun OffersMainContent(
                         animationSpec =
                             tween(100, easing = LinearEasing), label = "",
                     )
-                    // Takes the counter's value before this lambda increments it.
-                    val localIndex = index
+                    // Takes the position this header was given when the list was built.
+                    val localIndex = headerIndex
                     TaskHeaderBlock(
                         offer.dateItem,
                         Modifier
@@ -200,8 +201,9 @@ fun OffersMainContent(
                             .background(animatedColor),
                         cornerRadiusBase
                     )
-                    index++
                 }
+                val firstItemIndex = index
+                index += offer.items.size
                 itemsIndexed(offer.items) { offerItemIndex, item ->
                     when (item) {
                         is MarketplaceItem.MarketplaceOffer -> {
@@ -209,7 +211,7 @@ fun OffersMainContent(
                                 item,
                                 onClick,
                                 onLongClick,
-                                Modifier.itemPosition(index),
+                                Modifier.itemPosition(firstItemIndex + offerItemIndex),
                                 offerItemIndex < offer.items.size - 1
                             )
                         }
@@ -264,7 +266,6 @@ fun OffersMainContent(
                             }
                         }
                     }
-                    index++
                 }
             }
             // While loading, an empty item adds one slot after the last real item.
