@@ -130,9 +130,9 @@ fun ItemOutlet(
                 }
             }
 
-            // Seeded from item.isSelected only on first composition. remember has no key, so a
-            // later item with a different flag does not change the icon shown.
-            val isSelected = remember { mutableStateOf(item.isSelected) }
+            // Seeded from item.isSelected. remember is keyed on the flag, so a later item with a
+            // different flag updates the icon shown.
+            val isSelected = remember(item.isSelected) { mutableStateOf(item.isSelected) }
             if (isSelected.value) {
                 Box(
                     modifier = Modifier.padding(end = indentStart16),
