@@ -62,7 +62,7 @@ fun NameBlock(
         )
 
         // Helper text sits below the field, inset 32dp on each side.
-        TextContent(
+        if (isVisibleHint.value) TextContent(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = ComposeConstants.Value32.value.dp),
