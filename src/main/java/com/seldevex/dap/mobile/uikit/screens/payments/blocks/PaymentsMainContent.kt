@@ -77,6 +77,8 @@ fun PaymentsMainContent(
 		var itemIndex = 0
 
 		items.value.forEach { (date, payments) ->
+			val headerIndex = itemIndex
+			itemIndex += payments.size + 1
 
 			stickyHeader {
 				// The solid background applies only to the top or bottom header, and only while
@@ -109,7 +111,7 @@ fun PaymentsMainContent(
 				PaymentsHeaderBlock(
 					date,
 					Modifier
-						.itemPosition(itemIndex)
+						.itemPosition(headerIndex)
 						.onGloballyPositioned {
 							// Headers laid out above hiddenThreshold become bottomHeader; those
 							// between it and pinnedThreshold become topHeader. Headers further
@@ -122,16 +124,15 @@ fun PaymentsMainContent(
 						}
 						.shadow(elevation = elevation, spotColor = shadowColor)
 						.background(backgroundColor),
-					itemIndex
+					headerIndex
 				)
-				itemIndex++
 			}
 			itemsIndexed(payments) { index, item ->
 
 				PaymentsBlock(
 					item,
 					Modifier
-						.itemPosition(itemIndex)
+						.itemPosition(headerIndex + 1 + index)
 						.onGloballyPositioned {
 
 							// Report the first payment's bounds once, for the help tutorial
@@ -147,7 +148,6 @@ fun PaymentsMainContent(
 					onClick,
 					index < payments.size - 1
 				)
-				itemIndex++
 			}
 		}
 
