@@ -1111,22 +1111,6 @@ private fun MedbookRejectContent(
             )
 
         if (!inPhotoMode) {
-            if (medbook.number.isNotEmpty()) {
-                TextContent(
-                    modifier = Modifier
-                        .padding(
-                            start = additionPaddings,
-                            top = 0.dp,
-                            end = 0.dp,
-                            bottom = additionPaddingsSmall
-                        ),
-                    state = TextState.H2,
-                    alignState = AlignState.Start,
-                    text = medbook.number,
-                    textColor = black,
-                )
-            }
-
             when {
                 // With no real photos, the rejected medbook offers the number input, the photo
                 // hint and the add action. With photos, it offers the add action and a view-only
