@@ -386,10 +386,13 @@ private fun ProfileTimeContent(
     // Default renders nothing. Leaving Default later re-creates ticks, ticksEnd and the text from
     // the taskTicks value at that moment.
     if (taskState.value == ProfileTaskType.Default) return
-    // Both counters are seeded once from taskTicks and have no remember keys. Later changes to
-    // taskTicks do not reset them while this stays composed.
+    // Both counters are seeded once and have no remember keys. ticks comes from taskTicks, and
+    // ticksEnd starts at zero in Started and from taskTicks otherwise. Later changes to taskTicks
+    // do not reset them while this stays composed.
     val ticks = remember { mutableIntStateOf(taskTicks.value) }
-    val ticksEnd = remember { mutableIntStateOf(taskTicks.value) }
+    val ticksEnd = remember {
+        mutableIntStateOf(if (taskState.value == ProfileTaskType.Started) 0 else taskTicks.value)
+    }
     // Each branch remembers its own text. Switching between Started and Expired starts from a
     // freshly formatted string rather than carrying the old one over.
     val timeText: MutableState<String> = when(taskState.value) {
@@ -432,11 +435,12 @@ private fun ProfileTimeContent(
 
                 while (true) {
                     ticks.intValue -= 1
-                    // Example with taskTicks = 2 and taskTicksStop = 3. ticks and ticksEnd both
-                    // start at 2. At minute 1 the start text shows 1. At minute 2 ticks reaches 0
-                    // and the end text shows 2 in red, then ticksEnd becomes 3. At minute 3 the
-                    // end text shows 3, then ticksEnd becomes 4. At minute 4 the loop sees 4 > 3,
-                    // stops the timer, bumps ticksEnd to 5 and exits.
+                    // Example with taskTicks = 2 and taskTicksStop = 3. ticks starts at 2 and
+                    // ticksEnd at 0. At minute 1 the start text shows 1. At minute 2 ticks reaches
+                    // 0 and the end text shows 0 in red, then ticksEnd becomes 1. Each following
+                    // minute shows ticksEnd and bumps it, until the end text has shown 3 and
+                    // ticksEnd becomes 4. On the next minute the loop sees 4 > 3, stops the timer,
+                    // bumps ticksEnd to 5 and exits.
                     if (ticks.intValue < 1) {
                         // The check runs before the increment at the end of this block. ticksEnd
                         // can therefore still be shown when it equals taskTicksStop, and it
