@@ -14,10 +14,10 @@ class BannerContent @JvmOverloads constructor(
 ) : AbstractComposeView(context, attrs, defStyleAttr) {
 
     /**
-     * A plain field rather than snapshot state, so a change to it is picked up only when something
-     * else triggers recomposition.
+     * Held in snapshot state, so a change to it schedules recomposition on its own, even when
+     * nothing else changes.
      */
-    private var item: BannerItem = BannerItem()
+    private var item: BannerItem by mutableStateOf(BannerItem())
     private var action: (BannerItem) -> Unit by mutableStateOf<(BannerItem) -> Unit>({})
     private var actionCancel: (BannerItem) -> Unit by mutableStateOf<(BannerItem) -> Unit>({})
 
