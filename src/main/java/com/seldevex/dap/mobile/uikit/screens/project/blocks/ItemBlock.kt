@@ -87,8 +87,10 @@ fun ItemBlock(
                     indication = null,
                     enabled = enabled && onClick != null,
                     onClick = {
-                        enabledClick = false
-                        onClick?.invoke()
+                        if (enabledClick) {
+                            enabledClick = false
+                            onClick?.invoke()
+                        }
                     }
                 ),
             horizontalArrangement = Arrangement.Start,
@@ -118,14 +120,14 @@ fun ItemBlock(
             )
         }
 
-        // Background comes before padding here, so the separator colour spans the full width. The
-        // start padding does not inset it, unlike the divider in ItemEditBlock.
+        // Padding comes before background, so the separator colour starts after the 16dp start
+        // inset, like the divider in ItemEditBlock.
         if (showDivider) Spacer(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(dividerHeight)
-                .background(Color(colorSeparator))
                 .padding(start = padding)
+                .background(Color(colorSeparator))
         )
     }
 
