@@ -61,6 +61,7 @@ fun ItemButtonBlock(
                 .background(color = Color(white))
                 .padding(padding)
                 .clickable(
+                    enabled = clickable,
                     interactionSource = interactionSource,
                     indication = null,
                     onClick = {
