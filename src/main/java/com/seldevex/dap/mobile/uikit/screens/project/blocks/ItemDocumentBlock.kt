@@ -73,6 +73,7 @@ fun ItemDocumentBlock(
                 .clickable(
                     interactionSource = interactionSource,
                     indication = null,
+                    enabled = enabledClick,
                     onClick = { if (item.isArchive) {
                         // Changing this key relaunches the LaunchedEffect below, which restores it
                         // after DEBOUNCE.
@@ -114,8 +115,8 @@ fun ItemDocumentBlock(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(smallDimen)
-                .background(colorDivider)
                 .padding(start = dimenL)
+                .background(colorDivider)
         )
     }
 
