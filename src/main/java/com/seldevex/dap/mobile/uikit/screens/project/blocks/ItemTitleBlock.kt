@@ -83,7 +83,8 @@ fun ItemTitleBlock(
                         .wrapContentWidth()
                         .clickable(
                             interactionSource = interactionSourceInvite,
-                            indication = null
+                            indication = null,
+                            enabled = enabledClickInvite.value
                         ) {
                             // Cleared before onClick runs, so the flag change starts the debounce
                             // effect below.
