@@ -31,9 +31,11 @@ class BarcodeOverlay(context: Context) : View(context) {
      */
     fun update(image: Image, barcodes: List<Barcode>) {
         val found = barcodes.mapNotNull { it.boundingBox }
+        val width = image.width
+        val height = image.height
         post {
-            frameWidth = image.width
-            frameHeight = image.height
+            frameWidth = width
+            frameHeight = height
             boxes.clear()
             boxes.addAll(found)
             invalidate()
