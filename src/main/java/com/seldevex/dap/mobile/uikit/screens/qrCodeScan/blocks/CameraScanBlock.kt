@@ -91,6 +91,7 @@ fun CameraScanBlock(modifier: Modifier = Modifier,
         onDispose {
             // Stops frame delivery before the analysis thread is shut down.
             imageAnalyzer?.clearAnalyzer()
+            cameraProviderFuture.addListener({ cameraProviderFuture.get().unbindAll() }, mainExecutor)
             cameraExecutor.shutdown()
         }
     }
