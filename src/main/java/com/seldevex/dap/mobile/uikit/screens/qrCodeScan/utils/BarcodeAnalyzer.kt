@@ -61,6 +61,7 @@ internal class BarcodeAnalyzer(
                     listenerError()
                 }
                 image.close()
+                barcodeScanner.close()
                 isBusy.set(false)
             }
         }
