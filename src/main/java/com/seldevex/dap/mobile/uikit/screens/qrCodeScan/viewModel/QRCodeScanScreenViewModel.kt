@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.seldevex.dap.mobile.uikit.screens.qrCodeScan.data.QRCodeScreenItem
 import com.seldevex.dap.mobile.uikit.screens.qrCodeScan.data.ScanState
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -23,6 +24,8 @@ class QRCodeScanScreenViewModel : ViewModel() {
 
     private val errorSnackbarFlow = MutableStateFlow(false)
     val errorSnackbarFlowData: MutableStateFlow<Boolean> = errorSnackbarFlow
+
+    private var resultTimerJob: Job? = null
 
     /**
      * #setError - установка ошибки при сканировании
@@ -51,12 +54,13 @@ class QRCodeScanScreenViewModel : ViewModel() {
      * @param state состояние экрана
      */
     fun setState(state: ScanState) {
+        resultTimerJob?.cancel()
         stateFlow.value = state
         // ReadyResult is shown for one second, then scanning resumes by itself.
         if (state is ScanState.ReadyResult) {
-            viewModelScope.launch {
-                // A later setState call does not cancel this timer. After the delay it replaces
-                // whatever state is current with Scanning.
+            resultTimerJob = viewModelScope.launch {
+                // A later setState call cancels this timer. After the delay it replaces
+                // the ReadyResult state with Scanning.
                 delay(1000)
                 stateFlow.value = ScanState.Scanning
             }
