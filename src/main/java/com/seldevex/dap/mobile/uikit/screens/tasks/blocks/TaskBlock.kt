@@ -337,8 +337,8 @@ private fun TextTimeContent(item: TasksItem, actionReload: () -> Unit) {
     }
     // The loops below run only while this is true. It starts true exactly when there is a label to
     // show, so finished states never tick.
-    val isTimerRunning = mutableStateOf(initialTime.isNotEmpty())
-    val timeValue = mutableStateOf(initialTime)
+    val isTimerRunning = remember(item.ticks, item.ticksStop, item.activityState) { mutableStateOf(initialTime.isNotEmpty()) }
+    val timeValue = remember(item.ticks, item.ticksStop, item.activityState) { mutableStateOf(initialTime) }
     // With an empty label no badge is drawn. The effects below are still launched, but their loops
     // exit at once.
     if (timeValue.value.isNotEmpty()) {
