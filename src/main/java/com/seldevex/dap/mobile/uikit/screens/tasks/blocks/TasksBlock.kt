@@ -182,8 +182,8 @@ fun TasksBlock(
                     text = item.company
                 )
             }
-            // The delay badge appears only for a non-empty delay string. Its border and text are
-            // always white, whatever the state.
+            // The delay badge appears only for a non-empty delay string. Its border and text use
+            // the badge accent color, so they stand out from the row background.
             if (item.delay.isNotEmpty()) {
                 Box(
                     contentAlignment = Alignment.TopStart,
@@ -197,7 +197,7 @@ fun TasksBlock(
                             .border(
                                 width = strokeWidth,
                                 shape = RoundedCornerShape(radius),
-                                color = Color(colorWhite)
+                                color = Color(colorBarneyGreen)
                             )
                 ) {
                     TextContent(
@@ -205,7 +205,7 @@ fun TasksBlock(
                                 .padding(all = iconMargin)
                                 .testTag("Delay"),
                         textState = TextState.SmallMedium,
-                        color = colorWhite,
+                        color = colorBarneyGreen,
                         maxLines = 1,
                         text = item.delay,
                         textAlign = AlignState.Center
