@@ -62,6 +62,8 @@ fun TasksMainBlock(
     ) {
         var i = 0
         items.value.forEach { (key, value) ->
+            val headerIndex = i
+            i += 1 + value.size
             stickyHeader {
                 val minY = getPxFromDp(ComposeConstants.Value30.value, LocalContext.current)
                 val pinnedMinY = getPxFromDp(ComposeConstants.Value0.value, LocalContext.current)
@@ -92,7 +94,7 @@ fun TasksMainBlock(
                     )
                 TaskHeaderBlock(
                     modifier = Modifier
-                        .itemPosition(i)
+                        .itemPosition(headerIndex)
                         .onGloballyPositioned { coordinates ->
                             // Remember the header that has reached the top, or the one approaching it
                             if (coordinates.positionInParent().y < pinnedMinY) {
@@ -110,7 +112,6 @@ fun TasksMainBlock(
                         .background(color = bg.value),
                     item = key
                 )
-                i++
             }
             itemsIndexed(value) { _, item ->
                 TaskBlock(
@@ -123,7 +124,6 @@ fun TasksMainBlock(
                     onReload = onReload,
                     onInstructionClick = onInstructionClick
                 )
-                i++
             }
         }
         // Reading the state here recomposes the list, appending the loader as the last row only
