@@ -89,7 +89,11 @@ fun VacanciesMainContent(
         LaunchedEffect(fullyVisibleIndices.value) {
             val offerIds = arrayListOf<Int>()
             val listItems = mutableListOf<Any>()
-            vacancyItems.value.forEach { listItems.add(it) }
+            vacancyItems.value.forEach {
+                val (dateStr, vacanciesForDate) = it
+                listItems.add(dateStr ?: "")
+                listItems.addAll(vacanciesForDate)
+            }
             fullyVisibleIndices.value.forEach { index ->
                 val vacancyItem = listItems.getOrNull(index)
                 if (vacancyItem is MarketplaceItem.MarketplaceOffer) {
@@ -117,6 +121,8 @@ fun VacanciesMainContent(
 
             vacancyItems.value.forEach { vacancyItem ->
                 val (dateStr, vacanciesForDate) = vacancyItem
+                val headerIndex = itemIndex
+                val firstVacancyIndex = itemIndex + 1
 
                 stickyHeader {
                     // A null date still shows a header, with empty text.
@@ -159,7 +165,7 @@ fun VacanciesMainContent(
                         getPxFromDp(ComposeConstants.Value0.value, LocalContext.current)
                     TaskHeaderBlock(item = item,
                         modifier = Modifier
-                            .itemPosition(itemIndex)
+                            .itemPosition(headerIndex)
                             .onGloballyPositioned { coordinates ->
                                 if (coordinates.positionInParent().y < topDateViewEndY) {
                                     topDate.value = dateStr
@@ -174,21 +180,19 @@ fun VacanciesMainContent(
                             .background(headerColor.value),
                         verticalPadding = itemPadding
                     )
-
-                    itemIndex++
                 }
 
                 itemsIndexed(vacanciesForDate) { index, item ->
                     VacancyBlock(item = item,
                         onClick = onClick,
                         onLongClick = onLongClick,
-                        modifier = Modifier.itemPosition(itemIndex + index),
+                        modifier = Modifier.itemPosition(firstVacancyIndex + index),
                         showDivider = index < vacanciesForDate.size - 1)
                 }
 
-                // This moves the counter past this group's vacancies so the next header continues
-                // the sequence.
-                itemIndex += vacanciesForDate.size
+                // This moves the counter past this group's header and vacancies so the next header
+                // continues the sequence.
+                itemIndex += 1 + vacanciesForDate.size
             }
 
             if (loadingBottom.value) {
