@@ -35,7 +35,7 @@ fun WalletTransferStatusBlock(
 ) {
     val dp16 = ComposeConstants.Value16.value.dp
     val dp8 = ComposeConstants.Value8.value.dp
-    val dp4 = ComposeConstants.Value2.value.dp
+    val dp4 = ComposeConstants.Value4.value.dp
     val dp12 = ComposeConstants.Value12.value.dp
     val dp20 = ComposeConstants.Value20.value.dp
 
