@@ -24,6 +24,7 @@ import androidx.compose.material.BottomSheetValue
 import androidx.compose.material.rememberBottomSheetScaffoldState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -52,11 +53,14 @@ fun CategoryInfoModalSheet(title: String, categories: List<CategoryItem>, show: 
 
     // The sheet starts Collapsed and the peek height is zero, so nothing shows until the effect
     // below expands it.
+    val density = LocalDensity.current
     val bottomSheetScaffoldState: BottomSheetScaffoldState = rememberBottomSheetScaffoldState(
-        bottomSheetState = BottomSheetState(
-            BottomSheetValue.Collapsed,
-            LocalDensity.current
-        )
+        bottomSheetState = remember(show) {
+            BottomSheetState(
+                BottomSheetValue.Collapsed,
+                density
+            )
+        }
     )
     if (show) {
         Box(
