@@ -28,6 +28,7 @@ import androidx.compose.material.Card
 import androidx.compose.material.rememberBottomSheetScaffoldState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -116,11 +117,14 @@ fun ModalPriceSheet(item: PriceSheetItem,
     val scrimColor = ContextCompat.getColor(LocalContext.current, R.color.color_black_half_transparent)
     // The sheet starts Collapsed with a peek height of 0, so it is hidden on first frame until the
     // effect below expands it.
+    val density = LocalDensity.current
     val scaffoldState = rememberBottomSheetScaffoldState(
-        bottomSheetState = BottomSheetState(
-            BottomSheetValue.Collapsed,
-            LocalDensity.current
-        )
+        bottomSheetState = remember {
+            BottomSheetState(
+                BottomSheetValue.Collapsed,
+                density
+            )
+        }
     )
     // Gestures are off, so the user cannot drag the sheet away. The scaffold body is empty and
     // transparent, leaving the sheet as the only drawn content.
