@@ -193,9 +193,10 @@ fun ModalSheet(
     val scope = rememberCoroutineScope()
     val sheetRadius = ComposeConstants.Value24.value.dp
     val backgroundVoid = ContextCompat.getColor(LocalContext.current, R.color.color_black_half_transparent)
+    val density = LocalDensity.current
     // The sheet starts Collapsed with a peek height of zero, so nothing is visible until the
     // expand call in the LaunchedEffect below runs.
-    val sheetState = BottomSheetState(BottomSheetValue.Collapsed, LocalDensity.current)
+    val sheetState = remember { BottomSheetState(BottomSheetValue.Collapsed, density) }
     val sheetData = rememberBottomSheetScaffoldState(sheetState)
     // Only the top corners are rounded, because the sheet rests against the bottom edge.
     val shape = RoundedCornerShape(sheetRadius, sheetRadius, 0.dp, 0.dp)
@@ -811,6 +812,7 @@ private fun OfflineOfferContent(
                         callSnackbar.value = true
                     }
                 ) {
+                    copyIcon()
                 }
             }
             TextContent(
