@@ -30,6 +30,7 @@ import androidx.compose.material.Icon
 import androidx.compose.material.rememberBottomSheetScaffoldState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -110,7 +111,8 @@ fun ModalShiftSheet(
     val transparentBlack = ContextCompat.getColor(LocalContext.current, R.color.color_black_half_transparent)
     // The sheet starts Collapsed with zero peek height, so nothing shows until the expand below
     // runs. This state only has Collapsed and Expanded, so there is no half-expanded stop.
-    val skipHalfExpandedStateA = BottomSheetState(BottomSheetValue.Collapsed, density = LocalDensity.current)
+    val density = LocalDensity.current
+    val skipHalfExpandedStateA = remember { BottomSheetState(BottomSheetValue.Collapsed, density = density) }
 
     val scaffoldStateA = rememberBottomSheetScaffoldState(bottomSheetState = skipHalfExpandedStateA)
 
