@@ -55,12 +55,15 @@ fun TaskQRContent(
     val roundedTopCornerShape = RoundedCornerShape(dp24, dp24)
     // This is a packed ARGB int; Color(Int) below converts it for contentColor.
     val backgroundColor = ContextCompat.getColor(LocalContext.current, R.color.color_black_half_transparent)
+    val density = LocalDensity.current
     // The sheet starts collapsed so that the expand in the effect animates it into view.
     val bottomSheetScaffoldState = rememberBottomSheetScaffoldState(
-        bottomSheetState = BottomSheetState(
-            BottomSheetValue.Collapsed,
-            density = LocalDensity.current
-        )
+        bottomSheetState = remember {
+            BottomSheetState(
+                BottomSheetValue.Collapsed,
+                density = density
+            )
+        }
     )
     val sdp0 = ComposeConstants.Value0.value.dp
 
