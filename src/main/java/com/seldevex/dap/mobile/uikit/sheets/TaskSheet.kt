@@ -132,11 +132,14 @@ fun ModalTaskSheet(
 ) {
     // The sheet starts collapsed, and with a zero peek height that means it is fully hidden until
     // the expand call below.
+    val density = LocalDensity.current
     val bottomSheetScaffoldState = rememberBottomSheetScaffoldState(
-        bottomSheetState = BottomSheetState(
-            BottomSheetValue.Collapsed,
-            LocalDensity.current
-        )
+        bottomSheetState = remember {
+            BottomSheetState(
+                BottomSheetValue.Collapsed,
+                density
+            )
+        }
     )
 
     val coroutineScope = rememberCoroutineScope()
