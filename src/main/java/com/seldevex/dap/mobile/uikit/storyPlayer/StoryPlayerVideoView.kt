@@ -47,11 +47,13 @@ fun StoryPlayerVideoView(
         MediaItem
             .fromUri(Uri.parse(url))
 
-    val videoSurfaceView = PlayerView(context)
+    // The view stays hidden until the listener sees playback start and makes it visible, so
+    // nothing shows before the first frame.
+    val videoSurfaceView = remember { PlayerView(context).apply { visibility = View.GONE } }
 
     // Muted player that starts as soon as it is ready
     val videoPlayer =
-        ExoPlayer.Builder(context).build().apply {
+        remember { ExoPlayer.Builder(context).build().apply {
             setMediaItem(mediaSource)
             volume = 0f
             // Scaling with cropping and zoom resize fill the frame and cut off the edges that do
@@ -80,7 +82,7 @@ fun StoryPlayerVideoView(
             })
             prepare()
             playWhenReady = true
-        }
+        } }
 
     videoSurfaceView.useController = false
     videoSurfaceView.resizeMode = AspectRatioFrameLayout.RESIZE_MODE_ZOOM
@@ -88,10 +90,6 @@ fun StoryPlayerVideoView(
 
     videoSurfaceView.layoutParams =
         FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-
-    // The view stays hidden until the listener sees playback start and makes it visible, so
-    // nothing shows before the first frame.
-    videoSurfaceView.visibility = View.GONE
 
     val lifecycleOwner by rememberUpdatedState(LocalLifecycleOwner.current)
 
