@@ -39,6 +39,7 @@ class StoryView : BaseDialogFragment(), IStoriesListener, IStoryListener {
      */
     private var counter = 0
     private var isPaused = false
+    @Volatile
     private var isDownClick: Boolean = false
 
     private var storiesList: List<StoryItem> = listOf()
@@ -52,6 +53,7 @@ class StoryView : BaseDialogFragment(), IStoriesListener, IStoryListener {
     private var width: Int = 0
     private var height: Int = 0
 
+    @Volatile
     private var timerThread: Thread? = null
 
 
@@ -60,7 +62,7 @@ class StoryView : BaseDialogFragment(), IStoriesListener, IStoryListener {
         // Polls every 100 ms while the finger stays down. A 700 ms hold pauses the progress at the
         // fifth tick (500 ms), and resumes it once the loop ends after release.
         timerThread = Thread {
-            while (isDownClick) {
+            while (isDownClick && timerThread === Thread.currentThread()) {
                 try {
                     Thread.sleep(100)
                 } catch (e: InterruptedException) {
@@ -68,7 +70,15 @@ class StoryView : BaseDialogFragment(), IStoriesListener, IStoryListener {
                 }
                 // Counts even when the sleep was interrupted, so elapsedTime is always a multiple
                 // of 100.
-                elapsedTime += 100
+                val counted = synchronized(this@StoryView) {
+                    if (isDownClick && timerThread === Thread.currentThread()) {
+                        elapsedTime += 100
+                        true
+                    } else {
+                        false
+                    }
+                }
+                if (!counted) break
                 if (elapsedTime >= 500 && !isPaused) {
                     isPaused = true
                     activity?.runOnUiThread {
@@ -78,8 +88,9 @@ class StoryView : BaseDialogFragment(), IStoriesListener, IStoryListener {
                 }
             }
 
-            // The loop ends only after stopTimer clears isDownClick. A hold that never reached 500
-            // ms was never paused, so it is not resumed here.
+            // The loop ends after stopTimer clears isDownClick or a newer press replaces this
+            // thread. A hold that never reached 500 ms was never paused, so it is not resumed here.
+            if (timerThread !== Thread.currentThread()) return@Thread
             isPaused = false
             if (elapsedTime >= 500) {
                 activity?.runOnUiThread {
@@ -104,8 +115,6 @@ class StoryView : BaseDialogFragment(), IStoriesListener, IStoryListener {
         // or the close button, each posting its own fragment result.
         isCancelable = false
         setStyle(DialogFragment.STYLE_NORMAL, R.style.TutorialDialogStyle)
-        dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        dialog?.window?.setDimAmount(0.0f)
     }
 
     override fun onCreateView(
@@ -120,6 +129,8 @@ class StoryView : BaseDialogFragment(), IStoriesListener, IStoryListener {
     override fun onResume() {
         super.onResume()
         dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        dialog?.window?.setDimAmount(0.0f)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -181,13 +192,17 @@ class StoryView : BaseDialogFragment(), IStoriesListener, IStoryListener {
     }
 
     private fun runTimer() {
-        isDownClick = true
-        createTimer()
+        synchronized(this) {
+            isDownClick = true
+            createTimer()
+        }
         timerThread?.start()
     }
 
     private fun stopTimer() {
-        isDownClick = false
+        synchronized(this) {
+            isDownClick = false
+        }
     }
 
     private fun touchDown(x: Float, y: Float) {
@@ -236,6 +251,12 @@ class StoryView : BaseDialogFragment(), IStoriesListener, IStoryListener {
 
                     MotionEvent.ACTION_UP -> {
                         touchUp()
+                    }
+
+                    MotionEvent.ACTION_CANCEL -> {
+                        stopTimer()
+                        if (elapsedTime >= 500) binding.storiesProgressView.resume()
+                        elapsedTime = 0
                     }
                 }
                 // Consuming every event keeps the pager's RecyclerView from handling the drag, so
