@@ -41,7 +41,7 @@ class LegacySwitcher : ConstraintLayout {
     override fun onFinishInflate() {
         super.onFinishInflate()
         with(binding) {
-            switcher.isSelected = select
+            switcher.isChecked = select
             switcherDescription.text = description
             // The lambda parameter shadows the field, hence the qualified assignment.
             switcher.setOnCheckedChangeListener { _, select ->
