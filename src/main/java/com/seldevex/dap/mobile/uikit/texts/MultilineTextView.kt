@@ -63,7 +63,7 @@ class MultilineTextView @JvmOverloads constructor(context: Context, attrs: Attri
             setHorizontallyScrolling(false)
 
             if (needScrollVertical) {
-                setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE)
+                setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE)
                 setSingleLine(false)
                 setScrollBarStyle(SCROLLBARS_INSIDE_INSET)
                 isVerticalScrollBarEnabled = true
