@@ -18,8 +18,9 @@ class ListItemLightDecoration : RecyclerView.ItemDecoration() {
         val height = 1.getPxFromDp(parent.context).coerceAtLeast(1)
         val left = parent.paddingLeft + 16.getPxFromDp(parent.context)
         val right = parent.width - parent.paddingRight
-        for (index in 0 until parent.childCount - 1) {
+        for (index in 0 until parent.childCount) {
             val child = parent.getChildAt(index)
+            if (parent.getChildAdapterPosition(child) == state.itemCount - 1) continue
             val top = child.bottom
             canvas.drawRect(left.toFloat(), top.toFloat(), right.toFloat(), (top + height).toFloat(), paint)
         }
