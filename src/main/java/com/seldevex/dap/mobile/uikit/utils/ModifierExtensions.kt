@@ -163,8 +163,8 @@ fun Modifier.shadow(
             // give (-4, -4, 104, 54).
             val leftPixel = (offsetX.toPx() - spreadPixel)
             val topPixel = (offsetY.toPx() - spreadPixel)
-            val rightPixel = (this.size.width + spreadPixel)
-            val bottomPixel = (this.size.height + spreadPixel)
+            val rightPixel = (offsetX.toPx() + this.size.width + spreadPixel)
+            val bottomPixel = (offsetY.toPx() + this.size.height + spreadPixel)
 
             // BlurMaskFilter needs a positive radius, so no blur filter is set for zero.
             if (blurRadius != 0.dp) {
@@ -302,8 +302,9 @@ fun Modifier.autofill(
         )
     }
 
-    LaunchedEffect(autofillNode) {
+    DisposableEffect(autofillNode) {
         autofillTree += autofillNode
+        onDispose { autofillTree.children.remove(autofillNode.id) }
     }
 
     // The flag is never reset, so onReady runs once, after the first positioning.
