@@ -73,7 +73,7 @@ fun Int.separate(space: String = " ", num: Int = 3): String {
 	if (value.length <= num) return value
 
 	return StringBuilder(value).apply {
-		var i = length
+		var i = length - num
 		while (i > 0) {
 			insert(i, space)
 			i -= num
