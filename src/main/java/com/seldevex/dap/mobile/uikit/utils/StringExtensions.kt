@@ -33,7 +33,7 @@ fun String.capitalize() =
  * String extension функция  для очищения ссылки от протокола и www
  */
 fun String.clearLink(): String {
-    val regex = "^(http[s]?://www\".|http[s]?://|www\".)".toRegex()
+    val regex = "^(http[s]?://www\\.|http[s]?://|www\\.)".toRegex()
     return this.replaceFirst(regex, "").substringAfter(":")
 }
 
