@@ -178,16 +178,16 @@ private fun getRangeDate(
     // then day. Equal days print a single date. A null on only one side counts as a different
     // year.
     val result = if (startYear != endYear) {
-        startDate?.format(yearFormat, false) + " - " + (endDate?.format(yearFormat, false)
-            ?: null)
+        (startDate?.format(yearFormat, false) ?: "") + " - " + (endDate?.format(yearFormat, false)
+            ?: "")
     } else if (startMonth != endMonth) {
-        startDate?.format(monthFormat, false) + " - " + (endDate?.format(monthFormat, false)
-            ?: null)
+        (startDate?.format(monthFormat, false) ?: "") + " - " + (endDate?.format(monthFormat, false)
+            ?: "")
     } else if (startDay != endDay) {
-        startDate?.format(dayFormat, false) + " - " + (endDate?.format(monthFormat, false)
-            ?: null)
+        (startDate?.format(dayFormat, false) ?: "") + " - " + (endDate?.format(monthFormat, false)
+            ?: "")
     } else {
-        startDate?.format(monthFormat, false) ?: null
+        startDate?.format(monthFormat, false) ?: ""
     }.toString()
     // Strips every dot from the result, including ones inside abbreviated month names.
     return if(replaceDots) result.replace(".", "") else result
@@ -202,7 +202,7 @@ private fun getRangeTime(
     // Both dates must be non-null or between throws. Each smaller unit subtracts what larger units
     // already cover, e.g. 93930 s gives 1 day, 2 h, 5 min, 30 s. Differences are absolute, so
     // argument order doesn't matter.
-    val diffDays = kotlin.math.abs(ChronoUnit.DAYS.between(startDate, endDate))
+    val diffDays = if (excludeDays) 0L else kotlin.math.abs(ChronoUnit.DAYS.between(startDate, endDate))
     val diffHours = kotlin.math.abs(ChronoUnit.HOURS.between(startDate, endDate)) - diffDays * 24
     val diffMinutes =
         kotlin.math.abs(ChronoUnit.MINUTES.between(startDate, endDate)) - (diffHours * 60) - (diffDays * 24 * 60)
