@@ -55,10 +55,10 @@ class Certificate private constructor(val value: Any?, private val index: Byte) 
      * index that reaches else.
      */
     inline fun <T> match(system: (SystemCertificate) -> T, fromFile: (CertificateFromFile) -> T, fromAsset: (CertificateFromAsset) -> T): T {
-        return when (index.toInt()) {
-            0 -> system(value as SystemCertificate)
-            1 -> fromFile(value as CertificateFromFile)
-            2 -> fromAsset(value as CertificateFromAsset)
+        return when {
+            isSystem() -> system(value as SystemCertificate)
+            isFromFile() -> fromFile(value as CertificateFromFile)
+            isFromAsset() -> fromAsset(value as CertificateFromAsset)
             else -> throw RuntimeException("Invalid variant index")
         }
     }
