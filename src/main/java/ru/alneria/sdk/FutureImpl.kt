@@ -63,7 +63,7 @@ internal class FutureImpl<T>(private val nativePtr: Long): Future<T> {
     @Synchronized
     internal fun setError(error: Exception) {
         // A result or error that arrives after close is ignored.
-        if (status == Status.CANCELED) {
+        if (status != Status.RUNNING) {
             return
         }
         status = Status.RUNNING
@@ -92,7 +92,7 @@ internal class FutureImpl<T>(private val nativePtr: Long): Future<T> {
     @Suppress("UNCHECKED_CAST")
     @Synchronized
     internal fun setValue(value: T) {
-        if (status == Status.CANCELED) {
+        if (status != Status.RUNNING) {
             return
         }
         status = Status.RUNNING
