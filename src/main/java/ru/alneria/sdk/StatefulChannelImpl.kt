@@ -13,14 +13,16 @@ class StatefulChannelImpl<T> : ChannelImpl<T>, StatefulChannel<T> {
         super.addValue(value)
     }
 
+    @Suppress("UNCHECKED_CAST")
     @Synchronized
     override fun connect(executor: Executor, callback: Function1<T, Unit>): AutoCloseable {
         // The cached value is sent to the new callback only if a connection already existed.
         val connected = isConnected
         val connection = super.connect(executor, callback)
         if (connected) {
-            // This runs on the caller's thread while holding this lock, not on the executor.
-            callback(value)
+            // The current value is read under this lock and delivered through the executor, like
+            // any later value, so it is dropped if the connection closes first.
+            (connection as ConnectionImpl<T>).addValue(value)
         }
         return connection
     }
