@@ -79,7 +79,7 @@ fun imageFromResource(context: Context, resourceId: Int, size: Size? = null): Im
         it.string != null && it.string.takeLast(4) == ".svg"
     }
     return if (isSvg) imageFromSvg(context) {
-        getGlobalApplicationContext().resources.openRawResource(resourceId).readBytes()
+        getGlobalApplicationContext().resources.openRawResource(resourceId).use { it.readBytes() }
     } else imageFromBitmap(context) {
         loadBitmapFromResource(resourceId, size)
     }
