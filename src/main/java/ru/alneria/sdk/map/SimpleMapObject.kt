@@ -41,7 +41,7 @@ internal constructor(
 
 
     // Unclosed objects still reach close() at finalization.
-    protected fun finalize() = close()
+    override fun finalize() = close()
 
     // Each property reads or writes through native code, with no value kept in Kotlin, so two
     // reads of bounds are two native calls.
