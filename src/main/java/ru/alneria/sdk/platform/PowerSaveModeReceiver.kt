@@ -60,7 +60,7 @@ class PowerSaveModeReceiver(
             )
         ) {
             val bundle = intent.extras
-            if (bundle!!.containsKey("state")) {
+            if (bundle != null && bundle.containsKey("state")) {
                 val state = bundle.getInt("state")
                 listener.onPowerSavingModeChanged(state == 1)
             }
