@@ -111,9 +111,11 @@ public class RoadEventCard @JvmOverloads constructor (
             actionsView.visibility = View.VISIBLE
         }
 
-        photoView.addOnLayoutChangeListener { v, left, top, right, bottom, _, _, _, _ ->
+        val layoutListener = View.OnLayoutChangeListener { v, left, top, right, bottom, _, _, _, _ ->
             photoSize.setValue(ScreenSize(right - left, bottom - top))
         }
+        photoView.addOnLayoutChangeListener(layoutListener)
+        closeables.add(AutoCloseable { photoView.removeOnLayoutChangeListener(layoutListener) })
     }
 
     override fun onAttachedToWindow() {
