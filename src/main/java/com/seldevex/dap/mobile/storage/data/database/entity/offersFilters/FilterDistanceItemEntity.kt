@@ -1,13 +1,14 @@
 package com.seldevex.dap.mobile.storage.data.database.entity.offersFilters
 
+import androidx.room.ColumnInfo
 import com.seldevex.dap.mobile.core.domain.entity.models.offers.FilterDistanceItem
 import com.seldevex.dap.mobile.core.domain.entity.models.offers.FilterDistanceType
 
 data class FilterDistanceItemEntity(
     var latitude: Double? = null,
     var longitude: Double? = null,
-    var type: FilterDistanceType? = null,
-    var name: String? = null
+    @ColumnInfo(name = "distance_type") var type: FilterDistanceType? = null,
+    @ColumnInfo(name = "distance_name") var name: String? = null
 ) {
 
     /**
