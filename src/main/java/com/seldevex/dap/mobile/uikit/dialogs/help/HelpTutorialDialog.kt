@@ -51,6 +51,10 @@ class HelpTutorialDialog : DialogFragment() {
         // out.
         isCancelable = false
         setStyle(STYLE_NORMAL, R.style.DialogStyle)
+    }
+
+    override fun onStart() {
+        super.onStart()
         dialog?.window?.setBackgroundDrawable(ColorDrawable(android.graphics.Color.TRANSPARENT))
         dialog?.window?.setDimAmount(0f)
     }
