@@ -10,16 +10,17 @@ import com.seldevex.dap.mobile.uikit.dialogs.date.listener.IDateSetListener
 open class DatePickerDialog : DialogFragment() {
 
     /**
-     * Assigned by each newInstance factory. Calling callOnDateSet before it is set throws
-     * UninitializedPropertyAccessException.
+     * Assigned by each newInstance factory. A dialog recreated by the system has none, and
+     * callOnDateSet then does nothing.
      */
     internal lateinit var listener: IDateSetListener
 
     /**
      * Calls onDateSet from the IDateSetListener
      */
-    fun callOnDateSet(view: View, year: Int, month: Int, dayOfMonth: Int) =
-        listener.onDateSet(view, year, month, dayOfMonth)
+    fun callOnDateSet(view: View, year: Int, month: Int, dayOfMonth: Int) {
+        if (::listener.isInitialized) listener.onDateSet(view, year, month, dayOfMonth)
+    }
 
     /**
      * Argument keys shared by the date pickers; the values match the keys the time picker uses.
