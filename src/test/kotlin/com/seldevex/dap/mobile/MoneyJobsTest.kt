@@ -355,6 +355,18 @@ class MoneyJobsTest {
         d.waitFor { has("11223344595") }.assertShows(text(R.string.fragment_payment_select_individual_type_e))
     }
 
+    /** Not self-employed, an entrepreneur: an OGRNIP whose remainder by 13 is 10 is taken with the check digit 0. */
+    @Test
+    fun job51_anEntrepreneursOgrnipWithARemainderOfTenGoes() {
+        val d = signedIn().payoutDetailsEdit()
+        d.type(text(R.string.fragment_payment_edit_card_number), "2200000000004329").tap(text(R.string.fragment_payment_edit_not_employed))
+            .tap(text(R.string.fragment_payment_select_individual_entrepreneur))
+            .type(text(R.string.fragment_payment_documents_ogrnip), "304774600123470").tapNext()
+            .waitFor { money("performer") != null && current is PaymentInfoActivity }
+        assertEquals(mapOf("codeInn" to "", "codeOgrnip" to "304774600123470", "codeSnils" to "", "executorType" to "EIE",
+            "creditNumber" to "2200000000004329"), money("performer"))
+    }
+
     @Test
     fun job52_fiscalStatusComesFromTheStandInAndPartnershipSetupChangesIt() {
         backend.setTaxStatus(PHONE, null, "NOT_APPROVE")
