@@ -675,6 +675,17 @@ class DoWorkJobsTest {
         assertEquals("Я работал все 8 часов", ActivityApi.executorComments(backend, 502))
     }
 
+    /** A finger on the confirmed hours' value itself (the read-only field's text) opens the reply too. */
+    @Test
+    fun tappingTheConfirmedHoursValueOpensTheReply() {
+        val send = text(R.string.fragment_completed_work_comment_button)
+        val d = signIn().launch(CompletedWorkActivity.newIntent(BaseApplication.INSTANCE, 502))
+            .waitFor { has(text(R.string.fragment_completed_work_money_description, "")) }
+        // 6 hours the client confirmed
+        d.tap(text(R.string.time_format_hours_minutes, 6, 0)).waitFor { has(send) }
+        assertTrue(d.has(send))
+    }
+
     // ---- job 34: the time sheet ----
 
     /** The system's picker hands back a photo of the device's storage (Device.pick). */
