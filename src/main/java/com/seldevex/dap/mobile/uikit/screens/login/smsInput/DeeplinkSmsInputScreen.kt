@@ -268,9 +268,9 @@ private fun PinCell(
             ),
         contentAlignment = Alignment.Center
     ) {
-        // The cell at the cursor position shows no text; the cursor symbol itself is not drawn.
+        // The cell at the cursor position shows the blinking cursor symbol instead of its value.
         val text = if (isCursorVisible) {
-            ""
+            cursorSymbol
         } else {
             value
         }
