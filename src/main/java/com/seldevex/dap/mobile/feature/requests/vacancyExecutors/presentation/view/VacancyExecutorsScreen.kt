@@ -293,9 +293,6 @@ private fun MainSearchContent(
             state = itemsLazyListState
         ) {
             val stickyText = screenItem.textInvite
-            // Shared by the header and executor rows. It counts up as they compose, so the index
-            // given to itemPosition depends on composition order.
-            var lastItem = 0
             // The header is always registered. It only draws something when textInvite is
             // non-empty.
             stickyHeader(key = stickyText) {
@@ -331,7 +328,8 @@ private fun MainSearchContent(
                 if (screenItem.textInvite.isNotEmpty()) {
                     Column(
                         modifier = Modifier
-                            .itemPosition(position = lastItem)
+                            // The header is always the list's first item.
+                            .itemPosition(position = 0)
                             .onGloballyPositioned { layoutCoordinates ->
                                 when (layoutCoordinates.positionInParent().y < positionStyleIs) {
                                     true -> {
@@ -386,7 +384,6 @@ private fun MainSearchContent(
                     // The list cannot place a sticky header that lays out nothing, so an empty box stands in
                     Box(Modifier)
                 }
-                lastItem += 1
             }
 
             // LazyColumn rejects duplicate keys, and both keys come from screen texts, so
@@ -434,7 +431,6 @@ private fun MainSearchContent(
                             actionInviteBusy = onInviteBusy,
                             actionInviteDelete = onInviteDelete,
                         )
-                        lastItem += 1
                     }
                 }
 
