@@ -8,6 +8,7 @@ import com.seldevex.dap.mobile.core.ui.BaseViewModel
 import com.seldevex.dap.mobile.feature.startStopTaskByQr.readQr.presentation.ui.data.ReadQrViewModelItem
 import com.seldevex.dap.mobile.uikit.screens.qrCodeScan.data.ScanState
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -38,13 +39,16 @@ class ReadQrScreenViewModel : BaseViewModel() {
         this.code.value = inputCode
     }
 
+    private var resultTimerJob: Job? = null
+
     fun setState(state: ScanState) {
+        resultTimerJob?.cancel()
         stateFlow.value = state
         if (state == ScanState.ReadyResult) {
             // show the result briefly, then go back to scanning
-            viewModelScope.launch {
-                // Each ReadyResult starts its own 2000 ms timer. A timer still pending sets
-                // Scanning even if another state was set after it.
+            resultTimerJob = viewModelScope.launch {
+                // A later setState call cancels this timer. After the delay it replaces the
+                // ReadyResult state with Scanning.
                 delay(2000L)
                 stateFlow.value = ScanState.Scanning
             }
