@@ -113,15 +113,14 @@ fun StateBlock(item:StateBlockItem, position:Int = 0, onTutorialClick: () -> Uni
                     text = item.text,
                 )
 
-                // The info icon clears the same flag without checking it, so it also blocks text
-                // clicks for one debounce period. The icon is left out when the state has no
-                // iconInfo.
+                // The info icon checks and clears the same flag, so it also blocks text clicks for
+                // one debounce period. The icon is left out when the state has no iconInfo.
                 item.state.iconInfo?.let { drawable ->
                     Icon(
                         imageVector = ImageVector.vectorResource(drawable),
                         contentDescription = "",
                         modifier = Modifier
-                            .clickable { enabledClick.value = false;onInfoClick() }
+                            .clickable { if (enabledClick.value) { enabledClick.value = false;onInfoClick() } }
                             .testTag("InfoIcon"),
                         tint = Color.Unspecified)
                 }
@@ -134,7 +133,7 @@ fun StateBlock(item:StateBlockItem, position:Int = 0, onTutorialClick: () -> Uni
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(top = heightPadding12)
-                        .clickable { enabledClick.value = false;onTutorialClick() }
+                        .clickable { if (enabledClick.value) { enabledClick.value = false;onTutorialClick() } }
                         .testTag("Tutorial"),
                     textContentStyle = TextState.SmallMedium24,
                     color = colorTutorial,
