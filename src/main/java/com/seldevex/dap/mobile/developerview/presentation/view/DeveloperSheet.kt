@@ -101,13 +101,16 @@ fun DeveloperModalSheet(
     val cornerSize = ComposeConstants.Value16.value.dp
     val scrimColor =
         ContextCompat.getColor(LocalContext.current, R.color.color_black_half_transparent)
+    val density = LocalDensity.current
     // Starts Collapsed. With a zero peek height the sheet is fully hidden until the effect below
     // expands it, so it slides in on appearance.
     val sheetState = rememberBottomSheetScaffoldState(
-        bottomSheetState = BottomSheetState(
-            BottomSheetValue.Collapsed,
-            LocalDensity.current
-        )
+        bottomSheetState = remember {
+            BottomSheetState(
+                BottomSheetValue.Collapsed,
+                density
+            )
+        }
     )
 
     // Gestures are off, so the sheet cannot be dragged away. It closes only through the close
