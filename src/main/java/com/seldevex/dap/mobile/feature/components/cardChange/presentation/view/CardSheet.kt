@@ -74,7 +74,7 @@ internal fun BankCardChangeModalSheet(item: SheetCardChangeItem,
 
     val density = LocalDensity.current
     val scaffoldState = rememberBottomSheetScaffoldState(
-        bottomSheetState = BottomSheetState(BottomSheetValue.Collapsed, density)
+        bottomSheetState = remember { BottomSheetState(BottomSheetValue.Collapsed, density) }
     )
 
     // Peek height is 0 and gestures are off, so the sheet cannot be dragged open or shut. It is
