@@ -340,7 +340,7 @@ fun InfoMessageModalSheet(
 
     // The sheet starts collapsed with a peek height of zero, so nothing of it is visible until
     // expand() runs below.
-    val bottomSheetState = BottomSheetState(initialValue = BottomSheetValue.Collapsed, density)
+    val bottomSheetState = remember { BottomSheetState(initialValue = BottomSheetValue.Collapsed, density) }
 
     val infoScaffoldState = rememberBottomSheetScaffoldState(bottomSheetState = bottomSheetState)
 
