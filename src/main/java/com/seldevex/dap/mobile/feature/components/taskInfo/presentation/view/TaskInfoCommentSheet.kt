@@ -90,10 +90,12 @@ fun ModalSheetTaskComment(
     // The sheet starts collapsed with a peek height of 0, so nothing is visible until the expand
     // call below.
     val scaffoldState: BottomSheetScaffoldState = rememberBottomSheetScaffoldState(
-        bottomSheetState = BottomSheetState(
-            initialValue = BottomSheetValue.Collapsed,
-            density = density
-        )
+        bottomSheetState = remember {
+            BottomSheetState(
+                initialValue = BottomSheetValue.Collapsed,
+                density = density
+            )
+        }
     )
 
     // Gestures are off, so the user cannot drag the sheet away. It closes only through the
