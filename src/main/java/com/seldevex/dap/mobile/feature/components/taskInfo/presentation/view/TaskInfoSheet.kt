@@ -33,6 +33,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -87,13 +88,16 @@ fun TaskInfoSheet(
         LocalContext.current,
         R.color.color_black_half_transparent)
 
+    val density = LocalDensity.current
     // The sheet starts Collapsed and has a zero peek height, so it is fully hidden on first frame.
     // The LaunchedEffect below then expands it, which produces the opening slide-up.
     val sheetState = rememberBottomSheetScaffoldState(
-        bottomSheetState = BottomSheetState(
+        bottomSheetState = remember {
+            BottomSheetState(
                 BottomSheetValue.Collapsed,
-                LocalDensity.current
+                density
             )
+        }
     )
     // Dragging is off, so the user cannot swipe the sheet away; the close button's actionClose is
     // the way out. The body lambda is empty and the background is transparent, so only the sheet
