@@ -24,6 +24,7 @@ import androidx.compose.material.rememberBottomSheetScaffoldState
 import androidx.compose.runtime.Stable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -97,8 +98,9 @@ fun MarketplaceModalSheet(
 
     val heightToolbar = ComposeConstants.Value16.value.dp
 
+    val density = LocalDensity.current
     // The sheet starts collapsed, so it first appears at the peek height set below.
-    val state = BottomSheetState(BottomSheetValue.Collapsed, LocalDensity.current)
+    val state = remember { BottomSheetState(BottomSheetValue.Collapsed, density) }
     val scaffoldState = rememberBottomSheetScaffoldState(bottomSheetState = state)
     val modalSheetColor = ContextCompat.getColor(LocalContext.current, R.color.color_black_half_transparent)
     val configuration = LocalConfiguration.current
