@@ -114,10 +114,11 @@ internal fun ModalSheet(
 	val context = LocalContext.current
 	val shape: Dp = ComposeConstants.Value16.value.dp
 	val backgroundColor: Color = Color(ContextCompat.getColor(context, R.color.color_black_half_transparent))
+	val density = LocalDensity.current
 	// The sheet starts collapsed and the effect below expands it, so it slides up when shown. With
 	// a peek height of zero, a collapsed sheet shows no part of itself.
 	val scaffoldState: BottomSheetScaffoldState =
-		rememberBottomSheetScaffoldState(bottomSheetState = BottomSheetState(BottomSheetValue.Collapsed, LocalDensity.current))
+		rememberBottomSheetScaffoldState(bottomSheetState = remember { BottomSheetState(BottomSheetValue.Collapsed, density) })
 	// Gestures are off, so the user cannot drag the sheet shut. It closes only through
 	// closeAction.
 	BottomSheetScaffold(
