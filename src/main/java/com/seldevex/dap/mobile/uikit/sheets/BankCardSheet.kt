@@ -30,6 +30,7 @@ import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.rememberBottomSheetScaffoldState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -137,10 +138,12 @@ fun BankCardModalSheet(
     val density = LocalDensity.current
     // Starts collapsed so that the expand() call below animates the sheet up from its hidden
     // position.
-    val bottomSheetState = BottomSheetState(
-        initialValue = BottomSheetValue.Collapsed,
-        density = density,
-    )
+    val bottomSheetState = remember {
+        BottomSheetState(
+            initialValue = BottomSheetValue.Collapsed,
+            density = density,
+        )
+    }
     val bottomSheetScaffoldState: BottomSheetScaffoldState = rememberBottomSheetScaffoldState(
         bottomSheetState = bottomSheetState,
     )
