@@ -114,10 +114,11 @@ fun ModalSheet(item: MyBonusSheetItem, onButtonClick: () -> Unit, closeAction: (
     val coroutineScope = rememberCoroutineScope()
     // getColor returns an ARGB Int, which Color(Int) takes directly.
     val backgroundColor = ContextCompat.getColor(LocalContext.current, R.color.color_black_half_transparent)
+    val density = LocalDensity.current
     // The sheet starts collapsed with a peek height of zero, so it stays out of view until the
     // effect below expands it.
     val scaffoldState = rememberBottomSheetScaffoldState(
-        bottomSheetState = BottomSheetState(BottomSheetValue.Collapsed, density = LocalDensity.current)
+        bottomSheetState = remember { BottomSheetState(BottomSheetValue.Collapsed, density = density) }
     )
     // Only the top corners are rounded. They match the 16dp corners of the card inside.
     val shape = RoundedCornerShape(
