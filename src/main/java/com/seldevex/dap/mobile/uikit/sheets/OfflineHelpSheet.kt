@@ -162,10 +162,12 @@ fun OfflineHelpModalSheet(item: ListItemSheet, onValueChange: (value: ListItem) 
     // The sheet starts collapsed with a zero peek height, so nothing of it shows until the expand
     // below animates it open.
     val bottomSheetScaffoldState = rememberBottomSheetScaffoldState(
-        bottomSheetState = BottomSheetState(
-            initialValue = BottomSheetValue.Collapsed,
-            density = density
-        )
+        bottomSheetState = remember {
+            BottomSheetState(
+                initialValue = BottomSheetValue.Collapsed,
+                density = density
+            )
+        }
     )
     val shape = RoundedCornerShape(
         topStart = ComposeConstants.Value16.value.dp,
