@@ -30,6 +30,7 @@ import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.rememberBottomSheetScaffoldState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -106,11 +107,14 @@ fun ModalProfileSheet(
     val cornerRadius = Value16.value.dp
     val halfTransparent = ContextCompat.getColor(LocalContext.current, R.color.color_black_half_transparent)
 
+    val density = LocalDensity.current
     // The sheet starts collapsed with a zero peek height, so it is hidden until expanded below.
-    val sheetState = BottomSheetState(
-        initialValue = BottomSheetValue.Collapsed,
-        density = LocalDensity.current
-    )
+    val sheetState = remember {
+        BottomSheetState(
+            initialValue = BottomSheetValue.Collapsed,
+            density = density
+        )
+    }
     val scaffoldState = rememberBottomSheetScaffoldState(
         bottomSheetState = sheetState,
     )
