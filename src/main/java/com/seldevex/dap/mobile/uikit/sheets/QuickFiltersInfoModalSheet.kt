@@ -19,6 +19,7 @@ import androidx.compose.material.BottomSheetValue
 import androidx.compose.material.rememberBottomSheetScaffoldState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -49,7 +50,7 @@ fun QuickFiltersInfoModalSheet(title: String, filters: List<QuickFilterItem>, cl
 
     val density = LocalDensity.current
     val uiBottomSheetsState = rememberBottomSheetScaffoldState(
-        bottomSheetState = BottomSheetState(BottomSheetValue.Collapsed, density)
+        bottomSheetState = remember { BottomSheetState(BottomSheetValue.Collapsed, density) }
     )
 
     val sheetShape = RoundedCornerShape(topStart = radius, topEnd = radius)
