@@ -178,10 +178,12 @@ fun ModalSheet(
     val density = LocalDensity.current
     // Starts collapsed, so the first frame shows nothing until the expand animation runs.
     val scaffoldState = rememberBottomSheetScaffoldState(
-        BottomSheetState(
-            BottomSheetValue.Collapsed,
-            density
-        )
+        remember {
+            BottomSheetState(
+                BottomSheetValue.Collapsed,
+                density
+            )
+        }
     )
 
     val sheetShape = RoundedCornerShape(
