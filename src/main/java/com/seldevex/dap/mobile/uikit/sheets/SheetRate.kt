@@ -151,13 +151,16 @@ fun ModalSheet(
     val cornerRadius = ComposeConstants.Value16.value.dp
     val scrimColorId = R.color.color_black_half_transparent
     val scrimColor = Color(color = ContextCompat.getColor(LocalContext.current, scrimColorId))
+    val density = LocalDensity.current
     // The sheet starts collapsed at the 244dp peek height, and the effect below then animates it
     // open.
     val bottomSheetScaffoldState = rememberBottomSheetScaffoldState(
-        bottomSheetState = BottomSheetState(
-            initialValue = BottomSheetValue.Collapsed,
-            density = LocalDensity.current
-        )
+        bottomSheetState = remember {
+            BottomSheetState(
+                initialValue = BottomSheetValue.Collapsed,
+                density = density
+            )
+        }
     )
 
     BottomSheetScaffold(
