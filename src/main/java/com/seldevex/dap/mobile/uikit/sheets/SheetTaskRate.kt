@@ -162,10 +162,11 @@ fun ModalTaskRateSheet(
     // The color is read from the resource on each recomposition. It is passed as the scaffold's
     // content color, not as its background.
     val sheetColor = Color(ContextCompat.getColor(LocalContext.current, R.color.color_black_half_transparent))
+    val density = LocalDensity.current
     // The sheet starts collapsed at the 244 dp peek height. The effect below then animates it
     // open. Gestures are disabled, so the user cannot drag it; only code changes its state, and
     // closing goes through onClose.
-    val scaffoldState = rememberBottomSheetScaffoldState(bottomSheetState = BottomSheetState(BottomSheetValue.Collapsed, LocalDensity.current))
+    val scaffoldState = rememberBottomSheetScaffoldState(bottomSheetState = remember { BottomSheetState(BottomSheetValue.Collapsed, density) })
     BottomSheetScaffold(
         sheetContent = { ModalSheetContent(item, onPressed, onClose, onFinishRating,onStartRating) },
         scaffoldState = scaffoldState,
