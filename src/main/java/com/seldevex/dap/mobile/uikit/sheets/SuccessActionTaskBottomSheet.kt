@@ -18,6 +18,7 @@ import androidx.compose.material.IconButton
 import androidx.compose.material.rememberBottomSheetScaffoldState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -61,7 +62,7 @@ fun SuccessActionTaskBottomSheet(
     // The sheet starts collapsed with a zero peek height, so nothing is visible until the effect
     // below expands it.
     val scaffoldState = rememberBottomSheetScaffoldState(
-        bottomSheetState = BottomSheetState(BottomSheetValue.Collapsed, density)
+        bottomSheetState = remember { BottomSheetState(BottomSheetValue.Collapsed, density) }
     )
     // Only the top two corners are rounded; the bottom edge sits on the screen edge.
     val shape = RoundedCornerShape(cornerRadius, cornerRadius)
