@@ -235,10 +235,11 @@ fun OfferModalSheet(
         LocalContext.current,
         R.color.color_black_half_transparent
     )
+    val density = LocalDensity.current
     // The sheet starts Collapsed and the peek height is zero, so nothing shows until the effect
     // below expands it.
     val bottomSheetState = rememberBottomSheetScaffoldState(
-        bottomSheetState = BottomSheetState(BottomSheetValue.Collapsed, LocalDensity.current)
+        bottomSheetState = remember { BottomSheetState(BottomSheetValue.Collapsed, density) }
     )
     // With sheetGesturesEnabled false, the sheet cannot be dragged shut. It closes only through
     // navigationBack from the close image or from a back press.
