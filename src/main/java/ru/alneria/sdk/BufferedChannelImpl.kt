@@ -13,15 +13,16 @@ internal class BufferedChannelImpl<T>(
         super.addValue(value)
     }
 
+    @Suppress("UNCHECKED_CAST")
     @Synchronized
     override fun connect(executor: Executor, callback: (T) -> Unit): AutoCloseable {
         // Checked before connecting. Only a callback joining existing connections gets the cached
-        // value, and it gets it synchronously rather than through the executor.
+        // value, delivered through the executor like any later value.
         val isConnected = isConnected()
         val connection = super.connect(executor, callback)
 
         if (isConnected) {
-            _value?.let(callback)
+            _value?.let { (connection as ConnectionImpl<T>).addValue(it) }
         }
 
         return connection
