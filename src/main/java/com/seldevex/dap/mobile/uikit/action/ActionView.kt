@@ -20,7 +20,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
-import sizing.heightModifier
+import com.seldevex.dap.mobile.uikit.utils.compose.heightModifier
 import com.seldevex.dap.mobile.uikit.R
 import com.seldevex.dap.mobile.uikit.shimmer.ShimmerItemView
 import com.seldevex.dap.mobile.uikit.utils.compose.ComposeConstants

@@ -36,7 +36,7 @@ import com.seldevex.dap.mobile.uikit.bottomNavigation.data.NavigationItemState
 import com.seldevex.dap.mobile.uikit.utils.FontManager
 import com.seldevex.dap.mobile.uikit.utils.compose.ComposeConstants
 
-import sizing.DividerSizingModifier
+import com.seldevex.dap.mobile.uikit.utils.compose.DividerSizingModifier
 
 /**
  * Composes nothing while isVisible is false. Tapping an item updates the shared selectedIndex.

@@ -52,7 +52,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.viewModelScope
-import sizing.DividerSizingModifier
+import com.seldevex.dap.mobile.uikit.utils.compose.DividerSizingModifier
 import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
 import com.seldevex.dap.mobile.uikit.R

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import sizing.DividerSizingModifier
+import com.seldevex.dap.mobile.uikit.utils.compose.DividerSizingModifier
 import com.seldevex.dap.mobile.uikit.block.TaskShimmerBlock
 import com.seldevex.dap.mobile.uikit.shimmer.ShimmerItemView
 import com.seldevex.dap.mobile.uikit.shimmer.ShimmerView

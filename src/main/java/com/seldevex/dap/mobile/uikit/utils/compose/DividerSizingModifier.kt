@@ -1,9 +1,8 @@
-package sizing
+package com.seldevex.dap.mobile.uikit.utils.compose
 
 import androidx.compose.foundation.layout.height
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.seldevex.dap.mobile.uikit.utils.compose.ComposeConstants
 
 // Applies this constant as a dp height on top of the given modifier.
 infix fun ComposeConstants.heightModifier(modifier: Modifier) = modifier.height(this.value.dp)
