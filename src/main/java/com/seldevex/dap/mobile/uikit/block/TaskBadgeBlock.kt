@@ -25,7 +25,6 @@ import com.seldevex.dap.mobile.R
 import com.seldevex.dap.mobile.uikit.texts.TextContent
 import com.seldevex.dap.mobile.uikit.texts.state.TextState
 import com.seldevex.dap.mobile.uikit.utils.compose.ComposeConstants
-import task.TaskItem
 
 /**
  * Filter header with an icon, an optional red dot and a single-line title. The whole row,

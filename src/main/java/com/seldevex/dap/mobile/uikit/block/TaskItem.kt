@@ -1,4 +1,4 @@
-package task
+package com.seldevex.dap.mobile.uikit.block
 
 /**
  * The filter header of the task list: its title and whether a filter is on (the red dot).
