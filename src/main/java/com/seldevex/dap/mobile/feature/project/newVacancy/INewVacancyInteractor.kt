@@ -108,7 +108,7 @@ interface INewVacancyInteractor {
 
     suspend fun checkMaxInvites(invites: Int, projectData: ProjectData): Int
 
-    fun getCompensation(isNewDate: Boolean, newRate: Double, requiredExecutors: Int, inviteExecutors: Int): Double
+    fun getCompensation(isDeletion: Boolean, rate: Double, approved: Int, executors: Int): Double
 
     suspend fun deleteVacancy(vacancyId: Int, reason: String, clientComment: String): DeleteVacancyEntity
 
@@ -118,15 +118,15 @@ interface INewVacancyInteractor {
         vacancy: CreateVacancyRequestItem,
         changeMode: Boolean,
         shiftStartDiff: TimeInNumbers,
-        startDate: VacancyRequestItem
+        initialRequest: VacancyRequestItem
     ): CreateVacancyState
     fun getDaysWeek(daysItem: List<DayOfWeekItem>): List<Int>
     /**
      * Returns a mutable ArrayList, whereas getDaysWeek returns a read-only List.
      */
     fun getDefaultDays(): ArrayList<DayOfWeekItem>
-    suspend fun checkDeleteState(start: ZonedDateTime, newCount: Int, vacancy: CreateVacancyRequestItem): DeleteState
-    suspend fun checkCancelCompensation(isChangeTime: Boolean, vacancy: CreateVacancyRequestItem, startDate: VacancyRequestItem): CompensationState
+    suspend fun checkDeleteState(start: ZonedDateTime, approved: Int, vacancy: CreateVacancyRequestItem): DeleteState
+    suspend fun checkCancelCompensation(isChangeTime: Boolean, vacancy: CreateVacancyRequestItem, initialRequest: VacancyRequestItem): CompensationState
     suspend fun getRate(
         vacancy: CreateVacancyRequestItem,
         projectId: Int,

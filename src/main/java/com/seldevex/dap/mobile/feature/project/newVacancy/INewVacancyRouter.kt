@@ -38,7 +38,7 @@ interface INewVacancyRouter {
      */
     fun routInvites(
         result: ActivityResultLauncher<Intent>,
-        projectSpecifications: Executors,
+        executors: Executors,
         count: Int,
         countMax: Int
     )

@@ -99,7 +99,7 @@ interface IPhotoDocumentInfoInteractor {
         photoItems: MutableList<PhotoDocumentViewItem>
     ): List<PhotoDocumentViewItem>
     val needShowPushSheet: Boolean
-    fun saveNeedShowPushSheet(param: Boolean)
+    fun saveNeedShowPushSheet(needShow: Boolean)
 
     fun getResetDialogParameters(document: DocumentInfo, result: DialogResult): Map<String, String>
 

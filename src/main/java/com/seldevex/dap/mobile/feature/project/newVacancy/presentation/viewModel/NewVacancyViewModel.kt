@@ -629,7 +629,7 @@ class NewVacancyViewModel @Inject constructor(
             when (
                 val state = interactor.checkDeleteState(
                     start = t,
-                    newCount = initialVacancyRequestItem.amountOfApproved,
+                    approved = initialVacancyRequestItem.amountOfApproved,
                     vacancy = vacancyRequest
                 )
             ) {
@@ -779,7 +779,7 @@ class NewVacancyViewModel @Inject constructor(
                 vacancy = vacancyRequest,
                 changeMode = changeMode,
                 shiftStartDiff = startTimeDiff,
-                startDate = initialVacancyRequestItem
+                initialRequest = initialVacancyRequestItem
             )
         ) {
             is CreateVacancyErrorState -> {
@@ -801,7 +801,7 @@ class NewVacancyViewModel @Inject constructor(
             val result = interactor.checkCancelCompensation(
                 isChangeTime = changeMode,
                 vacancy = vacancyRequest,
-                startDate = initialVacancyRequestItem
+                initialRequest = initialVacancyRequestItem
             )
         ) {
             CompensationEmptyState -> {
