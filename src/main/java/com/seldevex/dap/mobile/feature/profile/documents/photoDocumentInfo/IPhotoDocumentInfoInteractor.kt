@@ -48,7 +48,7 @@ interface IPhotoDocumentInfoInteractor {
         document: DocumentInfo,
         image: DocumentPhotoImage,
         result: ActivityResultLauncher<Intent>)
-    fun routShowPhoto(document: DocumentInfo, imageUri: String, result: ActivityResultLauncher<Intent>)
+    fun routShowPhoto(document: DocumentInfo, imageKey: String, result: ActivityResultLauncher<Intent>)
     fun routSettings()
     /**
      * Returns null when the image cannot be read or is already in the list.

@@ -12,7 +12,7 @@ import okhttp3.MultipartBody
  * Every call carries a uuid alongside the document or template ids.
  */
 interface IPhotoDocumentInfoRepository {
-	suspend fun loadDocument(uuid: String, type: Int): LoadDocumentEntity
+	suspend fun loadDocument(uuid: String, documentId: Int): LoadDocumentEntity
 	/**
 	 * Sends a single image part per call; several photos need several calls.
 	 */

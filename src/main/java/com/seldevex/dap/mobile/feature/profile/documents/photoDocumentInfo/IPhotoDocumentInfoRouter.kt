@@ -25,7 +25,7 @@ interface IPhotoDocumentInfoRouter {
 		result: ActivityResultLauncher<Intent>
 	)
 	fun routShowPhoto(
-		document: DocumentInfo, imageUri: String,
+		document: DocumentInfo, imageKey: String,
 		result: ActivityResultLauncher<Intent>
 	)
 	/**

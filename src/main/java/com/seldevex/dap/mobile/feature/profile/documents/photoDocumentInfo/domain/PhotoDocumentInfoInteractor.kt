@@ -115,8 +115,8 @@ class PhotoDocumentInfoInteractor @Inject constructor(
         return repository.deleteImage(getUuid(), documentId, imageId)
     }
 
-    override suspend fun getDocumentWithValidation(templateId: Int, documentId: String): MedbookNumberValidationEntity =
-        repository.getDocumentNumberWithValidation(getUuid(), templateId, documentId)
+    override suspend fun getDocumentWithValidation(templateId: Int, documentNumber: String): MedbookNumberValidationEntity =
+        repository.getDocumentNumberWithValidation(getUuid(), templateId, documentNumber)
 
     override val regStatusParams: Map<String, String>
         get() {
@@ -486,7 +486,7 @@ class PhotoDocumentInfoInteractor @Inject constructor(
     ) {
         router.routShowPhoto(
             document = document,
-            imageUri = imageKey,
+            imageKey = imageKey,
             result = result
         )
     }
