@@ -183,9 +183,9 @@ class NewVacancyViewModel @Inject constructor(
         vacancyRequest.contacts = project.descriptionWizard?.contacts
 
         // A zero or negative threshold leaves startTimeDiff at its current value.
-        val tn = (projectPosition?.categoryItem?.timeToClose ?: integerProvider.startTimeThresholdHours())
-        if (tn > 0) {
-            startTimeDiff = TimeInNumbers.fromMinutes(tn)
+        val threshold = (projectPosition?.categoryItem?.timeToClose ?: integerProvider.startTimeThresholdHours())
+        if (threshold > 0) {
+            startTimeDiff = TimeInNumbers.fromMinutes(threshold)
         }
 
         setupRequest(item, true)
@@ -496,8 +496,8 @@ class NewVacancyViewModel @Inject constructor(
 
     fun checkInvites(dateStatus: ProjectDateStatus, dateTime: ZonedDateTime, action: () -> Unit) {
         launch(viewModelScope) {
-            val sure = vacancyRequest.executorPhonesToInvite ?: listOf()
-            if (!interactor.isWhiteListV2Feature() || sure.isEmpty()) {
+            val phonesToInvite = vacancyRequest.executorPhonesToInvite ?: listOf()
+            if (!interactor.isWhiteListV2Feature() || phonesToInvite.isEmpty()) {
                 action()
                 return@launch
             }
@@ -508,7 +508,7 @@ class NewVacancyViewModel @Inject constructor(
                 _state.value = ShowSheet(stringProvider.invitesChanged(dateStatus, dateTime), SheetState.DefaultFullNew)
             } else {
                 action()
-                checkInvites(sure)
+                checkInvites(phonesToInvite)
             }
         }
     }
@@ -621,14 +621,14 @@ class NewVacancyViewModel @Inject constructor(
     fun openDeleteDialog() {
         launch(viewModelScope) {
             // Without an initial start time, no dialog is shown and no analytics event is sent.
-            val t = initialVacancyRequestItem.startTime ?: return@launch
+            val initialStart = initialVacancyRequestItem.startTime ?: return@launch
             analytics.uiEvent(
                 screenType = RemoteScreenType.CLIENT_TASK_PAGE_EDITION,
                 eventType = EventType.DeleteButton
             )
             when (
                 val state = interactor.checkDeleteState(
-                    start = t,
+                    start = initialStart,
                     approved = initialVacancyRequestItem.amountOfApproved,
                     vacancy = vacancyRequest
                 )
@@ -875,8 +875,8 @@ class NewVacancyViewModel @Inject constructor(
     // Enables the days of week that fall between the selected start date and the day after the end date
     internal fun setupPossibleDaysOfWeek() {
         clearPossibleDaysOfWeek()
-        var tmp = selectedDate
-        val endTmp = if (selectedEndDate != null) selectedEndDate!!.addOneDay() else null
+        var currentDate = selectedDate
+        val dayAfterEnd = if (selectedEndDate != null) selectedEndDate!!.addOneDay() else null
         day@ while (true) {
             // The loop stops early once every day is enabled, so a long range never runs past one
             // week of matches.
@@ -884,11 +884,11 @@ class NewVacancyViewModel @Inject constructor(
             // The comparison includes the time of day. For example, start Monday the 10th and end
             // Wednesday the 12th, at equal times, give an end of Thursday the 13th and enable
             // Monday through Thursday.
-            if (tmp <= endTmp) {
-                daysList.firstOrNull { it.type.dayNumber == tmp.dayOfWeek.value }?.let {
+            if (currentDate <= dayAfterEnd) {
+                daysList.firstOrNull { it.type.dayNumber == currentDate.dayOfWeek.value }?.let {
                     it.enabled = true
                 }
-                tmp = tmp.addOneDay()
+                currentDate = currentDate.addOneDay()
             } else {
                 break@day
             }
