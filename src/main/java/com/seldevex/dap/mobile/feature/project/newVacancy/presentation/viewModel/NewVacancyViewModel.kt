@@ -90,8 +90,7 @@ class NewVacancyViewModel @Inject constructor(
             if (value) {
                 _state.value = HideHint
             } else {
-                val s = stringProvider.timeError(changeMode, startTimeDiff)
-                _state.value = ShowHint(s)
+                _state.value = ShowHint(stringProvider.timeError(changeMode, startTimeDiff))
             }
         }
 
@@ -592,13 +591,11 @@ class NewVacancyViewModel @Inject constructor(
     fun openStartDateDialog() {
         // The start date dialog opens at the current moment, while the end date dialog opens at
         // the selected start date.
-        val d: ZonedDateTime = ZonedDateTime.now()
-        _state.value = ShowStartDateDialog(d)
+        _state.value = ShowStartDateDialog(ZonedDateTime.now())
     }
 
     fun openEndDateDialog() {
-        val d: ZonedDateTime = selectedDate
-        _state.value = ShowEndDateDialog(d)
+        _state.value = ShowEndDateDialog(selectedDate)
     }
 
     fun openStartTimeDialog() {
@@ -614,8 +611,7 @@ class NewVacancyViewModel @Inject constructor(
     }
 
     fun openCancelDialog() {
-        val fromProj = fromProjects
-        _state.value = ShowShiftCancelDialog(fromProj)
+        _state.value = ShowShiftCancelDialog(fromProjects)
     }
 
     fun openDeleteDialog() {
