@@ -15,8 +15,7 @@ class CancellationReasonActivity: BaseActivity() {
          * The intent has no extras, so this screen takes no input from its caller.
          */
         fun newIntent(context: Context): Intent {
-            val intent = Intent(context, CancellationReasonActivity::class.java)
-            return intent
+            return Intent(context, CancellationReasonActivity::class.java)
         }
     }
 

@@ -297,8 +297,7 @@ class TaskHoursAcceptInteractor @Inject constructor(
 
     /** Токен доступа*/
     private fun getUuid(): String {
-        val user = storageManager.getToken()
-        return user
+        return storageManager.getToken()
     }
 
     private fun getDefaultZonedDate(): ZonedDateTime {
