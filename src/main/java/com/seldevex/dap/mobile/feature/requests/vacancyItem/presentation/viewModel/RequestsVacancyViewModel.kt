@@ -344,8 +344,8 @@ class RequestsVacancyViewModel @Inject constructor(
 
     internal fun getUsersLocations() {
         viewModelScope.launch(Dispatchers.Main) {
-            val data = currentItem?.id ?: 0
-            when (val entity = interactor.getUsersLocation(data)) {
+            val vacancyId = currentItem?.id ?: 0
+            when (val entity = interactor.getUsersLocation(vacancyId)) {
                 is GetUserLocationsSuccess -> {
                     updateLocation(entity.items)
                 }
@@ -553,8 +553,8 @@ class RequestsVacancyViewModel @Inject constructor(
         if (address.isNotEmpty() && categoryId != 0) {
             viewModelScope.launch(Dispatchers.Main) {
                 viewModelState.value = SetupState(RequestItemState.Loading)
-                val data = currentItem?.id ?: 0
-                when (val entity = interactor.getRate(address, categoryId, data)) {
+                val vacancyId = currentItem?.id ?: 0
+                when (val entity = interactor.getRate(address, categoryId, vacancyId)) {
                     is GetRateSuccess -> {
                         viewModelState.value = SetupState(RequestItemState.Item)
                         rate = entity.item.rate
