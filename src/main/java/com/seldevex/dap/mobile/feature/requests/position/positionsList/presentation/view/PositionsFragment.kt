@@ -63,8 +63,8 @@ class PositionsFragment : BaseMenuFragment<FragmentPositionBinding>(),
 
     //region Setup
     private fun setupData() {
-        val wellId = arguments.getExtraString("address")
-        viewModel.setup(wellId)
+        val address = arguments.getExtraString("address")
+        viewModel.setup(address)
     }
     //endregion
 
