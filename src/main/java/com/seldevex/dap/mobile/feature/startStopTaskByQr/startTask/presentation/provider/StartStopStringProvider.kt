@@ -42,12 +42,12 @@ class StartStopStringProvider @Inject constructor(
         )
     }
 
-    fun convertTimeToISO(worItem: WorkItem, timeString: String, isNeedNextDay: Boolean = false): String? {
+    fun convertTimeToISO(workItem: WorkItem, timeString: String, isNeedNextDay: Boolean = false): String? {
         val timeFormat = timeString.replace(":", "")
         return try {
             val format = DateTimeFormatter.ofPattern(context.getString(R.string.time_format_HHmm))
             val localTime = LocalTime.parse(timeFormat, format)
-            val localDate = worItem.vacancy?.startTime?.toLocalDate() ?: LocalDate.now()
+            val localDate = workItem.vacancy?.startTime?.toLocalDate() ?: LocalDate.now()
 
             val dateTime = if (isNeedNextDay) {
                 localDate.plusDays(1)
@@ -64,7 +64,7 @@ class StartStopStringProvider @Inject constructor(
         }
     }
 
-    fun isNeedAddNextDay(worItem: WorkItem, timeString: String): Boolean {
+    fun isNeedAddNextDay(workItem: WorkItem, timeString: String): Boolean {
         val timeFormat = timeString.replace(":", "")
         val enteredTime = try {
             val format = DateTimeFormatter.ofPattern(context.getString(R.string.time_format_HHmm))
@@ -74,8 +74,8 @@ class StartStopStringProvider @Inject constructor(
             return false
         }
 
-        val worItemTime = worItem.startTimeWork?.toLocalTime()
-        return worItemTime?.isAfter(enteredTime) == true
+        val workItemTime = workItem.startTimeWork?.toLocalTime()
+        return workItemTime?.isAfter(enteredTime) == true
     }
 
     fun getStartSuccessSheetItem(): SheetItem {
