@@ -258,7 +258,7 @@ private fun MainSearchContent(
     val itemsState = mutableStateOf(items)
     var scrollState by remember { mutableFloatStateOf(0f) }
     val itemsLazyListState = rememberLazyListState()
-    val isAtEndOfListNewSurvey by remember {
+    val isAtEndOfList by remember {
         derivedStateOf {
             // With 12 rows (header, search field and 10 executors) the last visible index must be
             // 11. With nothing laid out, lastOrNull() is null, which never equals a count minus
@@ -269,8 +269,8 @@ private fun MainSearchContent(
     }
     // Paging runs as an effect: when the last visible row is the last row of the shown list and no
     // bottom load is in progress, the next page is requested with the current search text.
-    LaunchedEffect(isAtEndOfListNewSurvey, isLoadMoreData, stateData) {
-        if (isAtEndOfListNewSurvey && !isLoadMoreData && stateData == VacancyExecutorsState.List) {
+    LaunchedEffect(isAtEndOfList, isLoadMoreData, stateData) {
+        if (isAtEndOfList && !isLoadMoreData && stateData == VacancyExecutorsState.List) {
             onLoadMore(search)
         }
     }
