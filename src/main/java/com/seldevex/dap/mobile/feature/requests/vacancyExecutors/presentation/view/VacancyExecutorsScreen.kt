@@ -319,11 +319,11 @@ private fun MainSearchContent(
                     label = "",
                     animationSpec = tween(durationMillis = 100, easing = LinearEasing)
                 )
-                val positionStyle = ComposeConstants.Value30.value
-                val positionStyleMiss = ComposeConstants.Value0.value
+                val prevThresholdDp = ComposeConstants.Value30.value
+                val currentThresholdDp = ComposeConstants.Value0.value
                 // Pixel thresholds for comparing against the header's position.
-                val positionStyleOff = getPxFromDp(positionStyle, LocalContext.current)
-                val positionStyleIs = getPxFromDp(positionStyleMiss, LocalContext.current)
+                val prevThresholdPx = getPxFromDp(prevThresholdDp, LocalContext.current)
+                val currentThresholdPx = getPxFromDp(currentThresholdDp, LocalContext.current)
 
                 if (screenItem.textInvite.isNotEmpty()) {
                     Column(
@@ -331,13 +331,13 @@ private fun MainSearchContent(
                             // The header is always the list's first item.
                             .itemPosition(position = 0)
                             .onGloballyPositioned { layoutCoordinates ->
-                                when (layoutCoordinates.positionInParent().y < positionStyleIs) {
+                                when (layoutCoordinates.positionInParent().y < currentThresholdPx) {
                                     true -> {
                                         stickyHeaderCurrent = stickyText
                                     }
 
                                     else -> {
-                                        when (layoutCoordinates.positionInParent().y < positionStyleOff) {
+                                        when (layoutCoordinates.positionInParent().y < prevThresholdPx) {
                                             true -> {
                                                 stickyHeaderPrev = stickyText
                                             }
