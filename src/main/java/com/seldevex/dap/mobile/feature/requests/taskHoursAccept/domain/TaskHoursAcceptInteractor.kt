@@ -266,7 +266,7 @@ class TaskHoursAcceptInteractor @Inject constructor(
             end = getFormattedTime(defaultEndWorkTime, endTime, true)
         }
         // A non-numeric break throws NumberFormatException. An empty break counts as 0.
-        val breakTimeDC = if (breakTime.isNotEmpty()) breakTime.toInt() else 0
+        val breakMinutes = if (breakTime.isNotEmpty()) breakTime.toInt() else 0
         val difference = TimeInNumbers.fromZonedDateTime(start, end)
         // The span is folded into minutes and the break is subtracted. For example, 8 h 15 min
         // with a 30-minute break gives 465.
@@ -274,11 +274,11 @@ class TaskHoursAcceptInteractor @Inject constructor(
             abs(difference.days) * 24 * 60 +
                     abs(difference.hours) * 60 +
                     abs(difference.minutes) -
-                    breakTimeDC
+                    breakMinutes
         // A result of zero or less is always reported as unchanged.
         return if (hours != workTimeHours && hours > 0) {
-            WorkChangedHours(hours, breakTimeDC)
-        } else WorkNoChangedHours(hours, breakTimeDC)
+            WorkChangedHours(hours, breakMinutes)
+        } else WorkNoChangedHours(hours, breakMinutes)
     }
 
 
