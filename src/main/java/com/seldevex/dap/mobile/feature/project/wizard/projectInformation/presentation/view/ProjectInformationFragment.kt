@@ -64,8 +64,7 @@ class ProjectInformationFragment : BaseMenuFragment<FragmentProjectInformationBi
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         super.onCreateView(inflater, container, savedInstanceState)
-        val bnd = FragmentProjectInformationBinding.inflate(inflater, container, false)
-        setBinding(bnd)
+        setBinding(FragmentProjectInformationBinding.inflate(inflater, container, false))
         observeState()
         setProject()
         return binding.root
