@@ -516,12 +516,12 @@ class NewVacancyViewModel @Inject constructor(
         launch(viewModelScope) {
             // all() on an empty requirement list is true, so having no requirements counts as
             // complete.
-            val equals = requirements.all {
+            val requirementsChosen = requirements.all {
                 it.selectedId != 0
             }
             val valid = (startTime != null && endTime != null && isStartTimeValid)
             // Incomplete data skips the executor check silently and leaves the invites unchanged.
-            if (vacancyRequest.isEmpty || !valid || !equals) return@launch
+            if (vacancyRequest.isEmpty || !valid || !requirementsChosen) return@launch
 
             val projectSpecifications = ProjectSpecifications(startTime, endTime, vacancyRequest.daysOfWeek)
             val result = interactor.checkExecutors(projectSpecifications, project.id, vacancyRequest.id, invites)
@@ -545,12 +545,12 @@ class NewVacancyViewModel @Inject constructor(
 
     fun navigateToInvites(result: ActivityResultLauncher<Intent>) {
         launch(viewModelScope) {
-            val equals = requirements.all {
+            val requirementsChosen = requirements.all {
                 it.selectedId != 0
             }
             val valid = (startTime != null && endTime != null && isStartTimeValid)
             // Incomplete data shows a snackbar instead of opening the invites screen.
-            if (vacancyRequest.isEmpty || !valid || !equals) {
+            if (vacancyRequest.isEmpty || !valid || !requirementsChosen) {
                 _state.value = ShowErrorSnackbar(stringProvider.invitesError())
                 // ClearState is sent after the snackbar, so a re-attached observer gets ClearState
                 // as the last value instead of the snackbar again.
@@ -848,7 +848,7 @@ class NewVacancyViewModel @Inject constructor(
 
     internal fun changeSaveEnabled(hideLoader: Boolean = true) {
         launch(viewModelScope, Dispatchers.Main) {
-            val equals = requirements.all {
+            val requirementsChosen = requirements.all {
                 it.selectedId != 0
             }
             val valid = (startTime != null && endTime != null && isStartTimeValid)
@@ -861,7 +861,7 @@ class NewVacancyViewModel @Inject constructor(
             }
             // Save needs a non-empty request, valid times in the right order, and a choice for
             // every requirement.
-            _state.value = ChangeSaveEnabled(!vacancyRequest.isEmpty && valid && equals && right)
+            _state.value = ChangeSaveEnabled(!vacancyRequest.isEmpty && valid && requirementsChosen && right)
             if (hideLoader) {
                 _state.value = HideLoader
             }
