@@ -158,7 +158,7 @@ class ClientTasksListViewModel @Inject constructor(
                     // Raw item count of this response, before the interactor turns the items into
                     // the grouped list. It is stored as the offset, so 20 raw items grouped into
                     // 12 rows store 20.
-                    val needRefresh = state.items.size
+                    val rawItemCount = state.items.size
                     interactor.getActiveTasks(state.items).let { tasks ->
                         if (tasks.isEmpty()) {
                             // With the quick-vacancy feature, an empty active list fetches one
@@ -169,14 +169,14 @@ class ClientTasksListViewModel @Inject constructor(
                             } else {
                                 mutableState.value = ShowEmptyTaskStub(
                                     project,
-                                    needRefresh,
+                                    rawItemCount,
                                     20,
                                     tasks,
                                     emptyStub
                                 )
                             }
                         } else {
-                            mutableState.value = ActiveTasks(project, needRefresh, 20, tasks)
+                            mutableState.value = ActiveTasks(project, rawItemCount, 20, tasks)
                         }
                     }
                 }
@@ -225,7 +225,7 @@ class ClientTasksListViewModel @Inject constructor(
         launch(viewModelScope) {
             when (val state = interactor.getCompletedTasks(project.uuidCode, 0, 20)) {
                 is ClientCompletedTasks -> {
-                    val needRefresh = state.items.size
+                    val rawItemCount = state.items.size
                     interactor.getCompletedTasks(state.items).let { tasks ->
                         if (tasks.isEmpty()) {
                             // The completed list has no repeat offer, so an empty result always
@@ -233,7 +233,7 @@ class ClientTasksListViewModel @Inject constructor(
                             mutableState.value =
                                 ShowEmptyTaskStub(project, 0, 20, tasks, emptyStub)
                         } else {
-                            mutableState.value = CompletedTasks(project, needRefresh, 20, tasks)
+                            mutableState.value = CompletedTasks(project, rawItemCount, 20, tasks)
                         }
                     }
                 }
@@ -280,9 +280,9 @@ class ClientTasksListViewModel @Inject constructor(
         launch(viewModelScope) {
             when (val state = interactor.getActiveTasks(project.uuidCode, offset, 20)) {
                 is ClientActiveTasks -> {
-                    val needRefresh = state.items.size
+                    val rawItemCount = state.items.size
                     interactor.getActiveTasks(state.items).let { tasks ->
-                        mutableState.value = ActiveTasks(project, needRefresh, 20, tasks)
+                        mutableState.value = ActiveTasks(project, rawItemCount, 20, tasks)
                     }
                 }
                 is ClientActiveTasksComplete -> {
@@ -371,9 +371,9 @@ class ClientTasksListViewModel @Inject constructor(
         launch(viewModelScope) {
             when (val state = interactor.getCompletedTasks(project.uuidCode, 0, limit)) {
                 is ClientCompletedTasks -> {
-                    val needRefresh = state.items.size
+                    val rawItemCount = state.items.size
                     interactor.getCompletedTasks(state.items).let { tasks ->
-                        mutableState.value = CompletedTasks(project, needRefresh, 20, tasks)
+                        mutableState.value = CompletedTasks(project, rawItemCount, 20, tasks)
                     }
                 }
                 is ClientCompletedTasksCompleted -> {
@@ -398,7 +398,7 @@ class ClientTasksListViewModel @Inject constructor(
         launch(viewModelScope) {
             when (val state = interactor.getActiveTasks(project.uuidCode, 0, limit)) {
                 is ClientActiveTasks -> {
-                    val needRefresh = state.items.size
+                    val rawItemCount = state.items.size
                     interactor.getActiveTasks(state.items).let { tasks ->
                         if (tasks.isEmpty()) {
                             if (interactor.isQuickVacancyFeature()) {
@@ -410,7 +410,7 @@ class ClientTasksListViewModel @Inject constructor(
                                     ShowEmptyTaskStub(project, 0, 20, tasks, emptyStub)
                             }
                         } else {
-                            mutableState.value = ActiveTasks(project, needRefresh, 20, tasks)
+                            mutableState.value = ActiveTasks(project, rawItemCount, 20, tasks)
                         }
                     }
                 }
@@ -460,9 +460,9 @@ class ClientTasksListViewModel @Inject constructor(
         launch(viewModelScope) {
             when (val state = interactor.getCompletedTasks(project.uuidCode, offset, 20)) {
                 is ClientCompletedTasks -> {
-                    val needRefresh = state.items.size
+                    val rawItemCount = state.items.size
                     interactor.getCompletedTasks(state.items).let { tasks ->
-                        mutableState.value = CompletedTasks(project, needRefresh, 20, tasks)
+                        mutableState.value = CompletedTasks(project, rawItemCount, 20, tasks)
                     }
                 }
                 is ClientCompletedTasksCompleted -> {
