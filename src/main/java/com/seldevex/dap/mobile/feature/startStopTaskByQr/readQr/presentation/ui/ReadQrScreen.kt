@@ -69,8 +69,8 @@ fun ReadQrScreen(
     val colorSystemBlack = ContextCompat.getColor(LocalContext.current, R.color.black)
     val colorSystemWhite = ContextCompat.getColor(LocalContext.current, R.color.mdtp_white)
 
-    val square = ComposeConstants.Value24.value.dp
-    val error = ComposeConstants.Value8.value.dp
+    val cornerRadius = ComposeConstants.Value24.value.dp
+    val paddingBottom = ComposeConstants.Value8.value.dp
     val paddingVertical = ComposeConstants.Value12.value.dp
     val paddingHorizontal = ComposeConstants.Value16.value.dp
     val paddingTop = ComposeConstants.Value20.value.dp
@@ -147,7 +147,7 @@ fun ReadQrScreen(
                         ) {
                             CameraScanBlock(
                                 modifier = Modifier
-                                    .clip(RoundedCornerShape(square))
+                                    .clip(RoundedCornerShape(cornerRadius))
                                     .fillMaxSize(),
                                 barCodeListener = {
                                     if (scanStateFlow.value is ScanState.Scanning) {
@@ -183,7 +183,7 @@ fun ReadQrScreen(
                 Input(
                     modifier = Modifier
                         .background(Color.Black)
-                        .padding(bottom = error),
+                        .padding(bottom = paddingBottom),
                     text = codeState.value,
                     label = screenItem.value.inputHint,
                     error = viewModel.error,
@@ -283,12 +283,12 @@ private fun ReadQrErrorView(viewModel: ReadQrScreenViewModel) {
     val colorSystemWhite = ContextCompat.getColor(LocalContext.current, R.color.mdtp_white)
     val colorSystemError = colorResource(R.color.color_red_100)
 
-    val square = ComposeConstants.Value20.value.dp
-    val padding14 = ComposeConstants.Value4.value.dp
-    val padding10 = ComposeConstants.Value8.value.dp
+    val cornerRadius = ComposeConstants.Value20.value.dp
+    val paddingVertical = ComposeConstants.Value4.value.dp
+    val paddingHorizontal = ComposeConstants.Value8.value.dp
     val paddingAll = ComposeConstants.Value16.value.dp
 
-    val data = viewModel.errorMessageData.collectAsState()
+    val errorMessage = viewModel.errorMessageData.collectAsState()
     val visibleFlow = viewModel.errorSnackbarFlowData.collectAsState()
 
     // Nothing is composed while this is false, which also cancels any pending hide timer.
@@ -297,12 +297,12 @@ private fun ReadQrErrorView(viewModel: ReadQrScreenViewModel) {
             Box(
                 modifier = Modifier
                     .padding(paddingAll)
-                    .background(colorSystemError, RoundedCornerShape(square))
-                    .padding(horizontal = padding10, vertical = padding14)
+                    .background(colorSystemError, RoundedCornerShape(cornerRadius))
+                    .padding(horizontal = paddingHorizontal, vertical = paddingVertical)
             ) {
                 TextContent(
                     textState = TextState.XSSmall,
-                    text = data.value,
+                    text = errorMessage.value,
                     textAlign = AlignState.Center,
                     colorMain = colorSystemWhite,
                 )
