@@ -33,25 +33,25 @@ class ClientTasksListViewHolder(
     override fun bindItem(item: GroupedVacancyRequestItem) {
         binding.apply {
             // Rows whose vacancy is null return here and bind nothing at all.
-            val enabled = item.vacancy ?: return
+            val vacancy = item.vacancy ?: return
             val date = formatDate(
                 DateState.DateTimeRangeSimple,
                 binding.root.context,
-                enabled.startTime,
-                enabled.endTime
+                vacancy.startTime,
+                vacancy.endTime
             )
             itemDate.text = getString(
                 R.string.client_tasks_list_view_holder_date_description,
                 date, TimeZone.getDefault().id)
             // Flooring first truncates the cost: 1999.7 gives "1999", while "%.0f" alone would
             // round it to "2000".
-            val cost = String.format(Locale.getDefault(), "%.0f", floor(enabled.orderCost))
+            val cost = String.format(Locale.getDefault(), "%.0f", floor(vacancy.orderCost))
             itemCost.text = getString(
                 R.string.client_tasks_list_view_holder_money, cost)
 
             // Runs before the status branch because the active branch replaces this text.
-            itemStatus.text = enabled.status.stage().value
-            val isActive = enabled.status == VacancyRequestStatus.ACTIVE
+            itemStatus.text = vacancy.status.stage().value
+            val isActive = vacancy.status == VacancyRequestStatus.ACTIVE
 
             val drawableRecruited = if (isActive) {
                 R.drawable.bg_purple_rounded_transparent_shape
@@ -72,14 +72,14 @@ class ClientTasksListViewHolder(
             // Both branches set timerImage visibility and itemRecruited text, so a recycled holder
             // never keeps the other status's values.
             if (!isActive) {
-                setupTextsForNoActiveStatus(enabled)
+                setupTextsForNoActiveStatus(vacancy)
             } else {
-                setupTextsForActiveStatus(enabled)
+                setupTextsForActiveStatus(vacancy)
             }
 
             // Reports the vacancy id, not the adapter position; the click is debounced.
             root.setDebounceOnClickListener {
-                itemClicked?.invoke(enabled.id)
+                itemClicked?.invoke(vacancy.id)
             }
         }
     }
