@@ -574,10 +574,10 @@ class RequestsVacancyViewModel @Inject constructor(
     fun deleteVacancy(reason: String = "", comment: String = "") {
         viewModelScope.launch(Dispatchers.Main) {
             viewModelState.value = SetupState(RequestItemState.Loading)
-            val data = currentItem?.id ?: 0
+            val vacancyId = currentItem?.id ?: 0
             when (
                 val entity = interactor.deleteVacancy(
-                    data,
+                    vacancyId,
                     reason,
                     comment
                 )
