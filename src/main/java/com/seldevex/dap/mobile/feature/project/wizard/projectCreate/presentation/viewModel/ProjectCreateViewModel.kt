@@ -161,11 +161,11 @@ class ProjectCreateViewModel @Inject constructor(
     private fun setupViewData(editData: ProjectData) {
         project = stringProvider.convertProject(editData)
         viewModelScope.launch {
-            val enabled = stringProvider.menuEdit()
+            val editButton = stringProvider.menuEdit()
             val data = stringProvider.getViewScreenItem(
                 editData.name,
                 editData.position?.name ?: "",
-                enabled,
+                editButton,
                 editData.idRequirementDocuments.isEmpty()
             )
             setupPhotoData(editData)
