@@ -157,7 +157,7 @@ internal class ProjectViewModel @Inject constructor(
             if (!interactor.isFeatureClientRoles()) return@launch
             // Fetched in both modes because the button rule at the end depends on the current
             // user's role.
-            val data = interactor.getCurrentDirector()
+            val currentDirector = interactor.getCurrentDirector()
             if (changeMode) {
                 // A missing employee becomes id 0 with an empty name.
                 projectDirector = DirectorData(project.employeeId ?: 0, project.employeeName ?: "")
@@ -170,16 +170,16 @@ internal class ProjectViewModel @Inject constructor(
                     viewModelState.value = SetupDirector(projectDirector.name, null)
                 }
             } else {
-                projectDirector = data
+                projectDirector = currentDirector
                 // In create mode the current user becomes both the single director and the whole
                 // director list.
-                projectDirectors = listOf(data)
+                projectDirectors = listOf(currentDirector)
                 project.employeeId = projectDirector.id
                 project.employeeName = projectDirector.name
                 viewModelState.value = SetupDirector(projectDirector.name, null)
             }
             // Director selection is offered only when the current user is not a Director.
-            viewModelState.value = SetupDirectorButton(data.role != ClientRole.Director)
+            viewModelState.value = SetupDirectorButton(currentDirector.role != ClientRole.Director)
         }
     }
 
