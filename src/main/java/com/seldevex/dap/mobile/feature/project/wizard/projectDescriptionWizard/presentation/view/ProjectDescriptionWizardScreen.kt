@@ -328,7 +328,7 @@ private fun WizardContactsPageItemContent(
 @Composable
 private fun WizardDefaultPageItemContent(
     modifier: Modifier,
-    wsd: WizardStep.WizardStepDefault,
+    step: WizardStep.WizardStepDefault,
     onClick: (text: String) -> Unit,
 ) {
     val paddingVerticalDefaultDP = ComposeConstants.Value16.value.dp
@@ -337,8 +337,8 @@ private fun WizardDefaultPageItemContent(
     val black140 = ContextCompat.getColor(context, R.color.color_black_140)
     val black120 = ContextCompat.getColor(context, R.color.color_black_120)
     // The text starts as the step's subtext. hasText is true only until the first edit.
-    val mText = remember { mutableStateOf(wsd.subtext) }
-    val hasText = remember { mutableStateOf(wsd.subtext.isNotEmpty()) }
+    val mText = remember { mutableStateOf(step.subtext) }
+    val hasText = remember { mutableStateOf(step.subtext.isNotEmpty()) }
     val focusManager = LocalFocusManager.current
     val focusRequester = remember { FocusRequester() }
     // This lambda clears focus rather than requesting it. Together with the clickable outer
@@ -384,7 +384,7 @@ private fun WizardDefaultPageItemContent(
                     ),
                 textState = TextState.H3,
                 textColor = black140,
-                text = wsd.title,
+                text = step.title,
             )
             TextContent(
                 modifier = Modifier
@@ -397,7 +397,7 @@ private fun WizardDefaultPageItemContent(
                     ),
                 textState = TextState.Small,
                 textColor = black120,
-                text = wsd.text,
+                text = step.text,
             )
             Input(
                 modifier = Modifier
@@ -405,13 +405,13 @@ private fun WizardDefaultPageItemContent(
                     .focusRequester(
                         focusRequester = focusRequester
                     ),
-                text = wsd.subtext,
+                text = step.subtext,
                 label = "",
                 onValueChange = {
                     hasText.value = false
                     mText.value = it
                 },
-                placeholder = wsd.hint,
+                placeholder = step.hint,
                 error = remember { mutableStateOf(value = false) },
                 stateInput = InputState.Multiple,
                 stateKeyboard = InputKeyboardState.Empty,
@@ -424,7 +424,7 @@ private fun WizardDefaultPageItemContent(
                 .padding(
                     bottom = paddingVerticalDefaultDP
                 ),
-            text = wsd.button,
+            text = step.button,
             state = ButtonState.LargePurple,
             onClick = onClickNavigationStep
         )
@@ -455,7 +455,7 @@ private fun WizardPageItemContent(
             }
             WizardDefaultPageItemContent(
                 modifier = modifier,
-                wsd = step,
+                step = step,
                 onClick = _onDefaultStep
             )
         }
