@@ -341,8 +341,8 @@ class TaskHoursAcceptFragment : BaseMenuFragment<FragmentTaskHoursAcceptBinding>
             viewModel.errorReasonConfirm()
         }
         childFragmentManager.setFragmentResultListener("RESULT_TOP_ACTION_SHEET_COMMENT", viewLifecycleOwner) { _, result ->
-            val key = result.getExtraString("RESULT_TOP_ACTION_VALUE_SHEET_COMMENT")
-            viewModel.adjustHours(key)
+            val comment = result.getExtraString("RESULT_TOP_ACTION_VALUE_SHEET_COMMENT")
+            viewModel.adjustHours(comment)
         }
     }
 
