@@ -182,14 +182,13 @@ class StartStopTaskByQrActivity : BaseSheetActivity() {
                     setupSuccessSheetListener(navController)
                 }
                 TaskFinishScreen(viewModelStartTaskScreen, {
-                    // Optional screen fields are cast from untyped state. A value of another type
-                    // throws ClassCastException. A missing rating is sent as 0.
+                    // A missing rating is sent as 0.
                     viewModelStartTask.processStopTask(
                         startDateTime = viewModelStartTaskScreen.getStartTime(),
                         dateTime = viewModelStartTaskScreen.getStopTime(),
-                        lunchTime = (viewModelStartTaskScreen.timeLunchData.value as String?).orEmpty(),
-                        rateExecutor = (viewModelStartTaskScreen.executorRateData.value as Int?) ?: 0,
-                        rateComment = (viewModelStartTaskScreen.commentExecutorRateData.value as String?).orEmpty(),
+                        lunchTime = viewModelStartTaskScreen.timeLunchData.value.orEmpty(),
+                        rateExecutor = viewModelStartTaskScreen.executorRateData.value ?: 0,
+                        rateComment = viewModelStartTaskScreen.commentExecutorRateData.value.orEmpty(),
                         reasonTimeChange = viewModelStartTaskScreen.getReasonChangeTime()
                     )
                 }, {
