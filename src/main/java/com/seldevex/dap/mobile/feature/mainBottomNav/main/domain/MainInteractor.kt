@@ -135,13 +135,11 @@ internal class MainInteractor @Inject constructor(
 
     override fun getNeedShowTasksMainScreen(): Boolean {
         // This reads the same toggle as isTaskArbitrationFeature.
-        val featureEnabled = featureToggleInteractor.checkFeatureEnabled(FeatureTaskArbitration)
-        return featureEnabled
+        return featureToggleInteractor.checkFeatureEnabled(FeatureTaskArbitration)
     }
 
     private fun getNeedShowCommonScreen(): Boolean {
-        val featureEnabled = featureToggleInteractor.checkFeatureEnabled(FeatureMainScreen)
-        return featureEnabled
+        return featureToggleInteractor.checkFeatureEnabled(FeatureMainScreen)
     }
 
     private fun isTaskWidgetFeatureEnabled(): Boolean {

@@ -404,8 +404,7 @@ class TasksInteractor @Inject constructor(
     }
 
     override fun calculateEndTime(endTime: ZonedDateTime?): String {
-        val diff = taskTimeDiffCalculator.getTimeBeforeEnd(endTime)
-        return diff
+        return taskTimeDiffCalculator.getTimeBeforeEnd(endTime)
     }
 
     override suspend fun checkConnection(): CheckConnectionEntity {

@@ -61,9 +61,8 @@ class ProfileEditStringProvider @Inject constructor(
     }
 
     fun messageSubject(userData: UserData): String {
-        val arg = userData.fullName
         // The user's full name fills the single format argument of the delete-request title.
-        return context.getString(R.string.profileEditScreen_deleteTitle, arg)
+        return context.getString(R.string.profileEditScreen_deleteTitle, userData.fullName)
     }
 
     /**

@@ -40,12 +40,11 @@ internal fun WithdrawRouteScreen(
     }
 
     val screenItem = viewModel.getScreenItem(totalSum)
-    val modifier1 = Modifier.statusBarsPadding()
 
     WithdrawScreen(
         item = screenItem,
         viewModel = viewModelScreen,
-        modifier = modifier1,
+        modifier = Modifier.statusBarsPadding(),
         navigateNext = { viewModel.navigateNext(navController) },
         navigateCard = { type, item -> viewModel.navigateCard(navController, type, item) },
         navigateEmptyCard = { type -> viewModel.navigateEmptyCard(navController, type) },

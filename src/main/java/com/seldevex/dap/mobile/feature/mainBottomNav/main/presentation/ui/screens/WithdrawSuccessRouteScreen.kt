@@ -22,10 +22,9 @@ fun WithdrawSuccessRouteScreen(
 
     val screenItem = viewModel.getScreenItem()
 
-    val modifier1 = Modifier.statusBarsPadding()
     WithdrawSuccessScreen(
         item = screenItem,
-        modifier = modifier1,
+        modifier = Modifier.statusBarsPadding(),
         navigateProfile = { viewModel.navigateNext(navController) }
     )
 }
