@@ -503,7 +503,7 @@ private fun MainContent(
             .fillMaxSize(),
         floatingActionButton = {},
         floatingActionButtonPosition = FabPosition.Center,
-    ) { pv ->
+    ) { innerPadding ->
         CompositionLocalProvider(LocalOverscrollFactory provides null) {
             Column(
                 modifier = Modifier
@@ -515,7 +515,7 @@ private fun MainContent(
                         else
                             it.statusBarsPadding()
                     }
-                    .padding(pv)
+                    .padding(innerPadding)
                     .fillMaxSize()
                     .background(Color(blackColor))
             ) {

@@ -42,7 +42,7 @@ fun TasksMainRouteScreen(
     val screenState = TaskStatus.valueOf(navBackStackEntry.arguments.getExtraString("tasksState").ifEmpty { "Active" })
     // Saveable, so the chosen filter survives recreation. screenState seeds it only on the first
     // composition.
-    val isScreenState = rememberSaveable { mutableStateOf(screenState) }
+    val selectedTaskStatus = rememberSaveable { mutableStateOf(screenState) }
 
     LaunchedEffect(Unit) {
         isFirstLaunch.value = true
@@ -50,7 +50,7 @@ fun TasksMainRouteScreen(
 
         setupTasksData(viewModelScreen, viewModel)
         // An explicit taskStatus parameter overrides the remembered filter.
-        reloadTasksData(navController, viewModel, navBackStackEntry, taskStatus ?: isScreenState.value, taskId)
+        reloadTasksData(navController, viewModel, navBackStackEntry, taskStatus ?: selectedTaskStatus.value, taskId)
     }
 
     // The result is ignored, so any return from the card reloads the data.
@@ -62,11 +62,11 @@ fun TasksMainRouteScreen(
         viewModel = viewModelScreen,
         modifier = Modifier.statusBarsPadding(),
         navigationBack = doOnBackScreens ?: { viewModel.goBack(navController) },
-        navigationLoadMore = { f -> viewModel.loadNextPage(f) },
-        navigationReload = { f -> viewModel.loadTasks(f, alreadyShowLoading = true) },
-        navigationTab = { f ->
-            isScreenState.value = f
-            viewModel.loadTasks(f, isTap = true)
+        navigationLoadMore = { status -> viewModel.loadNextPage(status) },
+        navigationReload = { status -> viewModel.loadTasks(status, alreadyShowLoading = true) },
+        navigationTab = { status ->
+            selectedTaskStatus.value = status
+            viewModel.loadTasks(status, isTap = true)
         },
         navigationRegistration = { viewModel.goToRegistration() },
         navigationItemAction = { _, item -> viewModel.openTask(item, taskCardLauncher) },
@@ -94,11 +94,11 @@ fun TasksMainRouteScreen(
                 // A Completed screen type from the view model replaces the remembered filter.
                 // Other types keep it.
                 if (screenType == TaskStatus.Completed) {
-                    isScreenState.value = screenType
+                    selectedTaskStatus.value = screenType
                 }
 
-                viewModel.setupTabs(isScreenState.value)
-                viewModel.loadTasks(isScreenState.value, alreadyShowLoading = true)
+                viewModel.setupTabs(selectedTaskStatus.value)
+                viewModel.loadTasks(selectedTaskStatus.value, alreadyShowLoading = true)
                 isFirstLaunch.value = false
             }
         }

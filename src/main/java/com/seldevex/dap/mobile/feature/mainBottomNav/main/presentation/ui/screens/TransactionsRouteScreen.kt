@@ -44,7 +44,7 @@ fun TransactionsRouteScreen(
             { viewModel.navigateSelection() }
         },
         navigationTransfer = remember(viewModel, navController) {
-            { s -> viewModel.navigateTransferAll(navController, s) }
+            { amount -> viewModel.navigateTransferAll(navController, amount) }
         },
         navigationTasks = remember(viewModel) {
             { viewModel.navigateTasks() }

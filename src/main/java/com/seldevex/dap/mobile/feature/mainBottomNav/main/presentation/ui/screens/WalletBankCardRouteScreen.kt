@@ -50,11 +50,11 @@ fun WalletBankCardRouteScreen(
     WalletCardViewScreen(
         item = item,
         viewModel = viewModelScreen,
-        navigateSave = { banName, visa4, validDate ->
+        navigateSave = { name, number, date ->
             viewModel.saveCard(
-                banName,
-                visa4,
-                validDate,
+                name,
+                number,
+                date,
                 mainSection,
             )
         },
