@@ -280,11 +280,11 @@ class MarketplaceAllFiltersInteractor @Inject constructor(
             val dateTo = it.to?.toInstant()
             Pair(dateFrom, dateTo)
         }.toSet()
-        val currentTimeDurationFilters = selectedFilters.timeStartFilters ?: listOf()
+        val savedTimeStartFilters = selectedFilters.timeStartFilters ?: listOf()
         // These are saved time-start filters absent from the response, matched by their Instant
         // pair, and they are prepended as selected.
         val currentTimeDurationFiltersNotIdNotContains =
-            currentTimeDurationFilters.filterNot {
+            savedTimeStartFilters.filterNot {
                 val dateFrom = it.from?.toInstant()
                 val dateTo = it.to?.toInstant()
                 currentTimeStartFiltersId.contains(Pair(dateFrom, dateTo))
@@ -301,9 +301,9 @@ class MarketplaceAllFiltersInteractor @Inject constructor(
         val timeStartFiltersMerge = currentTimeStartFiltersNotContainsConverts + currentPeriodFiltersUpdated
 
 
-        val currentTimeDurationFilters1 = filters.timeDurationFilters
+        val currentTimeDurationFilters = filters.timeDurationFilters
         // Durations are matched by plain equality of the from/to pair, with no Instant conversion.
-        val currentTimeDurationFiltersId = currentTimeDurationFilters1.map { Pair(it.from, it.to) }.toSet()
+        val currentTimeDurationFiltersId = currentTimeDurationFilters.map { Pair(it.from, it.to) }.toSet()
         val currentTimeDurationFiltersPass = selectedFilters.timeDurationFilters ?: listOf()
         val currentTimeDurationFiltersNotContains = currentTimeDurationFiltersPass.filterNot {
             currentTimeDurationFiltersId.contains(Pair(it.from, it.to))
@@ -312,7 +312,7 @@ class MarketplaceAllFiltersInteractor @Inject constructor(
             .map {
                 it.copy(selected = true)
             }
-        val currentTimeDurationFiltersUpdated = currentTimeDurationFilters1.map {
+        val currentTimeDurationFiltersUpdated = currentTimeDurationFilters.map {
             it.copy(selected = quiqFiltersDuration.contains(Pair(it.from, it.to)))
         }
         val timeDurationFiltersMerge = currentTimeDurationFiltersNotContainsConvert + currentTimeDurationFiltersUpdated
@@ -321,8 +321,8 @@ class MarketplaceAllFiltersInteractor @Inject constructor(
         // A distance is marked only when the saved maxDistance is non-null and equal. With nothing
         // saved, no distance is selected.
         val distance = filters.distanceFilters.map {
-            val distance166 = selectedFilters.maxDistance
-            it.copy(isSelected = distance166 != null && it.distance == distance166)
+            val maxDistance = selectedFilters.maxDistance
+            it.copy(isSelected = maxDistance != null && it.distance == maxDistance)
         }
         // This is the saved origin. loadFilters replaces it whenever an address is passed in.
         val address = selectedFilters.distanceFrom
