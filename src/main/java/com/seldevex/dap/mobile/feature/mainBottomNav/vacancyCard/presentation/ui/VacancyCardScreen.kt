@@ -364,7 +364,7 @@ fun VacancyMap(
     val offset24 = ComposeConstants.Value24.value.dp
     val color =
         ContextCompat.getColor(LocalContext.current, R.color.color_black_140)
-    val color2 =
+    val backgroundColor =
         ContextCompat.getColor(LocalContext.current, R.color.color_gray_cool)
     val source = remember { MutableInteractionSource() }
     // remember is keyed on the coordinates, so these two states are rebuilt when a later item
@@ -424,7 +424,7 @@ fun VacancyMap(
                     .clip(RoundedCornerShape(offset24, offset24, offset24, offset24))
                     .background(
                         Color(
-                            color = color2
+                            color = backgroundColor
                         )
                     )
                     .padding(offset6, offset6, offset6, offset6),

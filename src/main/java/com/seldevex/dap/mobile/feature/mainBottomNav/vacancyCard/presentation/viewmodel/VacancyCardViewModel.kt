@@ -110,14 +110,14 @@ class VacancyCardViewModel @Inject constructor(
         mutableState.value = VacancyCardShowLoader
         viewModelScope.launch {
             // A missing vacancy gets the generic error dialog instead of an interactor call.
-            val v = vacancy ?: run {
+            val loadedVacancy = vacancy ?: run {
                 mutableState.value = VacancyCardHideLoader
                 mutableState.value = ShowVacancyInfoDialog(stringProvider.errorOffer()) {
                     mutableState.value = VacancyCardHideLoader
                 }
                 return@launch
             }
-            val result = interactor.applyToVacancyWithName(vacancyId, v, firstName, lastName)
+            val result = interactor.applyToVacancyWithName(vacancyId, loadedVacancy, firstName, lastName)
             when (result) {
                 is VacancyResponded -> {
                     mutableState.value = VacancyCardHideLoader
