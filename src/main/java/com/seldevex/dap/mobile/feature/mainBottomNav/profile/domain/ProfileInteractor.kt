@@ -465,7 +465,7 @@ class ProfileInteractor @Inject constructor(
     private suspend fun unsubscribePush(): UnsubscribePushEntity {
         // An empty token falls back to the installation id, so push can still be unsubscribed for
         // a device without a login token.
-        val value = getUuid().ifEmpty { storageManager.getInstallationId() }
+        val uuid = getUuid().ifEmpty { storageManager.getInstallationId() }
         val pushToken = storageManager.getPushToken()
 
         // With no push token there is nothing to unsubscribe. Success is returned without calling
@@ -473,7 +473,7 @@ class ProfileInteractor @Inject constructor(
         if (pushToken.isEmpty()) {
             return UnsubscribePushSuccess
         }
-        return repository.unsubscribePush(value, pushToken)
+        return repository.unsubscribePush(uuid, pushToken)
     }
 
     /**
