@@ -693,9 +693,9 @@ internal class LaunchInteractor @Inject constructor(
     private fun checkExecutorAddress(role: UserRole) {
         // Both stored addresses, for false and for true, must be empty for the address request
         // screen to open. If either one is present the user goes straight to phone input.
-        val measuringUnit = storageManager.getUserRegAddress(false)
+        val userAddress = storageManager.getUserRegAddress(false)
         val userRegAddress = storageManager.getUserRegAddress(true)
-        if (measuringUnit is LocalUserAddressEmpty && userRegAddress is LocalUserAddressEmpty) {
+        if (userAddress is LocalUserAddressEmpty && userRegAddress is LocalUserAddressEmpty) {
             navigateAddress(role)
         } else {
             router.routOnboardingUnregister(

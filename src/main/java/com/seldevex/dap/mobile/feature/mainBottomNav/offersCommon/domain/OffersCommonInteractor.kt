@@ -861,14 +861,14 @@ class OffersCommonInteractor @Inject constructor(
         distanceFromData: DistanceFrom?
     ): PermanentVacancyState {
         val pageIndex = recountVacancyPages(offset)
-        val network = getUuid()
+        val uuid = getUuid()
         val vacanciesData = NetworkMarketplaceVacanciesData(
             page = pageIndex,
             size = PERMANENT_PAGE_SIZE,
             cityGroupId = getCityGroupId(),
             distanceFrom = distanceFromData ?: DistanceFrom()
         )
-        val vacancies = repository.getVacancies(network, vacanciesData)
+        val vacancies = repository.getVacancies(uuid, vacanciesData)
         // The error branches leave both the cache and the offset unchanged, so the same offset can
         // be retried.
         when (vacancies) {

@@ -124,15 +124,15 @@ class ProfileEditRepository @Inject constructor(
     ): SendDeleteTaskEntity {
         return withContext(coroutinesContext) {
             // Custom attributes are fetched fresh on every call and sent with the message.
-            val summary = supportInteractor.sendMessage(
+            val supportState = supportInteractor.sendMessage(
                 customAttributesManager.getAttributes(),
                 subject,
                 message
             )
             // Only SendChatItem counts as success. Any other SupportState becomes SendError, and
             // its message is that state's toString().
-            if (summary is SupportState.SendChatItem) SendSuccess
-            else SendError(summary.toString())
+            if (supportState is SupportState.SendChatItem) SendSuccess
+            else SendError(supportState.toString())
         }
     }
 

@@ -62,9 +62,9 @@ class TasksNavigationInteractor @Inject constructor(
      * registration and then logged out, with routing done before logout.
      */
     override fun goToRegistration() {
-        val sessionToken = storageManager.getUserData()
-        if(sessionToken.phone.isNotEmpty()) {
-            router.routOfferta(sessionToken.phone)
+        val userData = storageManager.getUserData()
+        if(userData.phone.isNotEmpty()) {
+            router.routOfferta(userData.phone)
         } else {
             router.routRegistration()
             userSessionInteractor.logout()

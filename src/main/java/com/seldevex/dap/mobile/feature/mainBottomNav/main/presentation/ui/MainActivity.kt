@@ -1306,9 +1306,9 @@ class MainActivity : BaseSheetActivity() {
     private fun keyboardAsState(): State<Boolean> {
         val keyboardState = remember { mutableStateOf(false) }
         val view = LocalView.current
-        val lifecycleOwner = LocalWindowInfo.current
+        val windowInfo = LocalWindowInfo.current
 
-        DisposableEffect(lifecycleOwner) {
+        DisposableEffect(windowInfo) {
             val observer = ViewTreeObserver.OnPreDrawListener {
                 // Null insets, for example while the view is detached, read as a hidden keyboard.
                 keyboardState.value =

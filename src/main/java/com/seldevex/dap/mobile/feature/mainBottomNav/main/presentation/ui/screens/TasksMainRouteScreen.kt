@@ -81,14 +81,14 @@ fun TasksMainRouteScreen(
 
     val owner = LocalLifecycleOwner.current
     val owningLifecycle = owner.lifecycle
-    val countResumesState = owningLifecycle.currentStateFlow.collectAsState()
+    val lifecycleState = owningLifecycle.currentStateFlow.collectAsState()
     // Silently refresh the list when the screen is resumed after having been left
-    LaunchedEffect(key1 = countResumesState.value) {
-        if (countResumesState.value == Lifecycle.State.CREATED) {
+    LaunchedEffect(key1 = lifecycleState.value) {
+        if (lifecycleState.value == Lifecycle.State.CREATED) {
             isFirstLaunch.value = false
         }
 
-        if (countResumesState.value == Lifecycle.State.RESUMED) {
+        if (lifecycleState.value == Lifecycle.State.RESUMED) {
             if (isFirstLaunch.value == false) {
                 val screenType = viewModel.screenType
                 // A Completed screen type from the view model replaces the remembered filter.
