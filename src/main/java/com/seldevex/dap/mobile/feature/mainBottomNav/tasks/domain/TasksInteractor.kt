@@ -423,8 +423,8 @@ class TasksInteractor @Inject constructor(
 
         val isLocationProviderGranted = locationRepository.checkLocationProviderEnabled()
         return if (isLocationProviderGranted) {
-            val isDataGranted = locationRepository.checkLocationPermissionGranted()
-            if (isDataGranted) {
+            val isLocationPermissionGranted = locationRepository.checkLocationPermissionGranted()
+            if (isLocationPermissionGranted) {
                 // Location updates start only after both the provider check and the permission
                 // check pass.
                 locationRepository.startLocationUpdates()

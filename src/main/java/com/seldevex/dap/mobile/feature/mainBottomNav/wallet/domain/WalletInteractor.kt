@@ -61,9 +61,9 @@ class WalletInteractor @Inject constructor(
     }
 
     override fun getOpenParams(): Map<String, String> {
-        val isNew = storageManager.getUserData().executorStatus
+        val regState = storageManager.getUserData().executorStatus
         // The executor status tag is sent as the registration-state parameter.
-        return mapOf(ParameterType.RegState.tag to isNew.tag)
+        return mapOf(ParameterType.RegState.tag to regState.tag)
     }
 
     override fun getExecutorParams(): Map<String, String> {

@@ -5209,16 +5209,16 @@ class MainActivity : BaseSheetActivity() {
 
                     val vacancyId = data.getExtraLong("vacancyId")
                     // The value is expected as two fields joined by "|". For example, "a|b" gives
-                    // needRegistration "a" and eventAction "b". A value without "|" has no
+                    // firstName "a" and lastName "b". A value without "|" has no
                     // action[1], so indexing it throws.
                     val action = result
                         .getExtraString("RESULT_TOP_ACTION_VALUE_SHEET")
                         .split("|")
 
-                    val needRegistration = action[0]
-                    val eventAction = action[1]
+                    val firstName = action[0]
+                    val lastName = action[1]
 
-                    vacancyCardViewModel.applyToVacancyWithName(vacancyId, needRegistration, eventAction)
+                    vacancyCardViewModel.applyToVacancyWithName(vacancyId, firstName, lastName)
                 }
                 SheetType.NOTIFICATION_START_WORK -> {
                     val bundle = result.getBundle("RESULT_BOTTOM_ACTION_SHEET_ARGUMENT")
