@@ -4753,7 +4753,7 @@ class MainActivity : BaseSheetActivity() {
      * OfferCard dialog result has to read it from there under the same key.
      */
     private fun showAcceptDialog(vacancyId: Int) {
-        val vacancy = getString(R.string.fragment_offer_card_accept_vacancy_dialog_description)
+        val description = getString(R.string.fragment_offer_card_accept_vacancy_dialog_description)
         val yes = getString(R.string.fragment_offer_card_accept_vacancy_yes)
         val no = getString(R.string.fragment_offer_card_accept_vacancy_no)
 
@@ -4761,7 +4761,7 @@ class MainActivity : BaseSheetActivity() {
 
         Dialog.newInstance(
             DialogItem(
-                text = vacancy,
+                text = description,
                 state = DialogState.RightAction,
                 type = DialogType.OfferCard,
                 arguments = args,
