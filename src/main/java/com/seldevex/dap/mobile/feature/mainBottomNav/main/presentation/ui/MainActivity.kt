@@ -3611,9 +3611,9 @@ class MainActivity : BaseSheetActivity() {
         startDestination: String,
         userData: UserData?,
         statusTab: TaskStatus?,
-        tabPosition: Int?,
+        taskId: Int?,
         tabPositionWork: MutableIntState,
-        status: (() -> Unit)? = null
+        onBackPressed: (() -> Unit)? = null
     ) {
         // navigationBarsPadding keeps the bottom bar above the system navigation bar.
         Scaffold(modifier = Modifier
@@ -3674,9 +3674,9 @@ class MainActivity : BaseSheetActivity() {
                     startRoute = startDestination,
                     activity = this,
                     taskActivityWorkflowId = tabPositionWork,
-                    onBackPressed = status,
+                    onBackPressed = onBackPressed,
                     taskStatus = statusTab,
-                    taskId = tabPosition,
+                    taskId = taskId,
                     userData = userData
                 )
             })

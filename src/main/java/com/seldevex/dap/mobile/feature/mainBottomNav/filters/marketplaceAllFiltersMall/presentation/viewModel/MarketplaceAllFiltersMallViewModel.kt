@@ -80,14 +80,14 @@ class MarketplaceAllFiltersMallViewModel @Inject constructor(
                     items = result.malls
                     // The next offset comes from the interactor, not from counting the returned
                     // malls.
-                    val id = interactor.getMallsOffset()
-                    this@MarketplaceAllFiltersMallViewModel.offset = id
+                    val newOffset = interactor.getMallsOffset()
+                    this@MarketplaceAllFiltersMallViewModel.offset = newOffset
                     needLoadMoreData = true
                     // The bottom loader is cleared before the list is posted, so observers receive
                     // both values in that order.
                     mutableState.value = LoadingBottomMalls(show = false)
                     mutableState.value = SetupMalls(
-                        offset = id,
+                        offset = newOffset,
                         item = stringProvider.getItem(
                             malls = result.malls,
                             showReset = interactor.checkAnyMallSelected(malls = items),
