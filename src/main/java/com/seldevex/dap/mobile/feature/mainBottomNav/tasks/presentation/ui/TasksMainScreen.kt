@@ -364,7 +364,7 @@ private fun TasksDefaultContent(
 
     // The first value is used as the start inset of the segment row, and the second as the gap
     // below it.
-    val topPadding = ComposeConstants.Value16.value.dp
+    val startPadding = ComposeConstants.Value16.value.dp
     val bottomPadding = ComposeConstants.Value8.value.dp
 
     Column(
@@ -378,7 +378,7 @@ private fun TasksDefaultContent(
             modifier =
                 Modifier
                     .background(Color.White)
-                    .padding(start = topPadding)
+                    .padding(start = startPadding)
                     .padding(bottom = bottomPadding),
             contentAlignment = Alignment.TopStart,
         ) {
