@@ -146,8 +146,7 @@ class ActivityMainPersonal : BaseActivity(), IMenuListener {
 
         binding = ActivityPersonalMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        val drawerLayout = binding.drawerLayout
-        setupEdge(drawerLayout)
+        setupEdge(binding.drawerLayout)
 
         // Setup NavigationView with NavController
         setupNavigation()

@@ -953,8 +953,7 @@ open class OffersCommonViewModel @Inject constructor(
             interactor.getOffersBannerParams(item.id)
         )
         viewModelScope.launch {
-            val link = item.link
-            interactor.openLink(link)
+            interactor.openLink(item.link)
         }
     }
 
