@@ -23,7 +23,7 @@ import com.seldevex.dap.mobile.uikit.utils.compose.ComposeConstants
  */
 internal object ComposableSingletonsForceUpdateScreen {
   // Background image: fixed height on short screens, cropped to full width otherwise
-  internal var lambda1685412077: @Composable BoxWithConstraintsScope.() -> Unit =
+  internal var backgroundImage: @Composable BoxWithConstraintsScope.() -> Unit =
       {
           val maxHeight: Dp = this.maxHeight
           if (maxHeight < ComposeConstants.Value720.value.dp) {
@@ -48,7 +48,7 @@ internal object ComposableSingletonsForceUpdateScreen {
       }
 
   // Sample screen content with no-op callbacks
-  private var lambda416340520: @Composable () -> Unit =
+  private var forceUpdateScreenPreview: @Composable () -> Unit =
       {
           val info =
               ForceUpdateInfo(title = " Время обновить Ventra Go!",

@@ -10,7 +10,7 @@ internal object ComposableSingletonsMapBlock {
   /**
    * Kept in an object so the map marker reuses one lambda instance across recompositions.
    */
-  val lambda573254270: @Composable () -> Unit = {
+  val mapPin: @Composable () -> Unit = {
     Image(
       painter = painterResource(R.drawable.bxs_map_pin),
       contentDescription = ""

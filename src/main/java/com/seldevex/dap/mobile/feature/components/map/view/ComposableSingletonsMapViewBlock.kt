@@ -11,7 +11,7 @@ internal object ComposableSingletonsMapViewBlock {
    * Kept in an object so callers reuse one composable lambda instead of making a new one each
    * time.
    */
-  val lambda254436581: @Composable () -> Unit = {
+  val mapPin: @Composable () -> Unit = {
     Image(
       painter = painterResource(R.drawable.mappin),
       contentDescription = ""

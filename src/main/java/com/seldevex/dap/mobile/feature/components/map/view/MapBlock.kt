@@ -121,7 +121,7 @@ fun MapBlock(
             if (isLoading.value) {
                 MarkerComposable(
                     state = rememberUpdatedMarkerState(position = location),
-                    content = ComposableSingletonsMapBlock.lambda573254270,
+                    content = ComposableSingletonsMapBlock.mapPin,
                 )
             }
         }
