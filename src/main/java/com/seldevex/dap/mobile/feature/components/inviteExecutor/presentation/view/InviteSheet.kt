@@ -368,7 +368,7 @@ private fun InviteModalSheetContent(
     val executor = model.executorData.collectAsState()
     // Holds the model's phone value. The phone change check, the phone retry and the invite send
     // this value.
-    val email = model.phoneData.collectAsState()
+    val currentPhone = model.phoneData.collectAsState()
     val id = model.idData.collectAsState()
     val timer = model.timerData.collectAsState()
     val needFocus = model.needFocusState.collectAsState()
@@ -431,7 +431,7 @@ private fun InviteModalSheetContent(
                         phone,
                         inputFocusPhone,
                         actionPhone = { value ->
-                            if (email.value != value) {
+                            if (currentPhone.value != value) {
                                 // Forwarded only when the text differs from the phone value held
                                 // by the model. setPhone below runs on every change, so the next
                                 // comparison sees the latest text.
@@ -451,7 +451,7 @@ private fun InviteModalSheetContent(
                         phone = phone,
                         inputFocusPhone = inputFocusPhone,
                         actionPhone = { value ->
-                            if (email.value != value) {
+                            if (currentPhone.value != value) {
                                 // Same rule as the Default branch: forward only changed text, and
                                 // always store it.
                                 actionPhone(state.value, value)
@@ -495,9 +495,9 @@ private fun InviteModalSheetContent(
             StateContent(
                 state = stateContent.value,
                 type = stateExecutor.value,
-                state1 = state.value,
+                sheetState = state.value,
                 item = executor.value,
-                item1 = item,
+                sheetItem = item,
                 phone = timer.value,
                 actionClose = {
                     keyboardController?.hide()
@@ -507,11 +507,11 @@ private fun InviteModalSheetContent(
                     if (state.value == InviteSheetState.Id) {
                         actionId(state.value, id.value)
                     } else {
-                        actionPhone(state.value, email.value)
+                        actionPhone(state.value, currentPhone.value)
                     }
                 },
                 actionInvite = {
-                    actionInvite(email.value, stateContent.value, stateExecutor.value ?: CheckExecutorType.Unavailable, executor.value)
+                    actionInvite(currentPhone.value, stateContent.value, stateExecutor.value ?: CheckExecutorType.Unavailable, executor.value)
                 }
             )
         }
@@ -607,9 +607,9 @@ private fun PhoneContent(
 private fun StateContent(
     state: CheckExecutorState,
     type: CheckExecutorType?,
-    state1: InviteSheetState,
+    sheetState: InviteSheetState,
     item: InviteSheetProfileItem,
-    item1: InviteSheetItem,
+    sheetItem: InviteSheetItem,
     phone: String,
     actionClose: () -> Unit,
     actionRepeat: () -> Unit,
@@ -627,7 +627,7 @@ private fun StateContent(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start,
             ) {
-                StateTextContent(state1, item1)
+                StateTextContent(sheetState, sheetItem)
                 Spacer(
                     Modifier
                         .height(
@@ -643,7 +643,7 @@ private fun StateContent(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start,
             ) {
-                StateTextContent(state1, item1)
+                StateTextContent(sheetState, sheetItem)
                 StateLoading(
                     modifier = Modifier
                         .height(heightLoading)
@@ -654,9 +654,9 @@ private fun StateContent(
         CheckExecutorState.Executor -> {
             StateExecutorContent(
                 type,
-                state1,
+                sheetState,
                 item,
-                item1,
+                sheetItem,
                 phone,
                 actionInvite,
                 actionClose
@@ -665,33 +665,33 @@ private fun StateContent(
         CheckExecutorState.Error -> {
             StateError(
                 text = phone,
-                button = item1.buttonError,
+                button = sheetItem.buttonError,
                 action = actionClose
             )
         }
         CheckExecutorState.ErrorUnavailable -> {
             StateError(
                 text = phone,
-                button = item1.buttonError,
+                button = sheetItem.buttonError,
                 action = actionClose
             )
         }
         CheckExecutorState.ErrorConnection -> {
             StateError(
                 text = phone,
-                button = item1.buttonConnection,
+                button = sheetItem.buttonConnection,
                 action = actionClose
             )
         }
         CheckExecutorState.ErrorRepeat -> {
             StateErrorRepeat(
-                button = item1.buttonErrorRepeat,
+                button = sheetItem.buttonErrorRepeat,
                 action = actionRepeat
             )
         }
         CheckExecutorState.ErrorConnectionRepeat -> {
             StateErrorRepeat(
-                button = item1.buttonErrorRepeat,
+                button = sheetItem.buttonErrorRepeat,
                 action = actionRepeat
             )
         }
@@ -740,7 +740,7 @@ private fun StateExecutorContent(
     type: CheckExecutorType?,
     state: InviteSheetState,
     item: InviteSheetProfileItem,
-    item1: InviteSheetItem,
+    sheetItem: InviteSheetItem,
     phone: String,
     actionInvite: () -> Unit,
     actionClose: () -> Unit,
@@ -751,7 +751,7 @@ private fun StateExecutorContent(
     when (type) {
         CheckExecutorType.Exist -> {
             StateExecutorExist(
-                item = item1,
+                item = sheetItem,
                 name = item.name,
                 rating = item.rating,
                 imageUrl = item.image,
@@ -762,15 +762,15 @@ private fun StateExecutorContent(
             when (state) {
                 InviteSheetState.Id -> {
                     StateExecutorNotExist(
-                        text = item1.textNotExistId,
-                        button = item1.buttonNotExist,
+                        text = sheetItem.textNotExistId,
+                        button = sheetItem.buttonNotExist,
                         action = actionInvite
                     )
                 }
                 else -> {
                     StateExecutorNotExist(
-                        text = item1.textNotExist,
-                        button = item1.buttonNotExist,
+                        text = sheetItem.textNotExist,
+                        button = sheetItem.buttonNotExist,
                         action = actionInvite
                     )
                 }
@@ -779,21 +779,21 @@ private fun StateExecutorContent(
         CheckExecutorType.InvitationSent -> {
             StateExecutorInvited(
                 text = phone,
-                button = item1.buttonInvitationSent,
+                button = sheetItem.buttonInvitationSent,
                 action = actionClose
             )
         }
         CheckExecutorType.TaskTaken -> {
             StateExecutorTaken(
-                text = item1.textTaskTaken,
-                button = item1.buttonTaskTaken,
+                text = sheetItem.textTaskTaken,
+                button = sheetItem.buttonTaskTaken,
                 action = actionClose
             )
         }
         CheckExecutorType.Blocked -> {
             StateExecutorBlocked(
-                text = item1.textBlocked,
-                button = item1.buttonBlocked,
+                text = sheetItem.textBlocked,
+                button = sheetItem.buttonBlocked,
                 action = actionClose
             )
         }
