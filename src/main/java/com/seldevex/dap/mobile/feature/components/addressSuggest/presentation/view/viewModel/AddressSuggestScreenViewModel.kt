@@ -63,10 +63,10 @@ class AddressSuggestScreenViewModel : ViewModel() {
             }
             // The kept item, and any entry equal to it, is flagged; every other flag from the
             // caller is cleared.
-            this@AddressSuggestScreenViewModel.addresses.value = addresses.map { item1 ->
-                item1.copy(
-                    isSelected = item != null && item.id == item1.id
-                            && item.address.trim() == item1.address.trim()
+            this@AddressSuggestScreenViewModel.addresses.value = addresses.map { address ->
+                address.copy(
+                    isSelected = item != null && item.id == address.id
+                            && item.address.trim() == address.address.trim()
                 )
             }
             // A selection missing from the new list is dropped, which also resets the selected
