@@ -540,8 +540,8 @@ internal class LinkInteractor @Inject constructor(
     }
 
     private fun openProfileFiscal(userData: UserData, fromMain: Boolean) {
-        val error = userData.codeInn.isNullOrEmpty().not()
-        when (error) {
+        val hasInn = userData.codeInn.isNullOrEmpty().not()
+        when (hasInn) {
             true -> router.routProfileFiscal(userData.codeInn.orEmpty())
             false -> {
                 val text = stringProvider.noFiscalNumberSnackbar()
