@@ -51,11 +51,10 @@ class MarketplaceFilterCalendarInteractor @Inject constructor(
             ) {
                 DatesSelectStart(date = startDate!!)
             } else {
-                val obj = DatesSelectEnd(
+                DatesSelectEnd(
                     startDate = startDate!!,
                     endDate = endDate!!
                 )
-                obj
             }
         } else if (startDate != null && endDate == null) {
             DatesSelectStart(date = startDate!!)
