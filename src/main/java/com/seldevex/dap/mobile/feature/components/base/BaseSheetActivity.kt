@@ -41,7 +41,7 @@ open class BaseSheetActivity : BaseActivity() {
      * reach it.
      */
     private val messageReceiver = object : BroadcastReceiver() {
-        override fun onReceive(contxt: Context?, intent: Intent?) {
+        override fun onReceive(context: Context?, intent: Intent?) {
             when (intent?.action) {
                 TRANSFER_NEW_MESSAGE -> {
                     val message = intent.getExtraString(PUSH_MESSAGE)
