@@ -85,8 +85,8 @@ internal class UserWidgetRepository @Inject constructor(
                 // One APPROVED item anywhere on the page is enough. With three items where only
                 // the last is APPROVED, the result is still PaymentsSuccess. An empty page gives
                 // PaymentsError.
-                val itemItem = paymentItemHistory.find { it.status == HistoryPaymentStatus.APPROVED }
-                if(itemItem !== null){
+                val approvedPayment = paymentItemHistory.find { it.status == HistoryPaymentStatus.APPROVED }
+                if(approvedPayment !== null){
                     PaymentsSuccess
                 } else {
                     PaymentsError
