@@ -267,10 +267,10 @@ class MarketplaceListFilteredInteractor @Inject constructor(
     }
 
     override fun getUnAuthParams(): Map<String, String> {
-        val us = storageManager.getUserData()
+        val userData = storageManager.getUserData()
         return mapOf(
-            ParameterType.ExecutorId.tag to us.id.toString(),
-            ParameterType.RegState.tag to us.executorStatus.tag
+            ParameterType.ExecutorId.tag to userData.id.toString(),
+            ParameterType.RegState.tag to userData.executorStatus.tag
         )
     }
 
