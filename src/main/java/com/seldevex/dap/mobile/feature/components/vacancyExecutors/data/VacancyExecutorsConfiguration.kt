@@ -177,8 +177,8 @@ object VacancyExecutorsConfiguration : IVacancyExecutorsConfiguration {
     }
 
     override fun stopUserTimers() {
-        userTimer.forEach { map ->
-            map.value.cancel()
+        userTimer.forEach { entry ->
+            entry.value.cancel()
         }
 
         userTimer.clear()
