@@ -71,12 +71,11 @@ class BrowserActivity : BaseSheetActivity() {
         val permanentVacancies = intent.getExtraBoolean(permanentVacancies)
         val authEnable = intent.getExtraBoolean(enable)
         val categoryId = intent.getExtraInt(category)
-        // The courseId extra is passed on under the name selectingFileName.
-        val selectingFileName = intent.getExtraString(courseId)
-        val selectingVacancyId = intent.getExtraInt(vacancyId)
+        val courseId = intent.getExtraString(courseId)
+        val vacancyId = intent.getExtraInt(vacancyId)
 
-        setupFragment(link, title, permanentVacancies, categoryId, selectingFileName, selectingVacancyId, authEnable)
-        setupSheetDialogListener(selectingFileName, selectingVacancyId)
+        setupFragment(link, title, permanentVacancies, categoryId, courseId, vacancyId, authEnable)
+        setupSheetDialogListener(courseId, vacancyId)
     }
 
     private fun setupFragment(
@@ -84,8 +83,8 @@ class BrowserActivity : BaseSheetActivity() {
         title: String,
         permanentVacancies: Boolean,
         categoryId: Int,
-        selectingFileName: String,
-        selectingVacancyId: Int,
+        courseId: String,
+        vacancyId: Int,
         authEnable: Boolean,
     ) = setContent {
         // Keyed on Unit, so it runs once when the content first composes, not on every
@@ -96,7 +95,7 @@ class BrowserActivity : BaseSheetActivity() {
         }
         // The response may be null, and sendLMSStatus then forwards a null status code and reason.
         BrowserScreen(viewModelScreen, { viewModel.navigateBack() }, { requestUrl, response ->
-            sendLMSStatus(link, requestUrl.orEmpty(), categoryId, selectingFileName, selectingVacancyId, response)
+            sendLMSStatus(link, requestUrl.orEmpty(), categoryId, courseId, vacancyId, response)
         })
     }
 
@@ -113,8 +112,8 @@ class BrowserActivity : BaseSheetActivity() {
         courseUrl: String,
         requestUrl: String,
         categoryId: Int,
-        selectingFileName: String,
-        selectingVacancyId: Int,
+        courseId: String,
+        vacancyId: Int,
         errorResponse: WebResourceResponse?,
     ) {
         // Only a nonzero category id goes through the course-availability check; zero just logs
@@ -125,8 +124,8 @@ class BrowserActivity : BaseSheetActivity() {
                     courseUrl,
                     requestUrl,
                     categoryId,
-                    selectingFileName,
-                    selectingVacancyId,
+                    courseId,
+                    vacancyId,
                     errorResponse?.statusCode,
                     errorResponse?.reasonPhrase
                 )
@@ -142,14 +141,14 @@ class BrowserActivity : BaseSheetActivity() {
         }
     }
 
-    private fun setupSheetDialogListener(selectingFileName: String, selectingVacancyId: Int) {
+    private fun setupSheetDialogListener(courseId: String, vacancyId: Int) {
         // The keys must match the results the sheet sets. The listeners are tied to this
         // activity's lifecycle and registered in every onCreate, so they survive recreation.
         supportFragmentManager.setFragmentResultListener("RESULT_TOP_ACTION_SHEET", this) { _, _ ->
-            viewModel.navigateBack(EventType.ButtonClick, selectingFileName, selectingVacancyId)
+            viewModel.navigateBack(EventType.ButtonClick, courseId, vacancyId)
         }
         supportFragmentManager.setFragmentResultListener("RESULT_CLOSE_ACTION_SHEET", this) { _, _ ->
-            viewModel.navigateBack(EventType.Close, selectingFileName, selectingVacancyId)
+            viewModel.navigateBack(EventType.Close, courseId, vacancyId)
         }
     }
 }
