@@ -69,7 +69,7 @@ class BrowserViewModel @Inject constructor(
 
         // A null status counts as unavailable; for example 200 returns false, while 404 or null
         // returns true.
-        return (statusCode == null || statusCode != 200)
+        return (statusCode == null || statusCode != HttpURLConnection.HTTP_OK)
     }
 
     private fun sendStatusLMS(
