@@ -42,8 +42,8 @@ fun BonusInfoScreen(
     // value.
     val itemState = viewModel.itemData.collectAsState()
     val bonusState = viewModel.bonusData.collectAsState()
-    val screenBack = LocalContext.current
-    val backGroundColor = ContextCompat.getColor(screenBack, R.color.color_white_100)
+    val context = LocalContext.current
+    val backGroundColor = ContextCompat.getColor(context, R.color.color_white_100)
     Column(
         modifier = Modifier
             .statusBars()
@@ -80,8 +80,8 @@ private fun BonusContentBlock(
     val paddingFourOne = ComposeConstants.Value16.value.dp
     val paddingFourFour = ComposeConstants.Value24.value.dp
     val paddingSizeFourEight = ComposeConstants.Value100.value.dp
-    val fontContextColor = LocalContext.current
-    val fontColor = ContextCompat.getColor(fontContextColor, R.color.color_black_140)
+    val context = LocalContext.current
+    val fontColor = ContextCompat.getColor(context, R.color.color_black_140)
     // The Box stacks the button on top of the scrolling list instead of placing it below the list.
     Box(
         modifier = modifier
@@ -110,9 +110,9 @@ private fun BonusContentBlock(
                         alignState = AlignState.Start,
                         fontColor = fontColor,
                     )
-                    val linkFontColor = LocalContext.current
+                    val linkContext = LocalContext.current
                     val linkFontColorValue =
-                        ContextCompat.getColor(linkFontColor, R.color.color_purple)
+                        ContextCompat.getColor(linkContext, R.color.color_purple)
                     TextContent(
                         modifier = Modifier.padding(top = paddingFourOne),
                         text = state.value.detailText,
