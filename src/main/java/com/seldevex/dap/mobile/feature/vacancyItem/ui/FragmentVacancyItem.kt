@@ -208,7 +208,7 @@ class FragmentVacancyItem : BaseMenuFragment<FragmentVacancyItemBinding>() {
                     hasNegative = true,
                     negativeText = getString(R.string.vacancy_item_presenter_no),
                     positiveText = getString(R.string.vacancy_item_presenter_yes),
-                    action = { viewModel.navigateToAcceptedVacancy(vacancyId.toInt()) }
+                    action = { viewModel.navigateToAcceptedVacancy(vacancyId) }
                 )
             }
 
