@@ -215,8 +215,7 @@ internal open class OfferCardInteractor @Inject constructor(
                 // Both parts of offerState must hold: a positive id with a non-empty uuidCode, and
                 // valid start and end times. Otherwise, unless an earlier branch matches, the
                 // result is OfferError with an empty message.
-                val idBpcSuccess = offerItem.id > 0 && !offerItem.uuidCode.isNullOrEmpty()
-                val idBpcValid = idBpcSuccess
+                val idBpcValid = offerItem.id > 0 && !offerItem.uuidCode.isNullOrEmpty()
                 val offerState = timeItemBpcValid && idBpcValid
 
                 // Branch order matters. Executor status is checked first, so NEW, PREREGISTERED,
