@@ -209,9 +209,9 @@ internal open class OfferCardInteractor @Inject constructor(
             is OfferSuccessEntity -> {
                 val offerItem = result.item
                 // Epoch zero in the local zone marks a missing start or end time
-                val timeItemBpcSuccess = ZonedDateTime.ofInstant(Instant.ofEpochSecond(0L), ZoneId.systemDefault())
+                val emptyTime = ZonedDateTime.ofInstant(Instant.ofEpochSecond(0L), ZoneId.systemDefault())
                 val timeItemBpcValid =
-                    offerItem.timeStart != timeItemBpcSuccess && offerItem.timeEnd != timeItemBpcSuccess
+                    offerItem.timeStart != emptyTime && offerItem.timeEnd != emptyTime
                 // Both parts of offerState must hold: a positive id with a non-empty uuidCode, and
                 // valid start and end times. Otherwise, unless an earlier branch matches, the
                 // result is OfferError with an empty message.
