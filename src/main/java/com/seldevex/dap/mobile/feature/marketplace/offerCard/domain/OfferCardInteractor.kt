@@ -833,7 +833,6 @@ internal open class OfferCardInteractor @Inject constructor(
      */
     override suspend fun isDoubleCheck(): Boolean {
         if (!isFeatureDoubleCheck) return false
-        val uuid = uuid
         val archivedOffers = loadArchivedOffers(uuid)
         val doubleCheckTasks = archivedOffers.filter {
             checkTaskIsDoubleState(it)
@@ -857,7 +856,6 @@ internal open class OfferCardInteractor @Inject constructor(
     }
 
     override suspend fun cancelShifts(offerIds: List<Int>): CancelShiftsState {
-        val uuid = uuid
         return when (val response = repository.cancelShifts(uuid, offerIds)) {
             is CancelShiftsDataError -> CancelShiftsError
             is CancelShiftsDataSuccess -> CancelShiftsSuccess
@@ -869,7 +867,6 @@ internal open class OfferCardInteractor @Inject constructor(
      */
     override suspend fun checkConnection(): CheckConnectionEntity =
         if (isFeatureOfflineMode) {
-            val uuid = uuid
             repository.checkConnection(uuid)
         } else {
             CheckConnectionEntitySuccess
