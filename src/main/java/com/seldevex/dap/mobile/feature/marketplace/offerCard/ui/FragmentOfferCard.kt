@@ -213,8 +213,8 @@ class FragmentOfferCard : BaseMenuFragment<FragmentOfferCardBinding>() {
                     navigateBanner = { id, item, type -> viewModel.navigateBanner(id, item, type) },
                     navigationShare = { vacancyId -> viewModel.navigateShare(vacancyId) },
                     navigationRecommender = { viewModel.navigateToMarketplaceFiltered() },
-                    navigationShiftSelect = { it, id, ids, state ->
-                        viewModel.updateShiftsSelected(it, ids, state)
+                    navigationShiftSelect = { item, id, shifts, state ->
+                        viewModel.updateShiftsSelected(item, shifts, state)
                     },
                     navigationMoreShifts = {
                         viewModel.loadShifts(it, 0)
