@@ -371,24 +371,24 @@ class OfferCardScreenViewModel : ViewModel() {
      * Toggles the selection status of a specific shift.
      * @param items The [OffersCardShiftItem] whose selection status should be toggled.
      */
-    fun updateSelectedShifts(items: OffersCardShiftItem) {
+    fun updateSelectedShifts(item: OffersCardShiftItem) {
         viewModelScope.launch {
             // The id is toggled in both selectedShifts and _shifts. The default list is not
             // touched until updateDefaultSelectedShifts or updateDefaultsShifts runs. If no shift
             // in _shifts has this id, only the set changes.
-            if (selectedShifts.contains(items.id)) {
-                selectedShifts.remove(items.id)
+            if (selectedShifts.contains(item.id)) {
+                selectedShifts.remove(item.id)
                 _shifts.value = _shifts.value.map { shift ->
-                    if (shift.id == items.id) {
+                    if (shift.id == item.id) {
                         shift.copy(selected = false)
                     } else {
                         shift
                     }
                 }
             } else {
-                selectedShifts.add(items.id)
+                selectedShifts.add(item.id)
                 _shifts.value = _shifts.value.map { shift ->
-                    if (shift.id == items.id) {
+                    if (shift.id == item.id) {
                         shift.copy(selected = true)
                     } else {
                         shift
