@@ -110,7 +110,7 @@ internal class InviteExecutorInteractor @Inject constructor(
         // kept. A null phone becomes "+7" alone.
         val defaultPhone = if (phone.startsWith("+7")) phone else "+7$phone"
 
-        val items = when {
+        return when {
             // The lazy branch is checked before connectivity, so a lazy invite works offline and
             // makes no repository call.
             isWhiteListV2Feature && state == ExecutorInviteState.Lazy -> {
@@ -139,7 +139,6 @@ internal class InviteExecutorInteractor @Inject constructor(
                 }
             }
         }
-        return items
     }
 
     override fun getInviteParams(id: Long): Map<String, String> {
