@@ -815,8 +815,7 @@ class WidgetStringProvider @Inject constructor(private val context: Context) {
 
         // Planned hours take precedence. The confirmed or worked hours, in parentheses, appear
         // only when the vacancy has no planned hours.
-        val workTime =
-            workItem.vacancy?.allHours?.let {
+        return workItem.vacancy?.allHours?.let {
                 // allHours is in minutes and is converted before formatting. For example, 480
                 // minutes is eight hours.
                 val plannedHours = TimeInNumbers.fromMinutes(it)
@@ -824,8 +823,6 @@ class WidgetStringProvider @Inject constructor(private val context: Context) {
                 context.getString(R.string.fragment_marketplace_hours, plannedHours)
 
             } ?: "($hours)"
-
-        return workTime
     }
 
     private fun getTaskDate(workItem: JobExtendedItem): String {
