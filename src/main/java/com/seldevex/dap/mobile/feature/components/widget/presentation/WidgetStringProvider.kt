@@ -732,12 +732,10 @@ class WidgetStringProvider @Inject constructor(private val context: Context) {
 
         // Returns an empty string when the vacancy has neither coordinate. If only one coordinate
         // is known, the missing one is taken as 0.0 when measuring the distance.
-        val location = if (
+        return if (
             item.vacancy?.latitude != null ||
             item.vacancy?.longitude != null
         ) distanceStr else ""
-
-        return location
     }
 
     /**
