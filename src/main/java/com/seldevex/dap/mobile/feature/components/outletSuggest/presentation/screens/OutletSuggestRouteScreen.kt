@@ -72,12 +72,12 @@ private fun reloadData(
 ) {
     val savedState = navController.currentBackStackEntry?.savedStateHandle
     // A missing key or a handle with no value counts as no back request, so the screen opens.
-    val value = savedState?.getLiveData<Boolean>("BACK_REQUEST_KEY")?.value ?: false
+    val backRequest = savedState?.getLiveData<Boolean>("BACK_REQUEST_KEY")?.value ?: false
     // The flag is removed after reading so it only suppresses one reload; a later entry with no
     // back request opens the screen again.
     savedState?.remove<Boolean>("BACK_REQUEST_KEY")
 
-    if (!value) {
+    if (!backRequest) {
         viewModel.openScreen(brandId, outletId)
     }
 }
