@@ -34,19 +34,17 @@ class AddressSuggestCacheInteractor @Inject constructor(
     ): GetCachedAddress? {
         // A match needs both id and address text to be equal. If a newer search has cleared the
         // cache, the result is null and no outlet lookup runs.
-        val find = cacheAddress.firstOrNull { it.id == address.id && it.address == address.address }
+        val cachedAddress = cacheAddress.firstOrNull { it.id == address.id && it.address == address.address }
             ?: return null
-        // The inner `find` shadows the outer one here. Below the `when`, `find` is again the
-        // cached Address, which is what `GetCachedAddress` receives.
-        val items = when (val find = repository.findOutlet(getUuid(), brandId, find.address)) {
-            is OutletSearchEntity.OutletSearchCompleted -> find.list
+        val items = when (val result = repository.findOutlet(getUuid(), brandId, cachedAddress.address)) {
+            is OutletSearchEntity.OutletSearchCompleted -> result.list
             is OutletSearchEntity.OutletSearchError -> emptyList()
-            is OutletSearchEntity.OutletSearchSuccess -> find.list
+            is OutletSearchEntity.OutletSearchSuccess -> result.list
             // Both error results become an empty list, so the caller handles them the same way as
             // "no outlets found".
             OutletSearchEntity.OutletSearchServerError -> emptyList()
         }
-        return GetCachedAddress(find, items)
+        return GetCachedAddress(cachedAddress, items)
     }
 
     override suspend fun findAddress(

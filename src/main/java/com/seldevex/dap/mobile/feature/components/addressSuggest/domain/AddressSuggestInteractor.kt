@@ -64,13 +64,13 @@ internal class AddressSuggestInteractor @Inject constructor(
         brandId: Long
     ) {
         // A null result means the address was not cached, so the screen stays where it is.
-        cacheInteractor.findOutlets(address, brandId)?.let { find ->
+        cacheInteractor.findOutlets(address, brandId)?.let { cachedAddress ->
             goOutletCreate(
                 hostController,
-                find.address.address,
-                find.address.id,
+                cachedAddress.address.address,
+                cachedAddress.address.id,
                 brandId,
-                find.items
+                cachedAddress.items
             )
         }
     }
