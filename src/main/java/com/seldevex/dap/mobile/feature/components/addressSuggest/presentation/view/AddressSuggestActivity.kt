@@ -73,9 +73,9 @@ class AddressSuggestActivity : BaseSheetActivity() {
                 navigationSelectSearch = { query ->
                     viewModel.search(query, type)
                 },
-                navigationSelect = { addressV2 ->
+                navigationSelect = { address ->
                     hideSoftKeyboard()
-                    viewModel.goBack(addressV2)
+                    viewModel.goBack(address)
                 },
             )
         }
