@@ -115,12 +115,12 @@ class StoryPlayerDialog : DialogFragment() {
                 viewModelScreen.setStories(pages)
 
                 val navController = rememberNavController()
-                val yourRoutes =
+                val storiesRoute =
                     "stories/{steps}/{currentStep}"
 
-                NavHost(navController, yourRoutes) {
+                NavHost(navController, storiesRoute) {
                     composable(
-                        yourRoutes,
+                        storiesRoute,
                         arguments = listOf(
                             navArgument("steps") { type = NavType.IntType; defaultValue = pages.size },
                             navArgument("currentStep") { type = NavType.IntType; defaultValue = 1 },
