@@ -86,10 +86,10 @@ class OfflineHelpInteractor @Inject constructor(
 
     override fun goToSupport(screenType: HelpScreenType) {
         val authHeaderNotNull = authInteractor.getAuthHeader().isNotBlank()
-        val isUnAuthAvailable = screenType != HelpScreenType.UnauthOnboarding
+        val isAuthRequired = screenType != HelpScreenType.UnauthOnboarding
         // Allowed for any screen when signed in, or on UnauthOnboarding without auth. For example,
         // Default with a blank header does nothing.
-        val isSupportEnabled = authHeaderNotNull || !isUnAuthAvailable
+        val isSupportEnabled = authHeaderNotNull || !isAuthRequired
         if (connectionManager.hasNetworkConnection() && isSupportEnabled) {
             router.routSupport()
         }
