@@ -357,10 +357,8 @@ class FiltersInteractor @Inject constructor(private val repository: IFiltersRepo
      * for an empty or all-deleted list, which leads to geocoding an empty name.
      */
     private fun getPriorityWorkRegion(regions: List<WorkRegion>): WorkRegion?{
-        val userWorkRegions = regions
-
-        return userWorkRegions.firstOrNull { it.selected && !it.deleted }
-            ?: userWorkRegions.firstOrNull { !it.deleted }
+        return regions.firstOrNull { it.selected && !it.deleted }
+            ?: regions.firstOrNull { !it.deleted }
     }
 
     private suspend fun updateUndefinedDistanceFilter(filters: OffersFilterData){
