@@ -37,7 +37,7 @@ object VacancyExecutorsConfiguration : IVacancyExecutorsConfiguration {
             items.map { item ->
                 val user = executors[vacancyId]?.find { it.phone == item.phone }
 
-                val newItem = if (user != null) {
+                if (user != null) {
                     if (type == VacancyExecutorsType.Invited) {
                         if (userTimer[vacancyId to user.phone] == null) {
                             item.copy(status = ExecutorState.Repeated)
@@ -58,8 +58,6 @@ object VacancyExecutorsConfiguration : IVacancyExecutorsConfiguration {
                         item
                     }
                 }
-
-                newItem
             }.toSet().let { set ->
                 mapOf(vacancyId to set)
             }
