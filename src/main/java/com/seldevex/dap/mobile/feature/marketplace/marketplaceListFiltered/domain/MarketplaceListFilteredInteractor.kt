@@ -193,7 +193,7 @@ class MarketplaceListFilteredInteractor @Inject constructor(
                 (it as MarketplaceItem.MarketplaceOffer).date.clear()
             }
 
-        val marketplaceOfferItems: List<MarketplaceListItems> = groupedCity.map {
+        return groupedCity.map {
             val dateItem = MarketplaceDateItem(
                 mapToView.mapOfferDate(date = it.key)
             )
@@ -205,8 +205,6 @@ class MarketplaceListFilteredInteractor @Inject constructor(
                 items = it.value
             )
         }
-
-        return marketplaceOfferItems
     }
 
     override fun isUseCurrentLocation(filters: OffersFilteredFilterData): Boolean {
