@@ -242,10 +242,10 @@ class MarketplaceListFilteredInteractor @Inject constructor(
 
     override fun getButtonMapParams(filterId: Int): Map<String, String> {
         val userData = storageManager.getUserData()
-        val auth = getOpenMapParams(filterId).toMutableMap()
+        val params = getOpenMapParams(filterId).toMutableMap()
         // The executor id is always added, even when the map carries no filter id.
-        auth[ParameterType.ExecutorId.tag] = userData.id.toString()
-        return auth
+        params[ParameterType.ExecutorId.tag] = userData.id.toString()
+        return params
     }
 
     override fun getTaskMapParams(vacancyId: Int, filterId: Int): Map<String, String> {
