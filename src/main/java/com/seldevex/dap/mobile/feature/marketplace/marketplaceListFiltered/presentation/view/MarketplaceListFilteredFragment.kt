@@ -79,7 +79,7 @@ class MarketplaceListFilteredFragment : BaseBottomSheetFragment() {
         sheet.navigationShare = { viewModel.share() }
         // The launcher goes to the view model so that an offer screen's result comes back through
         // registerResult.
-        sheet.navigationOffer = { pair -> viewModel.goToOffer(pair, offerState, registerResult) }
+        sheet.navigationOffer = { vacancyId -> viewModel.goToOffer(vacancyId, offerState, registerResult) }
         sheet.navigationReload = { viewModel.loadFirstPage(true, false) }
         sheet.navigationLoadMore = { viewModel.loadNextPage() }
         return sheet
