@@ -139,8 +139,8 @@ internal class TaskReviewInteractor @Inject constructor(
                 router.routSelfEmploymentLink(selfLink = urlView!!, controller = hostController)
             },
             actionWithdraw = {
-                val item = stringProvider.tutorialItem(RoutMode.HostController)
-                val itemView = mapToView.mapItem(tutorialItem = item)
+                val tutorialItem = stringProvider.tutorialItem(RoutMode.HostController)
+                val itemView = mapToView.mapItem(tutorialItem = tutorialItem)
                 router.routTutorial(code = itemView, hostController = hostController)
             }
         )
