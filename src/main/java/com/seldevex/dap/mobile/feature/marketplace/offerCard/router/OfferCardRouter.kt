@@ -72,18 +72,18 @@ class OfferCardRouter(private val activity: BaseActivity): IOfferCardRouter {
     }
 
     override fun routPhone(phone: String) {
-        val sIntent = Intent(Intent.ACTION_DIAL)
-        sIntent.data = Uri.parse("tel:$phone")
+        val intent = Intent(Intent.ACTION_DIAL)
+        intent.data = Uri.parse("tel:$phone")
         // The chooser appears even when a default dialer is set; the empty title leaves its
         // caption blank.
-        activity.startActivity(Intent.createChooser(sIntent, ""))
+        activity.startActivity(Intent.createChooser(intent, ""))
     }
 
     override fun routTelegram(link: String) {
-        val sIntent = Intent(Intent.ACTION_VIEW, Uri.parse(link))
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link))
         // The link is opened as a plain ACTION_VIEW, so any app that handles its scheme can be
         // offered.
-        activity.startActivity(Intent.createChooser(sIntent, ""))
+        activity.startActivity(Intent.createChooser(intent, ""))
     }
 
     override fun routOffer(offerId: Int) {
