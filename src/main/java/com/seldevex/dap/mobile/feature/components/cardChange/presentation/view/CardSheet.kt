@@ -253,7 +253,7 @@ private fun CardContent(model: CardViewScreenViewModel,
     // Holds the drawable id for the number field's end icon. It starts from the card's
     // paymentImage and is then replaced by detectCardType on every edit. Being remembered, it
     // ignores later changes to cardState.
-    val cornerRadiusValue = remember { mutableIntStateOf(cardState.paymentImage) }
+    val cardTypeIcon = remember { mutableIntStateOf(cardState.paymentImage) }
     val focusRequester = FocusRequester()
 
     // The bottom padding leaves room for the Done button, which is drawn over the bottom of the
@@ -282,7 +282,7 @@ private fun CardContent(model: CardViewScreenViewModel,
                 text = numberState,
                 label = "",
                 placeholder = item.hintCard,
-                iconRes = cornerRadiusValue.intValue,
+                iconRes = cardTypeIcon.intValue,
                 color = Color.Unspecified,
                 error = errorNumber,
                 stateInput = InputState.SingleLabel,
@@ -308,7 +308,7 @@ private fun CardContent(model: CardViewScreenViewModel,
                     }
                 },
                 onValueChange = {
-                    cornerRadiusValue.intValue = detectCardType(it)
+                    cardTypeIcon.intValue = detectCardType(it)
                     setNumber(it)
                 })
 
