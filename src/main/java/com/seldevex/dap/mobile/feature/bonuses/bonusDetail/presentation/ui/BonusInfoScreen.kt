@@ -77,9 +77,9 @@ private fun BonusContentBlock(
     state: State<BonusViewItem>,
     navigationLink: (String) -> Unit
 ) {
-    val paddingFourOne = ComposeConstants.Value16.value.dp
-    val paddingFourFour = ComposeConstants.Value24.value.dp
-    val paddingSizeFourEight = ComposeConstants.Value100.value.dp
+    val padding16 = ComposeConstants.Value16.value.dp
+    val padding24 = ComposeConstants.Value24.value.dp
+    val padding100 = ComposeConstants.Value100.value.dp
     val context = LocalContext.current
     val fontColor = ContextCompat.getColor(context, R.color.color_black_140)
     // The Box stacks the button on top of the scrolling list instead of placing it below the list.
@@ -93,7 +93,7 @@ private fun BonusContentBlock(
             modifier = Modifier
                 .fillMaxSize()
                 .padding(
-                    horizontal = paddingFourOne,
+                    horizontal = padding16,
                 ),
         ) {
             // The title and text share one lazy item, so they scroll together as one block.
@@ -114,7 +114,7 @@ private fun BonusContentBlock(
                     val linkFontColorValue =
                         ContextCompat.getColor(linkContext, R.color.color_purple)
                     TextContent(
-                        modifier = Modifier.padding(top = paddingFourOne),
+                        modifier = Modifier.padding(top = padding16),
                         text = state.value.detailText,
                         textState = TextState.SiriusTextFieldsSmall,
                         alignState = AlignState.Start,
@@ -125,7 +125,7 @@ private fun BonusContentBlock(
                     )
                     // This spacer keeps the end of the text above the bottom-aligned button, which
                     // is drawn over the list inside the same Box.
-                    Spacer(modifier = Modifier.height(paddingSizeFourEight))
+                    Spacer(modifier = Modifier.height(padding100))
                 }
             }
         }
