@@ -187,8 +187,8 @@ internal class LoginInteractor @Inject constructor(
                 if (result.type == HttpError.NotFound) {
                     if (result.oauth is OAuth) {
                         authInteractor.updateTokens(
-                            (result.oauth as OAuth).accessToken,
-                            (result.oauth as OAuth).refreshToken
+                            result.oauth.accessToken,
+                            result.oauth.refreshToken
                         )
                     }
                     UserNotFound(result.galvenorId)

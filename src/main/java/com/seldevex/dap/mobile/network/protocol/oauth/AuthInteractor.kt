@@ -29,7 +29,7 @@ internal object AuthInteractor : IOAuthInteractor {
 
     private fun getStoredTokens(): String =
             getTokens().let {
-                if (it is OAuth) "$GOOGLE_AUTH${(it as OAuth).accessToken}"
+                if (it is OAuth) "$GOOGLE_AUTH${it.accessToken}"
                 else ""
             }
 

@@ -59,7 +59,7 @@ data class OffersFilteredFilterData(
             dest.writeInt(timeStartFilters.size)
             val iterator = timeStartFilters.iterator()
             while (iterator.hasNext()) {
-                (iterator.next() as TimeStartFilter).writeToParcel(dest, flags)
+                iterator.next().writeToParcel(dest, flags)
             }
         }
         if (timeDurationFilters == null) {
@@ -69,7 +69,7 @@ data class OffersFilteredFilterData(
             dest.writeInt(timeDurationFilters.size)
             val iterator = timeDurationFilters.iterator()
             while (iterator.hasNext()) {
-                (iterator.next() as TimeDurationFilter).writeToParcel(dest, flags)
+                iterator.next().writeToParcel(dest, flags)
             }
         }
         if (onlyAvailable == null) {
@@ -124,7 +124,7 @@ data class OffersFilteredFilterData(
             dest.writeInt(list.size)
             val iterator = list.iterator()
             while (iterator.hasNext()) {
-                dest.writeInt((iterator.next() as Number).toInt())
+                dest.writeInt(iterator.next())
             }
         }
     }
