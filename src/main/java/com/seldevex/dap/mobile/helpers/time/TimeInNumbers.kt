@@ -60,7 +60,7 @@ class TimeInNumbers(
     }
 
     fun formatTimeInNumbers(): String {
-        val time = when {
+        return when {
             // The *Trim plurals end the text in every branch except the last. Only the last branch
             // also shows seconds.
             days == 0 && hours == 0 ->  formatMinutesTrim()
@@ -72,12 +72,10 @@ class TimeInNumbers(
             days > 0 && hours > 0 && minutes > 0 -> formatDays() + formatHours() + formatMinutesTrim()
             else -> formatDays() + formatHours() + formatMinutes() + formatSeconds()
         }
-
-        return time
     }
 
     fun formatShiftTimeInNumbers(): String {
-        val time = when {
+        return when {
             // Same branching as formatTimeInNumbers, but seconds are never shown.
             days == 0 && hours == 0 -> formatShiftMinutes()
             days == 0 && hours > 0 && minutes != 0 -> formatShiftHours() + formatShiftMinutes()
@@ -86,8 +84,6 @@ class TimeInNumbers(
             days > 0 && hours > 0 && minutes > 0 -> formatShiftDays() + formatShiftHours() + formatShiftMinutes()
             else -> formatShiftDays() + formatShiftHours() + formatShiftMinutes()
         }
-
-        return time
     }
 
     private fun formatDays(): String {

@@ -146,7 +146,7 @@ class PushInteractor @Inject constructor(
     private fun getPushIntent(pushMessage: PushMessage): Intent? {
         val id = pushMessage.getNumericId()
 
-        val intent: Intent? = with(pushMessage) {
+        return with(pushMessage) {
                 when (type) {
                     EMAIL_ACTIVATED -> getProfileIntent()
 
@@ -300,8 +300,6 @@ class PushInteractor @Inject constructor(
                     else -> null
                 }
         }
-
-        return intent
     }
 
     private fun routVacancyDecline(id: Int): Intent {

@@ -200,8 +200,7 @@ class StorageDatabaseInteractor @Inject constructor(
     // Getters
 
     override fun getUserData(): UserData {
-        val user = safeGetUser() ?: UserData()
-        return user
+        return safeGetUser() ?: UserData()
     }
 
     override fun getUserName(): String {
@@ -209,9 +208,8 @@ class StorageDatabaseInteractor @Inject constructor(
     }
 
     override fun getPerformer(): PerformerRegistrationData {
-        val performer = performerDao.getData()?.performerData()
+        return performerDao.getData()?.performerData()
             ?: PerformerRegistrationData()
-        return performer
     }
 
     override fun getToken(): String {

@@ -50,7 +50,7 @@ class ResponseOAuthFactory @Inject constructor(private val errorFactory: INetwor
     override suspend fun processAuthRequest(
         networkCall: suspend () -> Response<NetworkUserData>
     ): UserAuthNetworkEntity {
-        val tryingFun = try {
+        return try {
             val response = networkCall()
 
             // Headers are read before the status check, so error results also carry tokens and an
@@ -83,7 +83,6 @@ class ResponseOAuthFactory @Inject constructor(private val errorFactory: INetwor
             val error = errorFactory.getNetworkError(throwable)
             UserAuthNetworkError(error.type, error.errorMessage, OAuthEmpty, "")
         }
-        return tryingFun
     }
 
     override suspend fun processRegisterRequest(networkCall: suspend () -> Response<NetworkUserActivationData>): UserRegisterAuthNetworkEntity {

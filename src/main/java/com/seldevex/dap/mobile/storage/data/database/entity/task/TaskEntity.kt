@@ -71,7 +71,7 @@ data class TaskEntity(
     fun toWorkItem(): WorkItem {
         // The id goes through the WorkItem constructor and the rest is assigned afterwards. A
         // field added to both classes has to be added to this block and to the constructor below.
-        val workItem = WorkItem(this.id).apply {
+        return WorkItem(this.id).apply {
             workStatus = this@TaskEntity.workStatus
             startTimeWork = this@TaskEntity.startTime
             endTimeWork = this@TaskEntity.endTime
@@ -92,7 +92,6 @@ data class TaskEntity(
             salaryType = this@TaskEntity.salaryType
             needToConfirm = this@TaskEntity.needToConfirm
         }
-        return workItem
     }
 
     // Builds an entity from a WorkItem by copying only the fields WorkItem carries. The start and
