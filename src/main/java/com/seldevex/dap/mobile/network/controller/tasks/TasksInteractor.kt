@@ -30,16 +30,16 @@ class TasksInteractor @Inject constructor(
      */
     private suspend fun networkActiveTasks(networkCall: suspend () -> Response<NetworkListVacancyRequests>): ClientTasksNetworkEntity =
         try {
-            val r = networkCall()
+            val response = networkCall()
 
-            if (r.isSuccessful) {
+            if (response.isSuccessful) {
                 // A null body or null items gives an empty list, so a successful result always
                 // holds a non-null list.
-                ClientTasksNetworkList(r.body()?.items ?: listOf())
+                ClientTasksNetworkList(response.body()?.items ?: listOf())
             } else {
                 // The error body may be absent; the factory then gets an empty string and must
                 // rely on the HTTP code.
-                val err = errorFactory.getNetworkError(r.errorBody()?.string() ?: "", r.code())
+                val err = errorFactory.getNetworkError(response.errorBody()?.string() ?: "", response.code())
                 ClientTasksNetworkError(err.type, err.errorMessage)
             }
         } catch (e: Throwable) {
@@ -87,12 +87,12 @@ class TasksInteractor @Inject constructor(
         offset: Int,
         take: Int
     ): ClientTasksNetworkEntity = try {
-        var r = repository.getClientCompleteTasks(uuid.ifEmpty { null }, uuidCode, offset, take)
+        var response = repository.getClientCompleteTasks(uuid.ifEmpty { null }, uuidCode, offset, take)
 
-        if (r.isSuccessful) {
-            ClientTasksNetworkList(r.body()?.items ?: listOf())
+        if (response.isSuccessful) {
+            ClientTasksNetworkList(response.body()?.items ?: listOf())
         } else {
-            val err = errorFactory.getNetworkError(r.errorBody()?.string() ?: "", r.code())
+            val err = errorFactory.getNetworkError(response.errorBody()?.string() ?: "", response.code())
             ClientTasksNetworkError(err.type, err.errorMessage)
         }
     } catch (e: Exception) {
@@ -103,13 +103,13 @@ class TasksInteractor @Inject constructor(
     }
 
     override suspend fun acceptTask(uuid: String, id: Int): AcceptTaskNetworkEntity = try {
-        val r = repository.acceptTask(uuid.ifEmpty { null }, id)
+        val response = repository.acceptTask(uuid.ifEmpty { null }, id)
 
-        if (r.isSuccessful) {
+        if (response.isSuccessful) {
             // The body is not read; the result echoes the id that was requested.
             AcceptTaskNetworkSuccess(id)
         } else {
-            val err = errorFactory.getNetworkError(r.errorBody()?.string() ?: "", r.code())
+            val err = errorFactory.getNetworkError(response.errorBody()?.string() ?: "", response.code())
             AcceptTaskNetworkError(err.type, err.errorMessage)
         }
     } catch (e: Exception) {
@@ -120,12 +120,12 @@ class TasksInteractor @Inject constructor(
 
     override suspend fun cancelShifts(uuid: String, ids: NetworkShiftsData): CancelShiftsNetworkEntity {
         return try {
-            val r = repository.cancelShifts(uuid.ifEmpty { null }, ids)
-            if (r.isSuccessful) {
+            val response = repository.cancelShifts(uuid.ifEmpty { null }, ids)
+            if (response.isSuccessful) {
                 // HTTP success alone is not enough: the body's success flag must also be true. A
                 // missing body falls back to a default NetworkCancelShiftsData, whose own success
                 // value decides the result.
-                if ((r.body() ?: NetworkCancelShiftsData())
+                if ((response.body() ?: NetworkCancelShiftsData())
                         .success
                 )  CancelShiftsNetworkSuccess
                 else CancelShiftsNetworkError
@@ -139,13 +139,13 @@ class TasksInteractor @Inject constructor(
 
     override suspend fun acceptShifts(uuid: String, ids: NetworkShiftsData): AcceptShiftsNetworkEntity {
         return try {
-            val r = repository.acceptShifts(uuid.ifEmpty { null }, ids)
-            if (r.isSuccessful) {
+            val response = repository.acceptShifts(uuid.ifEmpty { null }, ids)
+            if (response.isSuccessful) {
                 // A missing body falls back to a default NetworkAcceptShiftsData, and null
                 // activities become an empty list, so success never carries null.
-                val ent = r.body() ?: NetworkAcceptShiftsData()
+                val shiftsData = response.body() ?: NetworkAcceptShiftsData()
 
-                if (ent.success) AcceptShiftsNetworkSuccess(ent.activities ?: listOf())
+                if (shiftsData.success) AcceptShiftsNetworkSuccess(shiftsData.activities ?: listOf())
                 else AcceptShiftsNetworkError
             } else AcceptShiftsNetworkError
         } catch (e: Exception) {
