@@ -68,8 +68,8 @@ class PushManager @Inject constructor(
     // A new token replaces a stored one only after the stored one is unsubscribed
     private fun sendTokenToServer(token: String) {
         // An empty stored token, or the same token again, goes straight to subscribe.
-        getPushToken().let { gettingToken ->
-            if (gettingToken.isNotEmpty() && token != gettingToken) {
+        getPushToken().let { storedToken ->
+            if (storedToken.isNotEmpty() && token != storedToken) {
                 unsubscribePush(token)
             }else{
                 subscribePush(token)

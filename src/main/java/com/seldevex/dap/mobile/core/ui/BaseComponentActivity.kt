@@ -56,8 +56,8 @@ abstract class BaseComponentActivity : HasAndroidInjector, ComponentActivity() {
      * reaches STARTED.
      */
     private val permissionResults: ActivityResultLauncher<Array<String>> =
-        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { px ->
-            onPermissionResult(px)
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { permissions ->
+            onPermissionResult(permissions)
         }
 
     override fun onCreate(savedInstanceState: Bundle?) {

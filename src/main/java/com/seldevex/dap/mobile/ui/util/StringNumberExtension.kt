@@ -5,20 +5,20 @@ fun String.formatPhone(): String {
     // Every template character that is not a space or dash advances phoneIndex, including '+', '7'
     // and '*'. So only input indices 8 to 11 fill the 'x' slots: "+79991234567" gives "+7 *** ***
     // - 45 - 67". Any 'x' past the end of the input stays as 'x'.
-    val sb = "+7 *** *** - xx - xx".toCharArray()
-    val pu = this.toCharArray()
+    val template = "+7 *** *** - xx - xx".toCharArray()
+    val phone = this.toCharArray()
     var phoneIndex = 0
-    sb.forEachIndexed { index, item ->
+    template.forEachIndexed { index, item ->
         if ((item != '-') && (item != ' ')) {
             if (item == 'x') {
-                if (phoneIndex < pu.size) {
-                    sb[index] = pu[phoneIndex]
+                if (phoneIndex < phone.size) {
+                    template[index] = phone[phoneIndex]
                 }
             }
             phoneIndex++
         }
     }
-    return String(sb)
+    return String(template)
 }
 
 fun String.applyPatternOnNumbers(pattern: String, replacmentCharacter: Char): String {

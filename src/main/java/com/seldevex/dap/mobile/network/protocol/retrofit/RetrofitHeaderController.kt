@@ -182,16 +182,16 @@ class RetrofitHeaderController @Inject constructor(
         result.add(RetrofitHeader("user_language", Locale.getDefault().language))
         result.add(RetrofitHeader("osType", getOsType()))
 
-        val manufact = manufactureOnlyAscii
-        val modelFinal = deviceNameOnlyAscii
+        val manufacturer = manufactureOnlyAscii
+        val deviceName = deviceNameOnlyAscii
 
         // Prefixes the maker unless the device name already starts with it, case-sensitively.
         // "Maker" plus "X1" gives "Maker X1"; "Maker X1" stays as is. An empty maker leaves the
         // name alone.
-        val model = if (manufact.isNotEmpty() && !modelFinal.startsWith(manufact)) {
-            "$manufact $modelFinal"
+        val model = if (manufacturer.isNotEmpty() && !deviceName.startsWith(manufacturer)) {
+            "$manufacturer $deviceName"
         } else {
-            modelFinal
+            deviceName
         }
 
         result.add(RetrofitHeader("model", model))
