@@ -521,9 +521,9 @@ class MapToNetworkEntity @Inject constructor() {
      * Only the responder's names are set; all other candidate info is left to constructor
      * defaults.
      */
-    fun mapToNetworkCandidateInfo(fistName: String, lastName: String): NetworkCandidateInfo {
+    fun mapToNetworkCandidateInfo(firstName: String, lastName: String): NetworkCandidateInfo {
         val responder = NetworkResponder(
-                firstName = fistName,
+                firstName = firstName,
                 lastName = lastName
         )
         return NetworkCandidateInfo(networkResponder = responder)

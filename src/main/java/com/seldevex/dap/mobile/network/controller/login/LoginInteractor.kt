@@ -138,7 +138,7 @@ internal class LoginInteractor @Inject constructor(
      * Same token rules as processUserAuthNetworkSuccess, applied to the registration result.
      */
     private fun processUserAuthSuccess(success: UserRegisterAuthSuccess): UserRegisterDataNetworkEntity {
-        return when (val oauth = success.ouath) {
+        return when (val oauth = success.oauth) {
             is OAuth -> {
                 authInteractor.updateTokens(oauth.accessToken, oauth.refreshToken)
                 UserRegisterSuccess(success.userData)

@@ -4,9 +4,9 @@ import com.seldevex.dap.mobile.core.auth.entity.OAuthEntity
 import com.seldevex.dap.mobile.network.entity.NetworkUserActivationData
 
 /**
- * Bundles the activation data with the OAuthEntity held in ouath.
+ * Bundles the activation data with the OAuthEntity held in oauth.
  */
 data class UserRegisterAuthSuccess(
     val userData: NetworkUserActivationData,
-    val ouath: OAuthEntity
+    val oauth: OAuthEntity
 ) : UserRegisterAuthNetworkEntity()
