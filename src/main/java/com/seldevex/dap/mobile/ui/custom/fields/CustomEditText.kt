@@ -15,7 +15,7 @@ open class CustomEditText(context: Context, attrs: AttributeSet) :
      * Sent with every text change so that one ITextListener can tell several fields apart. It is
      * set through setTag(Int).
      */
-    var tag_2 = 0
+    var intTag = 0
         private set
     private var listener: ITextListener? = null
 
@@ -41,7 +41,7 @@ open class CustomEditText(context: Context, attrs: AttributeSet) :
             override fun afterTextChanged(s: Editable) {
                 // Runs after every edit, including programmatic setText. With no listener, the
                 // change is ignored.
-                listener?.textChanged(editText?.text.toString(), tag_2)
+                listener?.textChanged(editText?.text.toString(), intTag)
             }
         })
     }
@@ -53,9 +53,9 @@ open class CustomEditText(context: Context, attrs: AttributeSet) :
     }
 
     /**
-     * This Int overload is separate from View.setTag(Object); that method leaves tag_2 unchanged.
+     * This Int overload is separate from View.setTag(Object); that method leaves intTag unchanged.
      */
     fun setTag(tag: Int) {
-        tag_2 = tag
+        intTag = tag
     }
 }

@@ -58,7 +58,7 @@ data class PaymentHistoryItem(
     /**
      * A null date yields the not-available string rather than an empty one.
      */
-    fun getDate_2(): String =
+    fun getDayMonth(): String =
         this.date?.formatWithLocalTime(format = ResourcesManager.get(R.string.sdr_pay_item_day_month))
             ?: ResourcesManager.get(R.string.sdr_pay_item_na)
 
