@@ -59,12 +59,12 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment(), HasAndroid
         val fragment  = this
         // Behavior settings are applied on show, once the design_bottom_sheet view exists inside
         // the dialog.
-        dialog.setOnShowListener { di ->
-            val d = di as BottomSheetDialog
+        dialog.setOnShowListener { shownDialog ->
+            val bottomSheetDialog = shownDialog as BottomSheetDialog
             // Back press and outside touches no longer dismiss the sheet. Only explicit dismiss
             // calls close it.
-            d.setCancelable(false)
-            d.findViewById<View>(R.id.design_bottom_sheet)?.let {
+            bottomSheetDialog.setCancelable(false)
+            bottomSheetDialog.findViewById<View>(R.id.design_bottom_sheet)?.let {
                 val behavior = BottomSheetBehavior.from(it)
 
                 behavior.state = BottomSheetBehavior.STATE_EXPANDED

@@ -2388,17 +2388,17 @@ class MapNetworkEntity @Inject constructor() {
     fun mapNetworkVacancyShort(networkVacancyShort: NetworkVacancyShort): VacancyShort {
         // Built by assigning properties one at a time. Any VacancyShort property not assigned
         // below keeps the value the no-argument constructor gives it.
-        val vs = VacancyShort()
-        vs.vacancyId = networkVacancyShort.vacancyId
-        vs.cost = networkVacancyShort.cost
-        vs.endTime = networkVacancyShort.endTime
-        vs.startTime = networkVacancyShort.startTime
-        vs.timeZone = networkVacancyShort.timeZone
+        val vacancyShort = VacancyShort()
+        vacancyShort.vacancyId = networkVacancyShort.vacancyId
+        vacancyShort.cost = networkVacancyShort.cost
+        vacancyShort.endTime = networkVacancyShort.endTime
+        vacancyShort.startTime = networkVacancyShort.startTime
+        vacancyShort.timeZone = networkVacancyShort.timeZone
         // A missing salary type defaults to SalaryType.NORMAL, so the domain object never holds a
         // null salary type.
-        vs.salaryType = networkVacancyShort.salaryType ?: SalaryType.NORMAL
-        vs.costForAllDay = networkVacancyShort.costForAllDay
-        return vs
+        vacancyShort.salaryType = networkVacancyShort.salaryType ?: SalaryType.NORMAL
+        vacancyShort.costForAllDay = networkVacancyShort.costForAllDay
+        return vacancyShort
     }
 
     fun mapNetworkUserSelfStatusData(networkUserStatusExtData: NetworkUserSelfStatusData): UserStatusSelfData {

@@ -226,13 +226,13 @@ internal class ImagesRepository constructor(
                 bitmap?.compress(Bitmap.CompressFormat.JPEG, quality, baos)
                 imageSize = baos.toByteArray().size
 
-                val b = baos.toByteArray()
+                val bytes = baos.toByteArray()
                 // The file is overwritten, not appended, on every pass, so after the loop it holds
                 // the last and smallest encoding. If the first encoding already fits, the loop
                 // never runs and the file on disk is left as it was.
                 val fos = FileOutputStream(file, false)
                 fos.use {
-                    fos.write(b)
+                    fos.write(bytes)
                     fos.flush()
                 }
             }

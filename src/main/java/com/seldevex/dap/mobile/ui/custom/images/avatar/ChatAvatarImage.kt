@@ -66,8 +66,8 @@ class ChatAvatarImage(context: Context, attrs: AttributeSet) : ConstraintLayout(
 
     fun setupInitialsColor(colorId: Int?) {
         // A null colorId restores the default colour, so a colour set earlier does not carry over.
-        colorId?.let { c ->
-            binding.textInitials.setTextColor(ContextCompat.getColor(context, c))
+        colorId?.let { colorRes ->
+            binding.textInitials.setTextColor(ContextCompat.getColor(context, colorRes))
         } ?: binding.textInitials.setTextColor(ContextCompat.getColor(context, defaultInitialsColor))
     }
 

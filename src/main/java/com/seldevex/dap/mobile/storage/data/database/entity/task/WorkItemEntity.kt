@@ -25,8 +25,8 @@ data class WorkItemEntity(
         }
         // Report steps are kept apart from the config entity and reattached only if a config
         // parameter exists on read.
-        reportSteps = data.vacancyConfigParameter?.reportSteps?.let { rs ->
-            rs.map { item ->
+        reportSteps = data.vacancyConfigParameter?.reportSteps?.let { steps ->
+            steps.map { item ->
                 ReportStepEntity(item, data.id)
             }
         }
