@@ -103,8 +103,7 @@ class StorageDatabaseInteractor @Inject constructor(
     }
 
     override fun saveUser(userData: UserData) {
-        val prev = safeGetUser()
-        val prevData = prev ?: UserData()
+        val prevData = safeGetUser() ?: UserData()
         // executorStatus always comes from the stored record, never from the incoming userData.
         // The four amounts keep their stored value when the incoming one is null. For example, a
         // stored totalAmount of 500 with an incoming null stays 500.
