@@ -667,16 +667,16 @@ class TasksCardInteractor @Inject internal constructor(
     }
 
     override suspend fun checkPhoneState(work: WorkItem): PhoneTaskState {
-        val phure = storageManager.getContactPhoneHours()
+        val contactPhoneHours = storageManager.getContactPhoneHours()
         val phone = work.vacancy?.descriptionWizard?.contacts?.phone ?: ""
         val state = timeDiffCalculator.calculateTime(work).state
         // Finished, canceled, completed and dataless tasks never show the call action, even inside
         // the phone time window.
         val cancelStates = (state is Finished) || (state is Canceled) || (state is EmptyDataState) || (state is Completed)
-        return if (timeDiffCalculator.checkTimePhoneValid(work, phure) && !cancelStates) {
+        return if (timeDiffCalculator.checkTimePhoneValid(work, contactPhoneHours) && !cancelStates) {
             val formattedPhone = getFormattedPhone(phone)
             PhoneTaskCallState(formattedPhone)
-        } else PhoneTaskEarlyState(phure)
+        } else PhoneTaskEarlyState(contactPhoneHours)
     }
 
     override fun goToMakeCall(phone: String) {
