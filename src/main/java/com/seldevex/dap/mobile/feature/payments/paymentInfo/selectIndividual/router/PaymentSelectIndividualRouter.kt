@@ -14,11 +14,11 @@ class PaymentSelectIndividualRouter(private val activity: PaymentEditActivity) :
         // findNavController throws IllegalStateException if this id is not in the activity's
         // current layout or has no NavController attached. So this must run while the payment edit
         // nav host is shown.
-        val contr = activity.findNavController(R.id.payment_edit_info_nav_host_fragment)
+        val navController = activity.findNavController(R.id.payment_edit_info_nav_host_fragment)
 
         // The documents screen has to read the selected type under the same "performer" key.
         // Renaming it on only one side loses the type.
-        contr.navigate(R.id.paymentDocumentsFragment, bundleOf("performer" to type))
+        navController.navigate(R.id.paymentDocumentsFragment, bundleOf("performer" to type))
     }
 
     override fun routBack() {
