@@ -3,7 +3,6 @@ package com.seldevex.dap.mobile.feature.taskCard.domain.time.states
 import android.view.View
 import androidx.core.content.ContextCompat
 import com.seldevex.dap.mobile.R
-import com.seldevex.dap.mobile.databinding.FragmentTaskCardBinding
 import com.seldevex.dap.mobile.feature.taskCard.presentation.view.FragmentTaskCard
 
 /**
@@ -22,9 +21,7 @@ class Canceled : ITimeState {
     }
 
     override fun setupTimeDescription(description: String) {
-        // The cast throws if the fragment's binding is not a FragmentTaskCardBinding.
-        val binding = fragment.binding as FragmentTaskCardBinding
-        binding.timeDescription.apply {
+        fragment.binding.timeDescription.apply {
             visibility = View.VISIBLE
             text = description
             setTextColor(ContextCompat.getColor(context, R.color.color_black_solid))
@@ -32,50 +29,50 @@ class Canceled : ITimeState {
     }
 
     override fun setupTime(time: String) {
-        (fragment.binding as FragmentTaskCardBinding).time.apply {
+        fragment.binding.time.apply {
             text = time
             setTextColor(ContextCompat.getColor(context, R.color.color_black_solid))
         }
     }
 
     override fun setupDetails() {
-        (fragment.binding as FragmentTaskCardBinding).details.visibility = View.GONE
+        fragment.binding.details.visibility = View.GONE
     }
 
     override fun setupStartWork() {
-        (fragment.binding as FragmentTaskCardBinding).startWorkButton.visibility = View.GONE
+        fragment.binding.startWorkButton.visibility = View.GONE
     }
 
     override fun setupFinishWork(time: String) {
-        (fragment.binding as FragmentTaskCardBinding).finishWorkButton.visibility = View.GONE
+        fragment.binding.finishWorkButton.visibility = View.GONE
     }
 
     override fun setupAbortWork() {
-        (fragment.binding as FragmentTaskCardBinding).abortWorkButton.visibility = View.GONE
+        fragment.binding.abortWorkButton.visibility = View.GONE
     }
 
     override fun setupButtonDescription(description: String) {
-        (fragment.binding as FragmentTaskCardBinding).buttonDescription.visibility = View.GONE
+        fragment.binding.buttonDescription.visibility = View.GONE
     }
 
     override fun setupButtonInfo() {
-        (fragment.binding as FragmentTaskCardBinding).buttonInfo.visibility = View.GONE
+        fragment.binding.buttonInfo.visibility = View.GONE
     }
 
     override fun setupButtonSupport() {
-        (fragment.binding as FragmentTaskCardBinding).buttonSupport.visibility = View.GONE
+        fragment.binding.buttonSupport.visibility = View.GONE
     }
 
     override fun setupButtonCancel() {
-        (fragment.binding as FragmentTaskCardBinding).cancelWorkButton.visibility = View.GONE
+        fragment.binding.cancelWorkButton.visibility = View.GONE
     }
 
     override fun setupButtonNotTake() {
-        (fragment.binding as FragmentTaskCardBinding).overbookingButton.visibility = View.GONE
+        fragment.binding.overbookingButton.visibility = View.GONE
     }
 
     override fun setupCancelledInfo() {
-        (fragment.binding as FragmentTaskCardBinding).apply {
+        fragment.binding.apply {
             layoutCanceled.visibility = View.GONE
             layoutJobPriceCompleted.visibility = View.GONE
             layoutJobPrice.visibility = View.GONE
@@ -88,7 +85,7 @@ class Canceled : ITimeState {
      * canceled and price blocks hidden.
      */
     override fun setupCancelledCountInfo() {
-        (fragment.binding as FragmentTaskCardBinding).apply {
+        fragment.binding.apply {
             layoutMain.visibility = View.VISIBLE
             layoutCanceled.visibility = View.GONE
             layoutJobPrice.visibility = View.GONE
