@@ -116,12 +116,10 @@ fun WithdrawScreen(
                         )
                     }
                 }else{
-                    // When cardEmptyState is false, cardState must hold a CardViewItem, or this
-                    // cast throws.
                     CardContent(
-                        cardState.value as CardViewItem
+                        cardState.value
                     ) {
-                        navigateCard(CardViewItemState.Card, cardState.value as CardViewItem)
+                        navigateCard(CardViewItemState.Card, cardState.value)
                     }
                 }
             }
