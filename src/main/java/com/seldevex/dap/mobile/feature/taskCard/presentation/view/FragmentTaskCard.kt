@@ -1324,12 +1324,12 @@ open class FragmentTaskCard : BaseMenuFragment<FragmentTaskCardBinding>() {
 
     @TargetApi(Build.VERSION_CODES.TIRAMISU)
     private fun showNotificationsPermissionDialog() {
-        val h = PermissionHelper.instance
+        val permissionHelper = PermissionHelper.instance
         when {
             // The first time, the permission is requested directly and recorded as asked. After
             // that, a false rationale opens app settings, and a true rationale goes through
             // requestPermissions with the PUSH_ACCESS_SCREEN type.
-            h.isFirstTimeAskingPermission(requireContext(), Manifest.permission.POST_NOTIFICATIONS) -> {
+            permissionHelper.isFirstTimeAskingPermission(requireContext(), Manifest.permission.POST_NOTIFICATIONS) -> {
                 requestLocalPermissions(
                     arrayOf(Manifest.permission.POST_NOTIFICATIONS),
                 )
