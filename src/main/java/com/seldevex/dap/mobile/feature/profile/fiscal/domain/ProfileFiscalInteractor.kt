@@ -134,11 +134,11 @@ class ProfileFiscalInteractor @Inject constructor(
         val id = storageManager.getUserData().id
         // Divides by 1000 and keeps two decimals, rounding half up. For example, 1500 gives
         // "1.50", 61234 gives "61.23" and 0 gives "0.00".
-        val bd = BigDecimal(time.toDouble() / 1000).setScale(2, RoundingMode.HALF_UP)
+        val waitTime = BigDecimal(time.toDouble() / 1000).setScale(2, RoundingMode.HALF_UP)
         // Both values are sent as strings. The id comes from the stored user data at call time.
         return mapOf(
             ParameterType.ExecutorId.tag to id.toString(),
-            ParameterType.WaitTime.tag to bd.toString(),
+            ParameterType.WaitTime.tag to waitTime.toString(),
         )
     }
 
