@@ -31,17 +31,17 @@ class TransactionsListStringProvider @Inject constructor(
 
         // Converted once so the formatted text and the numeric value stored in the item come from
         // the same Double.
-        val d = sum.toDouble()
+        val sumValue = sum.toDouble()
         // The digits come from getSum and are inserted into the sum_format resource.
         val sumStr = context.getString(
             R.string.sum_format,
-            d.getSum()
+            sumValue.getSum()
         )
         return TransferAllItem(
             title,
             button,
             sumStr,
-            d
+            sumValue
         )
     }
 }
