@@ -62,8 +62,8 @@ internal class AboutVentraInteractor @Inject constructor(
      */
     private fun getRemoteLinks(item: AboutVentraLinks): List<AboutVentraLinkGroup> {
         return item.links
-            .mapIndexedNotNull { index, b ->
-                val items = b.block
+            .mapIndexedNotNull { index, linksBlock ->
+                val items = linksBlock.block
                     .filter {
                         it.label.isNotEmpty() && it.link.isNotEmpty()
                     }
