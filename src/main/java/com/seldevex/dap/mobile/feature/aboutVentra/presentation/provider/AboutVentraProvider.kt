@@ -19,7 +19,7 @@ internal class AboutVentraProvider @Inject constructor(
      * Always a single group holding the offer link followed by the rules link, in that order.
      */
     fun getLocalLinks(): List<AboutVentraLinkGroup> {
-        val list = listOf(getLink1(), getLink2())
+        val list = listOf(getOfferLink(), getRulesLink())
         return listOf(AboutVentraLinkGroup(links = list))
     }
 
@@ -37,7 +37,7 @@ internal class AboutVentraProvider @Inject constructor(
         context.getString(R.string.android_manifest_app_name) +
             " 8.26.1 \nbuild: 1776314967"
 
-    private fun getLink1(): AboutVentraLinkItem {
+    private fun getOfferLink(): AboutVentraLinkItem {
         // URL is read from storage on every call, and both titles come from the same string
         // resource.
         val oferta = storageManager.getOffertaUrl()
@@ -55,8 +55,8 @@ internal class AboutVentraProvider @Inject constructor(
         )
     }
 
-    private fun getLink2(): AboutVentraLinkItem {
-        // Same shape as getLink1, but with the agreement URL and the info icon.
+    private fun getRulesLink(): AboutVentraLinkItem {
+        // Same shape as getOfferLink, but with the agreement URL and the info icon.
         val rules = storageManager.getAgreementUrl()
         val title = context.getString(R.string.fragment_about_ventra_rules_title)
         val rights = RowsItem(
