@@ -42,9 +42,8 @@ class WithdrawStringProvider @Inject constructor(
         val json = Gson().toJson(card)
         // Percent-encodes the JSON, so '{"a":1}' becomes '%7B%22a%22%3A1%7D' and '/' cannot split
         // a route.
-        val str: String? = Uri.encode(json)
         // Falls back to an empty string if encoding returns null.
-        return str ?: ""
+        return Uri.encode(json) ?: ""
     }
 
     /**
