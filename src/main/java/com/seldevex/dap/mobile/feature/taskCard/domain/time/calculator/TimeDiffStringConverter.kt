@@ -121,8 +121,8 @@ class TimeDiffStringConverter @Inject constructor(private val context: Context) 
         // A null calculateForExecutor is not equal to 0.0, so this flag is true then and the row
         // shows the 0.0 fallback from moneyValue.
         val moneyDescEnabled = workItem.calculateForExecutor != 0.0
-        val calculatorEnabled = !workItem.vacancy?.increasingCoefficients.isNullOrEmpty()
-        val coefficientEnabled = !workItem.vacancy?.salaryCalculatorUrl.isNullOrEmpty()
+        val coefficientEnabled = !workItem.vacancy?.increasingCoefficients.isNullOrEmpty()
+        val calculatorEnabled = !workItem.vacancy?.salaryCalculatorUrl.isNullOrEmpty()
 
         // Count value, count text and info text are always enabled; only time, money and the two
         // buttons depend on the work item.
@@ -136,8 +136,8 @@ class TimeDiffStringConverter @Inject constructor(private val context: Context) 
             countText = countText.takeValue(true),
             countInfoTitle = infoTitle,
             countInfoText = infoText.takeValue(true),
-            countInfoCoefficient = buttonCoefficient.takeValue(calculatorEnabled),
-            countInfoCalculator = buttonCalculator.takeValue(coefficientEnabled)
+            countInfoCoefficient = buttonCoefficient.takeValue(coefficientEnabled),
+            countInfoCalculator = buttonCalculator.takeValue(calculatorEnabled)
         )
     }
 
@@ -149,12 +149,12 @@ class TimeDiffStringConverter @Inject constructor(private val context: Context) 
         val infoText = context.getString(R.string.fragment_offer_card_type_job_info)
         val buttonCoefficient = context.getString(R.string.task_finish_count_coefficientButton)
         val buttonCalculator = context.getString(R.string.task_finish_count_calculatorButton)
-        val calculatorEnabled = !workItem.vacancy?.increasingCoefficients.isNullOrEmpty()
-        val coefficientEnabled = !workItem.vacancy?.salaryCalculatorUrl.isNullOrEmpty()
+        val coefficientEnabled = !workItem.vacancy?.increasingCoefficients.isNullOrEmpty()
+        val calculatorEnabled = !workItem.vacancy?.salaryCalculatorUrl.isNullOrEmpty()
         return TimeCountInfoItem(
             countInfoTitle = infoText.takeValue(true),
-            countInfoCoefficient = buttonCoefficient.takeValue(calculatorEnabled),
-            countInfoCalculator = buttonCalculator.takeValue(coefficientEnabled)
+            countInfoCoefficient = buttonCoefficient.takeValue(coefficientEnabled),
+            countInfoCalculator = buttonCalculator.takeValue(calculatorEnabled)
         )
     }
 
