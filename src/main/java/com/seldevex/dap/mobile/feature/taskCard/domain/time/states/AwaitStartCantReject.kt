@@ -110,11 +110,11 @@ class AwaitStartCantReject(
             layoutJobPriceCompleted.visibility = View.GONE
 
             itemCount?.let { info ->
-                val stageOne = info.countInfoCoefficient.isNotEmpty()
-                val stageTwo = info.countInfoCalculator.isNotEmpty()
+                val hasCoefficient = info.countInfoCoefficient.isNotEmpty()
+                val hasCalculator = info.countInfoCalculator.isNotEmpty()
                 // The price block shows when either coefficient or calculator text is non-empty.
                 // For example, a coefficient with an empty calculator still shows it.
-                layoutJobPrice.visibility = if (stageTwo || stageOne) View.VISIBLE else View.GONE
+                layoutJobPrice.visibility = if (hasCalculator || hasCoefficient) View.VISIBLE else View.GONE
                 jobPriceText.setValue(info.countInfoTitle)
 
                 // The spacer needs both texts non-empty, unlike the block above, which needs just

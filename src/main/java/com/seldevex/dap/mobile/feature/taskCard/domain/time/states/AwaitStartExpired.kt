@@ -108,11 +108,11 @@ class AwaitStartExpired(
             layoutJobPriceCompleted.visibility = View.GONE
 
             itemCount?.let { info ->
-                val stageOne = info.countInfoCoefficient.isNotEmpty()
-                val stageTwo = info.countInfoCalculator.isNotEmpty()
+                val hasCoefficient = info.countInfoCoefficient.isNotEmpty()
+                val hasCalculator = info.countInfoCalculator.isNotEmpty()
                 // The price block is visible if at least one of coefficient or calculator has
                 // text. Both empty hides it.
-                layoutJobPrice.visibility = if (stageTwo || stageOne) View.VISIBLE else View.GONE
+                layoutJobPrice.visibility = if (hasCalculator || hasCoefficient) View.VISIBLE else View.GONE
                 jobPriceText.setValue(info.countInfoTitle)
 
                 // Shown only when both coefficient and calculator are non-empty, a stricter check
