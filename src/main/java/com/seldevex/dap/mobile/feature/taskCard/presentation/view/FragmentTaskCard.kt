@@ -393,10 +393,10 @@ open class FragmentTaskCard : BaseMenuFragment<FragmentTaskCardBinding>() {
 
         vacancy?.let { detailedItem ->
             // делаем кнопку с подпиской видимой только здесь
-            val isFavorite = detailedItem.quickFilters.find { it.id == "isFavorite" }
+            val favoriteFilter = detailedItem.quickFilters.find { it.id == "isFavorite" }
             binding.favoriteCheckbox.apply {
                 visibility = View.VISIBLE
-                isChecked = isFavorite != null
+                isChecked = favoriteFilter != null
                 // The isPressed check lets only user taps reach setFavoriteOffer. Setting
                 // isChecked from code, here or on SetupFavorite, also fires this listener, but the
                 // call is skipped.
