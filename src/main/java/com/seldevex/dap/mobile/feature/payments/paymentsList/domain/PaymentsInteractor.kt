@@ -119,21 +119,21 @@ class PaymentsInteractor @Inject constructor(
         if (user == null) {
             return PaymentsStateErrorLoad
         } else {
-            val eId = user.id
-            // uId is the stored token. Pending and History are keyed by the executor's numeric id,
+            val executorId = user.id
+            // uuid is the stored token. Pending and History are keyed by the executor's numeric id,
             // and the other lists by this token.
-            val uId = getUuid()
+            val uuid = getUuid()
             return when (status) {
-                PaymentsStatus.Pending -> getPendingHistory(eId, status)
-                PaymentsStatus.Approval -> getApprovalHistory(uId, page, status)
-                PaymentsStatus.History -> getHistory(eId, page, status)
+                PaymentsStatus.Pending -> getPendingHistory(executorId, status)
+                PaymentsStatus.Approval -> getApprovalHistory(uuid, page, status)
+                PaymentsStatus.History -> getHistory(executorId, page, status)
                 // agreements are paged by offset, the number of items already loaded
                 PaymentsStatus.Agreement -> getAgreementHistory(
-                    uId,
+                    uuid,
                     cacheAgreementPayments.size,
                     status
                 )
-                PaymentsStatus.Requests -> getRequests(uId, page, status)
+                PaymentsStatus.Requests -> getRequests(uuid, page, status)
             }
         }
     }
@@ -207,11 +207,11 @@ class PaymentsInteractor @Inject constructor(
     }
 
     private suspend fun getAgreementHistory(
-        uId: String,
+        uuid: String,
         page: Int,
         status: PaymentsStatus
     ): PaymentsState {
-        val stateEntity = repository.getPaymentsAgreement(uId, page, LIMIT)
+        val stateEntity = repository.getPaymentsAgreement(uuid, page, LIMIT)
         return when (stateEntity) {
             is PaymentsAgreementError -> {
                 PaymentsStateError(stateEntity.message)
@@ -270,8 +270,8 @@ class PaymentsInteractor @Inject constructor(
         }
     }
 
-    private suspend fun getRequests(uId: String, page: Int, status: PaymentsStatus): PaymentsState {
-        val stateEntity = repository.getTransferRequests(uId, page, LIMIT)
+    private suspend fun getRequests(uuid: String, page: Int, status: PaymentsStatus): PaymentsState {
+        val stateEntity = repository.getTransferRequests(uuid, page, LIMIT)
         return when (stateEntity) {
             is PaymentsRequestsError -> {
                 PaymentsStateError(stateEntity.message)
