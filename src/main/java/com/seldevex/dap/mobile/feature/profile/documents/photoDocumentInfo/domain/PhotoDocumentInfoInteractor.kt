@@ -397,7 +397,7 @@ class PhotoDocumentInfoInteractor @Inject constructor(
         val bitmap = getImage(uri = uri)
         // The key is built from the current epoch second plus a random part, so each image gets its own key.
         val key = "document_key_${ZonedDateTime.now().toInstant().epochSecond}_${UUID.randomUUID()}"
-        val res = bitmap?.let {
+        return bitmap?.let {
             // An entry pass image that fails the size check is dropped with null and nothing is
             // saved.
             if (document.type == DocumentType.EntryPass && !imagesRepository.checkImageSize(uri, 470)) {
@@ -409,7 +409,6 @@ class PhotoDocumentInfoInteractor @Inject constructor(
             )
             LocalPhotoItem(bitmap = it, key = key)
         } ?: LocalPhotoItem(bitmap = null, key = key)
-        return res
     }
 
     override suspend fun saveBitmapLocal(bitmap: Bitmap, imageName: String, completed: (() -> Unit)?) {
