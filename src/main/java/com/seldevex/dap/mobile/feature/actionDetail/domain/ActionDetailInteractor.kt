@@ -45,11 +45,10 @@ class ActionDetailInteractor @Inject constructor(
      */
     override fun getEventParams(actionId: String): Map<String, String> {
         val userId = storageManager.getUserData().id.toString()
-        val params = mapOf(
+        return mapOf(
             ParameterType.ActionId.tag to actionId,
             ParameterType.ExecutorId.tag to userId,
         )
-        return params
     }
 
     override fun shareAction(actionId: String) {
