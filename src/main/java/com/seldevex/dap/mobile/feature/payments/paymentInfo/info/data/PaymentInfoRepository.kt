@@ -31,7 +31,7 @@ class PaymentInfoRepository @Inject constructor(
     override suspend fun getUserCardType(uuid: String): PaymentCreditCardEntity = withContext(coroutinesContext) {
         val userCreditCardNetwork = profileController.getUserCreditCard(uuid)
         // Used as an expression with no else, so every result subtype must have a branch here.
-        val userCreditCard = when (userCreditCardNetwork) {
+        return@withContext when (userCreditCardNetwork) {
             is UserCreditCardNetworkError -> {
                 // BadAnswer becomes PaymentCreditCardErrorLoad, which carries no message. Every
                 // other error type keeps the network message.
@@ -45,7 +45,6 @@ class PaymentInfoRepository @Inject constructor(
                 PaymentCreditCardSuccess(mapUserCreditCard(userCreditCardNetwork.item))
             }
         }
-        return@withContext userCreditCard
     }
 
     /**
