@@ -62,13 +62,13 @@ fun PaymentsScreen(
     val isLoadingTop = viewModel.loadingTopData.collectAsState()
     val isLoading = viewModel.loadingData.collectAsState()
     val segmentList = viewModel.segmentData.collectAsState()
-    val white = ContextCompat.getColor(LocalContext.current, R.color.color_black_10)
+    val backgroundColor = ContextCompat.getColor(LocalContext.current, R.color.color_black_10)
 
     Column(
         modifier = Modifier
             .statusBars()
             .fillMaxSize()
-            .background(Color(white))
+            .background(Color(backgroundColor))
             .testTag("PaymentsScreen")
     ) {
         NavigationBar(
