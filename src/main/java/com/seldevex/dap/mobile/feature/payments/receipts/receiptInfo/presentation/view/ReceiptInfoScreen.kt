@@ -45,14 +45,14 @@ fun ReceiptInfoScreen(
     // Each new receiptState value recomposes the screen.
     val state = viewModel.receiptState.collectAsState()
     val context = LocalContext.current
-    val colorGray = ContextCompat.getColor(context, R.color.color_white_solid)
+    val colorBackground = ContextCompat.getColor(context, R.color.color_white_solid)
     val colorDarkGray = ContextCompat.getColor(context, R.color.color_gray_dark)
 
     Column(
         modifier = Modifier
             .statusBars()
             .fillMaxSize()
-            .background(Color(colorGray))
+            .background(Color(colorBackground))
             .testTag("ReceiptInfoScreen"),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
