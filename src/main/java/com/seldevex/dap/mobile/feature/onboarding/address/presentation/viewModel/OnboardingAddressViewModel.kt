@@ -121,13 +121,13 @@ class OnboardingAddressViewModel @Inject constructor(
 
         // With no address yet, the tap is logged but no navigation happens.
         addressValue.value?.let {
-            val countryName = interactor.getCityGroupName()
+            val cityGroupName = interactor.getCityGroupName()
 
             // A null city or street is passed as empty text.
             val searchInputString = stringProvider.getSearchInputString(
                 city = it.city.orEmpty(),
                 street = it.street.orEmpty(),
-                cityGroup = countryName,
+                cityGroup = cityGroupName,
             )
 
             interactor.goToAddressSelector(
