@@ -47,8 +47,8 @@ class OnboardingLocationRepository @Inject constructor(
         }
     }
 
-    private fun mapNetworkRegion(it: NetworkWorkRegion) =
-        mapNetworkEntity.mapNetworkWorkRegion(it)
+    private fun mapNetworkRegion(region: NetworkWorkRegion) =
+        mapNetworkEntity.mapNetworkWorkRegion(region)
 
     override suspend fun getAllCategories(): GetCategoriesState = withContext(coroutinesContext) {
         val entity = categoriesController.getAllCategories()
