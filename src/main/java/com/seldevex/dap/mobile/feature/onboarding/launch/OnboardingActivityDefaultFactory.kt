@@ -6,12 +6,12 @@ import androidx.lifecycle.ViewModelProvider
 import kotlin.jvm.functions.Function0
 
 class OnboardingActivityDefaultFactory(
-    private val thisViewModels: ComponentActivity,
+    private val activity: ComponentActivity,
 ) : Function0<ViewModelProvider.Factory> {
     /**
      * Reads the activity's default factory on each call instead of storing it.
      */
     override fun invoke(): ViewModelProvider.Factory {
-        return thisViewModels.defaultViewModelProviderFactory
+        return activity.defaultViewModelProviderFactory
     }
 }

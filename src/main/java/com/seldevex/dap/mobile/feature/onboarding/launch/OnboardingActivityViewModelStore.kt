@@ -6,12 +6,12 @@ import androidx.lifecycle.ViewModelStore
 import kotlin.jvm.functions.Function0
 
 class OnboardingActivityViewModelStore(
-    private val thisViewModels: ComponentActivity,
+    private val activity: ComponentActivity,
 ) : Function0<ViewModelStore> {
     /**
      * Fetches the activity's store on each invoke, not at construction.
      */
     override fun invoke(): ViewModelStore {
-        return thisViewModels.viewModelStore
+        return activity.viewModelStore
     }
 }
