@@ -14,8 +14,7 @@ class BitmapConverter @Inject constructor() {
     fun getBitmapFromBase64String(input: String): Bitmap? {
         try {
             val decodedString = Base64.decode(input, Base64.DEFAULT)
-            val decodedByte = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.size)
-            return decodedByte
+            return BitmapFactory.decodeByteArray(decodedString, 0, decodedString.size)
         } catch (e: Exception) {
             Timber.e(e)
             return null
