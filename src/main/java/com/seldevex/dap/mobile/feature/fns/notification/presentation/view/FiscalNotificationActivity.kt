@@ -62,9 +62,8 @@ class FiscalNotificationActivity : BaseSheetActivity() {
 
         fun newIntent(context: Context, item: FiscalNotificationItem): Intent {
             val intent = Intent(context, FiscalNotificationActivity::class.java)
-            val bundle = item
             // Stored under the same key that setupFragment reads.
-            intent.putExtra("message", bundle)
+            intent.putExtra("message", item)
             return intent
         }
     }
