@@ -34,12 +34,12 @@ class FiscalNotificationActivity : BaseSheetActivity() {
     private fun setupFragment() {
         // The key must match the one written in newIntent, or the item read here will not be the
         // one passed in.
-        val bundle = intent.extras.getExtra("message", FiscalNotificationItem::class.java)
+        val item = intent.extras.getExtra("message", FiscalNotificationItem::class.java)
         setContent {
             // Keyed on the item, so setup runs once per composition and again when the activity is
             // recreated.
-            LaunchedEffect(bundle) {
-                viewModel.setup(bundle)
+            LaunchedEffect(item) {
+                viewModel.setup(item)
             }
             // System back is ignored, so this callback is the screen's exit.
             FiscalNotificationScreen(viewModelScreen) {
