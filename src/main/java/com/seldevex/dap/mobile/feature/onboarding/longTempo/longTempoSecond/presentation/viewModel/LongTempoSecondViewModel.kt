@@ -31,14 +31,14 @@ class LongTempoSecondViewModel @Inject constructor(
     private var isRouting = true
 
     fun setupView() {
-        val context = viewModelScope.launch {
+        val job = viewModelScope.launch {
             mutableState.value =
                 LongTempoSecondInfoState(
                     item = stringProvider.viewItem,
                 )
             delay(300)
         }
-        context.invokeOnCompletion {
+        job.invokeOnCompletion {
             isRouting = false
         }
     }
@@ -48,13 +48,13 @@ class LongTempoSecondViewModel @Inject constructor(
         // only once.
         if (isRouting) return
 
-        val context = viewModelScope.launch {
+        val job = viewModelScope.launch {
             // Cleared by the completion handler, which also runs if the coroutine is cancelled.
             isRouting = true
             delay(300)
             interactor.goNext(hostController)
         }
-        context.invokeOnCompletion {
+        job.invokeOnCompletion {
             isRouting = false
         }
     }
