@@ -361,14 +361,12 @@ internal class LoginSmsCodeInputInteractor @Inject constructor(
             // profile fails to load, the flow still goes to main using the role from the confirm
             // response.
             if (userLoadState is com.seldevex.dap.mobile.feature.main.domain.entity.UserSuccess) {
-                val userState =
-                    checkUserState(
-                        hostController = hostController,
-                        executorStatus = userLoadState.user.executorStatus,
-                        phone = phone,
-                        userRole = role,
-                    )
-                return userState
+                return checkUserState(
+                    hostController = hostController,
+                    executorStatus = userLoadState.user.executorStatus,
+                    phone = phone,
+                    userRole = role,
+                )
             } else {
                 routMain(role)
             }
