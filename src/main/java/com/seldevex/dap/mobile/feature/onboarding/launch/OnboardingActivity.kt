@@ -1660,14 +1660,14 @@ class OnboardingActivity : BaseActivity() {
     private fun categorySelectContent(
         activity: OnboardingActivity,
         controller: NavHostController,
-        s: String,
+        defaultPhone: String,
         state: MutableState<List<CategoryItem>>,
         scope: AnimatedContentScope,
         entry: NavBackStackEntry,
     ) {
         // The phone from navigation wins. The passed value is used only when the argument is
         // empty.
-        val phone = entry.arguments.getExtraString("phone").ifEmpty { s }
+        val phone = entry.arguments.getExtraString("phone").ifEmpty { defaultPhone }
 
         // Keyed on phone, so the phone is handled once per distinct value rather than on every
         // recomposition.
