@@ -1795,9 +1795,9 @@ class OnboardingActivity : BaseActivity() {
             val sdkInt = Build.VERSION.SDK_INT
             // Below API 23 there are no runtime permissions, so nothing is done. From 23 to 32
             // notifications have no runtime permission, so only app settings can re-enable them.
-            if (sdkInt >= 23) {
+            if (sdkInt >= Build.VERSION_CODES.M) {
                 // POST_NOTIFICATIONS is a runtime permission only from API 33.
-                if (sdkInt >= 33) {
+                if (sdkInt >= Build.VERSION_CODES.TIRAMISU) {
                     showNotificationsPermissionDialog()
                     return
                 }
