@@ -267,7 +267,7 @@ class FragmentPassportDataScan : BaseFragment<FragmentPassportDataScanBinding>()
 
     override fun onDestroy() {
         super.onDestroy()
-        viewModel.clearLastFrameChase()
+        viewModel.clearLastFrameCache()
         // cameraExecutor is set in onCreateView, which may never have run, so it is checked before
         // shutdown.
         if (::cameraExecutor.isInitialized) {
@@ -281,7 +281,7 @@ class FragmentPassportDataScan : BaseFragment<FragmentPassportDataScanBinding>()
             viewLifecycleOwner
         ) { _, _ ->
             smartIdView.deleteEngine()
-            viewModel.rootPassportRegistrationScanDescription()
+            viewModel.routPassportRegistrationScanDescription()
         }
 
     private fun setupDialogListener() = childFragmentManager.setFragmentResultListener(

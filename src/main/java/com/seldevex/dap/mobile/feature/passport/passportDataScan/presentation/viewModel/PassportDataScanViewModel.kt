@@ -118,7 +118,7 @@ class PassportDataScanViewModel @Inject constructor(
         }
     }
 
-    fun clearLastFrameChase(){
+    fun clearLastFrameCache(){
         viewModelScope.launch {
             interactor.clearLastFrameCache()
         }
@@ -129,12 +129,12 @@ class PassportDataScanViewModel @Inject constructor(
      * the ViewModel is cleared.
      */
     fun navigateBack() {
-        clearLastFrameChase()
+        clearLastFrameCache()
         interactor.routBack()
     }
 
-    fun rootPassportRegistrationScanDescription() {
-        clearLastFrameChase()
+    fun routPassportRegistrationScanDescription() {
+        clearLastFrameCache()
         interactor.routPassportRegistrationScanDescription()
     }
 }
