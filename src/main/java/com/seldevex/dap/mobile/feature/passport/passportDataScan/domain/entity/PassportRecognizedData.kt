@@ -25,7 +25,7 @@ data class PassportRecognizedData(
     val isRecognizedSuccess: Boolean
         get() {
             // page2 and page3 are left out, so the share is taken over 12 fields.
-            val item = listOf(
+            val fields = listOf(
                 authority,
                 authorityCode,
                 birthdate,
@@ -40,9 +40,9 @@ data class PassportRecognizedData(
                 surname,
             )
 
-            val accepted99PercentFields = item.count { it.isAccepted }
+            val accepted99PercentFields = fields.count { it.isAccepted }
 
-            val result = (accepted99PercentFields.toDouble() / item.size)
+            val result = (accepted99PercentFields.toDouble() / fields.size)
 
             return result >= 0.5
         }
