@@ -43,7 +43,7 @@ class FragmentPassportRegistrationScan:
     private lateinit var smartIdView: SmartIdView
     private lateinit var cameraExecutor: ExecutorService
 
-    private var isLibraryInitializing = false
+    private var isLibraryInitialized = false
     private var processing = false
 
     private val viewModel by activityViewModels<PassportRegistrationScanViewModel> {
@@ -185,7 +185,7 @@ class FragmentPassportRegistrationScan:
         binding.cameraPreview.updatePreview(show = true)
         // If the engine has not reported success by the time scanning is offered, an error is
         // shown.
-        if (!isLibraryInitializing) {
+        if (!isLibraryInitialized) {
             showError(getString(R.string.passportPhoto_registrationPage_library_initializing_error))
         }
     }
@@ -239,7 +239,7 @@ class FragmentPassportRegistrationScan:
     override fun initialized(engineInitialized: Boolean) {
         // This holds whether the engine finished initializing. It stays false if initialization
         // failed or has not reported yet.
-        isLibraryInitializing = engineInitialized
+        isLibraryInitialized = engineInitialized
         if (engineInitialized) {
             // This callback may arrive off the main thread, so the button is wired on the UI
             // thread. If the fragment is detached, activity is null and nothing is wired.
