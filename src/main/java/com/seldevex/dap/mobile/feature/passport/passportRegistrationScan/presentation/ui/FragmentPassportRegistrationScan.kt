@@ -288,7 +288,7 @@ class FragmentPassportRegistrationScan:
             viewLifecycleOwner
         ) { _, _ ->
             smartIdView.deleteEngine()
-            viewModel.rootSelfie()
+            viewModel.routSelfie()
         }
     }
 

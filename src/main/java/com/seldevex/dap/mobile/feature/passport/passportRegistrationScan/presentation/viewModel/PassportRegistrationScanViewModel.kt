@@ -125,7 +125,7 @@ class PassportRegistrationScanViewModel @Inject constructor(
         }
     }
 
-    fun rootSelfie() {
+    fun routSelfie() {
         // The cache clear is launched, not awaited, so routing does not wait for it.
         clearLastFrameCache()
         interactor.routSelfie()
