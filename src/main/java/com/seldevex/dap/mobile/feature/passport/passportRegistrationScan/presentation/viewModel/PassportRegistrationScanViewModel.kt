@@ -59,8 +59,8 @@ class PassportRegistrationScanViewModel @Inject constructor(
 
     fun onPassportDataCaptured(result: IdResult) {
         viewModelScope.launch {
-            val result = interactor.processData(result)
-            when (result) {
+            val recognizedState = interactor.processData(result)
+            when (recognizedState) {
                 RegistrationDataEmpty -> {
                     // Scanning state is not reset here. Only a fixed error message is reported.
                     _state.value = ScanError(message = "Registration data empty.")
@@ -70,7 +70,7 @@ class PassportRegistrationScanViewModel @Inject constructor(
                     // Observers receive ScanningStopped before the save runs.
                     // SaveDataSuccessDialog is set only after saveRegistrationData returns.
                     _state.value = ScanningStopped
-                    interactor.saveRegistrationData(result.data)
+                    interactor.saveRegistrationData(recognizedState.data)
                     analytics.uiEvent(
                         RemoteScreenType.PASSPORT_PHOTO_REGISTRATION_PAGE_SUCCESS,
                         EventType.Show
