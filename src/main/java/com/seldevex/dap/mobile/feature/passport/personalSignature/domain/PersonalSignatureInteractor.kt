@@ -70,8 +70,8 @@ class PersonalSignatureInteractor @Inject constructor(
     private suspend fun sendPhotos(): SendPhotosAndSignatureState {
         val token = getUuid()
 
-        val photoWithPass = imagesRepository.getSavedImage(PhotoType.Registration.value)
-        val registrationPhoto =
+        val registrationPhoto = imagesRepository.getSavedImage(PhotoType.Registration.value)
+        val photoWithPass =
             imagesRepository.getSavedImage(PhotoType.PhotoWithPassport.value)
         val secondPage =
             imagesRepository.getSavedImage(PhotoType.PassportSecondPage.value)
@@ -87,15 +87,15 @@ class PersonalSignatureInteractor @Inject constructor(
                 token,
                 secondPage,
                 thirdPage,
-                photoWithPass,
-                registrationPhoto
+                registrationPhoto,
+                photoWithPass
             )
         } else {
 
             val firstPage =
                 imagesRepository.getSavedImage(PhotoType.PassportRecognizedFailed.value)
 
-            repository.sendPhotos(token, firstPage, photoWithPass, registrationPhoto)
+            repository.sendPhotos(token, firstPage, registrationPhoto, photoWithPass)
         }
 
         return when (sendState) {
