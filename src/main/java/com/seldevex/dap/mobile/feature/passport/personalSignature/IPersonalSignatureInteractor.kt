@@ -10,7 +10,7 @@ interface IPersonalSignatureInteractor {
      */
     suspend fun sendData(): SendPhotosAndSignatureState
 
-    suspend fun savaSignatureImage(bitmap: Bitmap)
+    suspend fun saveSignatureImage(bitmap: Bitmap)
 
     suspend fun goNext()
 

@@ -129,7 +129,7 @@ class PersonalSignatureInteractor @Inject constructor(
         }
     }
 
-    override suspend fun savaSignatureImage(bitmap: Bitmap) {
+    override suspend fun saveSignatureImage(bitmap: Bitmap) {
         imagesRepository.saveImageBitmapLocal(bitmap, PhotoType.Signature.value)
     }
 

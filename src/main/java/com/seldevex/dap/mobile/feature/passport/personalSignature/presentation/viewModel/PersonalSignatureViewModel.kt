@@ -48,7 +48,7 @@ class PersonalSignatureViewModel @Inject constructor(
      */
     fun saveSignatureImage(bitmap: Bitmap) {
         viewModelScope.launch {
-            interactor.savaSignatureImage(bitmap)
+            interactor.saveSignatureImage(bitmap)
         }
     }
 
