@@ -158,7 +158,7 @@ class PhotoCheckActivity: BaseCameraActivity() {
             else -> ""
         }
         val cancel = getString(R.string.camera_cancel)
-        val delete = getString(R.string.camera_retake)
+        val retake = getString(R.string.camera_retake)
         // In finish mode the button reads "ready" instead of "next".
         val next = if (finishMode) {
             getString(R.string.fragment_photo_check_ready)
@@ -170,7 +170,7 @@ class PhotoCheckActivity: BaseCameraActivity() {
                 photoText = info,
                 photoName = faceName,
                 cancelText = cancel,
-                retakeText = delete,
+                retakeText = retake,
                 readyText = next,
                 imageKey = viewModel.getImageKey()
             )
