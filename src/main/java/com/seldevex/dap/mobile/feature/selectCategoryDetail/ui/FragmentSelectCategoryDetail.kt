@@ -48,8 +48,7 @@ class FragmentSelectCategoryDetail : BaseFragment<FragmentSelectCategoryDetailBi
 
     fun restring(layout: View) : View {
         val resource = CategoryDescriptionResource()
-        val viewBinding = binding
-        Restring.text(viewBinding.navbar, resource.title)
+        Restring.text(binding.navbar, resource.title)
         return layout
     }
 
