@@ -14,7 +14,7 @@ interface ISelectCategoryInteractor {
     /**
      * True when at least one category in the given list is selected.
      */
-    fun checkAtListOneElementSelected(categories: List<CategoryWithStatusItem>): Boolean
+    fun checkAtLeastOneElementSelected(categories: List<CategoryWithStatusItem>): Boolean
 
     /**
      * Receives the current list so the info screen can show it.

@@ -38,7 +38,7 @@ class SelectCategoryInteractor @Inject constructor(
     /**
      * Returns true as soon as one selected item is found; an empty list gives false.
      */
-    override fun checkAtListOneElementSelected(categories: List<CategoryWithStatusItem>): Boolean {
+    override fun checkAtLeastOneElementSelected(categories: List<CategoryWithStatusItem>): Boolean {
         return categories.firstOrNull { it.selected }?.let { true } ?: false
     }
 

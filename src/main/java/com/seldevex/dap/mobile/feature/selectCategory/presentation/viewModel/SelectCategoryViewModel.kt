@@ -50,7 +50,7 @@ class SelectCategoryViewModel @Inject constructor(
   }
 
   fun checkCanSaveData() {
-    if (interactor.checkAtListOneElementSelected(categoriesValue.value)) {
+    if (interactor.checkAtLeastOneElementSelected(categoriesValue.value)) {
       saveData(categoriesValue.value)
     } else {
       // The list travels with the error so the screen can still show the categories.
