@@ -83,7 +83,7 @@ private fun PushScreenContent(
     val itemState by viewModel.itemState.collectAsState()
     // Holds the color_black_140 resource as an ARGB Int. TextContent takes the raw Int, not a
     // Compose Color.
-    val colorBlack100 = ContextCompat.getColor(LocalContext.current, R.color.color_black_140)
+    val colorBlack140 = ContextCompat.getColor(LocalContext.current, R.color.color_black_140)
     BoxWithConstraints(modifier = Modifier.fillMaxSize()) {
         val windowSize = rememberWindowSize(
             heightDp = maxHeight,
@@ -119,7 +119,7 @@ private fun PushScreenContent(
                 ),
                 state = textState,
                 text = itemState.title,
-                color = colorBlack100,
+                color = colorBlack140,
                 textAlign = AlignState.Center
             )
             // Weight is measured after the title and buttons, so those keep their natural heights
