@@ -9,7 +9,7 @@ import com.seldevex.dap.mobile.uikit.utils.getSum
 import javax.inject.Inject
 
 internal class OffertaStringProvider @Inject constructor(
-    private val content: Context,
+    private val context: Context,
 ) {
 
     private val resource = DeeplinkUnAuthResource()
@@ -21,8 +21,8 @@ internal class OffertaStringProvider @Inject constructor(
         order: Long,
     ): RegistrationScreenViewModelItem {
         return RegistrationScreenViewModelItem(
-            title = content.getString(R.string.registrationInfoScreen_title, order.toDouble().getSum()),
-            buttonTitle = content.getString(R.string.registrationInfoScreen_button),
+            title = context.getString(R.string.registrationInfoScreen_title, order.toDouble().getSum()),
+            buttonTitle = context.getString(R.string.registrationInfoScreen_button),
             order = order
         )
     }
