@@ -377,7 +377,7 @@ private fun PushItem(
     val paddingValues = ComposeConstants.Value20.value.dp
     val cornerRadius = paddingValues
     // This value is passed as the card's elevation, not as a height.
-    val cardHeight = ComposeConstants.Value16.value.dp
+    val cardElevation = ComposeConstants.Value16.value.dp
     val backgroundColor = ContextCompat.getColor(
         LocalContext.current,
         R.color.color_white_solid,
@@ -418,7 +418,7 @@ private fun PushItem(
         modifier = modifier.wrapContentHeight(),
         shape = shapeCard,
         backgroundColor = Color(backgroundColor),
-        elevation = cardHeight,
+        elevation = cardElevation,
     ) {
         Row(
             verticalAlignment = Alignment.CenterVertically,
