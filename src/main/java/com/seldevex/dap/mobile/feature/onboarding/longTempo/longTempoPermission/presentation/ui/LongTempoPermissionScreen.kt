@@ -374,8 +374,7 @@ private fun PushItem(
     offsetY: Dp,
     isCompact: Boolean,
 ) {
-    val paddingValues = ComposeConstants.Value20.value.dp
-    val cornerRadius = paddingValues
+    val cornerRadius = ComposeConstants.Value20.value.dp
     // This value is passed as the card's elevation, not as a height.
     val cardElevation = ComposeConstants.Value16.value.dp
     val backgroundColor = ContextCompat.getColor(
