@@ -192,12 +192,12 @@ class DeeplinkSmsCodeInputInteractor @Inject constructor(
         token: String
     ): SendCodeAgainState {
         // Read on every resend, so a changed limit in storage applies to the next attempt.
-        val callAttemps = storageManager.getCallAttempts()
+        val callAttempts = storageManager.getCallAttempts()
         val callConfirmation = isCallConfirmation()
 
         // A stored limit of 0 always picks a call; otherwise calls are used while attempts stay
         // below the limit. With callAttempts = 3, attempts 2 gets a call and attempts 3 gets SMS.
-        return if (callConfirmation && (callAttemps == 0 || attempts < callAttemps)) {
+        return if (callConfirmation && (callAttempts == 0 || attempts < callAttempts)) {
             repository.sendCodeAgainByMethod(
                 phone,
                 LoginMethod.Call,
