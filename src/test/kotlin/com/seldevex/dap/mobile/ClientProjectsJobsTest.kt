@@ -36,7 +36,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import stub.backend.BackendStub
 
-/** Jobs 75-88: the client's home, projects and project wizard, from the start against the backend stand-in. */
+/** The client's home, projects and project wizard, from the start against the backend stand-in. */
 @RunWith(AndroidJUnit4::class)
 class ClientProjectsJobsTest {
     private lateinit var backend: BackendStub
@@ -139,7 +139,7 @@ class ClientProjectsJobsTest {
         listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
 
     @Test
-    fun job75_clientHomeDrawerShowsTheClientCallCentreAndQrAndLogsOut() {
+    fun clientHomeDrawerShowsTheClientCallCentreAndQrAndLogsOut() {
         backend.enableFeature("FeatureStartStopByQR")
         // the call centre's number is the one the stand-in serves
         val d = signIn().waitFor { has("Магазин на Арбате") }
@@ -159,9 +159,9 @@ class ClientProjectsJobsTest {
         d.assertShows(text(R.string.login_roleSelect_clientLogin))
     }
 
-    // job 75: the projects list's menu icon opens the drawer; its help row opens the questions, its start/stop-QR row the QR screen
+    // the projects list's menu icon opens the drawer; its help row opens the questions, its start/stop-QR row the QR screen
     @Test
-    fun job75_theMenuIconOpensTheDrawerWhoseHelpAndQrRowsOpenTheirScreens() {
+    fun theMenuIconOpensTheDrawerWhoseHelpAndQrRowsOpenTheirScreens() {
         backend.enableFeature("FeatureStartStopByQR")
         val d = signIn().waitFor { has("Магазин на Арбате") && current.findViewById<View>(R.id.buttonStartStopTask).visibility == View.VISIBLE }
         assertTrue(d.openDrawer())
@@ -175,9 +175,9 @@ class ClientProjectsJobsTest {
         e.assertShows(text(R.string.start_stop_task_enter_code_hint))
     }
 
-    // job 75: the drawer's projects row shows the projects list, where back closes the task (the home's back handler), no second list under it
+    // the drawer's projects row shows the projects list, where back closes the task (the home's back handler), no second list under it
     @Test
-    fun job75_backOnTheListTheDrawersProjectsRowShowsClosesTheTask() {
+    fun backOnTheListTheDrawersProjectsRowShowsClosesTheTask() {
         val d = signIn().waitFor { has("Магазин на Арбате") }
         assertTrue(d.openDrawer())
         d.tap(text(R.string.main_menu_projects)).waitFor { has("Магазин на Арбате") }
@@ -185,7 +185,7 @@ class ClientProjectsJobsTest {
     }
 
     @Test
-    fun job75_withoutMoneyTheBalanceDialogShowsAndAFinishedShiftAsksToConfirmTheHours() {
+    fun withoutMoneyTheBalanceDialogShowsAndAFinishedShiftAsksToConfirmTheHours() {
         backend.setCompanyBalance(1, 0.0)
         backend.finishShift(501, 8)
         signIn()
@@ -207,7 +207,7 @@ class ClientProjectsJobsTest {
     }
 
     @Test
-    fun job75_aBlockedPushShowsTheTutorialAndItsButtonOpensTheSupportChatInTheHome() {
+    fun aBlockedPushShowsTheTutorialAndItsButtonOpensTheSupportChatInTheHome() {
         val d = signIn().waitFor { has("Магазин на Арбате") }
             .push(mapOf("type" to "EXECUTOR_BLOCKED", "notificationBody" to "Доступ ограничен")).notification()
         d.waitFor { current is ActivityMainPersonal && has(text(R.string.fragment_tutorial_blocked_user_title)) }
@@ -218,14 +218,14 @@ class ClientProjectsJobsTest {
     }
 
     @Test
-    fun job75_theClientsNewsPopUpOnTheHomeScreen() {
+    fun theClientsNewsPopUpOnTheHomeScreen() {
         backend.publishNews("CLIENT", "8.26.1", "Новые отчёты по проектам", "Отчёты теперь в разделе проектов")
         val d = signIn().waitFor { current is ActivityMainPersonal && has("Новые отчёты по проектам") }
         d.assertShows("Новые отчёты по проектам", "Отчёты теперь в разделе проектов")
     }
 
     @Test
-    fun job76_projectsListSearchBannerAndEveryActionOpensItsScreen() {
+    fun projectsListSearchBannerAndEveryActionOpensItsScreen() {
         backend.enableFeature("DAP_23367_lk_banner")
         val d = signIn(closeHint = false).waitFor { has("Добавьте торговые точки в проекты") && has("Магазин на Арбате") }
         d.assertShows("Добавьте торговые точки в проекты", "Магазин на Арбате", "Магазин на Тверской", "Склад на Невском")
@@ -248,7 +248,7 @@ class ClientProjectsJobsTest {
     }
 
     @Test
-    fun job76_deletingAProjectWithoutShiftsRemovesItFromTheListAndTheStandIn() {
+    fun deletingAProjectWithoutShiftsRemovesItFromTheListAndTheStandIn() {
         val d = editProjectWithoutShifts()
         d.tap("Project delete").tap("Fragment yes").waitFor { current is ActivityMainPersonal }.idle(500)
         assertFalse(d.texts().toString(), d.has("Склад на Лиговском"))
@@ -265,7 +265,7 @@ class ClientProjectsJobsTest {
     }
 
     @Test
-    fun job77_settingsAreStoredAndChangeTheListsContentAndOrder() {
+    fun settingsAreStoredAndChangeTheListsContentAndOrder() {
         val d = signIn().waitFor { has("Магазин на Арбате") }
         assertFalse(d.has("Склад на Лиговском"))
         d.tap("Settings").waitFor { current.findViewById<View>(R.id.switch_reverse) != null }
@@ -282,7 +282,7 @@ class ClientProjectsJobsTest {
     }
 
     @Test
-    fun job77_orderedByTheLastShiftTheProjectWhoseShiftsEndSoonestComesFirst() {
+    fun orderedByTheLastShiftTheProjectWhoseShiftsEndSoonestComesFirst() {
         val d = signIn().waitFor { has("Магазин на Арбате") }
         d.tap("Settings").waitFor { current.findViewById<View>(R.id.last_active_date_button) != null }
         d.tap(text(R.string.project_settings_order_last_active_date)).tap(text(R.string.project_settings_save))
@@ -294,7 +294,7 @@ class ClientProjectsJobsTest {
     }
 
     @Test
-    fun job87_projectInformationFromTheShiftListAndFromItsLink() {
+    fun projectInformationFromTheShiftListAndFromItsLink() {
         val d = signIn()
         d.tap("Магазин на Тверской").waitFor { current is ClientTaskListActivity }
         d.tap(text(R.string.fragment_i_need_detail)).waitFor { current is ProjectInformationActivity }
@@ -306,7 +306,7 @@ class ClientProjectsJobsTest {
     }
 
     @Test
-    fun job88_aProjectsShiftsActiveAndCompletedOpenChangeRepeatAndCreate() {
+    fun aProjectsShiftsActiveAndCompletedOpenChangeRepeatAndCreate() {
         val d = signIn()
         d.tap("Магазин на Тверской").waitFor { current is ClientTaskListActivity }
         d.assertShows("Request status stage approved", "Request item recruited count 1 2")
@@ -322,7 +322,7 @@ class ClientProjectsJobsTest {
     }
 
     @Test
-    fun job88_withoutActiveShiftsTheQuickVacancyOffersToRepeatTheLastOne() {
+    fun withoutActiveShiftsTheQuickVacancyOffersToRepeatTheLastOne() {
         backend.enableFeature("FeatureQuickVacancy")
         backend.cancelShift(103)
         val d = signIn().waitFor { has("Магазин на Арбате") }.showProjectsWithoutShifts()
@@ -332,7 +332,7 @@ class ClientProjectsJobsTest {
     }
 
     @Test
-    fun job79_aServerErrorOnSavingShowsItsMessageAndTheEditorKeepsTheChange() {
+    fun aServerErrorOnSavingShowsItsMessageAndTheEditorKeepsTheChange() {
         val d = editProjectWithoutShifts()
         d.type(text(R.string.fragment_project_field_name), "Склад на Лиговском 2")
         backend.setFailureStatus(500)
@@ -363,7 +363,7 @@ class ClientProjectsJobsTest {
     }
 
     @Test
-    fun job78_theOutletEditorRenamesAProjectAndDeletesOneWithoutShifts() {
+    fun theOutletEditorRenamesAProjectAndDeletesOneWithoutShifts() {
         backend.enableFeature("FeatureOutletProject")
         val d = signIn().waitFor { has("Магазин на Арбате") }.showProjectsWithoutShifts()
         editThirdRow(d)
@@ -382,8 +382,8 @@ class ClientProjectsJobsTest {
     }
 
     @Test
-    fun job80_82_84_pickersHandTheirChoiceBackIntoTheProjectAndTheStandInKeepsIt() {
-        // an existing project's position is locked (the field is disabled); the new project's wizard picks it (job 79)
+    fun pickersHandTheirChoiceBackIntoTheProjectAndTheStandInKeepsIt() {
+        // an existing project's position is locked (the field is disabled); the new project's wizard picks it
         val d = editProjectWithoutShifts()
         d.tap(text(R.string.fragment_project_field_director)).waitFor { has("Олег Смирнов") }
         d.tap("Олег Смирнов").tap(text(R.string.project_select_director_next)).waitFor { current is ProjectActivity }
@@ -407,13 +407,13 @@ class ClientProjectsJobsTest {
     }
 
     @Test
-    fun job79_81_83_85_theLegacyWizardCreatesAProjectAtAFoundAddressWithTheExecutorRequirements() {
+    fun theLegacyWizardCreatesAProjectAtAFoundAddressWithTheExecutorRequirements() {
         val d = signIn().waitFor { has("Магазин на Арбате") }.showProjectsWithoutShifts()
         d.tap(text(R.string.fragment_projects_create_project)).waitFor { current is ProjectActivity }
         d.type(text(R.string.fragment_project_field_name), "Киоск на Лиговском")
         d.tap(text(R.string.fragment_project_field_position)).waitFor { current is PositionsActivity && has("Кассир") }
         d.tap("Кассир").tap(text(R.string.position_details_select)).waitFor { current is ProjectActivity && has("Кассир") }
-        // job 81: another brand of the company
+        // another brand of the company
         d.tap(text(R.string.fragment_project_field_brand)).waitFor { has("Ромашка Экспресс") }
         d.tap("Ромашка Экспресс").tap(text(R.string.project_brands_next)).waitFor { current is ProjectActivity && has("Ромашка Экспресс") }
         // the address through the app's geocoding backend: typed, found, picked
@@ -441,7 +441,7 @@ class ClientProjectsJobsTest {
     }
 
     @Test
-    fun job78_83_theOutletEditorCreatesAProjectAtAnOutletOfTheCompany() {
+    fun theOutletEditorCreatesAProjectAtAnOutletOfTheCompany() {
         backend.enableFeature("FeatureOutletProject")
         // the position can be picked once the company's director is in (the company has client roles)
         backend.enableFeature("DAP_20414_client_roles")
@@ -465,7 +465,7 @@ class ClientProjectsJobsTest {
     }
 
     @Test
-    fun job78_83_aNewOutletAtAnAddressFoundThroughTheGeocodingBackendTakesTheProject() {
+    fun aNewOutletAtAnAddressFoundThroughTheGeocodingBackendTakesTheProject() {
         backend.enableFeature("FeatureOutletProject")
         // the position can be picked once the company's director is in (the company has client roles)
         backend.enableFeature("DAP_20414_client_roles")
@@ -494,7 +494,7 @@ class ClientProjectsJobsTest {
     }
 
     @Test
-    fun job82_severalDirectorsComeBackIntoTheProjectAndTheStandInKeepsThemAll() {
+    fun severalDirectorsComeBackIntoTheProjectAndTheStandInKeepsThemAll() {
         backend.enableFeature("FeatureSeveralDirectors")
         val d = editProjectWithoutShifts()
         d.tap(text(R.string.fragment_project_field_director)).waitFor { has("Олег Смирнов") && has("Мария Иванова") }
@@ -507,7 +507,7 @@ class ClientProjectsJobsTest {
     }
 
     @Test
-    fun job86_theDescriptionWizardAndPreviewComeBackIntoTheProject() {
+    fun theDescriptionWizardAndPreviewComeBackIntoTheProject() {
         val d = editProjectWithoutShifts()
         d.tap(text(R.string.fragment_project_field_description)).waitFor { current is ProjectDescriptionWizardActivity && has("Desc wizard 1 title") }
         d.throughWizard("Олег Смирнов").waitFor { current is ProjectActivity }
@@ -522,7 +522,7 @@ class ClientProjectsJobsTest {
     }
 
     @Test
-    fun job86_theWizardsContactStepHoldsTheDirectorsPhoneInItsMask() {
+    fun theWizardsContactStepHoldsTheDirectorsPhoneInItsMask() {
         backend.enableFeature("DAP_20414_client_roles")
         val d = signIn().waitFor { has("Магазин на Арбате") }.showProjectsWithoutShifts()
         d.tap(text(R.string.fragment_projects_create_project)).waitFor { current is ProjectActivity }
