@@ -37,7 +37,7 @@ import java.time.OffsetDateTime
 import java.time.ZoneId
 import java.time.ZonedDateTime
 
-/** Jobs 89-95: the client's shifts, invites, hours and QR start/stop, against the backend stand-in. */
+/** The client's shifts, invites, hours and QR start/stop, against the backend stand-in. */
 @RunWith(AndroidJUnit4::class)
 class ClientShiftsJobsTest {
     private lateinit var backend: BackendStub
@@ -218,7 +218,7 @@ class ClientShiftsJobsTest {
             .waitFor { has(text(R.string.fragment_request_item_delete)) }.dump("details")
 
     @Test
-    fun job89_newShiftFormTakesTheProjectAndRefusesAnEndNotAfterTheStartOrAShortShift() {
+    fun newShiftFormTakesTheProjectAndRefusesAnEndNotAfterTheStartOrAShortShift() {
         val d = signInClient()
         d.newShift().waitFor { has("Москва, ул. Арбат, 10") }.dump("new vacancy")
         assertTrue(d.has("Москва, ул. Арбат, 10") && d.has("Кассир"))
@@ -237,7 +237,7 @@ class ClientShiftsJobsTest {
     }
 
     @Test
-    fun job89_aSavedRequestIsOnTheStandInAndInTheProjectsShifts() {
+    fun aSavedRequestIsOnTheStandInAndInTheProjectsShifts() {
         val d = signInClient()
         d.newShift(byItsShifts = true).waitFor { has("Москва, ул. Арбат, 10") }
         d.tap(text(R.string.fragment_new_vacancy_request_start_date)).pickDate(2)
@@ -264,7 +264,7 @@ class ClientShiftsJobsTest {
     }
 
     @Test
-    fun job89_daysOfWeekAndContactsMakeOneShiftOnEachChosenDayWithTheContact() {
+    fun daysOfWeekAndContactsMakeOneShiftOnEachChosenDayWithTheContact() {
         val d = signInClient()
         d.newShift().waitFor { has("Москва, ул. Арбат, 10") }
         d.tap(text(R.string.fragment_new_vacancy_request_start_date)).pickDate(2)
@@ -298,7 +298,7 @@ class ClientShiftsJobsTest {
     }
 
     @Test
-    fun job89_deletingAShiftAboutToStartFromItsFormShowsTheFineTheStandInComputes() {
+    fun deletingAShiftAboutToStartFromItsFormShowsTheFineTheStandInComputes() {
         val d = signInClient()
         d.launch(com.seldevex.dap.mobile.feature.project.newVacancy.NewVacancyActivity.newIntent(d.app, 100, changeMode = true))
         d.waitFor { has("Москва, ул. Тверская, 1") && has("Delete") }.dump("change")
@@ -309,7 +309,7 @@ class ClientShiftsJobsTest {
     }
 
     @Test
-    fun job89_theCountOfAShiftAboutToStartCannotRiseAndLoweringItShowsTheFineOnlyItsConfirmationFreesAPlace() {
+    fun theCountOfAShiftAboutToStartCannotRiseAndLoweringItShowsTheFineOnlyItsConfirmationFreesAPlace() {
         // a second executor takes the shift starting in minutes: both its places are taken
         call("PUT", "api/vacancies/select/100", "{}", token("79990000045", "EXECUTOR"))
         val d = details(signInClient())
@@ -378,7 +378,7 @@ class ClientShiftsJobsTest {
     }
 
     @Test
-    fun job92_anExecutorFoundAndInvitedFromTheListIsOnTheStandIn() {
+    fun anExecutorFoundAndInvitedFromTheListIsOnTheStandIn() {
         val d = executors()
         // the list's first search only marks it as started: a person's first letters go there
         d.type("", "7999").idle(500).type("", EXECUTOR)
@@ -393,7 +393,7 @@ class ClientShiftsJobsTest {
 
     /** The "shift not filled" push opens the shift by its request id; its invite button invites to that shift, not to the push's id. */
     @Test
-    fun job92_anExecutorInvitedFromTheShiftThePushOpenedIsInvitedToThatShift() {
+    fun anExecutorInvitedFromTheShiftThePushOpenedIsInvitedToThatShift() {
         backend.enableFeature("FeatureWhiteListNewFlow")
         val d = signInClient().push(mapOf("type" to "VACANCY_NOT_FILLED_BEFORE_2_HOUR", "id" to "7", "vacancyId" to "101", "notificationBody" to "Смена не заполнена"))
             .notification().waitFor { current is com.seldevex.dap.mobile.feature.requests.vacancyItem.presentation.view.ActivityRequestsItem && has(text(R.string.taskInfo_buttonInvite)) }.dump("push")
@@ -406,7 +406,7 @@ class ClientShiftsJobsTest {
     }
 
     @Test
-    fun job92_anUnknownPhoneShowsTheInviteSheetsErrorAndInvitesNobody() {
+    fun anUnknownPhoneShowsTheInviteSheetsErrorAndInvitesNobody() {
         val d = executors()
         d.type("", "7999").idle(500).type("", "79995550000")
             .waitFor { has(text(R.string.vacancyExecutors_buttonInviteSearch)) }.dump("none found")
@@ -418,7 +418,7 @@ class ClientShiftsJobsTest {
     }
 
     @Test
-    fun job90_shiftDetailsShowTheExecutorsAndCopyTheTaskId() {
+    fun shiftDetailsShowTheExecutorsAndCopyTheTaskId() {
         val d = details(signInClient())
         assertTrue(d.has("Петров Иван Сергеевич") && d.has(EXECUTOR))
         d.tap(text(R.string.fragment_task_id_description).substringBefore(" %"))
@@ -427,7 +427,7 @@ class ClientShiftsJobsTest {
     }
 
     @Test
-    fun job90_theMapOfAShiftAboutToStartGetsTheExecutorsLocationFromTheStandIn() {
+    fun theMapOfAShiftAboutToStartGetsTheExecutorsLocationFromTheStandIn() {
         val d = details(signInClient())
         // no Play services here (as on a phone without them): the map block says so where the map would be
         d.waitFor { has(text(R.string.map_unavailable)) }
@@ -441,7 +441,7 @@ class ClientShiftsJobsTest {
     }
 
     @Test
-    fun job92_theExecutorsOfferedByTheShiftsIdsOrByItsSpecificationAreThoseTheStandInFinds() {
+    fun theExecutorsOfferedByTheShiftsIdsOrByItsSpecificationAreThoseTheStandInFinds() {
         // by the shift's ids (project 11, merchandisers): Anna and Ivan, not Oleg, who has no position
         val d = executors()
         assertTrue(d.has("79990000045") && !d.has("79990000077"))
@@ -458,7 +458,7 @@ class ClientShiftsJobsTest {
     }
 
     @Test
-    fun job93_confirmedHoursAreWhatTheExecutorsTaskShows() {
+    fun confirmedHoursAreWhatTheExecutorsTaskShows() {
         val executor = token(EXECUTOR, "EXECUTOR")
         call("PUT", "api/v2/activity/start/501", "{}", executor)
         call("PUT", "api/v3/activity/end/501", "{}", executor)
@@ -473,7 +473,7 @@ class ClientShiftsJobsTest {
     }
 
     @Test
-    fun job93_aNightShiftsHoursAreConfirmedAsTheExecutorRecorded() {
+    fun aNightShiftsHoursAreConfirmedAsTheExecutorRecorded() {
         // 22:00 to 06:00: the end's time of day is before the start's
         val end = OffsetDateTime.now(java.time.ZoneOffset.ofHours(3)).plusDays(1).withHour(6).withMinute(0).withSecond(0).withNano(0)
         stub.backend.ActivityApi.started(backend, 501, java.time.Duration.between(end.minusHours(8), OffsetDateTime.now()).toMinutes().toInt())
@@ -487,7 +487,7 @@ class ClientShiftsJobsTest {
     }
 
     @Test
-    fun job94_oneWorkersActivityShowsTheExecutorAndTheHoursWorked() {
+    fun oneWorkersActivityShowsTheExecutorAndTheHoursWorked() {
         val d = signInClient()
         d.launch(com.seldevex.dap.mobile.feature.requests.workActivity.RequestWorkerActivity.newIntent(d.app, 500))
             .waitFor { has("Иван Петров") }.dump("worker")
@@ -495,7 +495,7 @@ class ClientShiftsJobsTest {
     }
 
     @Test
-    fun job94_confirmingOneWorkersHoursPaysThemAndSendsTheRating() {
+    fun confirmingOneWorkersHoursPaysThemAndSendsTheRating() {
         finishedTask501()
         val d = signInClient()
         d.launch(com.seldevex.dap.mobile.feature.requests.workActivity.RequestWorkerActivity.newIntent(d.app, 501))
@@ -507,7 +507,7 @@ class ClientShiftsJobsTest {
     }
 
     @Test
-    fun job94_theStartPhotoTheExecutorSentOpensFromTheWorkersActivity() {
+    fun theStartPhotoTheExecutorSentOpensFromTheWorkersActivity() {
         val executor = token(EXECUTOR, "EXECUTOR")
         call("POST", "api/activity/501/1", "{}", executor)
         call("PUT", "api/v2/activity/start/501", "{}", executor)
@@ -524,7 +524,7 @@ class ClientShiftsJobsTest {
     }
 
     @Test
-    fun job95_theExecutorsStartCodeStartsTheTask() {
+    fun theExecutorsStartCodeStartsTheTask() {
         val d = signInClient()
         org.robolectric.Shadows.shadowOf(d.app).grantPermissions(android.Manifest.permission.CAMERA)
         d.launch(com.seldevex.dap.mobile.feature.startStopTaskByQr.StartStopTaskByQrActivity.newInstance(d.app))
@@ -546,13 +546,13 @@ class ClientShiftsJobsTest {
     }
 
     /**
-     * Job 95 by the camera: the read-QR screen binds CameraX to the phone's back camera (testsupport/Device), and the
-     * executor's start QR, the task's QR uuid that job 38's sheet encodes (read from the task as the executor's app gets
+     * By the camera: the read-QR screen binds CameraX to the phone's back camera (testsupport/Device), and the
+     * executor's start QR, the task's QR uuid that the start/stop QR sheet encodes (read from the task as the executor's app gets
      * it), starts the task. ML Kit can't decode a frame here, so the phone hands the decoded text to the scanner
      * (Device.qr). The stop and the rating go on as in the typed-code test above.
      */
     @Test
-    fun job95_theExecutorsStartQrReadByTheCameraStartsTheTask() {
+    fun theExecutorsStartQrReadByTheCameraStartsTheTask() {
         lateinit var device: Device
         val d = AppDriver().also { device = Device(it) }.signIn(backend, CLIENT)
         // CameraX keeps the cameras it found first in this JVM: it starts again and finds the phone's
@@ -581,7 +581,7 @@ class ClientShiftsJobsTest {
     }
 
     @Test
-    fun job91_aShiftCancelledWithAReasonSendsItAndLeavesTheList() {
+    fun aShiftCancelledWithAReasonSendsItAndLeavesTheList() {
         val d = details(signInClient(), vacancy = 101)
         d.tap(text(R.string.fragment_request_item_delete)).tap(text(R.string.taskPage_modWindow_sure_noButton))
             .waitFor { has(text(R.string.taskDeletePage_reason2)) }.dump("reasons")
@@ -605,7 +605,7 @@ class ClientShiftsJobsTest {
     }
 
     @Test
-    fun job93_adjustedHoursCommentAndRatingAreWhatTheExecutorsTaskShows() {
+    fun adjustedHoursCommentAndRatingAreWhatTheExecutorsTaskShows() {
         val d = hoursScreen()
         d.type(d.current.findViewById<View>(R.id.timeStartEditTextValue), "8:00").type(d.current.findViewById<View>(R.id.timeFinishEditTextValue), "12:30")
             .type(d.current.findViewById<View>(R.id.breakTimeTextValue), "30")
@@ -622,7 +622,7 @@ class ClientShiftsJobsTest {
     }
 
     @Test
-    fun job93_aNoShowSendsNoHoursWithItsReason() {
+    fun aNoShowSendsNoHoursWithItsReason() {
         val d = hoursScreen()
         d.tap(text(R.string.hoursToConfirm_exScreen_noExecutorButton)).tap(text(R.string.hoursToConfirm_areYouSureDlg_okButton))
             .waitFor { has(text(R.string.hoursToConfirm_reasonDlg_readyButton)) }
@@ -636,7 +636,7 @@ class ClientShiftsJobsTest {
 
 
     @Test
-    fun job95_theFixedStartCodeTheExecutorShowsStartsTheTask() {
+    fun theFixedStartCodeTheExecutorShowsStartsTheTask() {
         backend.setFixedQrCode("424242")
         assertEquals("424242", executorTask(501).getAsJsonObject("qrCode").get("code").asString)
         val d = signInClient()
@@ -647,7 +647,7 @@ class ClientShiftsJobsTest {
     }
 
     @Test
-    fun job93_theSeededFinishedShiftsHoursAreConfirmedAndPaid() {
+    fun theSeededFinishedShiftsHoursAreConfirmedAndPaid() {
         val d = signInClient()
         d.launch(com.seldevex.dap.mobile.feature.requests.taskHoursAccept.TaskHoursAcceptActivity.newIntentWithVacancyId(d.app, 96))
             .waitFor { has(text(R.string.hoursToConfirm_exScreen_confirmButton)) }
@@ -658,7 +658,7 @@ class ClientShiftsJobsTest {
     }
 
     @Test
-    fun job88_theProjectsShiftListPagesOnPastTheTwentieth() {
+    fun theProjectsShiftListPagesOnPastTheTwentieth() {
         val client = token(CLIENT, "CLIENT")
         val at = { day: Long, h: Int, m: Int -> ZonedDateTime.of(LocalDate.now().plusDays(day), LocalTime.of(h, m), ZoneId.systemDefault()).toOffsetDateTime() }
         call("POST", "api/v3/mobile/client/request", """{"uuidCode":"P-12","startTime":"${at(1, 10, 0)}","endTime":"${at(25, 18, 0)}","daysOfWeek":[1,2,3,4,5,6,7]}""", client)
