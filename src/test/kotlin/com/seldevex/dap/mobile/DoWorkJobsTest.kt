@@ -49,7 +49,7 @@ import stub.backend.ActivityApi
 import stub.backend.BackendStub
 
 /**
- * Jobs 33-44: the executor does the work, against the backend stand-in, from a shift the seed has taken
+ * The executor does the work, against the backend stand-in, from a shift the seed has taken
  * (501, starting within the hour; 500 done and paid; 502 with hours the client adjusted).
  */
 @RunWith(AndroidJUnit4::class)
@@ -129,7 +129,7 @@ class DoWorkJobsTest {
 
     private val startLabel get() = text(R.string.fragment_my_job_start_task_request)
 
-    // ---- job 33: my tasks ----
+    // ---- my tasks ----
 
     @Test
     fun myTasksListsTheShiftsOfEachState() {
@@ -220,7 +220,7 @@ class DoWorkJobsTest {
         assertEquals("WORK_ACTIVE", ActivityApi.status(backend, 501))
     }
 
-    // ---- job 35: the server's geolocation check ----
+    // ---- the server's geolocation check ----
 
     @Test
     fun startingFarFromTheOutletShowsTheFarOutletSheet() {
@@ -263,7 +263,7 @@ class DoWorkJobsTest {
         assertEquals("WORK_ACTIVE", ActivityApi.status(backend, 501))
     }
 
-    // ---- job 38: my start/stop QR ----
+    // ---- my start/stop QR ----
 
     @Test
     fun myStartQrSheetShowsTheShiftsCode() {
@@ -276,7 +276,7 @@ class DoWorkJobsTest {
         d.assertShows(ActivityApi.qrCode(backend, 501))
     }
 
-    // ---- job 34: the task card ----
+    // ---- the task card ----
 
     @Test
     fun taskCardShowsTheTakenShift() {
@@ -300,7 +300,7 @@ class DoWorkJobsTest {
         d.assertShows(text(R.string.scan_qrCode_start_buttonScan))
     }
 
-    // ---- job 37: the outlet's QR ----
+    // ---- the outlet's QR ----
 
     /** Hands [code] to the scan screen as the QR its camera decoded (Device.qr). */
     private fun AppDriver.scanQr(code: String): AppDriver {
@@ -342,7 +342,7 @@ class DoWorkJobsTest {
         d.cameraDown()
     }
 
-    // ---- job 36: the start photo ----
+    // ---- the start photo ----
 
     /** Takes the start photo on the photo check screen: the camera shows a picture of one [color] (Device.frame). */
     private fun AppDriver.takeStartPhoto(color: Int = Color.BLACK): AppDriver {
@@ -371,7 +371,7 @@ class DoWorkJobsTest {
     }
 
     /**
-     * Job 36 from the tasks tab: the shift's start asks for a selfie. The face check finds no face on a dark photo and
+     * From the tasks tab: the shift's start asks for a selfie. The face check finds no face on a dark photo and
      * refuses the first two with its error; by the screen's rule the third is kept unchecked, and sending it uploads
      * it to the stand-in, where the shift then starts.
      */
@@ -388,7 +388,7 @@ class DoWorkJobsTest {
     }
 
     /**
-     * Job 36, the face check on live frames: while the camera shows no face (a grey frame), a selfie is refused with
+     * The face check on live frames: while the camera shows no face (a grey frame), a selfie is refused with
      * the check's error without being looked at; once a frame shows skin, a selfie with a face passes the check on
      * the first try and is kept.
      */
@@ -446,7 +446,7 @@ class DoWorkJobsTest {
         assertEquals("WORK_PENDING", ActivityApi.status(backend, 501))
     }
 
-    // ---- job 39: cancel with a reason ----
+    // ---- cancel with a reason ----
 
     @Test
     fun cancellingWithAReasonSendsItAndShowsRecommendationsThatCloseToMain() {
@@ -485,7 +485,7 @@ class DoWorkJobsTest {
         assertTrue(d.texts().toString(), d.current is MainActivity && !d.has(ADDRESS))
     }
 
-    // ---- job 40: work done ----
+    // ---- work done ----
 
     @Test
     fun workDoneShowsTheEarningsAndThePaymentInfo() {
@@ -537,7 +537,7 @@ class DoWorkJobsTest {
         assertTrue(!d.has(text(R.string.email_2ndTaskFinish_bottomSheet_title)))
     }
 
-    // ---- jobs 42 and 44: the client's time adjustment in the task sheet (arbitration on) ----
+    // ---- the client's time adjustment in the task sheet (arbitration on) ----
 
     private fun openAdjustedShiftSheet(): AppDriver {
         backend.enableFeature("FeatureTaskArbitration")
@@ -577,7 +577,7 @@ class DoWorkJobsTest {
         assertEquals("Я работал все 8 часов", ActivityApi.executorComments(backend, 502))
     }
 
-    /** Job 44: the client's adjustment comes as a push; with arbitration on, its tap opens the shift's outcome sheet. */
+    /** The client's adjustment comes as a push; with arbitration on, its tap opens the shift's outcome sheet. */
     @Test
     fun theAdjustedHoursPushOpensTheOutcomeSheet() {
         backend.enableFeature("FeatureTaskArbitration")
@@ -597,7 +597,7 @@ class DoWorkJobsTest {
         assertTrue(!d.has(text(R.string.fragment_work_details_accept)))
     }
 
-    // ---- job 41: rate the company ----
+    // ---- rate the company ----
 
     /** Touches the rating block's [n]th star (its test tag). */
     private fun AppDriver.tapStar(n: Int): AppDriver = tap("StarItem_$n")
@@ -649,7 +649,7 @@ class DoWorkJobsTest {
         assertTrue(!ActivityApi.favorite(backend, 500))
     }
 
-    // ---- job 43: completed work ----
+    // ---- completed work ----
 
     @Test
     fun completedWorkShowsThePayForTheHoursTheClientConfirmed() {
@@ -686,7 +686,7 @@ class DoWorkJobsTest {
         assertTrue(d.has(send))
     }
 
-    // ---- job 34: the time sheet ----
+    // ---- the time sheet ----
 
     /** The system's picker hands back a photo of the device's storage (Device.pick). */
     private fun AppDriver.pickPhoto(): AppDriver {
@@ -730,7 +730,7 @@ class DoWorkJobsTest {
         assertTrue(!d.has(text(R.string.timeBook_start_error_text)))
     }
 
-    // ---- job 44 from the main screen's widget ----
+    // ---- the client's time adjustment from the main screen's widget ----
 
     /** The seeded shift that starts soon is done: the main screen's one widget is then the adjusted shift's, not the coming shift's. */
     private fun noShiftToCome() = backend.finishShift(501, 8)
