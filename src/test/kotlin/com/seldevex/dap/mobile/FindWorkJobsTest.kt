@@ -44,7 +44,7 @@ import stub.backend.BackendStub
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** Jobs 22-32: the executor finds and takes work, against the backend stand-in. */
+/** The executor finds and takes work, against the backend stand-in. */
 @RunWith(AndroidJUnit4::class)
 class FindWorkJobsTest {
     companion object {
@@ -219,7 +219,7 @@ class FindWorkJobsTest {
     /** Native graphics: the tiles are drawn as on the phone, the pictures decoded. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
-    fun job22_homeTabShowsShortcutsOffersAndActionsFromTheStandIn() {
+    fun homeTabShowsShortcutsOffersAndActionsFromTheStandIn() {
         // no task widget: home shows its stories only without one
         withoutTheWidget()
         val d = home()
@@ -249,7 +249,7 @@ class FindWorkJobsTest {
 
     /** The category tile, whose whole text is the category, is tapped, not an offer's row above it that also names it. */
     @Test
-    fun job22_aCategoryOnHomeOpensTheCatalogWithItsShiftsOnly() {
+    fun aCategoryOnHomeOpensTheCatalogWithItsShiftsOnly() {
         // scrolled down under the task widget: the offers "for you" above the tiles
         val d = home().scroll(down = true).waitFor { texts().count { it == "Кассир" } >= 2 }.tap("Кассир")
             .waitFor { has("Москва, ул. Арбат, 10") && !has("8 in numbers hours") }
@@ -258,7 +258,7 @@ class FindWorkJobsTest {
     }
 
     @Test
-    fun job24_theCatalogTabIsHighlightedOnTheCatalog() {
+    fun theCatalogTabIsHighlightedOnTheCatalog() {
         val d = catalog().waitFor { has("Москва, ул. Арбат, 10") }
         val selected = d.nodes().filter { it.config.getOrNull(SemanticsProperties.Selected) == true }
             .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
@@ -267,13 +267,13 @@ class FindWorkJobsTest {
 
     /** A promotion that home lists opens its detail, which the stand-in serves by the same id. */
     @Test
-    fun job22_aPromotionOnTheHomeTabOpensItsDetail() {
+    fun aPromotionOnTheHomeTabOpensItsDetail() {
         val d = home().tap("Приведи друга").waitFor { has("Получите 500 ₽") }
         d.assertShows("Получите 500 ₽", "Пригласить")
     }
 
     @Test
-    fun job24_theForYouQuickFilterNarrowsTheCatalogAndThePermanentTabListsVacancies() {
+    fun theForYouQuickFilterNarrowsTheCatalogAndThePermanentTabListsVacancies() {
         call("POST", "api/category/executor?categoryIds=2", "", token) // the executor's own: cashier only
         backend.enableFeature("FeatureVacancyMarket")
         val d = catalog().waitFor { has("Москва, ул. Тверская, 1") }
@@ -286,7 +286,7 @@ class FindWorkJobsTest {
     }
 
     @Test
-    fun job24_theTaskListLinkOpensTheCatalogAloneAndItPagesPastTheFirstPage() {
+    fun theTaskListLinkOpensTheCatalogAloneAndItPagesPastTheFirstPage() {
         backend.enableFeature("FeatureMainScreen")
         val d = signIn(Intent(Intent.ACTION_VIEW, android.net.Uri.parse("appgo://supply/task-list")))
             .waitFor { current is OffersCommonActivity && has("Москва, ул. Арбат, 10") }
@@ -298,7 +298,7 @@ class FindWorkJobsTest {
     }
 
     @Test
-    fun job25_aCategoryFilterNarrowsTheListAndResetRestoresIt() {
+    fun aCategoryFilterNarrowsTheListAndResetRestoresIt() {
         val d = catalog().waitFor { has("8 in numbers hours") }
         // the filters load the region's lists first (slow on a busy machine)
         d.tap("QuickFilterItem").waitFor(FILTERS_MILLIS) { has("Marketplace filters categories title") }
@@ -312,7 +312,7 @@ class FindWorkJobsTest {
     }
 
     @Test
-    fun job25_aMallFilterLeavesOnlyTheMallsShifts() {
+    fun aMallFilterLeavesOnlyTheMallsShifts() {
         val d = catalog().waitFor { has("8 in numbers hours") }
         d.tap("QuickFilterItem").waitFor(FILTERS_MILLIS) { has("Marketplace filters categories title") }
         // the mall on Arbat: the shifts on Tverskaya (8 hours) go
@@ -322,7 +322,7 @@ class FindWorkJobsTest {
     }
 
     @Test
-    fun job25_aDayPickedInTheCalendarNarrowsTheList() {
+    fun aDayPickedInTheCalendarNarrowsTheList() {
         val d = catalog().waitFor { has("Москва, ул. Арбат, 10") }
         d.tap("QuickFilterItem").waitFor(FILTERS_MILLIS) { has("Marketplace filters work dates title") }
         d.tapRightOf("Marketplace filters work dates title").waitFor { current is OffersFiltersActivity }
@@ -335,7 +335,7 @@ class FindWorkJobsTest {
     }
 
     @Test
-    fun job30_applyingToAPermanentVacancyIsRecorded() {
+    fun applyingToAPermanentVacancyIsRecorded() {
         val d = signIn(Intent(Intent.ACTION_VIEW, android.net.Uri.parse("appgo://supply/permanent-vacancy?id=701")))
             .waitFor { current is VacancyCardActivity && has("Кассир") }
         // the publication date (the stand-in's now) with its month
@@ -346,7 +346,7 @@ class FindWorkJobsTest {
     }
 
     @Test
-    fun job30_withoutAPassportTheResponseGoesWithTheNameTyped() {
+    fun withoutAPassportTheResponseGoesWithTheNameTyped() {
         backend.enableFeature("FeaturePassportlessVacancy")
         backend.setAccount("79990000001", "passportStatus", "PASSPORT_NOT_ADDED")
         backend.setAccount("79990000001", "passport", null)
@@ -360,7 +360,7 @@ class FindWorkJobsTest {
     }
 
     @Test
-    fun job30_theVacancyIsSharedAsItsLink() {
+    fun theVacancyIsSharedAsItsLink() {
         val d = signIn(Intent(Intent.ACTION_VIEW, android.net.Uri.parse("appgo://supply/permanent-vacancy?id=701")))
             .waitFor { current is VacancyCardActivity && has("Vacancy card share") }
         d.tap("Vacancy card share").waitFor { outside.isNotEmpty() }
@@ -369,7 +369,7 @@ class FindWorkJobsTest {
     }
 
     @Test
-    fun job31_anInvitationPushOpensTheVacancyAndApplyingTakesTheShift() {
+    fun anInvitationPushOpensTheVacancyAndApplyingTakesTheShift() {
         val d = signIn().push(mapOf("type" to "VACANCY_CREATE", "id" to "104", "notificationBody" to "Приглашение"))
             .notification().waitFor { current is ActivityVacancyItem && has("Москва, ул. Тверская, 1") }
         d.assertShows("Магазин на Тверской: Выкладка товара на полки")
@@ -378,7 +378,7 @@ class FindWorkJobsTest {
     }
 
     @Test
-    fun job31_rejectingAnInvitationIsRecordedAndClosesIt() {
+    fun rejectingAnInvitationIsRecordedAndClosesIt() {
         val d = signIn().push(mapOf("type" to "VACANCY_CREATE", "id" to "104", "notificationBody" to "Приглашение"))
             .notification().waitFor { current is ActivityVacancyItem && has("Москва, ул. Тверская, 1") }
         d.tap("More").waitFor { has("Job fragment cancel vacancy") }.tap("Job fragment cancel vacancy")
@@ -388,7 +388,7 @@ class FindWorkJobsTest {
     }
 
     @Test
-    fun job31_selectingAVacancyOfAnotherCategoryAddsItToTheExecutorsAndWaitsForTheAnswer() {
+    fun selectingAVacancyOfAnotherCategoryAddsItToTheExecutorsAndWaitsForTheAnswer() {
         call("POST", "api/category/executor?categoryIds=2", "", token) // the executor's own: cashier only
         // the client invited the executor: the inbox's invitation opens the vacancy to select
         backend.invite(104, "79990000001")
@@ -401,7 +401,7 @@ class FindWorkJobsTest {
     }
 
     @Test
-    fun job28_theFilteredMarketplaceLinkListsOnlyItsCategorysShifts() {
+    fun theFilteredMarketplaceLinkListsOnlyItsCategorysShifts() {
         val d = signIn().waitFor { has("Main title") }.open("appgo://supply/filteredmarketplace?categories=2")
             .waitFor { textsUnder("MarketplaceSheetScreen").any { it.contains("Москва, ул. Арбат, 10") } }
         val sheet = d.textsUnder("MarketplaceSheetScreen")
@@ -410,7 +410,7 @@ class FindWorkJobsTest {
     }
 
     @Test
-    fun job28_afterCancellingATaskTheSheetListsTheShiftsForTheExecutor() {
+    fun afterCancellingATaskTheSheetListsTheShiftsForTheExecutor() {
         backend.enableFeature("FeatureRecommender")
         call("POST", "api/category/executor?categoryIds=2", "", token) // the executor's own: cashier only
         // the task card as the tasks tab's router opens it: the shift on Tverskaya, cancelled with a reason
@@ -430,14 +430,14 @@ class FindWorkJobsTest {
 
     /** The task card's subtitle is the pay of an hour under the per-hour label: 350 an hour, not the shift's 2800. */
     @Test
-    fun job34_theTaskCardsSubtitleIsThePayOfAnHour() {
+    fun theTaskCardsSubtitleIsThePayOfAnHour() {
         val d = signIn().launch(TaskCardActivity.newIntent(BaseApplication.INSTANCE, 501, source = TaskStatusType.Active))
             .waitFor { has("Job fragment salary rub in hour") }
         d.assertShows("Job fragment subtitle description 350 Job fragment salary rub in hour")
     }
 
     @Test
-    fun job26_theIdIsCopiedAndTheOfferSharedAsItsLink() {
+    fun theIdIsCopiedAndTheOfferSharedAsItsLink() {
         val d = offerCard()
         d.tap("102").waitFor { has("Offer card offer id copied") }
         val clipboard = BaseApplication.INSTANCE.getSystemService(android.content.ClipboardManager::class.java)
@@ -448,14 +448,14 @@ class FindWorkJobsTest {
     }
 
     @Test
-    fun job32_categoriesFilterListsTheConfigurationsCategories() {
+    fun categoriesFilterListsTheConfigurationsCategories() {
         val d = signIn().launch(Intent(BaseApplication.INSTANCE, CategoriesFilterActivity::class.java))
             .waitFor { has("Грузчик") }
         d.assertShows("Мерчандайзер", "Кассир", "Грузчик")
     }
 
     @Test
-    fun job26_takingAShiftMakesItTheExecutorsAndOpensTheReview() {
+    fun takingAShiftMakesItTheExecutorsAndOpensTheReview() {
         val d = offerCard()
         d.assertShows("Магазин на Арбате: Работа на кассе", "102")
         d.tap("Offer card take button").tap("Offer card accept vacancy yes")
@@ -465,7 +465,7 @@ class FindWorkJobsTest {
     }
 
     @Test
-    fun job26_aServerErrorOnTakingShowsItsMessageAndTakesNothing() {
+    fun aServerErrorOnTakingShowsItsMessageAndTakesNothing() {
         val d = offerCard().tap("Offer card take button")
         backend.setFailureStatus(500)
         d.tap("Offer card accept vacancy yes").waitFor { has("Сервер временно недоступен") }
@@ -476,14 +476,14 @@ class FindWorkJobsTest {
     }
 
     @Test
-    fun job27_reviewShowsTheShiftAndWhatTheExecutorNeeds() {
+    fun reviewShowsTheShiftAndWhatTheExecutorNeeds() {
         val d = signIn().launch(TaskReviewActivity.newIntent(BaseApplication.INSTANCE, 104))
             .waitFor { has("Мерчандайзер") }
         d.assertShows("Tasks task review title", "Мерчандайзер", "8 in numbers hours")
     }
 
     @Test
-    fun job27_reviewShowsTheShiftsDayWithItsMonthInTheGenitive() {
+    fun reviewShowsTheShiftsDayWithItsMonthInTheGenitive() {
         // shift 104 starts in three days (the stand-in's zone is UTC+3): "23 декабря", not "23 декабрь"
         val day = java.time.OffsetDateTime.now(java.time.ZoneOffset.ofHours(3)).plusDays(3)
         val month = day.month.getDisplayName(java.time.format.TextStyle.FULL, java.util.Locale.forLanguageTag("ru"))
@@ -493,7 +493,7 @@ class FindWorkJobsTest {
     }
 
     @Test
-    fun job29_favouriteMarkedOnTheCardIsListedAndUnmarkingRemovesIt() {
+    fun favouriteMarkedOnTheCardIsListedAndUnmarkingRemovesIt() {
         val d = offerCard().tap("OfferCardScreenFavoriteCheckbox").waitFor { has("Offer card add favorite") }
         d.back().tap("Favorite title").waitFor { has("Москва, ул. Арбат, 10") }
         d.assertShows("Москва, ул. Арбат, 10")
@@ -505,14 +505,14 @@ class FindWorkJobsTest {
     }
 
     @Test
-    fun job32_workAcceptShowsTheVacancyOfItsIntent() {
+    fun workAcceptShowsTheVacancyOfItsIntent() {
         val d = signIn().launch(Intent(BaseApplication.INSTANCE, WorkAcceptActivity::class.java).putExtra("vacancyId", 104))
             .waitFor { has("ООО Ромашка") }
         d.assertShows("Work accept client and position Мерчандайзер ООО Ромашка", "Work accept salary description 350")
     }
 
     @Test
-    fun job23_aStoryOpensFromHomeAndPlaysItsPages() {
+    fun aStoryOpensFromHomeAndPlaysItsPages() {
         // no task widget: home shows its stories only without one
         withoutTheWidget()
         val d = home()
@@ -531,9 +531,9 @@ class FindWorkJobsTest {
         }
     }
 
-    /** The story link opens the configuration's story on its first page (the clock held as in job 23's test). */
+    /** The story link opens the configuration's story on its first page (the clock held as in aStoryOpensFromHomeAndPlaysItsPages). */
     @Test
-    fun job5_aStoryLinkOpensTheStoryAndShowsItsFirstPage() {
+    fun aStoryLinkOpensTheStoryAndShowsItsFirstPage() {
         val d = AppDriver().signIn(backend, "79990000001")
         ShadowChoreographer.setPaused(true)
         try {
@@ -545,7 +545,7 @@ class FindWorkJobsTest {
     }
 
     @Test
-    fun job30_theAddressOpensTheMapAppPickedInTheSheet() {
+    fun theVacancyCardsAddressOpensTheMapAppPickedInTheSheet() {
         // a map app on the device, which takes geo: links
         val maps = android.content.ComponentName("com.example.maps", "com.example.maps.MapActivity")
         shadowOf(BaseApplication.INSTANCE.packageManager).apply {
@@ -566,7 +566,7 @@ class FindWorkJobsTest {
     }
 
     @Test
-    fun job31_theInvitationListsSuggestedShiftsOfItsCategoryAndOneCanBeTaken() {
+    fun theInvitationListsSuggestedShiftsOfItsCategoryAndOneCanBeTaken() {
         val d = signIn().launch(ActivityVacancyItem.newIntent(BaseApplication.INSTANCE, 104, VacancyState.DEFAULT))
             .waitFor { has("Suggestions view holder work cost") }
         // the other open shift of the merchandisers, on Tverskaya at 9:00, 350 an hour
@@ -576,7 +576,7 @@ class FindWorkJobsTest {
     }
 
     @Test
-    fun job25_durationStartTimeAndDistanceEachNarrowTheList() {
+    fun durationStartTimeAndDistanceEachNarrowTheList() {
         val d = catalog().waitFor { has("4 in numbers hours") }
         // 4 to 8 hours: the evening shifts of 4 hours on Arbat go
         d.tap("QuickFilterItem").waitFor(FILTERS_MILLIS) { has("Marketplace filters time duration title") }
@@ -610,7 +610,7 @@ class FindWorkJobsTest {
     }
 
     @Test
-    fun job25_anAddressPickedForTheRegionListsThatRegionsShifts() {
+    fun anAddressPickedForTheRegionListsThatRegionsShifts() {
         val d = catalog().waitFor { has("Москва, ул. Арбат, 10") }
         d.tap("QuickFilterItem").waitFor(FILTERS_MILLIS) { has("Marketplace filters near with title") }
         d.tapArrowBeside("Marketplace filters near with title").waitFor { has("Suggest hint") }
@@ -626,7 +626,7 @@ class FindWorkJobsTest {
     }
 
     @Test
-    fun job25_aBrandFilterLeavesOnlyTheBrandsShifts() {
+    fun aBrandFilterLeavesOnlyTheBrandsShifts() {
         val d = catalog().waitFor { has("Москва, ул. Арбат, 10") }
         d.tap("QuickFilterItem").waitFor(FILTERS_MILLIS) { has("Marketplace filters brands title") }
         d.tap("ООО Василёк").tap("Marketplace filters button")
@@ -642,7 +642,7 @@ class FindWorkJobsTest {
             .withZoneSameInstant(java.time.ZoneId.systemDefault()).format(java.time.format.DateTimeFormatter.ofPattern("HH:mm"))
 
     @Test
-    fun job26_aPieceRateShiftOpensItsPriceSheet() {
+    fun aPieceRateShiftOpensItsPriceSheet() {
         backend.enableFeature("FeaturePaymentItems")
         // the card as the routers open it: the piece-rate unloading shift on Nevsky
         val d = signIn().launch(OfferCardActivity.newIntent(BaseApplication.INSTANCE, 103))
@@ -652,7 +652,7 @@ class FindWorkJobsTest {
     }
 
     @Test
-    fun job26_theAddressOpensTheMapAppPickedInTheSheet() {
+    fun theOfferCardsMapOpensTheMapAppPickedInTheSheet() {
         val maps = android.content.ComponentName("com.example.maps", "com.example.maps.MapActivity")
         shadowOf(BaseApplication.INSTANCE.packageManager).apply {
             installPackage(android.content.pm.PackageInfo().apply {
@@ -682,7 +682,7 @@ class FindWorkJobsTest {
     }
 
     @Test
-    fun job26_aGuestTappingAnOfferGetsItsQuickPreviewSheet() {
+    fun aGuestTappingAnOfferGetsItsQuickPreviewSheet() {
         backend.enableFeature("FeatureTaskSheet")
         val d = guest()
         // the sheet over the list: the offer's name and id (below its fold: a person scrolls the sheet), and the guest's sign-in
@@ -694,7 +694,7 @@ class FindWorkJobsTest {
 
     /** A guest's sign-in on the offer card gets the registration sheet, whose button leads to the phone input. */
     @Test
-    fun job26_aGuestSigningInOnTheCardIsSentToRegistration() {
+    fun aGuestSigningInOnTheCardIsSentToRegistration() {
         fun text(id: Int) = BaseApplication.INSTANCE.getString(id)
         val d = guest()
         // the offer card as its router opens it (OfferCardRouter's intent)
@@ -707,7 +707,7 @@ class FindWorkJobsTest {
     }
 
     @Test
-    fun job30_thePermanentVacancyListLinkListsTheVacanciesAndOneOpensItsCard() {
+    fun thePermanentVacancyListLinkListsTheVacanciesAndOneOpensItsCard() {
         backend.enableFeature("FeatureMainScreen")
         backend.enableFeature("FeatureVacancyMarket")
         val d = signIn(Intent(Intent.ACTION_VIEW, android.net.Uri.parse("appgo://supply/permanent-vacancy-list")))
@@ -718,7 +718,7 @@ class FindWorkJobsTest {
     }
 
     @Test
-    fun job26_offlineWhenTakingShiftsTheSheetOffersACallToSupport() {
+    fun offlineWhenTakingShiftsTheSheetOffersACallToSupport() {
         backend.enableFeature("FeatureMultipleJobs")
         backend.enableFeature("FeatureOfflineMode")
         val d = offerCard().waitFor { has(shownTime(4, 22)) }
@@ -739,7 +739,7 @@ class FindWorkJobsTest {
     }
 
     @Test
-    fun job22_aMallOnHomeOpensTheCatalogWithTheMallsShiftsOnly() {
+    fun aMallOnHomeOpensTheCatalogWithTheMallsShiftsOnly() {
         val d = home()
         // the mall on Arbat: the merchandisers' shifts on Tverskaya (8 hours) are not in it
         d.tap("ТЦ Арбатский").waitFor { has("Москва, ул. Арбат, 10") && has("4 in numbers hours") && !has("8 in numbers hours") }
@@ -749,7 +749,7 @@ class FindWorkJobsTest {
 
 
     @Test
-    fun job22_allMallsFromHomeListsTheStandInsMallsAndOnePickedNarrowsTheOffers() {
+    fun allMallsFromHomeListsTheStandInsMallsAndOnePickedNarrowsTheOffers() {
         val d = home().scroll(down = true)
         // the "all" chip beside the malls' title opens the list of the malls of the executor's region
         d.tapArrowBeside("Common malls title")
@@ -767,7 +767,7 @@ class FindWorkJobsTest {
         .format(java.time.format.DateTimeFormatter.ofPattern("EE, d MMM", java.util.Locale.forLanguageTag("ru")))
 
     @Test
-    fun job26_twoShiftsPickedOnTheCardAreTakenWithTheCardsOwn() {
+    fun twoShiftsPickedOnTheCardAreTakenWithTheCardsOwn() {
         backend.enableFeature("FeatureMultipleJobs")
         val d = offerCard().waitFor { has(shownTime(4, 22)) }
         // the evening shifts four and five days on (105, 106, both end at 22:00 Moscow); the card's own (102) comes picked
@@ -785,7 +785,7 @@ class FindWorkJobsTest {
     }
 
     @Test
-    fun job26_ofTwoShiftsTakenTogetherOneAtTheHoursOfAHeldShiftIsListedAsMissed() {
+    fun ofTwoShiftsTakenTogetherOneAtTheHoursOfAHeldShiftIsListedAsMissed() {
         backend.enableFeature("FeatureMultipleJobs")
         // the executor already works tomorrow on Tverskaya at the hours of the card's own shift (102)
         call("POST", "api/mobile/executor/vacancies/101", "", token)
@@ -798,7 +798,7 @@ class FindWorkJobsTest {
     }
 
     @Test
-    fun job26_theShiftsTakenOfAPartlyTakenSetAreGivenBackFromTheSheet() {
+    fun theShiftsTakenOfAPartlyTakenSetAreGivenBackFromTheSheet() {
         backend.enableFeature("FeatureMultipleJobs")
         // the held shift 101 is at the hours of the card's own (102): of 102 and 105 only 105 is taken
         call("POST", "api/mobile/executor/vacancies/101", "", token)
