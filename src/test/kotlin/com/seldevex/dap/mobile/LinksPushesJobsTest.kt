@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import stub.backend.BackendStub
 
-/** Jobs 5, 7 and 96-105 (links, pushes, background work, developer view), from the start against the backend stand-in. */
+/** Links, pushes, background work and the developer view, from the start against the backend stand-in. */
 @RunWith(AndroidJUnit4::class)
 class LinksPushesJobsTest {
     private val backend: BackendStub get() = shared
@@ -84,7 +84,7 @@ class LinksPushesJobsTest {
         assertTrue(client.current.javaClass.name, client.current is ActivityMainPersonal)
     }
 
-    // job 5: a link opens its screen (an activity, a main-screen tab, the browser)
+    // a link opens its screen (an activity, a main-screen tab, the browser)
     @Test
     fun linksOpenTheirScreens() {
         val driver = executor().open("appgo://general/support-chat")
@@ -96,7 +96,7 @@ class LinksPushesJobsTest {
         assertTrue(driver.outside.last().data.toString().startsWith("https://example.org/page?uuid="))
     }
 
-    // job 5: signed out, a link waits for the sign-in at the phone input; a malformed one goes to role select
+    // signed out, a link waits for the sign-in at the phone input; a malformed one goes to role select
     @Test
     fun signedOutALinkLeadsToTheSignIn() {
         val driver = AppDriver().open("appgo://supply/favorites")
@@ -106,7 +106,7 @@ class LinksPushesJobsTest {
         assertTrue(malformed.texts().toString(), malformed.has(text(R.string.login_roleSelect_clientLogin)))
     }
 
-    // job 5: signed in, the executor's main screen refuses a link the validator refuses (a task card without its id),
+    // signed in, the executor's main screen refuses a link the validator refuses (a task card without its id),
     // a client's link and a shift the stand-in does not have, each with its snackbar
     @Test
     fun refusedLinksShowTheirSnackbarsOnTheExecutorsMainScreen() {
@@ -123,7 +123,7 @@ class LinksPushesJobsTest {
         }
     }
 
-    // job 5: the client's main screen refuses an executor's link with its snackbar
+    // the client's main screen refuses an executor's link with its snackbar
     @Test
     fun theClientIsRefusedAnExecutorsLink() {
         val error = text(R.string.launch_activity_deeplink_supply_error)
@@ -131,7 +131,7 @@ class LinksPushesJobsTest {
         assertTrue(driver.texts().toString(), driver.current is ActivityMainPersonal && driver.has(error))
     }
 
-    // job 5: the deferred link the attribution tracker stored is opened at the next start; signed out, one that names
+    // the deferred link the attribution tracker stored is opened at the next start; signed out, one that names
     // "longTempo" starts the long-tempo onboarding, with the configuration asked for it, and is then forgotten
     @Test
     fun theStoredDeferredLinkIsOpenedAtStart() {
@@ -146,7 +146,7 @@ class LinksPushesJobsTest {
         assertTrue(driver.selected().toString(), driver.selected().any { it.contains(text(R.string.bottom_favorite_title)) })
     }
 
-    // job 7: a shake opens the developer view: signed in it shows the version and the user; signed out it lists the
+    // a shake opens the developer view: signed in it shows the version and the user; signed out it lists the
     // stand-in's environments, and the one picked is the base URL the app's requests then go to
     @Test
     fun aShakeOpensTheDeveloperView() {
@@ -158,7 +158,7 @@ class LinksPushesJobsTest {
         assertTrue(driver.texts().toString(), driver.has("8.26.1 1776314967") && driver.has(AppDriver.EXECUTOR_PHONE))
     }
 
-    // job 96: a data message shows a notification whose intent carries the data to the launcher; the push stand-ins get it
+    // a data message shows a notification whose intent carries the data to the launcher; the push stand-ins get it
     @Test
     fun aPushShowsANotificationForTheLauncher() {
         val driver = executor().push(mapOf("type" to "CHAT_NEW_MESSAGE", "notificationTitle" to "Поддержка", "notificationBody" to "Ответ готов"))
@@ -172,7 +172,7 @@ class LinksPushesJobsTest {
         assertEquals(listOf(Galvenor.PushEvent("received", "g-1")), Galvenor.pushEvents.toList())
     }
 
-    // job 97: tapping the notification routes by the push's type
+    // tapping the notification routes by the push's type
     @Test
     fun tappingAPushOpensItsScreen() {
         // the tap's step ends past the launcher's splash, on the screen the push opens
@@ -180,7 +180,7 @@ class LinksPushesJobsTest {
         assertTrue(driver.current.javaClass.name, driver.current is SupportActivity)
     }
 
-    // job 97: a new shift of a favourite project opens its offer card; a transfer result that came while the app was in
+    // a new shift of a favourite project opens its offer card; a transfer result that came while the app was in
     // the background opens the wallet (the support chat: above; the task card: DoWorkJobsTest)
     @Test
     fun tappedPushesOpenTheOfferAndTheWallet() {
@@ -194,7 +194,7 @@ class LinksPushesJobsTest {
         assertTrue(driver.texts().toString(), driver.has(text(R.string.walletScreen_availableTitle)))
     }
 
-    // job 97: the client's "shift not filled" push opens the shift request
+    // the client's "shift not filled" push opens the shift request
     @Test
     fun theClientsShiftNotFilledPushOpensTheRequest() {
         val driver = AppDriver().signIn(backend, AppDriver.CLIENT_PHONE)
@@ -213,7 +213,7 @@ class LinksPushesJobsTest {
         return this
     }
 
-    // job 99: with the app open, a money-transfer result comes as the in-app sheet, not as a notification
+    // with the app open, a money-transfer result comes as the in-app sheet, not as a notification
     @Test
     fun aTransferResultPushShowsItsSheetInTheOpenApp() {
         backend.enableFeature(ASYNC_FNS)
@@ -222,7 +222,7 @@ class LinksPushesJobsTest {
         assertTrue(driver.notifications().isEmpty())
     }
 
-    // job 99: the partnership error's sheet leads to the partnership tutorial, the card error's sheet to the card the
+    // the partnership error's sheet leads to the partnership tutorial, the card error's sheet to the card the
     // stand-in holds
     @Test
     fun transferErrorSheetsLeadToTheTutorialAndTheCard() {
@@ -237,7 +237,7 @@ class LinksPushesJobsTest {
         assertTrue(driver.current.javaClass.name, driver.current is WalletCardActivity)
     }
 
-    // job 99: the self-employment error's sheet leads to the sheet about the tax app, whose button opens its store page
+    // the self-employment error's sheet leads to the sheet about the tax app, whose button opens its store page
     @Test
     fun theSelfEmploymentErrorSheetLeadsToTheTaxApp() {
         backend.enableFeature(ASYNC_FNS)
@@ -255,7 +255,7 @@ class LinksPushesJobsTest {
         return if (row < 0) "" else texts.getOrNull(row + 1).orEmpty()
     }
 
-    // job 99: the profile's messages counter shows the stand-in's unread inbox messages from the start, and one fewer
+    // the profile's messages counter shows the stand-in's unread inbox messages from the start, and one fewer
     // after a message is opened (marked read)
     @Test
     fun theMessagesCounterShowsTheUnreadInboxAndDropsOnceOneIsOpened() {
@@ -269,7 +269,7 @@ class LinksPushesJobsTest {
         assertEquals(driver.texts().toString(), "1", driver.messagesCounter())
     }
 
-    // job 102: whether the app may use the location is sent to the stand-in
+    // whether the app may use the location is sent to the stand-in
     @Test
     fun theLocationPermissionStateReachesTheStandIn() {
         shadowOf(BaseApplication.INSTANCE).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
@@ -277,7 +277,7 @@ class LinksPushesJobsTest {
         assertEquals("true", backend.account(AppDriver.EXECUTOR_PHONE, "EXECUTOR", "geoEnabled"))
     }
 
-    // job 105: the app's events reach the AppMetrica and MyTracker stand-ins
+    // the app's events reach the AppMetrica and MyTracker stand-ins
     @Test
     fun analyticsEventsReachTheTrackerStandIns() {
         synchronized(AppMetrica) { AppMetrica.pendingEvents.clear(); AppMetrica.sentEvents.clear() }
@@ -290,7 +290,7 @@ class LinksPushesJobsTest {
         }
     }
 
-    // job 100: the stand-in's news pop up at the start; at the next start its info message does, and is marked read there
+    // the stand-in's news pop up at the start; at the next start its info message does, and is marked read there
     @Test
     fun newsAndThenInfoMessagesPopUpAtStartAndAreMarkedRead() {
         backend.enableFeature(TASK_WIDGET)
@@ -304,7 +304,7 @@ class LinksPushesJobsTest {
         assertEquals("[$id]", backend.account(AppDriver.EXECUTOR_PHONE, "EXECUTOR", "readInfoMessages"))
     }
 
-    // job 100: the referral info sheet pops up on the profile tab; its button reports it shown, and it comes no more
+    // the referral info sheet pops up on the profile tab; its button reports it shown, and it comes no more
     @Test
     fun theReferralInfoSheetPopsUpOnTheProfileAndIsMarkedShown() {
         backend.setAccount(AppDriver.EXECUTOR_PHONE, "referralSheets", "true")
@@ -317,7 +317,7 @@ class LinksPushesJobsTest {
         assertEquals("[$id]", backend.account(AppDriver.EXECUTOR_PHONE, "EXECUTOR", "shownInfoSheets"))
     }
 
-    // job 101: with notifications off, coming back from the review of the first shift taken on the main screen's offer
+    // with notifications off, coming back from the review of the first shift taken on the main screen's offer
     // card asks for them
     @Test
     fun theFirstTakenShiftAsksForNotifications() {
@@ -330,7 +330,7 @@ class LinksPushesJobsTest {
         assertTrue(driver.texts().toString(), driver.has(text(R.string.pushAllow_1stTaskTake_bottomSheet_title)))
     }
 
-    // job 101: with notifications off, a document sent (the SNILS number) asks for them
+    // with notifications off, a document sent (the SNILS number) asks for them
     @Test
     fun aDocumentSentAsksForNotifications() {
         shadowOf(BaseApplication.INSTANCE.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
@@ -343,7 +343,7 @@ class LinksPushesJobsTest {
         assertTrue(driver.texts().toString(), driver.has(text(R.string.pushAllow_docSent_bottomSheet_title)))
     }
 
-    // job 98: at the next start the app sends its push data again: the stand-in then holds that notifications are off
+    // at the next start the app sends its push data again: the stand-in then holds that notifications are off
     @Test
     fun thePushPermissionStateReachesTheStandInAtStart() {
         shadowOf(BaseApplication.INSTANCE.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
@@ -353,7 +353,7 @@ class LinksPushesJobsTest {
         assertEquals("false", backend.account(AppDriver.EXECUTOR_PHONE, "EXECUTOR", "pushAllowed"))
     }
 
-    // job 104: offline mode on and the stand-in down, the next start opens the main screen on the cached profile, whose
+    // offline mode on and the stand-in down, the next start opens the main screen on the cached profile, whose
     // shift opens its card; starting it there shows the offline sheet
     @Test
     fun offlineTheCachedProfileOpensAndStartingItsShiftShowsTheOfflineSheet() {
