@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import stub.backend.BackendStub
 
-/** Jobs 1-4 and 6: the start, as the system starts the app, against the backend stand-in. */
+/** The start, as the system starts the app, against the backend stand-in. */
 @RunWith(AndroidJUnit4::class)
 class StartJobsTest {
     private lateinit var backend: BackendStub
