@@ -47,7 +47,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
 
-/** Jobs 55-70: the executor's profile, documents, loyalty and help, from the start against the backend stand-in. */
+/** The executor's profile, documents, loyalty and help, from the start against the backend stand-in. */
 @RunWith(AndroidJUnit4::class)
 class ProfileJobsTest {
     companion object {
@@ -113,14 +113,14 @@ class ProfileJobsTest {
     }
 
     @Test
-    fun job55ProfileMenuOpensTheWalletWithTheStandInsBalance() {
+    fun profileMenuOpensTheWalletWithTheStandInsBalance() {
         val driver = profile().tap(text(R.string.profileScreen_main_wallet)).waitFor { has("2 800") }
         driver.assertShows("2 800")
     }
 
     /** The session ends (the stored token is cleared) and role select shows again. */
     @Test
-    fun job55LogoutEndsTheSession() {
+    fun logoutEndsTheSession() {
         val driver = profile()
         driver.tap(text(R.string.profileScreen_other_logout)).waitFor { has(text(R.string.profileScreen_logout_yes)) }
             .tap(text(R.string.profileScreen_logout_yes)).waitFor { has(text(R.string.login_roleSelect_clientLogin)) }
@@ -129,7 +129,7 @@ class ProfileJobsTest {
     }
 
     @Test
-    fun job59PassportDataFromTheStandInsProfile() {
+    fun passportDataFromTheStandInsProfile() {
         val driver = profile().tap(text(R.string.profileScreen_about_documents)).waitFor { has("4510 123456") }
         driver.tap("4510 123456").waitFor { current is PassportDataActivity && has("ОВД Тверского района") }
         driver.assertShows("ОВД Тверского района")
@@ -137,20 +137,20 @@ class ProfileJobsTest {
     }
 
     @Test
-    fun job60DocumentInfoShowsTheStandInsInstruction() {
+    fun documentInfoShowsTheStandInsInstruction() {
         val driver = profile().tap(text(R.string.profileScreen_about_documents)).waitFor { has("СНИЛС") }
         driver.tap("Медицинская книжка").waitFor { has("Сфотографируйте разворот с фото и последней отметкой") }
         driver.assertShows("Сфотографируйте разворот с фото и последней отметкой")
     }
 
     @Test
-    fun job67TutorialLinkOpensTheStandInsInstructions() {
+    fun tutorialLinkOpensTheStandInsInstructions() {
         val driver = profile().open("appgo://supply/tutorial-list?type=offers").waitFor { has("Выберите смену в каталоге") }
         driver.assertShows("Выберите смену в каталоге")
     }
 
     @Test
-    fun job61CategoriesChosenFromTheLinkAreSavedOnTheStandIn() {
+    fun categoriesChosenFromTheLinkAreSavedOnTheStandIn() {
         val driver = profile().open("appgo://supply/category-list").waitFor { has("Грузчик") }
         driver.tap("Грузчик").tap(text(R.string.registration_categorySelect_next))
             .waitFor { backend.userField(EXECUTOR, "categories")!!.contains("3") }
@@ -159,7 +159,7 @@ class ProfileJobsTest {
 
     /** A tapped category's mark turns purple at once; it stands beside its name, on a background it differs from. */
     @Test
-    fun job61ATappedCategoryIsMarkedAtOnceBesideItsName() {
+    fun aTappedCategoryIsMarkedAtOnceBesideItsName() {
         val driver = profile().open("appgo://supply/category-list").waitFor { has("Грузчик") }
         val list = driver.current.findViewById<ViewGroup>(R.id.vacancy_types_list)
         fun row() = (0 until list.childCount).map(list::getChildAt).first { it.findViewById<com.seldevex.dap.mobile.uikit.texts.Text>(R.id.text_title).text == "Грузчик" }
@@ -176,34 +176,34 @@ class ProfileJobsTest {
 
     /** The list's info mark opens the categories' details: each one's name with its description from the stand-in. */
     @Test
-    fun job61CategoryDetailsShowEachDescription() {
+    fun categoryDetailsShowEachDescription() {
         val driver = profile().open("appgo://supply/category-list").waitFor { has("Грузчик") }
         driver.tap("Info").waitFor { has("Разгрузка и перенос товара") }
         driver.assertShows("Грузчик")
     }
 
     @Test
-    fun job67BlockedUserPushOpensTheBlockedTutorial() {
+    fun blockedUserPushOpensTheBlockedTutorial() {
         val driver = profile().push(mapOf("type" to "EXECUTOR_BLOCKED", "notificationTitle" to "Доступ", "notificationBody" to "Доступ ограничен")).notification()
             .waitFor { has(text(R.string.fragment_tutorial_blocked_user_title)) }
         driver.assertShows(text(R.string.fragment_tutorial_blocked_user_title))
     }
 
     @Test
-    fun job56EditProfileShowsTheStandInsData() {
+    fun editProfileShowsTheStandInsData() {
         val driver = profile().tap(text(R.string.profileScreen_about_info)).waitFor { has("ivan@example.org") }
         driver.assertShows("Петров Иван Сергеевич")
         driver.assertShows(EXECUTOR)
     }
 
     @Test
-    fun job62ReferralShowsMyLinkFromTheStandIn() {
+    fun referralShowsMyLinkFromTheStandIn() {
         val driver = profile().tap(text(R.string.profileScreen_other_referral)).waitFor { has("/r/") }
         driver.assertShows(backend.baseUrl() + "r/" + backend.userField(EXECUTOR, "id"))
     }
 
     @Test
-    fun job64PromotionsListOpensTheDetailWithItsButton() {
+    fun promotionsListOpensTheDetailWithItsButton() {
         val driver = profile().tap(text(R.string.profileScreen_main_actions)).waitFor { has("Приведи друга") }
         assertFalse("finished promotion listed under active", driver.has("Летний марафон"))
         driver.tap("Приведи друга").waitFor { has("Получите 500 ₽") }
@@ -211,7 +211,7 @@ class ProfileJobsTest {
     }
 
     @Test
-    fun job65MessageOpensItsTargetAndIsMarkedRead() {
+    fun messageOpensItsTargetAndIsMarkedRead() {
         val driver = profile().tap(text(R.string.profileScreen_main_messages)).waitFor { has("Смена оплачена") }
         assertFalse(backend.messageRead(EXECUTOR, 500))
         driver.tap("Смена оплачена").waitFor { backend.messageRead(EXECUTOR, 500) }
@@ -219,14 +219,14 @@ class ProfileJobsTest {
     }
 
     @Test
-    fun job66HelpListsTheExecutorsQuestionsOnly() {
+    fun helpListsTheExecutorsQuestionsOnly() {
         val driver = profile().tap(text(R.string.profileScreen_help_questions)).waitFor { has("Как взять смену") }
         driver.assertShows("Когда придут деньги")
         assertFalse("a client's question shown to the executor", driver.has("Как создать заявку"))
     }
 
     @Test
-    fun job69CampaignsOpenInTheInAppBrowserWhenNativePromotionsAreOff() {
+    fun campaignsOpenInTheInAppBrowserWhenNativePromotionsAreOff() {
         backend.disableFeature("DAP_19653_actions")
         val driver = profile().tap(text(R.string.profileScreen_main_actions))
         driver.waitFor { webView(driver)?.let { shadowOf(it).lastLoadedUrl } != null }
@@ -240,7 +240,7 @@ class ProfileJobsTest {
     }
 
     @Test
-    fun job70OfflineHelpFromTheErrorScreenStartsTheMailApp() {
+    fun offlineHelpFromTheErrorScreenStartsTheMailApp() {
         backend.setFailureStatus(503)
         val driver = AppDriver().launch().waitFor { has(text(R.string.server_error_title)) }
         driver.tap(text(R.string.server_error_button_contacts)).waitFor { has(text(R.string.noServerInfo_emailTitle)) }
@@ -251,13 +251,13 @@ class ProfileJobsTest {
     }
 
     @Test
-    fun job68AboutShowsTheStandInsLinks() {
+    fun aboutShowsTheStandInsLinks() {
         val driver = profile().tap(text(R.string.profileScreen_other_about)).waitFor { has("Сайт") }
         driver.assertShows("Политика конфиденциальности")
     }
 
     @Test
-    fun job60MedbookPhotoPickedFromTheGalleryIsUploaded() {
+    fun medbookPhotoPickedFromTheGalleryIsUploaded() {
         val driver = profile().tap(text(R.string.profileScreen_about_documents)).waitFor { has("Медицинская книжка") }
         driver.tap("Медицинская книжка").tap("AddPhotoButton")
             .waitFor { has(text(R.string.photoDocumentInfoResource_DIALOG_SELECT_IN_GALLERY)) }
@@ -271,7 +271,7 @@ class ProfileJobsTest {
     }
 
     @Test
-    fun job60SnilsNumberTypedIsSavedOnTheStandIn() {
+    fun snilsNumberTypedIsSavedOnTheStandIn() {
         backend.enableFeature("FeatureWidgetSnilsText")
         val driver = profile().tap(text(R.string.profileScreen_about_documents)).waitFor { has("СНИЛС") }
         driver.tap("СНИЛС").waitFor { has("___ - ___ - ___ __") }
@@ -281,7 +281,7 @@ class ProfileJobsTest {
     }
 
     @Test
-    fun job60MedbookNumberIsValidatedAndSaved() {
+    fun medbookNumberIsValidatedAndSaved() {
         backend.enableFeature("FeatureMedbookAuto")
         val driver = profile().tap(text(R.string.profileScreen_about_documents)).waitFor { has("Медицинская книжка") }
         driver.tap("Медицинская книжка").waitFor { has("№") }
@@ -293,14 +293,14 @@ class ProfileJobsTest {
 
     /** The header shows the executor's name and rating (stars drawn by the rating bar) from the stand-in's profile. */
     @Test
-    fun job55HeaderShowsTheStandInsNameAndRating() {
+    fun headerShowsTheStandInsNameAndRating() {
         val driver = profile().waitFor { has("Петров Иван Сергеевич") }
         driver.assertShows("Петров Иван Сергеевич")
         driver.assertShows("5.0")
     }
 
     @Test
-    fun job55AvatarPickedFromTheGalleryIsUploaded() {
+    fun avatarPickedFromTheGalleryIsUploaded() {
         val driver = profile().tap("Photo").waitFor { has(text(R.string.profileScreen_image_galleryButton)) }
         driver.tap(text(R.string.profileScreen_image_galleryButton)).pick(photo())
             .waitFor { backend.userField(EXECUTOR, "avatar") != null }
@@ -312,7 +312,7 @@ class ProfileJobsTest {
     }
 
     @Test
-    fun job55CallCentreEntryDialsTheStandInsNumber() {
+    fun callCentreEntryDialsTheStandInsNumber() {
         val driver = profile().tap(text(R.string.profileScreen_help_supportPhone)).waitFor { has("88000000000") }
         driver.tap("88000000000").waitFor { outside.isNotEmpty() }
         val sent = driver.outside.map { it.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java) ?: it }
@@ -342,7 +342,7 @@ class ProfileJobsTest {
 
     /** Confirming the deletion sends the request to support through the chat: the stand-in holds it, the screen tells of it. */
     @Test
-    fun job56DeleteAccountRequestReachesSupport() {
+    fun deleteAccountRequestReachesSupport() {
         val request = text(R.string.profileEditScreen_deleteMessage)
         val driver = profile().tap(text(R.string.profileScreen_about_info))
             .waitFor { has(text(R.string.profileEditScreen_deleteButton)) }
@@ -356,7 +356,7 @@ class ProfileJobsTest {
     }
 
     @Test
-    fun job56DeleteAccountAbortedSendsNothing() {
+    fun deleteAccountAbortedSendsNothing() {
         val driver = profile().tap(text(R.string.profileScreen_about_info))
             .waitFor { has(text(R.string.profileEditScreen_deleteButton)) }
         driver.tap(text(R.string.profileEditScreen_deleteButton))
@@ -369,7 +369,7 @@ class ProfileJobsTest {
 
     /** An e-mail not yet confirmed is marked; its sheet asks the stand-in to mail the confirmation again. */
     @Test
-    fun job56UnconfirmedEmailConfirmationIsSentAgain() {
+    fun unconfirmedEmailConfirmationIsSentAgain() {
         backend.setUserField(EXECUTOR, "unconfirmedEmail", "ivan@example.org")
         val driver = profile().tap(text(R.string.profileScreen_about_info))
             .waitFor { has(text(R.string.profileEditScreen_emailError)) }
@@ -395,7 +395,7 @@ class ProfileJobsTest {
      * and selfie-instruction screens asks to cancel.
      */
     @Test
-    fun job57PassportIsRecognizedPhotographedSignedAndUploaded() {
+    fun passportIsRecognizedPhotographedSignedAndUploaded() {
         backend.setUserField(EXECUTOR, "passportStatus", "PASSPORT_NOT_ADDED")
         backend.setUserField(EXECUTOR, "passport", null)
         val driver = profile().cameraOn().tap(text(R.string.profileScreen_about_documents))
@@ -459,13 +459,13 @@ class ProfileJobsTest {
     }
 
     /**
-     * From the pass-photo screen the signature's router opens at the end of job 57 (its intent, for the entry pass): the
+     * From the pass-photo screen the signature's router opens at the end of passportIsRecognizedPhotographedSignedAndUploaded (its intent, for the entry pass): the
      * hint leads to the pass document, whose camera takes the photo. CameraX makes no picture under Robolectric: the phone's
      * camera (testsupport/Device.frame) hands the camera screen a picture as CameraX hands it the file it wrote, then the run
      * taps the screen's own buttons; the stand-in holds the photo.
      */
     @Test
-    fun job58PassPhotoFromTheCameraIsUploaded() {
+    fun passPhotoFromTheCameraIsUploaded() {
         backend.enableFeature("FeaturePassPhoto")
         val send = text(R.string.photoDocumentInfoResource_SEND_PHOTO)
         val driver = profile().cameraOn().launch(DocumentPassPhotoActivity.newIntent(app, 3))
@@ -485,7 +485,7 @@ class ProfileJobsTest {
 
     /** An entry pass photo under 470 pixels a side is refused with the pass photo's error; nothing is offered to send. */
     @Test
-    fun job58PassPhotoTooSmallIsRefused() {
+    fun passPhotoTooSmallIsRefused() {
         val gallery = text(R.string.photoDocumentInfoResource_DIALOG_SELECT_IN_GALLERY)
         val driver = profile().tap(text(R.string.profileScreen_about_documents)).waitFor { has("Пропуск") }
         driver.tap("Пропуск").tap("AddPhotoButton").waitFor { has(gallery) }
@@ -496,7 +496,7 @@ class ProfileJobsTest {
 
     /** The bar's info icon opens the friends who came by my link, with their status from the stand-in. */
     @Test
-    fun job62FriendsWhoCameByMyLinkAreListed() {
+    fun friendsWhoCameByMyLinkAreListed() {
         val driver = profile().tap(text(R.string.profileScreen_other_referral)).waitFor { has("/r/") }
         driver.tapRightOf(text(R.string.referral_linkScreen_title)).waitFor { has("Олег") }
         driver.assertShows("Олег")
@@ -504,7 +504,7 @@ class ProfileJobsTest {
 
     /** With the referral bonus on, "my bonus" opens the sheet with the bonus of the friend who has worked a shift. */
     @Test
-    fun job62MyBonusSheetShowsTheBonusOfTheFriendWhoWorkedAShift() {
+    fun myBonusSheetShowsTheBonusOfTheFriendWhoWorkedAShift() {
         backend.enableFeature("FeatureReferralBonus")
         val driver = profile().tap(text(R.string.profileScreen_other_referral)).waitFor { has(text(R.string.referral_linkScreen_my_bonus)) }
         driver.tap(text(R.string.referral_linkScreen_my_bonus)).waitFor { has("Ирина Кузнецова") }
@@ -512,7 +512,7 @@ class ProfileJobsTest {
     }
 
     @Test
-    fun job62ShareSendsMyLink() {
+    fun shareSendsMyLink() {
         val driver = profile().tap(text(R.string.profileScreen_other_referral)).waitFor { has("/r/") }
         driver.tap(text(R.string.referral_linkScreen_button)).waitFor { outside.isNotEmpty() }
         val sent = driver.outside.map { it.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java) ?: it }
@@ -524,7 +524,7 @@ class ProfileJobsTest {
     private fun AppDriver.sent(): List<Intent> = outside.map { it.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java) ?: it }
 
     @Test
-    fun job68AboutReviewLinkOpensTheStoresPage() {
+    fun aboutReviewLinkOpensTheStoresPage() {
         val store = "market://details?id=" + app.packageName
         val driver = profile().tap(text(R.string.profileScreen_other_about)).waitFor { has("Оценить приложение") }
         driver.tap("Оценить приложение").waitFor { sent().any { it.data?.toString() == store } }
@@ -532,7 +532,7 @@ class ProfileJobsTest {
     }
 
     @Test
-    fun job55RatingEntryOpensTheStoresPage() {
+    fun ratingEntryOpensTheStoresPage() {
         val store = "market://details?id=" + app.packageName
         val driver = profile().tap(text(R.string.profileScreen_other_rating)).waitFor { sent().any { it.data?.toString() == store } }
         assertTrue("no store page in ${driver.sent()}", driver.sent().any { it.action == Intent.ACTION_VIEW && it.data?.toString() == store })
@@ -543,7 +543,7 @@ class ProfileJobsTest {
      * in-app browser with the session's token and uuid, and the stand-in serves that session the list.
      */
     @Test
-    fun job69PermanentVacanciesWebListOpensWithTheSession() {
+    fun permanentVacanciesWebListOpensWithTheSession() {
         backend.setUserField(EXECUTOR, "permanentVacanciesLink", backend.baseUrl() + "permanent-vacancies")
         val driver = profile().tap(text(R.string.profileScreen_other_permanent))
         driver.waitFor { webView(driver)?.let { shadowOf(it).lastLoadedUrl }?.contains("permanent-vacancies") == true }
@@ -555,7 +555,7 @@ class ProfileJobsTest {
 
     /** A promotion's button opens its web page in the in-app browser, which asks for it with the session's authorization. */
     @Test
-    fun job69AuthorisedPageIsLoadedWithTheSessionsHeader() {
+    fun authorisedPageIsLoadedWithTheSessionsHeader() {
         val driver = profile().tap(text(R.string.profileScreen_main_actions)).waitFor { has("Школа кассира") }
         driver.tap("Школа кассира").waitFor { has("Начать обучение") }
         driver.tap("Начать обучение")
