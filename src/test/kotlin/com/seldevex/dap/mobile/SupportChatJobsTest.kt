@@ -44,7 +44,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
 
-/** Jobs 71-73: the support chat, its photo and the full-screen image preview, from the start against the backend stand-in. */
+/** The support chat, its photo and the full-screen image preview, from the start against the backend stand-in. */
 @RunWith(AndroidJUnit4::class)
 class SupportChatJobsTest {
     companion object {
@@ -145,7 +145,7 @@ class SupportChatJobsTest {
     }
 
     @Test
-    fun job71SupportChatShowsTheAgentsAnswerAndSendsText() {
+    fun supportChatShowsTheAgentsAnswerAndSendsText() {
         val driver = linkChat()
         val client = client(EXECUTOR)
         // an agent's message that names nobody is signed by the agent on duty
@@ -164,7 +164,7 @@ class SupportChatJobsTest {
         AppDriver().signIn(backend, EXECUTOR).open("appgo://general/support-chat").waitFor(20_000) { current is SupportActivity && chatOpen() }
 
     @Test
-    fun job71ProfileSupportEntryOpensTheChatAndItsBackArrowReturns() {
+    fun profileSupportEntryOpensTheChatAndItsBackArrowReturns() {
         val driver = profileTab()
         driver.tap(text(R.string.profileScreen_help_supportChat)).waitFor(20_000) { chatOpen() }
         assertTrue(driver.current.javaClass.simpleName, driver.current is MainActivity)
@@ -181,7 +181,7 @@ class SupportChatJobsTest {
 
     @Test
     @Config(shadows = [DownloadManagerWithTypes::class])
-    fun job71AgentsFileIsDownloadedThenOpenedFromTheDownloadManagersBroadcast() {
+    fun agentsFileIsDownloadedThenOpenedFromTheDownloadManagersBroadcast() {
         val driver = linkChat()
         val content = "Справка о выплатах за май"
         val data = "data:application/pdf;base64," + java.util.Base64.getEncoder().encodeToString(content.toByteArray())
@@ -213,7 +213,7 @@ class SupportChatJobsTest {
     private fun messagesWithFile(client: String) = chat(client).map { it.asJsonObject }.filter { it.has("file") }
 
     @Test
-    fun job71SupportChatFromTheLinkUploadsAPickedFile() {
+    fun supportChatFromTheLinkUploadsAPickedFile() {
         val driver = linkChat()
         val client = client(EXECUTOR)
         // the system's file picker hands back a document of the app's file provider
@@ -229,7 +229,7 @@ class SupportChatJobsTest {
     }
 
     @Test
-    fun job71InitMessageGoesOnceAfterTheFirstMessageAndStaysHidden() {
+    fun initMessageGoesOnceAfterTheFirstMessageAndStaysHidden() {
         val driver = AppDriver().signIn(backend, EXECUTOR)
         val client = client(EXECUTOR)
         // as the task card's router opens the chat when the executor's location is missing
@@ -247,7 +247,7 @@ class SupportChatJobsTest {
     }
 
     @Test
-    fun job71PresetMessageIsOfferedAndSendsTheOverbookingRequest() {
+    fun presetMessageIsOfferedAndSendsTheOverbookingRequest() {
         val driver = AppDriver().signIn(backend, EXECUTOR)
         val client = client(EXECUTOR)
         driver.launch(SupportActivity.newIntent(app, presetMessage = "Хочу на смену 501", activityId = 501))
@@ -259,7 +259,7 @@ class SupportChatJobsTest {
     }
 
     @Test
-    fun job71PushSheetAsksForNotificationsAfterTheFirstMessage() {
+    fun pushSheetAsksForNotificationsAfterTheFirstMessage() {
         shadowOf(app.getSystemService(android.app.NotificationManager::class.java)).setNotificationsEnabled(false)
         val settings = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", app.packageName, null))
         shadowOf(app.packageManager).addResolveInfoForIntent(settings, ResolveInfo().apply {
@@ -272,14 +272,14 @@ class SupportChatJobsTest {
     }
 
     @Test
-    fun job71MessagesAreThereAgainWhenTheScreenIsRecreated() {
+    fun messagesAreThereAgainWhenTheScreenIsRecreated() {
         val driver = linkChat().send("Первое сообщение").waitFor { has("Первое сообщение") }
         driver.back().open("appgo://general/support-chat").waitFor(20_000) { chatOpen() && has("Первое сообщение") }
         driver.assertShows("Первое сообщение")
     }
 
     @Test
-    fun job71TheClientsSupportPushOpensTheChat() {
+    fun theClientsSupportPushOpensTheChat() {
         val driver = AppDriver().signIn(backend, AppDriver.CLIENT_PHONE)
             .push(mapOf("type" to "CHAT_NEW_MESSAGE", "notificationBody" to "Ответ поддержки")).notification()
         driver.waitFor(20_000) { chatOpen() }
@@ -299,7 +299,7 @@ class SupportChatJobsTest {
     }
 
     @Test
-    fun job73HoursAcceptancePhotoOpensFullScreenWithItsDate() {
+    fun hoursAcceptancePhotoOpensFullScreenWithItsDate() {
         finishedShiftWithAPhoto()
         val driver = AppDriver().signIn(backend, AppDriver.CLIENT_PHONE)
         driver.launch(com.seldevex.dap.mobile.feature.requests.taskHoursAccept.TaskHoursAcceptActivity.newIntentWithVacancyId(app, 100))
@@ -311,7 +311,7 @@ class SupportChatJobsTest {
     }
 
     @Test
-    fun job73RequestWorkersStartPhotoOpensFullScreen() {
+    fun requestWorkersStartPhotoOpensFullScreen() {
         finishedShiftWithAPhoto()
         val driver = AppDriver().signIn(backend, AppDriver.CLIENT_PHONE)
         driver.launch(com.seldevex.dap.mobile.feature.requests.workActivity.RequestWorkerActivity.newIntent(app, 501))
@@ -360,7 +360,7 @@ class SupportChatJobsTest {
         .waitFor(20_000) { has(text(R.string.profileScreen_main_messages)) }
 
     @Test
-    fun job72ProfileEditPhotoFromTheCameraIsUploaded() {
+    fun profileEditPhotoFromTheCameraIsUploaded() {
         val driver = profileTab().withCamera()
         driver.tap(text(R.string.profileScreen_about_info))
             .waitFor { !has(text(R.string.profileScreen_main_messages)) && tagged("Photo") != null }
@@ -372,7 +372,7 @@ class SupportChatJobsTest {
     }
 
     @Test
-    fun job72ChatPhotoIsUploadedAndJob73OpensItFullScreen() {
+    fun chatPhotoIsUploadedAndOpensFullScreen() {
         val driver = linkChat().withCamera()
         val client = client(EXECUTOR)
         driver.attach(R.string.dialog_helper_photo).waitFor { current is ChatPhotoActivity }
