@@ -28,7 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import stub.backend.BackendStub
 
-/** Jobs 45-54 (the executor's money), from the start against the backend stand-in. */
+/** The executor's money, from the start against the backend stand-in. */
 @RunWith(AndroidJUnit4::class)
 @org.junit.FixMethodOrder(org.junit.runners.MethodSorters.NAME_ASCENDING)
 class MoneyJobsTest {
@@ -127,7 +127,7 @@ class MoneyJobsTest {
     }
 
     @Test
-    fun job45_walletShowsTheBalanceFromTheStandIn() {
+    fun walletShowsTheBalanceFromTheStandIn() {
         val d = wallet()
         assertTrue(d.current is MainActivity)
         d.assertShows(text(R.string.walletScreen_sumDescription, "4 500"))
@@ -136,7 +136,7 @@ class MoneyJobsTest {
 
     /** The bank holds withdrawals back: "available" shows the delay sheet first, its button goes on to the incomes. */
     @Test
-    fun job45_aWithdrawalDelayShowsItsSheetBeforeTheIncomes() {
+    fun aWithdrawalDelayShowsItsSheetBeforeTheIncomes() {
         backend.enableFeature(DELAY_SHEET)
         try {
             backend.setAccount(PHONE, "withdrawalDelayFrom", "2026-12-20T22:00:00+03:00")
@@ -153,7 +153,7 @@ class MoneyJobsTest {
 
     /** A transfer refused for want of self-employment comes as a push in the open app: its sheets lead to the tax app. */
     @Test
-    fun job45_theNotSelfEmployedSheetLinksToTheTaxApp() {
+    fun theNotSelfEmployedSheetLinksToTheTaxApp() {
         backend.enableFeature(ASYNC_FNS)
         try {
             val d = wallet().push(mapOf("type" to "MONEY_TRANSFER_ERROR_SMZ", "notificationBody" to "Перевод не прошёл"))
@@ -167,7 +167,7 @@ class MoneyJobsTest {
     }
 
     @Test
-    fun job46_incomesAreListedAndTheSelectedSumIsComputed() {
+    fun incomesAreListedAndTheSelectedSumIsComputed() {
         val d = wallet().tap(text(R.string.walletScreen_availableTitle)).waitFor { has("Оплата смены 14 декабря") }
         d.assertShows("Оплата смены 12 декабря")
         d.tap("2 500").waitFor { has(withSum(R.string.profile_payments_accrualsList_buttonSelected, "2 500")) }
@@ -176,7 +176,7 @@ class MoneyJobsTest {
     }
 
     @Test
-    fun job47_withdrawalMovesTheChosenIncomeToTheCardAndShowsSuccess() {
+    fun withdrawalMovesTheChosenIncomeToTheCardAndShowsSuccess() {
         val d = wallet().withdrawFirst().waitFor { has(text(R.string.profile_payments_success_title)) }
         d.assertShows(text(R.string.profile_payments_success_title))
         assertEquals(2000.0, money("balance"))
@@ -224,7 +224,7 @@ class MoneyJobsTest {
     }
 
     @Test
-    fun job48_theCardIsDeletedAndANewOneAddedInItsPlace() {
+    fun theCardIsDeletedAndANewOneAddedInItsPlace() {
         val d = wallet().tap(text(R.string.walletScreen_availableTitle)).waitFor { has("2 500") }.tap("2 500")
             .tap(withSum(R.string.profile_payments_accrualsList_buttonSelected, "2 500"))
             .waitFor { has("5678") }.tap("5678").waitFor { has(text(R.string.profile_payments_cardDetails_buttonDelete)) }
@@ -239,7 +239,7 @@ class MoneyJobsTest {
 
     /** An income arrives after sign-in: the main screen's money widget, its withdraw sheet, "change card". */
     @Test
-    fun job48_theCardIsReplacedFromTheMainScreensWithdrawSheet() {
+    fun theCardIsReplacedFromTheMainScreensWithdrawSheet() {
         // the home tab with its widgets, and the money widget
         val features = listOf("FeatureMainScreen", "FeatureWidgetMoney")
         features.forEach(backend::enableFeature)
@@ -295,7 +295,7 @@ class MoneyJobsTest {
 
     /** The payout-details push, tapped as the system does: the details screen with the stand-in's card. */
     @Test
-    fun job51_thePayoutDetailsPushOpensTheDetailsWithTheStandInsCard() {
+    fun thePayoutDetailsPushOpensTheDetailsWithTheStandInsCard() {
         val d = signedIn().push(mapOf("type" to "PAY_INFO_APPROVE", "notificationBody" to "Реквизиты приняты")).notification()
             .waitFor { current is PaymentInfoActivity && has("5678") }
         d.assertShows("220000******5678")
@@ -315,7 +315,7 @@ class MoneyJobsTest {
 
     /** Self-employed (one's own): card, the INN and a check photo; the details and the check reach the stand-in. */
     @Test
-    fun job51_theEditedPayoutDetailsAndTheCheckReachTheStandIn() {
+    fun theEditedPayoutDetailsAndTheCheckReachTheStandIn() {
         val d = signedIn().payoutDetailsEdit()
         d.type(text(R.string.fragment_payment_edit_card_number), "2200000000004329").tap(text(R.string.fragment_payment_edit_self_employed))
             .tap(text(R.string.fragment_payment_select_individual_private_person))
@@ -339,7 +339,7 @@ class MoneyJobsTest {
 
     /** Not self-employed, a private person: a wrong SNILS is refused on the form; the right one goes without a check and shows on the details. */
     @Test
-    fun job51_aWrongSnilsIsRefusedAndAPrivatePersonsDetailsGoWithoutACheck() {
+    fun aWrongSnilsIsRefusedAndAPrivatePersonsDetailsGoWithoutACheck() {
         val d = signedIn().payoutDetailsEdit()
         d.type(text(R.string.fragment_payment_edit_card_number), "2200000000004329").tap(text(R.string.fragment_payment_edit_not_employed))
             .tap(text(R.string.fragment_payment_select_individual_private_person))
@@ -357,7 +357,7 @@ class MoneyJobsTest {
 
     /** Not self-employed, an entrepreneur: an OGRNIP whose remainder by 13 is 10 is taken with the check digit 0. */
     @Test
-    fun job51_anEntrepreneursOgrnipWithARemainderOfTenGoes() {
+    fun anEntrepreneursOgrnipWithARemainderOfTenGoes() {
         val d = signedIn().payoutDetailsEdit()
         d.type(text(R.string.fragment_payment_edit_card_number), "2200000000004329").tap(text(R.string.fragment_payment_edit_not_employed))
             .tap(text(R.string.fragment_payment_select_individual_entrepreneur))
@@ -368,7 +368,7 @@ class MoneyJobsTest {
     }
 
     @Test
-    fun job52_fiscalStatusComesFromTheStandInAndPartnershipSetupChangesIt() {
+    fun fiscalStatusComesFromTheStandInAndPartnershipSetupChangesIt() {
         backend.setTaxStatus(PHONE, null, "NOT_APPROVE")
         val d = wallet()
         d.launch(ProfileFiscalActivity.newIntent(d.app, "")).waitFor { has(text(R.string.profile_fiscal_requestPartnershipButton)) }
@@ -388,7 +388,7 @@ class MoneyJobsTest {
 
     /** The executor with a taxpayer number: the profile's fiscal row opens the fiscal screen with that number. */
     @Test
-    fun job52_theProfilesFiscalRowOpensTheFiscalScreenWithTheExecutorsInn() {
+    fun theProfilesFiscalRowOpensTheFiscalScreenWithTheExecutorsInn() {
         // the main screen shows the seeded shift as its widget, not as a sheet over the screen that pops up by time
         backend.enableFeature("FeatureWidgetActiveTask")
         try {
@@ -403,7 +403,7 @@ class MoneyJobsTest {
 
     /** The tax service's message in the inbox opens the fiscal notification with its text. */
     @Test
-    fun job53_theInboxsFiscalMessageOpensTheFiscalNotification() {
+    fun theInboxsFiscalMessageOpensTheFiscalNotification() {
         backend.enableFeature("MOB_107_fiscal_notification")
         try {
             val d = signedIn().tap(text(R.string.bottom_profile_title)).waitFor { has(text(R.string.profileScreen_main_messages)) }
@@ -416,20 +416,20 @@ class MoneyJobsTest {
     }
 
     @Test
-    fun job53_fiscalNotificationShowsItsMessage() {
+    fun fiscalNotificationShowsItsMessage() {
         val d = wallet()
         d.launch(FiscalNotificationActivity.newIntent(d.app, FiscalNotificationItem(1, "Налог за ноябрь", "Оплатите налог", "2026-12-01")))
             .waitFor { has("Оплатите налог") }
         d.assertShows("Налог за ноябрь")
     }
 
-    /** Jobs 49 and 50 in one visit to the history: the list, a receipt, its share and its number copied. */
+    /** In one visit to the history: the list, a receipt, its share and its number copied. */
     @Test
-    fun withdrawnAndPaidHistory_job49_50_aReceiptIsSharedAndItsNumberCopiedForCancelling() {
+    fun withdrawnAndPaidHistory_aReceiptIsSharedAndItsNumberCopiedForCancelling() {
         val d = wallet().history()
         d.assertShows(text(R.string.fragment_payment_payments_history))
         d.assertShows(text(R.string.walletScreen_sumDescription, "2 500"))
-        // 50: the receipt, its share and the number copied for cancelling it in the tax app
+        // the receipt, its share and the number copied for cancelling it in the tax app
         d.openReceipt().tapTopRightIcon()
         d.waitFor { outside.isNotEmpty() }
         val shared = d.outside.last().getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
@@ -445,7 +445,7 @@ class MoneyJobsTest {
 
     /** An income paid in two parts has two receipts: its row opens the list of them, and one opens its receipt. */
     @Test
-    fun job50_anIncomeWithSeveralReceiptsListsThem() {
+    fun anIncomeWithSeveralReceiptsListsThem() {
         val receipt = Regex("20\\d+-[12]")
         val d = wallet().history().tap("Оплата смены 14 декабря")
             .waitFor { current.javaClass.simpleName == "PaymentReceiptsActivity" && texts().count(receipt::matches) == 2 }
@@ -482,7 +482,7 @@ class MoneyJobsTest {
 
     /** The shifts whose hours the client has yet to approve: the wallet's approval row sums both and opens their tab. */
     @Test
-    fun job49_theApprovalTabListsTheShiftAwaitingTheClientsApproval() {
+    fun theApprovalTabListsTheShiftAwaitingTheClientsApproval() {
         val d = wallet()
         d.assertShows(text(R.string.walletScreen_sumDescription, "3 600"))
         d.tap(text(R.string.walletScreen_approvalTitle)).waitFor { has("Грузчик") }
@@ -491,7 +491,7 @@ class MoneyJobsTest {
     }
 
     @Test
-    fun job49_thePendingTabListsTheIncomesNotYetWithdrawable() {
+    fun thePendingTabListsTheIncomesNotYetWithdrawable() {
         val d = wallet().tap(text(R.string.walletScreen_waitingTitle)).waitFor { has("Оплата смены 16 декабря") }
         d.assertShows("1 500")
         assertTrue(!d.has("Оплата смены 12 декабря"))
@@ -499,7 +499,7 @@ class MoneyJobsTest {
 
     /** With transfers sent as requests (the async toggle), the history's requests tab lists the withdrawal just made. */
     @Test
-    fun job49_theRequestsTabListsTheWithdrawalJustMade() {
+    fun theRequestsTabListsTheWithdrawalJustMade() {
         backend.enableFeature(ASYNC_FNS)
         try {
             val d = wallet().tap(text(R.string.walletScreen_availableTitle)).waitFor { has("2 500") }.tap("2 500")
@@ -514,7 +514,7 @@ class MoneyJobsTest {
     }
 
     @Test
-    fun job49_leavingTheHistoryAfterAReceiptAsksForARatingAndFiveStarsOpenTheStore() {
+    fun leavingTheHistoryAfterAReceiptAsksForARatingAndFiveStarsOpenTheStore() {
         val d = wallet().history().openReceipt()
         d.back().waitFor { current.javaClass.simpleName == "PaymentsActivity" }
         d.leaveHistoryForTheRatingSheet()
@@ -526,7 +526,7 @@ class MoneyJobsTest {
 
     /** No stars and an empty comment are refused where they are given; three stars, then a comment, reach the stand-in. */
     @Test
-    fun job54_threeStarsThenACommentReachTheStandIn() {
+    fun threeStarsThenACommentReachTheStandIn() {
         val d = wallet().history().leaveHistoryForTheRatingSheet()
         d.tap(text(R.string.bottom_sheet_app_rating_button)).waitFor { has(text(R.string.dialog_app_rating_empty_error)) }
         assertEquals(null, money("appRating"))
