@@ -31,9 +31,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import stub.backend.BackendStub
 
-/** Jobs 8-21: onboarding, sign-in and registration, from the start against the backend stand-in. */
+/** Onboarding, sign-in and registration, from the start against the backend stand-in. */
 @RunWith(AndroidJUnit4::class)
-// job08LegalLink and job08PagedStories first: their own sandbox (native graphics) starts its own stand-in, which the later tests' apps must not see
+// legalLinkOpensTheBrowserOnTheLink and pagedStoriesShowTheirBarsAndCloseToPhoneInput first: their own sandbox (native graphics) starts its own stand-in, which the later tests' apps must not see
 @org.junit.FixMethodOrder(org.junit.runners.MethodSorters.NAME_ASCENDING)
 class OnboardingJobsTest {
     private lateinit var backend: BackendStub
@@ -255,12 +255,12 @@ class OnboardingJobsTest {
 
     private fun AppDriver.log(step: String): AppDriver = apply { println("[onboarding] $step: ${current.javaClass.simpleName} ${texts()}") }
 
-    // ---- one test a job ----
+    // ---- tests ----
 
     /** Real text metrics (native graphics): the screen finds the tapped character in the text's layout. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
-    fun job08LegalLinkOpensTheBrowserOnTheLink() {
+    fun legalLinkOpensTheBrowserOnTheLink() {
         val link = AppDriver().launch().until { shows(R.string.login_roleSelect_clientLogin) }.idle(500)
         link.tapLink(text(R.string.login_roleSelect_AgreementLink)).until { current is BrowserActivity }
         link.assertAt(BrowserActivity::class.java)
@@ -271,7 +271,7 @@ class OnboardingJobsTest {
     /** Native graphics: the story page's bars are drawn as on the phone. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
-    fun job08PagedStoriesShowTheirBarsAndCloseToPhoneInput() {
+    fun pagedStoriesShowTheirBarsAndCloseToPhoneInput() {
         val d = AppDriver().launch().until { shows(R.string.login_roleSelect_clientLogin) }.idle(500)
         // the story's clock held, as a person sees it: the first bar filled for 2 s of its 8
         AppClock.pause()
@@ -292,7 +292,7 @@ class OnboardingJobsTest {
     }
 
     @Test
-    fun job08RoleSelectLeadsEachRoleOn() {
+    fun roleSelectLeadsEachRoleOn() {
         val employee = AppDriver().launch().until { shows(R.string.login_roleSelect_employeeLoginTitle) }.idle(500)
         employee.tap(text(R.string.login_roleSelect_employeeLoginTitle))
             .until { shows(R.string.onboarding_address_request_button_text) }
@@ -310,7 +310,7 @@ class OnboardingJobsTest {
     }
 
     @Test
-    fun job09ValidPhoneAsksTheLoginEndpointWithTheRecaptchaTokenAndOpensCodeInput() {
+    fun validPhoneAsksTheLoginEndpointWithTheRecaptchaTokenAndOpensCodeInput() {
         backend.enableFeature("FeatureRecaptcha")
         val driver = phoneInput(UserRole.EXECUTOR).enterPhone(REGISTERED)
         driver.assertShows(R.string.new_onboarding_login_smsCodeInput_title)
@@ -320,13 +320,13 @@ class OnboardingJobsTest {
     }
 
     @Test
-    fun job10RightCodeRoutesARegisteredExecutorToMain() {
+    fun rightCodeRoutesARegisteredExecutorToMain() {
         val driver = signIn(REGISTERED).until { current is MainActivity }
         driver.assertAt(MainActivity::class.java)
     }
 
     @Test
-    fun job11OffertaAcceptedActivatesTheAgreementAndRegistersTheExecutor() {
+    fun offertaAcceptedActivatesTheAgreementAndRegistersTheExecutor() {
         val driver = signIn(NEW).acceptOfferta().until { current is MainActivity }
         driver.assertAt(MainActivity::class.java)
         val account = account(NEW)
@@ -337,14 +337,14 @@ class OnboardingJobsTest {
 
     /** The seeded lead signs in to its own account: the agreement registers it under the name it came with. */
     @Test
-    fun job11TheLeadAcceptsTheAgreementAndIsRegisteredUnderItsName() {
+    fun theLeadAcceptsTheAgreementAndIsRegisteredUnderItsName() {
         signIn(LEAD).acceptOfferta().until { current is MainActivity }.assertAt(MainActivity::class.java)
         assertEquals("Олег", account(LEAD)["firstName"])
         assertEquals("passportless", account(LEAD)["registrationStatus"])
     }
 
     @Test
-    fun job12WorkRegionChosenFromTheListIsKeptForTheOffers() {
+    fun workRegionChosenFromTheListIsKeptForTheOffers() {
         val driver = longTempoNewExecutorAtLocation()
             .tap(text(R.string.onboarding_address_request_choose_button_text))
             .until { has("Санкт-Петербург") }.idle(500)
@@ -356,7 +356,7 @@ class OnboardingJobsTest {
     }
 
     @Test
-    fun job12WorkRegionFoundFromTheDevicesLocationIsConfirmedAndKept() {
+    fun workRegionFoundFromTheDevicesLocationIsConfirmedAndKept() {
         locationAt(55.7570, 37.6140)
         val driver = longTempoNewExecutorAtLocation().tap(text(R.string.onboarding_address_request_button_text))
             .until { shows(R.string.city_confirm_screen_choose_button_text) }.idle(500)
@@ -368,7 +368,7 @@ class OnboardingJobsTest {
     }
 
     @Test
-    fun job13HomeAddressByTheDevicesLocationIsConfirmedAndKept() {
+    fun homeAddressByTheDevicesLocationIsConfirmedAndKept() {
         val driver = addressByLocation()
         assertTrue(driver.texts().toString(), driver.has("Москва, ул. Тверская, 5"))
         driver.idle(500).tap(text(R.string.address_confirm_screen_button_text)).until { current is MainActivity }
@@ -378,13 +378,13 @@ class OnboardingJobsTest {
 
     /** After the region from the list, the home address is searched in that city, picked from the list and kept. */
     @Test
-    fun job13HomeAddressPickedFromTheListIsKept() {
+    fun homeAddressPickedFromTheListIsKept() {
         val driver = longTempoNewExecutorAtLocation()
             .tap(text(R.string.onboarding_address_request_choose_button_text))
             .until { has("Санкт-Петербург") }.idle(500)
             .tap("Санкт-Петербург").tap(text(R.string.city_choice_screen_button_text))
             .until { shows(R.string.address_choice_screen_title_text) }.idle(500)
-            .enter("", "Санкт-Петербург, Невский").until { has("Невский пр., 20") }.idle(500).log("job13-list")
+            .enter("", "Санкт-Петербург, Невский").until { has("Невский пр., 20") }.idle(500).log("address-list")
             .tapLast("Невский пр., 20").until { shows(R.string.address_choice_screen_button_text) }.idle(500)
             .tap(text(R.string.address_choice_screen_button_text)).until { current is MainActivity }
         driver.assertAt(MainActivity::class.java)
@@ -392,7 +392,7 @@ class OnboardingJobsTest {
     }
 
     @Test
-    fun job14AddressSuggestSearchFindsTheAddressThroughTheGeocodingBackend() {
+    fun addressSuggestSearchFindsTheAddressThroughTheGeocodingBackend() {
         val driver = AppDriver().launch().until { shows(R.string.login_roleSelect_employeeLoginTitle) }.idle(500)
             .tap(text(R.string.login_roleSelect_employeeLoginTitle))
             .until { shows(R.string.onboarding_address_request_choose_button_text) }.idle(500)
@@ -406,7 +406,7 @@ class OnboardingJobsTest {
     }
 
     @Test
-    fun job15PushPermissionSkipGoesOnAndSyncsThePermission() {
+    fun pushPermissionSkipGoesOnAndSyncsThePermission() {
         backend.enableFeature("FeaturePushPermission")
         notificationsEnabled(false)
         val driver = addressByLocation().idle(500).tap(text(R.string.address_confirm_screen_button_text))
@@ -418,7 +418,7 @@ class OnboardingJobsTest {
     }
 
     @Test
-    fun job15PushPermissionAllowedGoesOnAndSyncsTheGrant() {
+    fun pushPermissionAllowedGoesOnAndSyncsTheGrant() {
         backend.enableFeature("FeaturePushPermission")
         notificationsEnabled(false)
         val driver = addressByLocation().idle(500).tap(text(R.string.address_confirm_screen_button_text))
@@ -432,11 +432,11 @@ class OnboardingJobsTest {
     }
 
     @Test
-    fun job16CategoriesChosenAtRegistrationAreSavedAndTheUserIsRegistered() {
+    fun categoriesChosenAtRegistrationAreSavedAndTheUserIsRegistered() {
         signIn(NEW).until { shows(R.string.policies_acception_screen_button_text) }
         val driver = AppDriver().launch(OnboardingActivity.newIntent(app, OnboardingStepType.Category, UserRole.EXECUTOR, NEW))
             .until { has("Кассир") }.idle(500)
-        println("[onboarding] job16: ${driver.current.javaClass.simpleName} ${driver.texts()}")
+        println("[onboarding] categories: ${driver.current.javaClass.simpleName} ${driver.texts()}")
         driver.tap("Кассир").tap(text(R.string.registration_categorySelect_next)).until { current is MainActivity }
         assertEquals(listOf(2), account(NEW)["categories"])
         assertEquals("passportless", account(NEW)["registrationStatus"])
@@ -444,7 +444,7 @@ class OnboardingJobsTest {
 
     /** A registered executor asked for the additional data again (the push): the categories are saved, the account stays. */
     @Test
-    fun job16ARegisteredExecutorsCategoriesFromTheAdditionalDataPushAreSaved() {
+    fun aRegisteredExecutorsCategoriesFromTheAdditionalDataPushAreSaved() {
         val driver = signIn(REGISTERED).until { current is MainActivity }
             .push(mapOf("type" to "ADDITIONAL_DATA_FOR_UNAUTHORIZED_USER", "notificationBody" to "Выберите специализации"))
             .notification().until { has("Грузчик") }.idle(500)
@@ -455,10 +455,10 @@ class OnboardingJobsTest {
     }
 
     @Test
-    fun job17RegistrationDialogShowsTheRegisteredUsersPlaceAndGoesOnToTheCatalog() {
+    fun registrationDialogShowsTheRegisteredUsersPlaceAndGoesOnToTheCatalog() {
         backend.enableFeature("DAP_24445_instruction_stories")
         val driver = signIn(NEW).acceptOfferta().until { shows(R.string.registrationInfoScreen_button) }
-        println("[onboarding] job17: ${driver.current.javaClass.simpleName} ${driver.texts()}")
+        println("[onboarding] registration: ${driver.current.javaClass.simpleName} ${driver.texts()}")
         assertEquals("passportless", account(NEW)["registrationStatus"])
         driver.tap(text(R.string.registrationInfoScreen_button)).until { current is MainActivity }
         driver.assertAt(MainActivity::class.java)
@@ -469,59 +469,59 @@ class OnboardingJobsTest {
      * phone, code and the offer agreement register the executor, and the same card no longer asks to register.
      */
     @Test
-    fun job17GuestRegistersFromTheOfferCardsRegisterButton() {
+    fun guestRegistersFromTheOfferCardsRegisterButton() {
         val offer = "Москва, ул. Тверская, 1"
         val driver = guestAt("Тверская").until { has(offer) }.idle(500).tap(offer)
             .until { shows(R.string.fragment_offer_card_authorize) }.idle(500).tap(text(R.string.fragment_offer_card_authorize))
             .until { shows(R.string.registration_cta_continue_buttonText) }.idle(500).tap(text(R.string.registration_cta_continue_buttonText))
             .until { current is OnboardingActivity && shows(R.string.login_phoneInput_nextButton) }.idle(500)
             .enterPhone(NEW).enterCode().acceptOfferta()
-            .until { current is MainActivity && has(offer) }.idle(500).log("job17-main")
+            .until { current is MainActivity && has(offer) }.idle(500).log("registered-main")
         assertEquals("passportless", account(NEW)["registrationStatus"])
         // the card now asks for the passport (registered without documents), no longer to register
-        driver.tap(offer).until { shows(R.string.fragment_offer_document) }.idle(500).log("job17-card")
+        driver.tap(offer).until { shows(R.string.fragment_offer_document) }.idle(500).log("registered-card")
         assertTrue(driver.texts().toString(), driver.shows(R.string.fragment_offer_document) && !driver.shows(R.string.fragment_offer_card_authorize))
     }
 
     /**
-     * Job 17 from a guest's tab: the tab's register block leads to phone input; phone, code and the offer agreement
+     * Registration from a guest's tab: the tab's register block leads to phone input; phone, code and the offer agreement
      * register the executor, and the same tab then no longer shows the register block.
      */
     private fun registersFromTab(tab: Int, unAuthTitle: Int, button: Int, registered: AppDriver.() -> Boolean): AppDriver {
         val driver = guestAt("Тверская").until { shows(tab) }.idle(500).tap(text(tab))
-            .until { shows(unAuthTitle) }.idle(500).log("job17-tab-guest").tap(text(button))
+            .until { shows(unAuthTitle) }.idle(500).log("tab-guest").tap(text(button))
             .until { current is OnboardingActivity && shows(R.string.login_phoneInput_nextButton) }.idle(500)
             .enterPhone(NEW).enterCode().acceptOfferta()
             .until { current is MainActivity && shows(tab) }.idle(500)
         assertEquals("passportless", account(NEW)["registrationStatus"])
-        driver.tap(text(tab)).until { registered() }.idle(500).log("job17-tab-registered")
+        driver.tap(text(tab)).until { registered() }.idle(500).log("tab-registered")
         assertTrue(driver.texts().toString(), driver.registered() && !driver.shows(unAuthTitle))
         return driver
     }
 
     @Test
-    fun job17GuestRegistersFromTheFavouritesTabsRegisterButton() {
+    fun guestRegistersFromTheFavouritesTabsRegisterButton() {
         registersFromTab(R.string.bottom_favorite_title, R.string.favoriteScreen_unAuthTitle, R.string.favoriteScreen_unAuthButton) {
             shows(R.string.favoriteScreen_emptyTitle)
         }
     }
 
     @Test
-    fun job17GuestRegistersFromTheTasksTabsRegisterButton() {
+    fun guestRegistersFromTheTasksTabsRegisterButton() {
         registersFromTab(R.string.bottom_tasks_title, R.string.tasksScreen_unAuthTitle, R.string.tasksScreen_unAuthButton) {
             shows(R.string.myTasks_screen_activeEmpty)
         }
     }
 
     @Test
-    fun job17GuestRegistersFromTheProfileTabsRegisterButton() {
+    fun guestRegistersFromTheProfileTabsRegisterButton() {
         registersFromTab(R.string.bottom_profile_title, R.string.profileScreen_unAuthTitle, R.string.profileScreen_unAuthButton) {
             shows(R.string.profileScreen_main_messages)
         }
     }
 
     /**
-     * Deep-link sign-in (job 21): a wrong code shows the error, keeps the user on the code step and registers no lead;
+     * Deep-link sign-in: a wrong code shows the error, keeps the user on the code step and registers no lead;
      * the right code entered next at once (as autofill does) signs in.
      */
     @Test
@@ -540,7 +540,7 @@ class OnboardingJobsTest {
     }
 
     @Test
-    fun job18NewClientIsOfferedTheSalesRegistrationPage() {
+    fun newClientIsOfferedTheSalesRegistrationPage() {
         val driver = signIn(NEW, UserRole.CLIENT).acceptOfferta()
             .until { shows(R.string.fragment_registration_client_button) }.idle(500)
         driver.assertShows(R.string.fragment_registration_client_text)
@@ -564,7 +564,7 @@ class OnboardingJobsTest {
     }
 
     @Test
-    fun job19DirectorEntersTheCompanyCodeRegistersAndIsPending() {
+    fun directorEntersTheCompanyCodeRegistersAndIsPending() {
         val driver = directorFormFilledIn("petr@example.org").tap(text(R.string.director_registration_screen_button_text))
             .until { shows(R.string.director_registration_sent_screen_title) }
         driver.assertShows(R.string.director_registration_sent_screen_title)
@@ -577,7 +577,7 @@ class OnboardingJobsTest {
     }
 
     @Test
-    fun job20LongTempoSlidesFromALinkEndAtPhoneInput() {
+    fun longTempoSlidesFromALinkEndAtPhoneInput() {
         notificationsEnabled(false)
         val driver = AppDriver().launch(Intent(Intent.ACTION_VIEW, android.net.Uri.parse("appgo://supply/longTempo")))
             .until { shows(R.string.intro_screen_one_title) }.idle(500)
@@ -589,15 +589,15 @@ class OnboardingJobsTest {
     }
 
     @Test
-    fun job21SignInFromADeepLinkedOfferRegistersTheLeadForThatOffer() {
+    fun signInFromADeepLinkedOfferRegistersTheLeadForThatOffer() {
         val intent = Intent().setClassName(app, "com.seldevex.dap.mobile.feature.deeplinkOnboarding.launch.DeeplinkOnboardingActivity")
             .putExtra("deeplinkLeadData", LeadData(vacancyId = 101, categoryId = 1, regionId = 1))
         val driver = AppDriver().launch(intent).until { shows(R.string.deeplink_phoneInput_nextButton) }
             .enter("", REGISTERED).tap(text(R.string.deeplink_phoneInput_nextButton))
             .until { !shows(R.string.deeplink_phoneInput_nextButton) }
-        println("[onboarding] job21-sms: ${driver.current.javaClass.simpleName} ${driver.texts()}")
+        println("[onboarding] deeplink-sms: ${driver.current.javaClass.simpleName} ${driver.texts()}")
         driver.enter("", CODE).until { current is MainActivity }
-        println("[onboarding] job21-after: ${driver.current.javaClass.simpleName} ${driver.texts()}")
+        println("[onboarding] deeplink-after: ${driver.current.javaClass.simpleName} ${driver.texts()}")
         driver.assertAt(MainActivity::class.java)
         assertEquals(1L, account(REGISTERED)["leads"])
     }
@@ -605,7 +605,7 @@ class OnboardingJobsTest {
 
     /** The region of the home address goes to the stand-in (by the installation id) as the executor registers. */
     @Test
-    fun job12RegionOfTheChosenAddressIsSavedOnTheStandInAtRegistration() {
+    fun regionOfTheChosenAddressIsSavedOnTheStandInAtRegistration() {
         guestAt("Невский").until { shows(R.string.bottom_profile_title) }.tap(text(R.string.bottom_profile_title))
             .until { shows(R.string.profileScreen_unAuthButton) }.tap(text(R.string.profileScreen_unAuthButton))
             .until { shows(R.string.login_phoneInput_nextButton) }.idle(500)
@@ -620,7 +620,7 @@ class OnboardingJobsTest {
      * card and the sheet to the offer agreement of the link (OffertaDeeplink route); accepting registers the lead.
      */
     @Test
-    fun job11DeepLinkedOfferAgreementAcceptedRegistersTheLeadForThatOffer() {
+    fun deepLinkedOfferAgreementAcceptedRegistersTheLeadForThatOffer() {
         backend.enableFeature("DAP_23631_unauth_deeplink")
         locationAt(55.7570, 37.6140)
         val driver = AppDriver().launch(Intent(Intent.ACTION_VIEW, android.net.Uri.parse("appgo://supply/filteredmarketplace?categories=1&title=Shifts")))
