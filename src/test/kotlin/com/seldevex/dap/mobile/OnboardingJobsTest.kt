@@ -33,7 +33,7 @@ import stub.backend.BackendStub
 
 /** Onboarding, sign-in and registration, from the start against the backend stand-in. */
 @RunWith(AndroidJUnit4::class)
-// legalLinkOpensTheBrowserOnTheLink and pagedStoriesShowTheirBarsAndCloseToPhoneInput first: their own sandbox (native graphics) starts its own stand-in, which the later tests' apps must not see
+// legalLinkOpensTheBrowserOnTheLink and pagedStoriesShowTheirBarsAndCloseToPhoneInput run in their own sandbox (native graphics), which starts its own stand-in that the other tests' apps must not see
 @org.junit.FixMethodOrder(org.junit.runners.MethodSorters.NAME_ASCENDING)
 class OnboardingJobsTest {
     private lateinit var backend: BackendStub
