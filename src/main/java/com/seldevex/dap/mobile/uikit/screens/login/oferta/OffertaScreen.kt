@@ -61,8 +61,8 @@ public fun OffertaScreen(
     // Each emission from these flows recomposes the screen, so the text, switch and button always
     // show the current state.
     val item: OffertaItem = viewModel.itemState.collectAsState().value
-    val item2: Boolean = viewModel.offertaSelectedState.collectAsState().value
-    val item3: String? = viewModel.errorServerState.collectAsState().value
+    val offertaSelected: Boolean = viewModel.offertaSelectedState.collectAsState().value
+    val errorServer: String? = viewModel.errorServerState.collectAsState().value
 
     Box(modifier = Modifier
         .statusBars()
@@ -122,7 +122,7 @@ public fun OffertaScreen(
                 // text instead of its centre.
                 SwitcherComponent(
                     modifier = Modifier.align(Alignment.Top).wrapContentHeight().testTag("OffertaSwitch"),
-                    checked = item2,
+                    checked = offertaSelected,
                     onCheckedChange = { setToggle(it) }
                 )
             }
@@ -134,14 +134,14 @@ public fun OffertaScreen(
             ActiveButton(
                 text = item.buttonText,
                 state = ButtonState.Normal,
-                enabled = item2,
+                enabled = offertaSelected,
                 onClick = { navigateNext() }
             )
-            if (item3 != null) {
+            if (errorServer != null) {
                 // Drawn after the button in the same Box, so the snackbar sits on top of the
                 // button while shown.
                 SnackbarContent(
-                    message = item3,
+                    message = errorServer,
                     state = SnackbarState.Error,
                     showIcon = true
                 )
@@ -149,7 +149,7 @@ public fun OffertaScreen(
                 val snackbarDelay = 4000L
                 // Keyed on the message, so a different error restarts the 4000 ms timer. If the
                 // error turns null early, the effect leaves composition and is cancelled.
-                LaunchedEffect(item3) {
+                LaunchedEffect(errorServer) {
                     delay(snackbarDelay)
                     // Clearing the error to null removes the snackbar on the next recomposition.
                     viewModel.setErrorServer(null)
