@@ -176,7 +176,7 @@ fun Input(
     val fontFamily = FontFamily(defaultTypeFace)
     // The clear icon replaces any iconRes when hasClear is set. An iconRes of zero or below counts
     // as no icon.
-    val iconRes2 = when (hasClear) {
+    val shownIconRes = when (hasClear) {
         true -> R.drawable.bxs_clear
         false -> iconRes?.takeIf { it > 0 }
     }
@@ -300,7 +300,7 @@ fun Input(
     // In error the border turns transparent and the red background from inputFieldsColors marks
     // the field instead; otherwise the border colour comes from focusBackground. With indication
     // set to null, clicks show no ripple.
-    val rootModifier2 = rootModifierAdjusted
+    val fieldModifier = rootModifierAdjusted
         .onFocusChanged(onFocusChangedCallback)
         .border(
             ComposeConstants.Value2.value.dp,
@@ -314,7 +314,7 @@ fun Input(
                 onClickDefault(isReadOnly, onClick, clickEnabledState)
             }
         )
-    // rootModifier goes to this outer Box, while modifier ends up in rootModifier2 on the field
+    // rootModifier goes to this outer Box, while modifier ends up in fieldModifier on the field
     // itself. The Box lets the read-only overlay be laid over the column.
     Box(modifier = rootModifier, contentAlignment = Alignment.TopStart) {
         when (stateType) {
@@ -325,7 +325,7 @@ fun Input(
                 ) {
                     when (hasLabel) {
                         true -> when {
-                            iconRes2 != null -> {
+                            shownIconRes != null -> {
                                 // This local error is a color int and shadows the error parameter
                                 // inside this branch.
                                 val error = ContextCompat.getColor(LocalContext.current, R.color.color_red)
@@ -343,18 +343,18 @@ fun Input(
                                     letterSpacing = sizeTextFields,
                                     textStyle = textStyle,
                                     cornerRadius = padding16,
-                                    iconRes = iconRes2,
+                                    iconRes = shownIconRes,
                                     iconTint = color,
                                     modifier = when (isCreditCard == true) {
                                         // The autofill content type is set only when isCreditCard
                                         // is true; null is treated as false.
-                                        true -> rootModifier2
+                                        true -> fieldModifier
                                             .testTag("TextField")
                                             .semantics {
                                                 contentType = ContentType.CreditCardNumber
                                             }
 
-                                        false -> rootModifier2
+                                        false -> fieldModifier
                                             .testTag("TextField")
                                     },
                                     iconModifier = iconModifier,
@@ -386,7 +386,7 @@ fun Input(
                                     letterSpacing = sizeTextFields,
                                     textStyle = textStyle,
                                     cornerRadius = padding16,
-                                    modifier = rootModifier2
+                                    modifier = fieldModifier
                                         .testTag("TextField"),
                                     visualTransformation = visualTransformation,
                                     state = stateKeyboard,
@@ -402,7 +402,7 @@ fun Input(
                         }
 
                         false -> when {
-                            iconRes2 != null -> {
+                            shownIconRes != null -> {
                                 val error = ContextCompat.getColor(LocalContext.current, R.color.color_red)
                                 val whiteAlpha = ContextCompat.getColor(LocalContext.current, R.color.color_black_100)
                                 InputIconDefault(
@@ -419,9 +419,9 @@ fun Input(
                                     letterSpacing = sizeTextFields,
                                     textStyle = textStyle,
                                     cornerRadius = padding16,
-                                    iconRes = iconRes2,
+                                    iconRes = shownIconRes,
                                     iconTint = color,
-                                    modifier = rootModifier2
+                                    modifier = fieldModifier
                                         .testTag("TextField"),
                                     iconModifier = iconModifier,
                                     visualTransformation = visualTransformation,
@@ -454,7 +454,7 @@ fun Input(
                                     letterSpacing = sizeTextFields,
                                     textStyle = textStyle,
                                     cornerRadius = padding16,
-                                    modifier = rootModifier2
+                                    modifier = fieldModifier
                                         .testTag("TextField"),
                                     visualTransformation = visualTransformation,
                                     keyboardState = stateKeyboard,
@@ -493,17 +493,17 @@ fun Input(
                 when (isReadOnly && stateInput.singleLine) {
                     true -> {
                         val formattedText = format(text, stateKeyboard, stateLength)
-                        // modifier3 starts from rootModifier2, so the overlay text carries the
+                        // overlayModifier starts from fieldModifier, so the overlay text carries the
                         // same padding, border, focus handling and click handler as the field
                         // beneath it.
-                        val modifier3 = when (trailingIcon != null) {
-                            true -> rootModifier2
+                        val overlayModifier = when (trailingIcon != null) {
+                            true -> fieldModifier
                                 .wrapContentWidth()
 
-                            false -> rootModifier2
+                            false -> fieldModifier
                         }
                         // Leaves room for the icon drawn by the field underneath
-                        val paddingEnd = when (iconRes2 != null) {
+                        val paddingEnd = when (shownIconRes != null) {
                             true -> ComposeConstants.Value48.value.dp
                             false -> ComposeConstants.Value32.value.dp
                         }
@@ -531,7 +531,7 @@ fun Input(
                             when (ellipsize) {
                                 true -> TextEllipsis(
                                     text = formattedText,
-                                    modifier = modifier3
+                                    modifier = overlayModifier
                                         .padding(start = padding16, top = paddingTop, bottom = paddingBottom)
                                         .testTag("Text")
                                         .weight(1f),
@@ -553,7 +553,7 @@ fun Input(
 
                                 false -> TextContent(
                                     state = TextState.SiriusTextFieldsLarge,
-                                    modifier = modifier3
+                                    modifier = overlayModifier
                                         .padding(start = padding16, top = paddingTop, bottom = paddingBottom)
                                         .testTag("Text")
                                         .weight(1f),
@@ -645,7 +645,7 @@ fun Input(
                             normalBackground,
                             padding16,
                             textValue,
-                            iconRes2,
+                            shownIconRes,
                             colorBlack,
                             defaultTypeFace,
                             stateKeyboard,
