@@ -49,29 +49,29 @@ internal class BoldStr {
             // Matches exactly two asterisks on each side that do not touch a third, taking the
             // shortest span, so ***x*** is skipped.
             val pattern = Regex("""(?<!\*)\*\*(?!\*).*?(?<!\*)\*\*(?!\*)""")
-            var m: MatchResult? = pattern.find(text)
+            var match: MatchResult? = pattern.find(text)
             val boldIndexes: MutableList<Pair<Int, Int>> = mutableListOf()
             val bolds: MutableList<String> = mutableListOf()
             // zip pairs the n-th opening tag with the n-th closing one and drops unmatched extras.
             val linksIndexes: List<Pair<Int, Int>> = text.indexesOf("\\[link\\]").zip(text.indexesOf("\\[/link\\]"))
             var returnStr = removeLinksTags(text)
-            while (m != null) {
-                bolds.add(m.value)
-                m = m.next()
+            while (match != null) {
+                bolds.add(match.value)
+                match = match.next()
             }
 
-            var res = 0; var nineRes: String
+            var lastBoldEnd = 0; var boldText: String
             bolds.forEach {
-                val start = returnStr.indexOf(it, res)
-                nineRes = it.removeSurrounding("**")
-                returnStr = returnStr.replaceFirst(it, nineRes)
+                val start = returnStr.indexOf(it, lastBoldEnd)
+                boldText = it.removeSurrounding("**")
+                returnStr = returnStr.replaceFirst(it, boldText)
 
                 // A segment not found in the tag-free text gives -1 and records no range.
                 // Otherwise **ab** at 0 gives (0, 2).
                 if (start >= 0 && start < returnStr.length) {
-                    res = start + nineRes.length
-                    if (res <= returnStr.length) {
-                        boldIndexes.add(Pair(start, res))
+                    lastBoldEnd = start + boldText.length
+                    if (lastBoldEnd <= returnStr.length) {
+                        boldIndexes.add(Pair(start, lastBoldEnd))
                     }
                 }
             }
