@@ -17,15 +17,15 @@ class SpannableStr(source: CharSequence) : SpannableString(source) {
 
     private val linkInfos: List<LinkInfo>
         get() {
-            val l: MutableList<Data> = mutableListOf()
+            val urlSpans: MutableList<Data> = mutableListOf()
             spanList.forEach {
                 if (it.what is URLSpan) {
-                    l.add(it)
+                    urlSpans.add(it)
                 }
             }
-            return l.map {
-                val l1 = (it.what as URLSpan).url
-                LinkInfo(l1, it.start, it.end)
+            return urlSpans.map {
+                val url = (it.what as URLSpan).url
+                LinkInfo(url, it.start, it.end)
             }
         }
 
