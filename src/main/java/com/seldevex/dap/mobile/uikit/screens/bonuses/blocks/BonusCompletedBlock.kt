@@ -247,17 +247,17 @@ private fun BonusViewTasksBlock(
                     horizontalAlignment = Alignment.Start
                 ) {
                     val tasks = item.tasks
-                    tasks.forEachIndexed { index, t ->
-                        val p = t.status
+                    tasks.forEachIndexed { index, task ->
+                        val status = task.status
                         // Color for all tasks except the last one
-                        val lineColor = when (p) {
+                        val lineColor = when (status) {
                             // This when has no else, so a new BonusTaskStatus value must be added
                             // here and in lastColor below.
                             BonusTaskStatus.Completed -> ContextCompat.getColor(LocalContext.current, R.color.color_black_120)
                             BonusTaskStatus.Cancelled -> ContextCompat.getColor(LocalContext.current, R.color.color_red_100)
                         }
                         // Color for the last task
-                        val lastColor = when (t.status) {
+                        val lastColor = when (task.status) {
                             BonusTaskStatus.Completed -> ContextCompat.getColor(LocalContext.current, R.color.color_black_100)
                             BonusTaskStatus.Cancelled -> ContextCompat.getColor(LocalContext.current, R.color.color_red_80)
                         }
@@ -269,7 +269,7 @@ private fun BonusViewTasksBlock(
                             modifier = Modifier,
                             isVisibleDashedLine = !(item.conditionAll == item.conditionDone && index >= tasks.size - 1),
                             color = if (index < tasks.size - 1) Color(lineColor) else Color(lastColor),
-                            item = t
+                            item = task
                         )
                     }
 
