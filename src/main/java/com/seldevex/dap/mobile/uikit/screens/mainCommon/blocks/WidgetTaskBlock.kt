@@ -371,12 +371,10 @@ private fun RecommenderContent(item: WidgetItem.WidgetTaskItem) {
                 .background(Color(colorContainer), RoundedCornerShape(p8)),
             contentAlignment = Alignment.TopStart
         ) {
-            val p = p8
-
             TextContent(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(p),
+                    .padding(p8),
                 text = item.buttonText,
                 textColor = colorText,
                 textState = TextState.SiriusTextFieldsSmall
