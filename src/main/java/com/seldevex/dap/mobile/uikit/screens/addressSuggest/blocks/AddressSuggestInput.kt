@@ -212,7 +212,7 @@ fun AddressSuggestInput(
                 onValueChange = {
                     isReset.value = false
                     isChange.value = it.text
-                    state.value = isChange.value as String
+                    state.value = isChange.value
                     inputValue.value = it
                 },
                 shape = RoundedCornerShape(borderRadius),

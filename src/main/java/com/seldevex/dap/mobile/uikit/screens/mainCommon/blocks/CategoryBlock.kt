@@ -1,6 +1,5 @@
 package com.seldevex.dap.mobile.uikit.screens.mainCommon.blocks
 
-import android.graphics.Bitmap
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -116,9 +115,9 @@ fun CategoryBlock(
                 // A remote image takes priority over the local resource, and a localImage of -1
                 // means there is none.
                 val result = if (item.image.isNotEmpty()) {
-                    ComposeImageViewLoader.loadImage(item.image).value as Bitmap?
+                    ComposeImageViewLoader.loadImage(item.image).value
                 } else if (item.localImage != -1) {
-                    ComposeImageViewLoader.loadImage(item.localImage).value as Bitmap?
+                    ComposeImageViewLoader.loadImage(item.localImage).value
                 } else null
 
                 if (result != null) {

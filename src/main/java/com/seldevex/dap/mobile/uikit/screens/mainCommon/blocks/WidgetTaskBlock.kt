@@ -1,6 +1,5 @@
 package com.seldevex.dap.mobile.uikit.screens.mainCommon.blocks
 
-import android.graphics.Bitmap
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -190,7 +189,7 @@ private fun CategoryContent(item: WidgetItem.WidgetTaskItem) {
             ComposeImageViewLoader.loadImage(item.categoryImage).value else null
         if (image != null) {
             Image(
-                bitmap = (image as Bitmap).asImageBitmap(),
+                bitmap = image.asImageBitmap(),
                 contentDescription = "",
                 modifier = Modifier
                     .padding(end = p8)
