@@ -607,7 +607,7 @@ fun Input(
                         )
                     }
                 }
-                val rootModifier3 = searchRootModifier
+                val searchFieldModifier = searchRootModifier
                     .onFocusChanged(onSearchFocusChangedCallback)
                     .border(
                         ComposeConstants.Value2.value.dp,
@@ -627,7 +627,7 @@ fun Input(
                 BasicTextField(
                     value = textValue.value,
                     onValueChange = onInputChangedCallback,
-                    modifier = rootModifier3,
+                    modifier = searchFieldModifier,
                     enabled = !isReadOnly,
                     readOnly = isReadOnly,
                     textStyle = textStyle,
