@@ -63,10 +63,10 @@ fun SeenBlock(
 
     // This source is passed to clickable below. With indication = null, the 0.95 press scale is
     // the only visual press feedback.
-    val interactionSource2 = remember { MutableInteractionSource() }
-    val isPressed2 by interactionSource2.collectIsPressedAsState()
-    val scale2 by animateFloatAsState(
-        when (isPressed2) {
+    val interactionSource = remember { MutableInteractionSource() }
+    val isPressed by interactionSource.collectIsPressedAsState()
+    val pressScale by animateFloatAsState(
+        when (isPressed) {
             true -> 0.95f
             false -> 1f
         }, label = ""
@@ -85,8 +85,8 @@ fun SeenBlock(
         .width(width)
         .heightIn(min = blockHeight)
         .graphicsLayer {
-            scaleX = scale2
-            scaleY = scale2
+            scaleX = pressScale
+            scaleY = pressScale
         }
 
     modifierT = modifierT.background(Color.White, shape = RoundedCornerShape(cornerRadius))
@@ -100,7 +100,7 @@ fun SeenBlock(
         onClick(item)
     } }
 
-    modifierT = modifierT.clickable(interactionSource = interactionSource2, indication = null, enabled = enabledClick, onClick = onItemClick)
+    modifierT = modifierT.clickable(interactionSource = interactionSource, indication = null, enabled = enabledClick, onClick = onItemClick)
 
     Box(modifier = modifierT, contentAlignment = Alignment.TopStart) {
         Column(modifier = Modifier.padding(innerPadding12), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
