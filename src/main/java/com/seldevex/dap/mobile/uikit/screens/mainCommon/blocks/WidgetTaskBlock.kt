@@ -81,13 +81,11 @@ private fun AddressContent(item: WidgetItem.WidgetTaskItem) {
                     ),
                 contentAlignment = Alignment.TopStart
             ) {
-                val pH = p8
-                val pV = p4
                 TextContent(
                     modifier = Modifier
                         .padding(
-                            horizontal = pH,
-                            vertical = pV)
+                            horizontal = p8,
+                            vertical = p4)
                         .align(Alignment.Center), text = item.distance,
                     textColor = colorText,
                     textState = TextState.SiriusButtonsXSmall
