@@ -165,7 +165,7 @@ class MultilineTextView @JvmOverloads constructor(context: Context, attrs: Attri
 
     fun getListener(): ITextListener? = listener
 
-    fun getTag_2() = tag
+    fun getIntTag() = tag
 
     fun setTag(tag: Int) {
         this.tag = tag
