@@ -119,10 +119,10 @@ class TagView(context: Context, attrs: AttributeSet) : FlexboxLayout(context, at
             }
 
             // Long tags are cut to 32 characters with an ellipsis
-            val text1 = if (it.length > 32) it.substring(0, 32) + "…" else it
+            val displayText = if (it.length > 32) it.substring(0, 32) + "…" else it
             // A 40-character tag shows as its first 32 characters plus the ellipsis, 33 characters
             // in all.
-            text.text = text1
+            text.text = displayText
 
             backgroundRes?.let { res ->
                 text.setBackgroundResource(res)
