@@ -337,13 +337,13 @@ private fun TitleContent(item: ShiftsSheetItem, modifier: Modifier) {
 // ______________________________________________________________
 // Подзаголовок
 @Composable
-private fun SubtitleContent(s: String, modifier: Modifier) {
+private fun SubtitleContent(subtitle: String, modifier: Modifier) {
     val subtitleColor = ContextCompat.getColor(LocalContext.current, R.color.color_black_120)
     val subModifier = modifier.fillMaxWidth()
     TextContent(
         modifier = subModifier,
         state = TextState.SiriusTextFieldsMedium,
-        text = s,
+        text = subtitle,
         color = subtitleColor
     )
 }
