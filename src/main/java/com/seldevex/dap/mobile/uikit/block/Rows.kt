@@ -340,7 +340,7 @@ fun Rows(
         // change to false starts a timer, and restoring true relaunches the effect, which then
         // stops here at once.
         if (enabledClick.value == true) return@LaunchedEffect
-        delay(DEBOUNCE.toLong())
+        delay(DEBOUNCE)
         enabledClick.value = true
     }
 
