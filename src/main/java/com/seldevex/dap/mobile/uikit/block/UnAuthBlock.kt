@@ -63,7 +63,7 @@ fun UnAuthBlock(
         ) {
             // With a null localImage no image is drawn and the title follows straight after the
             // top padding.
-            item.localImage?.toInt()?.let { image ->
+            item.localImage?.let { image ->
                 if (item.isVector) {
                     Image(
                         imageVector = ImageVector.vectorResource(id = image),

@@ -369,7 +369,7 @@ private fun drawRating(
     val starWidth = starImage.width.toFloat()
     val height = drawScope.size.height
     val totalWidth =
-        starWidth * totalRatingStars + (distanceBetweenStars * (totalRatingStars - 1)).toFloat()
+        starWidth * totalRatingStars + (distanceBetweenStars * (totalRatingStars - 1))
 
     // toInt truncates, so this is the fraction of the next star to fill, e.g. 0.5 for 3.5.
     val decimalCount = ratingStars - ratingStars.toInt()

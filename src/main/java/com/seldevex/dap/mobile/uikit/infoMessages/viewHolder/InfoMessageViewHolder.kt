@@ -32,7 +32,7 @@ class InfoMessageViewHolder(private val binding: ViewInfoMessageItemBinding,
             // Each optional colour falls back to a fixed resource colour when the item's value is
             // null.
             item.colorText?.let {
-                val color = it.toInt()
+                val color = it
                 titleText.setTextColor(color)
                 descriptionText.setTextColor(color)
             } ?: run {
@@ -42,28 +42,28 @@ class InfoMessageViewHolder(private val binding: ViewInfoMessageItemBinding,
             }
 
             item.colorButtonText?.let {
-                val color = it.toInt()
+                val color = it
                 button.setTextColor(color)
             } ?: run {
                 button.setTextColor(ContextCompat.getColor(this.root.context, R.color.color_white_solid))
             }
 
             item.colorBackground?.let {
-                val color = it.toInt()
+                val color = it
                 contentView.setBackgroundColor(color)
             } ?: run {
                 contentView.setBackgroundColor(ContextCompat.getColor(this.root.context, R.color.color_white_solid))
             }
 
             item.colorButton?.let {
-                val color = it.toInt()
+                val color = it
                 button.setBackground(color)
             } ?: run {
                 button.setBackground(ContextCompat.getColor(this.root.context, R.color.color_barney))
             }
 
             item.colorExit?.let {
-                val color = it.toInt()
+                val color = it
                 closeButton.imageTintList = ColorStateList.valueOf(color)
             } ?: run {
                 closeButton.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(this.root.context, R.color.color_black_solid))
