@@ -46,10 +46,10 @@ inline fun <reified T : Parcelable> Intent?.getNullableExtra(
 	if (Build.VERSION.SDK_INT >= 33) {
 		this?.getParcelableExtra(key, clazz)
 	} else {
-		val forward: Parcelable? = this?.getParcelableExtra(key)
+		val extra: Parcelable? = this?.getParcelableExtra(key)
 		// Because T is reified this cast is checked, so below API 33 an extra of another
 		// Parcelable type throws instead of returning null.
-		if (Objects.nonNull(forward)) forward as T else null
+		if (Objects.nonNull(extra)) extra as T else null
 	}
 
 inline fun <reified T : Parcelable> Intent?.getNullableExtraArray(
@@ -72,8 +72,8 @@ inline fun <reified T : Parcelable> Intent.getExtra(key: String, clazz: Class<T>
 		// The fallback needs T to have a no-argument constructor; otherwise reflection throws.
 		getParcelableExtra(key, clazz) ?: clazz.getDeclaredConstructor().newInstance()
 	} else {
-		val forward: Parcelable? = getParcelableExtra(key)
-		if (Objects.nonNull(forward)) forward as T else clazz.getDeclaredConstructor().newInstance()
+		val extra: Parcelable? = getParcelableExtra(key)
+		if (Objects.nonNull(extra)) extra as T else clazz.getDeclaredConstructor().newInstance()
 	}
 
 inline fun <reified T : Serializable> Intent.getNullableExtra(
@@ -83,8 +83,8 @@ inline fun <reified T : Serializable> Intent.getNullableExtra(
 	return if (Build.VERSION.SDK_INT >= 33) {
 		getSerializableExtra(key, clazz)
 	} else {
-		val s = getSerializableExtra(key)
+		val extra = getSerializableExtra(key)
 		// Below API 33 a value of another type yields null rather than an exception.
-		if (s is T) s else null
+		if (extra is T) extra else null
 	}
 }
