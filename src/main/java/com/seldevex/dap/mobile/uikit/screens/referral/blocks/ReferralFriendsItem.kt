@@ -24,7 +24,7 @@ fun ReferralFriendsItem(
 ) {
     // Resolved from the current context on each composition, so it follows the active
     // configuration's value of the resource.
-    val unicorn = ContextCompat.getColor(LocalContext.current, R.color.color_black)
+    val nameColor = ContextCompat.getColor(LocalContext.current, R.color.color_black)
     // Top alignment keeps the status level with the name's first line when a long name wraps.
     Row(
         modifier = Modifier
@@ -41,7 +41,7 @@ fun ReferralFriendsItem(
                 .padding(end = ComposeConstants.Value16.value.dp),
             textState = TextState.Small,
             text = friendItem.name,
-            textColor = unicorn
+            textColor = nameColor
         )
         // Sized to its own text; the colour comes from the item, so each status can differ.
         TextContent(
