@@ -43,8 +43,8 @@ private fun ImageContent(modifier: Modifier, imageUrl: String?) {
     val image = remember(imageUrl) { mutableStateOf<Bitmap?>(null) }
     val context = LocalContext.current
 
-    val image_ = image.value
-    if (image_ == null) {
+    val bitmap = image.value
+    if (bitmap == null) {
         Image(
             imageVector = ImageVector.vectorResource(id = R.drawable.bxs_profile_avatar_empty),
             contentDescription = "",
@@ -54,7 +54,7 @@ private fun ImageContent(modifier: Modifier, imageUrl: String?) {
         // Fills the 40dp parent box and is clipped and cropped to a circle, matching the round
         // background behind it.
         Image(
-            bitmap = image_.asImageBitmap(),
+            bitmap = bitmap.asImageBitmap(),
             contentDescription = "",
             modifier = modifier
                 .fillMaxSize()
