@@ -112,12 +112,12 @@ fun ModalShiftSheet(
     // The sheet starts Collapsed with zero peek height, so nothing shows until the expand below
     // runs. This state only has Collapsed and Expanded, so there is no half-expanded stop.
     val density = LocalDensity.current
-    val skipHalfExpandedStateA = remember { BottomSheetState(BottomSheetValue.Collapsed, density = density) }
+    val skipHalfExpandedState = remember { BottomSheetState(BottomSheetValue.Collapsed, density = density) }
 
-    val scaffoldStateA = rememberBottomSheetScaffoldState(bottomSheetState = skipHalfExpandedStateA)
+    val scaffoldState = rememberBottomSheetScaffoldState(bottomSheetState = skipHalfExpandedState)
 
     //ui settings
-    val shapeSheetA = RoundedCornerShape(topStart = dp16, topEnd = dp16)
+    val sheetShape = RoundedCornerShape(topStart = dp16, topEnd = dp16)
     val sheetBackgroundColor =  Color.White
     val scaffoldBackgroundColor =  Color.Transparent
 
@@ -133,9 +133,9 @@ fun ModalShiftSheet(
                 closeAction,
                 instructionAction)
         },
-        scaffoldState = scaffoldStateA,
+        scaffoldState = scaffoldState,
         sheetGesturesEnabled = false,
-        sheetShape = shapeSheetA,
+        sheetShape = sheetShape,
         sheetBackgroundColor = sheetBackgroundColor,
         sheetPeekHeight = ComposeConstants.Value0.value.dp,
         backgroundColor = scaffoldBackgroundColor,
@@ -146,7 +146,7 @@ fun ModalShiftSheet(
     // makes the expand run once when the sheet enters composition, not on every recomposition.
     LaunchedEffect(scope) {
         launch {
-            scaffoldStateA.bottomSheetState.expand()
+            scaffoldState.bottomSheetState.expand()
         }
     }
 }
@@ -199,11 +199,11 @@ private fun ModalShiftSheetContent(
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 // Кнопка закрыть
-                val modifierButtonC= Modifier.align(Alignment.End)
+                val modifierClose= Modifier.align(Alignment.End)
                 // The close button is pushed to the end edge, while everything else in the column
                 // stays centred.
                 ButtonClose(
-                    modifier = modifierButtonC,
+                    modifier = modifierClose,
                     closeAction = closeAction
                 )
 
@@ -324,9 +324,9 @@ private fun TitleContent(item: ShiftsSheetItem, modifier: Modifier) {
     // An empty title draws nothing, including its 16dp bottom gap, so the content moves up under
     // the close button.
     if (item.title.isNotEmpty()) {
-        val modifierH = modifier.padding(bottom = dp16)
+        val modifierTitle = modifier.padding(bottom = dp16)
         TextContent(
-            modifier = modifierH,
+            modifier = modifierTitle,
             state = TextState.H3,
             text = item.title,
             color = titleColor
