@@ -287,10 +287,10 @@ private fun ProfileRatingHintContent(modifier: Modifier, hint: String) {
 }
 
 @Composable
-private fun ProfileTextContent(title: String, padding: Modifier = Modifier) {
+private fun ProfileTextContent(title: String, modifier: Modifier = Modifier) {
     val blackSolid = ContextCompat.getColor(LocalContext.current, R.color.color_black_solid)
     TextContent(
-        modifier = padding,
+        modifier = modifier,
         state = TextState.H4_24,
         text = title,
         color = blackSolid
@@ -298,7 +298,7 @@ private fun ProfileTextContent(title: String, padding: Modifier = Modifier) {
 }
 
 @Composable
-private fun ProfileTitleContent(title: String, padding: Modifier = Modifier) {
+private fun ProfileTitleContent(title: String, modifier: Modifier = Modifier) {
     // The caller's modifier comes first and 4dp bottom padding is appended, so every label sits
     // 4dp above its value.
     val speaksDp = Value4.value.dp
@@ -307,7 +307,7 @@ private fun ProfileTitleContent(title: String, padding: Modifier = Modifier) {
         state = TextState.DefaultMedium,
         text = title,
         color = labelColor,
-        modifier = padding.padding(bottom = speaksDp)
+        modifier = modifier.padding(bottom = speaksDp)
     )
 }
 
