@@ -304,7 +304,7 @@ class CalendarPickerView(context: Context, attrs: AttributeSet) : RecyclerView(c
     }
 
     private fun setMonthCells(
-        cal: Calendar, month: MonthItem, selectedCal1: Calendar?, selectedCal2: Calendar?
+        cal: Calendar, month: MonthItem, minSelectedCal: Calendar?, maxSelectedCal: Calendar?
     ): MutableList<MonthCellItem> {
 
         val weekCells: MutableList<MonthCellItem> = ArrayList()
@@ -319,11 +319,11 @@ class CalendarPickerView(context: Context, attrs: AttributeSet) : RecyclerView(c
             val day = cal[DAY_OF_MONTH]
             var rangeState = RangeState.NONE
             if (selectedCals.size > 1) {
-                if (sameDate(selectedCal1, cal)) {
+                if (sameDate(minSelectedCal, cal)) {
                     rangeState = RangeState.FIRST
                 } else if (sameDate(maxDate(selectedCals), cal)) {
                     rangeState = RangeState.LAST
-                } else if (betweenDates(cal, selectedCal1, selectedCal2)) {
+                } else if (betweenDates(cal, minSelectedCal, maxSelectedCal)) {
                     rangeState = RangeState.MIDDLE
                 }
             }
@@ -352,14 +352,14 @@ class CalendarPickerView(context: Context, attrs: AttributeSet) : RecyclerView(c
         }
         cal.add(DATE, offset)
 
-        val selectedCal1 = minDate(selectedCals)
-        val selectedCal2 = maxDate(selectedCals)
+        val minSelectedCal = minDate(selectedCals)
+        val maxSelectedCal = maxDate(selectedCals)
 
         // Rows are added until the cursor leaves the month. The year test lets a grid that starts
         // in the previous December continue into January. Past December, MONTH wraps to 0 in a
         // later year, and the last condition ends the loop.
         while ((cal[MONTH] < month.month + 1 || cal[YEAR] < month.year) && cal[YEAR] <= month.year) {
-            val weekCells = setMonthCells(cal, month, selectedCal1, selectedCal2)
+            val weekCells = setMonthCells(cal, month, minSelectedCal, maxSelectedCal)
             cells.add(weekCells)
         }
         return cells
@@ -625,13 +625,12 @@ class CalendarPickerView(context: Context, attrs: AttributeSet) : RecyclerView(c
         }
 
         fun betweenDates(date: Date, minCal: Calendar?, maxCal: Calendar?): Boolean {
-            val dateMillis = date
             if (minCal == null || maxCal == null) return false
 
-            val minMillis = minCal.time
-            val maxMillis = maxCal.time
+            val minTime = minCal.time
+            val maxTime = maxCal.time
             // The min bound is inclusive and the max bound is exclusive.
-            val between = (dateMillis == minMillis || dateMillis.after(minMillis)) && dateMillis.before(maxMillis)
+            val between = (date == minTime || date.after(minTime)) && date.before(maxTime)
 
             return between
         }
