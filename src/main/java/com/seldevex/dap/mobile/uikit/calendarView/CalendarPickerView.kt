@@ -630,9 +630,7 @@ class CalendarPickerView(context: Context, attrs: AttributeSet) : RecyclerView(c
             val minTime = minCal.time
             val maxTime = maxCal.time
             // The min bound is inclusive and the max bound is exclusive.
-            val between = (date == minTime || date.after(minTime)) && date.before(maxTime)
-
-            return between
+            return (date == minTime || date.after(minTime)) && date.before(maxTime)
         }
     }
 }
