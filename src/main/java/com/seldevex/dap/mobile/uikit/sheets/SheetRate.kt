@@ -373,7 +373,7 @@ private fun CommentContent(item: SheetRateItem, focusAction: () -> Unit, textCha
 
 
 @Composable
-private fun ButtonDone(item: SheetRateItem, function: () -> Unit) {
+private fun ButtonDone(item: SheetRateItem, onClick: () -> Unit) {
     ActiveButton(
         modifier = Modifier
             .padding(
@@ -388,6 +388,6 @@ private fun ButtonDone(item: SheetRateItem, function: () -> Unit) {
         state = ButtonState.Normal,
     ) {
         // Checks happen in the caller's lambda, so this button always passes the press on.
-        function.invoke()
+        onClick.invoke()
     }
 }

@@ -608,7 +608,7 @@ private fun TimeContent(item: WidgetItem.WidgetTaskItem) {
 }
 
 @Composable
-private fun TitleContent(item: WidgetItem.WidgetTaskItem, function: () -> Unit) {
+private fun TitleContent(item: WidgetItem.WidgetTaskItem, onClose: () -> Unit) {
     val p4 = ComposeConstants.Value4.value.dp
 
     val colorText = ContextCompat.getColor(LocalContext.current, item.state.title)
@@ -634,7 +634,7 @@ private fun TitleContent(item: WidgetItem.WidgetTaskItem, function: () -> Unit) 
 
         // Close button
         if (item.canClose) {
-            WidgetCloseImage { function() }
+            WidgetCloseImage { onClose() }
         }
     }
 }
