@@ -68,11 +68,11 @@ class ComposeRoundImage @JvmOverloads constructor(context: Context,
 internal fun RoundImage(
     ratio:Float,
     painter: Painter?,
-    function: () -> Unit) {
+    onClick: () -> Unit) {
 
     Box(
         modifier = Modifier
-            .clickable { function.invoke() }
+            .clickable { onClick.invoke() }
             .padding(horizontal = 12.dp)
     ) {
         // Shown until a bitmap arrives, and whenever the load yields null.
