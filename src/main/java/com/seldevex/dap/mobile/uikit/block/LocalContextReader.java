@@ -5,11 +5,11 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 public final class LocalContextReader {
     /**
-     * Starts replace group i and leaves it open, so the caller must end it. Returns the current
+     * Starts replace group key and leaves it open, so the caller must end it. Returns the current
      * LocalContext value as Object.
      */
-    public static Object readLocalContext(Composer composer, int i) {
-        composer.startReplaceGroup(i);
+    public static Object readLocalContext(Composer composer, int key) {
+        composer.startReplaceGroup(key);
         return composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
     }
 }

@@ -6,11 +6,11 @@ import kotlin.NoWhenBranchMatchedException;
 
 public final class WhenBranchError {
     /**
-     * Emits an empty group i to keep groups balanced, then returns the exception without throwing
+     * Emits an empty group key to keep groups balanced, then returns the exception without throwing
      * it.
      */
-    public static NoWhenBranchMatchedException newWhenBranchError(Composer composer, int i) {
-        composer.startReplaceGroup(i);
+    public static NoWhenBranchMatchedException newWhenBranchError(Composer composer, int key) {
+        composer.startReplaceGroup(key);
         composer.endReplaceGroup();
         return new NoWhenBranchMatchedException();
     }
