@@ -10,7 +10,7 @@ object ComposableSingletonsActionSheet {
      * Ignores the padding it receives and draws an empty Box that wraps no content, so it takes no
      * space.
      */
-    internal val lambda_111894664: @Composable (PaddingValues) -> Unit = { it: PaddingValues ->
+    internal val emptyPaddedContent: @Composable (PaddingValues) -> Unit = { it: PaddingValues ->
         Box(modifier = Modifier) {
         }
     }

@@ -10,7 +10,7 @@ object ComposableSingletonsCategoryInfoModalSheet {
      * The padding argument is unused; with an unmodified empty Box this slot draws nothing and
      * occupies no space.
      */
-    internal val lambda_1191885014: @Composable (PaddingValues) -> Unit = { it: PaddingValues ->
+    internal val emptyPaddedContent: @Composable (PaddingValues) -> Unit = { it: PaddingValues ->
         Box(modifier = Modifier) {
         }
     }

@@ -10,7 +10,7 @@ object ComposableSingletonsMyBonusSheet {
      * Takes the padding but never applies it; the empty, unsized Box leaves this slot visually
      * blank.
      */
-    internal val lambda_1270627471: @Composable (PaddingValues) -> Unit = { it: PaddingValues ->
+    internal val emptyPaddedContent: @Composable (PaddingValues) -> Unit = { it: PaddingValues ->
         Box(modifier = Modifier) {
         }
     }

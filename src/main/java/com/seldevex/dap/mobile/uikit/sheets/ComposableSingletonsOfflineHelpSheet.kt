@@ -11,7 +11,7 @@ object ComposableSingletonsOfflineHelpSheet {
      * Unlike the other empty slots, fillMaxSize makes this Box take all available space while
      * still drawing nothing.
      */
-    internal val lambda__947932856: @Composable (PaddingValues) -> Unit = { it: PaddingValues ->
+    internal val emptyPaddedContent: @Composable (PaddingValues) -> Unit = { it: PaddingValues ->
         Box(modifier = Modifier.fillMaxSize()) {
         }
     }

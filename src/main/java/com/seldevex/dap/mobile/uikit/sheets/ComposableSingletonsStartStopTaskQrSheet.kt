@@ -7,7 +7,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 
 // Empty content placed inside padded container slots.
-internal val lambda_741231506: @Composable (PaddingValues) -> Unit =
+internal val emptyStartStopTaskQrContent: @Composable (PaddingValues) -> Unit =
     { _: PaddingValues ->
   Box(modifier = Modifier, contentAlignment = Alignment.TopStart, content = {  })
 }

@@ -17,12 +17,12 @@ internal object ComposableSingletonsTaskSheet {
    * Ignores the padding it is given and draws an empty Box, so it shows nothing and does not use
    * the insets.
    */
-  val `lambda-951358143`: @Composable (PaddingValues) -> Unit =
+  val emptyPaddedContent: @Composable (PaddingValues) -> Unit =
       { it: PaddingValues ->
         Box(Modifier, contentAlignment = Alignment.TopStart) {}
       }
   // Sample task shown in the modal task sheet preview
-  private val lambda1736648967: @Composable () -> Unit = {
+  private val previewContent: @Composable () -> Unit = {
     ModalTaskSheet(
         item =
             TaskSheetItem(
