@@ -77,7 +77,7 @@ fun SeenBlock(
     // Modifiers chained after graphicsLayer (background, click area, content) scale on press. The
     // shadow before it does not. graphicsLayer changes drawing only, so the measured size stays
     // width by at least blockHeight.
-    var modifierT = modifier
+    var blockModifier = modifier
         .shadow(
             color = Color(shadowColor),
             blurRadius = graphicsLayerShadow,
@@ -89,7 +89,7 @@ fun SeenBlock(
             scaleY = pressScale
         }
 
-    modifierT = modifierT.background(Color.White, shape = RoundedCornerShape(cornerRadius))
+    blockModifier = blockModifier.background(Color.White, shape = RoundedCornerShape(cornerRadius))
 
     // Keyed on item and onClick so the lambda is rebuilt when either changes and never calls a
     // stale callback or passes an old item.
@@ -100,9 +100,9 @@ fun SeenBlock(
         onClick(item)
     } }
 
-    modifierT = modifierT.clickable(interactionSource = interactionSource, indication = null, enabled = enabledClick, onClick = onItemClick)
+    blockModifier = blockModifier.clickable(interactionSource = interactionSource, indication = null, enabled = enabledClick, onClick = onItemClick)
 
-    Box(modifier = modifierT, contentAlignment = Alignment.TopStart) {
+    Box(modifier = blockModifier, contentAlignment = Alignment.TopStart) {
         Column(modifier = Modifier.padding(innerPadding12), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
             Box(contentAlignment = Alignment.TopStart, modifier = Modifier
                 .height(brandSize)
