@@ -93,8 +93,8 @@ fun HelpTutorialContent(
     val solid: Int = ContextCompat.getColor(LocalContext.current, R.color.color_black_solid)
     val white: Int = ContextCompat.getColor(LocalContext.current, R.color.color_white_solid)
 
-    val clip = ComposeConstants.Value32.value.dp
-    val text = ComposeConstants.Value24.value.dp
+    val contentPadding = ComposeConstants.Value32.value.dp
+    val buttonTopPadding = ComposeConstants.Value24.value.dp
 
     val width = item.view.width.toFloat()
     val height = item.view.height.toFloat()
@@ -155,7 +155,7 @@ fun HelpTutorialContent(
         }
         Column(
             modifier = Modifier
-                .padding(clip)
+                .padding(contentPadding)
                 .fillMaxWidth()
                 .offset{ IntOffset.Zero.copy(y = yOffset.toInt()) },
             verticalArrangement = Arrangement.Top,
@@ -173,7 +173,7 @@ fun HelpTutorialContent(
             // This is plain text, not a separate control; taps on it go to the outer clickable.
             TextContent(
                 modifier = Modifier
-                    .padding(top = text)
+                    .padding(top = buttonTopPadding)
                     .fillMaxWidth()
                     .testTag("HelpTutorialDialogScreenButton"),
                 textState = TextState.LargeMedium,
