@@ -240,7 +240,7 @@ private fun ModalSheetContent(
     closeAction: () -> Unit,
     textAction: () -> Unit
 ) {
-    val onePx = ComposeConstants.Value6.value.dp
+    val framePadding = ComposeConstants.Value6.value.dp
     val marginVertical = ComposeConstants.Value16.value.dp
     val marginHorizontal = ComposeConstants.Value24.value.dp
     // One flag is shared by every text-click path in this sheet and is cleared by the timer below.
@@ -276,9 +276,9 @@ private fun ModalSheetContent(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.CenterHorizontally,
                 modifier = Modifier.padding(
-                    start = onePx,
-                    end = onePx,
-                    top = onePx,
+                    start = framePadding,
+                    end = framePadding,
+                    top = framePadding,
                     bottom = marginVertical
                 )
             ) {

@@ -149,8 +149,8 @@ fun ServerErrorDialog(
         }
     }
 
-    val modifier16 = ComposeConstants.Value16.value.dp
-    val modifier8 = ComposeConstants.Value8.value.dp
+    val padding16 = ComposeConstants.Value16.value.dp
+    val padding8 = ComposeConstants.Value8.value.dp
     val alpha25 = ContextCompat.getColor(
         LocalContext.current,
         R.color.color_black_solid
@@ -177,8 +177,8 @@ fun ServerErrorDialog(
             Column(
                 modifier = Modifier
                     .fillMaxSize()
-                    .padding(horizontal = modifier16, vertical = modifier16),
-                verticalArrangement = Arrangement.spacedBy(modifier8),
+                    .padding(horizontal = padding16, vertical = padding16),
+                verticalArrangement = Arrangement.spacedBy(padding8),
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 // While counting down, the button label shows the remaining time. Otherwise it
@@ -211,7 +211,7 @@ fun ServerErrorDialog(
                     modifier = Modifier
                         .align(Alignment.CenterHorizontally)
                         .fillMaxWidth()
-                        .padding(top = modifier8)
+                        .padding(top = padding8)
                         .testTag("Title"),
                     textState = TextState.H3,
                     alignment = AlignState.Center,
@@ -223,7 +223,7 @@ fun ServerErrorDialog(
                     modifier = Modifier
                         .align(Alignment.CenterHorizontally)
                         .fillMaxWidth()
-                        .padding(top = modifier8)
+                        .padding(top = padding8)
                         .testTag("Text"),
                     textState = TextState.Small,
                     alignment = AlignState.Center,
@@ -236,7 +236,7 @@ fun ServerErrorDialog(
                     buttonState = ButtonState.Normal,
                     text = value,
                     enabled = isEnable.value,
-                    modifier = Modifier.padding(top = modifier16),
+                    modifier = Modifier.padding(top = padding16),
                     action = {
                         action()
                         isEnable.value = !isEnable.value
@@ -246,7 +246,7 @@ fun ServerErrorDialog(
                 BorderlessButton(
                     text = LocalContext.current.getString(state.buttonContacts),
                     buttonState = ButtonState.Normal,
-                    modifier = Modifier.padding(top = modifier8),
+                    modifier = Modifier.padding(top = padding8),
                     action = { actionContacts() }
                 )
             }

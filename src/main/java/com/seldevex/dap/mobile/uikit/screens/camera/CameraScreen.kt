@@ -430,7 +430,7 @@ private fun CameraView(
 
     val offsetTooltipsDp = ComposeConstants.Value6.value.dp
 
-    val arc = ComposeConstants.Value16.value.dp
+    val offsetHorizontal = ComposeConstants.Value16.value.dp
 
     val offsetVertical = ComposeConstants.Value10.value.dp
 
@@ -451,7 +451,7 @@ private fun CameraView(
                 modifier = Modifier
                     .fillMaxSize()
                     .padding(
-                        horizontal = arc,
+                        horizontal = offsetHorizontal,
                         vertical = offsetVertical
                     )
                     .padding(top = ComposeConstants.Value6.value.dp)
@@ -491,7 +491,7 @@ private fun CameraView(
             ButtonCancel(
                 modifier = Modifier
                     .padding(
-                        horizontal = arc
+                        horizontal = offsetHorizontal
                     )
                     .weight(1f)
                     .align(Alignment.CenterVertically),
@@ -627,7 +627,7 @@ private fun InitCamera(
  */
 @Composable
 fun DashBackground(offsetTooltipsDp: Dp = ComposeConstants.Value6.value.dp) {
-    val arc = ComposeConstants.Value16.value.dp
+    val offsetHorizontal = ComposeConstants.Value16.value.dp
 
     val offsetVertical = ComposeConstants.Value10.value.dp
 
@@ -638,7 +638,7 @@ fun DashBackground(offsetTooltipsDp: Dp = ComposeConstants.Value6.value.dp) {
             .fillMaxSize()
             .background(color = Color.Transparent)
             .padding(
-                horizontal = arc,
+                horizontal = offsetHorizontal,
                 vertical = offsetVertical
             )
     ) {

@@ -1412,8 +1412,8 @@ fun DocumentPhotoView(
 fun ShimmerView(
     photos: List<PhotoDocumentViewItem>
 ) {
-    val title = ComposeConstants.Value16.value.dp
-    val subTitle = ComposeConstants.Value8.value.dp
+    val horizontalPadding = ComposeConstants.Value16.value.dp
+    val topPadding = ComposeConstants.Value8.value.dp
     val emptySize = 0.dp
 
     // This resolves to the imported shimmer ShimmerView, which takes alpha and color arguments,
@@ -1434,9 +1434,9 @@ fun ShimmerView(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(
-                        start = title,
-                        top = subTitle,
-                        end = title,
+                        start = horizontalPadding,
+                        top = topPadding,
+                        end = horizontalPadding,
                         bottom = emptySize
                     )
                     .background(color = colorResource(id = R.color.color_white)),
@@ -1447,7 +1447,7 @@ fun ShimmerView(
             TextContent(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(horizontal = title)
+                    .padding(horizontal = horizontalPadding)
                     .background(color = colorResource(id = R.color.color_white)),
                 state = TextState.Small24,
                 text = "",
@@ -1457,9 +1457,9 @@ fun ShimmerView(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(
-                        start = title,
-                        top = subTitle,
-                        end = title,
+                        start = horizontalPadding,
+                        top = topPadding,
+                        end = horizontalPadding,
                         bottom = emptySize
                     )
                     .background(color = colorResource(id = R.color.color_white)),
