@@ -112,7 +112,7 @@ internal fun ModalSheet(
 ) {
 	val coroutineScope: CoroutineScope = rememberCoroutineScope()
 	val context = LocalContext.current
-	val shape: Dp = ComposeConstants.Value16.value.dp
+	val cornerRadius: Dp = ComposeConstants.Value16.value.dp
 	val backgroundColor: Color = Color(ContextCompat.getColor(context, R.color.color_black_half_transparent))
 	val density = LocalDensity.current
 	// The sheet starts collapsed and the effect below expands it, so it slides up when shown. With
@@ -123,7 +123,7 @@ internal fun ModalSheet(
 	// closeAction.
 	BottomSheetScaffold(
 		sheetContent = { ModalSheetContent(item, onValueChange, closeAction) },
-		sheetShape = RoundedCornerShape(topStart = shape, topEnd = shape),
+		sheetShape = RoundedCornerShape(topStart = cornerRadius, topEnd = cornerRadius),
 		scaffoldState = scaffoldState,
 		sheetGesturesEnabled = false,
 		sheetPeekHeight = ComposeConstants.Value0.value.dp,
