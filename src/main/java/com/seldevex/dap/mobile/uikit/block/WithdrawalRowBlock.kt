@@ -47,7 +47,7 @@ fun WithdrawalRowBlock(
     val paddingSmall = ComposeConstants.Value12.value.dp
 
     val colorWhite = ContextCompat.getColor(LocalContext.current, R.color.color_white_solid)
-    val colorGrayWarm = ContextCompat.getColor(LocalContext.current, R.color.color_black_100)
+    val colorBlack100 = ContextCompat.getColor(LocalContext.current, R.color.color_black_100)
     val colorTextPrimary = ContextCompat.getColor(LocalContext.current, R.color.color_black_140)
     val colorGrayCool = ContextCompat.getColor(LocalContext.current, R.color.color_black_20)
 
@@ -109,7 +109,7 @@ fun WithdrawalRowBlock(
                             startDate = item.date
                         )
                     ,
-                    color = colorGrayWarm
+                    color = colorBlack100
                 )
                 TextContent(
                     modifier = Modifier

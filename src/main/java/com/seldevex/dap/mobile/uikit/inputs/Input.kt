@@ -329,7 +329,7 @@ fun Input(
                                 // This local error is a color int and shadows the error parameter
                                 // inside this branch.
                                 val error = ContextCompat.getColor(LocalContext.current, R.color.color_red)
-                                val whiteAlpha = ContextCompat.getColor(LocalContext.current, R.color.color_black_100)
+                                val inactiveColor = ContextCompat.getColor(LocalContext.current, R.color.color_black_100)
                                 InputIconLabeled(
                                     value = textValue.value,
                                     isActive = isInError(errorState),
@@ -338,7 +338,7 @@ fun Input(
                                     readOnly = isReadOnly,
                                     singleLine = singleLine,
                                     activeColor = error,
-                                    inactiveColor = whiteAlpha,
+                                    inactiveColor = inactiveColor,
                                     typeface = defaultTypeFace,
                                     letterSpacing = sizeTextFields,
                                     textStyle = textStyle,
@@ -372,7 +372,7 @@ fun Input(
 
                             else -> {
                                 val error = ContextCompat.getColor(LocalContext.current, R.color.color_red)
-                                val whiteAlpha = ContextCompat.getColor(LocalContext.current, R.color.color_black_100)
+                                val inactiveColor = ContextCompat.getColor(LocalContext.current, R.color.color_black_100)
                                 InputLabeled(
                                     value = textValue.value,
                                     isActive = isInError(errorState),
@@ -381,7 +381,7 @@ fun Input(
                                     readOnly = isReadOnly,
                                     singleLine = singleLine,
                                     activeColor = error,
-                                    inactiveColor = whiteAlpha,
+                                    inactiveColor = inactiveColor,
                                     typeface = defaultTypeFace,
                                     letterSpacing = sizeTextFields,
                                     textStyle = textStyle,
@@ -404,7 +404,7 @@ fun Input(
                         false -> when {
                             shownIconRes != null -> {
                                 val error = ContextCompat.getColor(LocalContext.current, R.color.color_red)
-                                val whiteAlpha = ContextCompat.getColor(LocalContext.current, R.color.color_black_100)
+                                val inactiveColor = ContextCompat.getColor(LocalContext.current, R.color.color_black_100)
                                 InputIconDefault(
                                     text = textValue.value,
                                     highlighted = isInError(errorState),
@@ -413,7 +413,7 @@ fun Input(
                                     readOnly = isReadOnly,
                                     singleLine = singleLine,
                                     activeColor = error,
-                                    inactiveColor = whiteAlpha,
+                                    inactiveColor = inactiveColor,
                                     typeface = defaultTypeFace,
                                     fontSize = textSize,
                                     letterSpacing = sizeTextFields,
@@ -439,7 +439,7 @@ fun Input(
 
                             else -> {
                                 val error = ContextCompat.getColor(LocalContext.current, R.color.color_red)
-                                val whiteAlpha = ContextCompat.getColor(LocalContext.current, R.color.color_black_100)
+                                val inactiveColor = ContextCompat.getColor(LocalContext.current, R.color.color_black_100)
                                 InputDefault(
                                     text = textValue.value,
                                     highlighted = isInError(errorState),
@@ -448,7 +448,7 @@ fun Input(
                                     readOnly = isReadOnly,
                                     singleLine = singleLine,
                                     activeColor = error,
-                                    inactiveColor = whiteAlpha,
+                                    inactiveColor = inactiveColor,
                                     typeface = defaultTypeFace,
                                     fontSize = textSize,
                                     letterSpacing = sizeTextFields,

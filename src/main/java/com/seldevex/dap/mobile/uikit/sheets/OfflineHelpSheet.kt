@@ -76,7 +76,7 @@ class OfflineHelpSheet @JvmOverloads constructor(
 
 @Composable
 private fun ModalSheetContent(sheets: ListItemSheet, onValueChange: (value: ListItem) -> Unit, action: () -> Unit) {
-    val colorTransparent = ContextCompat.getColor(LocalContext.current, R.color.color_black_140)
+    val colorBlack140 = ContextCompat.getColor(LocalContext.current, R.color.color_black_140)
     // Read once per composition lifetime because remember has no key, so a later change to
     // sheets.items is not picked up by the list.
     val offlineHelpSheet = remember { sheets.items }
@@ -138,7 +138,7 @@ private fun ModalSheetContent(sheets: ListItemSheet, onValueChange: (value: List
                         .padding(end = ComposeConstants.Value16.value.dp)
                         .testTag("VersionTitle"),
                     style = TextState.SiriusTextFieldsSmall,
-                    colorInt = colorTransparent
+                    colorInt = colorBlack140
                 )
 
                 TextContent(
@@ -146,7 +146,7 @@ private fun ModalSheetContent(sheets: ListItemSheet, onValueChange: (value: List
                     modifier = Modifier
                         .testTag("VersionValue"),
                     style = TextState.SiriusTextFieldsSmall,
-                    colorInt = colorTransparent
+                    colorInt = colorBlack140
                 )
             }
         }

@@ -205,7 +205,7 @@ private fun AddressHistoryList(
     modifier: Modifier,
     onClick: (AddressInfoItem) -> Unit,
 ) {
-    val blackColor = ContextCompat.getColor(LocalContext.current, R.color.color_gray_medium)
+    val grayColor = ContextCompat.getColor(LocalContext.current, R.color.color_gray_medium)
     val whiteColor = ContextCompat.getColor(LocalContext.current, R.color.color_white_solid)
     val lineColor = ContextCompat.getColor(LocalContext.current, R.color.color_gray_light)
     val lineHeight = ComposeConstants.Value1.value.dp
@@ -221,7 +221,7 @@ private fun AddressHistoryList(
             modifier = Modifier.padding(start = startPadding),
             text = title,
             textState = TextState.Small,
-            textColor = blackColor,
+            textColor = grayColor,
         )
 
         Spacer(Modifier.height(spacerHeight))
@@ -254,7 +254,7 @@ private fun EmptyContent(
     text: String,
     modifier: Modifier,
 ) {
-    val blackColor = ContextCompat.getColor(LocalContext.current, R.color.color_gray_medium)
+    val grayColor = ContextCompat.getColor(LocalContext.current, R.color.color_gray_medium)
     val value8 = ComposeConstants.Value8.value.dp
     val value192 = ComposeConstants.Value192.value.dp
     val value48 = ComposeConstants.Value48.value.dp
@@ -277,7 +277,7 @@ private fun EmptyContent(
                     Modifier
                         .size(value48)
                         .align(Alignment.CenterHorizontally),
-                Color(blackColor),
+                Color(grayColor),
             )
 
             TextContent(
@@ -287,7 +287,7 @@ private fun EmptyContent(
                         .align(Alignment.CenterHorizontally),
                 text = text,
                 textState = TextState.Small,
-                textColor = blackColor,
+                textColor = grayColor,
             )
         }
     }

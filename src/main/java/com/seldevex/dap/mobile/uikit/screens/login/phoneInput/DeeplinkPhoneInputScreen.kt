@@ -63,7 +63,7 @@ fun DeeplinkPhoneInputScreen(
 ) {
   val white = ContextCompat.getColor(LocalContext.current, R.color.color_white_solid)
   val grey = ContextCompat.getColor(LocalContext.current, R.color.color_black_120)
-  val transparent = ContextCompat.getColor(LocalContext.current, R.color.color_gray_medium)
+  val grayMedium = ContextCompat.getColor(LocalContext.current, R.color.color_gray_medium)
   val black = ContextCompat.getColor(LocalContext.current, R.color.color_black_140)
 
   val errorInputState = model.errorInputState
@@ -194,7 +194,7 @@ fun DeeplinkPhoneInputScreen(
           textState = TextState.Small,
           alignState = AlignState.Center,
           text = timerState.value,
-          color = transparent,
+          color = grayMedium,
         )
       }
       ActiveButton(

@@ -30,7 +30,7 @@ import com.seldevex.dap.mobile.uikit.utils.compose.ComposeConstants
 fun ProfileDeleteContent(deleteButton: String, deleteText: String, supportButton: String, deleteState: State<ProfileEditDeleteState>, navigationDelete: () -> Unit, navigationSupport: () -> Unit) {
     val padding: Dp = ComposeConstants.Value16.value.dp
     // Resolved as an ARGB Int from the current context, the form TextContent takes for textColor.
-    val colorWhite: Int = ContextCompat.getColor(LocalContext.current, R.color.color_black)
+    val colorBlack: Int = ContextCompat.getColor(LocalContext.current, R.color.color_black)
 
     Column(
         verticalArrangement = Arrangement.Top,
@@ -54,7 +54,7 @@ fun ProfileDeleteContent(deleteButton: String, deleteText: String, supportButton
                         textState = TextState.XSmall,
                         iconState = IconState.Info,
                         text = deleteText,
-                        textColor = colorWhite
+                        textColor = colorBlack
                     )
                 }
                 // In Deleted, the notice and the support button stack top to bottom in the column.
