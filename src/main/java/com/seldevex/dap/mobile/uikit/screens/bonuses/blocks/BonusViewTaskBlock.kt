@@ -42,10 +42,10 @@ fun BonusViewTaskBlock(
     val gap5 = ComposeConstants.Value5.value.dp
     val gap4 = ComposeConstants.Value4.value.dp
     val gap8 = ComposeConstants.Value8.value.dp
-    val gap16 = ComposeConstants.Value18.value.dp
+    val gap18 = ComposeConstants.Value18.value.dp
     val gap20 = ComposeConstants.Value20.value.dp
     val gap12 = ComposeConstants.Value12.value.dp
-    val gap6 = ComposeConstants.Value12.value.dp
+    val chipCornerRadius = ComposeConstants.Value12.value.dp
 
     // Each status `when` has no else branch, so adding a BonusTaskStatus value will not compile
     // until every branch here handles it. Colors are read as ARGB Ints for TextContent and wrapped
@@ -102,7 +102,7 @@ fun BonusViewTaskBlock(
             if (isVisibleDashedLine) {
                 DashedVerticalLine(
                     modifier = Modifier
-                        .height(gap16)
+                        .height(gap18)
                         .padding(top = gap2)
                         .align(Alignment.CenterHorizontally),
                     color = color,
@@ -146,7 +146,7 @@ fun BonusViewTaskBlock(
             modifier = Modifier
                 .background(
                     color = Color(backgroundColor),
-                    shape = RoundedCornerShape(gap6)
+                    shape = RoundedCornerShape(chipCornerRadius)
                 )
                 .padding(horizontal = gap8, vertical = gap5),
             verticalAlignment = Alignment.CenterVertically,

@@ -78,7 +78,7 @@ fun MainFiltersShimmerContent() {
     val horizontalPadding = ComposeConstants.Value16.value.dp
     val spacing = ComposeConstants.Value24.value.dp
     val itemPadding = ComposeConstants.Value8.value.dp
-    val itemPadding2 = ComposeConstants.Value0.value.dp
+    val innerItemPadding = ComposeConstants.Value0.value.dp
     val screenWidth = LocalConfiguration.current.screenWidthDp.dp
     val cornerRadius = ComposeConstants.Value20.value.dp
     // Resolves the resource into an ARGB int, which is then wrapped in Color below.
@@ -98,7 +98,7 @@ fun MainFiltersShimmerContent() {
         for(i in 0..<ComposeConstants.Value4.value.toInt()) {
             ShimmerItemView(
                 modifier = Modifier
-                    .padding(start = if (i == 0) horizontalPadding else itemPadding2, end = if (i == ComposeConstants.Value4.value.toInt() - 1) horizontalPadding else itemPadding2)
+                    .padding(start = if (i == 0) horizontalPadding else innerItemPadding, end = if (i == ComposeConstants.Value4.value.toInt() - 1) horizontalPadding else innerItemPadding)
                     .size((screenWidth - horizontalPadding * ComposeConstants.Value5.value.toInt()) / ComposeConstants.Value4.value.toInt())
                     .clip(shape = RoundedCornerShape(cornerRadius)),
                 color = Color(color)

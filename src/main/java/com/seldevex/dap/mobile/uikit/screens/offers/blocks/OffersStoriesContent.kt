@@ -41,12 +41,12 @@ fun OffersStoriesContent(
     quickFilters: State<List<QuickFilterItem>> = remember { mutableStateOf(listOf()) },
     onItemClick: (StoryItem) -> Unit = {}
 ) {
-    val startPadding24 = ComposeConstants.Value16.value.dp
+    val startPadding16 = ComposeConstants.Value16.value.dp
     val startPadding8 = ComposeConstants.Value8.value.dp
     val zeroSpace = ComposeConstants.Value0.value.dp
     // The bottom gap depends on quickFilters only. It is Value8 when the list is empty and Value16
     // otherwise.
-    val bottomPadding = if (quickFilters.value.isEmpty()) startPadding8 else startPadding24
+    val bottomPadding = if (quickFilters.value.isEmpty()) startPadding8 else startPadding16
 
     // While loading, the shimmer is shown even if storyItems already holds data. Reading
     // isLoading.value here makes this recompose when loading ends.
@@ -76,7 +76,7 @@ fun OffersStoriesContent(
                         onClick = onItemClick,
                         modifier = Modifier
                             .padding(
-                                start = if (index == 0) startPadding24 else zeroSpace,
+                                start = if (index == 0) startPadding16 else zeroSpace,
                                 end = if (index == storyItems.value.size - 1) startPadding8 else zeroSpace
                             )
                             .testTag("StoriesItem_$index"),
@@ -98,7 +98,7 @@ fun StoriesContent(
     storyItems: State<List<StoryItem>> = remember { mutableStateOf(listOf()) },
     onItemClick: (StoryItem) -> Unit = {}
 ) {
-    val startPadding24 = ComposeConstants.Value16.value.dp
+    val startPadding16 = ComposeConstants.Value16.value.dp
     val startPadding8 = ComposeConstants.Value8.value.dp
     val zeroSpace = ComposeConstants.Value0.value.dp
 
@@ -106,7 +106,7 @@ fun StoriesContent(
         Row(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(bottom = startPadding24)
+                .padding(bottom = startPadding16)
                 .horizontalScroll(rememberScrollState())
                 .testTag("Stories"),
             horizontalArrangement = Arrangement.spacedBy(startPadding8),
@@ -119,7 +119,7 @@ fun StoriesContent(
                     onClick = onItemClick,
                     modifier = Modifier
                         .padding(
-                            start = if (index == 0) startPadding24 else zeroSpace,
+                            start = if (index == 0) startPadding16 else zeroSpace,
                             end = if (index == storyItems.value.size - 1) startPadding8 else zeroSpace
                         )
                         .testTag("StoriesItem_$index"),
@@ -134,7 +134,7 @@ fun StoriesContent(
 
 @Composable
 private fun StoriesShimmerContent(storyState: StoryState) {
-    val startPadding24 = ComposeConstants.Value8.value.dp
+    val padding8 = ComposeConstants.Value8.value.dp
     val zeroSpace = ComposeConstants.Value0.value.dp
     // The colour is resolved from resources through the current Context on each composition.
     val shimmeredColor = ContextCompat.getColor(LocalContext.current, R.color.color_white)
@@ -142,14 +142,14 @@ private fun StoriesShimmerContent(storyState: StoryState) {
     ShimmerView(
         modifier = Modifier
             .fillMaxWidth()
-            .padding(bottom = startPadding24),
+            .padding(bottom = padding8),
         bgColorId = R.color.color_white_solid
     ) {
         LazyRow(
             contentPadding = PaddingValues(
                 start = ComposeConstants.Value12.value.dp
             ),
-            horizontalArrangement = Arrangement.spacedBy(startPadding24)
+            horizontalArrangement = Arrangement.spacedBy(padding8)
         ) {
             // Always four placeholders, whatever number of stories later arrives.
             items(4) {

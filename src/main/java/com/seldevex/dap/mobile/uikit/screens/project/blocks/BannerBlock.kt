@@ -141,7 +141,7 @@ private fun BannerCloseContent(
 ) {
 
     val iconPadding: Dp = ComposeConstants.Value20.value.dp
-    val iconPadding2: Dp = ComposeConstants.Value36.value.dp
+    val touchAreaSize: Dp = ComposeConstants.Value36.value.dp
 
     // The box's clickable and the IconButton both report the same item to onClick.
     Box(
@@ -165,7 +165,7 @@ private fun BannerCloseContent(
         IconButton(
             onClick = { onClick.invoke(item) },
             modifier = Modifier
-                .size(iconPadding2)
+                .size(touchAreaSize)
                 .align(Alignment.Center)
 
         ) {}

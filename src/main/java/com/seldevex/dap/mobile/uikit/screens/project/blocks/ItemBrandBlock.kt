@@ -32,7 +32,7 @@ fun ItemBrandBlock(brand: ProjectBrandItem) {
     // Value16 spacing is used for the row's horizontal padding and the gap before the text.
     val imageSize = ComposeConstants.Value40.value.dp
     val imageCircleSize = ComposeConstants.Value20.value.dp
-    val itemPaddingCount20 = ComposeConstants.Value16.value.dp
+    val itemPaddingCount16 = ComposeConstants.Value16.value.dp
     val itemPaddingCount8 = ComposeConstants.Value8.value.dp
 
     val bgColor = ContextCompat.getColor(LocalContext.current, R.color.color_white)
@@ -43,7 +43,7 @@ fun ItemBrandBlock(brand: ProjectBrandItem) {
             Modifier
                 .fillMaxWidth()
                 .background(Color.White)
-                .padding(horizontal = itemPaddingCount20, vertical = itemPaddingCount8),
+                .padding(horizontal = itemPaddingCount16, vertical = itemPaddingCount8),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically,
     ) {
@@ -82,7 +82,7 @@ fun ItemBrandBlock(brand: ProjectBrandItem) {
             color = textColor,
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(start = itemPaddingCount20),
+                .padding(start = itemPaddingCount16),
         )
     }
 }

@@ -24,14 +24,14 @@ fun TabsContent(
 ) {
 
     val space = ComposeConstants.Value8.value.dp
-    val border8 = ComposeConstants.Value16.value.dp
+    val border16 = ComposeConstants.Value16.value.dp
 
     // Background is applied before both paddings, so the padded margins are painted white too.
     // fillMaxWidth comes before the paddings, so the 16dp side inset sits inside the full width.
     val tabModifier = Modifier
         .background(Color.White)
         .fillMaxWidth()
-        .padding(horizontal = border8)
+        .padding(horizontal = border16)
         .padding(bottom = space)
         .testTag("Tabs")
 

@@ -66,7 +66,7 @@ fun TasksShimmerItemBlock() {
 
     val horizontalPadding16 = ComposeConstants.Value16.value.dp
     // This is 12dp, the gap between the title bar and the first text bar.
-    val topSpacing24 = ComposeConstants.Value12.value.dp
+    val topSpacing12 = ComposeConstants.Value12.value.dp
     val betweenSpacing = ComposeConstants.Value8.value.dp
     val topSpacingImage = ComposeConstants.Value16.value.dp
 
@@ -96,7 +96,7 @@ fun TasksShimmerItemBlock() {
         // The two text bars reuse the 12dp value as their height.
         ShimmerItemView(
             modifier = Modifier
-                .padding(top = topSpacing24)
+                .padding(top = topSpacing12)
                 .fillMaxWidth(0.80f)
                 .height(titleCornerRadius),
             color = color
