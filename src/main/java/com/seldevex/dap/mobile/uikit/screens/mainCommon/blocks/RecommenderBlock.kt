@@ -57,7 +57,7 @@ fun RecommenderBlock(
     // Colours are read from Android resources through this context on every recomposition.
     val contextForColors = LocalContext.current
 
-    val color1 = ContextCompat.getColor(contextForColors, R.color.color_black_8)
+    val shadowColor = ContextCompat.getColor(contextForColors, R.color.color_black_8)
 
     val padding16 = ComposeConstants.Value16.value.dp
     val padding8 = ComposeConstants.Value8.value.dp
@@ -82,15 +82,15 @@ fun RecommenderBlock(
         label = ""
     )
 
-    val color2 = ContextCompat.getColor(contextForColors, R.color.color_black_120)
-    val color3 = ContextCompat.getColor(contextForColors, R.color.color_black_140)
-    val color4 = ContextCompat.getColor(contextForColors, R.color.color_black_10)
+    val dateColor = ContextCompat.getColor(contextForColors, R.color.color_black_120)
+    val textColor = ContextCompat.getColor(contextForColors, R.color.color_black_140)
+    val dateBackgroundColor = ContextCompat.getColor(contextForColors, R.color.color_black_10)
 
     // Only the modifiers after graphicsLayer (the white background, the click area and the
     // content) shrink when pressed. The shadow comes earlier in the chain and keeps its size. The
     // ripple is off, so the scale is the only press feedback.
     val modifierResult = modifier
-        .shadow(color = Color(color1), blurRadius = padding16)
+        .shadow(color = Color(shadowColor), blurRadius = padding16)
         .width(width)
         .heightIn(min = contentMinHeight)
         .graphicsLayer(scaleX = scale, scaleY = scale)
@@ -121,7 +121,7 @@ fun RecommenderBlock(
         ) {
             Box(
                 modifier = Modifier.background(
-                    color = Color(color4),
+                    color = Color(dateBackgroundColor),
                     shape = RoundedCornerShape(padding8)
                 ),
                 contentAlignment = Alignment.TopStart
@@ -130,7 +130,7 @@ fun RecommenderBlock(
                     modifier = Modifier.padding(horizontal = padding8, vertical = padding4),
                     textState = TextState.SiriusButtonsXSmall,
                     text = item.date,
-                    textColor = color2,
+                    textColor = dateColor,
                     maxLine = 1
                 )
             }
@@ -164,7 +164,7 @@ fun RecommenderBlock(
                     textState = TextState.H5,
                     alignState = AlignState.Start,
                     text = item.brandName,
-                    textColor = color3,
+                    textColor = textColor,
                     maxLine = 1
                 )
             }
@@ -172,7 +172,7 @@ fun RecommenderBlock(
                 modifier = Modifier.fillMaxWidth().padding(top = padding8),
                 textState = TextState.SiriusTextFieldsLarge,
                 text = item.categoryName,
-                textColor = color3,
+                textColor = textColor,
                 maxLine = 1
             )
             // This is the only text with no maxLine, so a long sum can wrap and make the card
@@ -181,20 +181,20 @@ fun RecommenderBlock(
                 modifier = Modifier.wrapContentWidth().padding(top = padding8),
                 textState = TextState.SiriusH3,
                 text = item.sum,
-                textColor = color3
+                textColor = textColor
             )
             TextContent(
                 modifier = Modifier.fillMaxWidth().padding(top = padding8),
                 textState = TextState.SiriusTextFieldsMedium,
                 text = item.time,
-                textColor = color3,
+                textColor = textColor,
                 maxLine = 1
             )
             TextContent(
                 modifier = Modifier.fillMaxWidth().padding(top = padding8),
                 textState = TextState.SiriusTextFieldsMedium,
                 text = item.address,
-                textColor = color3,
+                textColor = textColor,
                 maxLine = 1
             )
         }

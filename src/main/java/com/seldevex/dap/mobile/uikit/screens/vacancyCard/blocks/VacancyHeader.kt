@@ -28,7 +28,7 @@ fun VacancyHeader(item: VacancyCardItem) {
     val padding16 = ComposeConstants.Value16.value.dp
     // getColor resolves the resource through the current context, so the colour follows that
     // context's configuration.
-    val color120 = ContextCompat.getColor(LocalContext.current, R.color.color_black_140)
+    val color140 = ContextCompat.getColor(LocalContext.current, R.color.color_black_140)
 
     Column(
         verticalArrangement = Arrangement.Top,
@@ -47,7 +47,7 @@ fun VacancyHeader(item: VacancyCardItem) {
             textState = TextState.Large,
             alignState = AlignState.Start,
             text = item.brandName,
-            textColor = color120
+            textColor = color140
         )
         TextContent(
             modifier = Modifier
@@ -55,7 +55,7 @@ fun VacancyHeader(item: VacancyCardItem) {
                 .padding(start = padding16),
             textState = TextState.Large,
             text = item.categoryName,
-            textColor = color120
+            textColor = color140
         )
     }
 }

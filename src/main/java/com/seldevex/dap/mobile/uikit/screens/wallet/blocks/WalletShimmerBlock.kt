@@ -28,7 +28,7 @@ fun WalletShimmerBlock() {
     val padding98 = ComposeConstants.Value98.value.dp
     val dividerHeight = ComposeConstants.Value1.value.dp
     // getColor returns an ARGB Int, which is wrapped in Color for the divider background.
-    val color1 = ContextCompat.getColor(LocalContext.current, R.color.color_gray_cool)
+    val shimmerColor = ContextCompat.getColor(LocalContext.current, R.color.color_gray_cool)
     // Only the start is padded, so the divider below is inset on the left but still runs to the
     // right edge.
     Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start, modifier = Modifier
@@ -43,6 +43,6 @@ fun WalletShimmerBlock() {
         Spacer(Modifier
                 .fillMaxWidth()
                 .height(dividerHeight)
-                .background(color = Color(color1)))
+                .background(color = Color(shimmerColor)))
     }
 }
