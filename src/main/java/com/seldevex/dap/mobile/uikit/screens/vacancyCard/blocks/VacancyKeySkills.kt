@@ -41,7 +41,7 @@ fun VacancyKeySkills(
     val color140    = ContextCompat.getColor(LocalContext.current, R.color.color_black_140)
     val padding6    = ComposeConstants.Value6.value.dp
     val corners24   = ComposeConstants.Value24.value.dp
-    val color07     = ContextCompat.getColor(LocalContext.current, R.color.color_black_10)
+    val color10     = ContextCompat.getColor(LocalContext.current, R.color.color_black_10)
     // An empty skill list emits nothing at all, so the heading never shows without chips.
     if (item.keySkills.isNotEmpty()) {
         Column(
@@ -80,7 +80,7 @@ fun VacancyKeySkills(
                     Box(
                         modifier = Modifier
                             .clip(RoundedCornerShape(corners24))
-                            .background(Color(color07))
+                            .background(Color(color10))
                             .padding(
                                 start = padding6,
                                 end = padding6,
