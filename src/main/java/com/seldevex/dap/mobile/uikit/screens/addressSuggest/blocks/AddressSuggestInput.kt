@@ -86,7 +86,7 @@ fun AddressSuggestInput(
 
 
     val colorBlack = ContextCompat.getColor(context, R.color.color_black_100)
-    val colorGrey = ContextCompat.getColor(context, R.color.color_black_140)
+    val colorBlack140 = ContextCompat.getColor(context, R.color.color_black_140)
     val colorPrimary = ContextCompat.getColor(context, R.color.color_purple_100)
     val colorWhite = ContextCompat.getColor(context, R.color.color_white_100)
     val colorWhiteSolid = ContextCompat.getColor(context, R.color.color_white_solid)
@@ -121,7 +121,7 @@ fun AddressSuggestInput(
     }
 
     val textStyle = TextStyle(
-        color = Color(colorGrey),
+        color = Color(colorBlack140),
         fontSize = textSize,
         fontFamily = fontFamilyRegular,
         letterSpacing = letterSpacing,
@@ -217,7 +217,7 @@ fun AddressSuggestInput(
                 },
                 shape = RoundedCornerShape(borderRadius),
                 colors = TextFieldDefaults.textFieldColors(
-                    textColor = Color(colorGrey),
+                    textColor = Color(colorBlack140),
                     backgroundColor = Color(textCursorColor),
                     cursorColor = Color(colorPrimary),
                     errorCursorColor = Color(colorPrimary),

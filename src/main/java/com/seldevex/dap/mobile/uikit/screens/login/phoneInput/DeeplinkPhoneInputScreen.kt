@@ -62,7 +62,7 @@ fun DeeplinkPhoneInputScreen(
   onPhoneChange: (String) -> Unit
 ) {
   val white = ContextCompat.getColor(LocalContext.current, R.color.color_white_solid)
-  val grey = ContextCompat.getColor(LocalContext.current, R.color.color_black_120)
+  val black120 = ContextCompat.getColor(LocalContext.current, R.color.color_black_120)
   val grayMedium = ContextCompat.getColor(LocalContext.current, R.color.color_gray_medium)
   val black = ContextCompat.getColor(LocalContext.current, R.color.color_black_140)
 
@@ -137,7 +137,7 @@ fun DeeplinkPhoneInputScreen(
             textState = TextState.SiriusTextFieldsMedium,
             alignState = AlignState.Center,
             text = info.text,
-            color = grey
+            color = black120
           )
         }
         InputPhone(
@@ -166,7 +166,7 @@ fun DeeplinkPhoneInputScreen(
               .padding(horizontal = paddingValue32),
             textState = TextState.SiriusTextFieldsXSmall,
             text = info.subtext,
-            color = grey
+            color = black120
           )
         }
         if (info.supportButton.isNotEmpty()) {
