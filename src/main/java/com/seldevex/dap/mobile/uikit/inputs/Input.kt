@@ -169,7 +169,7 @@ fun Input(
     val hasLabel = stateInput.hasLabel
     val hasClear = stateInput.hasClear
     // This zero letter spacing is shared by every text style built here.
-    val sizeTextFields = ComposeConstants.Value0.value.sp
+    val letterSpacing = ComposeConstants.Value0.value.sp
     val padding16 = ComposeConstants.Value16.value.dp
     // If FontManager returns null, the platform default typeface is used.
     val defaultTypeFace = Typeface(FontManager.getRegular(LocalContext.current) ?: android.graphics.Typeface.DEFAULT)
@@ -191,7 +191,7 @@ fun Input(
         color = Color(textColor),
         fontSize = textSize,
         fontFamily = fontFamily,
-        letterSpacing = sizeTextFields,
+        letterSpacing = letterSpacing,
         textAlign = stateKeyboard.align
     )
     // This shadows the color parameter; a null argument falls back to color_black_100.
@@ -340,7 +340,7 @@ fun Input(
                                     activeColor = error,
                                     inactiveColor = inactiveColor,
                                     typeface = defaultTypeFace,
-                                    letterSpacing = sizeTextFields,
+                                    letterSpacing = letterSpacing,
                                     textStyle = textStyle,
                                     cornerRadius = padding16,
                                     iconRes = shownIconRes,
@@ -383,7 +383,7 @@ fun Input(
                                     activeColor = error,
                                     inactiveColor = inactiveColor,
                                     typeface = defaultTypeFace,
-                                    letterSpacing = sizeTextFields,
+                                    letterSpacing = letterSpacing,
                                     textStyle = textStyle,
                                     cornerRadius = padding16,
                                     modifier = fieldModifier
@@ -416,7 +416,7 @@ fun Input(
                                     inactiveColor = inactiveColor,
                                     typeface = defaultTypeFace,
                                     fontSize = textSize,
-                                    letterSpacing = sizeTextFields,
+                                    letterSpacing = letterSpacing,
                                     textStyle = textStyle,
                                     cornerRadius = padding16,
                                     iconRes = shownIconRes,
@@ -451,7 +451,7 @@ fun Input(
                                     inactiveColor = inactiveColor,
                                     typeface = defaultTypeFace,
                                     fontSize = textSize,
-                                    letterSpacing = sizeTextFields,
+                                    letterSpacing = letterSpacing,
                                     textStyle = textStyle,
                                     cornerRadius = padding16,
                                     modifier = fieldModifier
@@ -651,7 +651,7 @@ fun Input(
                             stateKeyboard,
                             label,
                             textSize,
-                            sizeTextFields,
+                            letterSpacing,
                             iconModifier,
                             color,
                             innerTextField
