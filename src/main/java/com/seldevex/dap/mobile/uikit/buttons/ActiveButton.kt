@@ -138,7 +138,7 @@ fun ActiveButton(
     val tag = testTag ?: customTestTag ?: tag
     val onClick: () -> Unit = onClick ?: action ?: navigationAction ?: actionTap ?: buttonAction ?: onButtonClick ?: onClickAction ?: onClickButton ?: onClickListener ?: clicked ?: customOnClick ?: buttonClick ?: activeButtonClickCallback ?: onActiveButtonClick ?: onButtonNavigate ?: blockClickListener ?: clickButton ?: onActiveButtonClicked ?: primaryAction ?: onButtonAction ?: clickListener ?: {}
     //Constants in sp
-    val textSize = ComposeConstants.Value0.value.sp
+    val letterSpacing = ComposeConstants.Value0.value.sp
     //Constants in dp
     val elevation = ComposeConstants.Value4.value.dp
     //Constants that valued by ButtonState
@@ -230,7 +230,7 @@ fun ActiveButton(
                     color = if (enabledClick) Color(textColorOverride ?: textColor) else Color(textColorInactive),
                     fontSize = size,
                     fontFamily = FontFamily(customTypeface),
-                    letterSpacing = textSize,
+                    letterSpacing = letterSpacing,
                     textAlign = TextAlign.Center,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1
