@@ -357,7 +357,7 @@ private fun CommentContent(
 @Composable
 private fun TextContent(item: SheetCommentItem) {
 
-    val itemCorner = ComposeConstants.Value0
+    val itemLetterSpacing = ComposeConstants.Value0
     val itemText = ComposeConstants.Value12
     val itemHeight = ComposeConstants.Value16
     val itemSmall = ComposeConstants.Value16.value.dp
@@ -369,7 +369,7 @@ private fun TextContent(item: SheetCommentItem) {
     val textFont = FontFamily(Typeface(FontManager.getRegular(LocalContext.current) ?: android.graphics.Typeface.DEFAULT))
     val textStyle = TextStyle(
         color = Color(textColor), fontSize = itemText.value.sp,
-        fontFamily = textFont, letterSpacing = itemCorner.value.sp, textAlign = TextAlign.Left
+        fontFamily = textFont, letterSpacing = itemLetterSpacing.value.sp, textAlign = TextAlign.Left
     )
 
     Text(
@@ -384,7 +384,7 @@ private fun TextContent(item: SheetCommentItem) {
 @Composable
 private fun TitleContent(item: SheetCommentItem) {
 
-    val itemCorner = ComposeConstants.Value0
+    val itemLetterSpacing = ComposeConstants.Value0
     val itemText = ComposeConstants.Value22
     val itemHeight = ComposeConstants.Value28
     val itemSmall = ComposeConstants.Value16.value.dp
@@ -396,7 +396,7 @@ private fun TitleContent(item: SheetCommentItem) {
     val textFont = FontFamily(Typeface(FontManager.getBold(LocalContext.current) ?: android.graphics.Typeface.DEFAULT_BOLD))
     val textStyle = TextStyle(
         color = Color(textColor), fontSize = itemText.value.sp,
-        fontFamily = textFont, letterSpacing = itemCorner.value.sp, textAlign = TextAlign.Left
+        fontFamily = textFont, letterSpacing = itemLetterSpacing.value.sp, textAlign = TextAlign.Left
     )
 
     Text(
