@@ -34,7 +34,7 @@ fun RatingBlock(
     onValueChange: (value: Int) -> Unit,
 ) {
     val starSize = ComposeConstants.Value64.value.dp
-    val padding = ComposeConstants.Value48.value.dp
+    val starIconSize = ComposeConstants.Value48.value.dp
     val padding16 = ComposeConstants.Value16.value.dp
     val padding8 = ComposeConstants.Value8.value.dp
     // remember has no key, so initialValue is read only on first composition and later changes to
@@ -96,7 +96,7 @@ fun RatingBlock(
                         contentDescription = "star",
                         modifier = Modifier
                             .padding(all = padding8)
-                            .size(padding),
+                            .size(starIconSize),
                         tint = Color.Unspecified
                     )
                 }

@@ -140,7 +140,7 @@ private fun BannerCloseContent(
     onClick: (BannerItem) -> Unit
 ) {
 
-    val iconPadding: Dp = ComposeConstants.Value20.value.dp
+    val iconSize: Dp = ComposeConstants.Value20.value.dp
     val touchAreaSize: Dp = ComposeConstants.Value36.value.dp
 
     // The box's clickable and the IconButton both report the same item to onClick.
@@ -154,7 +154,7 @@ private fun BannerCloseContent(
         Icon(
             modifier = Modifier
                 .align(Alignment.Center)
-                .size(iconPadding),
+                .size(iconSize),
             imageVector = ImageVector.vectorResource(id = R.drawable.ic_close_bg_story),
             contentDescription = "",
             tint = Color(color)
