@@ -43,7 +43,7 @@ fun BonusViewTaskBlock(
     val gap4 = ComposeConstants.Value4.value.dp
     val gap8 = ComposeConstants.Value8.value.dp
     val gap18 = ComposeConstants.Value18.value.dp
-    val gap20 = ComposeConstants.Value20.value.dp
+    val iconSize = ComposeConstants.Value20.value.dp
     val gap12 = ComposeConstants.Value12.value.dp
     val chipCornerRadius = ComposeConstants.Value12.value.dp
 
@@ -93,7 +93,7 @@ fun BonusViewTaskBlock(
             Icon(
                 imageVector = ImageVector.vectorResource(icon),
                 contentDescription = "",
-                modifier = Modifier.size(gap20),
+                modifier = Modifier.size(iconSize),
                 tint = Color(dateColor)
             )
 

@@ -174,7 +174,7 @@ internal fun TextInfoButtonContent(
 ) {
     val margin8 = ComposeConstants.Value8.value.dp
     val margin12 = ComposeConstants.Value12.value.dp
-    val margin16 = ComposeConstants.Value16.value.dp
+    val iconSize = ComposeConstants.Value16.value.dp
 
     // Resource colors are read as ARGB ints and wrapped in Color at each use.
     val colorText = ContextCompat.getColor(LocalContext.current, R.color.color_black_140)
@@ -200,7 +200,7 @@ internal fun TextInfoButtonContent(
                 contentDescription = "",
                 modifier = Modifier
                     .padding(end = margin8)
-                    .size(margin16),
+                    .size(iconSize),
                 tint = Color.Unspecified
             )
             TextContent(
@@ -219,7 +219,7 @@ internal fun TextInfoButtonContent(
                 contentDescription = "",
                 modifier = Modifier
                     .padding(start = margin8)
-                    .size(margin16)
+                    .size(iconSize)
                     .clickable(
                         interactionSource = interactionSource,
                         indication = null
@@ -248,7 +248,7 @@ internal fun TextInfoButtonContent(
 internal fun TextInfoContent(item: String, onCloseItem: () -> Unit) {
     val margin8 = ComposeConstants.Value8.value.dp
     val margin12 = ComposeConstants.Value12.value.dp
-    val margin16 = ComposeConstants.Value16.value.dp
+    val iconSize = ComposeConstants.Value16.value.dp
 
     val colorText = ContextCompat.getColor(LocalContext.current, R.color.color_black_140)
     val colorBackground = ContextCompat.getColor(LocalContext.current, R.color.color_blue_10)
@@ -266,7 +266,7 @@ internal fun TextInfoContent(item: String, onCloseItem: () -> Unit) {
             contentDescription = "",
             modifier = Modifier
                 .padding(end = margin8)
-                .size(margin16),
+                .size(iconSize),
             tint = Color.Unspecified
         )
         TextContent(
@@ -283,7 +283,7 @@ internal fun TextInfoContent(item: String, onCloseItem: () -> Unit) {
             contentDescription = "",
             modifier = Modifier
                 .padding(start = margin8)
-                .size(margin16)
+                .size(iconSize)
                 .clickable(
                     interactionSource = interactionSource,
                     indication = null
