@@ -61,9 +61,9 @@ fun OffersMainContent(
     onSupportClick: () -> Unit,
     onMainClick: () -> Unit
 ) {
-    val cornerRadiusLarge = ComposeConstants.Value16.value.dp
-    val cornerRadiusBase = ComposeConstants.Value8.value.dp
-    val cornerRadiusMedium = ComposeConstants.Value16.value.dp
+    val shadowElevation = ComposeConstants.Value16.value.dp
+    val headerVerticalPadding = ComposeConstants.Value8.value.dp
+    val endTextPadding = ComposeConstants.Value16.value.dp
     val activeStickyHeaderItem = remember { mutableStateOf<String?>(null) }
     val stuckStickyHeaderItem = remember { mutableStateOf<String?>(null) }
     val context = LocalContext.current
@@ -173,9 +173,9 @@ fun OffersMainContent(
                     )
                     // This value is used as the shadow elevation, so 0 dp removes the shadow
                     // entirely.
-                    val animatedSize by animateDpAsState(
+                    val animatedElevation by animateDpAsState(
                         targetValue = if(key == activeStickyHeaderItem.value) {
-                            cornerRadiusLarge
+                            shadowElevation
                         } else {
                             0.dp
                         },
@@ -197,9 +197,9 @@ fun OffersMainContent(
                                     }
                                 }
                             }
-                            .shadow(elevation = animatedSize, spotColor = animatedShadowColor)
+                            .shadow(elevation = animatedElevation, spotColor = animatedShadowColor)
                             .background(animatedColor),
-                        cornerRadiusBase
+                        headerVerticalPadding
                     )
                 }
                 val firstItemIndex = index
@@ -226,7 +226,7 @@ fun OffersMainContent(
 
                         is MarketplaceItem.MarketplaceEndItem -> {
                             TextContent(
-                                Modifier.padding(cornerRadiusMedium),
+                                Modifier.padding(endTextPadding),
                                 textState = TextState.SiriusTextFieldsMedium,
                                 alignState = AlignState.Center,
                                 text = item.title,
