@@ -242,7 +242,7 @@ private fun ModalSheetContent(
 ) {
     val framePadding = ComposeConstants.Value6.value.dp
     val marginVertical = ComposeConstants.Value16.value.dp
-    val marginHorizontal = ComposeConstants.Value24.value.dp
+    val cornerRadius = ComposeConstants.Value24.value.dp
     // One flag is shared by every text-click path in this sheet and is cleared by the timer below.
     val snackbarState = remember { mutableStateOf(false) }
     // A text click also shows the message snackbar
@@ -259,8 +259,8 @@ private fun ModalSheetContent(
             .background(
                 color = Color.White,
                 shape = RoundedCornerShape(
-                    topStart = marginHorizontal,
-                    topEnd = marginHorizontal,
+                    topStart = cornerRadius,
+                    topEnd = cornerRadius,
                     bottomStart = 0.dp,
                     bottomEnd = 0.dp
                 )
@@ -674,7 +674,7 @@ private fun ModalSheetContent(
 
 @Composable
 private fun TitleContent(item: SheetItem, modifier: Modifier, textAlign: AlignState? = AlignState.Center) {
-    val width = ComposeConstants.Value10.value.dp
+    val horizontalPadding = ComposeConstants.Value10.value.dp
     val color = ContextCompat.getColor(LocalContext.current, R.color.color_black_140)
     // An empty title takes no space, and a long title is cut at three lines.
     if (item.title.isNotEmpty()) {
@@ -683,7 +683,7 @@ private fun TitleContent(item: SheetItem, modifier: Modifier, textAlign: AlignSt
             color = color,
             maxLines = 3,
             state = TextState.SiriusH3,
-            modifier = modifier.padding(start = width, end = width).testTag("Title"),
+            modifier = modifier.padding(start = horizontalPadding, end = horizontalPadding).testTag("Title"),
             alignState = textAlign
         )
     }
@@ -697,7 +697,7 @@ private fun TextContent(
     bottom: Dp,
     onTextClick: () -> Unit
 ) {
-    val width = ComposeConstants.Value10.value.dp
+    val horizontalPadding = ComposeConstants.Value10.value.dp
     val color = ContextCompat.getColor(LocalContext.current, R.color.color_black_120)
     val type = item.type
     // An empty text skips the block entirely, including its top and bottom padding.
@@ -717,7 +717,7 @@ private fun TextContent(
             color = color,
             state = TextState.SiriusTextFieldsMedium,
             modifier = modifier.padding(
-                start = width, end = width, top = top, bottom = bottom
+                start = horizontalPadding, end = horizontalPadding, top = top, bottom = bottom
             ).testTag("Text").clickable(
                 interactionSource = interactionSource,
                 indication = null,

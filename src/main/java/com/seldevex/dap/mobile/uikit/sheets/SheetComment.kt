@@ -318,8 +318,8 @@ private fun ModalSheetContent(
 @Composable
 private fun ButtonDone(item: SheetCommentItem, onClick: () -> Unit) {
 
-    val cornerRadius = ComposeConstants.Value16.value.dp
-    val modifier = Modifier.padding(start = cornerRadius, top = cornerRadius, end = cornerRadius, bottom = 0.dp)
+    val contentPadding = ComposeConstants.Value16.value.dp
+    val modifier = Modifier.padding(start = contentPadding, top = contentPadding, end = contentPadding, bottom = 0.dp)
 
     ActiveButton(modifier = modifier, text = item.button, state = ButtonState.Normal, onClick = { onClick() })
 

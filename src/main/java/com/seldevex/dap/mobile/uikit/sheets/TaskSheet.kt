@@ -145,10 +145,10 @@ fun ModalTaskSheet(
     val coroutineScope = rememberCoroutineScope()
 
     // This value is used as the top corner radius of the sheet.
-    val contentPadding = ComposeConstants.Value16.value.dp
+    val cornerRadius = ComposeConstants.Value16.value.dp
 
     // Used as the peek height, a zero value hides the collapsed sheet entirely.
-    val heightPadding = ComposeConstants.Value0.value.dp
+    val peekHeight = ComposeConstants.Value0.value.dp
 
     // mainAction is always invoked with an empty string here; the inner content sees it as a
     // no-argument callback.
@@ -166,13 +166,13 @@ fun ModalTaskSheet(
         sheetGesturesEnabled = false,
 
         sheetShape = RoundedCornerShape(
-            topStart = contentPadding,
-            topEnd = contentPadding
+            topStart = cornerRadius,
+            topEnd = cornerRadius
         ),
 
         sheetBackgroundColor = Color.White,
 
-        sheetPeekHeight = heightPadding,
+        sheetPeekHeight = peekHeight,
 
         backgroundColor = Color.Transparent,
 
@@ -226,11 +226,11 @@ private fun ModalSheetContent(
         modifier = modifier,
         contentAlignment = Alignment.TopStart
     ) {
-        val heightPadding: Dp = ComposeConstants.Value0.value.dp
+        val cardElevation: Dp = ComposeConstants.Value0.value.dp
 
         // Zero elevation keeps the card flat on the white rounded box behind it.
         Card(
-            elevation = heightPadding,
+            elevation = cardElevation,
         ) {
             Column(
                 modifier = Modifier.padding(

@@ -1217,7 +1217,7 @@ fun AddPhotoView(
     index: Int = 0,
     action: (PhotoDocumentViewItem) -> Unit
 ) {
-    val additionPaddings = ComposeConstants.Value0.value.dp
+    val cardElevation = ComposeConstants.Value0.value.dp
     val additionCornerRadius = ComposeConstants.Value16.value.dp
 
     // Card with onClick is an experimental Material API, which is why the file opts in to
@@ -1232,7 +1232,7 @@ fun AddPhotoView(
         },
         shape = RoundedCornerShape(additionCornerRadius),
         backgroundColor = colorResource(id = R.color.color_white),
-        elevation = additionPaddings,
+        elevation = cardElevation,
         content = {
             AddPhotoContent()
         }
@@ -1265,7 +1265,7 @@ fun LocalPhotoView(
 ) {
     // grayColor tints the delete icon's shadow.
     val grayColor = ContextCompat.getColor(LocalContext.current, R.color.color_black_8)
-    val additionPaddings = ComposeConstants.Value0.value.dp
+    val cardElevation = ComposeConstants.Value0.value.dp
     val additionCornerRadius = ComposeConstants.Value16.value.dp
 
     Card(
@@ -1278,7 +1278,7 @@ fun LocalPhotoView(
         },
         shape = RoundedCornerShape(additionCornerRadius),
         backgroundColor = colorResource(id = R.color.color_white),
-        elevation = additionPaddings,
+        elevation = cardElevation,
         content = {
             item.bitmap?.asImageBitmap()?.let {
                 // Drawn only when the item holds a bitmap. Without one the card stays blank but
@@ -1341,7 +1341,7 @@ fun DocumentPhotoView(
 ) {
     val grayColor = ContextCompat.getColor(LocalContext.current, R.color.color_black_8)
 
-    val additionPaddings = ComposeConstants.Value0.value.dp
+    val cardElevation = ComposeConstants.Value0.value.dp
     val additionCornerRadius = ComposeConstants.Value16.value.dp
 
     Card(
@@ -1354,7 +1354,7 @@ fun DocumentPhotoView(
         },
         shape = RoundedCornerShape(additionCornerRadius),
         backgroundColor = colorResource(id = R.color.color_white),
-        elevation = additionPaddings,
+        elevation = cardElevation,
         content = {
             val photoDocument = if (item.url.isNotEmpty()) {
                 // An empty url skips loading and leaves the tile blank. Otherwise the tile draws
@@ -1478,7 +1478,7 @@ fun ShimmerView(
 fun ShimmerItemView(
     index: Int = 0
 ) {
-    val additionPaddings = ComposeConstants.Value0.value.dp
+    val cardElevation = ComposeConstants.Value0.value.dp
     val additionCornerRadius = ComposeConstants.Value16.value.dp
 
     // onClick and content are both empty, so the card shows only the rounded white shape.
@@ -1490,7 +1490,7 @@ fun ShimmerItemView(
         },
         shape = RoundedCornerShape(additionCornerRadius),
         backgroundColor = colorResource(id = R.color.color_white),
-        elevation = additionPaddings,
+        elevation = cardElevation,
         content = {
         }
     )
