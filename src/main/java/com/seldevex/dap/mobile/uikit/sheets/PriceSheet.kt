@@ -304,7 +304,7 @@ private fun PriceContent(list: List<OffersCardPriceItem>) {
 
 @Composable
 private fun PriceBlock(item: OffersCardPriceItem) {
-    val cellHeight = ComposeConstants.Value12.value.dp
+    val cellPadding = ComposeConstants.Value12.value.dp
     val lineHeight = ComposeConstants.Value0Point5.value.dp
     val context = LocalContext.current
     val priceColor = ContextCompat.getColor(context, R.color.color_black_140)
@@ -326,7 +326,7 @@ private fun PriceBlock(item: OffersCardPriceItem) {
             verticalAlignment = Alignment.Top,
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(vertical = cellHeight)
+                .padding(vertical = cellPadding)
         ) {
             // weight(1f) gives this column whatever width the price leaves. Long count or
             // coefficient text is cut to one line rather than pushing the price off screen.
@@ -360,7 +360,7 @@ private fun PriceBlock(item: OffersCardPriceItem) {
                 maxLines = 1,
                 modifier = Modifier
                     .align(Alignment.CenterVertically)
-                    .padding(start = cellHeight)
+                    .padding(start = cellPadding)
             )
         }
         Spacer(modifier = Modifier

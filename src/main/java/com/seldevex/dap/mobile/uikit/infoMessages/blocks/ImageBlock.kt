@@ -19,13 +19,13 @@ import com.seldevex.dap.mobile.uikit.utils.compose.ComposeConstants
 
 @Composable
 fun ImageBlock(modifier: Modifier = Modifier, item: InfoMessageItem) {
-    val spacing220 = ComposeConstants.Value220.value.dp
-    val spacing24 = ComposeConstants.Value24.value.dp
+    val imageHeight = ComposeConstants.Value220.value.dp
+    val cornerRadius = ComposeConstants.Value24.value.dp
 
     // This is built from a fresh Modifier, so the caller's modifier reaches the box only, never
     // the image.
     val imageModifier = Modifier
-        .height(spacing220)
+        .height(imageHeight)
         .fillMaxWidth()
 
     // When containsImage() is false, not even the 220dp box is laid out.
@@ -33,7 +33,7 @@ fun ImageBlock(modifier: Modifier = Modifier, item: InfoMessageItem) {
         Box(
             modifier = modifier
                 .fillMaxWidth()
-                .height(spacing220),
+                .height(imageHeight),
             contentAlignment = Alignment.TopStart
         ) {
             // bitmap stays null for an empty image string or a null loader value. The box then
@@ -51,7 +51,7 @@ fun ImageBlock(modifier: Modifier = Modifier, item: InfoMessageItem) {
                     bitmap = bm.asImageBitmap(),
                     contentDescription = "",
                     modifier = imageModifier.clip(
-                        shape = RoundedCornerShape(spacing24)
+                        shape = RoundedCornerShape(cornerRadius)
                     ),
                     contentScale = ContentScale.Crop
                 )

@@ -28,7 +28,7 @@ internal fun MessageVacancyBlock(
     item: ChatMessageItem
 ) {
     val contentPadding = ComposeConstants.Value16.value.dp
-    val rowHeight = ComposeConstants.Value4.value.dp
+    val rowSpacing = ComposeConstants.Value4.value.dp
     val titleColor = ContextCompat.getColor(LocalContext.current, R.color.color_black)
     val dateColor = ContextCompat.getColor(LocalContext.current, R.color.color_gray_medium)
     // Green only for VacancyApprove. Every other data type gets blue.
@@ -89,7 +89,7 @@ internal fun MessageVacancyBlock(
         TextContent(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(top = rowHeight),
+                .padding(top = rowSpacing),
             textState = TextState.XSmall,
             text = item.subtitle,
             color = dateColor,
@@ -105,7 +105,7 @@ internal fun MessageVacancyBlock(
         Row(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(top = rowHeight),
+                .padding(top = rowSpacing),
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.Top
         ) {

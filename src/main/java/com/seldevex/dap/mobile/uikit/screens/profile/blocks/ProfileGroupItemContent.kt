@@ -134,7 +134,7 @@ fun ProfileGroupItemContent(
 fun ProfileGroupItemShimmerContent() {
     val paddingStart = ComposeConstants.Value16.value.dp
     val paddingTop = ComposeConstants.Value16.value.dp
-    val itemPaddingBottom = ComposeConstants.Value20.value.dp
+    val itemHeight = ComposeConstants.Value20.value.dp
 
     Column(
         modifier = Modifier
@@ -147,7 +147,7 @@ fun ProfileGroupItemShimmerContent() {
             modifier = Modifier
                 .padding(horizontal = paddingStart)
                 .padding(top = paddingTop)
-                .height(itemPaddingBottom)
+                .height(itemHeight)
                 .fillMaxWidth())
 
         LazyColumn {
@@ -177,8 +177,8 @@ fun ProfileItemContent(
     val paddingFull = ComposeConstants.Value16.value.dp
     val paddingImage = ComposeConstants.Value8.value.dp
     val paddingBadgeVerical = ComposeConstants.Value2.value.dp
-    val paddingBadgeHorizontal = ComposeConstants.Value10.value.dp
-    val paddingDivider = ComposeConstants.Value1.value.dp
+    val badgeCornerRadius = ComposeConstants.Value10.value.dp
+    val dividerHeight = ComposeConstants.Value1.value.dp
     var textColor = ContextCompat.getColor(context, R.color.color_black_solid)
     val badgeColor = ContextCompat.getColor(context, R.color.color_red)
     val badgeTextColor = ContextCompat.getColor(context, R.color.color_white_solid)
@@ -237,7 +237,7 @@ fun ProfileItemContent(
                                 .padding(start = paddingImage)
                                 .background(
                                     Color(badgeColor),
-                                    shape = RoundedCornerShape(size = paddingBadgeHorizontal)
+                                    shape = RoundedCornerShape(size = badgeCornerRadius)
                                 ),
                             contentAlignment = Alignment.TopStart
                         ) {
@@ -262,7 +262,7 @@ fun ProfileItemContent(
                                 .padding(start = paddingImage)
                                 .background(
                                     Color(badgeColor),
-                                    shape = RoundedCornerShape(size = paddingBadgeHorizontal)
+                                    shape = RoundedCornerShape(size = badgeCornerRadius)
                                 )
                                 .testTag(tag = "SupportChat"),
                             contentAlignment = Alignment.TopStart
@@ -308,7 +308,7 @@ fun ProfileItemContent(
                 modifier = Modifier
                     .padding(start = paddingFull)
                     .fillMaxWidth()
-                    .height(paddingDivider)
+                    .height(dividerHeight)
                     .background(Color(dividerColor))
             )
         }
@@ -320,7 +320,7 @@ fun ProfileItemContent(
 fun ProfileItemShimmerContent() {
     val context = LocalContext.current
     val paddingFull = ComposeConstants.Value16.value.dp
-    val paddingDivider = ComposeConstants.Value1.value.dp
+    val dividerHeight = ComposeConstants.Value1.value.dp
     val shimmerSize = ComposeConstants.Value20.value.dp
     val dividerColor = ContextCompat.getColor(context, R.color.color_gray_cool)
     Column(
@@ -354,7 +354,7 @@ fun ProfileItemShimmerContent() {
             modifier = Modifier
                 .padding(start = paddingFull)
                 .fillMaxWidth()
-                .height(paddingDivider)
+                .height(dividerHeight)
                 .background(Color(dividerColor))
         )
     }
