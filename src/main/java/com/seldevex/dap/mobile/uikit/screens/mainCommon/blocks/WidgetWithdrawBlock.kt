@@ -31,7 +31,7 @@ fun WidgetWithdrawBlock(
 	actionAdditional: () -> Unit,
 	actionClose: () -> Unit,
 ) {
-	val paddingHorizontal = ComposeConstants.Value12.value.dp
+	val paddingTop = ComposeConstants.Value12.value.dp
 	val paddingSmallHorizontal = ComposeConstants.Value4.value.dp
 	val paddingMediumHorizontal = ComposeConstants.Value8.value.dp
 	val paddingMediumVertical = ComposeConstants.Value6.value.dp
@@ -77,7 +77,7 @@ fun WidgetWithdrawBlock(
 				.padding(
 					start = 0.dp,
 					end = paddingSmallHorizontal,
-					top = paddingHorizontal,
+					top = paddingTop,
 					bottom = 0.dp,
 				),
 			text = item.subtitle,
@@ -104,7 +104,7 @@ fun WidgetWithdrawBlock(
 				.padding(
 					start = 0.dp,
 					end = paddingSmallHorizontal,
-					top = paddingHorizontal,
+					top = paddingTop,
 					bottom = 0.dp,
 				),
 			text = item.button,
@@ -119,7 +119,7 @@ fun WidgetWithdrawBlock(
 				.padding(
 					start = 0.dp,
 					end = paddingSmallHorizontal,
-					top = paddingHorizontal,
+					top = paddingTop,
 					bottom = 0.dp,
 				),
 			text = item.buttonAdditional,

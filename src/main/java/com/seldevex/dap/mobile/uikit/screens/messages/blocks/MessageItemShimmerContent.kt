@@ -25,7 +25,7 @@ import com.seldevex.dap.mobile.uikit.utils.compose.ComposeConstants
  */
 @Composable
 internal fun MessageItemShimmerContent() {
-    val shimmerHeight = ComposeConstants.Value80.value.dp
+    val shimmerWidth = ComposeConstants.Value80.value.dp
     val shimmerLineHeight = ComposeConstants.Value20.value.dp
     val contentPadding = ComposeConstants.Value16.value.dp
     val rowPadding = ComposeConstants.Value16.value.dp
@@ -64,7 +64,7 @@ internal fun MessageItemShimmerContent() {
                     ShimmerItemView(
                         modifier = Modifier
                             .height(shimmerLineHeight)
-                            .width(shimmerHeight),
+                            .width(shimmerWidth),
                         color = Color(shimmerColor)
                     )
                 }
