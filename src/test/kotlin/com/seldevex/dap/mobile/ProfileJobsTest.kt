@@ -74,6 +74,8 @@ class ProfileJobsTest {
         backend.enableFeature("FeatureWidgetActiveTask")
         backend.disableFeature("FeaturePassPhoto")
         backend.disableFeature("FeatureReferralBonus")
+        backend.disableFeature("FeatureMedbookAuto")
+        backend.disableFeature("FeatureWidgetSnilsText")
         backend.setUserField(EXECUTOR, "email", "ivan@example.org")
         backend.setUserField(EXECUTOR, "avatar", null)
     }
