@@ -369,7 +369,7 @@ class OfferCardScreenViewModel : ViewModel() {
 
     /**
      * Toggles the selection status of a specific shift.
-     * @param items The [OffersCardShiftItem] whose selection status should be toggled.
+     * @param item The [OffersCardShiftItem] whose selection status should be toggled.
      */
     fun updateSelectedShifts(item: OffersCardShiftItem) {
         viewModelScope.launch {
