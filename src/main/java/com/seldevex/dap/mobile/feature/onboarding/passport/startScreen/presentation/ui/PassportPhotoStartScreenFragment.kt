@@ -11,6 +11,7 @@ import com.seldevex.dap.mobile.config.screens.data.resources.passport.StartScree
 import com.seldevex.dap.mobile.core.domain.entity.enums.RemoteScreenType
 import com.seldevex.dap.mobile.core.ui.BaseFragment
 import com.seldevex.dap.mobile.databinding.FragmentPassportPhotoStartScreenBinding
+import com.seldevex.dap.mobile.feature.onboarding.passport.startScreen.presentation.viewModel.ClearState
 import com.seldevex.dap.mobile.feature.onboarding.passport.startScreen.presentation.viewModel.PassportPhotoStartScreenViewModel
 import com.seldevex.dap.mobile.feature.onboarding.passport.startScreen.presentation.viewModel.ShowCancelDialog
 import com.seldevex.dap.mobile.helpers.Restring
@@ -58,6 +59,7 @@ class PassportPhotoStartScreenFragment : BaseFragment<FragmentPassportPhotoStart
         viewModel.state.observe(viewLifecycleOwner) { state ->
             when (state) {
                 is ShowCancelDialog -> showCancelDialog(state.title, state.subtitle)
+                ClearState -> Unit
             }
         }
     }

@@ -12,8 +12,8 @@ import com.seldevex.dap.mobile.feature.onboarding.passport.startScreen.presentat
 import javax.inject.Inject
 
 /**
- * Only the abort dialog goes through state. Opening the screen, back and forward navigation act
- * directly with no state change.
+ * Only the abort dialog goes through state, followed by ClearState. Opening the screen, back and
+ * forward navigation act directly with no state change.
  */
 internal class PassportPhotoStartScreenViewModel @Inject constructor(
     private val interactor: IPassportPhotoStartScreenInteractor,
@@ -41,12 +41,13 @@ internal class PassportPhotoStartScreenViewModel @Inject constructor(
             RemoteScreenType.PASSPORT_PHOTO_START_SCREEN,
             EventType.AbortDialog
         )
-        // LiveData keeps this as its last value, so a new observer gets the dialog again. setValue
-        // must run on the main thread.
+        // setValue must run on the main thread. ClearState follows because LiveData hands its
+        // latest value to a new observer, which would otherwise show the dialog again.
         _state.value = ShowCancelDialog(
             title = stringProvider.getCancelDialogTitle(),
             subtitle = stringProvider.getCancelDialogSubtitle(),
         )
+        _state.value = ClearState
     }
 
     fun navigateBack() {
