@@ -601,10 +601,10 @@ class MainActivity : BaseSheetActivity() {
         private const val ROUTE_MAIN_COMMON = "MainCommon"
         const val ROUTE_MAIN_GPH = "MainGph"
         /**
-         * Holds the same string as ROUTE_MAIN_COMMON, so both names resolve to one destination;
-         * changing one value without the other splits them into two routes.
+         * Marks the main catalog as the screen that asked for the location, apart from
+         * ROUTE_MAIN_COMMON, so setupLocation can tell the two apart.
          */
-        const val ROUTE_MAIN_CATALOG = "MainCommon"
+        const val ROUTE_MAIN_CATALOG = "MainCatalog"
         private const val ROUTE_MAIN_COMMON_TASK = "MainCommon_widgetTaskState"
         private const val ROUTE_TASK_CARD_REVIEW = "TaskReview/{vacancyId}"
         private const val ROUTE_TASK_CARD = "TasksCard/{activityWorkflowId}/{taskCardSource}"
@@ -3061,6 +3061,9 @@ class MainActivity : BaseSheetActivity() {
                                 }
 
                                 is ReferralFriendsViewModelState.ShowError -> {
+                                        // An observer inactive during the load gets only this
+                                        // last state, never HideLoader, so it hides the loader too.
+                                        referralViewModelScreen.setLoading(false)
                                         showErrorMessage(state.message)
                                 }
 
