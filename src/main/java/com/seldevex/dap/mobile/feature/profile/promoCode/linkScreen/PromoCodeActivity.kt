@@ -100,7 +100,12 @@ class PromoCodeActivity : BaseSheetActivity() {
                     friendsInfo = state.items,
                     balanceInfo = state.balance
                 )
-                is ReferralFriendsViewModelState.ShowError -> showErrorMessage(state.message)
+                // An observer inactive during the load gets only this last state, never HideLoader,
+                // so it hides the loader too.
+                is ReferralFriendsViewModelState.ShowError -> {
+                    referralViewModelScreen.setLoading(false)
+                    showErrorMessage(state.message)
+                }
             }
         }
     }
