@@ -22,7 +22,7 @@ class PromoCodeScreenViewModel : ViewModel() {
      * Starts true and is cleared only by setData or setLoading(false).
      */
     private val loading = MutableStateFlow(true)
-    private val loadingData: StateFlow<Boolean> = loading.asStateFlow()
+    val loadingData: StateFlow<Boolean> = loading.asStateFlow()
 
     fun setItem(item: PromoCodeScreenViewModelItem) {
         viewModelScope.launch { this@PromoCodeScreenViewModel.item.value = item }
