@@ -437,6 +437,18 @@ class ProfileJobsTest {
         driver.cameraDown()
     }
 
+    /** The cancel dialog answered on the passport start screen does not come back when the screen is recreated (a change of the phone's theme or language). */
+    @Test
+    fun passportCancelDialogAnsweredStaysClosedWhenTheScreenIsRecreated() {
+        val driver = profile().launch(PassportPhotoStartScreenActivity.newIntent(app))
+            .waitFor { has(text(R.string.passportPhoto_startScreen_nextButton)) }
+        driver.backAsksToCancel(R.string.dialog_button_yes)
+        driver.stack.last().recreate()
+        driver.settle()
+        driver.assertShows(text(R.string.passportPhoto_startScreen_nextButton))
+        assertFalse(driver.has(text(R.string.passport_terminate_title)))
+    }
+
     /** Back on a passport screen asks to cancel the passport (the activity's back handler), not a step to the screen before; the answer [stay] keeps the screen. */
     private fun AppDriver.backAsksToCancel(stay: Int) {
         back().assertShows(text(R.string.passport_terminate_title))
