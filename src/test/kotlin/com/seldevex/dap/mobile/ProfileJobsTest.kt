@@ -13,6 +13,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.ImageView
+import androidx.activity.ComponentActivity
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -25,6 +26,8 @@ import com.seldevex.dap.mobile.feature.profile.documents.documentPassPhoto.prese
 import com.seldevex.dap.mobile.feature.profile.documents.passportData.PassportDataActivity
 import com.seldevex.dap.mobile.feature.profile.documents.photoDocumentInfo.presentation.ui.PhotoDocumentInfoActivity
 import com.seldevex.dap.mobile.feature.profile.documents.photoDocumentUpload.presentation.ui.PhotoDocumentUploadActivity
+import com.seldevex.dap.mobile.feature.profile.promoCode.friendStatus.presentation.viewModel.ReferralFriendStatusViewModel
+import com.seldevex.dap.mobile.feature.profile.promoCode.friendStatus.presentation.viewModel.ReferralFriendsViewModelState
 import com.seldevex.dap.mobile.testsupport.AppDriver
 import com.seldevex.dap.mobile.testsupport.Device
 import com.seldevex.dap.mobile.ui.custom.drawing.DrawingView
@@ -513,6 +516,21 @@ class ProfileJobsTest {
     fun friendsWhoCameByMyLinkAreListed() {
         val driver = profile().tap(text(R.string.profileScreen_other_referral)).waitFor { has("/r/") }
         driver.tapRightOf(text(R.string.referral_linkScreen_title)).waitFor { has("Олег") }
+        driver.assertShows("Олег")
+    }
+
+    /** A reload of the friends that fails while the app is in the background leaves no loader over the list when the user comes back. */
+    @Test
+    fun friendsReloadFailedInTheBackgroundLeavesNoLoader() {
+        val driver = profile().tap(text(R.string.profileScreen_other_referral)).waitFor { has("/r/") }
+        driver.tapRightOf(text(R.string.referral_linkScreen_title)).waitFor { has("Олег") }
+        val referrals = ViewModelProvider(driver.current as ComponentActivity)[ReferralFriendStatusViewModel::class.java]
+        backend.setFailureStatus(500)
+        referrals.loadReferrals()
+        driver.stack.last().pause().stop()
+        driver.waitFor { referrals.state.value is ReferralFriendsViewModelState.ShowError }
+        driver.stack.last().restart().resume()
+        driver.settle()
         driver.assertShows("Олег")
     }
 
