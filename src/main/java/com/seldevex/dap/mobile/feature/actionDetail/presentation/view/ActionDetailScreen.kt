@@ -112,16 +112,16 @@ fun ActionScreen(viewModel: ActionDetailViewModelScreen, onButtonClick: (link: S
                                 textColor = colorTitle
                             )
 
-                            // The detail text is rendered as HTML on one line with wrapping turned
-                            // off.
+                            // The detail text is rendered as HTML, wrapped over as many lines as it
+                            // needs.
                             TextContent(
                                 modifier = Modifier
                                     .padding(top = space12),
                                 textState = TextState.SiriusTextFieldsSmall,
                                 textAlign = AlignState.Start,
                                 text = actionItem.detailText,
-                                maxLines = 1,
-                                softWrap = false,
+                                maxLines = Int.MAX_VALUE,
+                                softWrap = true,
                                 isHtml = true,
                                 textColor = colorTitle,
                                 coloredText = ContextCompat.getColor(LocalContext.current, R.color.color_purple)
