@@ -252,9 +252,6 @@ class VacancyCardInteractor @Inject constructor(
                     }
 
                     item.isResponded -> {
-                        // This event is sent only on the already-responded branch, not for dates
-                        // at the epoch or non-positive ids.
-                        analytics.domainEvent(EventLogicType.TaskUnavailable)
                         VacancyResponded(item)
                     }
 
@@ -263,8 +260,9 @@ class VacancyCardInteractor @Inject constructor(
                     }
 
                     else -> {
-                        // Unavailable vacancies give an error with an empty message, unlike
-                        // repository errors, which carry their own message.
+                        // Unavailable vacancies are logged as such and give an error with an
+                        // empty message, unlike repository errors, which carry their own message.
+                        analytics.domainEvent(EventLogicType.TaskUnavailable)
                         VacancyError("")
                     }
                 }
