@@ -310,12 +310,12 @@ class OfferCardScreenViewModel : ViewModel() {
             // it.
             offsetShifts.value = offset
             completedShifts.value = completed
-            // Replaces the shown list rather than appending to it. Selection marks come from
-            // selectedShifts, not from the flags the items arrive with.
-            _shifts.value = items.map { it.copy(selected = selectedShifts.contains(it.id)) }
-            // Ids that the incoming items flag as selected are added only after the marking above,
-            // so they show up on later rebuilds. This call never removes an id from the set.
+            // Ids that the incoming items flag as selected are added before the marking below, so
+            // the list shows them selected. This call never removes an id from the set.
             selectedShifts.addAll(items.filter { it.selected }.map { it.id })
+            // Replaces the shown list rather than appending to it. Selection marks come from
+            // selectedShifts, which now holds the incoming flags as well.
+            _shifts.value = items.map { it.copy(selected = selectedShifts.contains(it.id)) }
         }
     }
 
