@@ -272,6 +272,19 @@ class FindWorkJobsTest {
         d.assertShows("Получите 500 ₽", "Пригласить")
     }
 
+    /** On a small phone the promotion's detail text wraps onto the lines it needs: none of it runs off the screen. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w320dp-h640dp")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    fun aPromotionsDetailTextIsShownWhole() {
+        val d = home().tap("Приведи друга").waitFor { has("Получите 500 ₽") }
+        val layouts = mutableListOf<androidx.compose.ui.text.TextLayoutResult>()
+        d.nodes().filter { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text.startsWith("Получите 500 ₽") } == true }
+            .forEach { it.config[SemanticsActions.GetTextLayoutResult].action!!.invoke(layouts) }
+        assertTrue(layouts.isNotEmpty())
+        assertFalse(layouts.any { it.hasVisualOverflow || it.isLineEllipsized(it.lineCount - 1) })
+    }
+
     @Test
     fun theForYouQuickFilterNarrowsTheCatalogAndThePermanentTabListsVacancies() {
         call("POST", "api/category/executor?categoryIds=2", "", token) // the executor's own: cashier only
