@@ -359,6 +359,18 @@ class FindWorkJobsTest {
     }
 
     @Test
+    fun reopeningAVacancyRespondedToLogsNoUnavailableTask() {
+        call("POST", "api/marketplace/permanent-vacancies/701/respond", "", token)
+        val events = io.appmetrica.analytics.AppMetrica
+        synchronized(events) { events.pendingEvents.clear(); events.sentEvents.clear() }
+        val responded = BaseApplication.INSTANCE.getString(R.string.fragment_vacancy_card_responded)
+        signIn(Intent(Intent.ACTION_VIEW, android.net.Uri.parse("appgo://supply/permanent-vacancy?id=701")))
+            .waitFor { current is VacancyCardActivity && has(responded) }
+        val names = synchronized(events) { (events.sentEvents + events.pendingEvents).map { it.first } }
+        assertFalse(names.toString(), "TaskUnavailable" in names)
+    }
+
+    @Test
     fun withoutAPassportTheResponseGoesWithTheNameTyped() {
         backend.enableFeature("FeaturePassportlessVacancy")
         backend.setAccount("79990000001", "passportStatus", "PASSPORT_NOT_ADDED")
