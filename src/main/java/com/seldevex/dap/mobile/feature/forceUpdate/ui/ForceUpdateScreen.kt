@@ -81,7 +81,7 @@ fun ForceUpdateScreen(
             modifier = Modifier,
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start) {
-            BoxWithConstraints { }
+            BoxWithConstraints(content = ComposableSingletonsForceUpdateScreen.backgroundImage)
             TextContent(
                 modifier = Modifier
                     .fillMaxWidth()
