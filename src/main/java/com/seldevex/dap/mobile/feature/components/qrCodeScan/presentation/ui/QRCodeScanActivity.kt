@@ -111,7 +111,7 @@ class QRCodeScanActivity : BaseSheetActivity() {
             // Keyed on Unit so setupData runs once when the content first composes, not on every
             // recomposition.
             LaunchedEffect(key1 = Unit) {
-                viewModel.setupData()
+                viewModel.setupData(isPermissionGranted(Manifest.permission.CAMERA))
             }
             QRCodeScanScreen(
                 viewModel = viewModelScreen,

@@ -25,13 +25,13 @@ class QRCodeScanViewModel @Inject constructor(
 
 
     /**
-     * The screen item is set before the scanning state, so observers get the content before the
-     * scanner state changes.
+     * The screen item is set before the scan state, so observers get the content before the
+     * scanner state changes. Without the camera permission the state stays on the permission.
      */
-    fun setupData() {
+    fun setupData(isPermissionGranted: Boolean) {
         launch(viewModelScope) {
             _state.value = QRCodeScanViewModelState.SetupData(stringProvider.getItem())
-            _state.value = QRCodeScanViewModelState.SetupState(ScanState.Scanning)
+            _state.value = QRCodeScanViewModelState.SetupState(if (isPermissionGranted) ScanState.Scanning else ScanState.Permission)
         }
     }
 
