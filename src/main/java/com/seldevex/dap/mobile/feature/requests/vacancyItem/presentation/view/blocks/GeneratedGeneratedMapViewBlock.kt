@@ -157,8 +157,8 @@ fun MarkerUserBlock(
             position = LatLng(location.latitude ?: .0, location.longitude ?: .0)
         ).also { it.position = LatLng(location.latitude ?: .0, location.longitude ?: .0) },
         icon = when (location.status) {
-            LocationStatus.NOT_AVAILABLE -> BitmapDescriptorFactory.fromResource(2131230913)
-            else -> BitmapDescriptorFactory.fromResource(2131230912)
+            LocationStatus.NOT_AVAILABLE -> BitmapDescriptorFactory.fromResource(R.drawable.bxs_marker_green)
+            else -> BitmapDescriptorFactory.fromResource(R.drawable.bxs_map_pin)
         },
         tag = location
     ) {
