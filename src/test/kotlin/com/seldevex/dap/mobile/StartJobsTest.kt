@@ -1,6 +1,11 @@
 package com.seldevex.dap.mobile
 
 import android.content.Intent
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.core.view.allViews
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import cloud.galvenor.mobile_sdk.Galvenor
 import com.seldevex.dap.mobile.feature.launch.LaunchActivity
@@ -77,6 +82,19 @@ class StartJobsTest {
         val driver = AppDriver().launch().waitFor { has(text(R.string.force_update_title)) }
         assertTrue(driver.current is LaunchActivity)
         driver.assertShows(R.string.force_update_title)
+    }
+
+    /** The update screen draws its background picture at the top and its title below the picture. */
+    @Test
+    fun theUpdateScreensTitleStandsBelowItsBackgroundPicture() {
+        backend.enableFeature("force_update")
+        backend.setForceUpdate(true)
+        val driver = AppDriver().launch().waitFor { has(text(R.string.force_update_title)) }
+        val nodes = driver.current.window.decorView.allViews.filterIsInstance<ViewRootForTest>().toList()
+            .flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+        fun bounds(tag: String) = nodes.firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag }?.boundsInRoot
+        val picture = bounds("Image")
+        assertTrue("picture $picture, title ${bounds("Title")}", picture != null && bounds("Title")!!.top >= picture.bottom)
     }
 
     @Test
