@@ -12,6 +12,8 @@ import android.location.LocationManager
 import android.net.Uri
 import android.provider.MediaStore
 import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.camera.view.PreviewView
+import androidx.core.view.allViews
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.seldevex.dap.mobile.analytics.domain.entity.TaskStatusType
 import com.seldevex.dap.mobile.feature.components.qrCodeScan.presentation.ui.QRCodeScanActivity
@@ -330,6 +332,17 @@ class DoWorkJobsTest {
         val d = scanAtTheCardsStart().scanQr("P-11").waitFor { current is TaskCardActivity && has("Смена начата") }
         d.assertShows("Смена начата")
         assertEquals("WORK_ACTIVE", ActivityApi.status(backend, 501))
+        d.cameraDown()
+    }
+
+    /** Without the camera permission the scan screen asks for it and keeps its camera off meanwhile. */
+    @Test
+    fun withoutTheCameraPermissionTheScanScreenKeepsItsCameraOff() {
+        handOverLocation(55.7577, 37.6132)
+        val d = signIn().openCard(501).tap(startLabel).waitFor { has(text(R.string.my_job_fragment_start_task_request_hint)) }
+        d.tap(text(R.string.my_job_fragment_general_yes)).waitFor { has(text(R.string.scan_qrCode_start_buttonScan)) }
+        d.tap(text(R.string.scan_qrCode_start_buttonScan)).waitFor { current is QRCodeScanActivity && has(text(R.string.scan_qrCode_title)) }.idle(1_000)
+        assertTrue(d.current.window.decorView.allViews.none { it is PreviewView })
         d.cameraDown()
     }
 
