@@ -253,7 +253,7 @@ internal class LinkInteractor @Inject constructor(
             SupplyPassportPhoto -> openPassport(userData)
             SupplyPaymentListDeeplink -> openPayments(userData)
             is SupplyTutorialDeeplink -> {
-                openTutorial(deeplink.type)
+                openTutorial(deeplink.type, deeplink.data)
                 closeAction.invoke()
             }
             GeneralReviewDeeplink -> openAppReview()
@@ -411,7 +411,7 @@ internal class LinkInteractor @Inject constructor(
         router.openPayments(userData)
     }
 
-    private suspend fun openTutorial(type: TutorialType) {
+    private suspend fun openTutorial(type: TutorialType, data: String) {
         when (type) {
             TutorialType.WITHDRAW -> {
                 loadExecutorQuestions(
@@ -438,7 +438,7 @@ internal class LinkInteractor @Inject constructor(
                 )
             }
             TutorialType.CUSTOM -> {
-                loadExecutorQuestions(type = type.data)
+                loadExecutorQuestions(type = data)
             }
             else -> {
                 loadExecutorQuestions(
