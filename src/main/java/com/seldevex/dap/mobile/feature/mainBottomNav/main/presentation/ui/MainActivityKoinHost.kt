@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
@@ -132,9 +133,7 @@ class MainActivity : BaseSheetActivity() {
             topBar = {},
             bottomBar = {
                 when {
-                    // Until init becomes true the bottom bar slot stays empty. Every lateinit
-                    // state read here must be assigned before MainHost first composes, or the read
-                    // throws UninitializedPropertyAccessException.
+                    // Until init becomes true the bottom bar slot stays empty.
                     init.value ->
                         when {
                             // When this flag is set, a login button replaces the navigation bar
@@ -197,13 +196,13 @@ class MainActivity : BaseSheetActivity() {
      */
     private val mainResource: MainResource = get()
 
-    private lateinit var init: MutableState<Boolean>
-    private lateinit var badgeProfile: MutableState<Boolean>
-    private lateinit var bottomBarVisibility: MutableState<Boolean>
+    private var init: MutableState<Boolean> = mutableStateOf(false)
+    private var badgeProfile: MutableState<Boolean> = mutableStateOf(false)
+    private var bottomBarVisibility: MutableState<Boolean> = mutableStateOf(true)
     /**
      * Public so screens can hide the bar. The keyboard check above still applies on top of it.
      */
-    lateinit var bottomBarVisibilityScreen: MutableState<Boolean>
-    private lateinit var bottomBarLogin: MutableState<Boolean>
+    var bottomBarVisibilityScreen: MutableState<Boolean> = mutableStateOf(true)
+    private var bottomBarLogin: MutableState<Boolean> = mutableStateOf(false)
 
 }
