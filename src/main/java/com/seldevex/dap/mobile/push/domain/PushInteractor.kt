@@ -534,12 +534,13 @@ class PushInteractor @Inject constructor(
         } else if (push && force.not()) {
             return
         } else {
-            sendPushPermission(pushPermissionGrantedNow)
+            sendPushPermission(pushPermissionGrantedNow, force)
         }
     }
 
     private suspend fun sendPushPermission(
         permissionEnabled: Boolean,
+        force: Boolean = false,
     ) {
         // Drops any call made while a send is in progress instead of queuing it. The flag is
         // cleared on both exits below, so later calls are handled again.
@@ -551,9 +552,9 @@ class PushInteractor @Inject constructor(
         val permissionNow = storageManager.isPushPermissionGranted()
         val push = storageManager.isPushPermissionSent()
 
-        // Stored state is read again here. A call whose grant equals the stored one, when that
-        // grant was already sent, ends without a request.
-        if (permissionEnabled == permissionNow && push) {
+        // Stored state is read again here. An unforced call whose grant equals the stored one, when
+        // that grant was already sent, ends without a request.
+        if (!force && permissionEnabled == permissionNow && push) {
             processingSendPushPermission = false
             return
         }
