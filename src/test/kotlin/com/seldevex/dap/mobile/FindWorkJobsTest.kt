@@ -77,6 +77,7 @@ class FindWorkJobsTest {
         backend.disableFeature("FeaturePaymentItems")
         backend.disableFeature("FeatureTaskSheet")
         backend.disableFeature("FeatureOfflineMode")
+        backend.disableFeature("FeatureWidgetGeo")
         // the main screen's task widget: the seeded shift that starts soon opens no sheet over the screens
         backend.enableFeature("FeatureWidgetActiveTask")
         // what an earlier test took, marked or answered goes back
@@ -283,6 +284,17 @@ class FindWorkJobsTest {
             .forEach { it.config[SemanticsActions.GetTextLayoutResult].action!!.invoke(layouts) }
         assertTrue(layouts.isNotEmpty())
         assertFalse(layouts.any { it.hasVisualOverflow || it.isLineEllipsized(it.lineCount - 1) })
+    }
+
+    /** The location widget on home asks for the location; once refused there, home puts the widget away. */
+    @Test
+    fun theLocationRefusedFromHomesWidgetPutsTheWidgetAway() {
+        backend.enableFeature("FeatureWidgetGeo")
+        // the task widget would stand in the geo widget's place
+        withoutTheWidget()
+        val button = BaseApplication.INSTANCE.getString(R.string.widget_geo_buttonText)
+        val d = home().waitFor { has(button) }.tap(button).permission(false).waitFor { !has(button) }
+        assertFalse(d.texts().toString(), d.has(button))
     }
 
     @Test
