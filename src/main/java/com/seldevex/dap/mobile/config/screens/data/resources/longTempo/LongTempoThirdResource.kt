@@ -7,10 +7,10 @@ import com.seldevex.dap.mobile.core.utils.ResourcesManager
 
 class LongTempoThirdResource {
 
-    private val screenType = RemoteScreenType.INTRO_SCREEN_ONE
+    private val screenType = RemoteScreenType.INTRO_SCREEN_THREE
     /**
-     * Uses the same INTRO_SCREEN_ONE screen type and the same title, text and button keys as
-     * LongTempoFirstResource. Only the bundled intro_screen_three strings differ.
+     * Uses the same title, text and button keys as LongTempoFirstResource, under its own
+     * INTRO_SCREEN_THREE screen type, with the bundled intro_screen_three strings.
      */
     val title get() = RemoteResource(screenType, "title", ResourcesManager.get(R.string.intro_screen_three_title)).value
 
