@@ -40,7 +40,7 @@ class CardViewResource {
     get() =
       RemoteResource(
         screenType,
-        textKey,
+        textViewKey,
         ResourcesManager.get(R.string.profile_payments_cardDetails_textView),
       ).value
 
@@ -164,6 +164,7 @@ class CardViewResource {
   companion object {
     private const val titleKey = "Title"
     private const val textKey = "Text"
+    private const val textViewKey = "TextView"
     private const val helpNameKey = "HelpName"
     private const val helpCardKey = "HelpCard"
     private const val helpDateKey = "HelpDate"
