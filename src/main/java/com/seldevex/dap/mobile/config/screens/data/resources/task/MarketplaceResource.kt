@@ -260,12 +260,12 @@ class MarketplaceResource {
         ).getValue()
 
     /**
-     * This uses the key "EmptyVacaniesText", spelled as written, under EMPTY_MARKETPLACE_SCREEN.
+     * This uses the key "EmptyVacaniesButtonText", spelled as written, under EMPTY_MARKETPLACE_SCREEN.
      */
     private val emptyMarketplaceVacanciesButtonText: String
         get() = RemoteResource(
             screenType = screenTypeEmptyMarketplaceState,
-            key = "EmptyVacaniesText",
+            key = "EmptyVacaniesButtonText",
             defaultValue = ResourcesManager.get(R.string.taskItem_emptyButton)
         ).getValue()
 
