@@ -10,7 +10,7 @@ enum class WidgetClosedType {
         /**
          * Names that match no constant fall back to Default rather than throwing.
          */
-        fun valueOf(value: String): WidgetClosedType =
+        fun getValue(value: String): WidgetClosedType =
             values().find { it.name == value } ?: Default
     }
 }
