@@ -180,13 +180,13 @@ internal class ClientTasksListInteractor @Inject constructor(
         val endTime = item.endTime?.formatWithLocalTime()
         // A missing start or end time falls back to 00:00. Seconds and nanoseconds carry over from
         // the current moment.
-        val nextEnd = ZonedDateTime.now(ZoneId.systemDefault())
+        val nextStart = ZonedDateTime.now(ZoneId.systemDefault())
             .plusDays(1)
             .withHour(startTime?.hour ?: 0)
             .withMinute(startTime?.minute ?: 0)
         // A shift crossing midnight keeps its extra day in the repeated request
         val daysLag = if (startTime?.dayOfMonth != endTime?.dayOfMonth) 2L else 1L
-        val nextStart = ZonedDateTime.now(ZoneId.systemDefault())
+        val nextEnd = ZonedDateTime.now(ZoneId.systemDefault())
             .plusDays(daysLag)
             .withHour(endTime?.hour ?: 0)
             .withMinute(endTime?.minute ?: 0)
