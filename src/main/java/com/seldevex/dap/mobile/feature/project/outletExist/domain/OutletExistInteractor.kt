@@ -45,10 +45,9 @@ internal class OutletExistInteractor @Inject constructor(
     }
 
     override fun goProject(outlet: OutletSuggestItem) {
-        // Matching uses the address text only. With no match the tap is ignored. If several
-        // outlets share an address, the first one loaded is used, because the set keeps insertion
-        // order and drops outlets that compare equal.
-        cacheAddress.find { it.address == outlet.outletAddress }?.let {
+        // Matching uses the outlet id, so the tapped outlet is used even when several share an
+        // address. With no match the tap is ignored.
+        cacheAddress.find { it.id == outlet.outletId }?.let {
             router.routProject(it)
         }
     }
