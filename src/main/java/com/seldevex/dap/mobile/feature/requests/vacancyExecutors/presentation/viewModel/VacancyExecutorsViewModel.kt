@@ -355,12 +355,13 @@ class VacancyExecutorsViewModel @Inject constructor(
         }
     }
 
-    private fun setupCount() {
-        // In Default state the count is kept locally and grows by one per call. In Lazy state it
-        // is read again from the interactor, so repeated calls do not accumulate.
+    private fun setupCount(step: Int = 1) {
+        // In Default state the count is kept locally and moves by step per call: up for an invite,
+        // down for a delete. In Lazy state it is read again from the interactor, so repeated calls
+        // do not accumulate.
         count = when (currentState) {
             ExecutorInviteState.Default -> {
-                count + 1
+                count + step
             }
 
             ExecutorInviteState.Lazy -> {
@@ -399,7 +400,7 @@ class VacancyExecutorsViewModel @Inject constructor(
                 }
             }
         }.invokeOnCompletion {
-            setupCount()
+            setupCount(-1)
             mutableState.value = VacancyExecutorsViewModelState.SetupInvitesCount(stringProvider.countInvites(
                 count,
                 countMax,
