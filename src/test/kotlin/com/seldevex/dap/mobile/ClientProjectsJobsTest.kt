@@ -332,6 +332,20 @@ class ClientProjectsJobsTest {
     }
 
     @Test
+    fun theQuickRepeatStartsAtTheLastShiftsStartAndEndsAtItsEnd() {
+        backend.enableFeature("FeatureQuickVacancy")
+        backend.cancelShift(103)
+        val d = signIn().waitFor { has("Магазин на Арбате") }.showProjectsWithoutShifts()
+        d.tap("Склад на Невском").waitFor { current is ClientTaskListActivity && has(text(R.string.fast_repeat_last_task_label)) }
+        d.tap(text(R.string.fast_repeat_last_task_button)).waitFor { current is NewVacancyActivity && has("Санкт-Петербург, Невский пр., 20") }
+        // the stand-in's shift 103 runs from 9:00 to 19:00 in its zone (+3)
+        fun local(h: Int) = java.time.OffsetDateTime.now(java.time.ZoneOffset.ofHours(3)).withHour(h).withMinute(0)
+            .atZoneSameInstant(java.time.ZoneId.systemDefault()).format(java.time.format.DateTimeFormatter.ofPattern("HH:mm"))
+        fun shown(id: Int) = d.current.findViewById<View>(id).findViewById<com.seldevex.dap.mobile.uikit.texts.Text>(R.id.text_detail).text
+        assertEquals(local(9) to local(19), shown(R.id.field_start_time) to shown(R.id.field_end_time))
+    }
+
+    @Test
     fun aServerErrorOnSavingShowsItsMessageAndTheEditorKeepsTheChange() {
         val d = editProjectWithoutShifts()
         d.type(text(R.string.fragment_project_field_name), "Склад на Лиговском 2")
