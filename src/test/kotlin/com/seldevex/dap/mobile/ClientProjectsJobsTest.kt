@@ -479,6 +479,32 @@ class ClientProjectsJobsTest {
     }
 
     @Test
+    fun ofTwoOutletsAtOneAddressTheOneTappedTakesTheProject() {
+        backend.enableFeature("FeatureOutletProject")
+        backend.enableFeature("DAP_20414_client_roles")
+        val d = signIn().waitFor { has("Магазин на Арбате") }.showProjectsWithoutShifts()
+        d.tap(text(R.string.fragment_projects_create_project))
+            .waitFor { current is ProjectCreateActivity && has(text(R.string.fragment_project_outlet_button)) && has(text(R.string.fragment_project_director_description)) }
+        d.type("", "Точка на Арбате")
+        d.tap(text(R.string.fragment_project_category)).waitFor { current is PositionsActivity && has("Кассир") }
+        d.tap("Кассир").tap(text(R.string.position_details_select)).waitFor { current is ProjectCreateActivity && has("Кассир") }
+        // the address of the seeded outlet lists it: a second outlet is made there, and the next visit lists both
+        for (made in listOf(false, true)) {
+            d.tap(text(R.string.fragment_project_outlet_button)).waitFor { current is OutletSuggestActivity && has(text(R.string.outlet_suggest_createButton)) }
+            d.tap(text(R.string.outlet_suggest_createButton)).waitShows(text(R.string.outlet_address_suggest_title))
+            d.type("", "Арбат, 10").waitFor { has("Москва, ул. Арбат, 10") }
+            d.tap("Москва, ул. Арбат, 10").idle(1000).tapRightOf("Москва, ул. Арбат, 10").waitShows(text(R.string.outlet_exist_title))
+            if (made) d.tap("ООО Ромашка, Москва, ул. Арбат, 10") else d.tap(text(R.string.outlet_exist_button)).waitFor { has(text(R.string.outlet_create_button)) }.idle(500).tap(text(R.string.outlet_create_button))
+            d.waitFor { current is ProjectCreateActivity && has("Москва, ул. Арбат, 10") }
+        }
+        d.tap(text(R.string.fragment_project_next)).waitFor { current is com.seldevex.dap.mobile.feature.project.projectRequirements.ActivityProjectRequirements }
+        d.tap(text(R.string.dialog_extensions_ok))
+        d.tap(text(R.string.fragment_project_requirements_ok)).waitFor { current is ActivityMainPersonal && "Точка на Арбате" in backend.projectsOf(1) }
+        val kept = backend.project(backend.projectsOf(1).getValue("Точка на Арбате"))!!
+        assertFalse(kept.toString(), kept["outletId"] in listOf(11L, 12L, 13L, 14L, 0L))
+    }
+
+    @Test
     fun aNewOutletAtAnAddressFoundThroughTheGeocodingBackendTakesTheProject() {
         backend.enableFeature("FeatureOutletProject")
         // the position can be picked once the company's director is in (the company has client roles)
