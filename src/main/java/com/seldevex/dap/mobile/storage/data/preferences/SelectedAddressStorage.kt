@@ -12,13 +12,13 @@ class SelectedAddressStorage @Inject constructor(context: Context) : BasePrefere
         putString(NAME, address.name)
         putString(ID, address.id)
         // Coordinates are narrowed to Float (about 7 significant digits), so they read back
-        // slightly different from the saved Double. A null coordinate is not written.
+        // slightly different from the saved Double. A null coordinate removes the stored one.
         address.latitude?.let {
             putFloat(LATITUDE, it.toFloat())
-        }
+        } ?: remove(LATITUDE)
         address.longitude?.let {
             putFloat(LONGITUDE, it.toFloat())
-        }
+        } ?: remove(LONGITUDE)
 
     }
 
