@@ -12,6 +12,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.seldevex.dap.mobile.core.domain.entity.enums.OnboardingStepType
 import com.seldevex.dap.mobile.core.domain.entity.enums.UserRole
+import com.seldevex.dap.mobile.core.domain.entity.models.address.AddressData
 import com.seldevex.dap.mobile.core.domain.entity.models.user.LeadData
 import com.seldevex.dap.mobile.feature.browser.BrowserActivity
 import com.seldevex.dap.mobile.feature.main.ActivityMainPersonal
@@ -374,6 +375,15 @@ class OnboardingJobsTest {
         driver.idle(500).tap(text(R.string.address_confirm_screen_button_text)).until { current is MainActivity }
         driver.assertAt(MainActivity::class.java)
         assertTrue(app.storageManager.getUserRegAddress(true).toString().contains("Тверская, 5"))
+    }
+
+    /** An address saved without coordinates does not take on those of the address saved before it. */
+    @Test
+    fun anAddressSavedWithoutCoordinatesReadsBackWithoutThem() {
+        app.storageManager.saveSelectedAddress(AddressData(name = "Москва, ул. Тверская, 5", latitude = 55.76, longitude = 37.61))
+        app.storageManager.saveSelectedAddress(AddressData(name = "Санкт-Петербург, Невский пр., 20"))
+        val address = app.storageManager.getSelectedAddress()!!
+        assertEquals(listOf(null, null), listOf(address.latitude, address.longitude))
     }
 
     /** After the region from the list, the home address is searched in that city, picked from the list and kept. */
