@@ -43,7 +43,7 @@ abstract class AuthDao {
     }
 
     @Query("SELECT * FROM galvenor_table")
-    abstract fun getGalvenorId(): GalvenorStorageEntity
+    abstract fun getGalvenorId(): GalvenorStorageEntity?
 
     @Query("DELETE FROM galvenor_table")
     abstract fun clearGalvenor()
