@@ -34,6 +34,7 @@ fun Spanned.asSpan(
 	spanStyle: SpanStyle,
 ): AnnotatedString {
 	return buildAnnotatedString {
+		append(this@asSpan.toString())
 		// Bullet spans are dropped. Span types not listed below, and StyleSpan styles without a
 		// mapping, add no style.
 		getSpans(0, length, Any::class.java).filter {
