@@ -190,9 +190,7 @@ private fun ModalSheetContent(item: ActionSheetItem, onValueChange: (RowsItem) -
 					modifier = modifier
 						.align(Alignment.CenterHorizontally)
 						.testTag("Image"),
-					imageVector = ImageVector.vectorResource(
-						id = it
-					),
+					painter = painterResource(id = it),
 					contentDescription = ""
 				)
 			}
@@ -201,7 +199,9 @@ private fun ModalSheetContent(item: ActionSheetItem, onValueChange: (RowsItem) -
 					modifier = modifier
 						.align(Alignment.CenterHorizontally)
 						.testTag("Image"),
-					painter = painterResource(id = it),
+					imageVector = ImageVector.vectorResource(
+						id = it
+					),
 					contentDescription = ""
 				)
 			}
