@@ -59,7 +59,7 @@ open class TextInputField (context: Context, attrs: AttributeSet) : ConstraintLa
 
     var tag: Int = 0
     private var timer: CountDownTimer? = null
-    private var timerMode: Boolean = false
+    var timerMode: Boolean = false
 
     /**
      * A weak reference, so this field does not keep the timer listener alive. If it has been
