@@ -1,10 +1,6 @@
 package com.seldevex.dap.mobile.feature.onboarding.smsCodeInput.domain.entity
 
 /**
- * The constructor is protected and the class is final, so only code inside this class can create
- * an instance.
+ * Carries the registration error's text, which the SMS code view models show as it is.
  */
-class UserRegistrationError protected constructor() : UserState() {
-    val message: String
-        get() = (null as java.lang.CharSequence).toString()
-}
+class UserRegistrationError(val message: String) : UserState()
