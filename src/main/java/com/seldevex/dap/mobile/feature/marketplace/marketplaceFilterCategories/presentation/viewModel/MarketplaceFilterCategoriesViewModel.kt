@@ -15,6 +15,7 @@ import analytics.AnalyticsTracker
 import viewstate.CategoriesSelectedState
 import viewstate.CategoriesState
 import viewstate.ContentState
+import viewstate.ErrorState
 import viewstate.LoadingState
 import viewstate.ViewState
 
@@ -32,14 +33,15 @@ internal class MarketplaceFilterCategoriesViewModel(
 
     fun loadCategories(type: FiltersViewType) = viewModelScope.launch {
         state.value = LoadingState
-        // Only a success result replaces the loading state. Each list gets its own item copies, so
-        // the load snapshot held as selectedCategories shares no items with allCategories.
+        // Any result but success shows the error. Each list gets its own item copies, so the load
+        // snapshot held as selectedCategories shares no items with allCategories.
         when (val res = interactor.getCategories(type)) {
             is CategoriesSuccess -> setupCategories(
                 selectedCategories = res.categories.map { it.copy() },
                 initialCategories = res.selectedCategories,
                 allCategories = res.categories.map { it.copy() }
             )
+            else -> state.value = ErrorState
         }
     }
 
