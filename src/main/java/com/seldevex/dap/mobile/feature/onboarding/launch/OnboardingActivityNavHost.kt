@@ -411,6 +411,7 @@ class OnboardingActivity : BaseActivity() {
                     resource = categorySelectScreenResource,
                     viewModel = categorySelectScreenViewModel(),
                     onClickCategory = { category ->
+                        categoryRecordEvent = listOf(category)
                         categorySelectScreenViewModel().onCategoryTap(category, navController, onboardingType)
                     },
                     categoryRecordEvent = categoryRecordEvent,
