@@ -364,11 +364,11 @@ class WidgetResource {
             ResourcesManager.get(R.string.widget_medAdd_hint_photo_addButtonText)).value
 
     /**
-     * Same screen type and key as getWidgetMedNoText; only the bundled string differs. Both
-     * getters therefore ask RemoteResource for one and the same entry.
+     * Same screen type as getWidgetMedNoText, under its own key, so the widget's body text does
+     * not replace the review hint.
      */
     fun getWidgetMedOnReviewHintText(): String =
-        RemoteResource(screenTypeWidgetMedNo, "Text",
+        RemoteResource(screenTypeWidgetMedNo, "OnReviewHintText",
             ResourcesManager.get(R.string.photoDocumentInfoResource_DOC_TEXT_REVIEW)).value
 
     fun getWidgetSnilsNoTitleText(): String =
