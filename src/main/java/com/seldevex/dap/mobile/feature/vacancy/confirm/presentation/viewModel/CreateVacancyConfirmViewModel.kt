@@ -139,10 +139,11 @@ class CreateVacancyConfirmViewModel @Inject constructor(
                     val message = state.message
                     // An empty message from the result falls back to the generic error text.
                     val text = message.ifEmpty { stringProvider.createVacancyError() }
-                    mutableState.value = ShowError(text)
                     isCreatingVacancy = false
                     mutableState.value = ChangeButtonEnabled(true)
                     mutableState.value = HideLoader
+                    // Set last, so a screen in the background gets it when it comes back.
+                    mutableState.value = ShowError(text)
                 }
                 is CreateVacancySuccess -> {
                     if (changeMode) {
@@ -154,9 +155,10 @@ class CreateVacancyConfirmViewModel @Inject constructor(
                                 interactor.goToMain()
                             }
                         )
-                        mutableState.value = action
                         mutableState.value = ChangeButtonEnabled(true)
                         mutableState.value = HideLoader
+                        // Set last, so a screen in the background gets it when it comes back.
+                        mutableState.value = action
                     } else {
                         // state.id is the new vacancy's id. The project itself is fetched again by
                         // projectData.id.
@@ -173,10 +175,11 @@ class CreateVacancyConfirmViewModel @Inject constructor(
         viewModelScope.launch {
             when (val state = interactor.getProject(projectData.id)) {
                 is GetProjectError -> {
-                    // The message is shown as received, with no fallback text.
-                    mutableState.value = ShowError(state.message)
                     mutableState.value = HideLoader
                     mutableState.value = ChangeButtonEnabled(true)
+                    // The message is shown as received, with no fallback text. Set last, so a
+                    // screen in the background gets it when it comes back.
+                    mutableState.value = ShowError(state.message)
                 }
                 is GetProjectSuccess -> {
                     mutableState.value = HideLoader
