@@ -139,6 +139,9 @@ class CreateVacancyConfirmFragment : BaseMenuFragment<FragmentCreateVacancyConfi
                 }
 
                 is ShowAcceptDialog -> {
+                    // Set after HideLoader; a view in the background during the call gets only
+                    // this state, so it hides the loader too.
+                    hideLoader()
                     showAcceptedDialog(
                         message = state.message,
                         hasNegative = state.hasNegative,
@@ -158,6 +161,8 @@ class CreateVacancyConfirmFragment : BaseMenuFragment<FragmentCreateVacancyConfi
                 }
 
                 is ShowError -> {
+                    // As for ShowAcceptDialog, it hides the loader too.
+                    hideLoader()
                     showError(state.message)
                 }
 
