@@ -5,8 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.fragment.app.activityViewModels
-
 import com.seldevex.dap.mobile.core.domain.entity.enums.PerformerType
 import com.seldevex.dap.mobile.core.ui.BaseMenuFragment
 import com.seldevex.dap.mobile.databinding.FragmentPaymentSelectIndividualBinding
@@ -20,10 +18,13 @@ import com.seldevex.dap.mobile.feature.payments.paymentInfo.selectIndividual.vie
 class PaymentSelectIndividualFragment : BaseMenuFragment<FragmentPaymentSelectIndividualBinding>() {
 
     /**
-     * Scoped to the activity, so every fragment in PaymentEditActivity that asks for this class
-     * shares one instance built by viewModelFactory.
+     * Built by viewModelFactory for this fragment instance and kept in no store: its router holds
+     * the activity this fragment was injected in, so one kept for a recreated activity would
+     * navigate on the destroyed one. It holds no state of its own.
      */
-    private val viewModel: PaymentSelectIndividualViewModel by activityViewModels { viewModelFactory }
+    private val viewModel: PaymentSelectIndividualViewModel by lazy {
+        viewModelFactory.create(PaymentSelectIndividualViewModel::class.java)
+    }
 
     private var isEmployed = false
 
