@@ -7,7 +7,6 @@ import android.text.method.DigitsKeyListener
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.activityViewModels
 import com.seldevex.dap.mobile.core.ui.BaseMenuFragment
 import com.seldevex.dap.mobile.databinding.FragmentPaymentEditBinding
 import com.seldevex.dap.mobile.feature.payments.paymentInfo.edit.viewModel.PaymentEditViewModel
@@ -20,9 +19,11 @@ import com.seldevex.dap.mobile.uikit.utils.setInputParams
 class PaymentEditFragment : BaseMenuFragment<FragmentPaymentEditBinding>(), ITextListener {
 
     /**
-     * Scoped to the activity, so fragments in this activity share one view model and its state.
+     * Built by viewModelFactory for this fragment instance and kept in no store: its router holds
+     * the activity this fragment was injected in, so one kept for a recreated activity would
+     * navigate on the destroyed one. Its data is loaded again on each resume.
      */
-    private val viewModel: PaymentEditViewModel by activityViewModels { viewModelFactory }
+    private val viewModel: PaymentEditViewModel by lazy { viewModelFactory.create(PaymentEditViewModel::class.java) }
     private var isCardValid = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
