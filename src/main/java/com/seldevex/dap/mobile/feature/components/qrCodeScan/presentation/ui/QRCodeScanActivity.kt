@@ -26,9 +26,14 @@ import timber.log.Timber
 
 class QRCodeScanActivity : BaseSheetActivity() {
 
-    private val viewModel by viewModels<QRCodeScanViewModel>(factoryProducer = {
-        viewModelFactory
-    })
+    /**
+     * Built by viewModelFactory for this activity instance and kept in no store: its router holds
+     * this instance, so one kept for a recreated activity would finish the destroyed one. Its
+     * state is set again by setupData in each instance.
+     */
+    private val viewModel by lazy {
+        viewModelFactory.create(QRCodeScanViewModel::class.java)
+    }
 
     private val viewModelScreen: QRCodeScanScreenViewModel by viewModels()
 
