@@ -367,6 +367,17 @@ class MoneyJobsTest {
             "creditNumber" to "2200000000004329"), money("performer"))
     }
 
+    /** The card's type choice, after the screen is recreated (a change of the phone's theme or language), still opens the person-type choice. */
+    @Test
+    fun theCardsTypeChoiceStillGoesOnAfterTheScreenIsRecreated() {
+        val d = signedIn().payoutDetailsEdit()
+        d.stack.last().recreate()
+        d.settle()
+        d.type(text(R.string.fragment_payment_edit_card_number), "2200000000004329").tap(text(R.string.fragment_payment_edit_not_employed))
+            .waitFor(10_000) { has(text(R.string.fragment_payment_select_individual_private_person)) }
+        d.assertShows(text(R.string.fragment_payment_select_individual_private_person))
+    }
+
     @Test
     fun fiscalStatusComesFromTheStandInAndPartnershipSetupChangesIt() {
         backend.setTaxStatus(PHONE, null, "NOT_APPROVE")
