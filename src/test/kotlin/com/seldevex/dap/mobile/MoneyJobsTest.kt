@@ -378,6 +378,21 @@ class MoneyJobsTest {
         d.assertShows(text(R.string.fragment_payment_select_individual_private_person))
     }
 
+    /** The person-type choice, after the screen is recreated (a change of the phone's theme or language), still opens the documents. */
+    @Test
+    fun thePersonTypeChoiceStillOpensTheDocumentsAfterTheScreenIsRecreated() {
+        val d = signedIn().payoutDetailsEdit()
+        d.type(text(R.string.fragment_payment_edit_card_number), "2200000000004329").tap(text(R.string.fragment_payment_edit_not_employed))
+            .waitFor { has(text(R.string.fragment_payment_select_individual_private_person)) }
+        // one choice and back: the choice's view model now exists
+        d.tap(text(R.string.fragment_payment_select_individual_private_person)).waitFor { has(text(R.string.fragment_payment_documents_next)) }
+        d.back().waitFor { has(text(R.string.fragment_payment_select_individual_private_person)) }
+        d.stack.last().recreate()
+        d.settle()
+        d.tap(text(R.string.fragment_payment_select_individual_private_person)).waitFor(10_000) { has(text(R.string.fragment_payment_documents_next)) }
+        d.assertShows(text(R.string.fragment_payment_documents_next))
+    }
+
     @Test
     fun fiscalStatusComesFromTheStandInAndPartnershipSetupChangesIt() {
         backend.setTaxStatus(PHONE, null, "NOT_APPROVE")
