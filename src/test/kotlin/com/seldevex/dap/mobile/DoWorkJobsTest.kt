@@ -355,6 +355,17 @@ class DoWorkJobsTest {
         d.cameraDown()
     }
 
+    /** The scan screen, after it is recreated (a change of the phone's theme or language), still closes on back. */
+    @Test
+    fun theScanScreenRecreatedStillClosesOnBack() {
+        val d = scanAtTheCardsStart().waitFor { current is QRCodeScanActivity }
+        d.stack.last().recreate()
+        d.settle()
+        d.back().waitFor(10_000) { current !is QRCodeScanActivity }
+        assertTrue(d.current is TaskCardActivity)
+        d.cameraDown()
+    }
+
     // ---- the start photo ----
 
     /** Takes the start photo on the photo check screen: the camera shows a picture of one [color] (Device.frame). */
