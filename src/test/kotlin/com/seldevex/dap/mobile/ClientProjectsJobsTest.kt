@@ -6,6 +6,8 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.getOrNull
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import android.content.Intent
 import android.net.Uri
@@ -25,6 +27,10 @@ import com.seldevex.dap.mobile.feature.project.wizard.projectInformation.Project
 import com.seldevex.dap.mobile.feature.questions.QuestionsActivity
 import com.seldevex.dap.mobile.feature.startStopTaskByQr.StartStopTaskByQrActivity
 import com.seldevex.dap.mobile.feature.requests.vacancyItem.presentation.view.ActivityRequestsItem
+import com.seldevex.dap.mobile.feature.vacancy.confirm.CreateVacancyConfirmActivity
+import com.seldevex.dap.mobile.feature.vacancy.confirm.presentation.viewModel.CreateVacancyConfirmViewModel
+import com.seldevex.dap.mobile.feature.vacancy.confirm.presentation.viewModel.HideLoader
+import com.seldevex.dap.mobile.feature.vacancy.confirm.presentation.viewModel.ShowAcceptDialog
 import com.seldevex.dap.mobile.testsupport.AppDriver
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -319,6 +325,22 @@ class ClientProjectsJobsTest {
         d.swipeOpen(d.firstShiftRow(), R.id.vacancies_list).tap(text(R.string.fragment_client_tasks_list_repeat)).waitFor { current is NewVacancyActivity && has("Москва, ул. Тверская, 1") }
         d.back().waitFor { current is ClientTaskListActivity }
         d.tap(text(R.string.fragment_client_tasks_list_create_shift)).waitFor { current is NewVacancyActivity }.assertShows("Мерчандайзер")
+    }
+
+    /** A shift's change saved while the app is in the background shows its success dialog when the user comes back. */
+    @Test
+    fun aShiftChangeSavedInTheBackgroundShowsItsSuccessOnReturn() {
+        val d = signIn()
+        d.tap("Магазин на Тверской").waitFor { current is ClientTaskListActivity && has("Request item recruited count 1 2") }
+        d.swipeOpen(d.firstShiftRow(), R.id.vacancies_list).tap(text(R.string.fragment_client_tasks_list_edit)).waitFor { current is NewVacancyActivity && has("Москва, ул. Тверская, 1") }
+        d.tap(text(R.string.fragment_new_vacancy_request_next)).waitFor { current is CreateVacancyConfirmActivity && has(text(R.string.fragment_create_vacancy_confirm_create)) }
+        val confirm = ViewModelProvider(d.current as ComponentActivity)[CreateVacancyConfirmViewModel::class.java]
+        d.stack.last().pause().stop()
+        confirm.createVacancy()
+        d.waitFor { confirm.state.value.let { it is HideLoader || it is ShowAcceptDialog } }
+        d.stack.last().restart().resume()
+        d.settle()
+        d.assertShows(text(R.string.fragment_create_vacancy_confirm_change_success))
     }
 
     @Test
