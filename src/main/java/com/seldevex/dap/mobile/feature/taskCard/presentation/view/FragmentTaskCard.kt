@@ -148,10 +148,12 @@ open class FragmentTaskCard : BaseMenuFragment<FragmentTaskCardBinding>() {
         // the view and registered again each time the view is created.
         observeState()
         setupDialogListener()
+        // Registered first: setupSheetListener's close listener for the same key replaces it and
+        // reloads the task for the QR sheet as well.
+        setupStartStopTaskByQRListener()
         setupSheetListener()
         setupSheetRateListener()
         setupPriceSheetListener()
-        setupStartStopTaskByQRListener()
 
         // setupData also runs on every onResume not flagged by fromPermission, so viewModel.setup
         // is called again whenever the fragment returns to the foreground.
@@ -1262,7 +1264,8 @@ open class FragmentTaskCard : BaseMenuFragment<FragmentTaskCardBinding>() {
             when (bundle.getNullableExtra<SheetType>("RESULT_BOTTOM_ACTION_SHEET_TYPE")) {
                 SheetType.NoGeo -> viewModel.eventCloseNoGeoSheet()
                 SheetType.FarForOutlet -> viewModel.eventCloseFarForOutletSheet()
-                SheetType.QRScanError, SheetType.QRScanSuccess -> viewModel.reloadTask()
+                // The start/stop QR sheet closes with no sheet type.
+                null, SheetType.QRScanError, SheetType.QRScanSuccess -> viewModel.reloadTask()
                 SheetType.TaskFavoriteNo12,
                 SheetType.TaskFavoriteYes12,
                 SheetType.TaskFavoriteYes35,
