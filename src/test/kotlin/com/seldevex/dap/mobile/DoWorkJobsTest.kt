@@ -302,6 +302,24 @@ class DoWorkJobsTest {
         d.assertShows(text(R.string.scan_qrCode_start_buttonScan))
     }
 
+    /** With the location off, the card's finish (a shift with a time sheet: the plain confirmation) shows the no-geo sheet; closing it is reported. */
+    @Test
+    fun closingTheCardsNoGeoSheetIsReported() {
+        ActivityApi.started(backend, 501, 10)
+        ActivityApi.timeBook(backend, 501, 4)
+        val app = BaseApplication.INSTANCE
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(app.getSystemService(LocationManager::class.java)).setLocationEnabled(false)
+        val d = signIn().openCard(501).tap(text(R.string.fragment_task_card_finish_button))
+            .waitFor { has(text(R.string.my_job_fragment_general_yes)) }
+        d.tap(text(R.string.my_job_fragment_general_yes)).waitFor { has(text(R.string.bottom_sheet_no_geo_title_text)) }
+        val events = io.appmetrica.analytics.AppMetrica
+        synchronized(events) { events.pendingEvents.clear(); events.sentEvents.clear() }
+        fun names() = synchronized(events) { (events.sentEvents + events.pendingEvents).map { it.first } }
+        d.tap("CloseButton").waitFor(5_000) { "Bottom_Sheet_NoGeo_Close" in names() }
+        assertTrue(names().toString(), "Bottom_Sheet_NoGeo_Close" in names())
+    }
+
     // ---- the outlet's QR ----
 
     /** Hands [code] to the scan screen as the QR its camera decoded (Device.qr). */
