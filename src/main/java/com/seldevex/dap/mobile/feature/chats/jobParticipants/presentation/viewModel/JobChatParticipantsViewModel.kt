@@ -36,10 +36,10 @@ class JobChatParticipantsViewModel(private val interactor: JobChatParticipantsIn
         state.value = ParticipantsStateError(result.error)
       } else if (result is ParticipantsSuccess) {
         state.value = ParticipantsStateReset
-        state.value = ParticipantsStateLoaded(result.participants, detail, isShiftFinished)
-        // Set last on every success, so an observer that sees only the latest value gets the
-        // warning, not the list.
+        // The warning comes before the list, so an observer that sees only the latest value
+        // still gets the list.
         state.value = ParticipantsStateWarning(result.warning)
+        state.value = ParticipantsStateLoaded(result.participants, detail, isShiftFinished)
       }
     }
   }
