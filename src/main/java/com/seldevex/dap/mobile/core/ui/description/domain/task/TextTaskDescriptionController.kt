@@ -51,10 +51,10 @@ class TextTaskDescriptionController : ITaskDescriptionController {
                 16.getPxFromDp(context),
                 16.getPxFromDp(context)
             )
-            setText(text)
             // Emails, phone numbers and web URLs in the text become tappable links.
             autoLinkMask = Linkify.EMAIL_ADDRESSES or Linkify.PHONE_NUMBERS or
                     Linkify.WEB_URLS
+            setText(text)
             TextViewCompat.setTextAppearance(this, R.style.TextStyle_RegularBlack)
         }
         container.apply {
