@@ -120,7 +120,7 @@ private fun BonusContentBlock(
                         alignState = AlignState.Start,
                         fontColor = fontColor,
                         linkedFontColor = linkFontColorValue,
-                        maxLines = 1,
+                        maxLines = Int.MAX_VALUE,
                         isLinkText = true
                     )
                     // This spacer keeps the end of the text above the bottom-aligned button, which
@@ -129,8 +129,8 @@ private fun BonusContentBlock(
                 }
             }
         }
-        // The button text comes from buttonDeeplink, so the button appears only when that text is
-        // non-empty. The deeplink it opens comes from a separate field.
+        // The button appears only when buttonDeeplink is non-empty. Its text is the bonus's button
+        // title; the deeplink it opens comes from a separate field.
         if (state.value.buttonDeeplink.isNotEmpty()) {
             Column(
                 modifier = Modifier.align(Alignment.BottomCenter),
@@ -141,7 +141,7 @@ private fun BonusContentBlock(
                 // the one from when the button was composed.
                 ActiveBlurButton(
                     modifier = Modifier,
-                    text = state.value.buttonDeeplink,
+                    text = state.value.button,
                     state = ButtonState.LargeCoral,
                     onClick = {
                         navigationLink(state.value.deeplink)
