@@ -63,14 +63,15 @@ internal class AddressSuggestInteractor @Inject constructor(
         address: AddressSuggestItem,
         brandId: Long
     ) {
-        // A null result means the address was not cached, so the screen stays where it is.
+        // A null result means the address was not cached, and null items that the outlet lookup
+        // failed; in both cases the screen stays where it is.
         cacheInteractor.findOutlets(address, brandId)?.let { cachedAddress ->
             goOutletCreate(
                 hostController,
                 cachedAddress.address.address,
                 cachedAddress.address.id,
                 brandId,
-                cachedAddress.items
+                cachedAddress.items ?: return
             )
         }
     }
