@@ -38,11 +38,11 @@ class AddressSuggestCacheInteractor @Inject constructor(
             ?: return null
         val items = when (val result = repository.findOutlet(getUuid(), brandId, cachedAddress.address)) {
             is OutletSearchEntity.OutletSearchCompleted -> result.list
-            is OutletSearchEntity.OutletSearchError -> emptyList()
+            is OutletSearchEntity.OutletSearchError -> null
             is OutletSearchEntity.OutletSearchSuccess -> result.list
-            // Both error results become an empty list, so the caller handles them the same way as
+            // Both error results give no list (null), so the caller can tell a failed lookup from
             // "no outlets found".
-            OutletSearchEntity.OutletSearchServerError -> emptyList()
+            OutletSearchEntity.OutletSearchServerError -> null
         }
         return GetCachedAddress(cachedAddress, items)
     }
