@@ -90,8 +90,8 @@ internal class AddressSuggestViewModel @Inject constructor(
             mutableState.value = AddressState(AddressSuggestState.Loading)
             interactor.findOutlets(hostController, address, brandId)
         }.invokeOnCompletion {
-            // Re-emit the current state so observers are notified again
-            mutableState.value = mutableState.value
+            // Clears the loading state, so after a failed outlet lookup the list is shown again
+            mutableState.value = AddressState(AddressSuggestState.Address)
         }
     }
 
