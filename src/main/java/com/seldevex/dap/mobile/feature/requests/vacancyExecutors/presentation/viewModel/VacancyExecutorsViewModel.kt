@@ -192,8 +192,10 @@ class VacancyExecutorsViewModel @Inject constructor(
         page = 0
         // Cancelling the previous search keeps a stale response from overwriting the new query's
         // results. The previous search's action still runs, because completion handlers also fire
-        // on cancellation.
+        // on cancellation. A page load of the previous query is cancelled too, so its page is not
+        // added to the new results.
         job.cancel()
+        jobMore.cancel()
         job = viewModelScope.launch {
             if (!isStart) {
                 mutableState.value = VacancyExecutorsViewModelState.SetupState(VacancyExecutorsState.LoadingSearch)
@@ -273,10 +275,13 @@ class VacancyExecutorsViewModel @Inject constructor(
                 return
             }
         }
+        // Only a sent invite (success or lazy) counts; a failed one leaves the count as it is.
+        var sent = false
         viewModelScope.launch {
             mutableState.value = VacancyExecutorsViewModelState.SetupState(VacancyExecutorsState.Loading)
             when (val state = interactor.inviteExecutor(executors, currentState, user)) {
                 is InviteState.InviteSuccess -> {
+                    sent = true
                     // updateUser only launches the refresh, so the message is posted without
                     // waiting for it. A successful invite starts the user's timer; the lazy branch
                     // below does not.
@@ -306,6 +311,7 @@ class VacancyExecutorsViewModel @Inject constructor(
                 }
 
                 is InviteState.InviteLazy -> {
+                    sent = true
                     updateUser(user, false).run {
                         mutableState.value =
                             VacancyExecutorsViewModelState.InviteSuccessState(stringProvider.lazyInvite())
@@ -313,7 +319,7 @@ class VacancyExecutorsViewModel @Inject constructor(
                 }
             }
         }.invokeOnCompletion {
-            if (!isRepeat) {
+            if (!isRepeat && sent) {
                 setupCount()
             }
             mutableState.value = VacancyExecutorsViewModelState.SetupState(VacancyExecutorsState.List)
