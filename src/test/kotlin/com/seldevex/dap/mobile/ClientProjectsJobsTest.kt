@@ -527,6 +527,25 @@ class ClientProjectsJobsTest {
     }
 
     @Test
+    fun anAddressWhoseOutletsCannotBeLookedUpOffersNoNewOutletAndTappedAgainListsTheOneThere() {
+        backend.enableFeature("FeatureOutletProject")
+        backend.enableFeature("DAP_20414_client_roles")
+        val d = signIn().waitFor { has("Магазин на Арбате") }.showProjectsWithoutShifts()
+        d.tap(text(R.string.fragment_projects_create_project)).waitFor { current is ProjectCreateActivity && has(text(R.string.fragment_project_outlet_button)) }
+        d.tap(text(R.string.fragment_project_outlet_button)).waitFor { current is OutletSuggestActivity && has(text(R.string.outlet_suggest_createButton)) }
+        d.tap(text(R.string.outlet_suggest_createButton)).waitShows(text(R.string.outlet_address_suggest_title))
+        d.type("", "Арбат, 10").waitFor { has("Москва, ул. Арбат, 10") }
+        // the server fails the lookup of the company's outlets there: no new outlet's form, as if none were there
+        d.tap("Москва, ул. Арбат, 10").idle(1000)
+        backend.setFailureStatus(500)
+        d.tapRightOf("Москва, ул. Арбат, 10").idle(3000)
+        assertFalse(d.texts().toString(), d.has(text(R.string.outlet_create_button)))
+        // it answers again: the address, tapped again, lists the outlet there
+        backend.setFailureStatus(0)
+        d.tapRightOf("Москва, ул. Арбат, 10").waitShows(text(R.string.outlet_exist_title))
+    }
+
+    @Test
     fun aNewOutletAtAnAddressFoundThroughTheGeocodingBackendTakesTheProject() {
         backend.enableFeature("FeatureOutletProject")
         // the position can be picked once the company's director is in (the company has client roles)
