@@ -59,7 +59,7 @@ class ClientProjectsJobsTest {
     }
 
     companion object {
-        private val FEATURES = listOf("FeatureOutletProject", "FeatureStartStopByQR", "DAP_23367_lk_banner", "FeatureSeveralDirectors", "FeatureQuickVacancy", "DAP_20414_client_roles")
+        private val FEATURES = listOf("FeatureOutletProject", "FeatureStartStopByQR", "DAP_23367_lk_banner", "FeatureSeveralDirectors", "FeatureQuickVacancy", "DAP_20414_client_roles", "FeatureWhiteListV2")
         private val shared: BackendStub by lazy { BackendStub.start(0) }
 
         @BeforeClass
@@ -543,6 +543,22 @@ class ClientProjectsJobsTest {
         // it answers again: the address, tapped again, lists the outlet there
         backend.setFailureStatus(0)
         d.tapRightOf("Москва, ул. Арбат, 10").waitShows(text(R.string.outlet_exist_title))
+    }
+
+    @Test
+    fun anInviteTheServerFailsLeavesTheShiftsInvitesCountAsItWas() {
+        // the executors list shows the invites count; the shift takes two invites
+        backend.enableFeature("FeatureWhiteListV2")
+        val d = signIn().let { it.launch(com.seldevex.dap.mobile.feature.requests.vacancyExecutors.presentation.view.VacancyExecutorsActivity.newIntent(it.app,
+            com.seldevex.dap.mobile.core.domain.entity.models.project.Executors(vacancyId = 101, projectId = 11), count = 0, countMax = 2)) }
+        d.waitFor { has("79990000001") }.type("", "7999").idle(500).type("", "79990000001")
+            .waitFor { !has("79990000045") && has(text(R.string.vacancyExecutors_buttonInvite)) }
+        val count = text(R.string.fragment_new_vacancy_request_invites_count).substringBefore(" %")
+        d.assertShows("$count 0 2")
+        backend.setFailureStatus(500)
+        d.tap(text(R.string.vacancyExecutors_buttonInvite)).idle(3000)
+        backend.setFailureStatus(0)
+        d.assertShows("$count 0 2")
     }
 
     @Test
