@@ -227,10 +227,10 @@ class JobChatFragment : BindingFragment<JobChatBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         adapter = ChatMessagesAdapter(
-            onFileClick = { url, _ ->
+            onMessageClick = { url, _ ->
                 viewModel.interactor.openFile(url)
             },
-            onDownloadClick = { url, fileName ->
+            onFileClick = { url, fileName ->
                 when (val downloadResult = viewModel.interactor.downloadFile(url, fileName)) {
                     is DownloadStarted -> {
                         viewModel.lastUpdateTime = downloadResult.downloadId
@@ -242,7 +242,7 @@ class JobChatFragment : BindingFragment<JobChatBinding>() {
                 }
 
             },
-            checkPermission = {
+            canEdit = {
                 hasPermission(storagePermission)
             },
             chatType = ChatType.JOB
