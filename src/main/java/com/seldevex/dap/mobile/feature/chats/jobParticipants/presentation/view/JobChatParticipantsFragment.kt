@@ -84,9 +84,9 @@ internal class JobChatParticipantsFragment : BaseFragment2<JobChatParticipantsBi
         // This runs on every view creation, so recreating the view reloads participants. The
         // fallbacks apply only when arguments is null. A missing key already reads as 0 or false.
         viewModel.loadParticipants(
-            vacancyId = arguments?.getInt("vacancyId") ?: DEFAULT_VALUE,
-            shiftDetail = BundleUtils.getParcelableCompat(arguments, "chat_shift_detail", ChatShiftDetail::class.java),
-            isClient = arguments?.getBoolean("is_client") ?: false
+            shiftId = arguments?.getInt("vacancyId") ?: DEFAULT_VALUE,
+            detail = BundleUtils.getParcelableCompat(arguments, "chat_shift_detail", ChatShiftDetail::class.java),
+            isShiftFinished = arguments?.getBoolean("is_client") ?: false
         )
         return binding.root
     }
