@@ -14,7 +14,7 @@ import states.ParticipantsStateReset
 import states.ParticipantsStateWarning
 import viewmodels.BaseViewModel
 
-class JobChatParticipantsViewModel(private val interactor: JobChatParticipantsInteractor) :
+class JobChatParticipantsViewModel(internal val interactor: JobChatParticipantsInteractor) :
   BaseViewModel() {
 
   val state: MutableLiveData<ParticipantsState> = MutableLiveData()
