@@ -26,7 +26,7 @@ class ShiftsChatsAdapter(
     /**
      * Every assignment, even of the same list, runs afterChange and so the diff below.
      */
-    private var items: List<ChatShiftDetail> by itemsDelegate
+    internal var items: List<ChatShiftDetail> by itemsDelegate
 
     override fun getItemCount() = items.size
 
