@@ -1,7 +1,9 @@
 package com.seldevex.dap.mobile.feature.onboarding.launch
 
+import android.app.Activity
 import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -46,6 +48,7 @@ import com.seldevex.dap.mobile.uikit.screens.login.roleSelect.LoginRoleSelectScr
 import com.seldevex.dap.mobile.uikit.utils.getExtra
 import com.seldevex.dap.mobile.uikit.utils.getExtraBoolean
 import com.seldevex.dap.mobile.uikit.utils.getExtraString
+import com.seldevex.dap.mobile.uikit.utils.getNullableExtra
 
 /**
  * Activity that hosts the whole onboarding navigation graph. Each destination pairs a screen with
@@ -54,13 +57,13 @@ import com.seldevex.dap.mobile.uikit.utils.getExtraString
  */
 class OnboardingActivity : BaseActivity() {
 
-    private val roleSelectResource: RoleSelectResource
-    private val categorySelectResource: CategorySelectResource
-    private val registrationClientResource: RegistrationClientResource
-    private val directorCodeResource: DirectorCodeResource
-    private val directorRegisterResource: DirectorRegisterResource
-    private val directorRegisterSuccessResource: DirectorRegisterSuccessResource
-    private val onboardingAddressSelectorResource: OnboardingAddressSelectorResource
+    private val roleSelectResource: RoleSelectResource = RoleSelectResource()
+    private val categorySelectResource: CategorySelectResource = CategorySelectResource()
+    private val registrationClientResource: RegistrationClientResource = RegistrationClientResource()
+    private val directorCodeResource: DirectorCodeResource = DirectorCodeResource()
+    private val directorRegisterResource: DirectorRegisterResource = DirectorRegisterResource()
+    private val directorRegisterSuccessResource: DirectorRegisterSuccessResource = DirectorRegisterSuccessResource()
+    private val onboardingAddressSelectorResource: OnboardingAddressSelectorResource = OnboardingAddressSelectorResource()
     /**
      * Written only when the ROLE_ROUTE, PUSH_PERMISSION_REQUEST_ROUTE or LONG_TEMPO_PUSH_ROUTE
      * destination composes. No destination here clears it, so after leaving one of those screens
@@ -72,8 +75,32 @@ class OnboardingActivity : BaseActivity() {
      * confirm screen uses addressSuggestChangeResults, so the two flows get their results through
      * separate callbacks.
      */
-    private val addressSuggestResults: ActivityResultLauncher<Intent>
-    private val addressSuggestChangeResults: ActivityResultLauncher<Intent>
+    private val addressSuggestResults: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            val data = result.data
+            if (result.resultCode == Activity.RESULT_OK && data != null) {
+                data.getNullableExtra("address", Address::class.java)
+                    ?.let { address ->
+                        addressRequestViewModel.goToAddressConfirm(address)
+                    }
+            }
+            if (result.resultCode == Activity.RESULT_FIRST_USER) {
+                addressRequestViewModel.goPush()
+            }
+        }
+    private val addressSuggestChangeResults: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            val data = result.data
+            if (result.resultCode == Activity.RESULT_OK && data != null) {
+                data.getNullableExtra("address", Address::class.java)
+                    ?.let { address ->
+                        addressConfirmViewModel.setAddress(address, false)
+                    }
+            }
+            if (result.resultCode == Activity.RESULT_FIRST_USER) {
+                addressConfirmViewModel.goPush()
+            }
+        }
 
     @Composable
     fun OnboardingNavHost(modifier: Modifier = Modifier, navController: NavHostController, startDestination: String, userRole: String = "", phone: String = "") {
