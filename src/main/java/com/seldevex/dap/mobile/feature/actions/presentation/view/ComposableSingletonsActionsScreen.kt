@@ -46,45 +46,45 @@ object ComposableSingletonsActionsScreen {
                 SegmentItem("В архиве"),
             ))
             this.setShowShimmers(false)
-            // The third item leaves bottomTitle at its default, so the preview covers a card
+            // The third item leaves titleAdditional at its default, so the preview covers a card
             // without that value.
             this.setItems(listOf(
                 ActionViewItem(
-                    titleColor = R.color.color_green,
-                    titleLabel = "Активная",
-                    dateLabel = "21.06.2024",
-                    topTitle = "Получи",
-                    topSubtitle = "500 ₽",
-                    bottomTitle = "за друга",
-                    color = "#FF6B00"
+                    statusColor = R.color.color_green,
+                    statusText = "Активная",
+                    date = "21.06.2024",
+                    title = "Получи",
+                    titleBold = "500 ₽",
+                    titleAdditional = "за друга",
+                    backgroundColor = "#FF6B00"
                 ),
                 ActionViewItem(
-                    titleColor = R.color.color_green,
-                    titleLabel = "Активная",
-                    dateLabel = "21.06.2024",
-                    topTitle = "Ну очень",
-                    topSubtitle = "Большой",
-                    bottomTitle = "бонус",
-                    color = "#4ABA05",
+                    statusColor = R.color.color_green,
+                    statusText = "Активная",
+                    date = "21.06.2024",
+                    title = "Ну очень",
+                    titleBold = "Большой",
+                    titleAdditional = "бонус",
+                    backgroundColor = "#4ABA05",
                 ),
                 ActionViewItem(
-                    titleColor = R.color.color_green,
-                    titleLabel = "Активная",
-                    dateLabel = "21.06.2024",
-                    topTitle = "Бонус",
-                    topSubtitle = "до 3 500 ₽",
-                    color = "#5BC3F5",
+                    statusColor = R.color.color_green,
+                    statusText = "Активная",
+                    date = "21.06.2024",
+                    title = "Бонус",
+                    titleBold = "до 3 500 ₽",
+                    backgroundColor = "#5BC3F5",
                 ),
             ))
         }
 
         ActionsScreen(
             viewModel = screen,
-            onActionRout = {},
-            onActiveStatusRout = {},
-            onFinishedStatusRout = {},
-            onArchivedStatusRout = {},
-            onBackClick = {},
+            onReload = {},
+            onLoadMore = {},
+            onActionClick = {},
+            segmentSelected = {},
+            navigationBack = {},
         )
     }
 
@@ -106,11 +106,11 @@ object ComposableSingletonsActionsScreen {
 
         ActionsScreen(
             viewModel = screen,
-            onActionRout = {},
-            onActiveStatusRout = {},
-            onFinishedStatusRout = {},
-            onArchivedStatusRout = {},
-            onBackClick = {},
+            onReload = {},
+            onLoadMore = {},
+            onActionClick = {},
+            segmentSelected = {},
+            navigationBack = {},
         )
     }
 }
