@@ -35,35 +35,35 @@ object TransactionListScreenSingletons {
     // Sample content for previewing the screen
     private val previewContent: @Composable () -> Unit = {
         TransactionListScreen(
-            data = TransactionScreenData(
+            item = TransactionScreenData(
                 title = "Вывести деньги",
-                description = "Доступно для снятия **[K] ₽**",
-                subtitle = "Выбери выплаты, за которые хочешь получить деньги",
-                subDescription = "Или выберите позиции, за которые хотите получить деньги.",
-                buttonLabel = "Вывести деньги",
-                transferBlockTitle = "Вывести [T] ₽",
-                transferBlockNothing = "У тебя нет выплат, за которые хочешь получить деньги",
-                transferBlockNeedSelected = "Необходимо выбрать хотя бы одну выплату для продолжения",
+                subtitle = "Доступно для снятия **[K] ₽**",
+                text = "Выбери выплаты, за которые хочешь получить деньги",
+                textAll = "Или выберите позиции, за которые хотите получить деньги.",
+                buttonEmpty = "Вывести деньги",
+                buttonSelected = "Вывести [T] ₽",
+                emptyText = "У тебя нет выплат, за которые хочешь получить деньги",
+                emptyError = "Необходимо выбрать хотя бы одну выплату для продолжения",
             ),
-            transactionListScreenViewModel = TransactionListScreenViewModel().apply {
-                // One of the three sample rows is preselected, so the preview shows selected and
-                // unselected rows together.
-                transactions = listOf(
+            viewModel = TransactionListScreenViewModel().apply {
+                // The second sample row sets checked, but setTransactions re-applies the stored
+                // (empty) selection, so all three rows show unselected.
+                setTransactions(listOf(
                     WithdrawalItem(amount = 500.1, title = "Title 1", text = "Text 1"),
-                    WithdrawalItem(amount = 100.2, title = "Title 2", text = "Text 2", selected = true),
+                    WithdrawalItem(amount = 100.2, title = "Title 2", text = "Text 2", checked = true),
                     WithdrawalItem(amount = 43.0, title = "Title 3", text = "Text 3"),
-                )
+                ))
                 // The sum text is written out here rather than built through sum_format, as
                 // transferItem does.
-                transferAllItem = TransferAllItem("Доступно для снятия", "Вывести все деньги", "9 988 250 ₽")
+                setTransferAllItem(TransferAllItem("Доступно для снятия", "Вывести все деньги", "9 988 250 ₽"))
                 // Set explicitly so the preview does not stay in the loading state.
-                showShimmers = false
+                setShowShimmers(false)
             },
-            transferAll = {_, _ ->},
-            loadTransactions = {},
+            navigateNext = {_, _ ->},
             navigateBack = {},
-            payOut = { _: Double -> },
-            navigateToFaq = {}
+            navigateSelection = {},
+            navigationTransfer = { _: Double -> },
+            navigationTasks = {}
         )
     }
 }
