@@ -39,7 +39,7 @@ import chatinteractor.ChatActions
 import resutil.pluralString
 
 class JobChatViewModel(
-    private val interactor: ChatActions,
+    internal val interactor: ChatActions,
     private val stringProvider: StringProvider
 ) : BaseViewModel() {
 
@@ -57,13 +57,13 @@ class JobChatViewModel(
     var isVacancyLoaded: Boolean = false
 
     val viewState = MutableLiveData<ChatState>()
-    private var roomId: String = "room_0"
-    private var vacancy = DetailedVacancyItem()
-    private var shiftDetail = ChatShiftDetail()
+    internal var roomId: String = "room_0"
+    internal var vacancy = DetailedVacancyItem()
+    internal var shiftDetail = ChatShiftDetail()
     private var userData = UserData()
     private var roomUserInfo = RoomUserInfoChatDetails()
     private var messages = listOf<ChatMessageItem>()
-    private var lastUpdateTime = -1L
+    internal var lastUpdateTime = -1L
 
     fun loadVacancy(
         vacancyId: Int,
