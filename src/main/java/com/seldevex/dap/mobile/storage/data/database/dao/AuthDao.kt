@@ -10,17 +10,17 @@ import com.seldevex.dap.mobile.storage.data.database.entity.user.TokenEntity
 
 @Dao
 abstract class AuthDao {
-    @Query("SELECT * FROM token_table")
+    @Query("SELECT * FROM token")
     abstract fun getAllTokens(): List<TokenEntity>
 
-    @Query("DELETE FROM token_table")
+    @Query("DELETE FROM token")
     abstract fun clearTokens()
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract fun insertToken(token: TokenEntity)
 
     /**
-     * Clearing first keeps at most one row in token_table, the one just given. saveOAuth and
+     * Clearing first keeps at most one row in the token table, the one just given. saveOAuth and
      * saveGalvenorId follow the same rule for their tables.
      */
     open fun saveToken(token: TokenEntity) {
@@ -31,10 +31,10 @@ abstract class AuthDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract fun insertOauthTokens(tokens: OAuthStorageEntity)
 
-    @Query("DELETE FROM oauth_table")
+    @Query("DELETE FROM oauth")
     abstract fun clearOAuth()
 
-    @Query("SELECT * FROM oauth_table")
+    @Query("SELECT * FROM oauth")
     abstract fun getOauthTokens(): List<OAuthStorageEntity>
 
     open fun saveOAuth(tokens: OAuthStorageEntity) {
@@ -42,10 +42,10 @@ abstract class AuthDao {
         insertOauthTokens(tokens)
     }
 
-    @Query("SELECT * FROM galvenor_table")
+    @Query("SELECT * FROM galvenor")
     abstract fun getGalvenorId(): GalvenorStorageEntity?
 
-    @Query("DELETE FROM galvenor_table")
+    @Query("DELETE FROM galvenor")
     abstract fun clearGalvenor()
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
