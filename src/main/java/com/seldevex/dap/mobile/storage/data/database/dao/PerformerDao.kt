@@ -8,10 +8,10 @@ import com.seldevex.dap.mobile.storage.data.database.entity.user.PeformerEntity
 
 @Dao
 abstract class PerformerDao {
-    @Query("SELECT * FROM performer_table")
+    @Query("SELECT * FROM performer")
     abstract fun getAll(): List<PeformerEntity>
 
-    @Query("DELETE FROM performer_table")
+    @Query("DELETE FROM performer")
     abstract fun cleanData()
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
