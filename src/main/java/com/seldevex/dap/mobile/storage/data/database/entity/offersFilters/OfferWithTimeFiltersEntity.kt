@@ -6,7 +6,7 @@ import com.seldevex.dap.mobile.core.domain.entity.models.offers.FilterDistanceTy
 import com.seldevex.dap.mobile.core.domain.entity.models.offers.OffersFilterData
 
 /**
- * Room fills each list by matching the child's offer_filters_id to this row's id, so a child saved
+ * Room fills each list by matching the child's filterId to this row's id, so a child saved
  * under another id never shows up here.
  */
 data class OfferWithTimeFiltersEntity(
@@ -16,49 +16,49 @@ data class OfferWithTimeFiltersEntity(
     
     @Relation(
         parentColumn = "id",
-        entityColumn = "offer_filters_id"
+        entityColumn = "filterId"
     )
     var workRegions: List<WorkRegionEntity>? = null,
     
     @Relation(
         parentColumn = "id",
-        entityColumn = "offer_filters_id"
+        entityColumn = "filterId"
     )
     var categories: List<CategoryEntity>? = null,
     
     @Relation(
         parentColumn = "id",
-        entityColumn = "offer_filters_id"
+        entityColumn = "filterId"
     )
     var timeDurationFilters: List<TimeDurationFilterEntity>? = null,
     
     @Relation(
         parentColumn = "id",
-        entityColumn = "offer_filters_id"
+        entityColumn = "filterId"
     )
     var timeStartFilters: List<TimeStartFilterEntity>? = null,
     
     @Relation(
         parentColumn = "id",
-        entityColumn = "offer_filters_id"
+        entityColumn = "filterId"
     )
     var metaCategories: List<MetaCategoryEntity>? = null,
     
     @Relation(
         parentColumn = "id",
-        entityColumn = "offer_filters_id"
+        entityColumn = "filterId"
     )
     var metaBrands: List<MetaBrandEntity>? = null,
     
     @Relation(
         parentColumn = "id",
-        entityColumn = "offer_filters_id"
+        entityColumn = "filterId"
     )
     var exclusionFilters: List<ExclusionFilterEntity>? = null,
     
     @Relation(
         parentColumn = "id",
-        entityColumn = "offer_filters_id"
+        entityColumn = "filterId"
     )
     var mallFilters: List<MallFilterEntity>? = null,
 ) {
