@@ -1,5 +1,7 @@
 package com.seldevex.dap.mobile.storage.data.database.entity.task
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.seldevex.dap.mobile.core.domain.entity.enums.SalaryType
 import com.seldevex.dap.mobile.core.domain.entity.enums.WorkStatus
 import com.seldevex.dap.mobile.core.domain.entity.models.work.WorkItem
@@ -10,7 +12,9 @@ import java.time.ZonedDateTime
  * name fields default to "" and coordinates to 0.0 rather than null, so a new instance has no null
  * there until one is assigned.
  */
+@Entity(tableName = "tasks")
 data class TaskEntity(
+    @PrimaryKey
     var id: Int = 0,                                         // ID работы
 
     var workStatus: WorkStatus? = null,                      // Статус работы
