@@ -166,9 +166,10 @@ class CreateVacancyConfirmFragment : BaseMenuFragment<FragmentCreateVacancyConfi
                     showError(state.message)
                 }
 
-                SetupChangeMode -> {
+                is SetupChangeMode -> {
                     // Change mode only swaps the title; the rest of the screen stays the same as
-                    // for a new vacancy.
+                    // for a new vacancy. Set after SetupDetails, it shows the rows too.
+                    adapter.items = state.details
                     binding.navbar.setupTitle(binding.root.context.getString(R.string.fragment_create_vacancy_confirm_request_change))
                 }
 

@@ -93,10 +93,11 @@ class CreateVacancyConfirmViewModel @Inject constructor(
                 projectData,
                 changeMode
             )
-            // SetupChangeMode is set right after SetupDetails, and only in change mode.
+            // SetupChangeMode is set right after SetupDetails, and only in change mode. It carries
+            // the rows too, as a screen in the background gets only the last state.
             mutableState.value = SetupDetails(details)
             if (changeMode) {
-                mutableState.value = SetupChangeMode
+                mutableState.value = SetupChangeMode(details)
             }
         }
     }
