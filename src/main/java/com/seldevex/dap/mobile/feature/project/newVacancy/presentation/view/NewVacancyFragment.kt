@@ -225,10 +225,11 @@ class NewVacancyFragment : BaseFragment<FragmentNewVacancyRequestBinding>() {
         childFragmentManager.setFragmentResultListener("RESULT_CLOSE_ACTION_SHEET", viewLifecycleOwner) { _, _ ->
             if (sheetState == SheetState.DefaultTitle) viewModel.closeCompensationDialog()
         }
-        childFragmentManager.setFragmentResultListener("RESULT_DIALOG_POSITIVE", viewLifecycleOwner) { _, _ ->
+        // The confirmation's positive button is its yes, the negative one its no.
+        childFragmentManager.setFragmentResultListener("RESULT_DIALOG_NEGATIVE", viewLifecycleOwner) { _, _ ->
             viewModel.tapNoSureDialog()
         }
-        childFragmentManager.setFragmentResultListener("RESULT_DIALOG_NEGATIVE", viewLifecycleOwner) { _, _ ->
+        childFragmentManager.setFragmentResultListener("RESULT_DIALOG_POSITIVE", viewLifecycleOwner) { _, _ ->
             viewModel.tapYesSureDialog()
             viewModel.navigateCancellationReason(deleteResults)
         }
