@@ -308,6 +308,16 @@ class ClientShiftsJobsTest {
         assertTrue(d.has(text(R.string.taskPage_modWindow_pay_text).replace(Regex("\\[.*\\]"), "280")))
     }
 
+    /** On a shift's form, the deletion confirmation's yes leads to the cancellation reasons. */
+    @Test
+    fun confirmingAShiftsDeletionFromItsFormOpensTheReasons() {
+        val d = signInClient()
+        d.launch(com.seldevex.dap.mobile.feature.project.newVacancy.NewVacancyActivity.newIntent(d.app, 101, changeMode = true))
+        d.waitFor { has("Delete") }.tap("Delete").waitFor { has(text(R.string.taskPage_modWindow_sure_yesButton)) }
+        d.tap(text(R.string.taskPage_modWindow_sure_yesButton)).waitFor { has(text(R.string.taskDeletePage_reason2)) }
+        assertTrue(d.has(text(R.string.taskDeletePage_reason2)))
+    }
+
     @Test
     fun theCountOfAShiftAboutToStartCannotRiseAndLoweringItShowsTheFineOnlyItsConfirmationFreesAPlace() {
         // a second executor takes the shift starting in minutes: both its places are taken
