@@ -30,7 +30,7 @@ class FragmentMarketplaceFilterCategories : BaseFragment<FragmentMarketplaceFilt
     * categories are loaded only once per fragment instance.
     */
    private var needsLoad = true
-   lateinit var adapter: MarketplaceFilterCategoriesAdapter
+   private lateinit var adapter: MarketplaceFilterCategoriesAdapter
 
    override fun onCreateView(
       inflater: LayoutInflater,
@@ -56,7 +56,7 @@ class FragmentMarketplaceFilterCategories : BaseFragment<FragmentMarketplaceFilt
 
                // Cache layout manager's state to restore it after the data update.
                val layoutState = binding.categoriesList.layoutManager?.onSaveInstanceState()
-               adapter.categories = categories
+               adapter.items = categories
 
                // Restores cached state.
                binding.categoriesList.layoutManager?.onRestoreInstanceState(layoutState)
@@ -87,10 +87,10 @@ class FragmentMarketplaceFilterCategories : BaseFragment<FragmentMarketplaceFilt
       super.onViewCreated(view, savedInstanceState)
 
       adapter = MarketplaceFilterCategoriesAdapter(
-         onItemSelected = { categoryUI ->
+         onDataClick = { categoryUI ->
             viewModel.changeItemSelected(categoryUI.id)
          },
-         onAllItemSelected = { viewModel.selectAllCategories() }
+         onAllClick = { viewModel.setupAllCategoriesSelected() }
       )
 
       binding.apply {
