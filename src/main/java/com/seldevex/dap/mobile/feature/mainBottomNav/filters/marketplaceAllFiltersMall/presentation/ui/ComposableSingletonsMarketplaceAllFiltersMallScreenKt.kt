@@ -18,23 +18,23 @@ internal object `ComposableSingletons$MarketplaceAllFiltersMallScreenKt` {
             MarketplaceAllFiltersMallViewModelScreen().also {
                // showReset and showApply are omitted, so their constructor defaults apply. Only
                // one sample mall starts selected.
-               it.item = MarketplaceAllFiltersMallViewModelItem(
+               it.setItem(MarketplaceAllFiltersMallViewModelItem(
                   title = "Все ТЦ",
-                  resetText = "Сбросить",
+                  reset = "Сбросить",
                   items = listOf<MallData>(
-                     MallData(title = "БЦ Башня Федерации", isSelected = false),
-                     MallData(title = "Москва Европолис", isSelected = false),
-                     MallData(title = "Охотный ряд", isSelected = false),
-                     MallData(title = "Цум", isSelected = true),
+                     MallData(name = "БЦ Башня Федерации", isSelected = false),
+                     MallData(name = "Москва Европолис", isSelected = false),
+                     MallData(name = "Охотный ряд", isSelected = false),
+                     MallData(name = "Цум", isSelected = true),
                   ),
-                  applyText = "Сохранить"
-               )
+                  button = "Сохранить"
+               ))
             },
-          onReset = { },
-          onApply = { },
+          resetAction = { },
+          applyAction = { },
           navigationBack = { },
-          onOffers = { },
-          onClickCheckBox = { })
+          onLoadMore = { },
+          mallClick = { })
   }
 
   /**
