@@ -46,6 +46,7 @@ import com.seldevex.dap.mobile.feature.marketplace.offerCard.domain.entity.Shift
 import com.seldevex.dap.mobile.feature.marketplace.offerCard.domain.entity.ShiftsListState
 import com.seldevex.dap.mobile.feature.marketplace.offerCard.provider.OfferCardStringProvider
 import com.seldevex.dap.mobile.uikit.screens.offerCard.data.OfferBannerOpenType
+import com.seldevex.dap.mobile.uikit.screens.offerCard.data.OfferBannerState
 import com.seldevex.dap.mobile.uikit.screens.offerCard.data.OfferCardBannerItem
 import com.seldevex.dap.mobile.uikit.screens.offerCard.data.OfferCardItem
 import com.seldevex.dap.mobile.uikit.screens.offerCard.data.OfferShiftsState
@@ -327,7 +328,23 @@ class OfferCardViewModel @Inject constructor(
             EventType.ButtonClick,
             interactor.getBannerParams(banner.name, cityId, banner.deeplink)
         )
-        viewModelScope.launch { goToPassportInstructions(banner, interactor) }
+        // Each banner opens its own target; a tutorial goes through the host's navigation when
+        // there is one. Document and other banners follow the link the server gave them.
+        when (banner.state) {
+            OfferBannerState.NoPassport -> interactor.goToAddPassport()
+            OfferBannerState.PendingPassport ->
+                stringProvider.getPassportTutorial(interactor.offertaUrl, interactor.agreementUrl).let {
+                    if (navController != null) interactor.goToTutorial(it, navController) else interactor.goToTutorial(it)
+                }
+            OfferBannerState.PendingCategory, OfferBannerState.PendingCategorySign ->
+                stringProvider.getCategoryTutorial().let {
+                    if (navController != null) interactor.goToTutorial(it, navController) else interactor.goToTutorial(it)
+                }
+            OfferBannerState.NoCategory -> interactor.goToCategoryLink(banner.deeplink)
+            OfferBannerState.NoCategorySign -> mutableState.value = ShowSheet(stringProvider.signingItem(banner.deeplink))
+            OfferBannerState.TestLink -> interactor.routTestLink(banner.deeplink, banner.categoryId, cityId)
+            else -> goToInstructionsLink(banner.deeplink)
+        }
     }
 
     internal fun goToPassportInstructions(item: OfferCardBannerItem) =
