@@ -502,6 +502,18 @@ class FindWorkJobsTest {
     }
 
     @Test
+    fun withoutAPassportTheOfferCardsPassportButtonOpensAddingThePassport() {
+        backend.setAccount("79990000001", "registrationStatus", "passportless")
+        val d = catalog().tap("Москва, ул. Арбат, 10").waitFor { current is OfferCardActivity && has("Offer document") }
+        // the button under the card (the banner above shows the same text)
+        val button = d.nodes().last { n -> n.config.getOrNull(SemanticsActions.OnClick) != null &&
+            n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Offer document" } }.boundsInWindow
+        d.tapAt(button.center.x.toInt(), button.center.y.toInt())
+            .waitFor { current is com.seldevex.dap.mobile.feature.onboarding.passport.startScreen.PassportPhotoStartScreenActivity }
+        assertTrue(d.current is com.seldevex.dap.mobile.feature.onboarding.passport.startScreen.PassportPhotoStartScreenActivity)
+    }
+
+    @Test
     fun aServerErrorOnTakingShowsItsMessageAndTakesNothing() {
         val d = offerCard().tap("Offer card take button")
         backend.setFailureStatus(500)
