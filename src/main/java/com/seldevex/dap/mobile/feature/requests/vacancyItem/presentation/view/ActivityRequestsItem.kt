@@ -271,15 +271,14 @@ class ActivityRequestsItem : BaseActivity() {
 
     internal fun setupDialogListener() {
         supportFragmentManager.setFragmentResultListener(
-            "RESULT_DIALOG_POSITIVE",
+            "RESULT_DIALOG_NEGATIVE",
             this
         ) { _, _ ->
             viewModel.tapNoSureDialog()
         }
-        // The negative button result, not the positive one, leads to the cancellation-reason
-        // screen.
+        // The positive button is the dialog's yes, which leads to the cancellation-reason screen.
         supportFragmentManager.setFragmentResultListener(
-            "RESULT_DIALOG_NEGATIVE",
+            "RESULT_DIALOG_POSITIVE",
             this
         ) { _, _ ->
             viewModel.tapYesSureDialog()
