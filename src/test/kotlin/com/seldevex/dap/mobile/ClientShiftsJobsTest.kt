@@ -593,7 +593,7 @@ class ClientShiftsJobsTest {
     @Test
     fun aShiftCancelledWithAReasonSendsItAndLeavesTheList() {
         val d = details(signInClient(), vacancy = 101)
-        d.tap(text(R.string.fragment_request_item_delete)).tap(text(R.string.taskPage_modWindow_sure_noButton))
+        d.tap(text(R.string.fragment_request_item_delete)).tap(text(R.string.taskPage_modWindow_sure_yesButton))
             .waitFor { has(text(R.string.taskDeletePage_reason2)) }.dump("reasons")
         d.tap(text(R.string.taskDeletePage_reason2))
         d.tap(text(R.string.taskDeletePage_button)).waitFor { log.toString().contains("vacancy 101 cancelled") }
